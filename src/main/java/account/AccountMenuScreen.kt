@@ -1,0 +1,89 @@
+package account
+
+import account.address.ui.CoinCard
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.customer.address2.CustomerAddressUiModel
+import app.state3.AstroBalanceState
+import app.state3.CoinState
+import app.state3.CurrentState
+import app.state3.EWalletBalance
+import app.state3.PinState
+import app.state3.ReferralState
+import app.state3.TickerState
+
+/**
+ * Lays out the account screen as one scrolling list: balance card, PIN prompt, referral card, then
+ * one row per menu entry.
+ */
+@Composable
+fun AccountMenuContent(
+    coinState: CoinState,
+    balanceState: AstroBalanceState,
+    currentState: CurrentState,
+    referralState: ReferralState,
+    menuState: MenuState,
+    pinState: PinState,
+    tickerState: TickerState,
+    customerAddress: CustomerAddressUiModel,
+    modifier: Modifier = Modifier,
+    astraBalance: EWalletBalance = EWalletBalance.Initial,
+    onBalanceItemClick: (Int) -> Unit = {},
+    onItemClick: (Int) -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onCopy: () -> Unit = {},
+    onShare: () -> Unit = {},
+    onRetry: () -> Unit = {},
+    onNavigateToSecurity: () -> Unit = {},
+    onApplyPin: () -> Unit = {},
+) {
+    // Top padding is added after the caller's modifier, so it sits inside whatever the caller
+    // sets.
+    LazyColumn(
+        modifier = modifier.padding(top = 14.dp),
+    ) {
+        // The fixed cards come first, so menu rows always follow them. When menuState has no
+        // items, only these three cards show.
+        item {
+            CoinCard(
+                coinState = coinState,
+                balanceState = balanceState,
+                currentState = currentState,
+                tickerState = tickerState,
+                customerAddress = customerAddress,
+                astraBalance = astraBalance,
+                onRefresh = onRefresh,
+                onBalanceItemClick = onBalanceItemClick,
+                onCopy = onCopy,
+                onShare = onShare,
+                onRetry = onRetry,
+            )
+        }
+        item {
+            AddPin(
+                customerAddress = customerAddress,
+                onClick = onApplyPin
+            )
+        }
+        item {
+            ReferralCard(
+                referralState = referralState,
+                onShare = onNavigateToSecurity
+            )
+        }
+        // Each row gets the whole menuState and pinState as well as its own item, and clicks
+        // report an Int.
+        items(menuState.items) {
+            SettingMenuItem(
+                item = it,
+                menuState = menuState,
+                pinState = pinState,
+                onClick = onItemClick
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package account
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each call replaces the stored PIN and notifies Compose readers of the state.
+ */
+private fun currentPinWriter(delegate: MutableState<String>): (String) -> Unit = {
+    delegate.value = it
+}

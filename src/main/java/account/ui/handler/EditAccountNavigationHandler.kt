@@ -1,0 +1,18 @@
+package account.ui.handler
+
+import account.navigation.Provider
+import com.fendavel.shop.feature.account.view.activity.EditAccountActivity
+import kotlin.jvm.functions.Function1
+
+class EditAccountNavigationHandler(
+    private val activity: EditAccountActivity
+) : Function1<Provider, Unit> {
+    /**
+     * Launches whatever Intent the event's result builds; no result comes back here.
+     */
+    override fun invoke(event: Provider) {
+        val result = event.getResult()
+        val intent = result.createIntent(activity)
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,6 @@
+package alerts
+
+/**
+ * Does nothing; default for onClose in TermsCloseableBox.
+ */
+val EmptyAction = { }

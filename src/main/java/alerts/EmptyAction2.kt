@@ -1,0 +1,6 @@
+package alerts
+
+/**
+ * Does nothing; default for onDetailClick in TermsDialog.
+ */
+val EmptyAction2 = { }

@@ -1,0 +1,6 @@
+package alerts
+
+/**
+ * Does nothing; default for onDismiss in TermsDialog.
+ */
+val EmptyAction3 = { }

@@ -1,0 +1,10 @@
+package alerts
+
+/**
+ * screenState must be WithBackButton, otherwise the cast throws; every call sends Retry.
+ */
+class ErrorRetryAction(val screenState: TopBarVariant) : () -> Unit {
+    override operator fun invoke() {
+        (screenState as TopBarVariant.BackButtonTopBar.WithBackButton).event.invoke(AddToCartResult.Retry)
+    }
+}

@@ -1,0 +1,10 @@
+package alerts
+
+/**
+ * Shared do-nothing default, so every caller gets one instance.
+ */
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

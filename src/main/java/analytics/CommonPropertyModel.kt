@@ -1,0 +1,16 @@
+package analytics
+
+/**
+ * Every field defaults to null, so callers set only the properties known for an event.
+ */
+internal data class CommonPropertyModel(
+    val event: String? = null,
+    val eventCategory: String? = null,
+    val eventAction: String? = null,
+    val eventLabel: String? = null,
+    val locationId: Int? = null,
+    val screenName: String? = null,
+    val userId: Int? = null,
+    val isLoggedInStatus: Boolean? = null,
+    val cartId: String? = null
+)

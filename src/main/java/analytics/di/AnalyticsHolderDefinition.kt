@@ -1,0 +1,24 @@
+package analytics.di
+
+import analytics.branch.BranchTracker
+import app.analytics.events.AnalyticsHolder
+import kotlin.jvm.functions.Function2
+import app.koin2.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+object AnalyticsHolderDefinition : Function2<Scope, ParametersHolder, AnalyticsHolder> {
+
+    /**
+     * Resolves the collective_analytics BranchTracker each call; sharing depends on how that
+     * qualifier is registered.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ): AnalyticsHolder = AnalyticsHolder(
+        scope.get<BranchTracker>(
+            named("collective_analytics")
+        )
+    )
+}

@@ -1,0 +1,26 @@
+package app.account
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import app.pin.PinHost
+import app.pin.PinIntentBuilder
+import app.pin.PinMode
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Starts PIN setup through the result launcher so the account screen gets the outcome. Used when
+ * the account status is Cancelled.
+ */
+class LaunchPinSetupAction(val activityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    val context: Context) : Lambda<Unit>(1), Function1<PinHost, Unit>{
+
+    override fun invoke(pinHost: PinHost) {
+        activityLauncher.launch(
+            PinIntentBuilder.buildIntentForMode(
+                pinHost.pinState, context, PinMode.SETUP_PIN
+            )
+        )
+    }
+}

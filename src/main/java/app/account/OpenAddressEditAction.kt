@@ -1,0 +1,15 @@
+package app.account
+
+import android.content.Context
+import customer.address.AddressSettingsSource
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Starts the address edit screen. Its result is not collected.
+ */
+class OpenAddressEditAction(val context: Context) :
+    Lambda<Unit>(1), Function1<AddressSettingsSource, Unit> {
+    override fun invoke(source: AddressSettingsSource) {
+        context.startActivity(source.addressNavigation.createAddressEditIntent(context))
+    }
+}

@@ -1,0 +1,37 @@
+package app.account
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.account2.AccountViewModel
+import app.account2.SubmitSuggestionContinuation
+import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import com.fendavel.shop.data.product.network.model.param.FeedbackDataRequest
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
+
+/**
+ * Submits the text typed in the product-suggestion sheet as feedback of type "Product".
+ */
+class SubmitProductFeedbackAction(
+    val viewModel: AccountViewModel,
+    val addressDataModel: MutableState<MutableList<CustomerAddressDataModel>>
+) : Lambda<Unit>(1), Function1<String, Unit> {
+    override fun invoke(suggest: String) {
+        // The address list must hold at least one entry, since index 0 of an empty list throws.
+        // customerId is null when no customer info is loaded.
+        viewModel.viewModelScope.launch(
+            block = SubmitSuggestionContinuation(
+                viewModel,
+                FeedbackDataRequest(
+                    customerId = viewModel.userSession.customerInfo?.customerId,
+                    locationId = addressDataModel.value[0].locationId,
+                    feedbackType = "Product", feedbackDescription = suggest
+                ),
+                null
+            )
+        )
+        // Runs right after launch returns, so the sheet closes without waiting for the submit to
+        // finish.
+        viewModel.flagLiveData.j(false)
+    }
+}

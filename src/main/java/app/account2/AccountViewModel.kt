@@ -1,0 +1,101 @@
+package app.account2
+
+import account2.GetAccountData
+import customer.address.AddressListSource
+import app.analytics.events.FirebaseMixpanelHolder2
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import chat.ChatRepositoryHolder
+import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import app.guestmode.GuestModeConfigSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.loyalty3.LoyaltyRepository
+import app.payment.PaymentApi
+import app.prefs.AppPreferences
+import app.product.remote.ProductService2
+import order.datasource.RefundRepository
+import session.UserSession
+import app.state3.AddressResult
+import app.state3.AstroBalanceState
+import state.CartResult2
+import app.state3.CoinBalanceResult
+import app.state3.DataResult
+import app.state3.MessageResult
+import app.state3.ProductDetailResult
+import app.state3.ShareReferralResult
+import app.state3.SimpleResult
+import app.state3.TickerState
+import ticker.TickerRepository
+
+/**
+ * Holds the account screen state. The logout, ticker, address and suggestion functions in this
+ * package act through its public repositories and states.
+ */
+class AccountViewModel(
+    val currentAddressUseCase: AddressListSource,
+    val getAccountData: GetAccountData,
+    val productRepository: ProductService2,
+    val refundRepository: RefundRepository,
+    val loyaltyRepository: LoyaltyRepository,
+    val orderRepository: OrderDataRepository,
+    val paymentRepository: PaymentApi,
+    val userSession: UserSession,
+    val logoutChatUseCase: ChatRepositoryHolder,
+    val preference: AppPreferences,
+    val referralAnalytics: FirebaseMixpanelHolder2,
+    val tickerRepository: TickerRepository,
+    val guestModeRepository: GuestModeConfigSource,
+) : ViewModel() {
+
+    private val _accountStatusLiveData = MutableLiveData<SimpleResult>()
+    var flagLiveData = MutableLiveData(false)
+    val accountState = mutableStateOf<ProductDetailResult>(ProductDetailResult.Empty)
+    val addressListState = mutableStateOf<DataResult>(DataResult.Empty)
+    val cartState = mutableStateOf<CartResult2>(CartResult2.Idle)
+    val pointsState = mutableStateOf<CoinBalanceResult>(CoinBalanceResult.Empty)
+    val feedbackState = mutableStateOf<MessageResult>(MessageResult.Idle)
+    val refundState = mutableStateOf<AddressResult>(AddressResult.Empty)
+    /**
+     * Starts as a one-item list with a default address, not an empty list.
+     */
+    var addressState = mutableStateOf<List<CustomerAddressDataModel>>(mutableListOf(CustomerAddressDataModel()))
+    private val _refundsLiveData = MutableStateFlow<ShareReferralResult>(ShareReferralResult.Idle)
+    val refundStateFlow: StateFlow<ShareReferralResult> get() = _refundsLiveData
+    /**
+     * This exposes the same instance as the private backing field, so outside callers can also set
+     * values on it.
+     */
+    val accountStatus: MutableLiveData<SimpleResult> = _accountStatusLiveData
+    var loyaltyLiveData = MutableLiveData<AstroBalanceState>(AstroBalanceState.Loading)
+    /**
+     * This is the same object as loyaltyLiveData, not a read-only copy.
+     */
+    val loyaltyStatus: MutableLiveData<AstroBalanceState> = loyaltyLiveData
+    private var _pointsFlow = MutableStateFlow<TickerState>(TickerState.Empty)
+    /**
+     * This exposes the backing flow itself, so callers can write to it as well.
+     */
+    val pointsStateFlow: MutableStateFlow<TickerState> = _pointsFlow
+
+
+    /**
+     * With no customer info, nothing is set. Without a PIN the result is Cancelled. A PIN that
+     * needs a reset gives Completed, and any other PIN gives Started.
+     */
+    fun updateAccountStatus() {
+        userSession.getCustomerInfo()?.let { customerDataModel ->
+            if (customerDataModel.isPinExist == true) {
+                if (customerDataModel.isPinNeedReset == true) {
+                    _accountStatusLiveData.k(SimpleResult.Completed)
+                } else {
+                    _accountStatusLiveData.k(SimpleResult.Started)
+                }
+            } else {
+                _accountStatusLiveData.k(SimpleResult.Cancelled)
+            }
+        }
+    }
+}

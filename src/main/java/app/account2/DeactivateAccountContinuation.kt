@@ -1,0 +1,11 @@
+package app.account2
+
+import errors.extractErrorMessage
+import app.state3.ActionResult
+
+suspend fun deactivateAccount(viewModel: EditAccountViewModel) {
+    // Success maps to Done. Failure maps to Fail with the extracted error message.
+    viewModel.accountRepository.deactivateAccount()
+        .onSuccess { viewModel.deactivateAccountLiveData.j(ActionResult.Done) }
+        .onFailure { throwable -> viewModel.deactivateAccountLiveData.j(ActionResult.Fail(extractErrorMessage(throwable))) }
+}

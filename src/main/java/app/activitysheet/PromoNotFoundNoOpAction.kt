@@ -1,0 +1,9 @@
+package app.activitysheet
+
+/**
+ * Default for onActiveClick. Invoking it has no effect.
+ */
+internal object PromoNotFoundNoOpAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,38 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+
+/**
+ * Balance summary builder. Each Int amount is sent as decimal text, e.g. 15000 becomes "15000",
+ * and a negative amount keeps its minus sign.
+ */
+class BalanceSummaryEvent2(
+    private val params: CommonPropertyModel,
+    private val balance: Int,
+    private val refundBalance: Int,
+    private val voucherBalance: Int
+) : (BranchParams) -> Unit {
+    override fun invoke(p1: BranchParams) {
+        p1.putAnalyticsData(params)
+
+        putEntry(
+            text = balance.toString(),
+            prefix = "customerBalance",
+            key = "value",
+            param = p1
+        )
+        putEntry(
+            text = refundBalance.toString(),
+            prefix = "saldoRefund",
+            key = "value",
+            param = p1
+        )
+        putEntry(
+            text = voucherBalance.toString(),
+            prefix = "saldoVoucher",
+            key = "value",
+            param = p1
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+
+/**
+ * Adds the cartId key from a fixed field, not from any caller value.
+ */
+class CartIdThirdEvent(
+    private val eventParams: CommonPropertyModel
+) : (BranchParams) -> Unit {
+
+    private val cartId = ""
+
+    override fun invoke(params: BranchParams) {
+        params.putAnalyticsData(eventParams)
+        params.put("cartId", BranchParams.BranchParam.StringParam(cartId))
+    }
+}

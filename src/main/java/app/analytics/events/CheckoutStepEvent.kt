@@ -1,0 +1,49 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+
+/**
+ * Checkout builder. Entries are added in this order: shared properties, balance, step, option,
+ * then items.
+ */
+class CheckoutStepEvent(
+  private val params: CommonPropertyModel,
+  private val balance: String,
+  private val step: Int,
+  private val option: String,
+  private val items: Array<HashMap<String, Any>>
+) : (BranchParams) -> Unit {
+  override fun invoke(p1: BranchParams) {
+    p1.putAnalyticsData(params)
+
+    putEntry(
+        text = balance,
+        prefix = "customerBalance",
+        key = "value",
+        param = p1
+    )
+
+    // The step is sent as an int param, not as text like the other values.
+    p1.put(
+        "checkoutStep",
+        BranchParams.BranchParam.IntParam(
+            step
+        )
+    )
+
+    putEntry(
+        text = option,
+        prefix = "checkoutOption",
+        key = "value",
+        param = p1
+    )
+
+    p1.put(
+        "items",
+        BranchParams.BranchParam.ArrayHashMapParam(
+            items
+        )
+    )
+  }
+}

@@ -1,0 +1,10 @@
+package app.analytics.events
+
+import analytics.branch.BranchTracker
+
+/**
+ * Exposes a single tracker as a public, read-only property.
+ */
+internal class CollectiveAnalyticsHolder3(
+        val collectiveAnalytics: BranchTracker
+)

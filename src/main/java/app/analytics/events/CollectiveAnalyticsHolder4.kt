@@ -1,0 +1,10 @@
+package app.analytics.events
+
+import analytics.branch.BranchTracker
+
+/**
+ * Collective Analytics Holder
+ */
+class CollectiveAnalyticsHolder4(
+    val collectiveAnalytics: BranchTracker
+)

@@ -1,0 +1,10 @@
+package app.analytics.events
+
+import analytics.branch.BranchTracker
+
+/**
+ * Holds one BranchTracker as collectiveAnalytics and adds no behaviour.
+ */
+class CollectiveAnalyticsRelay(
+        val collectiveAnalytics: BranchTracker
+)

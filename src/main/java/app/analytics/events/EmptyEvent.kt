@@ -1,0 +1,13 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+
+/**
+ * Adds only the shared properties and nothing else.
+ */
+class EmptyEvent(private val params: CommonPropertyModel) : (BranchParams) -> Unit {
+  override fun invoke(p1: BranchParams) {
+    p1.putAnalyticsData(params)
+  }
+}

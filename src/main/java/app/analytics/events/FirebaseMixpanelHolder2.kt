@@ -1,0 +1,11 @@
+package app.analytics.events
+
+import analytics.branch.BranchTracker
+
+/**
+ * Holds the firebase and mixpanel trackers as private, read-only references.
+ */
+internal class FirebaseMixpanelHolder2 (
+        private val firebaseAnalytics: BranchTracker,
+        private val mixpanelAnalytics: BranchTracker
+)

@@ -1,0 +1,159 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams.BranchParam
+import analytics.branch.BranchTracker
+import io.branch.indexing.BranchUniversalObject
+
+/**
+ * Each method sends to a fixed subset of the engines. Purchase events go to branchAnalyticsEngine
+ * only; cart, screen and failure events go to firebase and mixpanel.
+ */
+class MultiEngineAnalyticsTracker(
+    private val firebaseAnalyticsEngine: BranchTracker,
+    private val branchAnalyticsEngine: BranchTracker,
+    private val clevertapAnalyticsEngine: BranchTracker,
+    private val mixpanelAnalyticsEngine: BranchTracker,
+) {
+
+    /**
+     * Logs add_to_cart under the same name to two engines. Each engine gets its own block class
+     * built from identical inputs.
+     */
+    fun trackAddToCart(
+        context: CommonPropertyModel,
+        pItemListName: String,
+        cartId: String,
+        items: Array<HashMap<String, Any>>,
+    ) {
+        // Firebase is logged before mixpanel. If this call throws, the mixpanel event is never
+        // sent.
+        firebaseAnalyticsEngine.logEvent(
+            name = "add_to_cart",
+            block = TrackCartIdEvent(
+                context = context,
+                itemListName = pItemListName,
+                cartId = cartId,
+                items = items
+            )
+        )
+        mixpanelAnalyticsEngine.logEvent(
+            name = "add_to_cart",
+            block = TrackCartIdListEvent(
+                context = context,
+                itemListName = pItemListName,
+                cartId = cartId,
+                items = items
+            )
+        )
+    }
+
+    /**
+     * Revenue is attached to the event itself, not written as a param. Booleans become
+     * "true"/"false" strings.
+     */
+    fun trackFirstPurchase(
+        branchContents: List<BranchUniversalObject>,
+        transactionId: String,
+        userId: String,
+        locationId: String,
+        isFraud: Boolean,
+        isNewBuyer: Boolean,
+        productId: String,
+        instanceId: String,
+        revenue: Double,
+        orderId: String,
+        isSuper: Boolean,
+    ) {
+        // The caller decides that this is a first purchase; nothing here checks isNewBuyer before
+        // logging.
+        branchAnalyticsEngine.logEvent(
+            name = "FIRST_PURCHASE",
+            description = "First purchase event when user is new buyer and payment is verified",
+            universalObjects = branchContents,
+            revenue = revenue
+        ) { params ->
+            params["transactionId"] = BranchParam.StringParam(transactionId)
+            params["userId"] = BranchParam.StringParam(userId)
+            params["locationId"] = BranchParam.StringParam(locationId)
+            params["isFraud"] = BranchParam.StringParam(isFraud.toString())
+            params["isNewBuyer"] = BranchParam.StringParam(isNewBuyer.toString())
+            params["productId"] = BranchParam.StringParam(productId)
+            params["instance_id"] = BranchParam.StringParam(instanceId)
+            params["orderId"] = BranchParam.StringParam(orderId)
+            params["isSuper"] = BranchParam.StringParam(isSuper.toString())
+        }
+    }
+
+    /**
+     * Sends the same params as trackFirstPurchase under the PURCHASE name. Keep the two key sets
+     * in step when either one changes.
+     */
+    fun trackPurchase(
+        universalObjects: List<BranchUniversalObject>,
+        transactionId: String,
+        userId: String,
+        locationId: String,
+        isFraud: Boolean,
+        isNewBuyer: Boolean,
+        productId: String,
+        instanceId: String,
+        revenue: Double,
+        orderId: String,
+        isSuper: Boolean,
+    ) {
+        branchAnalyticsEngine.logEvent(
+            name = "PURCHASE",
+            description = "Purchase event when payment is verified",
+            universalObjects = universalObjects,
+            revenue = revenue
+        ) { params ->
+            params["transactionId"] = BranchParam.StringParam(transactionId)
+            params["userId"] = BranchParam.StringParam(userId)
+            params["locationId"] = BranchParam.StringParam(locationId)
+            params["isFraud"] = BranchParam.StringParam(isFraud.toString())
+            params["isNewBuyer"] = BranchParam.StringParam(isNewBuyer.toString())
+            params["productId"] = BranchParam.StringParam(productId)
+            params["instance_id"] = BranchParam.StringParam(instanceId)
+            params["orderId"] = BranchParam.StringParam(orderId)
+            params["isSuper"] = BranchParam.StringParam(isSuper.toString())
+        }
+    }
+
+    /**
+     * openScreen goes to firebase and then mixpanel, each with its own block built only from the
+     * context.
+     */
+    fun trackOpenScreen(context: CommonPropertyModel) {
+        firebaseAnalyticsEngine.logEvent(
+            name = "openScreen",
+            block = SiteViewSixthEvent(
+                context = context,
+            )
+        )
+        mixpanelAnalyticsEngine.logEvent(
+            name = "openScreen",
+            block = CurrentSiteTracker1(
+                context = context,
+            )
+        )
+    }
+
+    /**
+     * Mirrors trackOpenScreen: one block per engine, with firebase called first.
+     */
+    fun trackOrderFailed(context: CommonPropertyModel) {
+        firebaseAnalyticsEngine.logEvent(
+            name = "order_failed",
+            block = CurrentSiteTracker2(
+                context = context,
+            )
+        )
+        mixpanelAnalyticsEngine.logEvent(
+            name = "order_failed",
+            block = CurrentSiteTracker3(
+                context = context,
+            )
+        )
+    }
+}

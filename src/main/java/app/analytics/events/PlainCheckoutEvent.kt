@@ -1,0 +1,13 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+
+/**
+ * Adds only the shared properties, with no checkout-specific entries.
+ */
+class PlainCheckoutEvent(private val params: CommonPropertyModel): (BranchParams) -> Unit {
+  override fun invoke(p1: BranchParams) {
+    p1.putAnalyticsData(params)
+  }
+}

@@ -1,0 +1,26 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+import analytics.branch.BranchParams.BranchParam
+
+/**
+ * Writes the same keys as ProductListCartSiteEvent: a fixed list name, with currentSite and cartId
+ * always empty.
+ */
+class ProductListCartSiteEventV2(
+    private val context: CommonPropertyModel,
+    private val items: Array<HashMap<String, Any>>,
+) : (BranchParams) -> Unit {
+    private var itemListName = "/pwp - product list"
+    private var currentSite = ""
+    private var cartId = ""
+
+    override fun invoke(params: BranchParams) {
+        params.putAnalyticsData(context)
+        params["items"] = BranchParam.ArrayHashMapParam(items)
+        params["item_list"] = BranchParam.StringParam(itemListName)
+        params["currentSite"] = BranchParam.StringParam(currentSite)
+        params["cartId"] = BranchParam.StringParam(cartId)
+    }
+}

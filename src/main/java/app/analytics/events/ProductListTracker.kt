@@ -1,0 +1,71 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchTracker
+
+/**
+ * Sends each product list event to Firebase, then Mixpanel, under the same event name with the
+ * same itemList and items.
+ */
+class ProductListTracker(
+    private val firebaseAnalytics: BranchTracker,
+    private val mixpanelAnalytics: BranchTracker
+) {
+
+    /**
+     * Reports a tapped item. itemList comes from the caller, unlike the fixed list name in
+     * FavoriteListEvent.
+     */
+    fun trackSelectItem(
+        eventParams: CommonPropertyModel,
+        itemList: String,
+        items: Array<HashMap<String, Any>>
+    ) {
+        firebaseAnalytics.trackEvent(
+            "select_item",
+            eventData = SelectItemFirebaseEvent(
+                eventParams,
+                itemList = itemList,
+                items = items
+            )
+        )
+
+        mixpanelAnalytics.trackEvent(
+            "select_item",
+            eventData = SelectItemMixpanelEvent(
+                eventParams,
+                itemList = itemList,
+                items = items
+            )
+        )
+    }
+
+    /**
+     * Reports that a product list was shown. Each tracker gets its own event instance built from
+     * identical arguments.
+     */
+    fun trackViewItemList(
+        eventParams: CommonPropertyModel,
+        itemList: String,
+        items: Array<HashMap<String, Any>>
+    ) {
+        firebaseAnalytics.trackEvent(
+            "view_item_list",
+            eventData = ViewItemListFirebaseEvent(
+                eventParams,
+                itemList = itemList,
+                items = items
+            )
+        )
+
+        mixpanelAnalytics.trackEvent(
+            "view_item_list",
+            eventData = ViewItemListMixpanelEvent(
+                eventParams,
+                itemList = itemList,
+                items = items
+            )
+        )
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.analytics.events
+
+import analytics.branch.BranchParams.BranchParam
+import analytics.branch.BranchTracker
+import io.branch.indexing.BranchUniversalObject
+
+/**
+ * Logs registration-related events through branchAnalyticsEngine, each carrying the given content
+ * as its single universal object.
+ */
+class RegistrationEventTracker(
+    private val collectiveAnalytics: BranchTracker,
+    private val branchAnalyticsEngine: BranchTracker,
+) {
+
+    fun trackRegistration(
+        branchContent: BranchUniversalObject,
+        locationId: String,
+        userId: String,
+        instanceId: String,
+    ) {
+        branchAnalyticsEngine.logEvent(
+            name = "COMPLETE_REGISTRATION",
+            description = "Complete registration",
+            universalObjects = listOf(branchContent)
+        ) { params ->
+            params["locationId"] = BranchParam.StringParam(locationId)
+            // Keep this key in snake_case: every event in this package that sends an instance id
+            // uses instance_id.
+            params["instance_id"] = BranchParam.StringParam(instanceId)
+            params["userId"] = BranchParam.StringParam(userId)
+        }
+    }
+
+    /**
+     * Carries the same three ids as trackRegistration, only under SUBSCRIBE, so keep both param
+     * sets in step.
+     */
+    fun trackSubscription(
+        branchContent: BranchUniversalObject,
+        locationId: String,
+        userId: String,
+        instanceId: String,
+    ) {
+        branchAnalyticsEngine.logEvent(
+            name = "SUBSCRIBE",
+            description = "Subscribe after registration",
+            universalObjects = listOf(branchContent)
+        ) { params ->
+            params["locationId"] = BranchParam.StringParam(locationId)
+            params["instance_id"] = BranchParam.StringParam(instanceId)
+            params["userId"] = BranchParam.StringParam(userId)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics.events
+
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+import params.ParamWriter
+
+/**
+ * Writes screen data, the items array under "items", and the list name tagged item_list.
+ */
+class TrackProductListEvent(private val screen: CommonPropertyModel,
+                          private val listName: String,
+                          private val items: Array<HashMap<String, Any>>) : (BranchParams)-> Unit{
+    override fun invoke(params: BranchParams) {
+        params.putAnalyticsData(screen)
+        params.put("items", BranchParams.BranchParam.ArrayHashMapParam(items))
+        ParamWriter.putString(listName, "value", listName, params, "item_list")
+    }
+}

@@ -1,0 +1,14 @@
+package app.balance
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+// Re-invokes totalBalance with the captured arguments.
+fun balanceSectionContent(
+    modifier: Modifier,
+    text: String,
+    onClick: () -> Unit,
+    enabled: Boolean
+): @Composable () -> Unit = {
+    totalBalance(modifier, text, onClick, enabled)
+}

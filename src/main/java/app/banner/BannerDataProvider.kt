@@ -1,0 +1,15 @@
+package app.banner
+
+import com.fendavel.shop.data.campaign.model.BannerDataModel
+import app.collections.a_2
+
+// Banner Data Provider
+class BannerDataProvider(
+    @JvmField val index: Int,
+    @JvmField val provider: a_2<BannerDataModel>
+) : Function0<BannerDataModel> {
+    /**
+     * The lookup runs on every call, not once at construction.
+     */
+    override fun invoke(): BannerDataModel = provider[index]
+}

@@ -1,0 +1,15 @@
+package app.campaign.di
+
+import app.login.LoginServiceHolder
+import app.promo.repository.LoginRepositoryImpl
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs a LoginServiceHolder binding, which LoginRepositoryDefinition provides.
+ */
+val AuthUseCaseDefinition = { scope: Scope, parameters: ParametersHolder ->
+    LoginRepositoryImpl(
+        loginServiceHolder = scope.get<LoginServiceHolder>()
+    )
+}

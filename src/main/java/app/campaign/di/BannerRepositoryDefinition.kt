@@ -1,0 +1,17 @@
+package app.campaign.di
+
+import app.campaign.mapper.BannerMapper
+import app.promo.repository.BannerRepositoryImpl
+import com.fendavel.shop.data.campaign.network.service.BannerService
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * BannerService and BannerMapper must both resolve from the same Koin scope.
+ */
+val BannerRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
+    BannerRepositoryImpl(
+        service = scope.get<BannerService>(),
+        bannerMapper = scope.get<BannerMapper>()
+    )
+}

@@ -1,0 +1,12 @@
+package app.campaign.di
+
+import app.campaign.mapper.VoucherTermsConditionMapper
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds VoucherTermsConditionMapper, the termsMapper given to PromoRepositoryImpl.
+ */
+val CampaignLocalDataSourceDefinition = { scope: Scope, parameters: ParametersHolder ->
+    VoucherTermsConditionMapper()
+}

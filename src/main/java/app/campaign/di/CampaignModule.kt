@@ -1,0 +1,46 @@
+package app.campaign.di
+
+import com.fendavel.shop.data.campaign.network.service.BannerService
+import com.fendavel.shop.data.campaign.network.service.FirebaseService
+import com.fendavel.shop.data.campaign.network.service.LoginService
+import com.fendavel.shop.data.campaign.network.service.OnBoardingService
+import com.fendavel.shop.data.campaign.network.service.PromoService
+import org.koin.dsl.module
+
+/**
+ * Koin creates each single lazily on its first request, so the order of lines here does not decide
+ * construction order.
+ */
+val campaignModule =
+    module {
+        // Services are bound to their interface type, so consumers must request the interface.
+        single<OnBoardingService>(definition = OnBoardingServiceDefinition)
+        single<BannerService>(definition = BannerServiceDefinition)
+        single<LoginService>(definition = LoginServiceDefinition)
+        single<PromoService>(definition = PromoServiceDefinition)
+        single<FirebaseService>(definition = FirebaseServiceDefinition)
+
+        // With no type argument, each is bound only to its definition's return type.
+        single(definition = OnBoardingRepositoryDefinition)
+        single(definition = AnalyticsDefinition)
+        single(definition = BannerLocalDataSourceDefinition)
+        single(definition = OnBoardingUseCaseDefinition)
+        single(definition = BannerRepositoryDefinition)
+        single(definition = LoginRepositoryDefinition)
+        single(definition = AuthUseCaseDefinition)
+        single(definition = FirebaseRepositoryDefinition)
+        single(definition = CampaignRepositoryDefinition)
+        single(definition = ProductRepositoryDefinition)
+        // The only definition in this module that yields a new instance per request
+        factory(definition = ShieldClientDefinition)
+
+        single(definition = PromoRepositoryDefinition)
+
+        single(definition = PromoLocalDataSourceDefinition)
+
+        single(definition = CampaignLocalDataSourceDefinition)
+
+        single(definition = ShopLocalDataSourceDefinition)
+
+        single(definition = ConfigLocalDataSourceDefinition)
+    }

@@ -1,0 +1,20 @@
+package app.campaign.di
+
+import app.analytics.events.FirebaseMixpanelRouter
+import app.prefs.AppPreferences
+import app.promo.repository.VoucherAnalyticsTracker
+import app.session.UserSession
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds VoucherAnalyticsTracker. Router, session and preferences must all resolve from the scope,
+ * or creation fails.
+ */
+val CampaignRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
+    VoucherAnalyticsTracker(
+        firebaseMixpanelRouter = scope.get<FirebaseMixpanelRouter>(),
+        userSession = scope.get<UserSession>(),
+        appPrefs = scope.get<AppPreferences>()
+    )
+}

@@ -1,0 +1,12 @@
+package app.campaign.di
+
+import app.campaign.mapper.FlashSaleTabbingMapper
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds FlashSaleTabbingMapper for PromoRepositoryImpl's flashSaleTabbingMapper parameter.
+ */
+val ConfigLocalDataSourceDefinition = { scope: Scope, parameters: ParametersHolder ->
+    FlashSaleTabbingMapper()
+}

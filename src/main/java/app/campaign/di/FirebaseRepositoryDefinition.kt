@@ -1,0 +1,14 @@
+package app.campaign.di
+
+import app.promo.repository.FirebaseRepositoryImpl
+import com.fendavel.shop.data.campaign.network.service.FirebaseService
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs FirebaseService, which FirebaseServiceDefinition builds from Retrofit.
+ */
+val FirebaseRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
+    FirebaseRepositoryImpl(
+            service = scope.get<FirebaseService>())
+}

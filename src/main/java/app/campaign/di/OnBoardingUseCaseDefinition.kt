@@ -1,0 +1,21 @@
+package app.campaign.di
+
+import app.config.RemoteConfig
+import app.onboarding.LoginStoriesDataSource
+import app.prefs.AppPreferences
+import app.promo.repository.OnBoardingRepositoryImpl
+import com.fendavel.shop.data.campaign.network.service.OnBoardingService
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * OnBoardingService is injected directly as remote and also indirectly through
+ * LoginStoriesDataSource. Both come from the same binding.
+ */
+val OnBoardingUseCaseDefinition = { scope: Scope, parameters: ParametersHolder ->
+    OnBoardingRepositoryImpl(
+            preferences = scope.get<AppPreferences>(),
+            remote = scope.get<OnBoardingService>(),
+            local = scope.get<LoginStoriesDataSource>(),
+            remoteConfig = scope.get<RemoteConfig>())
+}

@@ -1,0 +1,20 @@
+package app.campaign.di
+
+import app.analytics.events.FirebaseMixpanelHolder
+import app.prefs.AppPreferences
+import app.promo.repository.AstroBalanceTrackerImpl
+import app.session.UserSession
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds AstroBalanceTrackerImpl and needs FirebaseMixpanelHolder, UserSession and AppPreferences
+ * bindings in the scope.
+ */
+val ProductRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
+    AstroBalanceTrackerImpl(
+        firebaseMixpanelHolder = scope.get<FirebaseMixpanelHolder>(),
+        userSession = scope.get<UserSession>(),
+        pref = scope.get<AppPreferences>()
+    )
+}

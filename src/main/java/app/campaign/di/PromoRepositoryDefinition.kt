@@ -1,0 +1,25 @@
+package app.campaign.di
+
+import app.campaign.mapper.FlashSaleMapper
+import app.campaign.mapper.FlashSaleTabbingMapper
+import app.campaign.mapper.VoucherListMapper
+import app.campaign.mapper.VoucherTermsConditionMapper
+import app.config.RemoteConfig
+import app.promo.repository.PromoRepositoryImpl
+import com.fendavel.shop.data.campaign.network.service.PromoService
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Each mapper has its own no-argument definition in this package. PromoService comes from
+ * Retrofit, and RemoteConfig must also be bound in the scope.
+ */
+val PromoRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
+    PromoRepositoryImpl(
+            service = scope.get<PromoService>(),
+            mapper = scope.get<VoucherListMapper>(),
+            termsMapper = scope.get<VoucherTermsConditionMapper>(),
+            flashSaleMapper = scope.get<FlashSaleMapper>(),
+            flashSaleTabbingMapper = scope.get<FlashSaleTabbingMapper>(),
+            remoteConfig = scope.get<RemoteConfig>())
+}

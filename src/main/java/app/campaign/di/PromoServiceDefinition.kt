@@ -1,0 +1,14 @@
+package app.campaign.di
+
+import com.fendavel.shop.data.campaign.network.service.PromoService
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+
+/**
+ * Retrofit-created PromoService, which PromoRepositoryDefinition consumes.
+ */
+val PromoServiceDefinition = { scope: Scope, parameters: ParametersHolder ->
+    val retrofit: Retrofit = scope.get()
+    retrofit.create(PromoService::class.java)
+}

@@ -1,0 +1,16 @@
+package app.campaign.di
+
+import app.shield.ShieldClient
+import app.koin2.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Both strings are looked up by name qualifier, so String bindings with these names must exist.
+ */
+val ShieldClientDefinition = { scope: Scope, parameters: ParametersHolder ->
+    ShieldClient(
+        siteId = scope.get<String>(named("ShieldSiteId")),
+        secretKey = scope.get<String>(named("ShieldSecretKey")),
+    )
+}

@@ -1,0 +1,24 @@
+package app.cart.atcsheet
+
+import app.cart.model.Cart2
+import org.json.JSONObject
+import t1.c_2
+import u0.p1_2
+
+class SubmitNotesCallback(
+    val onSubmit: (Int, Int, String) -> Unit,
+    val source: Cart2,
+    val quantityState: p1_2<Int>
+) : (Map<*, *>) -> Unit {
+    /**
+     * Notes are the map as JSON text, e.g. {size=L} gives {"size":"L"}; quantity comes from shared
+     * state.
+     */
+    override fun invoke(p1: Map<*, *>) {
+            onSubmit(
+                c_2.d0(source.productId), quantityState.value, JSONObject(
+                    p1.toMap()
+                ).toString()
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package app.cart.atcsheet
+
+import androidx.compose.runtime.Composable
+import app.collections.ImmutableList
+import app.collections.emptyImmutableList
+import app.ui.model.SheetContent
+
+@Composable
+fun TicketList(
+    contents: ImmutableList<SheetContent> = emptyImmutableList(),
+    onFormSubmit: (Map<String, String>) -> Unit = {}
+) {
+    // Only "kitchen" and "ticketEvent" contents render a form; other types are skipped.
+    contents.forEach { content ->
+        when (content.type) {
+            "kitchen",
+            "ticketEvent" -> Form(sheetContent = content, submitForm = onFormSubmit)
+        }
+    }
+}

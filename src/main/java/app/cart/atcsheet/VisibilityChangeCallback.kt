@@ -1,0 +1,17 @@
+package app.cart.atcsheet
+
+import t1.c_2
+import u0.p1_2
+
+class VisibilityChangeCallback(
+    val onVisibilityChanged: (Int?, Int?) -> Unit,
+    val quantityState: p1_2<Int>,
+) : (Int?, Int?, Boolean, Boolean) -> Unit {
+    /**
+     * p3 and p4 are ignored, and the listener gets the raw p1 and p2.
+     */
+    override fun invoke(p1: Int?, p2: Int?, p3: Boolean, p4: Boolean) {
+        quantityState.value = c_2.d0(p2)
+        onVisibilityChanged(p1, p2)
+    }
+}

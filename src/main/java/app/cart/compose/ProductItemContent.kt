@@ -1,0 +1,29 @@
+package app.cart.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import app.dlp.ui.ComponentUiModel
+import app.dlp.ui.MastHeadUiModel
+import app.home.state.HomeAction
+
+/**
+ * Renders one lazy list item as a MastHead. itemState.data must be a MastHeadUiModel, or the cast
+ * throws ClassCastException. Handlers are rebuilt only when onItemClick changes.
+ */
+class ProductItemContent(
+    private val itemState: ComponentUiModel,
+    private val onItemClick: (HomeAction?) -> Unit
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        composer: Composer,
+        changed: Int
+    ) = MastHead(
+        data = itemState.data as MastHeadUiModel,
+        onClick = remember(onItemClick) { MastHeadClickHandler(onItemClick) },
+        onImageLoaded = remember(onItemClick) { MastHeadLoadedHandler(onItemClick) }
+    )
+}

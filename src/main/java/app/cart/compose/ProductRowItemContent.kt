@@ -1,0 +1,58 @@
+package app.cart.compose
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.analytics3.ProductCardAnalytics
+import app.cart.model2.CartUiModel
+import app.display.DeferredAwaiter
+import app.product.ui.ProductUiModel
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.product.model.ProductDataModel
+import z70.R1
+
+/**
+ * Renders one row of products. DynamicLandingPageContent builds the rows with chunked(3), so a row
+ * holds at most three entries and the last can hold fewer.
+ */
+class ProductRowItemContent(
+    private val productLists: List<List<ProductDataModel?>>,
+    private val columnCount: Int,
+    private val onRowClick: (Int, Boolean, Boolean) -> Unit,
+    private val onAddToCart: () -> Unit,
+    private val isLoading: Boolean,
+    private val cartState: State<List<CartUiModel>>,
+    private val analytics: ProductCardAnalytics,
+    private val onSelect: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit,
+    private val quantityState: MutableState<Int>,
+    private val handler: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit,
+    private val selectedIds: MutableState<List<Int>>,
+    private val handlerWeight: (Int, String, ProductUiModel) -> Unit
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, rowOffset: Int) {
+        // rowOffset must be a valid row index, otherwise this throws.
+        val rowProducts = productLists[rowOffset]
+        val productCarouselState = DeferredAwaiter.toImmutableList(rowProducts.R1())
+        // Reading cartState.value here makes the row recompose whenever the cart list changes.
+        val clickedItem = DeferredAwaiter.toImmutableSet(cartState.value)
+
+        // New handler objects are created on each call, and all of them share the same
+        // quantityState.
+        CartProductList(
+            items = rowOffset,
+            rawDynamicChannelUrl = columnCount,
+            productCarouselState = productCarouselState,
+            clickedItem = clickedItem,
+            onRowClick = CartQuantityChangeHandler(analytics, onSelect, quantityState),
+            onAddToCart = ProductSelectionHandler(analytics, handler, selectedIds, quantityState),
+            onCartChange = ProductClickHandler(analytics, handlerWeight, quantityState),
+            onQuantityChange = onRowClick,
+            onSelect = onAddToCart,
+            isCartLoading = isLoading,
+            disableFirstSeen = FirstSeenQuantityTracker(analytics, quantityState)
+        )
+    }
+}

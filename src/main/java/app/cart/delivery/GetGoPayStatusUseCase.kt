@@ -1,0 +1,30 @@
+package app.cart.delivery
+
+import errors.wrapHttpError
+import app.payment.GoPayApi
+import com.fendavel.shop.data.payment.model.LinkedPaymentChannelDataModel
+
+class GetGoPayStatusUseCase(
+    private val goPayRepository: GoPayApi
+) {
+    /**
+     * A success with a null body still yields a model, with empty status and options.
+     */
+    suspend operator fun invoke(): Result<LinkedPaymentChannelDataModel> {
+        val result = goPayRepository.getGoPayStatus()
+        return if (result.isSuccess) {
+            Result.success(result.getOrNull().let {
+                LinkedPaymentChannelDataModel(
+                    paymentName = "GOPAY",
+                    passed = it?.accountStatus.orEmpty(),
+                    paymentOptions = it?.paymentOptions.orEmpty()
+                )
+            })
+        } else {
+            // Errors are wrapped by wrapHttpError. A failure carrying no exception falls back to a
+            // bare Throwable.
+            result.exceptionOrNull()?.let { Result.failure(it.wrapHttpError()) }
+                ?: Result.failure(Throwable())
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.cart.delivery
+
+import app.prefs.AppPreferences
+import cart.CartRepository
+import com.fendavel.shop.data.cart.model.PlatformFeeAmountModel
+import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
+import com.fendavel.shop.data.cart.network.param.GetPlatformFeeParam
+import com.fendavel.shop.data.cart.network.param.ProductItem
+import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
+import com.fendavel.shop.data.orderdata.network.request.OrderCalculateRequest
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import util.int
+import util.intOrZero
+
+class OrderCalculateUseCase(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val orderRepository: OrderDataRepository,
+    private val cartRepository: CartRepository,
+    private val preference: AppPreferences,
+) {
+
+    suspend operator fun invoke(
+        param: OrderCalculateParam
+    ) : Result<Triple<OrderCalculateDataModel?, PlatformFeeAmountModel, PlatformFeeDataModel?>> {
+        return withContext(ioDispatcher){
+            val cartData = param.cartData
+            val paymentChannel = param.paymentChannel
+            // Fetched first because its totalFee is sent as finalDeliveryFee below. getOrNull
+            // means a failed fee lookup never fails the whole result; a default model is used
+            // instead.
+            val paymentFeeUseCaseResult = cartRepository.getPlatformFee(
+                    param.locationId.int(),
+                    GetPlatformFeeParam(
+                        paymentChannelCode = paymentChannel?.paymentChannelCode,
+                        items = cartData?.carts?.map {
+                            ProductItem(
+                                productId = it.productId,
+                                productQuantity = it.productQuantity
+                            )
+                        }.orEmpty()
+                    )
+                ).getOrNull()
+
+            // Awaited immediately, so this runs after the fee call rather than alongside it.
+            val orderCalculateUseCaseResult = async {
+                orderRepository.fetchOrderCalculate(
+                    OrderCalculateRequest(
+                        locationId = param.locationId.int(),
+                        orderPaymentChannel = param.orderPaymentChannel.orEmpty(),
+                        pcid = paymentChannel?.paymentChannelId.int(),
+                        pcc = paymentChannel?.paymentChannelCode.orEmpty(),
+                        preTotalString = cartData?.totalPrice.intOrZero(),
+                        shippingCost = param.shippingCost.int(),
+                        voucherCode = cartData?.voucherId.orEmpty(),
+                        items = mutableListOf<Int>().apply {
+                            // Ids only, regular carts then pwpCarts. Duplicates are kept and
+                            // quantities are not sent.
+                            cartData?.carts?.forEach { cartItemData ->
+                                add(cartItemData?.productId.int())
+                            }
+                            cartData?.pwpCarts?.forEach { pwpCartItemData ->
+                                add(pwpCartItemData?.productId.int())
+                            }
+                        },
+                        minimumDuration = param.minimumDuration.int(),
+                        locationSlaId = param.locationSlaId.int(),
+                        finalDeliveryFee = (paymentFeeUseCaseResult ?: PlatformFeeDataModel()).totalFee.int(),
+                        isSuper = param.isSuper ?: false,
+                        timingId = param.timingId.int(),
+                        timingType = param.timingType.orEmpty(),
+                        timingName = param.timingName.orEmpty(),
+                        orderType = param.orderType.orEmpty(),
+                        maxTimingDeliveryFee = param.finalDeliveryFee.int(),
+                        isSendAsGiftEnabled = preference.isSendAsGiftToggleStatus,
+                    )
+                )
+            }.await()
+            // Only this call can fail the result. Throwable() covers a failure with no exception
+            // attached.
+            if (orderCalculateUseCaseResult.isFailure){
+                return@withContext Result.failure(
+                    orderCalculateUseCaseResult.exceptionOrNull() ?: Throwable()
+                )
+            }
+            // Attaches the cart's promo code and type to the calculated order.
+            val orderCalculateDataModel = orderCalculateUseCaseResult.getOrNull()?.let {
+                OrderCalculateDataModel.copyWithVoucher(
+                    it,
+                    cartData?.promoCode.orEmpty(),
+                    cartData?.promoType.orEmpty()
+                )
+            }
+            // Both fees are zero unless the payment fee exists and is enabled, even when a package
+            // fee is present.
+            val platformFee = if (paymentFeeUseCaseResult?.paymentFee != null && paymentFeeUseCaseResult.paymentFee.isEnable) {
+                PlatformFeeAmountModel(
+                    paymentFeeUseCaseResult.paymentFee.fee.int(),
+                    paymentFeeUseCaseResult.packageFee.fee.int(),
+                    paymentFeeUseCaseResult.paymentFee.isFeeEquivalentWithOthers
+                )
+            } else {
+                PlatformFeeAmountModel(0,0, paymentFeeUseCaseResult?.paymentFee?.isFeeEquivalentWithOthers ?: false)
+            }
+
+
+            // The raw fee model is returned too and is null when the fee lookup failed.
+            return@withContext Result.success(Triple(orderCalculateDataModel, platformFee, paymentFeeUseCaseResult))
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.cart.delivery
+
+import app.cart.data.CartRepository
+import app.cart.model.ScheduledDelivery
+import com.fendavel.shop.data.cart.model.ScheduledDeliveryModel
+import com.fendavel.shop.data.cart.network.param.ScheduledDeliveryParam
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * Wraps the repository call in a Result and adds a deduplicated list of timing days.
+ */
+class ScheduledDeliveryUseCase(
+    private val dispatcher: CoroutineDispatcher, private val cartRepository: CartRepository
+) {
+    suspend operator fun invoke(param: ScheduledDeliveryParam): Result<ScheduledDelivery> =
+        withContext(dispatcher) {
+            val result =
+                async {
+                    cartRepository.getScheduledDelivery(param)
+                }.await()
+            // A failure that carries no exception is still reported as a failure, wrapped in a
+            // bare Throwable.
+            if (result.isSuccess) {
+                // A success holding null is read as a default model, not as a failure.
+                val scheduledDeliveryModel = result.getOrNull() ?: ScheduledDeliveryModel()
+                val showOnList = scheduledDeliveryModel.showOnList
+                val showOffList = scheduledDeliveryModel.showOffList
+                val timingDayList = arrayListOf<String>()
+                // Keeps each timingDay from showOffList once, in first-seen order. A null list
+                // gives an empty result. For example, Mon, Tue, Mon gives [Mon, Tue].
+                scheduledDeliveryModel.showOffList?.forEach {
+                    if (!timingDayList.contains(it.timingDay)){
+                        timingDayList.add(it.timingDay)
+                    }
+                }
+                Result.success(
+                    ScheduledDelivery(
+                        showOnList = showOnList,
+                        showOffList = showOffList,
+                        timingDayList = timingDayList
+                    )
+                )
+            } else Result.failure(
+                result.exceptionOrNull() ?: Throwable()
+            )
+        }
+}

@@ -1,0 +1,20 @@
+package app.cart.di
+
+import app.coroutines.BaseDispatchers
+import app.discount.CategoryListUseCase
+import app.product.remote.CatalogueService
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the dispatcher and catalogue service from the scope; registered as single, so this runs
+ * once.
+ */
+object CartRepositoryDefinition {
+    operator fun invoke(scope: Scope, params: ParametersHolder): CategoryListUseCase {
+        return CategoryListUseCase(
+            dispatcher = scope.get<BaseDispatchers>().dispatcher(),
+            catalogueService = scope.get<CatalogueService>()
+        )
+    }
+}

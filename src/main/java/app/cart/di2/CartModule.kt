@@ -1,0 +1,42 @@
+package app.cart.di2
+
+import app.cart.domain.CartAnalyticsRepository
+import app.cart.domain.CartRepository
+import app.cart.mapper2.CartItemMapper
+import app.cart.mapper2.CartListMapper
+import app.cart.mapper2.CartListResponseMapper
+import app.cart.mapper2.CartMapper
+import app.cart.mapper2.CartModelMapper
+import app.cart.mapper2.CartSummaryMapper
+import app.cart.mapper2.ChangeCartMapper
+import app.cart.mapper2.VoucherListMapper
+import app.cart.mapper2.VoucherMapper
+import app.cart.repository.CartAnalytics
+import app.cart.repository.CartRepositoryImpl
+import com.fendavel.shop.data.cart.model.CartAnalyticModelFactory
+import com.fendavel.shop.data.cart.model.CartAnalyticModelFactoryInterface
+import com.fendavel.shop.data.cart.network.service.CartService
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * single bindings are one shared instance per Koin container. The analytic model factory is a
+ * factory binding, so every get() builds a new one.
+ */
+val cartModule = module {
+    // Requires a Retrofit binding in the container. The service proxy is created once.
+    single { get<Retrofit>().create(CartService::class.java) }
+    // Constructor arguments are resolved by type, so each needs its own binding in the graph.
+    single<CartRepository> { CartRepositoryImpl(get(), get(), get(), get(), get(), get()) }
+    single<CartAnalyticsRepository> { CartAnalytics(get(), get(), get(), get()) }
+    factory<CartAnalyticModelFactoryInterface> { CartAnalyticModelFactory(get(), get()) }
+    single { CartModelMapper() }
+    single { ChangeCartMapper() }
+    single { CartListResponseMapper(get(), get(), get()) }
+    single { CartItemMapper() }
+    single { CartMapper() }
+    single { VoucherListMapper() }
+    single { CartListMapper(get(), get()) }
+    single { VoucherMapper() }
+    single { CartSummaryMapper() }
+}

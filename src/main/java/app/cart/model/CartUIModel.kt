@@ -1,0 +1,56 @@
+package app.cart.model
+
+/**
+ * Every field has a default, so an empty cart needs no arguments. Most lists and strings are still
+ * nullable and need null checks; ineligibleVouchers and attributes are never null.
+ */
+data class CartUIModel(
+    val benefit: String? = "",
+    val benefitInt: Int = 0,
+    val carts: List<Cart2>? = arrayListOf(),
+    val cartsAdjustment: List<Cart2>? = emptyList(),
+    val cartsNotProcessed: List<Cart2>? = emptyList(),
+    val eligibleVouchers: List<Voucher2>? = emptyList(),
+    val imageUrl: String? = "",
+    val ineligibleVouchers: List<Voucher2> = emptyList(),
+    val isAutoApply: Boolean = false,
+    val loyaltyCart: List<Loyalty2>? = emptyList(),
+    val loyaltyCartNotProcessed: List<Loyalty2>? = emptyList(),
+    val loyaltyCartSpecial: List<Loyalty2>? = emptyList(),
+    val pwpCarts: List<PwpCart2>? = emptyList(),
+    val pwpNotProcessed: List<PwpNotProcessed2>? = emptyList(),
+    val productDiscountDailyQuota: Int = 0,
+    val productDiscountPercentage: Int = 0,
+    val productDiscountPrice: Int = 0,
+    val productDiscountStock: Int = 0,
+    val productInventoryDiscountId: Int = 0,
+    val promoCode: String? = "",
+    val promoType: String? = "",
+    val totalEarnedAstroCoin: Int? = 0,
+    val totalEarnedAstroCoinFmt: String? = "",
+    val totalPrice: String? = "",
+    val totalPriceAstroCoin: Int = 0,
+    val totalPriceAstroCoinFmt: String? = "",
+    val voucherCashback: Int = 0,
+    val voucherDetail: String? = "",
+    val voucherError: String? = "",
+    val voucherId: String? = "",
+    val totalPriceQuickmart: Int? = 0,
+    val autoAppliedBy: String? = "",
+    val attributes: Attributes = Attributes()
+) {
+    data class Attributes(
+        val modifier: Modifier = Modifier()
+    )
+
+    /**
+     * modifierVariants defaults to the same list given as modifierVariantIds; pass it explicitly
+     * to make the two differ.
+     */
+    data class Modifier(
+        val fmt: String = "",
+        val allowVariantModifier: Boolean = false,
+        val modifierVariantIds: List<Int> = emptyList(),
+        val modifierVariants: List<Any> = modifierVariantIds
+    )
+}

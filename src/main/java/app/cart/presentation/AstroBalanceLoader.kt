@@ -1,0 +1,16 @@
+package app.cart.presentation
+
+/**
+ * Both outcomes go to refreshLive, and an error keeps its throwable.
+ */
+suspend fun AstroBalanceLoader(viewModel: SuperCartViewModel) {
+    val astroResult = viewModel.astroBalanceRepository.getAstroBalance()
+    astroResult.fold(
+        onSuccess = {
+            viewModel.refreshLive.value = AstroBalanceState.Success(it)
+        },
+        onFailure = {
+            viewModel.refreshLive.value = AstroBalanceState.Error(it)
+        }
+    )
+}

@@ -1,0 +1,52 @@
+package app.cart.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.delivery.GetCartLinkedPaymentUseCase
+import app.payment.PaymentApi
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+internal class CartPaymentViewModel @Inject constructor(
+    val paymentRepository: PaymentApi,
+    val getCartLinkedPaymentUseCase: GetCartLinkedPaymentUseCase
+) : ViewModel() {
+
+    /**
+     * Each state is written only through its private MutableLiveData; observers get the read-only
+     * LiveData view.
+     */
+    private val _paymentState = MutableLiveData<PaymentLoadState>(PaymentLoadState.Idle)
+    val paymentState: LiveData<PaymentLoadState> = _paymentState
+
+    private val _ovoState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val ovoState: LiveData<BalanceState> = _ovoState
+
+    private val _goPayState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val goPayState: LiveData<BalanceState> = _goPayState
+
+    private val _shopeePayState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val shopeePayState: LiveData<BalanceState> = _shopeePayState
+
+    private val _astroBalanceState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val astroBalanceState: LiveData<BalanceState> = _astroBalanceState
+
+    /**
+     * Public and mutable, unlike the states above; holds an empty PaymentChannelDataModel until
+     * the first channel is emitted.
+     */
+    val selectedPaymentChannel = MutableLiveData(PaymentChannelDataModel())
+
+    init {
+        // Collection starts on construction and runs until viewModelScope is cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch {
+            paymentRepository.observePaymentChannels().collect(PaymentChannelCollector(this@CartPaymentViewModel))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.cart.presentation
+
+internal class FetchLoyaltyTooltipCoroutine(
+    private val viewModel: SuperCartViewModel
+) {
+    suspend operator fun invoke() {
+        // Tooltip text is published through voucherStateLive as Success, or Failure on error.
+        viewModel.loyaltyRepository.fetchTooltip().apply {
+            exceptionOrNull()?.run {
+                // An exception without a message gives an empty Failure message.
+                viewModel.voucherStateLive.value = OperationResult.Failure(this.message ?: "")
+            } ?: run {
+                val data = getOrThrow().data
+                viewModel.voucherStateLive.value = OperationResult.Success(data.message)
+            }
+        }
+    }
+}

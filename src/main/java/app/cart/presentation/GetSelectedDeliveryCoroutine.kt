@@ -1,0 +1,21 @@
+package app.cart.presentation
+
+import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import common.ArrayUtils
+import extensions.orZero
+
+suspend fun CartViewModel.getSelectedDeliveryCoroutine() {
+    // When result is null, the default SelectedDeliveryModel is published.
+    ArrayUtils.wrapFlow(cartRepository.getSelectedDelivery())
+        .collect { result ->
+            _selectedDelivery.k(result ?: SelectedDeliveryModel())
+            if (hasAnyItems()) {
+                // A missing duration or timing id becomes 0. The summary is refreshed only while
+                // the cart has items.
+                val minimumDuration = result?.selectedDelivery?.minimumDuration.orZero()
+                val durationTimingId = result?.selectedDelivery?.durationTimingId.orZero()
+                refreshOrderSummary(minimumDuration, durationTimingId, paymentChannelData.d() ?: PaymentChannelDataModel(), result ?: SelectedDeliveryModel())
+            }
+        }
+}

@@ -1,0 +1,14 @@
+package app.cart.presentation
+
+import app.logging.ErrorLogger
+
+internal suspend fun CartViewModel.InitChatJob() {
+  initGarlaLiaUseCase.requestChatToken()
+  .onSuccess {
+    // A null token or member id is saved as an empty string.
+    userSession.saveChatToken(it.token.orEmpty(), it.memberChatId.orEmpty())
+  }
+  .onFailure {
+    ErrorLogger.log(it.message)
+  }
+}

@@ -1,0 +1,22 @@
+package app.cart.presentation
+
+class LoyaltyTooltipFetcher(
+    private val viewModel: CartViewModel
+) {
+    /**
+     * A failure with no message gives Failure with an empty string, never null.
+     */
+    suspend fun fetch() {
+        // The repository already wraps its outcome in a Result
+        viewModel.loyaltyRepository.fetchTooltip()
+            .fold(
+                onSuccess = {
+                    val response = it
+                    viewModel.uiState.value = OperationResult.Success(response.data.message)
+                },
+                onFailure = {
+                    viewModel.uiState.value = OperationResult.Failure(it.message.orEmpty())
+                }
+            )
+    }
+}

@@ -1,0 +1,93 @@
+package app.cart.presentation
+
+import android.text.TextUtils
+import app.cart.delivery.OrderCalculateParam
+import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+/**
+ * Writes the result to voucherEvent and to cartState. A cancelled calculation writes nothing.
+ */
+suspend fun OrderCalculateLoader(
+    viewModel: CartViewModel,
+    changeVoucher: Boolean,
+    selectedDeliveryModel: SelectedDeliveryModel,
+    selectedChannelData: PaymentChannelDataModel,
+    deductedOrderAmount: Int?,
+    deductedPoints: Int
+) {
+    // The voucher event resets to Idle only when the voucher changes; other recalculations leave
+    // the last event in place.
+    if (changeVoucher) viewModel.voucherEvent.value = OrderCalculateResult.IdleResult
+    // The delivery deduction is 0 when there is no order setting or shipping cost. toInt() drops
+    // any fraction.
+    val result = viewModel.orderCalculateUseCase.calculateOrder(
+        OrderCalculateParam(
+            cartData = viewModel.cartData.value,
+            selectedChannelData = selectedChannelData,
+            isFullPaymentUsed = viewModel.getFullPaymentUsed().orZero(),
+            deductedDeliveryAmount =
+                viewModel.orderSetting.value?.shippingCost?.toInt() ?: 0,
+            deductedOrderAmount = deductedOrderAmount,
+            deductedPoints = deductedPoints,
+            serviceLevel = selectedDeliveryModel
+                .selectedDelivery
+                .serviceLevel,
+            serviceCode = selectedDeliveryModel
+                .selectedDelivery
+                .serviceCode,
+            shipmentPlatformCode = selectedDeliveryModel.selectedDelivery.shipmentPlatformCode,
+            shipmentServiceCode = selectedDeliveryModel
+                .selectedDelivery
+                .shipmentServiceCode
+                .orZero(),
+            selectedDeliveryMethod = "INSTANT",
+            paymentMethod = if (selectedChannelData.paymentType != null &&
+                TextUtils.isDigitsOnly(selectedChannelData.paymentType)
+            ) {
+                "CC".lowercase(
+                    Locale.getDefault()
+                )
+            } else {
+                // This check runs only when paymentType is null or not all digits, and it ignores
+                // case. An all-digit type maps to lowercase "cc".
+                if (selectedChannelData.paymentType?.contains(
+                        "virtual account",
+                        true
+                    ) == true
+                ) {
+                    "VA"
+                } else {
+                    // Any other type maps to "EWallet", or to an empty method when the channel
+                    // code is blank.
+                    if (selectedChannelData.channelCode.isBlank()) {
+                        ""
+                    } else {
+                        "EWallet"
+                    }
+                }
+            }
+        )
+    )
+    // first is the order calculation, second the platform fee amount, third the fee data. A null
+    // cartState stays null.
+    result.fold(
+        onSuccess = {
+            viewModel.voucherEvent.value = OrderCalculateResult.SuccessResult(it.first)
+            viewModel.cartState.value =
+                viewModel.cartState.value?.copy(
+                    isLoading = false,
+                    platformFeeAmountModel = it.second,
+                    platformFeeData = it.third,
+                    orderCalculate = it.first
+                )
+        },
+        onFailure = {
+            if (it is CancellationException) return
+            viewModel.voucherEvent.value =
+                OrderCalculateResult.ErrorResult(it.message.orEmpty())
+        }
+    )
+}

@@ -1,0 +1,12 @@
+package app.cart.presentation
+
+import logging.ErrorLogger
+
+internal suspend fun SuperCartViewModel.fetchOrderSetting() {
+    // On failure deliveryLive keeps its previous value, and only a log is written.
+    orderSettingRepository.getCachedOrderSettings().onSuccess {
+        deliveryLive.value = it
+    }.onFailure {
+        ErrorLogger.logger.e(it, "getOrderSetting error")
+    }
+}

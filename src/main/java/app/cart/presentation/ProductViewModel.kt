@@ -1,0 +1,20 @@
+package app.cart.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.o0_2
+import app.delivery.DeliveryRepository
+import app.prefs.AppPreferences
+
+class ProductViewModel(
+    val deliveryRepository: DeliveryRepository,
+    private val appPreference: AppPreferences,
+) : ViewModel() {
+
+    /**
+     * Holds the success or failure result of fetchDeliveryTypeContinuation.
+     */
+    val deliveryTypes = o0_2<DeliveryTypeState>()
+
+    fun isPreferenceEnabled(): Boolean = appPreference.isSuperNavigation()
+
+}

@@ -1,0 +1,17 @@
+package app.cart.presentation
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.prefs.AppPreferences
+
+class RefundViewModel(
+    private val refundRepository: NotificationState, private val appPreference: AppPreferences
+) : ViewModel() {
+
+    /**
+     * Starts as Loading so observers get a state at once. Only the read-only LiveData is exposed.
+     */
+    private val mutableState = MutableLiveData<BrandingState>(BrandingState.Loading)
+    val state: LiveData<BrandingState> = mutableState
+}

@@ -1,0 +1,10 @@
+package app.cart.presentation
+
+/**
+ * If the repository call throws, both cached preference amounts stay unreset.
+ */
+internal suspend fun CartViewModel.removeShippingCostCache() {
+    cartRepository.removeShippingCostCache()
+    preference.setCachedShippingCost(0)
+    preference.setCachedDeliveryFee(0)
+}

@@ -1,0 +1,15 @@
+package app.cart.presentation
+
+import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+
+suspend fun SuperCartViewModel.saveSelectedDeliveryCoroutine2(saveDelivery: SelectedDeliveryModel) {
+    // The cart refresh runs only after the save call returns. A null selectedDelivery throws at
+    // the !! here.
+    cartRepository.saveSelectedDelivery(saveDelivery).also {
+        refreshCart(
+            paymentChannel = paymentChannelLive.d() ?: PaymentChannelDataModel(),
+            duration = saveDelivery.selectedDelivery!!.minimumDuration
+        )
+    }
+}

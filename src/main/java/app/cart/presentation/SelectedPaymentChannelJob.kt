@@ -1,0 +1,7 @@
+package app.cart.presentation
+
+internal suspend fun CartViewModel.selectedPaymentChannelJob() {
+  // Suspends until the flow completes, and each emission overwrites paymentChannel.value.
+  paymentRepository.observePaymentChannels()
+  .collect { paymentChannel.value = it }
+}

@@ -1,0 +1,20 @@
+package app.cart.presentation
+
+import app.cart.model.Cart2
+import app.ui.model.SheetContent
+
+/**
+ * With the Success defaults, an empty Success can be built with productId 0.
+ */
+sealed class SheetResult {
+    data class Success(
+        val productId: Int = 0,
+        val product: Cart2 = Cart2(),
+        val sheetContents: List<SheetContent> = listOf()
+    ) :
+        SheetResult()
+
+    class Error(val message: String) : SheetResult()
+    object Loading : SheetResult()
+    object Empty : SheetResult()
+}

@@ -1,0 +1,67 @@
+package app.cart.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.cart.mapper.toCartList
+import app.cart.model.Cart2
+import app.cart.model.Loyalty2
+import app.errors.getDisplayMessage
+import app.logging.ErrorLogger
+import app.shop.mapper.ModelMappers
+import app.utils.toDoubleOrZero
+import app.utils.toIntOrZero
+import app.utils.toLongOrZero
+import com.fendavel.shop.data.campaign.network.model.response.Content
+import com.fendavel.shop.data.cart.model.HandleCart
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal suspend fun SuperCartViewModel.UpdateSuperCartJob(
+  isPwp: Boolean,
+  currentCart: HandleCart.UpdateCart,
+  Items: List<Cart2>,
+  handleAction: Loyalty2?,
+  content: Content,
+) {
+  // Reset to idle first, so a result from an earlier update is not shown during this one.
+  checkoutStatusLive.value = AddToCartState2.AddToCartIdle
+
+  // A missing delivery limit becomes zero through the OrZero helpers. This check runs before any
+  // network call.
+  if (!cartRepository.isWithinWeightAndVolume(currentCart.dataModel, deliveryLive.value?.maxWeight.toDoubleOrZero(), deliveryLive.value?.maxVolume.toLongOrZero(), Items.toCartList())) {
+      checkoutStatusLive.value = AddToCartState2.AddToCartNotAllowed()
+      return
+  }
+
+  val result = cartRepository.updateCart(currentCart.params, if (isPwp) "pwp" else "cart")
+  result.onFailure { throwable ->
+    ErrorLogger.log(throwable)
+    checkoutStatusLive.value = AddToCartState2.AddToCartError(getDisplayMessage(throwable))
+    // onFailure is inline, so this returns from UpdateSuperCartJob, and success is never posted
+    // after a failure.
+    return
+  }
+
+  val data = result.getOrThrow()
+        if (currentCart.changeCartParams.productQuantity == 0) {
+          if (handleAction != null) {
+            // A non-numeric id becomes 0 and then removes only entries whose productId is 0.
+            val productId = currentCart.changeCartParams.productId.toIntOrZero()
+            val isVirtualHub = ModelMappers.isVirtualHubInfo(handleAction)
+            val cartData = cartLive.value
+            val cart = if (isVirtualHub) cartData?.loyaltyCartSpecial else cartData?.loyaltyCart
+            val updated = ArrayList(cart.orEmpty()).apply {
+              removeAll { it.productId == productId }
+            }
+
+            // This is launched separately, so success may be posted before the loyalty list is
+            // updated.
+            viewModelScope.launch {
+              cartModes.findLoyaltyCart(isVirtualHub).set(updated)
+            }
+          }
+          delay(250L)
+        }
+
+
+      checkoutStatusLive.value = AddToCartState2.AddToCartSuccess(data, isPwp, content)
+      }

@@ -1,0 +1,106 @@
+package app.cart.presentation
+
+import app.ui.model.EligibleConfigurationUiModel
+import app.ui.model.RulesUiModel
+import app.ui.model.VoucherListUiModel
+import app.ui.model.VoucherUiModel
+import com.fendavel.shop.data.campaign.model.VoucherConfigDataModel
+import com.fendavel.shop.data.campaign.model.VoucherDataModel
+
+/**
+ * Publishes VoucherListLoaded on success or VoucherListHidden on failure, and clears the loading
+ * flag on both paths.
+ */
+suspend fun VoucherListLoader(
+    viewModel: VoucherViewModel,
+    paymentGroupId: Int,
+    page: Int,
+    offset: Int,
+    subTotalPayment: String,
+    isTopUpCoin: Boolean,
+    isSuperCart: Boolean
+) {
+    // A failed config fetch does not stop the load; the default VoucherConfigDataModel is used
+    // instead.
+    val configResult = viewModel.getVoucherConfigUseCase.fetchVoucherConfig()
+    val config = configResult.getOrDefault(VoucherConfigDataModel())
+
+    // The config is fetched first and the voucher list after it, so both requests run one after
+    // the other.
+    val voucherResult = viewModel.getVoucherListUseCase.getPromoVoucherList(
+        paymentGroupId,
+        page,
+        offset,
+        subTotalPayment,
+        isTopUpCoin,
+        isSuperCart
+    )
+
+    voucherResult.fold(
+        onSuccess = {
+            val eligibleVoucherListUi = mutableListOf<VoucherUiModel>()
+            it.eligibleVoucherList.forEach { voucherDataModel ->
+                eligibleVoucherListUi.add(voucherDataModel.toVoucherUiModel())
+            }
+            val inEligibleVoucherListUi = mutableListOf<VoucherUiModel>()
+            it.inEligibleVoucherList.forEach { voucherDataModel ->
+                inEligibleVoucherListUi.add(voucherDataModel.toVoucherUiModel())
+            }
+            val voucherListUiModel = VoucherListUiModel(
+                isAutoApply = it.isAutoApply,
+                autoAppliedBy = it.autoAppliedBy,
+                eligibleConfiguration = EligibleConfigurationUiModel(
+                    isEligibleExpandActive = config.isEligibleExpandActive,
+                    count = config.count
+                ),
+                eligibleVoucherList = eligibleVoucherListUi,
+                inEligibleVoucherList = inEligibleVoucherListUi,
+                selectedVoucherCode = it.selectedVoucher.voucherCode
+            )
+            // set initial item size based on configuration and list size
+            val listSize = voucherListUiModel.eligibleVoucherList.size
+            val configuration = voucherListUiModel.eligibleConfiguration
+            val initialItemSize = when {
+                // When expand is active with count 3, five eligible vouchers show 3 at first, and
+                // two vouchers show both. When expand is inactive, every voucher shows.
+                !configuration.isEligibleExpandActive -> listSize
+                configuration.isEligibleExpandActive && listSize > configuration.count -> configuration.count
+                configuration.isEligibleExpandActive && listSize <= configuration.count -> listSize
+                else -> listSize
+            }
+            viewModel.loadingStateLive.value = false
+            viewModel.voucherListState.value =
+                VoucherListState.VoucherListLoaded(voucherListUiModel, initialItemSize)
+        },
+        onFailure = {
+            ErrorLogger.log(it)
+            viewModel.loadingStateLive.value = false
+            viewModel.voucherListState.value =
+                VoucherListState.VoucherListHidden()
+        }
+    )
+}
+
+/**
+ * The title comes from voucherCode and the validity note from paymentChannelNotes.
+ */
+private fun VoucherDataModel.toVoucherUiModel(): VoucherUiModel {
+    return VoucherUiModel(
+        voucherId = voucherId,
+        title = voucherCode,
+        image = imageUrl,
+        description = voucherDetail,
+        availability = quota,
+        voucherPeriod = voucherPeriod,
+        voucherMinimum = voucherMinimum,
+        validityNote = paymentChannelNotes,
+        rulesCategory = RulesUiModel(
+            names = categoryRulesDataModel.names,
+            isExclude = categoryRulesDataModel.isExclude
+        ),
+        rulesProduct = RulesUiModel(
+            names = productRulesDataModel.names,
+            isExclude = productRulesDataModel.isExclude
+        )
+    )
+}

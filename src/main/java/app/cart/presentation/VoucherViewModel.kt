@@ -1,0 +1,71 @@
+package app.cart.presentation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.delivery.GetPromoVoucherListUseCase
+import app.cart.delivery.GetVoucherConfigUseCase
+import app.cart.delivery.GetVoucherTermsConditionUseCase
+import app.cart.delivery.PromoCodeValidator
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The list and config use cases are public because VoucherListLoader calls them through this view
+ * model.
+ */
+class VoucherViewModel(
+    private val baseDispatcher: BaseDispatchers,
+    private val userSession: UserSession,
+    val getVoucherListUseCase: GetPromoVoucherListUseCase,
+    private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase,
+    val getVoucherConfigUseCase: GetVoucherConfigUseCase,
+    private val applyVoucherUseCase: PromoCodeValidator,
+    private val promoAnalytics: CampaignEventLogger
+) : ViewModel() {
+    /**
+     * The state stays VoucherGimmickError until a load publishes a result.
+     */
+    private val _voucherListState =
+        MutableStateFlow<VoucherListState>(VoucherListState.VoucherGimmickError)
+    /**
+     * The mutable flow itself is exposed, so outside code such as the loaders can write to it.
+     * loadingStateLive works the same way.
+     */
+    val voucherListState = _voucherListState
+    private val _voucherTermsLive = MutableStateFlow<LoyaltyVoucherState>(LoyaltyVoucherState.Empty)
+    val voucherTermsLive = _voucherTermsLive
+    private val _promoState = MutableStateFlow<PromoCodeState2>(PromoCodeState2.Idle)
+    val promoStateLive = _promoState
+    private val _uiResult = MutableStateFlow<UiResult>(UiResult.Empty)
+    private val _loadingState = MutableStateFlow(false)
+    val loadingStateLive = _loadingState
+
+    fun applyVoucher(
+        voucherCode: String,
+        paymentChannelDataModel: PaymentChannelDataModel,
+        isTopupOnly: Boolean,
+        grandTopup: Int,
+        deductedDeliveryAmount: Int,
+        productIds: ImmutableList<Int>,
+        deductedPoints: Int,
+        orderType: String
+    ) {
+        // The state resets to Idle before launch, so an earlier Success or Fail is not taken as
+        // this request's result.
+        _promoState.value = PromoCodeState2.Idle
+        viewModelScope.launch(baseDispatcher.b()) {
+            ApplyVoucherCoroutine(
+                this@VoucherViewModel,
+                paymentChannelDataModel,
+                voucherCode,
+                isTopupOnly,
+                grandTopup,
+                deductedDeliveryAmount,
+                productIds,
+                deductedPoints,
+                orderType
+            )
+        }
+    }
+}

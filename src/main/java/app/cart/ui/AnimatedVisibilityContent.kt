@@ -1,0 +1,19 @@
+package app.cart.ui
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(
+    onClick: () -> Unit
+) {
+    // Adds 16dp horizontal padding, passes onClick through, and fixes the third argument to false.
+    EmptyProductState(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        onClick = onClick,
+        false,
+    )
+}

@@ -1,0 +1,46 @@
+package app.cart.ui
+
+import androidx.compose.runtime.State
+import cartmodel.CartItem
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
+import com.fendavel.shop.feature.search.view.presentation.SearchUiEvent
+import app.discount3.ProductUiModel
+import seller.SellerType
+import util.orZero
+
+/**
+ * Turns an add request into an AddToCart event. orderSettings is read at call time, so the latest
+ * value is sent.
+ */
+class CartItemSelectHandler(
+    private val onItemSelected: (SearchUiEvent) -> Unit,
+    private val sellerType: SellerType,
+    private val orderSettings: State<OrderSettingDataModel?>
+) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, db0.a_2<CartItem>, String) -> Unit {
+    override operator fun invoke(
+        changeCartParam: ChangeCartParam,
+        weightDataModel: ProductWeightDataModel,
+        uiModel: ProductUiModel,
+        cart: db0.a_2<CartItem>,
+        modeName: String
+    ) {
+        // The quantity comes from the cart param, and a null quantity becomes 0. copy leaves the
+        // passed uiModel unchanged.
+        val updatedModel = uiModel.copy(quantity = changeCartParam.productQuantity.orZero())
+        // Only SUPER sellers are sent as express.
+        val isExpressVal = this.sellerType == SellerType.SUPER
+        onItemSelected(
+            SearchUiEvent.AddToCart(
+                changeCartParam,
+                updatedModel,
+                weightDataModel,
+                cart,
+                this.orderSettings.value,
+                isExpressVal,
+                modeName,
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.cart.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.search.popular.PopularSearch
+import com.fendavel.shop.data.search.popular.model.KeywordModel
+import kotlinx.collections.immutable.persistentListOf
+
+@Composable
+private fun LazyItemScope.KeywordListItem(
+    onKeywordClick: (KeywordModel) -> Unit,
+    onShowAll: () -> Unit
+) {
+    // Always passes an empty keyword list with visible set to true; both callbacks go through
+    // unchanged.
+    PopularSearch(
+        visible = true,
+        keywords = persistentListOf(),
+        onKeywordClick = onKeywordClick,
+        onShowAll = onShowAll
+    )
+}

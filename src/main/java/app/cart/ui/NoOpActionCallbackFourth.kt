@@ -1,0 +1,8 @@
+package app.cart.ui
+
+/**
+ * Default onSeeAllClick in SearchProductGrid; a tap there does nothing.
+ */
+object NoOpActionCallbackFourth : () -> Unit {
+    override fun invoke() { }
+}

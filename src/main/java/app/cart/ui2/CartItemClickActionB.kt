@@ -1,0 +1,11 @@
+package app.cart.ui2
+
+import app.payment.channels.PaymentChannelState
+
+/**
+ * Ignores the payment channel state, so invoking this has no effect.
+ */
+internal object CartItemClickActionB : Function1<PaymentChannelState, Unit> {
+    override fun invoke(p1: PaymentChannelState) {
+    }
+}

@@ -1,0 +1,14 @@
+package app.cart.ui2
+
+import app.cart.model.ChangeModifierParam
+import app.cart.presentation.CartViewModel
+
+class CartSubmitHandler(
+    private val cartSubmitActions: CartViewModel,
+) : (ChangeModifierParam) -> Unit {
+
+    override fun invoke(modifierParamData: ChangeModifierParam) {
+        // Delegates straight to openModifierEditor.
+        cartSubmitActions.openModifierEditor(modifierParamData)
+    }
+}

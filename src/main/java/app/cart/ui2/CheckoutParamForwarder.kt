@@ -1,0 +1,15 @@
+package app.cart.ui2
+
+import app.cart.model.ChangeModifierParam
+import app.cart.presentation.CartViewModel
+
+/**
+ * Passes the modifier parameter straight to the cart editor, with no filtering.
+ */
+internal class CheckoutParamForwarder(
+    private val checkoutViewModel: CartViewModel,
+) : (ChangeModifierParam) -> Unit {
+    override fun invoke(param: ChangeModifierParam) {
+        checkoutViewModel.openModifierEditor(param)
+    }
+}

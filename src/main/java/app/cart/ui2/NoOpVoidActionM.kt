@@ -1,0 +1,9 @@
+package app.cart.ui2
+
+/**
+ * Does nothing when invoked; fills a required no-argument callback.
+ */
+internal object NoOpVoidActionM : Function0<Unit> {
+    override fun invoke() {
+    }
+}

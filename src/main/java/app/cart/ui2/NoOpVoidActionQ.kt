@@ -1,0 +1,9 @@
+package app.cart.ui2
+
+/**
+ * Does nothing when invoked; fills a required no-argument callback.
+ */
+internal object NoOpVoidActionQ : Function0<Unit> {
+    override fun invoke() {
+    }
+}

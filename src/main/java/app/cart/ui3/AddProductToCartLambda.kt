@@ -1,0 +1,23 @@
+package app.cart.ui3
+
+import ext.orDefault
+import mapper.toCart
+import app.cart.model.Cart2
+import app.cart.presentation.CartAnalyticsViewModel
+
+class AddProductToCartLambda(
+    private val tracker: CartAnalyticsViewModel,
+    private val product: Cart2,
+    private val index: Int,
+) : Function1<Boolean, Unit> {
+    /**
+     * The visible flag is ignored. Tracking is skipped when trackedEventKeys already holds
+     * productId.
+     */
+    override fun invoke(visible: Boolean) {
+        if (!tracker.trackedEventKeys.contains(product.productId)) {
+            tracker.trackedEventKeys.add(product.productId.orDefault())
+            tracker.cartAnalyticsRepository.trackViewItem(index, product.toCart())
+        }
+    }
+}

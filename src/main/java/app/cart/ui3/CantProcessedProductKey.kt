@@ -1,0 +1,15 @@
+package app.cart.ui3
+
+import model.CartProduct
+
+/**
+ * CantProcessedProductKey — key for items in the cant-processed products list.
+ */
+object CantProcessedProductKey {
+/**
+ * The index is appended so the same product listed twice still gets distinct keys.
+ */
+operator fun invoke(index: Int, item: CartProduct): Any {
+    return "cant-processed-product-${item.productId}-$index"
+}
+}

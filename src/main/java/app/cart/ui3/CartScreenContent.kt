@@ -1,0 +1,476 @@
+package app.cart.ui3
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.fendavel.shop.core.network.model.CustomerInfo
+import com.fendavel.shop.data.campaign.network.model.response.Content
+import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduct
+import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
+import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
+import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
+import com.fendavel.shop.data.loyalty.model.ProductModel
+import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
+import app.cart.model.CartUIModel
+import app.cart.model.CartItemEvent
+import app.cart.model.CartProductModel
+import app.cart.model.SelectionUiModel
+import app.cart.presentation.CartViewModel
+import app.cart.presentation.GwpUiEvent
+import app.cart.presentation.AddressState
+import app.cart.presentation.TickerState
+import app.cart.presentation.CartItemActions
+import app.cart.presentation.DeliveryScheduleState
+import app.cart.presentation.OperationResult
+import app.cart.presentation.PwpViewModel
+import app.cart.presentation.PwpState
+import app.cart.presentation.LoyaltyProductState
+import app.cart.presentation.CoinRedeemResult
+import app.cart.presentation.LoyaltyCartViewModel
+import app.cart.presentation.OrderCalculateResult
+import app.cart.presentation.PromoViewModel
+import app.cart.mapper.BrandingContentsUiModel
+import spotlight.SpotlightCanvasState
+
+/**
+ * Implements the LazyListScope lambda type, so an instance can be passed straight in as the
+ * content of a lazy list. Every value is captured when the object is built. The State and
+ * MutableState holders are passed to the items without being read in invoke.
+ */
+class CartScreenContent(
+    private val cartUIModel: CartUIModel,
+    private val gwpEvent: GwpUiEvent,
+    private val cartViewModel: CartViewModel,
+    private val tag: String,
+    private val isVisibleHeader: Boolean,
+    private val s_chat: () -> Unit,
+    private val r_chat: Int,
+    private val s_catalog: Boolean,
+    private val addressState: AddressState,
+    private val scheduleState: TickerState,
+    private val channel: State<SelectedDeliveryModel>,
+    private val r_Channel: Int,
+    private val builder: Boolean,
+    private val sheet: () -> Unit,
+    private val state: () -> Unit,
+    private val ruby: Int,
+    private val openBat: Int,
+    private val child: Int,
+    private val selected: State<SelectionUiModel>,
+    private val onTab: CartItemActions,
+    private val onSelect: (Int) -> Unit,
+    private val isLoading: MutableState<Pair<Boolean, Int>>,
+    private val onRefresh: (CartItemEvent) -> Unit,
+    private val schedule: DeliveryScheduleState,
+    private val onClose: () -> Unit,
+    private val onCaptureBitmap: State<Int>,
+    private val onDelete: (Int, CartProductModel) -> Unit,
+
+    private val onDecrement: (Int, Content) -> Unit,
+    private val previousCart: OperationResult,
+    private val addCart: (Int, EligibleGiftProduct, Boolean) -> Unit,
+    private val pwpVoucherAdapter: PwpViewModel,
+    private val onCartChanged: PwpState,
+    private val onCartSelected: MutableState<Set<Int>>,
+    private val currentIds: (Int, Content) -> Unit,
+    private val offerState: (Int, Content) -> Unit,
+    private val coin: (Content) -> Unit,
+    private val processedState: LoyaltyProductState,
+    private val success: CoinRedeemResult,
+    private val deposit: () -> Unit,
+    private val onBalanceLoaded: State<Boolean>,
+    private val onError: State<Boolean>,
+    private val message: State<Boolean>,
+    private val mutableIcon: LoyaltyCartViewModel,
+    private val addItem: () -> Unit,
+    private val addLine: (ProductModel) -> Unit,
+    private val order: (Boolean, Int, Int) -> Unit,
+    private val onQuantityChanged: OrderCalculateDataModel,
+    private val onUpdate: OrderCalculateResult,
+    private val onCheckout: CompensationDisclaimerDataModel,
+    private val onPlatformFeeChanged: PlatformFeeDataModel,
+    private val platformFee: String,
+    private val onSync: (String) -> Unit,
+    private val onPlatformFeeCheckout: SpotlightCanvasState,
+    private val updateTimestampState: (PlatformFeeDataModel) -> Unit,
+    private val doneState: (OrderCalculateDataModel) -> Unit,
+    private val callback: () -> Unit,
+    private val deposit2: (String) -> Unit,
+    private val state2: State<BrandingContentsUiModel>,
+    private val mutableState: MutableState<Boolean>,
+    private val onLoadingChanged: (String, Boolean) -> Unit,
+    private val onError2: (String, String) -> Unit,
+    private val onLoadingFinished: PromoViewModel,
+    private val eligibleSeeAllEvent: () -> Unit,
+    private val refreshOrderSummary: Boolean,
+    private val onCloseAllContentModal: (Boolean) -> Unit,
+    private val contentModalState: () -> Unit,
+) : (LazyListScope) -> Unit {
+
+    // Each scope call appends to the list, so the order of calls here is the top-to-bottom order
+    // on screen. Items are only declared here; their content is composed when they scroll into
+    // view.
+    override fun invoke(scope: LazyListScope) {
+        scope.item(
+            content = {
+                AddressSheet(
+                    cartViewModel,
+                    s_chat,
+                    r_chat
+                )
+            }
+        )
+
+        scope.item(
+            content = {
+                ChatEntry(
+                    s_catalog,
+                    addressState,
+                    scheduleState,
+                    cartViewModel,
+                    channel,
+                    r_Channel,
+                    builder,
+                    sheet,
+                    state,
+                    ruby,
+                    openBat,
+                    child,
+                    selected
+                )
+            }
+        )
+
+        scope.item(
+            content = {
+                CartList(cartUIModel)
+            }
+        )
+
+        // A null list yields no rows instead of failing. Every `?: emptyList()` below works the
+        // same way.
+        val sections = cartUIModel.sections ?: emptyList()
+        // Sections have no key, so each row is identified by its position. Inserting or removing a
+        // section moves remembered state onto a neighbouring row.
+        scope.itemsIndexed(
+            items = sections,
+            itemContent = { index, section ->
+                CartContents(
+                    index,
+                    section,
+                    cartUIModel,
+                    onTab,
+                    cartViewModel,
+                    onSelect,
+                    isLoading,
+                    onRefresh,
+                    openBat,
+                    r_Channel,
+                    child,
+                    schedule,
+                    onClose
+                )
+            }
+        )
+
+
+        // Keying by id keeps a product's remembered state attached to it when the list is
+        // reordered.
+        val products = cartUIModel.products ?: emptyList()
+        // Keys must be unique across the whole lazy list, not just within this group. If two rows
+        // anywhere in the list share a key, including product, campaign, gift or loyalty ids,
+        // Compose throws.
+        scope.items(
+            items = products,
+            key = { it.id },
+            itemContent = { product ->
+                PwpListContent(
+                    product,
+                    cartUIModel,
+                    cartViewModel,
+                    r_Channel,
+                    isLoading,
+                    onCaptureBitmap
+                )
+            }
+        )
+
+        val campaignItems = cartUIModel.campaignItems ?: emptyList()
+        scope.itemsIndexed(
+            items = campaignItems,
+            key = { _, item -> item.id },
+            itemContent = { index, item ->
+                ProductList(
+                    index,
+                    item,
+                    onDelete,
+                    cartUIModel,
+                    cartViewModel,
+                    isLoading,
+                    onDecrement,
+                    r_chat,
+                    r_Channel,
+                    onRefresh,
+                    openBat
+                )
+            }
+        )
+
+        scope.item(
+            content = { ExpandableSection(cartUIModel) }
+        )
+
+        scope.item(
+            content = { PwpListSection(cartUIModel, previousCart) }
+        )
+
+        val otherProducts = cartUIModel.otherProducts ?: emptyList()
+        scope.itemsIndexed(
+            items = otherProducts,
+            key = { _, item -> item.id },
+            itemContent = { index, item ->
+                PwpTicketList(
+                    index,
+                    item,
+                    cartUIModel,
+                    cartViewModel,
+                    r_Channel,
+                    isLoading,
+                    onCaptureBitmap
+                )
+            }
+        )
+
+        // gwpEvent is a private val, so the `is` test smart-casts it to GwpUiEvent.Selected inside
+        // the block. Any other event emits no gift rows and no carousel.
+        if (gwpEvent is GwpUiEvent.Selected) {
+
+            val items = gwpEvent.data.eligibleProducts ?: emptyList()
+
+            scope.itemsIndexed(
+                items = items,
+                key = { _, item -> item.id },
+                itemContent = { index, item ->
+                    DeliveryChannelRow(
+                        r_chat,
+                        index,
+                        item,
+                        addCart
+                    )
+                }
+            )
+        }
+
+        // The same test is repeated so the eligible-product rows sit above the carousel and the
+        // "more eligible" rows sit below it. Merging the two blocks must keep that order.
+        if (gwpEvent is GwpUiEvent.Selected) {
+            scope.item(
+                content = {
+                    GiftsCarousel(gwpEvent)
+                }
+            )
+            // Null moreEligibleProducts leaves only the carousel in this block.
+            val items = gwpEvent.data.moreEligibleProducts ?: emptyList()
+
+            scope.itemsIndexed(
+                items = items,
+                key = { _, item -> item.id },
+                itemContent = { index, item ->
+                    GiftsList(
+                        r_chat,
+                        index,
+                        item,
+                        addCart
+                    )
+                }
+            )
+        }
+
+        // A fixed key lets this section keep its remembered state and scroll anchor when rows
+        // above it are added or removed. It must not match any item id used elsewhere in the list.
+        scope.item(key = "pwp2023") {
+            PwpSection(
+                cartUIModel,
+                pwpVoucherAdapter,
+                onCartChanged,
+                onCartSelected,
+                currentIds,
+                r_chat,
+                offerState,
+                cartViewModel,
+                r_Channel,
+                onDecrement,
+                coin,
+                openBat
+            )
+        }
+
+        scope.item(
+            content = {
+                PageTooltip(processedState)
+            }
+        )
+
+        // Fixed key, for the same reason as "pwp2023" above.
+        scope.item(key = "LOYALTY_KEY") {
+            LoyaltySection(
+                success,
+                processedState,
+                deposit,
+                openBat,
+                onBalanceLoaded,
+                onError,
+                message,
+                onCaptureBitmap,
+                mutableIcon,
+                schedule,
+                addItem,
+                addLine
+            )
+        }
+
+        scope.item(
+            content = {
+                LoyaltyList(cartUIModel)
+            }
+        )
+
+        val loyaltyItems = cartUIModel.loyaltyItems ?: emptyList()
+
+        scope.itemsIndexed(
+            items = loyaltyItems,
+            key = { _, item -> item.id },
+            itemContent = { index, item ->
+                CartMenuSelector(
+                    ruby,
+                    index,
+                    item,
+                    order
+                )
+            }
+        )
+
+        val items3 = cartUIModel.otherLoyaltyItems ?: emptyList()
+
+        scope.itemsIndexed(
+            items = items3,
+            key = { _, item -> item.id },
+            itemContent = { index, item ->
+                CartReorderEntry(
+                    ruby,
+                    index,
+                    item,
+                    order
+                )
+            }
+        )
+
+        val items4 = cartUIModel.remainingItems ?: emptyList()
+        scope.itemsIndexed(
+            items = items4,
+            key = { _, item -> item.id },
+            itemContent = { index, item ->
+                CartItemsShell(
+                    index,
+                    item,
+                    cartUIModel,
+                    cartViewModel,
+                    r_Channel
+                )
+            }
+        )
+
+        scope.item(
+            content = {
+                DeliveryContent(
+                    onQuantityChanged,
+                    cartUIModel,
+                    onUpdate,
+                    onCheckout,
+                    onPlatformFeeChanged,
+                    platformFee,
+                    onSync,
+                    onPlatformFeeCheckout,
+                    updateTimestampState,
+                    doneState,
+                    callback,
+                    deposit2,
+                    r_Channel,
+                    ruby,
+                    openBat,
+                    child,
+                    state2,
+                    mutableState
+                )
+            }
+        )
+
+        scope.item(
+            content = {
+                CartScreenPrefetch(
+                    cartUIModel,
+                    onQuantityChanged,
+                    onLoadingChanged,
+                    onError2,
+                    cartViewModel,
+                    r_Channel,
+                    ruby,
+                    r_chat,
+                    onLoadingFinished
+                )
+            }
+        )
+
+        // Shown when the customer flag is set or the tag text is not blank
+        val customerInfo: CustomerInfo? = cartViewModel.customerRepository.getCustomerInfo()
+        // Customer info is fetched once per invoke call, not inside the item, so the banner
+        // appears or disappears only when this content is rebuilt. A null result falls through to
+        // the tag test, and a whitespace-only tag counts as blank.
+        if (customerInfo?.isVerified == true || !tag.isBlank()) {
+            scope.item(
+                content = {
+                    EmailBanner(
+                        cartViewModel,
+                        eligibleSeeAllEvent,
+                        child,
+                        tag,
+                        r_Channel
+                    )
+                }
+            )
+        }
+
+        // Both header items appear together or not at all. They come after every other item except
+        // the state host and scroll with the list.
+        if (isVisibleHeader) {
+            scope.item(
+                content = {
+                    HeaderShadow()
+                }
+            )
+
+            scope.item(
+                content = {
+                    HeaderContainer(
+                        cartViewModel,
+                        r_Channel,
+                        refreshOrderSummary,
+                        onCloseAllContentModal,
+                        child,
+                        contentModalState
+                    )
+                }
+            )
+        }
+
+        // Always emitted as the last item, whatever the flags above.
+        scope.item(
+            content = {
+                CartStateHost(mutableState)
+            }
+        )
+    }
+
+}

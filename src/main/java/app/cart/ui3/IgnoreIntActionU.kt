@@ -1,0 +1,9 @@
+package app.cart.ui3
+
+/**
+ * Int callback whose body is empty, so the argument is discarded.
+ */
+object IgnoreIntActionU : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+    }
+}

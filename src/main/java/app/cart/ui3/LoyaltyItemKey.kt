@@ -1,0 +1,15 @@
+package app.cart.ui3
+
+import model.CartItem
+
+/**
+ * LoyaltyItemKey — key for loyalty items in a lazy list.
+ */
+object LoyaltyItemKey {
+/**
+ * Keys stay unique only while each product and loyalty id pair appears once.
+ */
+operator fun invoke(item: CartItem): Any {
+    return "loyalty-${item.productId}-${item.loyaltyId}"
+}
+}

@@ -1,0 +1,14 @@
+package app.cart.ui3
+
+import app.util.SdkUtils
+
+class TextLookupLambda(
+    private val text: String,
+) : Function0<Any?> {
+    /**
+     * Returns whatever SdkUtils.rememberMutableState yields for the captured text.
+     */
+    override fun invoke(): Any? {
+        return SdkUtils.rememberMutableState(text)
+    }
+}

@@ -1,0 +1,12 @@
+package app.cart.ui4
+
+import android.os.Bundle
+
+/**
+ * Returns the same Bundle instance given at construction on every call.
+ */
+class BundleProvider(
+    private val bundle: Bundle
+) : () -> Bundle {
+    override fun invoke(): Bundle = bundle
+}

@@ -1,0 +1,11 @@
+package app.cart.ui4
+
+/**
+ * `(Int?) -> Unit` that ignores its argument.
+ */
+internal object NoOpUnitHandler : (Int?) -> Unit {
+    /**
+     * Accepts null or any Int and does nothing with it.
+     */
+    override fun invoke(value: Int?) = Unit
+}

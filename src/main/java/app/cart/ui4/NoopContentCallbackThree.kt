@@ -1,0 +1,6 @@
+package app.cart.ui4
+
+import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
+
+// It will do nothing
+internal val NoopContentCallbackThree: (CategoryBannerResponse.Content) -> Unit = { }

@@ -1,0 +1,20 @@
+package app.cart.ui5
+
+import app.customer.address.CategoryDataUiModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import u0.p1_2
+
+class DelayedSetNotifierJob(
+    private val categories: p1_2<Set<CategoryDataUiModel>>,
+    private val onChange: (List<CategoryDataUiModel>) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // If the coroutine is cancelled during this 2000 ms wait, onChange never runs.
+        delay(2000L)
+        // The set is read after the wait, and an empty set skips the callback.
+        if (categories.value.isNotEmpty()) {
+            onChange(z70.y_2.y2(categories.value))
+        }
+    }
+}

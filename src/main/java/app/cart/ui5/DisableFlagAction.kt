@@ -1,0 +1,15 @@
+package app.cart.ui5
+
+import app.home.viewmodel.CampaignViewModel
+
+/**
+ * Counterpart of EnableFlagAction; each call sets the campaign flag to false.
+ */
+class DisableFlagAction(
+    private val campaignViewModel: CampaignViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        campaignViewModel.setFlag(false)
+    }
+}

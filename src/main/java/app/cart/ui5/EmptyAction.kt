@@ -1,0 +1,9 @@
+package app.cart.ui5
+
+/**
+ * Takes no arguments and does nothing when invoked; returns Unit.
+ */
+internal object EmptyAction : Function0<Unit> {
+    override fun invoke() {
+    }
+}

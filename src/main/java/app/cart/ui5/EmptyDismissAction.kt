@@ -1,0 +1,8 @@
+package app.cart.ui5
+
+/**
+ * Takes no arguments and does nothing when invoked; returns Unit.
+ */
+internal object EmptyDismissAction : Function0<Unit> {
+    override fun invoke() = Unit
+}

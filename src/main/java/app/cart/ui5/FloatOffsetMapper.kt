@@ -1,0 +1,21 @@
+package app.cart.ui5
+
+import a1.b_2
+import app.util.a_2
+import u0.p1_2
+import w2.c_2
+import w2.h
+
+/**
+ * Computes an offset from the x and y state values.
+ */
+class FloatOffsetMapper(
+    private val xOffset: p1_2<Float>,
+    private val yOffset: p1_2<Float>
+) : (c_2) -> h {
+
+    override fun invoke(offset: c_2): h {
+        // The incoming offset is ignored; only the current x and y state values are used.
+        return h(b_2.r(a_2.a0(xOffset.value), a_2.a0(yOffset.value)))
+    }
+}

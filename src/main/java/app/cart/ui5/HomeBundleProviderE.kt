@@ -1,0 +1,10 @@
+package app.cart.ui5
+
+import android.os.Bundle
+
+internal class HomeBundleProviderE(private val bundle: Bundle) : () -> Bundle {
+    /**
+     * Every call returns the captured Bundle instance itself, not a copy.
+     */
+    override fun invoke(): Bundle = bundle
+}

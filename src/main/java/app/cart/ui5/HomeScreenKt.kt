@@ -1,0 +1,624 @@
+package app.cart.ui5
+
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fendavel.shop.R
+import com.fendavel.shop.core.ktutil.callback.ProductInterface
+import com.fendavel.shop.data.campaign.network.model.response.PromoWidgetResponse
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.google.accompanist.pager.rememberPagerState
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import defaults.initialSectionState
+import effect.OnLifecycleEvent
+import java.util.LinkedHashSet
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mapper.toCartProducts
+import mapper.toCategoryUiModels
+import mapper.toChannelUiModels
+import mapper.toPromoWidgetUiModel
+import model.CategoryUiModel
+import model.ChannelProductUiModel
+import app.customer.address.ChannelUiModel
+import model.ProductTrackingInfo
+import model.ProductUiModel
+import org.koin.androidx.compose.getViewModel
+import productcard.ProductCardItem
+import productitem.VariantProduct
+import provider.ProductComposableProvider
+import state.BadgeState
+import state.CampaignState
+import state.CampaignWidgetState
+import app.state.CartState
+import app.state.CatalogueState
+import state.CategoryListState
+import app.state.DynamicChannelState
+import state.EditCartState
+import app.state.PromoWidgetState
+import state.RecommendationState
+import state.ServiceAreaState
+import state.TabState
+import theme.AppColors
+import toast.AppToast
+import util.orZero
+import util.toDisplayList
+import variant.VariantBottomSheet
+import variant.VariantOption
+import app.home.viewmodel.CampaignViewModel
+import app.home.viewmodel.HomeViewModel2
+import app.home.viewmodel.SuperHomeViewModel
+
+@Composable
+internal fun HomeScreen(
+    productComposableProvider: ProductComposableProvider,
+    modifier: Modifier = Modifier,
+    homeViewModel: HomeViewModel2 = getViewModel(),
+    superHomeViewModel: SuperHomeViewModel = getViewModel(),
+    campaignViewModel: CampaignViewModel = getViewModel(),
+    onBack: () -> Unit = {},
+    onNavigate: () -> Unit = {},
+    onCategoryClick: (CategoryUiModel, Boolean) -> Unit = { _, _ -> },
+    onProductClick: (ProductUiModel, Int, Boolean, ProductTrackingInfo) -> Unit = { _, _, _, _ -> },
+    onCartClick: () -> Unit = {},
+    onAddressClick: () -> Unit = {},
+    onSuperCategoryClick: (CategoryUiModel, Boolean) -> Unit = { _, _ -> },
+    onDeeplinkClick: (String) -> Unit = {},
+    onBannerClick: (String, Int, String) -> Unit = { _, _, _ -> },
+    onSeeAllCategoryClick: () -> Unit = {},
+    onChannelAddToCart: (ChangeCartParam, ProductWeightDataModel, Boolean, ChannelProductUiModel) -> Unit = { _, _, _, _ -> },
+    onUpdateCart: (Boolean, ChangeCartParam, ProductWeightDataModel, Boolean) -> Unit = { _, _, _, _ -> },
+    onQuantityInput: (Boolean, Int, String, Boolean) -> Unit = { _, _, _, _ -> },
+    onQuantityChange: (Boolean, Int, Boolean, Boolean) -> Unit = { _, _, _, _ -> },
+    onProductQuantityChange: (Int, Int, String, Boolean) -> Unit = { _, _, _, _ -> },
+    onModeSwitch: (Boolean) -> Unit = {},
+    onProductAddToCart: (ProductUiModel, Int, Boolean) -> Unit = { _, _, _ -> },
+    onInstantProductsViewed: (List<ProductUiModel>, String) -> Unit = { _, _ -> },
+    onSuperProductsViewed: (List<ProductUiModel>, String) -> Unit = { _, _ -> },
+    onCategoriesViewed: (List<CategoryUiModel>) -> Unit = {},
+    onSuperCategoriesViewed: (List<CategoryUiModel>) -> Unit = {},
+    onCatalogueCategoriesViewed: (List<CategoryUiModel>) -> Unit = {},
+    onCategoryListViewed: (List<CategoryUiModel>) -> Unit = {},
+    onChannelProductsViewed: (List<ChannelProductUiModel>, String) -> Unit = { _, _ -> },
+    onChannelProductClick: (ChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
+    onChannelSeeAllClick: (ChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
+    onProductCardClick: (Int, ProductCardItem, Boolean) -> Unit = { _, _, _ -> },
+    onProductCardAddToCart: (Int, ProductCardItem, Boolean) -> Unit = { _, _, _ -> },
+    onProductCardViewed: (Int, ProductCardItem, Boolean) -> Unit = { _, _, _ -> },
+    onTabSelected: (Int, Boolean) -> Unit = { _, _ -> },
+    onPromoClick: (String) -> Unit = {},
+    onPromoWidgetClick: (Int, String) -> Unit = { _, _ -> },
+    onPageChanged: (Int) -> Unit = {},
+) {
+    val density = LocalDensity.current
+    val context = LocalContext.current
+    // The hosting context must implement ProductInterface. Any other context makes this cast throw
+    // a ClassCastException on first composition.
+    val productInterface = context as ProductInterface
+    val coroutineScope = rememberCoroutineScope()
+    val lazyListState = rememberLazyListState()
+    val superLazyListState = rememberLazyListState()
+    // Page 1 is the super page. The tab effect below moves back to page 0 when fewer than two tabs
+    // exist.
+    val pagerState = rememberPagerState(initialPage = if (homeViewModel.isSuperMode) 1 else 0)
+    val sectionState = remember { mutableStateOf(initialSectionState()) }
+    // Keyed on the view model's mode, so a change there resets the local flag and discards any
+    // local switch.
+    var isSuper by remember(homeViewModel.isSuperMode) { mutableStateOf(homeViewModel.isSuperMode) }
+    // Also runs on first composition, so the session's service type is written for the starting
+    // mode before any switch.
+    LaunchedEffect(isSuper) {
+        if (isSuper) {
+            homeViewModel.sessionManager.setServiceType("SUPER")
+        } else {
+            homeViewModel.sessionManager.setServiceType("INSTANT")
+        }
+    }
+    val banners by homeViewModel.banners.collectAsStateWithLifecycle()
+    val tabState by homeViewModel.tabState.collectAsStateWithLifecycle()
+    val promoWidgetState by homeViewModel.promoWidgetState.collectAsStateWithLifecycle()
+    val catalogueState by homeViewModel.catalogueState.collectAsStateWithLifecycle()
+    val categoryListState by homeViewModel.categoryListState.collectAsStateWithLifecycle()
+
+    // Items seen on screen, reported in batches
+    val viewedCategories = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
+    val viewedSuperCategories = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
+    val viewedCatalogueCategories = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
+    val viewedCategoryList = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
+    val viewedInstantProducts = remember { mutableStateOf(LinkedHashSet<ProductUiModel>()) }
+    val viewedSuperProducts = remember { mutableStateOf(LinkedHashSet<ProductUiModel>()) }
+
+    // Reads false until the flow first emits, so no spinner shows on entry.
+    val isRefreshing by homeViewModel.isRefreshing.collectAsStateWithLifecycle(initialValue = false)
+    val dynamicChannelState by homeViewModel.dynamicChannelState.collectAsStateWithLifecycle()
+    // The LiveData values start as Loading until the campaign view model posts a value.
+    val campaignState by campaignViewModel.campaignState.observeAsState(CampaignState.Loading)
+    val superCampaignState by campaignViewModel.superCampaignState.observeAsState(CampaignState.Loading)
+    val campaignWidgetState by campaignViewModel.campaignWidgetState.observeAsState(CampaignWidgetState.Loading)
+    val superCampaignWidgetState by campaignViewModel.superCampaignWidgetState.observeAsState(CampaignWidgetState.Loading)
+    // Both PWP statuses default to 0, which never matches the value 1 needed for the PWP toast.
+    val instantPwpStatus by homeViewModel.pwpStatus.collectAsStateWithLifecycle(initialValue = 0)
+    val superPwpStatus by superHomeViewModel.pwpStatus.collectAsStateWithLifecycle(initialValue = 0)
+    val addressState by homeViewModel.addressState.collectAsStateWithLifecycle()
+    val superAddressState by superHomeViewModel.addressState.collectAsStateWithLifecycle()
+    val serviceAreaState by homeViewModel.serviceAreaState.collectAsStateWithLifecycle()
+    val viewedCampaigns = remember { mutableStateOf(LinkedHashSet<String>()) }
+    val productSectionName = remember { mutableStateOf("") }
+
+    // Keyed on stable holders so the same lambda is reused across recompositions. The campaign
+    // view model is switched to the mode before campaigns are loaded for it. The viewed-campaign
+    // set is cleared in place, which lets campaigns be reported again in the new mode.
+    val onModeChanged: (Boolean) -> Unit = remember(campaignViewModel, viewedCampaigns) {
+        { superMode ->
+            campaignViewModel.setSuperMode(superMode)
+            campaignViewModel.loadCampaigns(superMode)
+            // Clearing the set's contents leaves the state's value the same object, so this alone
+            // does not cause a recomposition.
+            viewedCampaigns.value.clear()
+        }
+    }
+
+    // Runs again for every new service area state, but only a Success refreshes the badge and
+    // reloads campaigns for the mode currently shown.
+    LaunchedEffect(serviceAreaState) {
+        if (serviceAreaState is ServiceAreaState.Success) {
+            productInterface.updateCartBadge(false, homeViewModel.isSuperMode)
+            onModeChanged(isSuper)
+        }
+    }
+
+    val instantEditCartState by homeViewModel.editCartState.observeAsState()
+    var errorMessage by remember { mutableStateOf("") }
+    var successMessage by remember { mutableStateOf("") }
+    LaunchedEffect(instantEditCartState) {
+        val editState = instantEditCartState
+        if (editState is EditCartState.Success) {
+            homeViewModel.refreshCart()
+            productInterface.refreshCartCount(isSuper)
+            productInterface.updateCartBadge(false, isSuper)
+            // Every successful instant cart edit reloads the instant campaigns.
+            onModeChanged(false)
+            // The PWP toast needs the edit to be a PWP item and the status to be exactly 1. The
+            // status is 0 until the flow first emits, so no toast appears before then.
+            if (editState.isPwp && instantPwpStatus == 1) {
+                successMessage = context.getString(R.string.success_atc_pwp)
+            }
+        }
+    }
+
+    val superEditCartState by superHomeViewModel.editCartState.observeAsState()
+    LaunchedEffect(superEditCartState) {
+        val editState = superEditCartState
+        if (editState is EditCartState.Success) {
+            superHomeViewModel.refreshCart()
+            productInterface.refreshCartCount(isSuper)
+            productInterface.updateCartBadge(false, isSuper)
+            onModeChanged(true)
+            if (editState.isPwp && superPwpStatus == 1) {
+                successMessage = context.getString(R.string.success_atc_pwp)
+            }
+        } else if (editState is EditCartState.Fail) {
+            // A null failure message becomes blank, and a blank message shows no toast.
+            errorMessage = editState.message ?: ""
+        }
+    }
+
+    // The message is cleared right after the toast is emitted, so the same text arriving again is
+    // shown again instead of being ignored as unchanged.
+    if (errorMessage.isNotBlank()) {
+        AppToast.Error(errorMessage, 0, PaddingValues(bottom = 32.dp))
+        errorMessage = ""
+    }
+    if (successMessage.isNotBlank()) {
+        AppToast.Success(successMessage, 0, PaddingValues(bottom = 32.dp))
+        successMessage = ""
+    }
+
+    val cartState by homeViewModel.cartState.collectAsStateWithLifecycle()
+    val instantCartProducts by remember(cartState) {
+        // Any state other than Success, such as loading or error, yields an empty product list and
+        // a quantity of 0.
+        derivedStateOf { toCartProducts((cartState as? CartState.Success)?.data?.items ?: emptyList()) }
+    }
+    val instantCartQuantity by remember(cartState) {
+        derivedStateOf { (cartState as? CartState.Success)?.data?.totalQuantity.orZero() }
+    }
+    val superCartState by superHomeViewModel.cartState.collectAsStateWithLifecycle()
+    val superCartProducts by remember(superCartState) {
+        derivedStateOf { toCartProducts((superCartState as? CartState.Success)?.data?.items ?: emptyList()) }
+    }
+    val superCartQuantity by remember(superCartState) {
+        derivedStateOf { (superCartState as? CartState.Success)?.data?.totalQuantity.orZero() }
+    }
+    val recommendationState by homeViewModel.recommendationState.collectAsStateWithLifecycle()
+    val recommendations by remember(recommendationState) {
+        derivedStateOf { (recommendationState as? RecommendationState.Success)?.data ?: emptyList() }
+    }
+    val promoWidget by remember(promoWidgetState) {
+        derivedStateOf {
+            toPromoWidgetUiModel((promoWidgetState as? PromoWidgetState.Success)?.data ?: PromoWidgetResponse())
+        }
+    }
+    val catalogueCategories by remember(catalogueState) {
+        derivedStateOf {
+            val categories = (catalogueState as? CatalogueState.Success)?.data?.categories
+            // Hidden categories are dropped before anything downstream sees them.
+            toCategoryUiModels(categories ?: emptyList()).filter { !it.isHidden }
+        }
+    }
+    val categoryList by remember(categoryListState) {
+        derivedStateOf {
+            val categories = (categoryListState as? CategoryListState.Success)?.data?.categories
+            toCategoryUiModels(categories ?: emptyList()).filter { !it.isHidden }
+        }
+    }
+    // These are the first three visible categories, or fewer when the list is shorter.
+    val topCategories by remember(categoryList) { derivedStateOf { categoryList.take(3) } }
+    val channels by remember(dynamicChannelState) {
+        derivedStateOf {
+            val channelList = (dynamicChannelState as? DynamicChannelState.Success)?.data?.channels
+            toChannelUiModels(channelList ?: emptyList())
+        }
+    }
+    val displayBanners by remember(banners) { derivedStateOf { banners.toDisplayList() } }
+    val badgeState by homeViewModel.badgeState.collectAsState()
+    val badgeCount by remember(badgeState) {
+        derivedStateOf { (badgeState as? BadgeState.Success)?.count.orZero() }
+    }
+
+    // The key is a fresh list copy, so any change in the set's contents seen at recomposition
+    // restarts this effect and cancels the pending delay. The whole set is reported only after it
+    // stays unchanged for 2 seconds, and every later report resends all items collected so far,
+    // not just new ones.
+    LaunchedEffect(viewedCategories.value.toList()) {
+        delay(2000L)
+        if (viewedCategories.value.isNotEmpty()) {
+            onCategoriesViewed(viewedCategories.value.toList())
+        }
+    }
+    LaunchedEffect(viewedSuperCategories.value.toList()) {
+        delay(2000L)
+        if (viewedSuperCategories.value.isNotEmpty()) {
+            onSuperCategoriesViewed(viewedSuperCategories.value.toList())
+        }
+    }
+    // This effect also restarts when the catalogue state changes, so a reload postpones the report
+    // by another 2 seconds.
+    LaunchedEffect(viewedCatalogueCategories.value.toList(), catalogueState) {
+        delay(2000L)
+        if (viewedCatalogueCategories.value.isNotEmpty()) {
+            onCatalogueCategoriesViewed(viewedCatalogueCategories.value.toList())
+        }
+    }
+    LaunchedEffect(viewedCategoryList.value.toList()) {
+        delay(2000L)
+        if (viewedCategoryList.value.isNotEmpty()) {
+            onCategoryListViewed(viewedCategoryList.value.toList())
+        }
+    }
+    LaunchedEffect(viewedInstantProducts.value.toList()) {
+        delay(2000L)
+        if (viewedInstantProducts.value.isNotEmpty()) {
+            // productSectionName is read when the delay ends, so the batch is tagged with the
+            // section name current at that moment, not the one current when the items were seen.
+            onInstantProductsViewed(viewedInstantProducts.value.toList(), productSectionName.value)
+        }
+    }
+    LaunchedEffect(viewedSuperProducts.value.toList()) {
+        delay(2000L)
+        if (viewedSuperProducts.value.isNotEmpty()) {
+            onSuperProductsViewed(viewedSuperProducts.value.toList(), productSectionName.value)
+        }
+    }
+
+    val homeModeData = homeViewModel.homeModeData.observeAsState()
+    // isSuper is read inside derivedStateOf, so a mode switch updates the detail even when the
+    // page does not change.
+    val modeDetail by remember(homeModeData, pagerState.currentPage) {
+        derivedStateOf {
+            if (isSuper) homeModeData.value?.superDetail else homeModeData.value?.instantDetail
+        }
+    }
+    val tabs by remember(tabState) {
+        derivedStateOf {
+            (tabState as? TabState.Success)?.data?.map { tab -> HomeTab(tab.id, tab.title, tab.imageUrl) }
+                ?: emptyList()
+        }
+    }
+    LaunchedEffect(tabs) {
+        // Super mode opens on its own tab when there is more than one
+        if (tabs.size > 1 && homeViewModel.isSuperMode) {
+            coroutineScope.launch { pagerState.scrollToPage(1) }
+        } else {
+            coroutineScope.launch { pagerState.scrollToPage(0) }
+        }
+    }
+
+    OnLifecycleEvent { _, event ->
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> {
+                if (isSuper) {
+                    superHomeViewModel.refreshCart()
+                    onModeChanged(true)
+                    // Only the cart of the mode on screen is refreshed on resume, and only that
+                    // mode's update counter is reset to 0.
+                    superHomeViewModel.cartUpdateCount.update { 0 }
+                } else {
+                    homeViewModel.refreshCart()
+                    onModeChanged(false)
+                    homeViewModel.cartUpdateCount.update { 0 }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    // The count never drops below 1, so the pager has a page while tabs are loading or empty.
+    val pageCount by remember(tabs) { derivedStateOf { if (tabs.isEmpty()) 1 else tabs.size } }
+    var showBottomSheet by remember { mutableStateOf(false) }
+    val onBottomSheetDismiss: () -> Unit = { showBottomSheet = false }
+    val headerState by homeViewModel.headerState.collectAsStateWithLifecycle()
+    val footerState by homeViewModel.footerState.collectAsStateWithLifecycle()
+    val scrollOffset = remember { mutableStateOf(0f) }
+    // The top counts as anything up to an offset of 10, so small scroll jitter does not flip the
+    // status bar colour.
+    val isAtTop by remember(scrollOffset.value) { derivedStateOf { scrollOffset.value <= 10f } }
+    val alphaTarget = remember { mutableStateOf(0f) }
+    val alpha by animateFloatAsState(alphaTarget.value, label = "alpha")
+    // Keyed on the list's hash, so a new but equal recommendation list does not rebuild this
+    // state.
+    val hasRecommendations by remember(recommendations.hashCode()) {
+        derivedStateOf { recommendations.isNotEmpty() }
+    }
+    val hasMultipleTabs by remember(pageCount) { derivedStateOf { pageCount > 1 } }
+    val maxHeaderHeight = 450.dp
+    val recommendationHeight = 60.dp
+    val tabRowHeight = 54.dp
+    // Space saved in the header when the tab row or the recommendations are absent
+    val collapsedOffset by remember(hasMultipleTabs, hasRecommendations) {
+        derivedStateOf {
+            when {
+                // With neither present, 60dp + 54dp = 114dp is saved, so the header becomes 450dp
+                // - 114dp = 336dp.
+                !hasMultipleTabs && !hasRecommendations -> recommendationHeight + tabRowHeight
+                !hasMultipleTabs -> tabRowHeight
+                !hasRecommendations -> recommendationHeight
+                else -> 0.dp
+            }
+        }
+    }
+    val headerHeight = remember { mutableStateOf(maxHeaderHeight) }
+    val adjustedHeaderHeight by remember(collapsedOffset) {
+        // With both a tab row and recommendations present the offset is 0dp, so the full 450dp is
+        // kept.
+        derivedStateOf { headerHeight.value - collapsedOffset }
+    }
+    val measuredHeight = remember { mutableStateOf(0.dp) }
+    // measuredHeight starts at 0dp, so before the first measurement this can be negative, for
+    // example 0dp - 114dp = -114dp.
+    val adjustedMeasuredHeight by remember(measuredHeight.value, collapsedOffset) {
+        derivedStateOf { measuredHeight.value - collapsedOffset }
+    }
+    val systemUiController = rememberSystemUiController()
+    // At the top the status bar takes the header colour. Once scrolled it turns transparent.
+    LaunchedEffect(isAtTop) {
+        if (isAtTop) {
+            systemUiController.setStatusBarColor(AppColors.HeaderBackground)
+        } else {
+            systemUiController.setStatusBarColor(Color.Transparent)
+        }
+    }
+    // The indicator follows the view model's refreshing flag. A pull calls onNavigate and reloads
+    // campaigns for the current mode.
+    val swipeRefreshState = rememberSwipeRefreshState(isRefreshing)
+    SwipeRefresh(
+        state = swipeRefreshState,
+        onRefresh = {
+            onNavigate()
+            onModeChanged(isSuper)
+        },
+        modifier = modifier,
+    ) {
+        HomeScreenContent(
+            productComposableProvider = productComposableProvider,
+            homeViewModel = homeViewModel,
+            superHomeViewModel = superHomeViewModel,
+            campaignViewModel = campaignViewModel,
+            context = context,
+            density = density,
+            coroutineScope = coroutineScope,
+            pagerState = pagerState,
+            lazyListState = lazyListState,
+            superLazyListState = superLazyListState,
+            sectionState = sectionState,
+            isSuper = isSuper,
+            onModeChanged = onModeChanged,
+            banners = displayBanners,
+            tabs = tabs,
+            pageCount = pageCount,
+            hasMultipleTabs = hasMultipleTabs,
+            hasRecommendations = hasRecommendations,
+            isAtTop = isAtTop,
+            recommendations = recommendations,
+            promoWidget = promoWidget,
+            catalogueCategories = catalogueCategories,
+            categoryList = categoryList,
+            topCategories = topCategories,
+            channels = channels,
+            badgeCount = badgeCount,
+            modeDetail = modeDetail,
+            instantCartProducts = instantCartProducts,
+            instantCartQuantity = instantCartQuantity,
+            superCartProducts = superCartProducts,
+            superCartQuantity = superCartQuantity,
+            campaignState = campaignState,
+            superCampaignState = superCampaignState,
+            campaignWidgetState = campaignWidgetState,
+            superCampaignWidgetState = superCampaignWidgetState,
+            addressState = addressState,
+            superAddressState = superAddressState,
+            serviceAreaState = serviceAreaState,
+            isRefreshing = isRefreshing,
+            headerState = headerState,
+            footerState = footerState,
+            viewedCategories = viewedCategories,
+            viewedSuperCategories = viewedSuperCategories,
+            viewedCatalogueCategories = viewedCatalogueCategories,
+            viewedCategoryList = viewedCategoryList,
+            viewedInstantProducts = viewedInstantProducts,
+            viewedSuperProducts = viewedSuperProducts,
+            viewedCampaigns = viewedCampaigns,
+            productSectionName = productSectionName,
+            showBottomSheet = showBottomSheet,
+            onBottomSheetDismiss = onBottomSheetDismiss,
+            scrollOffset = scrollOffset,
+            alphaTarget = alphaTarget,
+            alpha = alpha,
+            maxHeaderHeight = maxHeaderHeight,
+            adjustedHeaderHeight = adjustedHeaderHeight,
+            measuredHeight = measuredHeight,
+            adjustedMeasuredHeight = adjustedMeasuredHeight,
+            systemUiController = systemUiController,
+            onBack = onBack,
+            onCategoryClick = onCategoryClick,
+            onProductClick = onProductClick,
+            onCartClick = onCartClick,
+            onAddressClick = onAddressClick,
+            onSuperCategoryClick = onSuperCategoryClick,
+            onDeeplinkClick = onDeeplinkClick,
+            onBannerClick = onBannerClick,
+            onSeeAllCategoryClick = onSeeAllCategoryClick,
+            onChannelAddToCart = onChannelAddToCart,
+            onUpdateCart = onUpdateCart,
+            onQuantityInput = onQuantityInput,
+            onQuantityChange = onQuantityChange,
+            onProductQuantityChange = onProductQuantityChange,
+            onModeSwitch = onModeSwitch,
+            onProductAddToCart = onProductAddToCart,
+            onChannelProductsViewed = onChannelProductsViewed,
+            onChannelProductClick = onChannelProductClick,
+            onChannelSeeAllClick = onChannelSeeAllClick,
+            onProductCardClick = onProductCardClick,
+            onProductCardAddToCart = onProductCardAddToCart,
+            onProductCardViewed = onProductCardViewed,
+            onTabSelected = onTabSelected,
+            onPromoClick = onPromoClick,
+            onPromoWidgetClick = onPromoWidgetClick,
+            onPageChanged = onPageChanged,
+        )
+    }
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun InstantVariantBottomSheet(
+    modifier: Modifier = Modifier,
+    homeViewModel: HomeViewModel2 = getViewModel(),
+    visible: Boolean = false,
+    onVariantSelected: (VariantOption) -> Unit = {},
+    onAddToCart: (VariantOption, Int, Boolean) -> Unit = { _, _, _ -> },
+    onQuantityChanged: (Int, Boolean, Boolean) -> Unit = { _, _, _ -> },
+    onDismiss: () -> Unit = {},
+    onVisibilityChanged: (Boolean) -> Unit = {},
+    bottomPadding: Float = 0f,
+) {
+    val variantProduct by homeViewModel.variantProduct.collectAsStateWithLifecycle()
+    val showVariantSheet by homeViewModel.showVariantSheet.observeAsState()
+    val cartState by homeViewModel.variantCartState.collectAsStateWithLifecycle()
+    // Cart items with a missing id or quantity become 0. Any state other than Success gives an
+    // empty list.
+    val cartProducts by remember(cartState) {
+        derivedStateOf {
+            (cartState as? CartState.Success)?.data?.items?.map { item ->
+                VariantProduct(productId = item.productId.orZero(), quantity = item.quantity.orZero())
+            } ?: emptyList()
+        }
+    }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // The soft keyboard is hidden under the same condition that makes the sheet visible below.
+    LaunchedEffect(showVariantSheet) {
+        if (showVariantSheet == true && !visible) {
+            keyboardController?.hide()
+        }
+    }
+    VariantBottomSheet(
+        modifier = modifier,
+        data = variantProduct,
+        instantCartProducts = cartProducts.toImmutableList(),
+        onVariantSelected = onVariantSelected,
+        onAddToCart = onAddToCart,
+        onQuantityChanged = onQuantityChanged,
+        onDismiss = onDismiss,
+        isVisible = (showVariantSheet ?: false) && !visible,
+        onVisibilityChanged = onVisibilityChanged,
+        bottomPadding = bottomPadding,
+    )
+}
+
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun SuperVariantBottomSheet(
+    modifier: Modifier = Modifier,
+    superHomeViewModel: SuperHomeViewModel = getViewModel(),
+    visible: Boolean = false,
+    onVariantSelected: (VariantOption) -> Unit = {},
+    onAddToCart: (VariantOption, Int, Boolean) -> Unit = { _, _, _ -> },
+    onQuantityChanged: (Int, Boolean, Boolean) -> Unit = { _, _, _ -> },
+    onDismiss: () -> Unit = {},
+    onVisibilityChanged: (Boolean) -> Unit = {},
+    bottomPadding: Float = 0f,
+) {
+    val variantProduct by superHomeViewModel.variantProduct.collectAsStateWithLifecycle()
+    val showVariantSheet by superHomeViewModel.showVariantSheet.observeAsState()
+    val cartState by superHomeViewModel.variantCartState.collectAsStateWithLifecycle()
+    val cartProducts by remember(cartState) {
+        derivedStateOf {
+            (cartState as? CartState.Success)?.data?.items?.map { item ->
+                VariantProduct(productId = item.productId.orZero(), quantity = item.quantity.orZero())
+            } ?: emptyList()
+        }
+    }
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // The soft keyboard is hidden under the same condition that makes the sheet visible below.
+    LaunchedEffect(showVariantSheet) {
+        if (showVariantSheet == true && visible) {
+            keyboardController?.hide()
+        }
+    }
+    VariantBottomSheet(
+        modifier = modifier,
+        data = variantProduct,
+        superCartProducts = cartProducts.toImmutableList(),
+        onVariantSelected = onVariantSelected,
+        onAddToCart = onAddToCart,
+        onQuantityChanged = onQuantityChanged,
+        onDismiss = onDismiss,
+        isVisible = (showVariantSheet ?: false) && visible,
+        onVisibilityChanged = onVisibilityChanged,
+        bottomPadding = bottomPadding,
+    )
+}

@@ -1,0 +1,18 @@
+package app.cart.ui5
+
+import app.customer.address.FlashSaleUiModel
+import app.home.ui.ProductUiModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Ignores index, product and flash sale; one shared stateless instance.
+ */
+private object IgnoreBillingTripleF : Lambda<Unit>(3),
+    Function3<Int, ProductUiModel, FlashSaleUiModel, Unit> {
+    override fun invoke(
+        index: Int,
+        product: ProductUiModel,
+        flashSale: FlashSaleUiModel
+    ) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.cart.ui5
+
+import app.customer.address.ChannelUiModel
+import app.customer.address.DynamicChannelProductUiModel
+
+/**
+ * Does nothing with the channel product or channel it receives.
+ */
+internal object IgnoreCatalogEventPair : Function2<DynamicChannelProductUiModel, ChannelUiModel, Unit> {
+    override fun invoke(p1: DynamicChannelProductUiModel, p2: ChannelUiModel) {
+    }
+}

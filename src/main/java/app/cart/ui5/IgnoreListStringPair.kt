@@ -1,0 +1,10 @@
+package app.cart.ui5
+
+/**
+ * Does nothing with the list or the string it receives.
+ */
+internal object IgnoreListStringPair :
+    Function2<List<*>, String, Unit> {
+    override fun invoke(list: List<*>, str: String) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.cart.ui5
+
+import app.customer.address.BannerUiModel
+
+/**
+ * Does nothing with the banner, int or string passed in.
+ */
+internal object IgnoreOrderIntString : Function3<BannerUiModel, Int, String, Unit> {
+    override fun invoke(bannerUiModel: BannerUiModel, p2: Int, p3: String) {
+    }
+}

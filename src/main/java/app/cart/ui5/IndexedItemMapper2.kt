@@ -1,0 +1,18 @@
+package app.cart.ui5
+
+/**
+ * Invokes the item renderer with an index and the item at that index.
+ */
+class IndexedItemMapper2(
+    itemRenderer: IndexedItemContent,
+    private val items: List<Any?>
+) : (index: Int) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    private val itemRenderer = itemRenderer as (index: Int, item: Any?) -> Any?
+
+    override fun invoke(index: Int): Any? {
+        // index must lie within items, otherwise List.get throws IndexOutOfBoundsException.
+        return itemRenderer(index, items[index])
+    }
+}

@@ -1,0 +1,13 @@
+package app.cart.ui5
+
+import app.customer.address.DynamicChannelProductUiModel
+
+class ModelIndexUpdater(
+    private val onModelUpdated: (index: Int, model: DynamicChannelProductUiModel) -> Unit
+) : (index: Int, model: DynamicChannelProductUiModel) -> Unit {
+
+    override fun invoke(index: Int, model: DynamicChannelProductUiModel) {
+        // The model is copied with screenIndex set to index before forwarding.
+        onModelUpdated(index, model.copy(screenIndex = index))
+    }
+}

@@ -1,0 +1,17 @@
+package app.cart.ui5
+
+import androidx.compose.runtime.MutableState
+import app.customer.address.FlashSaleUiModel
+import app.home.viewmodel.CampaignViewModel
+import app.home.ui.ProductUiModel
+
+// Duplicate select-item analytics callback.
+internal class ProductCartCallbackB(
+    private val handler: CampaignViewModel,
+    private val expandedState: MutableState<Boolean>
+) : (Int, ProductUiModel, FlashSaleUiModel) -> Unit {
+    override fun invoke(index: Int, product: ProductUiModel, fsUIModel: FlashSaleUiModel) {
+        // The expanded flag is read when the event fires, not when this callback is built.
+        handler.trackSelectItem(index, product, fsUIModel, expandedState.getBooleanValue())
+    }
+}

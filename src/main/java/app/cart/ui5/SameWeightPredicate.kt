@@ -1,0 +1,15 @@
+package app.cart.ui5
+
+import androidx.compose.runtime.State
+
+class SameWeightPredicate(
+    val index: Int,
+    val weightsState: State<List<HomeTabUiModel>>
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        val weights = weightsState.value
+        val cartWeight = z70.y_2.V1(weights)
+        // True when the tab at index has the cart's locationId, or when the list is empty.
+        return (cartWeight != null && weights.get(index).locationId == cartWeight.locationId) || weights.isEmpty()
+    }
+}

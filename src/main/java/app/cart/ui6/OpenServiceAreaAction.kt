@@ -1,0 +1,18 @@
+package app.cart.ui6
+
+import android.content.Context
+import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
+
+/**
+ * Opens the fixed service-area page in BaseWebViewActivity, started from the given context
+ */
+class OpenServiceAreaAction(private val context: Context) : Function0<Unit> {
+    override fun invoke() {
+        val intent = BaseWebViewActivity.IntentBuilder.createIntent(
+            context = context,
+            url = "https://shop.example/area",
+            title = "Service Area"
+        )
+        context.startActivity(intent)
+    }
+}

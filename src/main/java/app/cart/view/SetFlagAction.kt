@@ -1,0 +1,14 @@
+package app.cart.view
+
+import app.cart.presentation.CartViewModel
+
+class SetFlagAction(
+    private val viewModel: CartViewModel,
+) : Function1<Boolean, Unit> {
+    /**
+     * The boolean is forwarded unchanged.
+     */
+    override fun invoke(it: Boolean) {
+        viewModel.sendSimpleAction(it)
+    }
+}

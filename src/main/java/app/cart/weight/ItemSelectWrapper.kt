@@ -1,0 +1,17 @@
+package app.cart.weight
+
+import app.activitysheet.PwpContent
+
+/**
+ * Passes index and item to onItemSelect unchanged, as one object that can be remembered.
+ */
+internal class ItemSelectWrapper(
+    private val onItemSelect: (Int, PwpContent) -> Unit,
+) : (Int, PwpContent) -> Unit {
+    override fun invoke(
+        index: Int,
+        pwpItem: PwpContent,
+    ) {
+        onItemSelect(index, pwpItem)
+    }
+}

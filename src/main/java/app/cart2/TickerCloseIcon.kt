@@ -1,0 +1,21 @@
+package app.cart2
+
+import com.fendavel.shop.R
+import app.material.s3_2
+
+object TickerCloseIcon : (u0.j_2, Int) -> Unit {
+    override fun invoke(composer: u0.j_2, changed: Int) {
+        if ((changed and 0xb) == 2 && composer.i()) {
+            composer.E()
+        } else {
+            val companion = androidx.compose.ui.e_2.a_2.c
+            // One value is used for both sides, so the icon is a fixed 24 by 24 square.
+            val size = 24f
+            val modifier = androidx.compose.foundation.layout.f_2.p(companion, size, size)
+            s3_2.a(
+                f2.d_2.a(R.drawable.ic_ticker_close_dark, composer),
+                null, modifier, 0L, composer, 440, 8
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.category.grid
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import category.SubCategoryViewModel
+import chat.ui.compose.ChipType
+import chat.ui.compose.Chips
+import com.fendavel.shop.data.product.model.CategoryDataModel
+
+class CategoryItemsContent(
+    private val categories: List<CategoryDataModel>,
+    private val selectedCategory: CategoryDataModel?,
+    private val viewModel: SubCategoryViewModel
+) {
+    @Composable
+    operator fun invoke(index: Int) {
+        val category = categories[index]
+        // With no selectedCategory, no chip is selected. Two null ids count as a match.
+        val isSelected = selectedCategory?.getCategoryId() == category.getCategoryId()
+        val name = category.getCategoryName().orEmpty()
+        // Keyed on viewModel and category, so the action is reused across recompositions and
+        // rebuilt only when either changes.
+        Chips.ChipByType(
+            chipType = ChipType.Default,
+            chipSelect = isSelected,
+            buttonName = name,
+            action = remember(viewModel, category) { SelectCategoryAction(viewModel, category) }
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.category.selection
+
+import android.content.Intent
+import cartmode.CartMode
+import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
+import navigation.IntentFactory
+import app.navigation2.NavigationHost
+import app.navigation2.TabDestination
+
+/**
+ * Opens the home tab in instant cart mode as a fresh task.
+ */
+class HomeNavigationAction(
+    val activity: ProductCategoryActivity
+) : (NavigationHost) -> Unit {
+    override fun invoke(navHost: NavigationHost) {
+        activity.startActivity(
+            IntentFactory.createIntent(
+                navController = navHost.navigationController,
+                context = activity,
+                tabDestination = TabDestination.HOME,
+                cartMode = CartMode.INSTANT
+            ).apply {
+                // NEW_TASK with CLEAR_TASK finishes every activity already in the task, including
+                // this category screen, so back cannot return here.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            }
+        )
+    }
+}

@@ -1,0 +1,153 @@
+package app.category.selection
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.filter.FilterViewModel
+import app.activitysheet.ModalBottomSheetWrapper
+import app.productcategory.async.FavoriteState
+import app.productcategory.async.ProductCategoryViewModel
+import app.productcategory.async.ProductSubCategoryViewModel
+import app.productcategory.async.PutFavoriteResult
+import categoryfilter.CategoryFilterSheet
+import com.fendavel.shop.feature.product.wishlist.view.EditCartState
+import kotlinx.collections.immutable.toImmutableList
+import org.koin.androidx.compose.koinViewModel
+import app.message.MessageOverlay
+import util.orZero
+
+@Composable
+fun CategoryScreen(
+    modifier: Modifier = Modifier,
+    viewModel: ProductCategoryViewModel = koinViewModel(),
+    selectionEnabled: Boolean = false
+) {
+    val bottomSheetState by viewModel
+        .selectedCategoryLiveData
+        .observeAsState()
+
+    // Until the live data has a value, observeAsState gives null and no sheet is composed.
+    bottomSheetState?.let { state ->
+
+        ModalBottomSheetWrapper (
+            shouldShow = state.shouldShow,
+            onDismiss = {
+                viewModel.selectCategory(null, false)
+            },
+            content = {
+
+                // Both view models are scoped to the store owner of the selected category
+                val listViewModel: ProductSubCategoryViewModel = koinViewModel(
+                    viewModelStoreOwner = viewModel.subCategoryStoreOwner(state.categoryId.orZero())
+                )
+                val productViewModel: FilterViewModel = koinViewModel(
+                    viewModelStoreOwner = viewModel.subCategoryStoreOwner(state.categoryId.orZero())
+                )
+                val uiState by productViewModel.uiState.collectAsStateWithLifecycle()
+                val subCategoriesState by listViewModel.subCategoryLiveData.collectAsStateWithLifecycle()
+
+                val categoryDataModel = subCategoriesState.selectedCategory
+                val filterItems = (state.subCategoryList ?: emptyList()).toImmutableList()
+
+                CategoryFilterSheet(
+                    modifier = modifier,
+                    filterState = uiState,
+                    categoryDataModel = categoryDataModel,
+                    filterItems = filterItems,
+                    onSelectionToggle = { category, item, isAdding ->
+                        if (isAdding) {
+                            listViewModel.isLoadingState.postValue(false)
+                            productViewModel.selectFilterItem(
+                                item.paramValue,
+                                category.categoryPosition,
+                                true
+                            )
+                        } else {
+                            // The selected filters are read from the uiState of this composition
+                            // before resetFilters is called.
+                            listViewModel.applyFilters(uiState.selectedFilters, selectionEnabled)
+                            productViewModel.resetFilters()
+                            state.categoryId?.let { viewModel.setSelectedCategoryId(it) }
+                        }
+                    },
+                    onSortChange = { sort, select ->
+                        productViewModel.selectSort(sort, select)
+                        state.categoryId?.let { viewModel.setSelectedCategoryId(it) }
+                    },
+                    onClose = {
+                        viewModel.setSelectedCategoryId(0)
+                    }
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun EditCartToast(
+    viewModel: ProductCategoryViewModel = koinViewModel(),
+    onDismiss: () -> Unit = {}
+) {
+    val message = remember { mutableStateOf("") }
+    val busResult by viewModel.wishlistEvent.observeAsState(EditCartState.Initial)
+    // Keyed on busResult, so the effect runs again only when a new event arrives, not on every
+    // recomposition.
+    LaunchedEffect(busResult) {
+        if (busResult is EditCartState.Fail) {
+            // A Fail with a null message becomes blank, so no overlay is shown for it, but
+            // onDismiss still runs.
+            message.value = (busResult as EditCartState.Fail).message ?: ""
+            onDismiss()
+        }
+    }
+
+    if (message.value.isNotBlank()) {
+        MessageOverlay.showMessage(
+            message.value,
+            0,
+            PaddingValues(bottom = 32.dp)
+        )
+        // The message is cleared right after it is shown, so a later recomposition finds it blank
+        // and does not show the overlay again.
+        message.value = ""
+    }
+}
+
+@Composable
+fun ShowStatusMessage(viewModel : ProductCategoryViewModel = koinViewModel()) {
+    val favoriteState by viewModel.wishlistEventView.observeAsState()
+    if (favoriteState?.shouldShowToast == true) {
+        val putFavoriteResult = favoriteState?.putFavoriteState
+        // Results other than success or failure show nothing, but the state below is still set to
+        // hidden.
+        when (putFavoriteResult) {
+            is PutFavoriteResult.PutFavoriteSuccess -> {
+                MessageOverlay.showBannerMessage(
+                    message = putFavoriteResult.message,
+                    paddingValues = PaddingValues(bottom = 30.dp)
+                )
+            }
+
+            is PutFavoriteResult.PutFavoriteFailure -> {
+                MessageOverlay.showMessage(
+                    message = putFavoriteResult.message.orEmpty(),
+                    paddingValues = PaddingValues(bottom = 30.dp)
+                )
+            }
+            else -> {  }
+        }
+        // After a toast, shouldShowToast goes false and the last putFavoriteState is kept, so the
+        // next recomposition shows nothing more. Both the live data and superCategoryState get the
+        // same value so they stay in step.
+        val hiddenState = FavoriteState(shouldShowToast = false, putFavoriteState = viewModel.superCategoryState.putFavoriteState)
+        viewModel.wishlistEventView.value = hiddenState
+        viewModel.superCategoryState = hiddenState
+    }
+}

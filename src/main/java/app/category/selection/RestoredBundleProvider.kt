@@ -1,0 +1,10 @@
+package app.category.selection
+
+import android.os.Bundle
+
+/**
+ * Returns the same bundle instance on every call, without copying it.
+ */
+class RestoredBundleProvider(private val bundle: Bundle) : () -> Bundle {
+    override fun invoke(): Bundle = bundle
+}

@@ -1,0 +1,17 @@
+package app.category.selection
+
+import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
+import app.productcategory.async.CategoryAction
+
+/**
+ * Forwards the given action to the activity's event handler.
+ */
+class SortDispatchAction(
+    val activity: ProductCategoryActivity,
+    val action: CategoryAction.SetItemToFavorite
+) : () -> Unit {
+    override fun invoke() {
+        // The favorite action reaches the handler only when this callback is run.
+        ProductCategoryActivity.handleEvent(activity, action)
+    }
+}

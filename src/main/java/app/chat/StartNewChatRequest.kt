@@ -1,0 +1,14 @@
+package app.chat
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private suspend fun ChatViewModel.startNewChatRequest() {
+    startNewChatUseCase().onSuccess {
+        roomId = it.chatHistoryModel.roomId
+        fetchChatList()
+        // roomId is captured so the launched getCsat keeps this room even if roomId changes later.
+        val currentRoomId = roomId
+        viewModelScope.launch { getCsat(currentRoomId) }
+    }
+}

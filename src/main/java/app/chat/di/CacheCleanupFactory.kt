@@ -1,0 +1,15 @@
+package app.chat.di
+
+import app.cache.ChatService2
+import app.chat.usecase.ChatRepositoryHolder
+import kotlin.jvm.functions.Function2
+import app.koin2.a_2
+import vd0.h
+
+/**
+ * Builds a ChatRepositoryHolder; the cast throws unless scope.a returns a ChatService2.
+ */
+object CacheCleanupFactory : Function2<h, a_2, ChatRepositoryHolder> {
+    override fun invoke(scope: h, params: a_2): ChatRepositoryHolder =
+        ChatRepositoryHolder(repository = scope.a(null, ChatService2::class, null) as ChatService2)
+}

@@ -1,0 +1,136 @@
+package app.chat.di
+
+import com.fendavel.shop.data.chat.network.service.ChatService
+import dispatcher.BaseDispatchers
+import org.koin.dsl.module
+import app.prefs.AppPreferences
+import repository.ChatRepository
+import retrofit2.Retrofit
+import session.UserSession
+import app.chat.usecase.ChatCommentUseCase
+import usecase.ChatRepositoryAccessor
+import app.chat.usecase.ChatRepositoryAdapter
+import usecase.ChatRepositoryAgent
+import app.chat.usecase.ChatRepositoryBox
+import usecase.ChatRepositoryBridge
+import usecase.ChatRepositoryCaller
+import usecase.ChatRepositoryClient
+import usecase.ChatRepositoryConsumer
+import usecase.ChatRepositoryDelegate
+import usecase.ChatRepositoryFacade
+import app.chat.usecase.ChatRepositoryGateway
+import usecase.ChatRepositoryHandle
+import app.chat.usecase.ChatRepositoryHolder
+import usecase.ChatRepositoryLink
+import usecase.ChatRepositoryObserver
+import usecase.ChatRepositoryPort
+import usecase.ChatRepositoryProxy
+import usecase.ChatRepositoryReference
+import app.chat.usecase.ChatRepositoryWrapper
+import app.chat.usecase.ChatRepositoryWrapper2
+import app.chat.usecase.ChatSubscriber
+import app.chat.usecase.ChatSupport
+import app.chat.usecase.FetchAndRegisterChatMessageListUseCase
+import app.chat.usecase.FetchChatHistoryUseCase
+import app.chat.usecase.GetCsatUseCase
+import app.chat.usecase.GetUnreadChatCountUseCase
+import app.chat.usecase.InitiateNewChatUseCase
+import app.chat.usecase.SendAutoMessageUseCase
+import app.chat.usecase.SendCommentUseCase
+import app.chat.usecase.SubmitCsatUseCase
+import app.chat.usecase.UploadFileUseCase
+
+/**
+ * Retrofit, BaseDispatchers, AppPreferences and UserSession come from other modules; if none is
+ * loaded, Koin fails when the first definition needing it is resolved.
+ */
+val chatModule = module {
+
+    // ChatService from Retrofit
+    single { get<Retrofit>().create(ChatService::class.java) }
+
+    // Bound as a single under the ChatRepository type, so every get<ChatRepository>() in this
+    // container returns the same instance.
+    single<ChatRepository>(definition = ChatRepositoryFactory)
+
+    factory { ChatRepositoryHolder(get()) }
+
+    // dispatcher() is called again for each new instance, since factory runs this lambda on every
+    // injection.
+    factory { FetchChatHistoryUseCase(get<BaseDispatchers>().dispatcher(), get(), get()) }
+
+    factory { ChatSubscriber(get<BaseDispatchers>().dispatcher(), get(), get()) }
+
+    factory { FetchAndRegisterChatMessageListUseCase(get<BaseDispatchers>().dispatcher(), get(), get(), get()) }
+
+    factory { ChatRepositoryWrapper2(get()) }
+
+    factory { ChatRepositoryAdapter(get()) }
+
+    factory { ChatCommentUseCase(get()) }
+
+    factory { ChatRepositoryClient(get()) }
+
+    factory { GetUnreadChatCountUseCase(get<BaseDispatchers>().dispatcher(), get()) }
+
+    factory { ChatRepositoryConsumer(get()) }
+
+    factory { InitiateNewChatUseCase(get<BaseDispatchers>().dispatcher(), get(), get()) }
+
+    factory { ChatRepositoryAccessor(get()) }
+
+    factory { ChatRepositoryBridge(get()) }
+
+    factory { ChatRepositoryProxy(get()) }
+
+    factory { ChatRepositoryFacade(get()) }
+
+    factory { ChatRepositoryHandle(get()) }
+
+    factory { ChatRepositoryDelegate(get()) }
+
+    factory { ChatRepositoryLink(get()) }
+
+    factory { ChatRepositoryPort(get()) }
+
+    factory { ChatRepositoryAgent(get()) }
+
+    factory { ChatRepositoryReference(get()) }
+
+    factory { ChatRepositoryCaller(get()) }
+
+    factory { ChatSupport(get()) }
+
+    factory { SendCommentUseCase(get<BaseDispatchers>().dispatcher(), get()) }
+
+    factory { ChatRepositoryWrapper(get()) }
+
+    // Registered under the type argument, so lookups must ask for ChatRepositoryBox, not whatever
+    // concrete type the definition returns.
+    factory<ChatRepositoryBox>(definition = CacheDataSourceFactory)
+
+    factory<ChatRepositoryGateway>(definition = CacheSyncFactory)
+
+    factory<UploadFileUseCase>(definition = ConfigCacheFactory)
+
+    factory<SubmitCsatUseCase>(definition = ConfigSyncFactory)
+
+    factory<ChatRepositoryObserver>(definition = CacheCleanupFactory)
+
+    factory<GetCsatUseCase>(definition = ConfigFactory)
+
+    // Each get names its type, so a change to a constructor's parameter order shows up here rather
+    // than being resolved silently. ChatCommentUseCase and ChatRepositoryWrapper2 are factories,
+    // so every SendAutoMessageUseCase receives its own fresh instances of them.
+    factory {
+        SendAutoMessageUseCase(
+            get<BaseDispatchers>().dispatcher(),
+            get<ChatRepository>(),
+            get<ChatCommentUseCase>(),
+            get<ChatRepositoryWrapper2>(),
+            get<AppPreferences>(),
+            get<UserSession>()
+        )
+    }
+
+}

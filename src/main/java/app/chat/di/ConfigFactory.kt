@@ -1,0 +1,16 @@
+package app.chat.di
+
+import app.cache.ChatService2
+import app.chat.usecase.GetCsatUseCase
+import app.dispatchers.BaseDispatchers
+import kotlin.jvm.functions.Function2
+import app.koin2.a_2
+import vd0.h
+
+object ConfigFactory : Function2<h, a_2, GetCsatUseCase> {
+    override fun invoke(scope: h, params: a_2): GetCsatUseCase =
+        GetCsatUseCase(
+            dispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
+            repository = scope.a(null, ChatService2::class, null) as ChatService2,
+        )
+}

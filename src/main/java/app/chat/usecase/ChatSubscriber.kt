@@ -1,0 +1,267 @@
+package app.chat.usecase
+
+import app.cache.ChatService
+import j10.CipherSuite
+import j10.CipherSuiteList
+import java.math.BigInteger
+import java.security.KeyManagementException
+import java.security.KeyStore
+import java.security.KeyStoreException
+import java.security.NoSuchAlgorithmException
+import java.util.Arrays
+import java.util.EnumSet
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import app.crypto.ad_2
+import app.crypto.am_2
+import app.crypto.c3_2
+import app.crypto.hf_2
+import app.crypto.k2_2
+import app.crypto.kj_2
+import app.crypto.lb_2
+import app.crypto.lf_2
+import app.crypto.lm_2
+import app.crypto.n2_2
+import app.crypto.o9_2
+import app.crypto.p2_2
+import app.crypto.p9_2
+import app.crypto.r7_2
+import kotlinx.coroutines.CoroutineDispatcher
+import pb.UserSession
+import rx.Observer
+import rx.functions.Action0
+import app.functional.Action1
+import u0.j3
+
+/**
+ * The fields are untyped, and each constructor stores different types in them. A method works only
+ * on an instance built by the constructor whose types it casts to; otherwise it throws
+ * ClassCastException.
+ */
+class ChatSubscriber : Observer<Any?> {
+    var dispatcher: Any? = null
+    var chatRepository: Any? = null
+    var userSession: Any? = null
+
+    constructor(first: Any?, second: Any?, third: Any?) {
+        this.dispatcher = first
+        this.chatRepository = second
+        this.userSession = third
+    }
+
+    constructor(dispatcher: CoroutineDispatcher, chatRepository: ChatService, userSession: UserSession) {
+        this.dispatcher = dispatcher
+        this.chatRepository = chatRepository
+        this.userSession = userSession
+    }
+
+    /**
+     * On a key or algorithm exception the trace is printed and dispatcher and chatRepository stay
+     * null.
+     */
+    constructor(ciphers: EnumSet<CipherSuite>) {
+        userSession = ciphers
+
+        try {
+            val tmx = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            // A null KeyStore makes the factory use the platform default trust store.
+            tmx.init(null as KeyStore?)
+            var trustManagers =
+                tmx.trustManagers
+            // The platform default must be exactly one X509TrustManager.
+            check(
+                !(trustManagers.size != 1 || trustManagers[0] !is X509TrustManager)
+            ) { "Unexpected default trust managers:" + Arrays.toString(trustManagers) }
+
+            dispatcher = trustManagers[0]
+            chatRepository = CipherSuiteList(getCipherSuiteNames())
+        } catch (e: KeyStoreException) {
+            e.printStackTrace()
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+        } catch (e: KeyManagementException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * userSession keeps the value held at construction; isChainValid compares against it.
+     */
+    constructor(resolveResult: j3<*>, next: ChatSubscriber?) {
+        this.dispatcher = resolveResult
+        this.chatRepository = next
+        this.userSession = resolveResult.value
+    }
+
+    constructor(digest: r7_2) {
+        this.dispatcher = digest
+    }
+
+    /**
+     * These callbacks need the fields to hold actions, as passed to the untyped constructor.
+     */
+    override fun onCompleted() {
+        (userSession as Action0).call()
+    }
+
+    override fun onError(e: Throwable) {
+        (chatRepository as Action1<Throwable>).call(e)
+    }
+
+    override fun onNext(t: Any?) {
+        (dispatcher as Action1<Any?>).call(t)
+    }
+
+    /** ECVKO agreement: scales the peer's point and digests its coordinates in little-endian order. */
+    fun calculateSharedSecret(issuerKey: kj_2): ByteArray {
+        val publicKey = issuerKey as c3_2
+        val privateKey = chatRepository as k2_2
+        val domain = privateKey.Y
+        if (domain == publicKey.Y) {
+            val secret =
+                domain.Z0.multiply(userSession as BigInteger)
+                    .multiply(privateKey.Z)
+                    .mod(domain.Y0)
+            val decoded = ad_2.p(
+                domain.X,
+                publicKey.Z
+            )
+            check(!decoded.y()) { "Infinity is not a valid public key for ECDHC" }
+
+            val scaledPoint = decoded.l(secret).g()
+
+            check(!scaledPoint.y()) { "Infinity is not a valid agreement value for ECVKO" }
+
+            val x = scaledPoint.v().a()
+
+            check(scaledPoint.e()) { "point not in normal form" }
+
+            val y = scaledPoint.f().a()
+
+            // A positive 256-bit x with its top bit set is 33 bytes because of the sign byte, so
+            // it still gets 32-byte coordinates. Anything longer gets 64.
+            val keySize = if (x.toByteArray().size > 33) 64 else 32
+            val digestSource = ByteArray(keySize * 2)
+
+            val xBytes: ByteArray = am_2.a(keySize, x)
+            val yBytes: ByteArray = am_2.a(keySize, y)
+
+            // Each coordinate is reversed into the buffer, x first and then y. With keySize 32,
+            // digestSource[0] = xBytes[31] and digestSource[32] = yBytes[31].
+            for (i in 0 until keySize) {
+                digestSource[i] = xBytes[keySize - i - 1]
+            }
+
+            for (i in 0 until keySize) {
+                digestSource[i + keySize] = yBytes[keySize - i - 1]
+            }
+
+            val digest = dispatcher as r7_2
+            digest.h(0, digestSource.size, digestSource)
+            // The output length is whatever the digest reports.
+            val out = ByteArray(digest.a())
+            digest.d(0, out)
+
+            return out
+        }
+
+        throw IllegalStateException("ECVKO public key has wrong domain parameters")
+    }
+
+    /**
+     * Names follow the EnumSet's iteration order, which is the enum's declaration order.
+     */
+    fun getCipherSuiteNames(): Array<String> {
+        val ciphers = userSession as EnumSet<*>
+        val names = arrayOfNulls<String>(ciphers.size)
+        val iterator = ciphers.iterator()
+        var i = 0
+        while (iterator.hasNext()) {
+            names[i] = (iterator.next() as CipherSuite).toString()
+            i++
+        }
+        return names as Array<String>
+    }
+
+    /** True when this state, or a later one in the chain, no longer holds its initial value. */
+    fun isChainValid(): Boolean {
+        // This is an identity check, so an equal but distinct value counts as changed. An
+        // unchanged node with no next node gives false.
+        if ((this.dispatcher as j3<*>).value === this.userSession) {
+            val next = this.chatRepository as ChatSubscriber?
+            return next != null && next.isChainValid()
+        }
+        return true
+    }
+
+    companion object {
+        /** Describes a key: its two labels, a 20-byte fingerprint of its encoding, and its public data. */
+        @JvmStatic
+        fun computeFingerprint(cls: String, enc: String, key: kj_2): String {
+            val result = StringBuilder()
+            val newl: String = lf_2.a
+
+            var encoded: ByteArray?
+
+            if (key is p9_2) {
+                encoded = key.encoded
+            } else if (key is n2_2) {
+                encoded = key.encoded
+            } else if (key is o9_2) {
+                encoded = key.encoded
+            } else {
+                encoded = (key as p2_2).encoded
+            }
+
+            result.append(enc).append(" ").append(cls).append(" [")
+
+            val hash = lb_2(256)
+            hash.m(0, encoded!!.size, encoded)
+            // Twenty bytes print as 40 hex digits joined by 19 colons.
+            val out = ByteArray(20)
+            hash.j(20, out)
+
+            val hex = StringBuilder()
+
+            for (i in out.indices) {
+                if (i > 0) {
+                    hex.append(":")
+                }
+
+                // The high nibble comes first; ushr and masking discard the sign extension. For
+                // example, byte 0xA7 gives table indices 10, then 7.
+                hex.append(hf_2.a[(out[i].toInt() ushr 4) and 0xf])
+                hex.append(hf_2.a[out[i].toInt() and 0xf])
+            }
+
+            result
+                .append(hex.toString())
+                .append("]")
+                .append(newl)
+                .append("    public data: ")
+                .append(lf_2.b(lm_2.b(0, encoded.size, encoded)))
+                .append(newl)
+
+            return result.toString()
+        }
+
+        /** Compare arrays in length dependent constant time. */
+        @JvmStatic
+        fun constantTimeEquals(a: ByteArray?, b: ByteArray?): Boolean {
+            // Both arrays must be non-null. When b is shorter the result is always false, yet a
+            // full pass still runs.
+            if (b!!.size < a!!.size) {
+                // Compare a with itself so the work does not depend on the mismatch.
+                return !constantTimeEquals(a, a)
+            }
+
+            var d = 0
+            for (i in a.indices) {
+                // Differences are ORed in with no early exit, so d stays 0 only if every byte
+                // matched.
+                d = d or (a[i].toInt() xor b[i].toInt()).toByte().toInt()
+            }
+            return d == 0
+        }
+    }
+}

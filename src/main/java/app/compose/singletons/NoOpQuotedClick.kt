@@ -1,0 +1,12 @@
+package app.compose.singletons
+
+import io.getstream.chat.android.client.models.Message
+
+/**
+ * Shared default handler; invoking it ignores the message and returns.
+ */
+object NoOpQuotedClick : (Message) -> Unit {
+    override fun invoke(p1: Message) {
+        // No-op
+    }
+}

@@ -1,0 +1,11 @@
+package app.customer.address
+
+/**
+ * Defaults to disabled, with empty deeplink and image and bottomMargin 0.
+ */
+data class FloatingButtonModel(
+    val isEnable: Boolean = false,
+    val deeplink: String = "",
+    val image: String = "",
+    val bottomMargin: Int = 0,
+)

@@ -1,0 +1,28 @@
+package app.deeplink2
+
+import bb0.C1
+import app.portal.deeplink.DeeplinkArg
+import app.portal.deeplink.DeeplinkNavigator
+import app.navigation.IntentFactory
+
+class CatalogIdDeeplink(
+    private val deeplinkNavigator: DeeplinkNavigator,
+    private val deeplinkHandler: DeeplinkHandler,
+) : (DeeplinkArg) -> Unit {
+    override fun invoke(p: DeeplinkArg) {
+        // catalogId is passed as categoryId. The only difference from CategoryIdDeeplink is that
+        // bottom navigation stays visible.
+        val catalogId = p.pathParameters["catalogId"]
+        deeplinkNavigator.startDeeplink(
+            context = p.context,
+            deeplinkArg = p,
+            intent = IntentFactory.createIntent(
+                screenArgs = deeplinkHandler.router.getScreenArgs(),
+                context = p.context,
+                categoryId = catalogId?.C1(),
+                isBottomNavVisible = true,
+                openSearch = true
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.form
+
+import app.routing.j_2
+import app.search.productlist.SearchProductViewModel
+import app.util.StringJoiner
+
+object FormViewModelModule {
+    val module = j_2.o {
+        val rootScope = ud0.a_2.c
+        // Uses the root scope, a null qualifier and StringJoiner.register, like
+        // ChatHistoryViewModel.
+        StringJoiner.register(nd0.a_2(rootScope, SearchProductViewModel::class, null, FormViewModelInitializer(), 2), this)
+    }
+}

@@ -1,0 +1,77 @@
+package app.di.modules
+
+import app.coroutines.BaseDispatchers
+import app.coroutines.DefaultBaseDispatchers
+import app.loyalty2.CartLoyaltyUpdater
+import app.loyalty2.GetAllWidgetDependencies
+import app.loyalty5.CoinHistoryViewModel
+import app.loyalty5.LoyaltyAnalyticsTracker
+import app.loyalty5.LoyaltyViewModel
+import app.loyalty5.ProductListViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Dependency injection module dùng Koin
+ */
+val module: Module = module {
+
+    // One shared instance serves every get<BaseDispatchers>() in this container.
+    single<BaseDispatchers> { DefaultBaseDispatchers() }
+
+    // Analytics tracker fed by the "firebase_analytics" and "mixpanel_analytics" channels.
+    viewModel {
+        // Both channels are resolved by name, so each qualifier needs its own definition elsewhere
+        // or resolution fails.
+        LoyaltyAnalyticsTracker(
+            channel = get(named("firebase_analytics")),
+            userSession = get(),
+            appPreferences = get(),
+            mixpanelChannel = get(named("mixpanel_analytics"))
+        )
+    }
+
+    // A factory creates a new instance per injection, so each LoyaltyViewModel gets its own.
+    factory {
+        GetAllWidgetDependencies(
+            dispatchers = get<BaseDispatchers>().dispatcher(),
+            userSession = get(),
+            cartRepository = get(),
+            loyaltyRepository = get()
+        )
+    }
+
+    // As a factory, LoyaltyViewModel and ProductListViewModel each get a separate
+    // CartLoyaltyUpdater rather than a shared one.
+    factory { CartLoyaltyUpdater() }
+
+    // ViewModules
+    viewModel {
+        LoyaltyViewModel(
+            remoteConfig = get(),
+            baseDispatchers = get(),
+            repository = get(),
+            cartRepository = get(),
+            event = get(),
+            userSession = get(),
+            getWidgetDependencies = get(),
+            cartLoyaltyUpdater = get()
+        )
+    }
+
+    viewModel {
+        CoinHistoryViewModel(
+            loyaltyRepository = get()
+        )
+    }
+    viewModel {
+        ProductListViewModel(
+            userSession = get(),
+            cartRepository = get(),
+            analyticsEvent = get(),
+            cartLoyaltyUpdater = get()
+        )
+    }
+}

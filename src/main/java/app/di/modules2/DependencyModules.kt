@@ -1,0 +1,394 @@
+package app.di.modules2
+
+import a00.StringJoiner
+import app.analytics.events.AnalyticsHolder
+import app.analytics.events.MultiEngineAnalyticsTracker
+import app.analytics.events.ProductDataModel
+import b5.NavHostState
+import app.home.viewmodel.CampaignViewModel
+import app.home.viewmodel.CrossSellViewModel
+import app.home.viewmodel.DynamicChannelViewModel
+import app.home.viewmodel.GlobalHomeViewModel
+import app.home.viewmodel.HomeScreenViewModel
+import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.MessageViewModel
+import app.home.viewmodel.ProductViewModel
+import app.home.viewmodel.PwpListViewModel
+import app.home.viewmodel.RefundViewModel
+import app.home.viewmodel.SuperHomeViewModel
+import f9.DefinitionFactory
+import app.product.remote.CatalogueService
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductService2
+import app.prefs.AppPreferences
+import customer.mapper.ReferralMapper
+import io.QuickInvoiceUseCase
+import customer.api.CustomerAccountApi
+import customer.api.CustomerAddressApi
+import ticker.AppPreferenceHolder
+import ticker.AppPreferenceStore
+import ticker.AutoApplyNewUserUseCase
+import ticker.BrowseDeliveryTypeUseCase
+import ticker.CheckReviewPromptUseCase
+import ticker.MapHomeScreenTypeUseCase
+import ticker.ProductDiscountResolver
+import ticker.ReferralAccountUseCase
+import ticker.SaveSelectedDeliveryUseCase
+import ticker.TickerAndOrderWidgetUseCase
+import ticker.TickerFilter
+import ticker.UserPreferenceUseCase
+import nd.RefundRequest
+import pb.UserSession
+import pe.TickerRepository
+import rb.ShieldRepository
+import app.campaign.api.BannerRepository
+import app.campaign.api.CampaignApi
+import yc.CartRepository
+import za.BaseDispatchers
+
+/**
+ * Kotlin initializes this object on first access, so the module and all its definitions are built
+ * once, when DependencyModules is first read.
+ */
+object DependencyModules {
+
+    /**
+     * Every dependency lookup sits inside a definition lambda, so types such as UserSession or
+     * CartRepository need not be registered in this file or before these entries; they only have
+     * to be resolvable when a lambda runs.
+     */
+    val module = a3.j_2.o { registry: rd0.a_2 ->
+        val rootScope = ud0.a_2.c
+
+        // Every definition here passes null as the qualifier, so each type is told apart by its
+        // class alone.
+        registry.a(pd0.a_2(nd0.a_2(
+            rootScope,
+            ShieldRepository::class,
+            null,
+            { _, _ -> ShieldRepository() },
+            2
+        )))
+
+
+        registry.a(pd0.a_2(nd0.a_2(
+            rootScope,
+            ReferralAccountUseCase::class,
+            null,
+            { scope, _ ->
+                ReferralAccountUseCase(
+                    scope.a(null, CustomerAccountApi::class, null),
+                    scope.a(null, ReferralMapper::class, null)
+                )
+            },
+            2
+        )))
+
+
+        // Kind 1 registers a single instance; it is created eagerly when the module is created at start.
+        val productDiscountResolverFactory = DefinitionFactory.registerSingle(nd0.a_2(
+            rootScope,
+            ProductDiscountResolver::class,
+            null,
+            { _, _ -> ProductDiscountResolver() },
+            1
+        ), registry)
+        // Only this kind 1 definition is passed to registry.c, and only when registry.a is set;
+        // the kind 2 definitions skip this step.
+        if (registry.a) {
+            registry.c.add(productDiscountResolverFactory)
+        }
+
+
+        // Only the dispatcher property is read from BaseDispatchers, once per construction, so the
+        // use case keeps that value rather than the BaseDispatchers instance.
+        registry.a(pd0.a_2(nd0.a_2(
+            rootScope,
+            TickerAndOrderWidgetUseCase::class,
+            null,
+            { scope, _ ->
+                TickerAndOrderWidgetUseCase(
+                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    repository = scope.a(null, TickerRepository::class, null)
+                )
+            },
+            2
+        )))
+
+
+        registry.a(pd0.a_2(nd0.a_2(
+            rootScope,
+            TickerFilter::class,
+            null,
+            { _, _ -> TickerFilter() },
+            2
+        )))
+
+
+        registry.a(pd0.a_2(nd0.a_2(
+            rootScope,
+            MapHomeScreenTypeUseCase::class,
+            null,
+            { _, _ -> MapHomeScreenTypeUseCase() },
+            2
+        )))
+
+
+        // From here, kind 2 definitions go through StringJoiner.registerFactory rather than
+        // pd0.a_2 into registry.a; the file mixes both paths for the same kind, and later entries
+        // switch back and forth.
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            SaveSelectedDeliveryUseCase::class,
+            null,
+            { _, _ -> SaveSelectedDeliveryUseCase() },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            AutoApplyNewUserUseCase::class,
+            null,
+            { scope, _ ->
+                AutoApplyNewUserUseCase(
+                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    userSession = scope.a(null, UserSession::class, null),
+                    bannerRepository = scope.a(null, BannerRepository::class, null)
+                )
+            },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            CheckReviewPromptUseCase::class,
+            null,
+            { scope, _ ->
+                CheckReviewPromptUseCase(
+                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    customerAccountApi = scope.a(null, CustomerAccountApi::class, null),
+                    appPrefs = scope.a(null, AppPreferences::class, null)
+                )
+            },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            NavHostState::class,
+            null,
+            { _, _ -> NavHostState() },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            BrowseDeliveryTypeUseCase::class,
+            null,
+            { scope, _ ->
+                BrowseDeliveryTypeUseCase(
+                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    cartRepository = scope.a(null, CartRepository::class, null)
+                )
+            },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            AppPreferenceHolder::class,
+            null,
+            { _, _ -> AppPreferenceHolder() },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            AppPreferenceStore::class,
+            null,
+            { _, _ -> AppPreferenceStore() },
+            2
+        ), registry)
+
+
+        val homeViewModelDefinition = nd0.a_2(
+            rootScope,
+            HomeViewModel::class,
+            null,
+            { vmScope, _ ->
+                HomeViewModel(
+                    vmScope.a(null, UserSession::class, null)
+                )
+            },
+            2
+        )
+        StringJoiner.registerFactory(homeViewModelDefinition, registry)
+
+
+        val homeScreenViewModelDefinition = nd0.a_2(
+            rootScope,
+            HomeScreenViewModel::class,
+            null,
+            { vmScope, _ ->
+                HomeScreenViewModel(
+                    vmScope.a(null, UserSession::class, null)
+                )
+            },
+            2
+        )
+        registry.a(pd0.a_2(homeScreenViewModelDefinition))
+
+
+        val productViewModelDefinition = nd0.a_2(
+            rootScope,
+            ProductViewModel::class,
+            null,
+            { vmScope, _ ->
+                ProductViewModel(
+                    vmScope.a(null, ProductService2::class, null),
+                    vmScope.a(null, UserSession::class, null)
+                )
+            },
+            2
+        )
+        registry.a(pd0.a_2(productViewModelDefinition))
+
+
+        val refundViewModelDefinition = nd0.a_2(
+            rootScope,
+            RefundViewModel::class,
+            null,
+            { vmScope, _ ->
+                RefundViewModel(
+                    vmScope.a(null, RefundRequest::class, null)
+                )
+            },
+            2
+        )
+        StringJoiner.registerFactory(refundViewModelDefinition, registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            CampaignViewModel::class,
+            null,
+            { _, _ -> CampaignViewModel() },
+            2
+        ), registry)
+
+
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            GlobalHomeViewModel::class,
+            null,
+            { _, _ -> GlobalHomeViewModel() },
+            2
+        ), registry)
+
+
+        registry.a(pd0.a_2(nd0.a_2(
+            rootScope,
+            CrossSellViewModel::class,
+            null,
+            { _, _ -> CrossSellViewModel() },
+            2
+        )))
+
+
+        // Arguments are positional, so their order must follow the SuperHomeViewModel constructor;
+        // all nine lookups run each time this lambda is invoked.
+        val superHomeViewModelDefinition = nd0.a_2(
+            rootScope,
+            SuperHomeViewModel::class,
+            null,
+            { vmScope, _ ->
+                SuperHomeViewModel(
+                    vmScope.a(null, UserSession::class, null),
+                    vmScope.a(null, CatalogueService::class, null),
+                    vmScope.a(null, CampaignApi::class, null),
+                    vmScope.a(null, ProductService2::class, null),
+                    vmScope.a(null, CartRepository::class, null),
+                    vmScope.a(null, BannerRepository::class, null),
+                    vmScope.a(null, FavoriteService2::class, null),
+                    vmScope.a(null, CustomerAddressApi::class, null),
+                    vmScope.a(null, AnalyticsHolder::class, null)
+                )
+            },
+            2
+        )
+        registry.a(pd0.a_2(superHomeViewModelDefinition))
+
+
+        // Positional as well, so the six lookups must stay in the DynamicChannelViewModel
+        // constructor's order.
+        val dynamicChannelViewModelDefinition = nd0.a_2(
+            rootScope,
+            DynamicChannelViewModel::class,
+            null,
+            { vmScope, _ ->
+                DynamicChannelViewModel(
+                    vmScope.a(null, UserSession::class, null),
+                    vmScope.a(null, AppPreferences::class, null),
+                    vmScope.a(null, CartRepository::class, null),
+                    vmScope.a(null, ProductService2::class, null),
+                    vmScope.a(null, FavoriteService2::class, null),
+                    vmScope.a(null, QuickInvoiceUseCase::class, null)
+                )
+            },
+            2
+        )
+        registry.a(pd0.a_2(dynamicChannelViewModelDefinition))
+
+
+        val messageViewModelDefinition = nd0.a_2(
+            rootScope,
+            MessageViewModel::class,
+            null,
+            { _, _ -> MessageViewModel() },
+            2
+        )
+        registry.a(pd0.a_2(messageViewModelDefinition))
+
+
+        val pwpListViewModelDefinition = nd0.a_2(
+            rootScope,
+            PwpListViewModel::class,
+            null,
+            { vmScope, _ ->
+                PwpListViewModel(
+                    vmScope.a(null, BannerRepository::class, null),
+                    vmScope.a(null, CartRepository::class, null),
+                    vmScope.a(null, UserSession::class, null),
+                    vmScope.a(null, AppPreferences::class, null),
+                    vmScope.a(null, ProductDataModel::class, null)
+                )
+            },
+            2
+        )
+        StringJoiner.registerFactory(pwpListViewModelDefinition, registry)
+
+
+        // The lookups use named arguments, so their order can change without changing which
+        // parameter each one fills.
+        StringJoiner.registerFactory(nd0.a_2(
+            rootScope,
+            UserPreferenceUseCase::class,
+            null,
+            { scope, _ ->
+                UserPreferenceUseCase(
+                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    userSession = scope.a(null, UserSession::class, null),
+                    appPrefs = scope.a(null, AppPreferences::class, null),
+                    analyticsTracker = scope.a(null, MultiEngineAnalyticsTracker::class, null)
+                )
+            },
+            2
+        ), registry)
+    }
+}

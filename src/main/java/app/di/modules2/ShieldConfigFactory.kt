@@ -1,0 +1,17 @@
+package app.di.modules2
+
+import app.koin2.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import shield.ShieldConfig
+
+object ShieldConfigFactory : Function2<Scope, ParametersHolder, ShieldConfig> {
+    override fun invoke(scope: Scope, p: ParametersHolder): ShieldConfig {
+        // Both values are plain Strings, so only their named qualifiers keep siteId and secretKey
+        // apart.
+        return ShieldConfig(
+            siteId = scope.get<String>(named("ShieldSiteId")),
+            secretKey = scope.get<String>(named("ShieldSecretKey"))
+        )
+    }
+}

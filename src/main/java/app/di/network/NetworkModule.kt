@@ -1,0 +1,9 @@
+package app.di.network
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Wraps NetworkModuleDefinition so its bindings load as one Koin module.
+ */
+val module: Module = module(moduleDeclaration = NetworkModuleDefinition)

@@ -1,0 +1,12 @@
+package app.di.providers
+
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+import payment.mapper.DetailCardMapper
+
+/**
+ * Scope and parameters are unused; each call builds a new DetailCardMapper.
+ */
+class ServiceDefinitionOne : Function2<Scope, ParametersHolder, DetailCardMapper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = DetailCardMapper()
+}

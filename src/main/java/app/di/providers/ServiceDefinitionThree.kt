@@ -1,0 +1,12 @@
+package app.di.providers
+
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+import payment.mapper.GoPayUnlinkMapper
+
+/**
+ * Scope and parameters are unused; each call builds a new GoPayUnlinkMapper.
+ */
+class ServiceDefinitionThree : Function2<Scope, ParametersHolder, GoPayUnlinkMapper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GoPayUnlinkMapper()
+}

@@ -1,0 +1,12 @@
+package app.di.providers
+
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+import payment.mapper.GoPayLinkingMapper
+
+/**
+ * Scope and parameters are unused; each call builds a new GoPayLinkingMapper.
+ */
+class ServiceDefinitionTwo : Function2<Scope, ParametersHolder, GoPayLinkingMapper> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder) = GoPayLinkingMapper()
+}

@@ -1,0 +1,34 @@
+package app.di.viewmodel
+
+import app.chat.ChatViewModel
+import app.koin2.a_2
+import vd0.h
+
+object HomeViewModelInitializer : Function2<h, a_2, ChatViewModel> {
+    /**
+     * Each of the twenty arguments is resolved from the scope by its constructor parameter type.
+     * parameters is ignored.
+     */
+    override fun invoke(scope: h, parameters: a_2): ChatViewModel = ChatViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
+    )
+}

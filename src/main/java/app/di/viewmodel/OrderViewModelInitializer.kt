@@ -1,0 +1,18 @@
+package app.di.viewmodel
+
+import app.chat.ChatHistoryViewModel
+import app.koin2.a_2
+import vd0.h
+
+class OrderViewModelInitializer : Function2<h, a_2, ChatHistoryViewModel> {
+    /**
+     * Named arguments match each dependency by name. parameters is not used.
+     */
+    override fun invoke(scope: h, parameters: a_2): ChatHistoryViewModel = ChatHistoryViewModel(
+        fetchChatHistoryUseCase = scope.get(),
+        chatUseCase = scope.get(),
+        translationManager = scope.get(),
+        messageTransformationRegistry = scope.get(),
+        initiateNewChatUseCase = scope.get()
+    )
+}

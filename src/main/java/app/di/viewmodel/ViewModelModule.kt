@@ -1,0 +1,21 @@
+package app.di.viewmodel
+
+import app.routing.j_2
+import app.chat.ChatDraftViewModel
+import app.chat.ChatHistoryViewModel
+import app.chat.ChatInputViewModel
+import app.chat.ChatViewModel
+import app.util.StringJoiner
+
+object ViewModelModule {
+    val module = j_2.o {
+        // All four definitions use this root scope, a null qualifier and the same trailing 2.
+        val rootScope = ud0.a_2.c
+        // ChatHistoryViewModel and ChatDraftViewModel go through StringJoiner.register. The other
+        // two go through a(pd0.a_2(...)).
+        StringJoiner.register(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2), this)
+        a(pd0.a_2(nd0.a_2(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, 2)))
+        a(pd0.a_2(nd0.a_2(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), 2)))
+        StringJoiner.register(nd0.a_2(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), 2), this)
+    }
+}

@@ -1,0 +1,121 @@
+package app.di3
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import app.analytics.events.EcommerceAnalyticsTracker
+import app.analytics.events.ViewComponentTracker
+import app.cart.CartRepository
+import app.coroutines.BaseDispatchers
+import app.coroutines.DefaultBaseDispatchers
+import app.filter.FilterViewModel
+import app.invoice.QuickInvoiceUseCase
+import app.session.UserSession
+import app.util.ImageLoader
+import app.product.remote.CatalogueService
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductTracker
+import app.product.remote.ProductService2
+import app.prefs.AppPreferences
+import customer.api.CustomerAddressApi
+import app.velvivel.viewmodel.ProductModifierViewModel
+import app.product.usecase.ActiveProductModifierUseCase
+import app.product.usecase.GetInitialModifierUseCase
+import app.product.usecase.GetVoucherTermsConditionUseCase
+import app.product.usecase.QuickInvoiceUseCaseImpl
+import app.product.category.CategoryImageLoader
+import app.product.category.DiscountInfoBuilder
+import app.product.category.FetchCampaignListUseCase
+import app.product.category.FetchCategoryListUseCase
+import app.product.category.SuperCategoryFetcher
+import app.campaign.api.CampaignApi
+import app.productcategory.async.ProductCategoryViewModel
+import app.productcategory.async.ProductSubCategoryViewModel
+import order.datasource.OrderSettingRepository
+
+val appModule: Module = module {
+    // Bound only as CategoryImageLoader, so a request for ImageLoader will not resolve.
+    single<CategoryImageLoader> { ImageLoader() }
+    single<BaseDispatchers> { DefaultBaseDispatchers() }
+    // Declared single, so every consumer shares one instance and any state it holds; the factories
+    // below give each get() a new instance.
+    single { FetchCategoryListUseCase(get<BaseDispatchers>().io, get<CatalogueService>()) }
+    factory { DiscountInfoBuilder() }
+    factory { SuperCategoryFetcher(get<BaseDispatchers>().io, get<CatalogueService>()) }
+    factory { FetchCampaignListUseCase(get<BaseDispatchers>().io, get<CampaignApi>()) }
+    // Registered under the interface, which is the type the view model below must ask for.
+    factory<QuickInvoiceUseCase> {
+        QuickInvoiceUseCaseImpl(
+            get<BaseDispatchers>().io,
+            get<CampaignApi>(),
+            get<CartRepository>(),
+            get<UserSession>(),
+            get<AppPreferences>()
+        )
+    }
+    factory { GetVoucherTermsConditionUseCase(get<CampaignApi>()) }
+    factory {
+        GetInitialModifierUseCase(
+            get<BaseDispatchers>().io,
+            get<ProductService2>(),
+            get<CartRepository>(),
+            get<UserSession>()
+        )
+    }
+    factory {
+        ActiveProductModifierUseCase(
+            get<BaseDispatchers>().io,
+            get<ProductService2>(),
+            get<CartRepository>(),
+            get<UserSession>()
+        )
+    }
+    // Each view model instance gets its own new copies of the factory definitions it pulls in, and
+    // reuses the single ones.
+    viewModel {
+        ProductCategoryViewModel(
+            get<UserSession>(),
+            get<AppPreferences>(),
+            get<BaseDispatchers>(),
+            get<EcommerceAnalyticsTracker>(),
+            get<ViewComponentTracker>(),
+            get<CustomerAddressApi>(),
+            get<FavoriteService2>(),
+            get<CartRepository>(),
+            get<CatalogueService>(),
+            get<OrderSettingRepository>(),
+            get<FetchCategoryListUseCase>(),
+            get<SuperCategoryFetcher>(),
+            get<QuickInvoiceUseCase>(),
+            get<DiscountInfoBuilder>(),
+            get<ProductTracker>(),
+            get<ProductService2>(),
+            get<FetchCampaignListUseCase>()
+        )
+    }
+    viewModel {
+        ProductModifierViewModel(
+            get<GetInitialModifierUseCase>(),
+            get<ActiveProductModifierUseCase>(),
+            get<DiscountInfoBuilder>()
+        )
+    }
+    viewModel {
+        ProductSubCategoryViewModel(
+            get<BaseDispatchers>(),
+            get<UserSession>(),
+            get<AppPreferences>(),
+            get<ProductService2>()
+        )
+    }
+    // Bare get() calls take their type from each constructor parameter, so every one of those
+    // types must have a definition in a loaded module, or creating this view model fails at
+    // runtime.
+    viewModel {
+        FilterViewModel(
+            stringToFitScreenUseCase = get(),
+            filterAttributeFetcher = get(),
+            userSession = get()
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.di7
+
+import analytics.AnalyticsTracker
+import app.analytics3.DynamicLandingPageViewModel
+import app.analytics3.ProductCardAnalytics
+import app.prefs.AppPreferences
+import app.product.remote.DynamicLandingPageService2
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductService2
+import cart.CartRepository
+import customer.api.CustomerAddressApi
+import invoice.QuickInvoiceUseCase
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import session.UserSession
+
+val viewModelModule = module {
+
+    // Koin builds each view model for its owner and resolves every get by type when the view model
+    // is created.
+    viewModel {
+        DynamicLandingPageViewModel(
+            appPreferences = get<AppPreferences>(),
+            userSession = get<UserSession>(),
+            dynamicLandingPageService2 = get<DynamicLandingPageService2>(),
+            customerAddressApi = get<CustomerAddressApi>(),
+            favoriteService2 = get<FavoriteService2>(),
+            cartRepository = get<CartRepository>(),
+            productService2 = get<ProductService2>(),
+            quickInvoiceUseCase = get<QuickInvoiceUseCase>()
+        )
+    }
+
+    viewModel {
+        // Two AnalyticsTracker bindings exist, so the named qualifiers pick which one goes to each
+        // argument. A missing qualifier fails only when this view model is built.
+        ProductCardAnalytics(
+            firebaseAnalytics = get<AnalyticsTracker>(qualifier = named("firebase_analytics")),
+            mixpanelAnalytics = get<AnalyticsTracker>(qualifier = named("mixpanel_analytics")),
+            userSession = get<UserSession>(),
+            appPreferences = get<AppPreferences>()
+        )
+    }
+}

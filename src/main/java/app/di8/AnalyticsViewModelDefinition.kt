@@ -1,0 +1,24 @@
+package app.di8
+
+import app.cart.presentation.CartAnalyticsViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Trackers resolve by named qualifier. These strings must match the registered names exactly, or
+ * scope.get fails when the view model is built.
+ */
+val AnalyticsViewModelDefinition: Function2<Scope, ParametersHolder, CartAnalyticsViewModel> = { scope, _ ->
+    CartAnalyticsViewModel(
+        firebaseAnalyticsTracker = scope.get(named("firebase_analytics")),
+        mixPanelAnalyticsTracker = scope.get(named("mixpanel_analytics")),
+        userSession = scope.get(),
+        preferences = scope.get(),
+        productListTracker = scope.get(),
+        orderFailureTracker = scope.get(),
+        midtransCallback = scope.get(),
+        cartAnalyticsRepository = scope.get(),
+        logger = scope.get()
+    )
+}

@@ -1,0 +1,15 @@
+package app.di8
+
+import app.cart.presentation.DeliveryViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * repository and preferences resolve by type. The parameters holder is unused.
+ */
+val ChatViewModelFactory: Function2<Scope, ParametersHolder, DeliveryViewModel> = { scope, _ ->
+    DeliveryViewModel(
+        repository = scope.get(),
+        preferences = scope.get()
+    )
+}

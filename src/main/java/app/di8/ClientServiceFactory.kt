@@ -1,0 +1,14 @@
+package app.di8
+
+import app.cart.delivery.PromoCodeValidator
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Its only dependency is campaignApi. The parameters passed in are discarded.
+ */
+val ClientServiceFactory: Function2<Scope, ParametersHolder, PromoCodeValidator> = { scope, _ ->
+    PromoCodeValidator(
+        campaignApi = scope.get()
+    )
+}

@@ -1,0 +1,20 @@
+package app.di8
+
+import app.analytics.events.MultiEngineAnalyticsTracker
+import app.cart.delivery.UserCartPreferences
+import coroutines.BaseDispatchers
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The tracker is resolved as MultiEngineAnalyticsTracker explicitly. The dispatcher is pulled out
+ * of BaseDispatchers rather than injected directly.
+ */
+val CoreServiceFactory: Function2<Scope, ParametersHolder, UserCartPreferences> = { scope, _ ->
+    UserCartPreferences(
+        ioDispatcher = scope.get<BaseDispatchers>().dispatcher(),
+        session = scope.get(),
+        preferences = scope.get(),
+        tracker = scope.get<MultiEngineAnalyticsTracker>()
+    )
+}

@@ -1,0 +1,27 @@
+package app.di8
+
+import app.campaign.api.CampaignEventLogger
+import app.cart.delivery.GetPromoVoucherListUseCase
+import app.cart.delivery.GetVoucherConfigUseCase
+import app.cart.delivery.GetVoucherTermsConditionUseCase
+import app.cart.delivery.PromoCodeValidator
+import app.cart.presentation.VoucherViewModel
+import coroutines.BaseDispatchers
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Type arguments are explicit, so each lookup targets that exact class. dispatchers receives the
+ * whole BaseDispatchers object, unlike the use-case factories, which pass dispatcher().
+ */
+val DashboardViewModelFactory: Function2<Scope, ParametersHolder, VoucherViewModel> = { scope, _ ->
+    VoucherViewModel(
+        dispatchers = scope.get<BaseDispatchers>(),
+        userSession = scope.get(),
+        promoVoucherListUseCase = scope.get<GetPromoVoucherListUseCase>(),
+        voucherTermsUseCse = scope.get<GetVoucherTermsConditionUseCase>(),
+        voucherConfigUseCase = scope.get<GetVoucherConfigUseCase>(),
+        promoCodeValidator = scope.get<PromoCodeValidator>(),
+        campaignExp = scope.get<CampaignEventLogger>()
+    )
+}

@@ -1,0 +1,17 @@
+package app.di8
+
+import app.cart.delivery.ScheduledDeliveryUseCase
+import coroutines.BaseDispatchers
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * BaseDispatchers.dispatcher() is passed as ioDispatcher. Parameters supplied at resolution are
+ * ignored.
+ */
+val DataServiceFactory: Function2<Scope, ParametersHolder, ScheduledDeliveryUseCase> = { scope, _ ->
+    ScheduledDeliveryUseCase(
+        ioDispatcher = scope.get<BaseDispatchers>().dispatcher(),
+        cartRepository = scope.get()
+    )
+}

@@ -1,0 +1,12 @@
+package app.di8
+
+import app.cart.presentation.NullableStateViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Constructs NullableStateViewModel with no arguments. Scope and parameters are both unused.
+ */
+val EmptyViewModelFactory: Function2<Scope, ParametersHolder, NullableStateViewModel> = { _, _ ->
+    NullableStateViewModel()
+}

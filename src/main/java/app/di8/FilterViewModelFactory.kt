@@ -1,0 +1,15 @@
+package app.di8
+
+import app.cart.presentation.CartPaymentViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Both arguments resolve by inferred type from the scope. Parameters are unused.
+ */
+val FilterViewModelFactory: Function2<Scope, ParametersHolder, CartPaymentViewModel> = { scope, _ ->
+    CartPaymentViewModel(
+        paymentApi = scope.get(),
+        getCartLinkedPaymentUseCase = scope.get()
+    )
+}

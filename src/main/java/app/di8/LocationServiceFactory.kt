@@ -1,0 +1,15 @@
+package app.di8
+
+import app.cart.delivery.WelroTraDependencies
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Both arguments come from the scope. Resolution fails if either one is unregistered.
+ */
+val LocationServiceFactory: Function2<Scope, ParametersHolder, WelroTraDependencies> = { scope, _ ->
+    WelroTraDependencies(
+        fusedLocationProviderClient = scope.get(),
+        customerAddressApi = scope.get()
+    )
+}

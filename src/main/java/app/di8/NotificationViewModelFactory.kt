@@ -1,0 +1,15 @@
+package app.di8
+
+import app.cart.presentation.RefundViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * notificationState and preferences resolve by type. Parameters are ignored.
+ */
+val NotificationViewModelFactory: Function2<Scope, ParametersHolder, RefundViewModel> = { scope, _ ->
+    RefundViewModel(
+        notificationState = scope.get(),
+        preferences = scope.get()
+    )
+}

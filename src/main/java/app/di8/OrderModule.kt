@@ -1,0 +1,81 @@
+package app.di8
+
+import app.cart.delivery.WelroTraDependencies
+import app.cart.delivery.EmptyService
+import app.cart.delivery.GetCartLinkedPaymentUseCase
+import app.cart.delivery.GetGoPayStatusUseCase
+import app.cart.delivery.GetPromoVoucherListUseCase
+import app.cart.delivery.GetVoucherConfigUseCase
+import app.cart.delivery.GetVoucherTermsConditionUseCase
+import app.cart.delivery.PromoCodeValidator
+import app.cart.delivery.ScheduledDeliveryUseCase
+import app.cart.delivery.UserCartPreferences
+import app.cart.presentation.AddressViewModel
+import app.cart.presentation.CartAnalyticsViewModel
+import app.cart.presentation.CartPaymentViewModel
+import app.cart.presentation.CartStateViewModel
+import app.cart.presentation.DeliveryViewModel
+import app.cart.presentation.LoyaltyCartViewModel
+import app.cart.presentation.NullableStateViewModel
+import app.cart.presentation.RefundViewModel
+import app.cart.presentation.VoucherViewModel
+import app.cart.actions.CartUpdateActions
+import app.profile.ProfileServiceApi
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModelOf
+import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.module
+
+internal val orderModule =
+
+    module {
+
+        // One shared instance; every request for ProfileServiceApi receives what
+        // ProfileServiceDefinition builds.
+        single<ProfileServiceApi>(definition = ProfileServiceDefinition)
+
+        // Factory bindings give each requester a new instance.
+        factoryOf(::EmptyService)
+        factory { p1 -> GetCartLinkedPaymentUseCase(get(), get()) }
+        factoryOf(::ScheduledDeliveryUseCase)
+        factoryOf(::GetGoPayStatusUseCase)
+        factoryOf(::GetPromoVoucherListUseCase)
+        factoryOf(::GetVoucherConfigUseCase)
+        factoryOf(::GetVoucherTermsConditionUseCase)
+        factoryOf(::PromoCodeValidator)
+        // Definition objects are used where a constructor needs the IO dispatcher rather than
+        // plain by-type injection.
+        factory(definition = OrderSummaryDefinition)
+        factory(definition = CheckoutDefinition)
+        factoryOf(::WelroTraDependencies)
+
+        // viewModel bindings are scoped to the owning ViewModelStore, so the instance survives
+        // configuration changes.
+        viewModel(definition = OrderHistoryViewModelDefinition)
+
+        viewModel(definition = ReviewViewModelDefinition)
+
+        viewModel(definition = ProductDetailViewModelDefinition)
+        viewModelOf(::CartUpdateActions)
+
+        viewModelOf(::AddressViewModel)
+
+        viewModelOf(::DeliveryViewModel)
+
+        viewModelOf(::CartStateViewModel)
+
+        viewModelOf(::LoyaltyCartViewModel)
+
+        viewModelOf(::VoucherViewModel)
+
+        // Registered as a factory rather than viewModel, so each request creates a new instance
+        // outside ViewModelStore scoping.
+        factoryOf(::CartPaymentViewModel)
+        
+        viewModelOf(::CartAnalyticsViewModel)
+        viewModelOf(::NullableStateViewModel)
+
+        viewModel(definition = EmptyViewModelDefinition)
+        factoryOf(::UserCartPreferences)
+        viewModelOf(::RefundViewModel)
+    }

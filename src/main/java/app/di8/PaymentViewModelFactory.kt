@@ -1,0 +1,19 @@
+package app.di8
+
+import app.cart.presentation.CartStateViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Six dependencies resolve by type. A missing definition makes CartStateViewModel creation fail.
+ */
+val PaymentViewModelFactory: Function2<Scope, ParametersHolder, CartStateViewModel> = { scope, _ ->
+    CartStateViewModel(
+        userSession = scope.get(),
+        productService = scope.get(),
+        cartRepository = scope.get(),
+        customerAddressApi = scope.get(),
+        preferences = scope.get(),
+        remoteConfig = scope.get()
+    )
+}

@@ -1,0 +1,12 @@
+package app.di8
+
+import app.preference.AppPreferenceHolder
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object ProfileServiceDefinition : Function2<Scope, ParametersHolder, AppPreferenceHolder> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AppPreferenceHolder {
+        // Registered in orderModule as the shared ProfileServiceApi instance.
+        return AppPreferenceHolder(p1.get())
+    }
+}

@@ -1,0 +1,14 @@
+package app.di8
+
+import app.cart.delivery.GetVoucherConfigUseCase
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * campaignApi is resolved from the scope. The parameters holder goes unused.
+ */
+val ProfileServiceFactory: Function2<Scope, ParametersHolder, GetVoucherConfigUseCase> = { scope, _ ->
+    GetVoucherConfigUseCase(
+        campaignApi = scope.get()
+    )
+}

@@ -1,0 +1,14 @@
+package app.di8
+
+import app.cart.delivery.GetVoucherTermsConditionUseCase
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * campaignApi is resolved by inferred type. Runtime parameters are never read.
+ */
+val RemoteServiceFactory: Function2<Scope, ParametersHolder, GetVoucherTermsConditionUseCase> = { scope, _ ->
+    GetVoucherTermsConditionUseCase(
+        campaignApi = scope.get()
+    )
+}

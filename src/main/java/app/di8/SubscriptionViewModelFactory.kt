@@ -1,0 +1,18 @@
+package app.di8
+
+import app.cart.presentation.LoyaltyCartViewModel
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Five arguments resolve by inferred type. Parameters are ignored, so nothing varies per call.
+ */
+val SubscriptionViewModelFactory: Function2<Scope, ParametersHolder, LoyaltyCartViewModel> = { scope, _ ->
+    LoyaltyCartViewModel(
+        remoteConfig = scope.get(),
+        us = scope.get(),
+        dispatchers = scope.get(),
+        loyaltyRepository = scope.get(),
+        preferences = scope.get()
+    )
+}

@@ -1,0 +1,9 @@
+package app.dlp.ui
+
+/**
+ * Both fields are required, unlike the fully defaulted banner image model.
+ */
+data class ArticleUiModel(
+    val title: String,
+    val description: String
+) : jb0.g0_2()

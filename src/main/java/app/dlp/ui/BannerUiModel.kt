@@ -1,0 +1,9 @@
+package app.dlp.ui
+
+/**
+ * A null layout is allowed, so readers must handle a missing layout.
+ */
+data class BannerUiModel(
+    val layout: BannerLayout?,
+    val images: db0.a_2<BannerImageUiModel>
+) : jb0.g0_2()

@@ -1,0 +1,10 @@
+package app.dlp.ui
+
+/**
+ * data accepts any model of the type ArticleUiModel and BannerUiModel extend.
+ */
+data class ComponentUiModel(
+    val data: jb0.g0_2,
+    val id: Int,
+    val type: String
+)

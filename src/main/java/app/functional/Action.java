@@ -1,0 +1,8 @@
+package app.functional;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface Action {
+    void call();
+}

@@ -1,0 +1,40 @@
+package app.garlalia
+
+import com.fendavel.shop.core.network.model.StreamChatInfo
+import com.fendavel.shop.data.garlalia.model.ChatTokenDataModel
+import app.settings.AppSettings
+import io.getstream.chat.android.client.models.ConnectionData
+import io.getstream.chat.android.client.models.Device
+import io.getstream.chat.android.client.models.PushProvider
+
+class RegisterDeviceLambda(
+    private val viewModel: GarlaLiaViewModel,
+    private val chatInfo: StreamChatInfo?
+) : (ConnectionData) -> Unit {
+
+    /**
+     * Runs once the chat user connects: registers this device for Firebase push, then reports
+     * through AddDeviceCallback.
+     */
+    override fun invoke(connectionData: ConnectionData) {
+        // Either field is null when chatInfo is null or lacks it.
+        val token = ChatTokenDataModel(this.chatInfo?.memberChatId, this.chatInfo?.token)
+        this.viewModel.chatClient.api.registerDevice(
+            Device(
+                this.viewModel.appPreference.deviceId(),
+                PushProvider.FIREBASE,
+                if (AppSettings.isProdBuild()) {
+                    "buyerapp-pushnotif-fcm-prod"
+                } else {
+                    AppSettings.isDevBuild()
+                    "buyerapp-pushnotif-fcm-dev"
+                }
+            )
+        ).enqueue(
+            AddDeviceCallback(
+                this.viewModel,
+                token
+            )
+        )
+    }
+}

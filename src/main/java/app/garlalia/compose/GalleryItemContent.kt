@@ -1,0 +1,21 @@
+package app.garlalia.compose
+
+import androidx.compose.ui.Modifier
+import com.fendavel.shop.feature.garlalia.view.activity.ImagePreviewActivity
+import io.getstream.chat.android.client.models.Attachment
+import androidx.compose.runtime.Composable
+import app.chat.preview.ImagePreviewOption
+
+/**
+ * Forwards all four arguments unchanged to BottomBar, so modifier styles BottomBar itself rather
+ * than a wrapper.
+ */
+@Composable
+fun ImagePreviewActivity.GalleryItemContent(
+  options: db0.a_2<ImagePreviewOption>,
+  pagerState: xu.h,
+  images: db0.a_2<Attachment>,
+  modifier: Modifier
+) {
+  this.BottomBar(options = options, pagerState = pagerState, images = images, modifier = modifier)
+}

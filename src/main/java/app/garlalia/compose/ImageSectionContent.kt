@@ -1,0 +1,14 @@
+package app.garlalia.compose
+
+import com.fendavel.shop.feature.garlalia.view.activity.ImagePreviewActivity
+import io.getstream.chat.android.client.models.Attachment
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ImagePreviewActivity.ImageSectionContent(
+  pagerState: xu.h,
+  images: db0.a_2<Attachment>
+) {
+  // pagerState and images are forwarded to ImageList in the same order.
+  this.ImageList(pagerState, images)
+}

@@ -1,0 +1,12 @@
+package app.garlalia.di
+
+import chatmapper.ChatDetailDataMapper
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+object GarlaLiaLocalProvider : Function2<Scope, ParametersHolder, ChatDetailDataMapper> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChatDetailDataMapper {
+        // The mapper has no dependencies; resolve-time parameters are ignored.
+        return ChatDetailDataMapper()
+    }
+}

@@ -1,0 +1,24 @@
+package app.garlalia.di
+
+import chatmapper.ChatDetailDataMapper
+import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
+import driver.chat.api.GarlaLiaRepository
+import org.koin.core.module.Module
+
+object GarlaLiaModule {
+
+    object GarlaLiaModuleDefinition :
+        Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            // Koin creates singles lazily on first get, so declaration order here does not matter;
+            // each is built once.
+            module.single<GarlaLiaService>(definition = GarlaLiaServiceProvider)
+
+            module.single<GarlaLiaRepository>(definition = GarlaLiaRepositoryProvider)
+
+            module.single<ChatDetailDataMapper>(definition = GarlaLiaLocalProvider)
+        }
+    }
+
+    val module = org.koin.dsl.module(moduleDeclaration = GarlaLiaModuleDefinition)
+}

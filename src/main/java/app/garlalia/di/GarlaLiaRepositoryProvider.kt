@@ -1,0 +1,19 @@
+package app.garlalia.di
+
+import chatmapper.ChatDetailDataMapper
+import garlalia.repository.GarlaLiaRepositoryImpl
+import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
+import driver.chat.api.GarlaLiaRepository
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+object GarlaLiaRepositoryProvider : Function2<Scope, ParametersHolder, GarlaLiaRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GarlaLiaRepository {
+        // Both dependencies come from the scope, so GarlaLiaService and ChatDetailDataMapper
+        // must be registered; GarlaLiaModule declares both.
+        return GarlaLiaRepositoryImpl(
+            service = scope.get<GarlaLiaService>(),
+            chatDataMapper = scope.get<ChatDetailDataMapper>()
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.guest.home2
+
+import com.fendavel.shop.data.campaign.model.BannerDataModel
+import com.fendavel.shop.data.product.model.CategoryListModel
+
+/**
+ * Either field may be null. The view model turns a null banner list into an empty one.
+ */
+data class GuestHomeDataModel(
+    val listBanner: List<BannerDataModel>?,
+    val categoryListModel: CategoryListModel?,
+)

@@ -1,0 +1,11 @@
+package app.guest.nav
+
+import app.garlalia.token.ChatTokenSource
+import t1.ValueUtils
+
+internal class DefaultFactory : ChatTokenSource {
+    /**
+     * A new ValueUtils is built on every call; nothing is cached or shared.
+     */
+    override fun chatSession(): ValueUtils = ValueUtils()
+}

@@ -1,0 +1,11 @@
+package app.home
+
+import android.content.Context
+import intent.launch.RouteProvider
+
+class ActivityLaunchLambda(val context: Context, val flag: Boolean) : (RouteProvider) -> Unit {
+    override fun invoke(routeProvider: RouteProvider) {
+        // Uses the context captured at construction and forwards flag unchanged to buildIntent.
+        context.startActivity(routeProvider.route.buildIntent(context, flag))
+    }
+}

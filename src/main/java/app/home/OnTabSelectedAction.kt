@@ -1,0 +1,21 @@
+package app.home
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.home.viewmodel.EditModeSearchPlaceViewModel
+import app.home.viewmodel.GlobalHomeViewModel
+import portal.PortalNavigator
+
+class OnTabSelectedAction(
+    private val viewModel: GlobalHomeViewModel,
+    private val context: Context,
+    private val navigator: PortalNavigator,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        // The selected index is handed to work launched in viewModelScope, so that work is tied to
+        // the view model's lifetime.
+        viewModel.viewModelScope.launchFlowCollection(EditModeSearchPlaceViewModel(viewModel, index, null))
+        // Navigation follows regardless of the index.
+        navigator.navigate(CheckoutResult::class, ItemViewRef(context))
+    }
+}

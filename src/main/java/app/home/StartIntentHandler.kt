@@ -1,0 +1,11 @@
+package app.home
+
+import android.content.Context
+import app.checkout.CheckoutResult
+
+class StartIntentHandler(private val context: Context) : Function1<CheckoutResult, Unit> {
+    override fun invoke(screen: CheckoutResult) {
+        // Starts the destination's intent from the stored context, once per call.
+        context.startActivity(screen.destination().createIntent(context))
+    }
+}

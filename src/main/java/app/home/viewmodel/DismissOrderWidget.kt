@@ -1,0 +1,20 @@
+package app.home.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.errors.ErrorLogger
+import com.fendavel.shop.data.orderdata.model.DismissOrderWidgetModel
+
+suspend fun GlobalHomeViewModel.dismissOrderWidget(orderId: Int) {
+    orderDataRepository.dismissOrderWidget(orderId)
+        .onSuccess { dismissOrderWidgetModel: DismissOrderWidgetModel ->
+            val customerId: Int =
+                userSession.getUserIdFromToken(appPreference.getCustomerToken())
+            // The order tickers are collected again only after a successful dismiss. A failure is
+            // only logged and nothing is refreshed.
+            viewModelScope.launchFlowCollection(
+                flow = getTickersOrderWidget(customerId),
+            )
+        }.onFailure { exception ->
+            ErrorLogger.d(exception)
+        }
+}

@@ -1,0 +1,51 @@
+package app.home.viewmodel
+
+import alerts.ProductVariantUiModel
+import alerts.ProductsState
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.mapping.ProductVariantMapper
+import com.fendavel.shop.data.product.model.ProductVariantDataModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class HomeVariantBottomSheetJob(
+    private val viewModel: HomeViewModel,
+    private val isRecommendationProductCustom: Boolean,
+    private val customVariantSetId: String?,
+    private val productSetId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val variantSetIdForRepo = if (isRecommendationProductCustom) customVariantSetId else null
+        val result = viewModel.productRepository.getProductBySku(
+            addressId = viewModel.addressId,
+            labelId = variantSetIdForRepo,
+            productSetId = productSetId,
+        )
+        if (result.isSuccess) {
+            val pagingFlow = result.getOrThrow()
+            viewModel.modifierState.value = ProductsState.Success(VariantSheetFlow(pagingFlow))
+        } else {
+            viewModel.modifierState.value = ProductsState.Loading
+        }
+    }
+
+    /** Maps every emitted page of variants to its UI model. */
+    class VariantSheetFlow(
+        private val source: Flow<PagingData<ProductVariantDataModel>>,
+    ) : Flow<PagingData<ProductVariantUiModel>> {
+        override suspend fun collect(collector: FlowCollector<PagingData<ProductVariantUiModel>>) {
+            source.collect(VariantSheetCollector(collector))
+        }
+
+        class VariantSheetCollector(
+            private val collector: FlowCollector<PagingData<ProductVariantUiModel>>,
+        ) : FlowCollector<PagingData<ProductVariantDataModel>> {
+            override suspend fun emit(value: PagingData<ProductVariantDataModel>) {
+                val mapped = value.map { ProductVariantMapper.toVariantModel(it) }
+                collector.emit(mapped)
+            }
+        }
+    }
+}

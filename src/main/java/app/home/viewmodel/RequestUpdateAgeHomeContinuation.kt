@@ -1,0 +1,26 @@
+package app.home.viewmodel
+
+import app.errors.wrapHttpError
+import app.state.DialogState
+
+internal class RequestUpdateAgeHomeContinuation(
+    private val viewModel: HomeViewModel,
+    private val onSuccess2: () -> Unit,
+    private val onError: (Throwable) -> Unit
+) {
+    suspend fun invoke() {
+        val result = viewModel.customerRepository.getCustomerInfo()
+        result
+            .onSuccess { customerInfo ->
+                viewModel.userSession.saveCustomerInfo(customerInfo)
+                onSuccess2()
+                // DialogState is posted after the callback on both branches, so the event fires
+                // whether or not the fetch succeeds.
+                viewModel.loginEvents.value = DialogState
+            }
+            .onFailure { throwable ->
+                onError(throwable.wrapHttpError())
+                viewModel.loginEvents.value = DialogState
+            }
+    }
+}

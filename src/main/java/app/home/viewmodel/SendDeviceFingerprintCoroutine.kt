@@ -1,0 +1,16 @@
+package app.home.viewmodel
+
+import app.logging.ErrorLogger
+
+internal class SendDeviceFingerprintCoroutine(
+    private val viewModel: HomeViewModel,
+) {
+    suspend fun run() {
+        // The outcome is only logged; neither success nor failure changes any view-model state.
+        viewModel.deviceFingerprintRepository.sendDeviceFingerprint("").fold({
+            ErrorLogger.debug("Success send data")
+        }, { cause ->
+            ErrorLogger.error(cause.message)
+        })
+    }
+}

@@ -1,0 +1,245 @@
+package app.home.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.CollectiveAnalyticsHolder3
+import app.campaign.api.BannerRepository
+import app.campaign.api.CampaignApi
+import app.customer.address.ProductDataUiModel
+import app.mapping.CartMapper
+import app.product.remote.CatalogueService
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductService2
+import app.state.AtcState
+import app.state.BannerState
+import app.state.CartState
+import app.state.CatalogueState
+import app.state.CategoryState
+import app.state.DialogState
+import app.state.DynamicChannelState
+import app.state.HomeState
+import app.state.PromoWidgetState
+import app.state.UiEvent
+import alerts.ProductsState
+import cartdata.CartRepository
+import com.fendavel.shop.data.cart.model.CartType
+import com.fendavel.shop.data.cart.model.HandleCart
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
+import customer.api.CustomerAddressApi
+import kitchen.modifier.VelviVelBottomSheetState
+import kitchen.modifier.ModifierItemBottomSheetState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import session.UserSession
+import util.orZero
+
+class SuperHomeViewModel(
+    private val userSession: UserSession,
+    val categoryRepository: CatalogueService,
+    private val bannerRepository: BannerRepository,
+    private val productRepository: ProductService2,
+    private val cartRepository: CartRepository,
+    private val promoRepository: CampaignApi,
+    private val favoriteRepository: FavoriteService2,
+    private val customerRepository: CustomerAddressApi,
+    private val homeAnalytics: CollectiveAnalyticsHolder3
+) : ViewModel() {
+
+    var isActive: Boolean = false
+
+    var catalogueState = MutableStateFlow<CatalogueState>(CatalogueState.Idle)
+
+    private val _categoryState = MutableStateFlow<BannerState>(BannerState.Idle)
+
+    val brandState = MutableStateFlow<CategoryState>(CategoryState.Loading)
+
+    val bannerState = MutableStateFlow<HomeState>(HomeState.Idle)
+
+    var promoState = MutableStateFlow<DynamicChannelState>(DynamicChannelState.Idle)
+
+    private var _homeState = MutableLiveData<AtcState>(AtcState.Idle)
+    val homeState: LiveData<AtcState> = _homeState
+
+    private var _cartState = MutableStateFlow<CartState>(CartState.Idle)
+    val cartState = _cartState
+
+    private val _bottomSheetVisible = MutableLiveData(false)
+    val bottomSheetVisible: LiveData<Boolean> = _bottomSheetVisible
+
+    private val _bottomSheetVariant = MutableLiveData("")
+    val bottomSheetVariant: LiveData<String> = _bottomSheetVariant
+
+    private val _bottomSheetError = MutableLiveData<String?>(null)
+
+    private val _locationState = MutableStateFlow<ProductsState>(ProductsState.Failure)
+    val locationState = _locationState
+
+    private var _favoriteResult = MutableLiveData<UiEvent>(UiEvent.Dismiss)
+    val favoriteResult: LiveData<UiEvent> = _favoriteResult
+
+    private val _loginState = MutableLiveData<DialogState>(DialogState.Hidden)
+    val loginState: LiveData<DialogState> = _loginState
+
+    private val _superCartState = MutableStateFlow<PromoWidgetState>(PromoWidgetState.Loading)
+    val superCartState = _superCartState
+
+    private val _cartSelection =
+        MutableStateFlow(VelviVelBottomSheetState())
+    val cartSelection = _cartSelection
+
+    val modifierState = MutableStateFlow(ModifierItemBottomSheetState())
+
+    private val _quantity = MutableStateFlow(0)
+    val quantity = _quantity
+
+    init {
+        fetchSuperCartUtils()
+        quantity.value = 0
+    }
+
+    companion object {
+        /**
+         * Reads locationId, while getCurrentAddressId reads locationMegahubId. Both fall back to 0
+         * when no address is saved.
+         */
+        fun getSavedAddressId(viewModel: SuperHomeViewModel): Int {
+            return viewModel.userSession.getCustomerAddress()?.locationId.orZero()
+        }
+    }
+
+    /**
+     * Returns 0 when the session has no customer address.
+     */
+    fun getCurrentAddressId(): Int {
+        return userSession.getCustomerAddress()?.locationMegahubId.orZero()
+    }
+
+    /**
+     * Runs the action at once when login isn't required or the isTwentyOne flag is true. Missing
+     * customer info counts as not logged in.
+     */
+    fun runIfLoggedIn(loginRequired: Boolean, action: () -> Unit) {
+        val isLogin = userSession.getCustomerInfo()?.isTwentyOne ?: false
+        when {
+            !loginRequired -> action()
+            isLogin -> {
+                action()
+            }
+
+            else -> {
+                // The action is not run here; it is handed to the dialog state for later.
+                _loginState.value = DialogState.ActionRequired(action)
+            }
+        }
+    }
+
+    fun fetchSuperCartUtils() {
+        viewModelScope.launch {
+            // Requests only SUPER carts, so other cart types never reach the state below.
+            cartRepository.getCartList(listOf(CartType.SUPER.name), true)
+                .onSuccess { carts ->
+                    val superCart = carts.firstOrNull { it.cartType == CartType.SUPER.name }
+                    // With no SUPER cart in the response, cart state keeps its previous value. A
+                    // cart with no items maps to Idle rather than Success.
+                    if (superCart != null) {
+                        _cartState.value =
+                            if (superCart.items.isEmpty()) CartState.Idle else CartState.Success(superCart)
+                    }
+                    // Keep an open modifier sheet in sync with the latest cart items
+                    if (_bottomSheetVariant.value == "modifierItem") {
+                        // When no SUPER cart comes back, the open sheet's items become an empty
+                        // list.
+                        modifierState.update { state ->
+                            state.copy(
+                                cartItems = superCart?.items?.map { CartMapper.toModifierItem(it) }
+                                    ?: emptyList()
+                            )
+                        }
+                    }
+                }
+                .onFailure {
+                    // Any failure replaces the state, including an earlier Success.
+                    _cartState.value = CartState.Fail()
+                }
+        }
+    }
+
+    /**
+     * Hands out the mutable flow, so callers can write the quantity directly.
+     */
+    fun getQuantityFlow(): MutableStateFlow<Int> = quantity
+
+    fun getCategoryFlow(): StateFlow<BannerState> = _categoryState
+
+    fun getCartFlow(): StateFlow<CartState> = cartState
+
+    fun getHomeFlow(): LiveData<AtcState> = homeState
+
+    fun hideBottomSheetVariant() {
+        viewModelScope.launch {
+            _bottomSheetVariant.value = ""
+            _bottomSheetVisible.value = false
+        }
+    }
+
+    fun resetSuperCart() {
+        _bottomSheetVariant.value = ""
+        // Hides the selection sheet but keeps its cartId.
+        _cartSelection.update { it.copy(visible = false) }
+    }
+
+    fun clearModifierItem() {
+        // Only clears the variant when the modifier sheet is the one showing, so another open
+        // variant is left alone.
+        if (_bottomSheetVariant.value == "modifierItem") _bottomSheetVariant.value = ""
+        modifierState.update { it.copy(visible = false) }
+    }
+
+    fun setCartSelection(cartId: Int) {
+        // Choosing a cart also makes the selection sheet visible.
+        cartSelection.update { it.copy(visible = true, cartId = cartId) }
+    }
+
+    fun submitFavorite(favoriteModel: FavoriteRequest) {
+        viewModelScope.launch {
+            val result = favoriteRepository.submitFavorite(favoriteModel)
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                // Errors stay shown; only the success path is dismissed on a timer.
+                _favoriteResult.value = UiEvent.Error(error.message)
+                return@launch
+            }
+            // Only an explicit true gives the saved message; null or false gives the removal
+            // message.
+            val message = if (favoriteModel.isFavorite == true) "Berhasil disimpan" else "Berhasil dihapus"
+            _favoriteResult.value = UiEvent.Success(message)
+            // Show the message for a while before dismissing it
+            delay(3000L)
+            // The dismissal happens 3 seconds after the success message was set.
+            viewModelScope.launch {
+                _favoriteResult.value = UiEvent.Dismiss
+            }
+        }
+    }
+
+    fun addToCart(
+        handleCart: HandleCart,
+        cart: List<ProductDataUiModel> = emptyList(),
+        product: ProductDataUiModel = ProductDataUiModel()
+    ) {
+        viewModelScope.launch {
+            handleAddToCart(handleCart, this@SuperHomeViewModel, cart, product)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // Nothing in this class sets isActive to true; this only resets it on teardown.
+        isActive = false
+    }
+}

@@ -1,0 +1,9 @@
+package app.imageloader.core
+
+/**
+ * Reports whether a Size counts as fixed, either for all sizes or for the one passed in.
+ */
+interface SizeDecider {
+    val isAlwaysFixed: Boolean
+    fun isFixedFor(size: Size): Boolean
+}

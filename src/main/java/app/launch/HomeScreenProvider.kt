@@ -1,0 +1,11 @@
+package app.launch
+
+import chat.navigation.ChatIntentFactory
+import portal.PortalProvider
+
+/**
+ * Adds a chat screen factory to everything PortalProvider exposes.
+ */
+interface HomeScreenProvider : PortalProvider {
+    val screenFactory: ChatIntentFactory
+}

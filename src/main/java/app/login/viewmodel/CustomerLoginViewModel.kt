@@ -1,0 +1,112 @@
+package app.login.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.AnalyticsHolder
+import app.analytics.events.OtpAnalyticsSender
+import app.auth.AuthAttributesUtility
+import app.campaign.api.CampaignConfigApi
+import app.campaign.api.CampaignTextApi
+import app.dispatchers.BaseDispatchers
+import app.login2.ProminentDisclosureState
+import app.onboarding.otp.RequestOtpUseCase
+import app.prefs.AppPreferences
+import auth.pin.repository.PinRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Drives the login screen's campaign text, app update check and disclosure sheet through LiveData.
+ */
+class CustomerLoginViewModel(
+    private val baseDispatchers: BaseDispatchers,
+    private val requestOtpUseCase: RequestOtpUseCase,
+    private val loginRepository: CampaignTextApi,
+    private val onBoardingRepository: CampaignConfigApi,
+    private val pinRepository: PinRepository,
+    private val loginAnalytics: AnalyticsHolder,
+    private val otpAnalytics: OtpAnalyticsSender,
+    private val appPreference: AppPreferences,
+    private val authAttributesUtility: AuthAttributesUtility,
+    private val versionName: String,
+) : ViewModel() {
+
+    private val unusedLiveData = MutableLiveData<Any>()
+    private val eligibleLoadingState = MutableLiveData(false)
+    val eligibleLoading: LiveData<Boolean> = eligibleLoadingState
+    /**
+     * Starts as Idle so observers have a value before campaign text arrives.
+     */
+    private val pwpListStateValue = MutableLiveData<LoginNavEvent>(LoginNavEvent.Idle)
+    val pwpListState: LiveData<LoginNavEvent> = pwpListStateValue
+    private val ineligibleLoadingState = MutableLiveData(false)
+    val ineligibleLoading: LiveData<Boolean> = ineligibleLoadingState
+    private val promptVisibleState = MutableLiveData(false)
+    val promptVisible: LiveData<Boolean> = promptVisibleState
+    private val refundStateValue = MutableLiveData<PhoneInputEvent>()
+    val refundState: LiveData<PhoneInputEvent> = refundStateValue
+    private val appUpdateStateValue = MutableLiveData<AppUpdateState>()
+    val appUpdateState: LiveData<AppUpdateState> = appUpdateStateValue
+    var prominentDisclosureState = MutableLiveData<ProminentDisclosureState>()
+    private val disclosureShownValue = MutableLiveData(false)
+    val disclosureShown: LiveData<Boolean> = disclosureShownValue
+
+    init {
+        // Campaign text loading starts only after isFeatureEnabled returns; its result is not
+        // used.
+        viewModelScope.launch(baseDispatchers.immediate()) {
+            onBoardingRepository.isFeatureEnabled()
+            loadCampaignText()
+        }
+
+    }
+
+    fun getAppVersion() {
+        viewModelScope.launch {
+            // postValue lets this run off the main thread; only the last of several quick posts
+            // reaches observers.
+            onBoardingRepository.checkAppUpdate(versionName)
+                .onSuccess { appUpdateInfo ->
+                    appUpdateStateValue.postValue(AppUpdateState.Success(appUpdateInfo))
+                }.onFailure { error ->
+                    appUpdateStateValue.postValue(AppUpdateState.Fail(error))
+                }
+        }
+    }
+
+    fun getProminentDisclosure() {
+        viewModelScope.launch {
+            // On failure neither disclosure state changes, so observers keep their previous
+            // values.
+            onBoardingRepository.getAppUpdateState().onSuccess { appUpdate ->
+                if (appUpdate.isVisible()) {
+                    prominentDisclosureState.value = ProminentDisclosureState.ShowSheetState(appUpdate)
+                } else {
+                    // A non-visible disclosure counts as already shown, so no sheet is offered.
+                    disclosureShownValue.postValue(true)
+                }
+            }
+        }
+    }
+
+    private fun loadCampaignText() {
+        viewModelScope.launch(baseDispatchers.immediate()) {
+            // A null error message becomes an empty string for NavigateTo.
+            loginRepository.getCampaignText()
+                .onSuccess {
+                    // A null response and a null title both become empty, which yields Idle.
+                    val title = it?.getTitle().orEmpty()
+                    if (title.isEmpty()) {
+                        pwpListStateValue.value = LoginNavEvent.Idle
+                    } else {
+                        pwpListStateValue.value = LoginNavEvent.ShowError(title)
+                    }
+                }.onFailure { error ->
+                    pwpListStateValue.value = LoginNavEvent.NavigateTo(
+                        error.message ?: ""
+                    )
+                }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.login.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import analytics.CommonPropertyModel
+import app.usecase.RequestParams
+import kotlinx.coroutines.launch
+
+/**
+ * Only a successful response with non-null data emits a sheet state. A failed call or null data
+ * leaves the state unchanged.
+ */
+suspend fun CustomerLoginViewModel.loginWithPhoneNumber(phoneNumber: String) {
+    pinRepository.loginByPhoneNumber(phoneNumber)
+        .onSuccess {
+            it.data?.let { data ->
+                when (data.loginUsingPin) {
+                    true -> {
+                        refundState.k(BottomSheetType.Modifier(phoneNumber = phoneNumber))
+                    }
+
+                    else -> {
+                        otpAnalytics.trackEvent(
+                            CommonPropertyModel(
+                                eventName = "otp_request",
+                                eventCategory = "login",
+                                eventAction = "otp request",
+                                eventLabel = "otp via whatsapp",
+                                screenName = "login",
+                                eventValue = 0
+                            ),
+                            phoneNumber
+                        )
+                        val params = RequestParams()
+                        requestOtpUseCase.params = params
+                        params.putString("phone", phoneNumber)
+                        // The OTP request runs on the IO dispatcher in viewModelScope, so it is
+                        // cancelled with the view model. This function returns without waiting for
+                        // it.
+                        viewModelScope.launch(baseDispatchers.io()) {
+                            requestOtp(phoneNumber)
+                        }
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,13 @@
+package app.login.viewmodel
+
+/**
+ * A null failure message becomes an empty string for the error sheet.
+ */
+suspend fun CustomerLoginViewModel.requestOtp(phoneNumber: String) {
+    requestOtpUseCase.executeOnBackground()
+        .onSuccess {
+            refundState.k(BottomSheetType.ModifierItem(phoneNumber = phoneNumber))
+        }.onFailure {
+            refundState.k(BottomSheetType.VelviVel(message = it.message.orEmpty()))
+        }
+}

@@ -1,0 +1,12 @@
+package app.login2
+
+import androidx.compose.runtime.MutableState
+
+class ClearSecondaryInputAction(
+    private val state: MutableState<String>,
+) : () -> Unit {
+    /**
+     * Resets the text to empty; anything reading this state recomposes.
+     */
+    override fun invoke() { state.value = "" }
+}

@@ -1,0 +1,13 @@
+package app.loyalty.model
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The default ticker has an empty message and the button hidden.
+ */
+data class LoyaltyTickerUiModel(
+    val backgroundColor: Color = Color.i,
+    val message: String = "",
+    val isShowButton: Boolean = false,
+    val textButton: String = "",
+)

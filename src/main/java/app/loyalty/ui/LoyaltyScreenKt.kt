@@ -1,0 +1,98 @@
+package app.loyalty.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.fendavel.shop.data.cart.network.response.Loyalty
+import com.fendavel.shop.data.loyalty.model.CartModifyModel
+import com.fendavel.shop.data.loyalty.model.ProductModel
+import components.palette
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import loyalty.LoyaltyItem
+import ui.model.ProductUiModel
+import app.loyalty5.CartResult
+import app.loyalty5.UpdateCartResult
+import app.loyalty4.LoyaltyCheckoutSection
+import loyaltywidgets.showToast
+import refresh.RefreshLayout
+import refresh.rememberRefreshState
+import theme.AppTheme
+import uikit.colors
+import utils.ValueUtils
+
+@Composable
+public fun LoyaltyCartModifyPanel(quantity: Int, minQuantity: Int, maxQuantity: Int, uiModel: ProductUiModel, modifier: Modifier = Modifier, onModify: (CartModifyModel, Loyalty) -> Unit = { _, _ -> }, onSelect: (ProductUiModel) -> Unit = {}) {
+    // The caller's modifier goes on the Surface. The inner item keeps its fixed size whatever the
+    // caller passes.
+    Surface(modifier = modifier, shape = RoundedCornerShape(8.dp), elevation = 4.dp) {
+        // Each card is a fixed 216 by 110 dp, so long names or labels must fit that box.
+        LoyaltyItem(quantity = quantity, minQuantity = minQuantity, maxQuantity = maxQuantity, uiModel = uiModel, modifier = Modifier.height(216.dp).width(110.dp), onModify = onModify, onSelect = onSelect)
+    }
+}
+
+@Composable
+public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> Unit = {}, onRetry: () -> Unit = {}, onCartModify: (CartModifyModel, Loyalty) -> Unit = { _, _ -> }, onCheckout: () -> Unit = {}, products: ImmutableList<ProductModel> = persistentListOf(), onItemsChange: (List<ProductModel>) -> Unit = {}, gridColumns: Int? = 0, title: String = "", updateResult: UpdateCartResult = UpdateCartResult.Idle, cartResult: CartResult = CartResult.Loading, minQuantity: Int? = 0, onProductTap: (ProductUiModel) -> Unit = {}) {
+    Scaffold(
+        scaffoldState = rememberScaffoldState(),
+        bottomBar = {
+            if (cartResult is CartResult.Success) {
+                // Null lists count as zero through orZero. With 2 cart entries, 3 loyalty entries
+                // and 1 special entry, totalRewards is 6.
+                val totalRewards = ValueUtils.orZero(cartResult.data.cart()?.size) + ValueUtils.orZero(cartResult.data.loyaltyList()?.size) + ValueUtils.orZero(cartResult.data.loyaltyListSpecial()?.size)
+                // Checkout appears only when a loyalty or special list has entries. Cart entries
+                // alone add to totalRewards but never show the section.
+                if (ValueUtils.orZero(cartResult.data.loyaltyList()?.size) > 0 || ValueUtils.orZero(cartResult.data.loyaltyListSpecial()?.size) > 0) {
+                    LoyaltyCheckoutSection.showCheckout(totalRewards = totalRewards, coins = cartResult.data.points(), onCheckout = onCheckout)
+                }
+            }
+        }
+    ) { padding ->
+        val refreshState = rememberRefreshState(false)
+        RefreshLayout(state = refreshState, onRefresh = { onDismiss() }, modifier = Modifier.padding(padding).background(AppTheme.colors.background)) {
+            // The caller's modifier applies to the row only. The Scaffold and refresh layout take
+            // their own modifiers.
+            LazyRow(modifier = modifier) {
+                itemsIndexed(products) { index, product ->
+                    LoyaltyCartModifyPanel(
+                        index,
+                        ValueUtils.orZero(gridColumns),
+                        ValueUtils.orZero(minQuantity),
+                        ProductUiModel(
+                            productId = product.productId(),
+                            imageUrl = product.imageUrl(),
+                            name = product.name(),
+                            coin = product.coin(),
+                            coinProgress = product.coinProgress(),
+                            coinProgressLabel = product.coinProgressLabel(),
+                            quota = product.quota(),
+                            productStock = product.productStock(),
+                            discountPercentage = product.discountPercentage(),
+                            originalCoin = product.originalCoin(),
+                            status = product.status(),
+                            productQuantity = product.productQuantity(),
+                            productLocationId = product.productLocationId()
+                        ),
+                        onModify = onCartModify,
+                        onSelect = onProductTap
+                    )
+                }
+            }
+        }
+    }
+    // This runs in the composable body, so showToast is called again on every recomposition while
+    // updateResult stays Failure.
+    if (updateResult is UpdateCartResult.Failure) {
+        showToast(AppTheme.palette.toastColor, updateResult.message)
+    }
+}

@@ -1,0 +1,38 @@
+package app.loyalty5
+
+import app.errors.getDisplayMessage
+import app.utils.ValueUtils
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.cart.network.response.Loyalty
+
+/**
+ * Both outcomes report the request's product id and quantity through toDisplayValue.
+ */
+suspend fun LoyaltyViewModel.addSuperCart(
+    cartRequest: ChangeCartParam,
+    loyaltyItem: Loyalty
+) {
+    val updateCartResult = cartRepository.updateCart(cartRequest, "")
+    // On success, the cart result is posted, loyalty is synced and widgets reload, in that order.
+    // On failure, only the error is posted.
+    updateCartResult.fold(
+        onSuccess = { data ->
+            updateCartState.k(
+                UpdateCartResult.Success(
+                    ValueUtils.toDisplayValue(cartRequest.productId),
+                    ValueUtils.toDisplayValue(cartRequest.productQuantity)
+                )
+            )
+            syncLoyaltyToCart(loyaltyItem)
+            getAllWidget(false)
+        },
+        onFailure = { exception ->
+            updateCartState.k(
+                UpdateCartResult.Failure(
+                    ValueUtils.toDisplayValue(cartRequest.productId),
+                    ValueUtils.toDisplayValue(cartRequest.productQuantity),
+                    exception.getDisplayMessage()
+                )
+            )
+        })
+}

@@ -1,0 +1,88 @@
+package app.loyalty5
+
+import analytics.CommonPropertyModel
+import androidx.lifecycle.ViewModel
+import app.prefs.AppPreferences
+import session.UserSession
+import analytics.branch.BranchTracker
+import tracking.EventProperties.BranchParam
+import java.util.Date
+
+/**
+ * Needed for the Map cast in the second tracker call.
+ */
+@Suppress("UNCHECKED_CAST")
+class LoyaltyAnalyticsTracker(
+    private val firebaseAnalytics: BranchTracker,
+    private val mixpanelAnalytics: BranchTracker,
+    private val appPreference: AppPreferences,
+    private val userSession: UserSession
+) : ViewModel() {
+
+    /**
+     * Keyed by the value chosen in trackViewItemList. Lists only grow while this object lives.
+     */
+    private val loadedItemsByUserId: HashMap<String, ArrayList<HashMap<String, Any>>> = linkedMapOf()
+
+    private fun trackEvent(analyticsData: CommonPropertyModel, event: String, items: Array<out HashMap<String, Any>>, params: Array<out Pair<String, Any>>) {
+        firebaseAnalytics.trackEvent(event) {
+            putAnalyticsData(analyticsData)
+            // This tracker skips empty items and params. The second one always sends an items
+            // entry, even an empty one.
+            if (items.isNotEmpty()) put("items", BranchParam.ArrayHashMapParam(items))
+            val listParameter = params.asList().toAnalyticsParams()
+            if (listParameter.isNotEmpty()) putAll(listParameter)
+        }
+        mixpanelAnalytics.trackEvent(event) {
+            putAnalyticsData(analyticsData)
+            put("items", BranchParam.ArrayHashMapParam(items))
+            putAll(params.asList().toAnalyticsParams() as Map<out String, Any>)
+        }
+    }
+
+    /**
+     * Null values and unsupported types are dropped. A Long is narrowed to Int, so 3_000_000_000L
+     * is sent as -1294967296.
+     */
+    private fun List<Pair<String, Any?>>.toAnalyticsParams(): LinkedHashMap<String, Any> {
+        return linkedMapOf<String, Any>().apply {
+            this@toAnalyticsParams.filter { it.second != null }
+                .map {
+                    val value = when (val obj = it.second) {
+                        is String -> BranchParam.StringParam(obj)
+                        is Int -> BranchParam.IntParam(obj)
+                        is Long -> BranchParam.IntParam(obj.toInt())
+                        is Double -> BranchParam.DoubleParam(obj)
+                        is Date -> BranchParam.DateParam(obj)
+                        is Boolean -> BranchParam.BooleanParam(obj)
+                        else -> null
+                    }
+                    Pair(it.first, value)
+                }
+                .filter { it.second != null }
+                .forEach { pair -> put(pair.first, pair.second!!) }
+        }
+    }
+
+    fun trackViewItemList(items: Array<HashMap<String, Any>>, data: CommonPropertyModel, extraParams: Array<out Pair<String, Any>>): Unit {
+        // eventAction is preferred over eventCategory, and both over the user id, so the key may
+        // not be a user id.
+        val userId = data.eventAction ?: data.eventCategory ?: userSession.getUserId()
+        val list = loadedItemsByUserId[userId] ?: arrayListOf<HashMap<String, Any>>().also {
+            loadedItemsByUserId[userId] = it
+        }
+        // Only items not reported yet under this key are sent.
+        val newItems = arrayListOf<HashMap<String, Any>>()
+        for (map in items) {
+            // Matches by map contents, not instance, so an equal item sent earlier under the same
+            // key is skipped.
+            if (!list.contains(map)) {
+                list.add(map)
+                newItems.add(map)
+            }
+        }
+        if (newItems.isNotEmpty()) {
+            trackEvent(data.copy(eventName = "view_item_list"), "view_item_list", newItems.toTypedArray(), extraParams.copyOf())
+        }
+    }
+}

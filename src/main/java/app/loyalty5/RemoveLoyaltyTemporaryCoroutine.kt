@@ -1,0 +1,19 @@
+package app.loyalty5
+
+import com.fendavel.shop.data.cart.network.response.CartInfoModel
+import com.fendavel.shop.data.cart.network.response.Loyalty
+
+fun LoyaltyViewModel.removeLoyaltyTemporary(
+    item: Loyalty,
+    currentCartInfoModel: CartInfoModel) {
+    // No repository call is made; the use case returns the updated cart through the callback, with
+    // index fixed at 0.
+    updateLocalLoyaltyUseCase.updateLoyaltyItems(
+        currentItem = item,
+        currentCartInfoModel,
+        action = 3,
+        selectedSuperIndex = 0
+    ) { updatedCart ->
+        cartState.j(CartResult.Success(updatedCart))
+    }
+}

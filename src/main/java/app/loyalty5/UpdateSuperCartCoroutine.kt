@@ -1,0 +1,40 @@
+package app.loyalty5
+
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.cart.network.response.Loyalty
+import app.utils.orZero
+import app.errors.getDisplayMessage
+
+internal class UpdateSuperCartCoroutine(
+    private val viewModel: LoyaltyViewModel,
+    private val param: ChangeCartParam,
+    private val loyalty: Loyalty
+) {
+    suspend fun run() {
+        viewModel.cartRepository.updateCart(param)
+            .onSuccess {
+                // Null id or quantity is reported as 0.
+                viewModel.tierState.value =
+                    UpdateCartResult.Success(
+                        productId = param.productId.orZero(),
+                        productQuantity = param.productQuantity.orZero()
+                    )
+                // Only an explicit 0 takes the voucher path. A null quantity is applied as
+                // quantity 0 through the index path.
+                if (param.productQuantity == null || param.productQuantity != 0) {
+                    viewModel.applyLoyaltyWithIndex(loyalty, productQuantity = param.productQuantity.orZero())
+                } else {
+                    viewModel.applyLoyaltyVoucher(loyalty)
+                }
+                // Widgets reload only after a successful update, once loyalty is applied.
+                viewModel.getAllWidget(false)
+            }.onFailure { error ->
+                viewModel.tierState.value =
+                    UpdateCartResult.Failure(
+                        productId = param.productId.orZero(),
+                        productQuantity = param.productQuantity.orZero(),
+                        errorMessage = error.getDisplayMessage()
+                    )
+            }
+    }
+}

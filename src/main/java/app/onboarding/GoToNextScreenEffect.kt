@@ -1,0 +1,12 @@
+package app.onboarding
+
+import lazylayout.PagerState
+
+/**
+ * Animates from the current page to the next one, for example from page 2 to page 3.
+ */
+suspend inline fun GoToNextScreenEffect(pagerState: PagerState) {
+    pagerState.animateScrollToPage(
+        pagerState.currentPage + 1, 0.0f
+    )
+}

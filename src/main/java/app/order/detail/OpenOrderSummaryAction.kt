@@ -1,0 +1,27 @@
+package app.order.detail
+
+import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
+import common.orZero
+import app.launch.HomeScreenProvider
+import kotlin.jvm.internal.Lambda
+import order.detail.OrderDetailDataUiModel
+
+class OpenOrderSummaryAction(
+    private val activity: OrderDetailActivity,
+    private val orderDetail: OrderDetailDataUiModel
+) : Lambda<Unit>(1), Function1<HomeScreenProvider, Unit> {
+    override fun invoke(p1: HomeScreenProvider) {
+        // A null invoice gives an empty order id. A null line-item list gives an empty image and
+        // "0 produk". isPending is always true.
+        activity.startActivity(
+            p1.screen.createChatFromOrderIntent(
+                context = activity,
+                orderId = orderDetail.orderInvoice ?: "",
+                imageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
+                productLabel = "${orderDetail.orderLineItems?.size.orZero()} produk",
+                isPending = true
+            )
+        )
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.order.detail
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import colors.ColorPalette
+import com.fendavel.shop.R
+import app.material.ca_2
+import app.material.z9_2
+import resources.stringRes
+import styling.applyTheme
+import theme.ThemeAccess
+import theme.Typography2
+
+/**
+ * Row-scoped action slots; all three use 4.dp vertical padding so they line up in the same row.
+ */
+internal val shareIconButton: @Composable RowScope.() -> Unit = {
+    Image(
+        painter = painterResource(R.drawable.ic_share),
+        contentDescription = "",
+        modifier = Modifier.padding(vertical = 4.dp),
+    )
+}
+
+internal val helpButton: @Composable RowScope.() -> Unit = {
+    z9_2.c(
+        text = stringRes(R.string.text_bantuan),
+        color = ColorPalette.helpLabelColor,
+        style = ca_2.b.current.f,
+        modifier = Modifier.padding(vertical = 4.dp),
+    )
+}
+
+/**
+ * Same style and padding as helpButton; only the text and color differ.
+ */
+internal val reorderButton: @Composable RowScope.() -> Unit = {
+    z9_2.c(
+        text = stringRes(R.string.text_reorder),
+        color = ColorPalette.reorderLabelColor,
+        style = ca_2.b.current.f,
+        modifier = Modifier.padding(vertical = 4.dp),
+    )
+}
+
+/**
+ * Applies the theme before the heading; matches deliveryDirectRow in DeliveryDirectComposables
+ * line for line.
+ */
+internal val deliveryDirectItem: @Composable LazyItemScope.() -> Unit = {
+    applyTheme(ThemeAccess.instance)
+    z9_2.c(
+        text = stringRes(R.string.delivery_direct),
+        modifier = Modifier.padding(start = 16.dp, top = 16.dp),
+        style = Typography2.regularHeadline,
+    )
+}

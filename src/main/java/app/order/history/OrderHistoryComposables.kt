@@ -1,0 +1,16 @@
+package app.order.history
+
+import androidx.compose.runtime.Composable
+import com.fendavel.shop.R
+import fx.resourceString
+import alerts.ScreenContent
+import alerts.TopBarVariant
+
+object OrderHistoryComposables {
+    /**
+     * Top bar with a back button and only the order history title.
+     */
+    val titleContent: @Composable () -> Unit = {
+        ScreenContent(TopBarVariant.BackButtonTopBar.TitleOnly(resourceString(R.string.text_order_history)))
+    }
+}

@@ -1,0 +1,12 @@
+package app.order.history
+
+import com.google.accompanist.pager.ExperimentalPagerApi
+import lazylayout.PagerState
+
+/**
+ * Suspends until the animated scroll to the page finishes, ending with no page offset.
+ */
+@OptIn(ExperimentalPagerApi::class)
+internal suspend fun PagerState.retryLoad(index: Int) {
+    animateScrollToPage(page = index, pageOffset = 0F)
+}

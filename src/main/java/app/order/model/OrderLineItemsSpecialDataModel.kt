@@ -1,0 +1,26 @@
+package app.order.model
+
+/**
+ * Every field is nullable and defaults to null, so a line item can be built from a partial
+ * payload. Prices, quantities and ticketDetail stay as Strings here.
+ */
+data class OrderLineItemsSpecialDataModel(
+    val orderItemIsSpecial: Boolean? = null,
+    val orderItemLabel: String? = null,
+    val orderItemPriceFmt: String? = null,
+    val orderItemProductCoin: Int? = null,
+    val orderItemProductDiscountDailyQuotaLabel: String? = null,
+    val orderItemProductDiscountPrice: String? = null,
+    val orderItemProductDiscountQuantity: String? = null,
+    val orderItemProductId: Int? = null,
+    val orderItemProductImage: String? = null,
+    val orderItemProductInventoryDiscountId: Int? = null,
+    val orderItemProductName: String? = null,
+    val orderItemProductNonDiscountQuantity: String? = null,
+    val orderItemProductPrice: String? = null,
+    val orderItemProductQuantity: String? = null,
+    val orderLineItemId: Int? = null,
+    val productModifier: String? = null,
+    val specialType: String? = null,
+    val ticketDetail: String? = null
+)

@@ -1,0 +1,22 @@
+package app.order.review
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.fendavel.shop.R
+
+internal object TickerCloseAltHolder {
+    /**
+     * Draws the same icon at the same 24dp size as TickerCloseHolder, with no content description.
+     */
+    val tickerCloseAltComposable: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_ticker_close_dark),
+            contentDescription = null,
+            modifier = Modifier.size(24.dp)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.order.ui2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Restart lambda that recomposes [RefundScreens.shippingAddress] with the captured arguments.
+ */
+class TextContentRestart(
+	val changed: Int,
+	val default: Int,
+	val modifier: Modifier,
+	val text: String ,
+) : (Composer, Int) -> Unit {
+	/**
+	 * Re-runs shippingAddress with the captured text as its value, reusing the stored default
+	 * mask.
+	 */
+	override fun invoke(composer: Composer, force: Int) {
+		// Bit 0 of changed is set so recomposition is forced.
+		RefundScreens.shippingAddress(modifier = modifier, value = text,
+			composer = composer, changed = updateChangedFlags(changed or 1), default = default)
+	}
+}

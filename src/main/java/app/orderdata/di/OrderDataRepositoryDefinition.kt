@@ -1,0 +1,27 @@
+package app.orderdata.di
+
+import com.fendavel.shop.data.orderdata.repository.impl.OrderDataRepositoryImpl
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the order repository; each argument's type selects which scope.get() definition Koin
+ * resolves.
+ */
+internal object OrderDataRepositoryDefinition : (Scope, ParametersHolder) -> OrderDataRepositoryImpl {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OrderDataRepositoryImpl {
+        // All ten dependencies must be registered, or Koin throws when this definition runs.
+        return OrderDataRepositoryImpl(
+            orderCalculateMapper = scope.get(),
+            shareReferralMapper = scope.get(),
+            orderCancelReasonMapper = scope.get(),
+            paymentStatusMapper = scope.get(),
+            createOrderResponseMapper = scope.get(),
+            orderCancelResponseMapper = scope.get(),
+            orderService = scope.get(),
+            orderDetailMapper = scope.get(),
+            reorderMapper = scope.get(),
+            responseHandler = scope.get()
+        )
+    }
+}

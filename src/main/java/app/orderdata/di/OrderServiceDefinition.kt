@@ -1,0 +1,13 @@
+package app.orderdata.di
+
+import com.fendavel.shop.data.orderdata.network.service.OrderService
+import app.koin2.ParametersHolder
+import retrofit2.Retrofit
+import scopes.Scope
+
+/**
+ * Uses the same Retrofit instance from the scope as the other order services.
+ */
+val orderServiceDefinition: (scope: Scope, parameters: ParametersHolder) -> OrderService = { scope, _ ->
+    scope.get<Retrofit>().create(OrderService::class.java)
+}

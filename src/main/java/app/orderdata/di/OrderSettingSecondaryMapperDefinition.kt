@@ -1,0 +1,14 @@
+package app.orderdata.di
+
+import app.mapper.order.OrderSettingSecondaryMapper
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes nothing from the scope; every call returns a new secondary mapper.
+ */
+internal object OrderSettingSecondaryMapperDefinition : (Scope, ParametersHolder) -> OrderSettingSecondaryMapper {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OrderSettingSecondaryMapper {
+        return OrderSettingSecondaryMapper()
+    }
+}

@@ -1,0 +1,13 @@
+package app.orderdata.di
+
+import com.fendavel.shop.data.orderdata.network.service.OrderSettingService
+import app.koin2.ParametersHolder
+import retrofit2.Retrofit
+import scopes.Scope
+
+/**
+ * Retrofit builds the implementation of the service interface at runtime from its annotations.
+ */
+val orderSettingServiceDefinition: (scope: Scope, parameters: ParametersHolder) -> OrderSettingService = { scope, _ ->
+    scope.get<Retrofit>().create(OrderSettingService::class.java)
+}

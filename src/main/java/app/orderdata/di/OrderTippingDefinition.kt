@@ -1,0 +1,15 @@
+package app.orderdata.di
+
+import app.refund.repository2.TippingRepositoryImpl
+import com.fendavel.shop.data.orderdata.network.service.TippingService
+import app.koin2.ParametersHolder
+import scopes.Scope
+
+/**
+ * The parameters holder is ignored; the only dependency is resolved by type from the scope.
+ */
+val orderTippingDefinition: (scope: Scope, parameters: ParametersHolder) -> TippingRepositoryImpl = { scope, _ ->
+    TippingRepositoryImpl(
+        orderService = scope.get<TippingService>()
+    )
+}

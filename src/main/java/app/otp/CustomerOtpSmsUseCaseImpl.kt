@@ -1,0 +1,22 @@
+package app.otp
+
+import app.data.OrderApiService
+import app.errors.wrapHttpError
+import app.usecase.BackgroundUseCase
+import com.fendavel.shop.data.auth.otp.network.response.OtpGenerateResponse
+
+class CustomerOtpSmsUseCaseImpl(
+    val otpRepository: OrderApiService
+) : BackgroundUseCase<Result<OtpGenerateResponse>>() {
+    /**
+     * Sends request.payload through the SMS service. Exceptions are passed through wrapHttpError
+     * and returned as a failed Result.
+     */
+    override suspend fun executeOnBackground(): Result<OtpGenerateResponse> {
+        return try {
+            Result.success(otpRepository.smsApi.service.authenticateSMS(request.payload))
+        } catch (e: Exception) {
+            Result.failure(e.wrapHttpError())
+        }
+    }
+}

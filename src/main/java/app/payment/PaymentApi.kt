@@ -1,0 +1,59 @@
+package app.payment
+
+import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
+import com.fendavel.shop.data.payment.model.PaymentAccountsDataModel
+import com.fendavel.shop.data.payment.model.PaymentAstroBalanceDataModel
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import com.fendavel.shop.data.payment.model.PaymentCreateDataModel
+import com.fendavel.shop.data.payment.model.PaymentDecisionDataModel
+import com.fendavel.shop.data.payment.model.PaymentMetricsDataModel
+import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
+import com.fendavel.shop.data.payment.model.PaymentRuleDataModel
+import com.fendavel.shop.data.payment.network.model.param.PaymentCreateParam
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
+import com.fendavel.shop.data.payment.network.model.param.PaymentRuleParam
+
+interface PaymentApi {
+    fun observePaymentChannels(): mb0.g_2<List<PaymentChannelDataModel>>
+
+    /**
+     * Returns Any, so callers have to check the type before use.
+     */
+    fun fetchPaymentState(): Any
+
+    suspend fun getPaymentAccounts(): Result<PaymentAccountsDataModel>
+
+    suspend fun getPaymentOptions(paymentMethod: String): Result<List<PaymentOptionV2ItemDataModel>>
+
+    /**
+     * Returns nothing. Callers see refreshed options only through later reads.
+     */
+    suspend fun refreshPaymentOptions()
+
+    suspend fun getPaymentRule(param: PaymentRuleParam): Result<PaymentRuleDataModel>
+
+    suspend fun getPaymentBalance(): Result<PaymentAstroBalanceDataModel>
+
+    suspend fun getPaymentChannels(): Result<List<PaymentChannelDataModel>>
+
+    suspend fun getPaymentMetrics(param: PaymentMetricsParam): Result<PaymentMetricsDataModel>
+
+    suspend fun createPayment(body: PaymentCreateParam): Result<PaymentCreateDataModel>
+
+    /**
+     * The payment request id is an Int here but a String in observePaymentStatus.
+     */
+    suspend fun getPaymentDecision(paymentRequestId: Int, message: MidtransPostMessageModel): Result<PaymentDecisionDataModel>
+
+    /**
+     * Returns Unit, not a Result, so failures cannot be reported through a return value.
+     */
+    suspend fun cancelPayment(paymentAccountId: Int, statusExpired: Int, status: String?)
+
+    /**
+     * Emits null when no account data is available.
+     */
+    fun observePaymentStatus(paymentRequestId: String): mb0.g_2<PaymentAccountsDataModel?>
+
+    suspend fun updatePaymentChannel(paymentMethod: PaymentChannelDataModel)
+}

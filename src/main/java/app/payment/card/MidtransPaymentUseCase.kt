@@ -1,0 +1,215 @@
+package app.payment.card
+
+import app.payment.CardApi
+import app.payment.MidtransApi
+import app.payment.PaymentApi
+import app.session.UserSession
+import app.util.ifNull
+import com.fendavel.shop.core.network.model.LatestOrderDataModel
+import com.fendavel.shop.core.network.model.OrderItem
+import com.fendavel.shop.data.cart.network.response.Cart
+import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsTagParam
+import com.fendavel.shop.data.payment.network.model.response.MidtransTokenResponse
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import order.datasource.Logger
+
+class MidtransPaymentUseCase(
+    val ioDispatcher: CoroutineDispatcher,
+    val midtransRepository: MidtransApi,
+    val cardRepository: CardApi,
+    val orderRepository: OrderDataRepository,
+    val paymentRepository: PaymentApi,
+    val orderAnalyticRepository: Logger,
+    val userSession: UserSession
+) {
+
+    /**
+     * Reports the token request under a success or error metric name. The payload is the token
+     * response or the thrown error.
+     */
+    private suspend fun postMidtransGetTokenMetrics(
+        success: Boolean,
+        result: Result<MidtransTokenResponse>
+    ) = paymentRepository.getPaymentMetrics(
+        PaymentMetricsParam(
+            metrics = PaymentMetricsTagParam(
+                name = if (success) {
+                    "app.midtrans.card.token.success"
+                } else {
+                    "app.midtrans.card.token.error"
+                },
+                path = "v2/token",
+                channelCode = "Midtrans"
+            ),
+            metricsPayload = if (success) {
+                // A successful result with no value is still reported, as a response with a null
+                // tokenId.
+                result.getOrNull() ?: MidtransTokenResponse(
+                    tokenId = null
+                )
+            } else {
+                result.exceptionOrNull() ?: Throwable()
+            }
+        )
+    )
+
+
+    /**
+     * Runs on ioDispatcher and goes through these steps in order: card and channel lookup,
+     * Midtrans token, card order, payment status. The first failing step is logged and returned as
+     * a failure, and later steps are skipped.
+     */
+    suspend operator fun invoke(
+        cardId: Int,
+        grossAmount: String,
+        createOrderRequest: CardCreateOrderRequest,
+        skipThreeDsMechanism: Boolean,
+        isSuperUser: Boolean,
+        carts: List<Cart>
+    ): Result<CreateOrderResult> =
+        withContext(ioDispatcher) {
+            // Card detail and payment channels are fetched in parallel. Both are awaited before
+            // either result is checked.
+            val detailCardDefer = async {
+                cardRepository.getCardDetail(cardId)
+            }
+            val paymentOptionsDefer = async {
+                paymentRepository.getPaymentChannels()
+            }
+
+            val detailCardResult = detailCardDefer.await()
+            val paymentChannelsResult = paymentOptionsDefer.await()
+            if (detailCardResult.isFailure || paymentChannelsResult.isFailure) {
+                // When both lookups fail, the card-detail error is the one reported.
+                val fail =
+                    detailCardResult.exceptionOrNull()
+                        ?: (paymentChannelsResult.exceptionOrNull() ?: Throwable())
+                orderAnalyticRepository.logError(fail, "midtrans payment status")
+                return@withContext Result.failure(fail)
+            }
+
+            val detailCard = detailCardResult.getOrThrow()
+            val paymentChannels = paymentChannelsResult.getOrThrow()
+            // Throws NoSuchElementException when no channel code matches the card key exactly,
+            // with case counted. That exception escapes this function instead of being returned as
+            // a failed Result.
+            val midtransPaymentChannel =
+                paymentChannels.first { it.paymentChannelCode.equals(detailCard.cardKey, ignoreCase = false) }
+            // The skip-3DS token is used only when skipThreeDsMechanism is set. Otherwise the
+            // regular token is sent.
+            when (true) {
+                skipThreeDsMechanism -> detailCard.midtransSkipThreeDsToken
+                else -> detailCard.midtransToken
+            }.let { midtransToken ->
+                val tokenResult = midtransRepository.requestMidtransToken(
+                    grossAmount,
+                    midtransToken
+                )
+                // Metrics are posted before the failure check, so both success and error outcomes
+                // are recorded.
+                postMidtransGetTokenMetrics(
+                    success = tokenResult.isSuccess,
+                    result = tokenResult
+                )
+                if (tokenResult.isFailure) {
+                    val fail = tokenResult.exceptionOrNull() ?: Throwable()
+                    orderAnalyticRepository.logError(fail, "midtrans auth")
+                    return@withContext Result.failure(fail)
+                }
+
+                // copy leaves the caller's request unchanged. The channel code is always "cc", and
+                // a missing channel id becomes 0.
+                tokenResult.getOrThrow().let { token ->
+                    createOrderRequest.copy(
+                        cardNumber = detailCard.cardNumber,
+                        cardToken = token.tokenId,
+                        cardType = detailCard.type,
+                        paymentChannelCode = "CC".lowercase(),
+                        paymentChannelId = midtransPaymentChannel.paymentChannelId ?: 0
+                    ).let { request ->
+                        orderRepository.createCardOrder(
+                            request
+                        ).let { orderResult ->
+                            if (orderResult.isFailure) {
+                                val fail = orderResult.exceptionOrNull()
+                                // The warning is sent with empty strings when the error message or
+                                // channel name is absent.
+                                orderAnalyticRepository.warn(
+                                    code = fail?.message.orEmpty(),
+                                    message = midtransPaymentChannel.paymentChannelName ?: ""
+                                )
+                                val fail2 = orderResult.exceptionOrNull() ?: Throwable()
+                                orderAnalyticRepository.logError(
+                                    fail2,
+                                    "midtrans order request"
+                                )
+                                return@withContext Result.failure(fail2)
+                            }
+
+                            orderResult.getOrThrow().let { orderResponse ->
+                                orderResponse.normalOrders?.orderId.ifNull().let { orderId ->
+                                    orderRepository.fetchPaymentStatus(
+                                        orderId
+                                    ).let { paymentStatusResult ->
+                                        if (paymentStatusResult.isFailure) {
+                                            val fail =
+                                                paymentStatusResult.exceptionOrNull() ?: Throwable()
+                                            orderAnalyticRepository.logError(
+                                                fail,
+                                                "midtrans payment status"
+                                            )
+                                            return@withContext Result.failure(fail)
+                                        }
+
+                                        paymentStatusResult.getOrThrow().run {
+                                            val orderStatus =
+                                                orderResponse.normalOrders?.orderStatus
+
+                                            // orderId fills two fields here. A totalPrice that
+                                            // does not parse as a number is stored as null.
+                                            LatestOrderDataModel(
+                                                isSuperUser,
+                                                orderStatus,
+                                                carts.map { cart ->
+                                                    OrderItem(
+                                                        prodId = cart.productId,
+                                                        prodQuantity = cart.productQuantity,
+                                                        prodPrice = cart.productPrice,
+                                                        prodName = cart.productName
+                                                    )
+                                                },
+                                                orderId,
+                                                createOrderRequest.totalPrice.toDoubleOrNull(),
+                                                orderId,
+                                                false
+                                            ).let {
+                                                // The latest order is saved only after both order
+                                                // creation and the payment-status fetch have
+                                                // succeeded.
+                                                userSession.saveLatestOrder(it)
+                                            }
+
+                                            // Logger state is cleared only on this full-success
+                                            // path. Every earlier return leaves it in place.
+                                            orderAnalyticRepository.clear()
+                                            return@withContext Result.success(
+                                                CreateOrderResult.Success(
+                                                    createOrderResponse = orderResponse,
+                                                    paymentStatus = this
+                                                )
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+}

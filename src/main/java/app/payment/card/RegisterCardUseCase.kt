@@ -1,0 +1,254 @@
+package app.payment.card
+
+import app.errors.getDisplayMessage
+import app.payment.CardApi
+import app.payment.MidtransApi
+import app.payment.PaymentApi
+import app.payment.model.AddCardRequest
+import com.fendavel.shop.data.payment.model.CreateCardDataModel
+import com.fendavel.shop.data.payment.model.MidtransCardRegisterDataModel
+import com.fendavel.shop.data.payment.model.XenditAddCard
+import com.fendavel.shop.data.payment.network.model.param.AddCardParam
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsTagParam
+import com.fendavel.shop.data.payment.xendit.ResultType
+import payment.token.XenditTokenCallback
+import com.fendavel.shop.data.payment.xendit.XenditTokenType
+import com.google.android.gms.measurement.internal.a_2
+import com.xendit.Models.Card
+import com.xendit.Xendit
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
+
+class RegisterCardUseCase(
+    private val coroutineDispatcher: CoroutineDispatcher,
+    private val xendit: Xendit,
+    private val midtransRepository: MidtransApi,
+    private val cardRepository: CardApi,
+    private val paymentRepository: PaymentApi
+) {
+
+    suspend operator fun invoke(model: AddCardRequest, isFromRegister: Boolean): Result<CreateCardDataModel> {
+        return withContext(coroutineDispatcher) {
+
+            // Xendit tokenization and Midtrans registration run concurrently. Both are awaited
+            // before anything branches on their results.
+            val xenditAsync = async {
+                // This bridges Xendit's callback API to a coroutine. The continuation is handed to
+                // XenditTokenCallback, so the coroutine stays suspended until that callback
+                // resumes it.
+                suspendCoroutine<ResultType> { cont ->
+                    val xenditCard = Card(
+                        model.cardNumber,
+                        formatMonth(model.validityPeriod),
+                        formatYear(model.validityPeriod),
+                        model.cvv
+                    )
+                    // The token type is fixed to multiple-use tokens
+                    when (XenditTokenType.MULTIPLE) {
+                        XenditTokenType.SINGLE -> xendit.createSingleUseToken(xenditCard, model.amount.toInt(), XenditTokenCallback(xenditCard, cont))
+                        XenditTokenType.MULTIPLE -> xendit.createMultipleUseToken(xenditCard, XenditTokenCallback(xenditCard, cont))
+                        XenditTokenType.ONETIME -> xendit.createCreditCardToken(
+                            xenditCard,
+                            model.amount.toInt().toString(),
+                            true,
+                            true,
+                            XenditTokenCallback(xenditCard, cont)
+                        )
+                    }
+                }
+            }
+
+            val registerMidtransCardAsync =
+                async {
+                    midtransRepository.registerMidtransCard(
+                        model.cardNumber,
+                        model.validityPeriod.substring(0, 2),
+                        formatYear(model.validityPeriod)
+                    )
+                }
+
+            val creditCardToken = xenditAsync.await()
+            val midtransCardRegisterResponse = registerMidtransCardAsync.await()
+            val midtransCardRegisterMetrics = async {
+                registerMidtransCard(
+                    midtransCardRegisterResponse.getOrNull() ?: MidtransCardRegisterDataModel(),
+                    midtransCardRegisterResponse.isSuccess
+                )
+            }
+
+            val xenditMetrics = async {
+                postXenditMetrics(
+                    creditCardToken, creditCardToken is ResultType.Success.TokenResult
+                )
+            }
+
+            // Both metric calls finish before any return, so each outcome is reported even when
+            // registration fails. Their Result<Unit> values are ignored and never affect the flow.
+            awaitAll(midtransCardRegisterMetrics, xenditMetrics)
+            if (midtransCardRegisterResponse.isFailure ||
+                creditCardToken !is ResultType.Success.TokenResult
+            ) {
+                val midtransErrorMessage = midtransCardRegisterResponse.exceptionOrNull()?.getDisplayMessage()
+                val xenditMessage = when (creditCardToken) {
+                    is ResultType.Failure.ErrorFailure -> creditCardToken.error.errorMessage
+                    else -> ""
+                }
+                // A Midtrans error message takes priority. The Xendit message is used only for
+                // ErrorFailure; any other non-token result gives an empty message.
+                val errorMessage = midtransErrorMessage ?: xenditMessage.orEmpty()
+                return@withContext a_2.h(Throwable(errorMessage))
+            }
+
+            val midtransAuthRegisterResponse =
+                async {
+                    // This runs only after both registrations succeeded.
+                    midtransRepository.getMidtransTokenWithCard(
+                        model.cvv,
+                        model.cardNumber,
+                        formatMonth(model.validityPeriod),
+                        formatYear(model.validityPeriod)
+                    )
+                }.await()
+
+            if (midtransAuthRegisterResponse.isFailure) {
+                return@withContext a_2.h(
+                    Throwable(midtransAuthRegisterResponse.exceptionOrNull()?.message.orEmpty())
+                )
+            }
+
+            // The earlier check returns unless both calls succeeded, so getOrThrow cannot throw
+            // here, and creditCardToken is smart-cast to TokenResult, which gives access to
+            // xenditCard.
+            val requestModel = AddCardParam(
+                bank = creditCardToken.xenditCard.bank,
+                maskedCardNumber = creditCardToken.xenditCard.maskedCardNumber,
+                brand = creditCardToken.xenditCard.type,
+                validateYear = model.validityPeriod,
+                cvv = creditCardToken.xenditCard.cvv,
+                externalMultipleUseToken = creditCardToken.xenditCard.xenditToken,
+                verificationToken = creditCardToken.xenditCard.xenditToken,
+                savedTokenId = midtransCardRegisterResponse.getOrThrow().savedTokenId,
+                tokenId = midtransAuthRegisterResponse.getOrNull()?.tokenId.orEmpty(),
+                isDefault = creditCardToken.xenditCard.isDefaultCard
+            )
+
+            val createCardResult = cardRepository.addCard(requestModel)
+
+            if (createCardResult.isFailure) {
+                return@withContext Result.failure(
+                    Throwable(createCardResult.exceptionOrNull()?.getDisplayMessage().orEmpty())
+                )
+            }
+
+            // The payment channel is updated only in the register flow. A channel lookup failure,
+            // or no matching channel, is ignored, and the card result is still returned.
+            if (isFromRegister) {
+                val paymentChannelResult = paymentRepository.getPaymentChannels()
+                if (paymentChannelResult.isSuccess) {
+                    val paymentChannelDataList = paymentChannelResult.getOrNull() ?: listOf()
+                    val cardKey = createCardResult.getOrNull()?.cardKey
+                    val paymentChannel =
+                        paymentChannelDataList.firstOrNull { it.paymentChannelCode.equals(cardKey.orEmpty(), ignoreCase = false) }
+
+                    paymentChannel?.let { paymentRepository.updatePaymentChannel(it) }
+                }
+            }
+
+            return@withContext createCardResult
+        }
+    }
+
+    private suspend fun postXenditMetrics(
+        tokenRequestResult: ResultType,
+        isSuccess: Boolean
+    ): Result<Unit> {
+        val paymentMetricTag = if (isSuccess) {
+            // This cast holds only because the caller derives isSuccess from `is
+            // ResultType.Success.TokenResult`. Passing true with any other result throws
+            // ClassCastException.
+            val successTokenRequestResult = tokenRequestResult as ResultType.Success.TokenResult
+            PaymentMetricsTagParam(
+                statusName = "app.xendit.card.multipleusetoken.success",
+                paymentMethod = null,
+                cardBank = successTokenRequestResult.xenditCard.bank,
+                cardBrand = successTokenRequestResult.xenditCard.brand,
+                paymentAggregrator = "Xendit",
+                sdkVersion = "xendit-android:3.8.5",
+                path = "createMultipleUseToken"
+            )
+        } else {
+            PaymentMetricsTagParam(
+                statusName = "app.xendit.card.multipleusetoken.error",
+                paymentMethod = "CC",
+                cardBank = null,
+                cardBrand = null,
+                paymentAggregrator = "Xendit",
+                sdkVersion = "xendit-android:3.8.5",
+                path = "createMultipleUseToken"
+            )
+        }
+
+        return paymentRepository.getPaymentMetrics(
+            PaymentMetricsParam(
+                tags = paymentMetricTag,
+                data = if (isSuccess) {
+                    // On success the card goes through XenditAddCard.clearCvv before it is sent as
+                    // metrics data. On failure the whole result object is sent.
+                    XenditAddCard.clearCvv((tokenRequestResult as ResultType.Success.TokenResult).xenditCard)
+                } else {
+                    tokenRequestResult
+                }
+            )
+        )
+    }
+
+    private suspend fun registerMidtransCard(
+        midtransCardRegisterDataModel: MidtransCardRegisterDataModel,
+        isSuccess: Boolean
+    ): Result<Unit> {
+        val paymentMetricsTagParam = PaymentMetricsTagParam(
+            statusName = if (isSuccess) "app.midtrans.card.register.success" else "app.midtrans.card.register.error",
+            paymentMethod = "CC",
+            paymentAggregrator = "Midtrans",
+            path = "v2/card/register"
+        )
+        return paymentRepository.getPaymentMetrics(
+            PaymentMetricsParam(
+                tags = paymentMetricsTagParam,
+                data = midtransCardRegisterDataModel
+            )
+        )
+    }
+
+    companion object {
+        private fun formatMonth(month: String): String {
+            // For example, "0526" gives "5" from extractMonth and is padded to "05", while "1226"
+            // stays "12". Any input whose length is not 4 gives "".
+            return when (extractMonth(month).length) {
+                1 -> "0${extractMonth(month)}"
+                else -> extractMonth(month)
+            }
+        }
+
+        /**
+         * Expects MMYY. The leading zero of the month is stripped, so "0526" gives "5".
+         */
+        private fun extractMonth(str: String) = when (str.length) {
+            4 -> str.substring(0..1).run {
+                if (startsWith("0", ignoreCase = false)) removePrefix("0") else this
+            }
+            else -> ""
+        }
+
+        // Turns an MMYY period into a four-digit year
+        private fun formatYear(year: String) = when (year.length) {
+            // For example, "0526" gives "2026". Any other length gives "".
+            4 -> "20${year.substring(2..3)}"
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.payment.card
+
+import app.payment.CardApi
+import app.payment.PaymentApi
+import com.fendavel.shop.data.orderdata.model.CreateOrderResponseModel
+import com.fendavel.shop.data.orderdata.model.PaymentStatusDataModel
+import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import com.fendavel.shop.data.payment.model.DetailCardDataModel
+import extensions.orZero
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import order.datasource.Logger
+import java.util.Locale
+
+/**
+ * Pays with a saved card in four steps: card detail and payment channels, then order creation,
+ * then the order's payment status. Each step's Result failure is logged and returned without
+ * running later steps.
+ */
+class XenditPaymentUseCase(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val cardRepository: CardApi,
+    private val orderRepository: OrderDataRepository,
+    private val paymentRepository: PaymentApi,
+    private val orderAnalyticRepository: Logger
+) {
+
+    suspend operator fun invoke(
+        userCardId: Int,
+        orderRequest: CardCreateOrderRequest,
+        secondFactorXendit: String
+    ): Result<CreateOrderResult> {
+        // Both lookups run concurrently, and both are awaited before either result is checked.
+        return withContext(ioDispatcher) {
+            val deferredDetailCard = async { cardRepository.getCardDetail(userCardId) }
+            val deferredPaymentOptions = async { paymentRepository.getPaymentChannels() }
+
+            val cardResult = deferredDetailCard.await()
+            val paymentOptionsResult = deferredPaymentOptions.await()
+            when {
+                cardResult.isFailure || paymentOptionsResult.isFailure -> {
+                    // A card failure is reported ahead of a channel failure when both fail.
+                    val e: Throwable = cardResult.exceptionOrNull() ?: paymentOptionsResult.exceptionOrNull() ?: Throwable()
+                    orderAnalyticRepository.logError(e, "xendit payment status")
+                    Result.failure(e)
+                }
+
+                else -> {
+                    val detailCard: DetailCardDataModel = cardResult.getOrThrow()
+                    // Picks the payment channel whose code matches the card's key; throws if none does
+                    val xenditCardPayment = paymentOptionsResult.getOrThrow()
+                        .first {
+                            bb0.t_2.P1(it.paymentChannelCode, detailCard.cardKey, false)
+                        }
+                    // Only order creation and the status fetch are inside this block. An exception
+                    // thrown there is logged as a general error and returned as a failure.
+                    try {
+                        val orderPayload = orderRequest.copy(
+                            cardIssuer = detailCard.type,
+                            cardType = "CC".lowercase(Locale.getDefault()),
+                            paymentChannelId = xenditCardPayment.paymentChannelId ?: 0,
+                            pan = detailCard.cardNumber,
+                            secondFactorXendit = secondFactorXendit
+                        )
+                        val orderResult = orderRepository.createCardOrder(orderPayload)
+
+                        when {
+                            orderResult.isFailure -> {
+                                val e: Throwable = orderResult.exceptionOrNull() ?: Throwable()
+                                val message: String = orderResult.exceptionOrNull()?.message.orEmpty()
+                                orderAnalyticRepository.warn(message, xenditCardPayment.paymentChannelName.orEmpty())
+                                orderAnalyticRepository.logError(e, "xendit order request")
+                                Result.failure(e)
+                            }
+
+                            else -> {
+                                val createOrderResult: CreateOrderResponseModel = orderResult.getOrThrow()
+                                // A missing normalOrders or orderId goes through orZero, so the
+                                // status is still fetched rather than failing here.
+                                val orderId: Int = createOrderResult.normalOrders?.orderId.orZero()
+                                val paymentStatusResult: Result<PaymentStatusDataModel> = orderRepository.fetchPaymentStatus(orderId)
+
+                                when {
+                                    paymentStatusResult.isFailure -> {
+                                        val e: Throwable? = paymentStatusResult.exceptionOrNull()
+                                        orderAnalyticRepository.logError(e, "xendit payment status")
+                                        Result.failure(e ?: Throwable())
+                                    }
+
+                                    else -> {
+                                        // Reached only when every step succeeded; no failure path
+                                        // calls clear.
+                                        orderAnalyticRepository.clear()
+                                        val paymentStatus: PaymentStatusDataModel = paymentStatusResult.getOrThrow()
+                                        Result.success(CreateOrderResult.Success(createOrderResult, paymentStatus))
+                                    }
+                                }
+                            }
+                        }
+                    } catch (e: Exception) {
+                        orderAnalyticRepository.logError(e, "xendit general error")
+                        Result.failure(e)
+                    }
+                }
+            }
+        }
+    }
+}

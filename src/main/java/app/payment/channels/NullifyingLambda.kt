@@ -1,0 +1,8 @@
+package app.payment.channels
+
+/**
+ * Maps every input, including null, to null.
+ */
+object NullifyingLambda : (p1: Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = null
+}

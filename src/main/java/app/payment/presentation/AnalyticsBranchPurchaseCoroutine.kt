@@ -1,0 +1,5 @@
+package app.payment.presentation
+
+suspend fun CardConfirmationViewModel.analyticsBranchPurchase() {
+    branchPurchaseAnalyticsUseCase()
+}

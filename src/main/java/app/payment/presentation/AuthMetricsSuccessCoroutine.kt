@@ -1,0 +1,25 @@
+package app.payment.presentation
+
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
+import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsTagParam
+import com.xendit.Models.Authentication
+
+/**
+ * Sends a CC authentication-success metric. A null authentication leaves the card fields as empty
+ * strings.
+ */
+suspend fun CardConfirmationViewModel.postXenditAuthMetricsSuccess(authentication: Authentication?) {
+    PaymentMetricsParam(
+        PaymentMetricsTagParam(
+            "app.xendit.card.authentication.success",
+            type = "CC",
+            cardCountry = authentication?.cardInfo?.bank.orEmpty(),
+            cardType = authentication?.cardInfo?.brand.orEmpty(),
+            libVersion = "xendit-android:3.8.5",
+            actionId = "createAuthentication"
+        ),
+        authentication
+    ).also {
+        paymentRepository.getPaymentMetrics(it)
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.presentation
+
+import app.errors.wrapHttpError
+
+suspend fun OvoSettingViewModel.checkOvoLinked() {
+    // Both branches replace the Loading state that the view model's init sets.
+    xenditEWalletRepository.getEWalletBalance().onSuccess { balance ->
+        uiState.value = OvoSettingState.Success(balance)
+    }.onFailure { throwable ->
+        uiState.value = OvoSettingState.Failure(throwable.wrapHttpError)
+    }
+}

@@ -1,0 +1,15 @@
+package app.payment.presentation
+
+import app.errors.wrapHttpError
+
+suspend fun OvoSettingViewModel.unlinkOvo() {
+    xenditEWalletRepository.unlinkEWallet().onSuccess {
+        val selectedPayment = paymentRepository.fetchPaymentState()
+        // Options are refetched only when OVO is the selected channel. Other selections are left
+        // untouched.
+        if (selectedPayment?.paymentChannelCode == "ID_OVO") paymentRepository.refreshPaymentOptions()
+        uiState.value = OvoSettingState.Empty
+    }.onFailure { throwable ->
+        uiState.value = OvoSettingState.Failure(throwable.wrapHttpError)
+    }
+}

@@ -1,0 +1,51 @@
+package app.payment.presentation
+
+import app.payment.model.AddCardRequest
+import app.state2.PaymentCheck
+
+class RegisterCardContinuation(
+    private val viewModel: AddCardAndContinuePaymentViewModel,
+    private val cardInput: AddCardRequest,
+) {
+    suspend operator fun invoke() {
+        val result = viewModel.registerCardUseCase.invoke(cardInput, false)
+        when {
+            result.isFailure
+                -> {
+                // A null message is logged as an empty string, but the Failure still carries a
+                // null message.
+                result.exceptionOrNull()?.message.run {
+                    viewModel.orderAnalyticRepository.logInfo(this ?: "")
+                    viewModel.mutableCardState.postValue(
+                        PaymentCheck.Failure(
+                            Throwable(
+                                message = this
+                            )
+                        )
+                    )
+                }
+            }
+
+            result.isSuccess -> {
+                val result = result.getOrThrow()
+                val getTokenId = result.getCardKey()
+                val getChannel = viewModel.paymentRepository.getPaymentChannels()
+                if (getChannel.isSuccess) {
+                    // A channel matches only on an exact, case-sensitive code equal to the card
+                    // key. With no match, channels are left unchanged.
+                    val tokenIdChannel = getChannel.getOrThrow().find { channelFilter ->
+                        channelFilter.getPaymentChannelCode().equals(
+                            other = getTokenId,
+                            ignoreCase = false
+                        )
+                    }
+                    if (tokenIdChannel != null) {
+                        viewModel.paymentRepository.updatePaymentChannel(tokenIdChannel)
+                    }
+                }
+                // Posted whenever registration succeeded, even if the channel lookup failed.
+                viewModel.mutableCardState.postValue(PaymentCheck.Unavailable)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.payment.presentation
+
+import androidx.lifecycle.viewModelScope
+import app.errors.wrapHttpError
+import app.payment.card.CardPaymentState
+import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
+import com.xendit.Models.Authentication
+import kotlinx.coroutines.launch
+
+/**
+ * Pays with Xendit using the authentication id as the token; a null authentication sends an empty
+ * token.
+ */
+suspend fun xenditPaymentCoroutine(
+    viewModel: CardConfirmationViewModel,
+    cardCreateOrderRequest: CardCreateOrderRequest,
+    authentication: Authentication?
+) {
+
+    val cardKey = viewModel.uiState.value?.detailCard?.cardKey.orEmpty()
+    // Same parsing as the Midtrans path: the text after the first underscore, or the whole key
+    // when there is none.
+    val indexOfId = cardKey.indexOf("_") + 1
+    val orderId = cardKey.substring(indexOfId, cardKey.length)
+    viewModel.setState(
+        viewModel.uiState.value?.copy(
+            isLoading = true
+        )
+    )
+
+    val token = authentication?.id.orEmpty()
+
+    viewModel.xenditPaymentUseCase.invoke(
+        orderId.toInt(),
+        cardCreateOrderRequest,
+        token
+    ).onSuccess { createOrderResult ->
+        viewModel.viewModelScope.launch {
+            AnalyticsBranchPurchaseCoroutine(viewModel)
+        }
+        viewModel.setState(
+            viewModel.uiState.value?.copy(
+                isLoading = false,
+                orderId = (createOrderResult as CardPaymentState.Success).data.createOrderResponse?.orderId
+            )
+        )
+    }.onFailure { error ->
+        viewModel.setState(
+            viewModel.uiState.value?.copy(
+                isLoading = false,
+                error = error.wrapHttpError()
+            )
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment.ui
+
+import app.banner2.BannerState
+import com.fendavel.shop.feature.payment.view.activity.CardConfirmationActivity
+
+/**
+ * Starts the screen built from [BannerState] for [orderId], passing on the
+ * activity's "ExtraIsSuper" flag.
+ */
+class CardConfirmationStartLambda(
+    private val activity: CardConfirmationActivity,
+    private val orderId: Int
+) : (BannerState) -> Unit {
+
+    /**
+     * The flag defaults to false when the launching intent lacks "ExtraIsSuper"; orderId is passed
+     * to createIntent unchanged.
+     */
+    override fun invoke(route: BannerState) {
+        activity.startActivity(
+            route.regular().createIntent(
+                activity,
+                orderId,
+                activity.intent.getBooleanExtra("ExtraIsSuper", false)
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment.ui
+
+import checkout.CheckoutResult
+import com.fendavel.shop.feature.payment.view.activity.LinkShopeePayActivity
+
+/**
+ * Launches the linking screen for [url] through the activity's result
+ * launcher.
+ */
+class LinkShopeePayLambda(
+    private val activity: LinkShopeePayActivity,
+    private val url: String
+) : (CheckoutResult) -> Unit {
+
+    /**
+     * The result returns through resultLauncher, so the activity receives the linking outcome.
+     */
+    override fun invoke(navigator: CheckoutResult) {
+        activity.resultLauncher.launch(navigator.navigation().createLinkIntent(activity, url))
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment.ui
+
+/**
+ * Singleton no-op for slots needing a () -> Unit; ignores calls.
+ */
+internal object NoOpCallbackThree : () -> Unit {
+    override fun invoke() {}
+}

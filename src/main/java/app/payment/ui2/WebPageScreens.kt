@@ -1,0 +1,215 @@
+package app.payment.ui2
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.WebView
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import app.activitysheet.ClearAction
+import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
+import cv.b_2
+import cv.c_2
+import cv.f_2
+import app.portal.deeplink.DeeplinkProvider
+import app.portal.deeplink.DeeplinkScheme
+
+@Composable
+fun AstronautsLinkScreen(
+    mUrl: String,
+    modifier: Modifier = Modifier,
+    onUrlLoaded: (String) -> Unit = {}
+) {
+    val state = f_2.b(mUrl)
+    val hasLoadedUrl = remember { mutableStateOf(false) }
+    val loadedUrl = state.a().a()
+
+    loadedUrl?.let {
+        val uri = Uri.parse(it)
+        val deeplinkResolver = DeeplinkProvider.DeeplinkResolver
+        val scheme = deeplinkResolver.fromUri(uri)
+        hasLoadedUrl.value = (scheme == DeeplinkProvider.ASTRONAUTS_ANY || scheme == DeeplinkProvider.WEB_ASTRONAUTS)
+
+        if (hasLoadedUrl.value) {
+            onUrlLoaded(it)
+            return
+        }
+    }
+
+    if (!hasLoadedUrl.value) {
+        f_2.a(
+            state = state,
+            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            onCreated = { webView ->
+                webView.settings.javaScriptEnabled = false
+            }
+        )
+    }
+
+    if (state.b.value !is c_2.a_2) {
+        ClearAction()
+    }
+}
+
+@Composable
+fun ShopeeLinkScreen(
+    mUrl: String,
+    modifier: Modifier = Modifier,
+    onUrlLoaded: (String) -> Unit = {}
+) {
+    val state = f_2.b(mUrl)
+    val hasLoadedUrl = remember { mutableStateOf(false) }
+    val loadedUrl = state.a().a()
+
+    loadedUrl?.let {
+        val uri = Uri.parse(it)
+        val deeplinkResolver = DeeplinkProvider.DeeplinkResolver
+        val scheme = deeplinkResolver.fromUri(uri)
+        hasLoadedUrl.value = (
+                scheme == DeeplinkProvider.ASTRONAUTS_ANY ||
+                        scheme == DeeplinkProvider.WEB_ASTRONAUTS ||
+                        DeeplinkScheme.SHOPEE.matchesScheme(it)
+                )
+
+        if (hasLoadedUrl.value) {
+            onUrlLoaded(it)
+            return
+        }
+    }
+
+    if (!hasLoadedUrl.value) {
+        f_2.a(
+            state = state,
+            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            onCreated = { webView ->
+                webView.settings.javaScriptEnabled = true
+            }
+        )
+    }
+
+    if (state.b.value !is c_2.a_2) {
+        ClearAction()
+    }
+}
+
+@Composable
+fun ShopeeOrAstronautsScreen(
+    mUrl: String,
+    modifier: Modifier = Modifier,
+    onUrlLoaded: (String) -> Unit = { _ -> }
+) {
+    val state = f_2.b(mUrl)
+    val hasLoadedUrl = remember { mutableStateOf(false) }
+    val loadedUrl = state.a().a()
+
+    loadedUrl?.let {
+        val uri = Uri.parse(it)
+        val deeplinkResolver = DeeplinkProvider.DeeplinkResolver
+        val scheme = deeplinkResolver.fromUri(uri)
+        hasLoadedUrl.value = (
+                scheme == DeeplinkProvider.ASTRONAUTS_ANY ||
+                        scheme == DeeplinkProvider.WEB_ASTRONAUTS ||
+                        DeeplinkScheme.SHOPEE.matchesScheme(it)
+                )
+
+        if (hasLoadedUrl.value) {
+            onUrlLoaded(it)
+            return
+        }
+    }
+
+    if (!hasLoadedUrl.value) {
+        f_2.a(
+            state = state,
+            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            onCreated = { webView ->
+                webView.settings.javaScriptEnabled = true
+            }
+        )
+    }
+
+    if (state.b.value !is c_2.a_2) {
+        ClearAction()
+    }
+}
+
+@Composable
+fun AstronautsSiteScreen(
+    mUrl: String,
+    modifier: Modifier = Modifier,
+    onUrlLoaded: (String) -> Unit = { _ -> }
+) {
+    val state = f_2.b(mUrl)
+    val hasLoadedUrl = rememberSaveable { mutableStateOf(false) }
+    val loadedUrl = state.a().a()
+
+    loadedUrl?.let {
+        hasLoadedUrl.value = it.startsWith("https://www.astronauts.id/")
+        if (hasLoadedUrl.value) {
+            onUrlLoaded(it)
+            return
+        }
+    }
+
+    if (!hasLoadedUrl.value) {
+        f_2.a(
+            state = state,
+            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            onCreated = { webView ->
+                webView.settings.javaScriptEnabled = true
+                webView.settings.setSupportZoom(false)
+            }
+        )
+    }
+
+    if (state.b.value !is c_2.a_2) {
+        ClearAction()
+    }
+}
+
+@Composable
+fun MidtransPaymentWebView(
+    url: String,
+    modifier: Modifier = Modifier,
+    onError: (Throwable) -> Unit = {},
+    onBack: () -> Unit = {},
+    onMessage: (MidtransPostMessageModel) -> Unit = {}
+) {
+    val state = f_2.b(url)
+    val isUrlLoaded = rememberSaveable { mutableStateOf(false) }
+
+    val webViewClient = remember {
+        object : b_2() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                // Inject JavaScript to listen for postMessage events
+                view?.loadUrl("javascript:(function() {function receiveMessage(event) {\nWebViewBridge.onMessage(JSON.stringify(event.data));\n}window.addEventListener(\"message\", receiveMessage, false);})()")
+            }
+        }
+    }
+
+    if (!isUrlLoaded.value) {
+        f_2.a(
+            state = state,
+            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            onCreated = { webView ->
+                webView.settings.apply {
+                    setSupportZoom(false)
+                    javaScriptEnabled = true
+                }
+                // Register a JavaScript interface to handle postMessage returned from the web view
+                webView.addJavascriptInterface(MidtransMessageBridge(ErrorCallbackAdapter(onError), MessageCallbackAdapter(onMessage)), "WebViewBridge")
+            },
+            client = webViewClient
+        )
+    }
+
+    if (state.b.value !is c_2.a_2) {
+        ClearAction()
+    }
+
+    BackHandler { onBack() }
+}

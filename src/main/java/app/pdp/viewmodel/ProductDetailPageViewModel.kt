@@ -1,0 +1,762 @@
+package app.pdp.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.map
+import bottombar.toUiModel
+import cart.CartRepository
+import cartmode.CartMode
+import com.fendavel.shop.data.campaign.network.model.response.Content
+import com.fendavel.shop.data.cart.model.CartDataModel
+import com.fendavel.shop.data.cart.model.HandleCart
+import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
+import com.fendavel.shop.data.product.model.DiscountInfoModel
+import com.fendavel.shop.feature.product.bottomsheet.BottomSheetTypeV2
+import app.product.category.DiscountInfoBuilder
+import errors.extractErrorMessage
+import errors.wrapHttpError
+import ext.orZero
+import ext.toPriceString
+import invoice.QuickInvoiceUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.loyalty3.LoyaltyRepository
+import kitchen.modifier.VelviVelBottomSheetState
+import kitchen.modifier.ModifierItemBottomSheetState
+import modifiermapper.toKitchenProductData
+import modifiermapper.toModifierItem
+import order.datasource.OrderSettingRepository
+import app.prefs.AppPreferences
+import product.BottomBarInfoUiModel
+import app.product.ui.ProductUiModel
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductService2
+import routing.launchFlowCollection
+import session.UserSession
+import state.CartErrorState
+import app.state4.CartState
+import app.state4.ObjectState
+import app.state4.PdpState
+import app.state4.ProductListState
+import app.state4.ProductsResult
+import app.state4.TextState
+import state.VoucherTermsConditionBottomSheetState
+import alerts.ProductsState
+import product.pdp.VariantItem2
+import product.pdp.VariantUiModel
+import variantmapper.toProductVariantData
+import app.product.usecase.GetVoucherTermsConditionUseCase
+
+/**
+ * Holds the product page state, including detail, variant siblings, bottom bar, cart writes for
+ * instant and super carts, and the single bottom sheet slot.
+ */
+class ProductDetailPageViewModel(
+    private val userSession: UserSession,
+    private val appPreference: AppPreferences,
+    private val cartRepository: CartRepository,
+    private val favoriteRepository: FavoriteService2,
+    private val productRepository: ProductService2,
+    private val orderSettingRepository: OrderSettingRepository,
+    private val loyaltyRepository: LoyaltyRepository,
+    private val quickInvoiceUseCase: QuickInvoiceUseCase,
+    private val discountThresholdUseCase: DiscountInfoBuilder,
+    private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase
+) : ViewModel() {
+
+    val isLoggedIn = MutableLiveData(false)
+    var content = MutableLiveData<Content?>(null)
+    private val _coinData = MutableLiveData(CustomerCoinResponse.CoinData(0))
+    val coinData: LiveData<CustomerCoinResponse.CoinData> = _coinData
+    /**
+     * This stays Loading until the first bottom bar fetch succeeds. A failed fetch never moves it.
+     */
+    private var _cartState = MutableLiveData<CartState>(CartState.Loading)
+    val cartState: LiveData<CartState> = _cartState
+    private var _pdpState = MutableStateFlow<PdpState>(PdpState.Idle)
+    val pdpState: StateFlow<PdpState> = _pdpState
+    private var _variantSiblingsFlow = MutableStateFlow<ProductListState>(ProductListState.Loading)
+    val variantSiblingsFlow: StateFlow<ProductListState> = _variantSiblingsFlow
+    private var _scrollState = MutableLiveData<ObjectState>(ObjectState.Idle)
+    val scrollState: LiveData<ObjectState> = _scrollState
+    private var _cartUpdateState = MutableStateFlow<ProductsResult>(ProductsResult.Loading)
+    val cartUpdateState: StateFlow<ProductsResult> = _cartUpdateState
+    private val _bottomSheetVariantFlow = MutableStateFlow<ProductsState>(ProductsState.Loading)
+    val bottomSheetVariantFlow: StateFlow<ProductsState> = _bottomSheetVariantFlow
+    /**
+     * Holds the maximum weight first and the maximum volume second.
+     */
+    private val _discountThresholdsView = MutableLiveData<Pair<Double, Long>>()
+    val discountThresholdsView: LiveData<Pair<Double, Long>> = _discountThresholdsView
+    private val _cartUpdateFailed = MutableLiveData<Boolean>()
+    val cartUpdateFailed: LiveData<Boolean> = _cartUpdateFailed
+    private val _selectedVariantIdView = MutableLiveData<Int?>(null)
+    val selectedVariantIdView: LiveData<Int?> = _selectedVariantIdView
+    /**
+     * This holds the screen index fallback for modifier sheets as well as the chosen quantity.
+     */
+    private var _quantity = MutableLiveData<Int>(0)
+    private val _variantIds = MutableLiveData<String?>(null)
+    val variantIds: LiveData<String?> = _variantIds
+    private val _bottomBarInfo = MutableLiveData<BottomBarInfoUiModel>()
+    val bottomBarInfo: LiveData<BottomBarInfoUiModel> = _bottomBarInfo
+    private val isSuperCustomer = MutableLiveData(false)
+    private val _isBottomSheetVisible = MutableLiveData(false)
+    val isBottomSheetVisible: LiveData<Boolean> = _isBottomSheetVisible
+    /**
+     * All writes to this flow go through compareAndSet loops, so the sheet type read for cart
+     * requests reflects the last completed write.
+     */
+    private val _bottomSheetState = MutableStateFlow<BottomSheetTypeV2>(BottomSheetTypeV2.None)
+    val bottomSheetState: StateFlow<BottomSheetTypeV2> = _bottomSheetState
+    private var _cartErrorState = MutableLiveData<CartErrorState>(CartErrorState.Idle)
+    val cartErrorState: LiveData<CartErrorState> = _cartErrorState
+
+    /**
+     * Only this class can replace the state. Readers get the instance current at read time.
+     */
+    var voucherTermsConditionState = VoucherTermsConditionBottomSheetState(0)
+        private set
+
+    private val navigationEvent = MutableLiveData<VoucherTermsConditionBottomSheetState>()
+    private val bottomSheetUiState = MutableStateFlow<TextState>(TextState.Idle)
+    /**
+     * Set only by getBottomBarInfo. Callers may still overwrite it, since the property is a public
+     * var.
+     */
+    var isCartEnabled = MutableStateFlow(false)
+    var isFavorite = MutableStateFlow(false)
+
+
+    init {
+        viewModelScope.launchFlowCollection {
+            orderSettingRepository.getOrderSettings().onSuccess {
+                // Fall back to default thresholds when the order settings are missing
+                _discountThresholdsView.value =
+                    (it?.maxWeight ?: 10000.0) to (it?.maxVolume ?: 10000000000L)
+            }
+        }
+
+        // Siblings start as Loading, so joinVariantIds and hasMultipleVariants see nothing until a
+        // load finishes.
+        viewModelScope.launchFlowCollection {
+            _variantSiblingsFlow.value = ProductListState.Loading
+        }
+
+        // Read once at creation and not refreshed when the session changes later.
+        isSuperCustomer.value = userSession.getInfo()?.isNewBuyer ?: false
+    }
+
+    //cart
+    fun getBottomBarInfo(isSuper: Boolean) {
+        viewModelScope.launchFlowCollection {
+            // The cart mode follows isSuper, and every request is tagged with the "pdp" source.
+            val result = quickInvoiceUseCase.fetch("pdp", if (isSuper) CartMode.SUPER else CartMode.INSTANT)
+            result.onSuccess {
+                val instantCart = it.instantCart
+                val superCart = it.superCart
+                val voucher = it.voucherGimmick
+                // The count and cart shown come from the requested mode only. For example, with 2
+                // instant items and 0 super items, a super request shows Empty.
+                val totalQty = if (isSuper) it.superCount else it.instantCount
+
+                fun checkCondition(): Boolean {
+                    // This is true when either cart has a positive quickmart total, whichever mode
+                    // the bar is showing.
+                    return (instantCart.totalPriceQuickmart + superCart.totalPriceQuickmart) > 0
+                }
+
+                _bottomBarInfo.value = voucher.toUiModel().copy(
+                    priceCheck = checkCondition(),
+                    coinAmount = (if (isSuper) superCart.totalPriceQuickmart else instantCart.totalPriceQuickmart).toPriceString(),
+                    coinImage = voucher.iconUrl.orEmpty(),
+                    totalCart = totalQty
+                )
+
+                // Enabled only when the instant cart is empty and the super cart holds at least
+                // one item.
+                isCartEnabled.value = it.instantCount == 0 && it.superCount > 0
+
+                // Empty is decided by the item count, not by the cart's price totals.
+                _cartState.value =
+                    if (totalQty == 0) CartState.Empty
+                    else CartState.Loaded(if (isSuper) superCart else instantCart)
+
+                // Refresh the cart items of an open modifier item bottom sheet
+                if (_bottomSheetState.value is BottomSheetTypeV2.ModifierItem) {
+                    // The loop re-reads the current sheet state on every attempt, so a concurrent
+                    // write is never overwritten with a stale copy. Only the modifier list is
+                    // replaced; the product detail and other fields of the open sheet are kept.
+                    with(_bottomSheetState) {
+                        do {
+                            val value = value
+                            val currentState = (value as BottomSheetTypeV2.ModifierItem).state
+                            val modifierItems = (if (isSuper) superCart else instantCart).items.map { item ->
+                                item.toModifierItem()
+                            }
+                            val newState = currentState.copy(modifiers = modifierItems)
+                        } while (
+                            !compareAndSet(
+                                value,
+                                BottomSheetTypeV2.ModifierItem(newState)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun getCustomerCoin(amount: Int) {
+        viewModelScope.launch {
+            // Failures are ignored, and the previous coin data, starting from 0, stays in place.
+            loyaltyRepository.getCustomerCoin(amount).onSuccess {
+                _coinData.value = it
+            }
+        }
+    }
+
+    fun getProductDetail(productId: Int, shouldLoading: Boolean) {
+        // Siblings load in their own coroutine, independently of the detail request below.
+        getVariantSiblings(productId)
+        // Without shouldLoading, the previous state stays visible until the new result replaces
+        // it.
+        if (shouldLoading) _pdpState.value = PdpState.Loading
+
+        viewModelScope.launchFlowCollection {
+            // The variant endpoint is used only when a variant id is already set.
+            // setSelectedVariantId posts the id, so the id is visible here only after the main
+            // thread has applied it.
+            val response = if (selectedVariantIdView.value != null)
+                productRepository.getPdpDataByVariant(
+                    productId,
+                    selectedVariantIdView.value.orZero()
+                )
+            else productRepository.getProductDetail(
+                productId,
+                getUserAddressId(),
+                getAddressIdOrNull()
+            )
+
+            // Success and failure both replace the whole page state. A failure keeps only the
+            // exception message.
+            response.fold(
+                onSuccess = { _pdpState.value = PdpState.Success(it) },
+                onFailure = { _pdpState.value = PdpState.Error(it.message) }
+            )
+        }
+    }
+
+    private fun getAddressIdOrNull(): Int? {
+        // A logged-in user without an address gets 0, not null. Guests always get null.
+        return if (isLoggedIn.value == true) userSession.getAddress()?.locationMegahubId.orZero() else null
+    }
+
+    fun getVariantBottomSheetData(
+        fVariantIds: String,
+        productId: Int,
+        isLoadMore: Boolean
+    ) {
+        viewModelScope.launchFlowCollection {
+            val response = productRepository.getVariantPaging(
+                getUserAddressId(),
+                if (isLoadMore) fVariantIds else null,
+                productId
+            )
+            if (response.isSuccess) {
+                // Each PagingData emission is mapped lazily, so item conversion runs as pages
+                // arrive.
+                val data = response.getOrThrow().map { pagingData ->
+                    pagingData.map { it.toProductVariantData() }
+                }
+                _bottomSheetVariantFlow.value = ProductsState.Success(data)
+            } else
+                _bottomSheetVariantFlow.value = ProductsState.Failure
+        }
+    }
+
+    private fun getVariantSiblings(productId: Int) {
+        viewModelScope.launchFlowCollection {
+            val response = productRepository.getVariants(
+                getUserAddressId(),
+                productId
+            )
+            if (response.isSuccess) {
+                val result = response.getOrThrow().map { productData ->
+                    VariantUiModel(
+                        id = productData.id,
+                        productId = productData.productId,
+                        productName = productData.productName,
+                        variants = productData.variants.map { variant ->
+                            VariantItem2(
+                                masterVariantId = variant.masterVariantId,
+                                variantLevel = variant.variantLevel,
+                                variantId = variant.variantId,
+                                masterVariantName = variant.masterVariantName,
+                                variantName = variant.variantName
+                            )
+                        },
+                        isDefault = productData.isDefault
+                    )
+                }
+                _variantSiblingsFlow.value = ProductListState.Loaded(result)
+            } else {
+                // A sibling failure is surfaced as Empty, not as an error state, so the page still
+                // renders without variants.
+                response.exceptionOrNull()?.let { wrapHttpError(it) }
+                _variantSiblingsFlow.value = ProductListState.Empty()
+            }
+        }
+    }
+
+
+    /**
+     * Logged-in users are keyed by locationId, guests by locationMegahubId. Either one falls back
+     * to 0 when no address is stored.
+     */
+    private fun getUserAddressId(): Int {
+        val userAddress = userSession.getAddress()
+        return if (isLoggedIn.value == true)
+            userAddress?.locationId.orZero()
+        else userAddress?.locationMegahubId.orZero()
+    }
+
+    fun getDiscountInfo(
+        quantity: Int,
+        productUiModel: ProductUiModel,
+        normalPrice: String
+    ): DiscountInfoModel = discountThresholdUseCase.buildDiscountInfo(
+        productUiModel.productPrice,
+        productUiModel.productVariantDiscount,
+        quantity,
+        normalPrice,
+        minOf(productUiModel.productDiscountDailyQuota, productUiModel.productDiscountStock),
+    )
+
+
+    fun setQuantity(quantity: Int) {
+        _quantity.value = quantity
+    }
+
+    fun setSelectedVariantId(id: Int) {
+        // Uses postValue, so it can be called off the main thread. The value lands on a later
+        // main-thread pass.
+        _selectedVariantIdView.postValue(id)
+    }
+
+    fun showBottomSheet() {
+        _isBottomSheetVisible.value = true
+
+    }
+
+    fun setVariantIds(variantIds: String?) {
+        _variantIds.value = variantIds
+    }
+
+    /**
+     * Replaces any open sheet with the variant sheet. The loop retries until no concurrent write
+     * slips in between.
+     */
+    fun showBottomSheetVariant() {
+        viewModelScope.launchFlowCollection {
+            with(_bottomSheetState) {
+                do {
+                    val value = value
+                } while (
+                    !compareAndSet(
+                        value,
+                        BottomSheetTypeV2.Variant
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * This replaces the whole sheet state with a fresh kitchen modifier sheet. Only
+     * showBottomSheet and quantity are set.
+     */
+    fun updateBottomSheetQuantity(quantity: Int) {
+
+        val newState = VelviVelBottomSheetState(
+            showBottomSheet = true,
+            quantity = quantity,
+        )
+        with(_bottomSheetState) {
+            do {
+                val value = value
+            } while (
+                !compareAndSet(
+                    value,
+                    BottomSheetTypeV2.VelviVel(newState)
+                )
+            )
+        }
+    }
+
+    /**
+     * The order is validate, write the cart, refresh the instant bottom bar, then open the sheet
+     * named by the response type. Any failure of the write ends in cartErrorState. A null or
+     * unmatched handleCart does nothing.
+     */
+    fun updateCart(
+        handleCart: HandleCart?,
+        cart: List<CartDataModel>,
+        productUiModel: ProductUiModel,
+        quantity: Int?,
+        shouldSetProductId: Boolean
+    ) {
+        viewModelScope.launchFlowCollection {
+            when (handleCart) {
+                is HandleCart.AddCart -> {
+                    val validate = cartRepository.validate(
+                        handleCart.productId,
+                        handleCart.param,
+                        handleCart.quantity,
+                        cart
+                    )
+                    // This is written on every validated call, so observers see false again after
+                    // an earlier failure. If validation fails, nothing is sent to the cart.
+                    _cartUpdateFailed.value = !validate
+                    if (!validate) return@launchFlowCollection
+
+                    val result = cartRepository.add(
+                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
+                        source = "pdp"
+                    )
+                    when {
+                        result.isSuccess -> {
+                            val currentAtcModel = result.getOrThrow()
+                            // The bar refresh is launched separately and does not wait. The sheet
+                            // below is opened from the cart state held before the refresh.
+                            getBottomBarInfo(isSuper = false)
+                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                                "productVariant" -> {
+                                    showBottomSheetVariant()
+                                    // Arguments bind by position. The joined sibling ids go in as
+                                    // fVariantIds, quantity (0 when null) goes in as productId,
+                                    // and the multi-variant flag goes in as isLoadMore.
+                                    getVariantBottomSheetData(
+                                        joinVariantIds(this@ProductDetailPageViewModel),
+                                        quantity.orZero(),
+                                        hasMultipleVariants(this@ProductDetailPageViewModel)
+
+                                    )
+                                }
+
+                                "modifier" -> {
+                                    // This value feeds the sheet quantity. The precedence is the
+                                    // quantity argument when shouldSetProductId is true, else the
+                                    // last setQuantity value, else the product's screenIndex.
+                                    val productId =
+                                        if (shouldSetProductId) quantity.orZero()
+                                        else _quantity.value ?: productUiModel.screenIndex
+                                    updateBottomSheetQuantity(productId)
+                                }
+                            }
+                        }
+                    }
+                    // A failed write leaves the bottom bar and sheet untouched and only reports
+                    // the message.
+                    result.exceptionOrNull()?.let {
+                        _cartErrorState.value =
+                            CartErrorState.Error(extractErrorMessage(it))
+                    }
+                }
+
+                is HandleCart.UpdateCart -> {
+                    val validate = cartRepository.validate(
+                        handleCart.productId,
+                        handleCart.param,
+                        handleCart.quantity,
+                        cart
+                    )
+                    _cartUpdateFailed.value = !validate
+                    if (!validate) return@launchFlowCollection
+
+                    val result = cartRepository.update(
+                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
+                        source = "pdp"
+                    )
+                    when {
+                        result.isSuccess -> {
+                            val currentAtcModel = result.getOrThrow()
+                            getBottomBarInfo(isSuper = false)
+                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                                "productVariant" -> {
+                                    showBottomSheetVariant()
+                                    getVariantBottomSheetData(
+                                        joinVariantIds(this@ProductDetailPageViewModel),
+                                        quantity.orZero(),
+                                        hasMultipleVariants(this@ProductDetailPageViewModel)
+                                    )
+                                }
+
+                                "modifierItem" -> {
+                                    showModifierItemBottomSheet(
+                                        this@ProductDetailPageViewModel,
+                                        productUiModel,
+                                        shouldSetProductId
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        _cartErrorState.value =
+                            CartErrorState.Error(extractErrorMessage(it))
+                    }
+                }
+
+                is HandleCart.DeleteCart -> {
+                    // Delete skips validation and goes through the same update call as UpdateCart.
+                    // The request type is carried by param.
+                    val result = cartRepository.update(
+                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
+                        source = "pdp"
+                    )
+                    when {
+                        result.isSuccess -> {
+                            val currentAtcModel = result.getOrThrow()
+                            getBottomBarInfo(isSuper = false)
+                            // Only a "modifierItem" response opens a sheet after a delete. Every
+                            // other type just refreshes the bottom bar.
+                            if (currentAtcModel.type.isNotBlank() && currentAtcModel.type == "modifierItem") {
+                                showModifierItemBottomSheet(
+                                    this@ProductDetailPageViewModel,
+                                    productUiModel,
+                                    shouldSetProductId
+                                )
+                            }
+                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        _cartErrorState.value =
+                            CartErrorState.Error(extractErrorMessage(it))
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    //super cart
+    fun updateSuperCart(
+        handleCart: HandleCart?,
+        cart: List<CartDataModel>? = null,
+        productUiModel: ProductUiModel,
+        quantity: Int? = 0,
+        shouldSetProductId: Boolean = false
+
+    ) {
+        // This mirrors updateCart but uses the super cart calls and refreshes the bar in super
+        // mode. Here cart may be null and is passed on unchanged.
+        viewModelScope.launchFlowCollection {
+            when (handleCart) {
+                is HandleCart.AddCart -> {
+                    val validate = cartRepository.validate(
+                        handleCart.productId,
+                        handleCart.param,
+                        handleCart.quantity,
+                        cart
+                    )
+                    _cartUpdateFailed.value = !validate
+                    if (!validate) return@launchFlowCollection
+
+                    val result = cartRepository.addSuper(
+                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
+                        source = "pdp"
+                    )
+                    when {
+                        result.isSuccess -> {
+                            val currentAtcModel = result.getOrThrow()
+                            getBottomBarInfo(isSuper = true)
+                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                                "productVariant" -> {
+                                    showBottomSheetVariant()
+                                    getVariantBottomSheetData(
+                                        joinVariantIds(this@ProductDetailPageViewModel),
+                                        quantity.orZero(),
+                                        hasMultipleVariants(this@ProductDetailPageViewModel)
+                                    )
+                                }
+
+                                "modifier" -> {
+                                    val productId =
+                                        if (shouldSetProductId) quantity.orZero()
+                                        else _quantity.value ?: productUiModel.screenIndex
+                                    updateBottomSheetQuantity(productId)
+                                }
+                            }
+                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        _cartErrorState.value =
+                            CartErrorState.Error(
+                                extractErrorMessage(it)
+                            )
+                    }
+                }
+
+                is HandleCart.UpdateCart -> {
+                    val validate = cartRepository.validate(
+                        handleCart.productId,
+                        handleCart.param,
+                        handleCart.quantity,
+                        cart
+                    )
+                    _cartUpdateFailed.value = !validate
+                    if (!validate) return@launchFlowCollection
+
+                    val result = cartRepository.updateSuper(
+                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
+                        source = "pdp"
+                    )
+                    when {
+                        result.isSuccess -> {
+                            val currentAtcModel = result.getOrThrow()
+                            getBottomBarInfo(isSuper = true)
+                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                                "productVariant" -> {
+                                    showBottomSheetVariant()
+                                    getVariantBottomSheetData(
+                                        joinVariantIds(this@ProductDetailPageViewModel),
+                                        quantity.orZero(),
+                                        hasMultipleVariants(this@ProductDetailPageViewModel)
+                                    )
+                                }
+
+                                "modifierItem" -> {
+                                    showModifierItemBottomSheet(
+                                        this@ProductDetailPageViewModel,
+                                        productUiModel,
+                                        shouldSetProductId
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        _cartErrorState.value =
+                            CartErrorState.Error(
+                                extractErrorMessage(it)
+                            )
+                    }
+                }
+
+                is HandleCart.DeleteCart -> {
+                    val result = cartRepository.updateSuper(
+                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
+                        source = "pdp"
+                    )
+                    when {
+                        result.isSuccess -> {
+                            val currentAtcModel = result.getOrThrow()
+                            getBottomBarInfo(isSuper = true)
+                            // The equality check already excludes blank types, so no separate
+                            // isNotBlank check is needed here.
+                            if (currentAtcModel.type == "modifierItem") {
+                                showModifierItemBottomSheet(
+                                    this@ProductDetailPageViewModel,
+                                    productUiModel,
+                                    shouldSetProductId
+                                )
+                            }
+                        }
+                    }
+                    result.exceptionOrNull()?.let {
+                        _cartErrorState.value =
+                            CartErrorState.Error(
+                                extractErrorMessage(it)
+                            )
+                    }
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Flattens the variant ids of all loaded sibling products into one comma list. For
+         * example, products with variants 11, 12 and 13 give "11,12,13". This gives an empty
+         * string while siblings are loading or empty.
+         */
+        fun joinVariantIds(vm: ProductDetailPageViewModel): String {
+            val pd = vm.variantSiblingsFlow.value
+            val variantsData =
+                if (pd is ProductListState.Loaded) {
+                    (pd.products ?: listOf())
+                        .flatMap { product ->
+                            product.variants.map { variant ->
+                                variant.copy(productName = product.productName)
+                            }
+                        }
+                } else listOf()
+
+            return variantsData.joinToString(",") { it.variantId.toString() }
+        }
+
+        /**
+         * Only the first sibling product is checked, and it needs two or more variants. This is
+         * false when siblings are not loaded.
+         */
+        fun hasMultipleVariants(vm: ProductDetailPageViewModel): Boolean {
+            val pd = vm.variantSiblingsFlow.value
+            val variantsData =
+                if (pd is ProductListState.Loaded) {
+                    pd.products ?: listOf()
+                } else listOf()
+
+            return (variantsData.firstOrNull()?.variants?.size.orZero()) > 1
+        }
+
+        /**
+         * Builds the modifier item sheet from cartState as it stands at call time. The
+         * getBottomBarInfo call made just before runs in its own coroutine. When that call
+         * finishes, it rewrites the modifiers of this sheet from the fresh cart.
+         */
+        fun showModifierItemBottomSheet(
+            vm: ProductDetailPageViewModel,
+            productUiModel: ProductUiModel,
+            shouldSetProductId: Boolean
+        ) {
+            with(vm._bottomSheetState) {
+                do {
+                    val value = value
+                    // With shouldSetProductId, the product's own screenIndex is used. Otherwise
+                    // the index comes from _quantity, and falls back to 0 when that was never set.
+                    val screenIndex =
+                        if (shouldSetProductId) productUiModel.screenIndex else vm._quantity.value.orZero()
+                    val kitchenProductData = productUiModel.toKitchenProductData().copy(
+                        screenIndex = screenIndex
+                    )
+                    val cartItems =
+                        (vm._cartState.value as? CartState.Loaded)?.cart?.items ?: emptyList()
+                    val modifierItem = cartItems.map { item ->
+                        item.toModifierItem()
+                    }
+                    val modifierBottomSheetState =
+                        ModifierItemBottomSheetState(
+                            showBottomSheet = true,
+                            productDetail = kitchenProductData,
+                            modifiers = modifierItem,
+                            fetch = true
+                        )
+                } while (
+                    !compareAndSet(
+                        value,
+                        BottomSheetTypeV2.ModifierItem(modifierBottomSheetState)
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.permission
+
+import app.navigation2.NavigationHost
+import app.routing.ScreenUtils
+
+/**
+ * Every getter call builds a new instance; nothing is cached between calls.
+ */
+class PermissionComponentFactory : NavigationHost {
+    override fun getNavController(): ScreenUtils {
+        return ScreenUtils()
+    }
+
+    override fun getNavigator(): PermissionStateScreen {
+        return PermissionStateScreen()
+    }
+}

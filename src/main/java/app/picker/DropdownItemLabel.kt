@@ -1,0 +1,13 @@
+package app.picker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.ui.buttons.ButtonSize
+
+/** Text label shown inside a DropdownMenuItem. */
+@Composable
+private fun RowScope.DropdownItemLabel(item: ButtonSize) {
+    // Shows the size's label as given, in the default text style.
+    Text(item.label)
+}

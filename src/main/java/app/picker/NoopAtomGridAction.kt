@@ -1,0 +1,11 @@
+package app.picker
+
+import com.fendavel.shop.feature.design.system.model.atom.Atom
+
+/**
+ * One shared instance, so the default grid onClick stays the same object on every recomposition.
+ */
+object NoopAtomGridAction : (Atom) -> Unit {
+  override fun invoke(atom: Atom) {
+  }
+}

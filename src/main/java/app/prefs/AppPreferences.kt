@@ -1,0 +1,178 @@
+package app.prefs
+
+/**
+ * Encapsulates method to store and get value from SharedPreferences
+ */
+interface AppPreferences {
+    /**
+     * In SharedPreferencesStore a Boolean result is the commit outcome: true only once the value
+     * is written to disk.
+     */
+    fun setConfirmedAddressPopup(value: Boolean): Boolean
+    fun isConfirmedAddressPopup(): Boolean
+
+    /**
+     * Unit setters report nothing; some write asynchronously, so a failed write goes unnoticed.
+     */
+    fun saveHomeAbTest(abTestValue: String)
+
+    fun getHomeAbTest(): String
+
+    fun saveLatestHomeSavedState(latestHomeSavedState: String?)
+
+    fun getLatestHomeSavedState(): String
+
+    fun saveHomeScreenType(homeScreenType: String)
+
+    fun getHomeScreenType(): String
+
+    fun saveSessionDurationCheckout(duration: String): Boolean
+
+    fun getSessionDurationCheckout(): String
+
+    fun setSessionStartTime(timestamp: Long): Boolean
+
+    fun getSessionStartTime(): Long
+
+    // On Boarding Screen
+    fun completeOnBoarding(): Boolean
+
+    fun isOnBoardingCompleted(): Boolean
+
+    fun saveFcmToken(token: String?): Boolean
+
+    fun getFcmToken(): String
+
+    fun saveTimestampReviewPrompt(latestTimeStamp: Long): Boolean
+
+    fun getTimestampReviewPrompt(): Long
+
+    // Declare cart has been seen
+    fun markCartSeen(): Boolean
+
+    fun hasSeenCart(): Boolean
+
+    // declare prominent disclosure has been seen
+    fun markProminentDisclosureShown(): Boolean
+
+    fun hasShownProminentDisclosure(): Boolean
+
+    fun markWelroTraEnabled(): Boolean
+
+    // Chat Room
+    fun saveActiveChatRoomId(id: Long): Boolean
+
+    /**
+     * After removal getActiveChatRoomId falls back to its default.
+     */
+    fun removeActiveChatRoomId(): Boolean
+
+    fun getActiveChatRoomId(): Long
+
+    /**
+     * Stores value as JSON under key; getObject returns a Result, so exceptions while reading come
+     * back as failures rather than throwing.
+     */
+    fun putObject(value: Any?, key: String?)
+
+    fun getObject(clazz: Class<*>?, key: String?): Result<Any?>
+
+    fun setChatHistoryLength(length: Int): Boolean
+
+    fun getChatHistoryLength(): Int
+
+    fun setSuperNavigation(isSuper: Boolean): Boolean
+
+    fun isSuperNavigation(): Boolean
+
+    // Send as Gift
+    fun setSendAsGiftToggleStatus(status : Boolean): Boolean
+
+    // Send as Gift
+    fun isSendAsGiftToggleStatus(): Boolean
+
+    // Bottom Sheet Pin Pop Up
+    fun setBottomSheetPinStatus(isEnabled : Boolean): Boolean
+
+    // Bottom Sheet Pin Pop Up
+    fun isBottomSheetPinStatus(): Boolean
+
+    /**
+     * Resets to the value the getter also returns when nothing is stored, so the two cannot be
+     * told apart.
+     */
+    fun resetSelectedTimeSlot(): Boolean
+
+    fun getSelectedTimeSlot() : Int
+
+    fun setDeliveryListCount (deliveryListCount: Int) : Boolean
+
+    fun getDeliveryListCount() : Int
+
+    fun setAdvertisingId(indicator : String?) : Boolean
+
+    fun getAdvertisingId() : String
+
+    fun setSlaCostInstantId(slaCostInstantId: Int) : Boolean
+
+    fun getSlaCostInstantId() : Int
+
+    fun setMinimumDurationShippingCost (minimumDurationShippingCost: Int) : Boolean
+
+    fun getMinimumDurationShippingCost () : Int
+
+    fun saveInstanceId(instanceId: String?) : Boolean
+
+    fun getInstanceId() : String
+
+    fun saveOrderCancelled(orderCancelled: String?) : Boolean
+
+    fun getOrderCancelled() : String
+
+    fun saveGoogleAnalyticsClientId(clientId : String?) : Boolean
+
+    fun getGoogleAnalyticsClientId() : String
+
+    fun saveGwpIds(gwpIds : List<Int>) : Boolean
+
+    fun getGwpIds() : List<Int>
+
+    fun saveGwpSuperIds(gwpIds: List<Int>) : Boolean
+
+    fun getGwpSuperIds() : List<Int>
+
+    // Loyalty Card
+    fun setShowLoyaltyComponentInCart(enabled: Boolean)
+
+    // Loyalty Card
+    fun shouldShowLoyaltyComponentInCart(): Boolean
+
+    fun setLoyaltyCartTooltipShown(shown: Boolean)
+
+    fun shouldShowLoyaltyCartTooltip(): Boolean
+
+    fun setCatalogue(isCatalogue: Boolean)
+
+    fun isCatalogue(): Boolean
+
+    /**
+     * Once dismissed, isCoachMarkJaminanBelanjaActive reports false; before that it reports true.
+     */
+    fun dismissCoachMarkJaminanBelanjaActive(): Boolean
+
+    fun isCoachMarkJaminanBelanjaActive(): Boolean
+
+    fun setCustomerDataAddress(customerDataAddress: String?) : Boolean
+
+    fun getCustomerDataAddress() : String
+
+    fun saveLoginBy(loginBy: String) : Boolean
+
+    fun getLoginBy() : String
+
+    fun saveTimestampForcePin(timestamp: String) : Boolean
+
+    fun getTimestampForcePin() : String
+
+    fun clear()
+}

@@ -1,0 +1,8 @@
+package app.product.kitchen
+
+/**
+ * Returns false on every call, so one instance serves every caller.
+ */
+object ClosedFlagProvider : () -> Boolean {
+    override fun invoke(): Boolean = false
+}

@@ -1,0 +1,97 @@
+package app.productcategory.async
+
+import analytics.CommonPropertyModel
+import app.cart.CartMode
+import app.display.toModifierItem
+import app.mapper.toVoucherGimmickUiModel
+import app.util.ValueUtils
+import com.fendavel.shop.data.cart.model.toCartDataModels
+import kotlinx.coroutines.flow.update
+
+internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
+    quickInvoiceUseCase.getQuickInvoice(from = "plp", mode = mode).onSuccess { quickInvoice ->
+        val instantCartDataModel = quickInvoice.instantCart
+        val superCartDataModel = quickInvoice.superCart
+        val vouchers = quickInvoice.voucherGimmick
+        // Subtotal and count follow the screen's category type, not the requested mode. For
+        // example, a grid flash sale with an instant total of 10000 and a super total of 5000
+        // shows the formatted 15000 with combinedCount.
+        val (totalPrice, cartItemCount) = when (categoryTypeLiveData.value) {
+            CartMode.GRID_FLASH_SALE -> {
+                val subtotal =
+                    instantCartDataModel.totalPrice.plus(superCartDataModel.totalPrice)
+                ValueUtils.formatPrice(subtotal) to quickInvoice.combinedCount
+            }
+
+            CartMode.SUPER -> {
+                ValueUtils.formatPrice(superCartDataModel.totalPrice) to quickInvoice.superCartCount
+            }
+
+            else -> {
+                ValueUtils.formatPrice(instantCartDataModel.totalPrice) to quickInvoice.instantCartCount
+            }
+        }
+
+        // The voucher bar shows whenever either cart has a positive total, even if the displayed
+        // subtotal comes from one cart only.
+        vouchers.toVoucherGimmickUiModel().copy(
+            shouldShow = instantCartDataModel.totalPrice + superCartDataModel.totalPrice > 0,
+            subtotal = totalPrice,
+            ctaText = quickInvoice.voucherGimmick.nextVoucherDescription ?: "",
+            cartItemCount = cartItemCount
+        ).also { productListLiveData.value = it }
+
+        // The variant flow turns on when only the super cart holds items, or when the mode is
+        // SUPER.
+        isVariantFlowState.value =
+            (quickInvoice.instantCartCount == 0 && quickInvoice.superCartCount > 0) || mode == CartMode.SUPER
+
+        // Missing or non-numeric voucher ids are tracked as 0.
+        val currentVoucherIdInt = ValueUtils.toIntOrZero(vouchers.currentVoucherId)
+        val nextVoucherIdInt = ValueUtils.toIntOrZero(vouchers.nextVoucherId)
+
+        val pageName = if (isCatalogueLiveData.value == true) "catalogue page" else "category page"
+        voucherGimmickTracker.trackVoucherGimmickView(
+            CommonPropertyModel(
+                "view_component",
+                pageName,
+                "user view voucher gimmick",
+                "",
+                userSession.getSelectedAddress()?.locationId,
+                pageName,
+                userSession.getCustomerInfo()?.customerId
+            ),
+            currentVoucherIdInt,
+            nextVoucherIdInt
+        )
+
+        val updatedCartState = CartState(
+            instantCartItems = instantCartDataModel.cartItems.toCartDataModels(),
+            superCartItems = superCartDataModel.cartItems.toCartDataModels(),
+            instantCartCount = quickInvoice.instantCartCount,
+            superCartCount = quickInvoice.superCartCount
+        )
+        cartItemsLiveData.value = updatedCartState
+
+        // The field keeps the same cart state that was just published, so later reads match the
+        // UI.
+        cartItemsState = updatedCartState
+
+        // The modifier sheet list is refreshed only while that sheet is the active cart action.
+        // Its items come from the super or the instant cart, depending on the sheet's own isSuper
+        // flag.
+        if (activeCartAction.value == "modifierItem") {
+            modifierItemSheetState.update { currentState ->
+                val variantList = if (currentState.isSuper) {
+                    superCartDataModel.cartItems
+                } else {
+                    instantCartDataModel.cartItems
+                }
+                val newVariantList = variantList.map { cartAdapter ->
+                    cartAdapter.toModifierItem()
+                }
+                currentState.copy(modifierVariantList = newVariantList)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.productcategory.async
+
+import app.product.ui.ProductUiModel
+import com.fendavel.shop.data.product.model.CategoryDataModel
+import scroll.LazyScrollState
+
+/**
+ * Every flag defaults to false and products to empty, so the default instance is an idle grid.
+ */
+data class ProductGridState(
+    val isLoadingProducts: Boolean = false,
+    val isErrorLoadingProducts: Boolean = false,
+    val isEmpty: Boolean = false,
+    val hasNextProducts: Boolean = false,
+    val products: Map<CategoryDataModel, List<ProductUiModel>> = emptyMap(),
+    val scrollState: LazyScrollState = LazyScrollState(),
+    val isNestedCategory: Boolean = false
+)

@@ -1,0 +1,15 @@
+package app.promo.repository
+
+import app.campaign.api.CampaignTextApi
+import app.login.LoginServiceHolder
+
+class LoginRepositoryImpl(
+    private val fetchLoginCampaignDataSource: LoginServiceHolder
+) : CampaignTextApi {
+    /**
+     * Errors, including coroutine cancellation, come back as a failed Result.
+     */
+    override suspend fun loadCampaignText() = kotlin.runCatching {
+        fetchLoginCampaignDataSource.service.fetchCampaignText()
+    }
+}

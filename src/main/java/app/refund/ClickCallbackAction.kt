@@ -1,0 +1,10 @@
+package app.refund
+
+class ClickCallbackAction(
+    private val onClick: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        // Calls onClick directly and adds nothing.
+        onClick()
+    }
+}

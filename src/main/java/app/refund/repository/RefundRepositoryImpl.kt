@@ -1,0 +1,35 @@
+package app.refund.repository
+
+import app.refund3.BrandingContentsMapper
+import app.refund3.RefundBottomSheetMapper
+import app.refund3.RefundMapper
+import com.fendavel.shop.data.datarefund.model.BrandingContentsDataModel
+import com.fendavel.shop.data.datarefund.model.RefundBottomSheetDataModel
+import com.fendavel.shop.data.datarefund.network.param.RefundBottomSheetRequest
+import com.fendavel.shop.data.datarefund.network.service.RefundService
+
+class RefundRepositoryImpl(
+  refundDataMapper: RefundMapper,
+  private val brandingContentsDataMapper: BrandingContentsMapper,
+  private val refundBottomSheetMapper: RefundBottomSheetMapper,
+  private val refundService: RefundService
+) : RefundRepository {
+
+  override suspend fun fetchBrandingContents(oldShopId: String): Result<BrandingContentsDataModel> {
+    // Any exception thrown by the service call or the mapper becomes a failed Result instead of
+    // reaching the caller.
+    return runCatching {
+      val response = refundService.fetchBrandingContents(oldShopId)
+      brandingContentsDataMapper.mapBrandingContents(response)
+    }
+  }
+
+  override suspend fun fetchRefundBottomSheet(request: RefundBottomSheetRequest): Result<RefundBottomSheetDataModel> {
+    // Same wrapping as above: a network or mapping failure comes back as a failed Result.
+    return runCatching {
+      val response = refundService.fetchRefundBottomSheet(request)
+      refundBottomSheetMapper.mapRefundBottomSheet(response)
+    }
+  }
+
+}

@@ -1,0 +1,66 @@
+package app.refund.repository2
+
+import app.network.base.BaseRepository
+import app.mapper.order.CompensationAmountMapper
+import app.mapper.order.RefundDetailMapper
+import app.mapper.order.RefundEligibilityMapper
+import app.mapper.order.RefundPointMapper
+import app.mapper.order.RefundProofMapper
+import app.mapper.order.RefundRequestMapper
+import com.fendavel.shop.data.orderdata.model.UploadProofDataModel
+import com.fendavel.shop.data.orderdata.network.request.RequestRefundParam
+import com.fendavel.shop.data.orderdata.network.service.RefundService
+import order.datasource.RefundRepository
+
+internal class RefundRepositoryImpl(
+    private val refundService: RefundService,
+    refundDetailMapper: RefundDetailMapper,
+    private val refundRequestMapper: RefundRequestMapper,
+    private val refundProofMapper: RefundProofMapper,
+    private val refundEligibilityMapper: RefundEligibilityMapper,
+    refundCompensationMapper: CompensationAmountMapper,
+    private val refundPointMapper: RefundPointMapper
+) : BaseRepository(), RefundRepository {
+
+    /**
+     * Each call returns a Result, so network and mapping exceptions become failures instead of
+     * being thrown. runCatching catches every Throwable, coroutine cancellation included.
+     */
+    override suspend fun requestRefund(param: RequestRefundParam) =
+        runCatching {
+            refundRequestMapper.map(
+                refundService.requestRefund(param).data
+            )
+        }
+
+    override suspend fun checkRefundEligible(orderId: Int) = runCatching {
+        refundEligibilityMapper.map(
+            refundService.checkRefundEligible(orderId).data
+        )
+    }
+
+
+    override suspend fun uploadRefundProof(mediaBase64: String) =
+        runCatching {
+            val map = hashMapOf("media_base_64" to mediaBase64)
+            // A missing data field or mediaUrl still gives success, with an empty URL rather than
+            // a failure.
+            UploadProofDataModel(
+                refundService.uploadRefundProof(map).data?.mediaUrl.orEmpty()
+            )
+        }
+
+    /**
+     * The data field is passed through without a mapper.
+     */
+    override suspend fun getComplaintReason() =
+        runCatching { refundService.fetchComplaintReason().data }
+
+    override suspend fun getRefundListByOrderId(orderId: Int) =
+        runCatching { refundService.fetchRefundListByOrderId(orderId).data }
+
+    override suspend fun getRefundPoint() = runCatching {
+        // This mapper receives the whole response, not its data field.
+        refundPointMapper.map(refundService.getRefundPoint())
+    }
+}

@@ -1,0 +1,11 @@
+package app.result
+
+/**
+ * Login state where Success carries no data, only the outcome.
+ */
+internal sealed class LoginResult {
+    object Loading : LoginResult()
+    object Idle : LoginResult()
+    object Success : LoginResult()
+    data class Fail(val message: String) : LoginResult()
+}

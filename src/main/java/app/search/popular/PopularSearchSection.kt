@@ -1,0 +1,78 @@
+package app.search.popular
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.chip.Chip
+import com.fendavel.shop.R
+import com.fendavel.shop.data.search.popular.model.KeywordModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import loading.ResultsState
+import theme.ThemeColors
+import theme.Typography2
+
+@Composable
+fun PopularSearch(
+    modifier: Modifier = Modifier,
+    showLoading: Boolean = false,
+    keywords: ImmutableList<KeywordModel> = persistentListOf(),
+    onKeywordClick: (KeywordModel) -> Unit = {},
+    onRefresh: () -> Unit = {},
+) {
+    // Unlike PopularCategories, the 16dp padding is always appended to the caller's modifier, so
+    // any padding the caller sets adds to it.
+    Column(
+        modifier = modifier.padding(16.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = stringResource(id = R.string.title_popular_search),
+                modifier = Modifier.weight(1f),
+                color = ThemeColors.titleText,
+                style = Typography2.boldBody2
+            )
+            Chip(
+                text = stringResource(id = R.string.title_refresh),
+                onClick = onRefresh
+            )
+        }
+        // While loading, placeholders replace the chips entirely and keywords are not shown until
+        // showLoading is false.
+        if (showLoading) {
+            // Each placeholder is 80 by 32dp with a 16dp corner radius, half its height, so both
+            // ends are fully round.
+            ResultsState(
+                Modifier.padding(top = 16.dp),
+                Modifier
+                    .width(80.dp)
+                    .height(32.dp)
+                    .background(ThemeColors.loadingPlaceholder, RoundedCornerShape(16.dp)),
+                8,
+                8,
+                16.dp
+            )
+        } else {
+            KeywordChips(
+                modifier = Modifier.padding(top = 8.dp),
+                keywords = keywords,
+                onKeywordClick = onKeywordClick
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.search.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.search.popular2.SkeletonLoader
+
+/**
+ * Holds one lambda instance, reused wherever this placeholder item is needed.
+ */
+object PopularSearchPreviews {
+
+    // List item showing five skeleton rows.
+    val itemContent: @Composable (LazyItemScope.() -> Unit) = {
+        SkeletonLoader.ShowSkeleton(count = 5)
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.state2
+
+sealed class IdleState {
+    /**
+     * Shares the outer name, so it is referenced as IdleState.IdleState.
+     */
+    object IdleState : IdleState()
+}

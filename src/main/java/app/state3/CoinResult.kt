@@ -1,0 +1,12 @@
+package app.state3
+
+/**
+ * Idle carries nothing. Success holds the coin count, and Fail holds a message.
+ */
+internal sealed class CoinResult {
+    object Idle : CoinResult()
+
+    data class Success(val coin :Int) : CoinResult()
+
+    data class Fail(val message :String) : CoinResult()
+}

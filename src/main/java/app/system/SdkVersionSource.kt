@@ -1,0 +1,5 @@
+package app.system
+
+interface SdkVersionSource {
+    val sdkInt: Int
+}

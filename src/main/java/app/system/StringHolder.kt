@@ -1,0 +1,5 @@
+package app.system
+
+interface StringHolder {
+    var value: String
+}

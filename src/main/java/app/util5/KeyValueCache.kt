@@ -1,0 +1,6 @@
+package app.util5
+
+/**
+ * Has no members; K and V only tag implementations.
+ */
+interface KeyValueCache<K, V>

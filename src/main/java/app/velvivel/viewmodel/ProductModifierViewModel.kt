@@ -1,0 +1,171 @@
+package app.velvivel.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.kitchen.modifier.VelviVelBottomSheetUiState
+import app.kitchen.modifier.OperationResult
+import app.kitchen.modifier.SelectedModifier
+import app.product.category.DiscountInfoBuilder
+import app.product.ui.ProductUiModel
+import app.product.usecase.ActiveProductModifierUseCase
+import app.product.usecase.GetInitialModifierUseCase
+import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
+import app.util2.toDoubleWithValue
+import app.collections.b_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import t1.toIntOrZero
+import z70.y_2
+import kotlin.math.absoluteValue
+import kotlin.math.min
+
+class ProductModifierViewModel(
+    private val getInitialModifierUseCase: GetInitialModifierUseCase,
+    private val getActiveProductModifierUseCase: ActiveProductModifierUseCase,
+    private val discountThresholdUseCase: DiscountInfoBuilder,
+) : ViewModel() {
+    private val _productState =
+        MutableStateFlow<VelviVelBottomSheetUiState>(VelviVelBottomSheetUiState())
+    val productState = _productState
+
+    private val _modifierListState = MutableStateFlow<OperationResult>(OperationResult.Loading)
+    val modifierListView = _modifierListState
+
+    companion object {
+        /**
+         * Label of the product's own discount if it has a discount price,
+         * else of the quantity tier discount, else empty.
+         */
+        fun getDiscountLabel(
+            selectedQuantity: Int,
+            viewModel: ProductModifierViewModel,
+            productUiModel: ProductUiModel,
+        ): String {
+            return when {
+                hasActiveDiscount(productUiModel) -> productUiModel.productDiscountPercentage
+                shouldApplyQuantityDiscount(selectedQuantity, productUiModel) -> {
+                    viewModel.discountThresholdUseCase.buildDiscountInfo(
+                        productStock = productUiModel.productStock,
+                        discountTiers = productUiModel.productDiscountTier,
+                        requestedQty = selectedQuantity,
+                        productPrice = productUiModel.productPrice,
+                        productDiscountThreshold = getDiscountThreshold(
+                            productUiModel.productDiscountDailyQuota,
+                            productUiModel.productDiscountStock,
+                        ),
+                    ).getPercentageLabel()
+                }
+
+                else -> ""
+            }
+        }
+
+        fun getDiscountText(
+            selectedQuantity: Int,
+            velviVelUiState: VelviVelBottomSheetUiState,
+            productModel: ProductUiModel,
+        ): String {
+            return when {
+                // With an own discount, the label comes from the UI state, not from the product
+                // model.
+                hasActiveDiscount(productModel) -> velviVelUiState.discountLabel
+
+                else -> {
+                    findApplicableTier(selectedQuantity, productModel)?.let { tier ->
+                        "Beli ${tier.getQty()} Diskon ${tier.getDiscountPercentageFmt()}"
+                    } ?: ""
+                }
+            }
+        }
+
+        fun calculateTotalPrice(
+            viewModel: ProductModifierViewModel,
+            modifierList: b_2<SelectedModifier>,
+            selectedQuantity: Int,
+            productModel: ProductUiModel,
+        ): Int {
+            // Modifier prices are added per unit, before multiplying by quantity. Example: price
+            // 10000, modifiers 2000 and 500, quantity 3 gives 12500 * 3 = 37500.
+            val totalModifierPrice = modifierList.sumOf { it.modifierVariant.price }
+            return (productModel.productPrice.toDouble().toInt() + totalModifierPrice) * selectedQuantity
+        }
+
+        /**
+         * Units up to the daily quota are charged at the unit price, the rest at the regular price.
+         */
+        fun calculateExtraPrice(
+            viewModel: ProductModifierViewModel,
+            modifierList: b_2<SelectedModifier>,
+            selectedQuantity: Int,
+            productModel: ProductUiModel,
+        ): Int {
+            val totalModifierPrice = modifierList.sumOf { it.modifierVariant.price }
+            // Only units up to the daily quota get the unit price. Example: quota 2, quantity 5,
+            // unit price 8000, regular price 10000, modifiers 1000 gives 9000 * 2 + 11000 * 3 =
+            // 51000.
+            val totalQtyAtUnitPrice = productModel.productDiscountDailyQuota.coerceAtMost(selectedQuantity)
+            // Never negative here because the quota part is capped at the selected quantity.
+            val extraQty = (selectedQuantity - totalQtyAtUnitPrice).absoluteValue
+            // getUnitPrice receives the full selected quantity, not only the quota part.
+            val unitPrice = viewModel.getUnitPrice(selectedQuantity, productModel) + totalModifierPrice
+            val extraPrice =
+                (productModel.productPrice.toIntOrZero() + totalModifierPrice) * extraQty
+            return (unitPrice * totalQtyAtUnitPrice) + extraPrice
+        }
+
+        /**
+         * A discount price of zero or one that does not parse as a number counts as no discount.
+         */
+        private fun hasActiveDiscount(productModel: ProductUiModel): Boolean =
+            productModel.productDiscountPrice.isNotEmpty() && productModel.productDiscountPrice.toIntOrZero() != 0
+
+        private fun shouldApplyQuantityDiscount(
+            quantity: Int,
+            productModel: ProductUiModel,
+        ): Boolean = findApplicableTier(quantity, productModel) != null
+
+        /**
+         * The tier discount can cover no more units than both the daily quota and the discount
+         * stock allow.
+         */
+        private fun getDiscountThreshold(
+            productDiscountDailyQuota: Int,
+            productDiscountStock: Int,
+        ): Int = min(productDiscountDailyQuota, productDiscountStock)
+
+        /**
+         * Returns the first tier whose quantity exceeds the given quantity, so the result depends
+         * on list order; when none does, the result of y_2.d2 is used instead.
+         */
+        fun findApplicableTier(
+            quantity: Int,
+            productModel: ProductUiModel,
+        ): ProductCategoryDiscountTier? {
+            val maxDiscountTier = y_2.d2(productModel.productDiscountTier)
+            return productModel.productDiscountTier.firstOrNull { it.getQty() > quantity }
+                ?: maxDiscountTier
+        }
+    }
+
+    /**
+     * A product's own discount price takes precedence over any quantity tier discount; the regular
+     * price applies only when neither exists.
+     */
+    fun getUnitPrice(selectedQuantity: Int, productModel: ProductUiModel): Int =
+        when {
+            hasActiveDiscount(productModel) -> productModel.productDiscountPrice.toDouble().toInt()
+            shouldApplyQuantityDiscount(selectedQuantity, productModel) -> {
+                val discountInfo = discountThresholdUseCase.buildDiscountInfo(
+                    productStock = productModel.productStock,
+                    discountTiers = productModel.productDiscountTier,
+                    requestedQty = selectedQuantity,
+                    productPrice = productModel.productPrice,
+                    productDiscountThreshold = getDiscountThreshold(
+                        productModel.productDiscountDailyQuota,
+                        productModel.productDiscountStock,
+                    ),
+                )
+                discountInfo.getFinalPrice().toDoubleWithValue().toIntOrZero()
+            }
+
+            else -> productModel.productPrice.toDouble().toInt()
+        }
+}

@@ -1,0 +1,26 @@
+package app.velvivel.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.kitchen.modifier.ProductVariantItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal suspend fun VelviVelBottomSheetViewModel.updateSelectedVariantContinuation(
+    viewModel: VelviVelBottomSheetViewModel,
+    variant: ProductVariantItem,
+    forceRefresh: Boolean
+) {
+    viewModel.productState.update { currentState ->
+        currentState.copy(
+            productVariants = variant
+        )
+    }
+
+    val productId = variant.variantItem.id
+    // Not awaited: this returns at once, and prices refresh only after the detail for the new
+    // variant finishes loading.
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.productDetailContinuation(viewModel, productId, forceRefresh)
+    }
+}

@@ -1,0 +1,158 @@
+package category
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
+import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
+import com.fendavel.shop.data.product.model.CategoryDataModel
+import d0.v0_2
+import dispatchers.BaseDispatchers
+import kotlinx.coroutines.launch
+import app.prefs.AppPreferences
+import repository.ProductService
+import product.ui.model.ProductUiModel
+import utils.parseInt
+
+class SubCategoryViewModel(
+    private val dispatchers: BaseDispatchers,
+    private val productRepository: ProductService,
+    val preference: AppPreferences
+) : ViewModel() {
+
+    var currentCategory: CategoryDataModel? = null
+
+    /**
+     * Each assignment is handed to categoriesStateLiveData.k before the backing field changes.
+     */
+    var categoriesState = SubCategoriesState()
+        set(value) {
+            categoriesStateLiveData.k(value)
+            field = value
+        }
+
+    val categoriesStateLiveData = MutableLiveData<SubCategoriesState>(categoriesState)
+
+    private var productState = ProductGridState()
+
+    val productStateLiveData = MutableLiveData<ProductGridState>(productState)
+
+    /**
+     * Insertion order matters: sub-categories are loaded in map order, and the extra bucket comes
+     * last.
+     */
+    private var categoryExhausted = mutableMapOf<CategoryDataModel, Boolean>()
+
+    fun prepareCategoryMap() {
+        val cat = currentCategory
+        val childs = cat?.categoryChilds
+        // A null category or null child list gives an empty map, which makes resetProductState
+        // treat the category as flat.
+        categoryExhausted = (if (cat != null && childs != null)
+            childs.filterNotNull().associateWith { false }
+        else emptyMap()).toMutableMap()
+
+        // Extra "out of stock" bucket, queued after all sub-categories
+        if (categoryExhausted.isNotEmpty()) {
+            // The copy keeps the parent's categoryId, so this bucket queries the parent category.
+            currentCategory?.let { categoryExhausted[it.copy(categoryName = "Stok Habis")] = false }
+        }
+    }
+
+    fun loadProducts() {
+        // Only one load runs at a time.
+        if (productState.isLoadingProducts) return
+
+        productState = productState.copy(isLoadingProducts = true, isErrorLoadingProducts = false)
+            .also { productStateLiveData.k(it) }
+
+        // In nested mode, this is the first category without a short page yet. If every category
+        // has had one, nothing is fetched.
+        val category = if (productState.isNestedCategory) {
+            categoryExhausted.entries.firstOrNull { !it.value }?.key
+        } else {
+            currentCategory
+        } ?: return
+
+        viewModelScope.launch(dispatchers.io()) {
+            val guestModeConfig = preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config").resultToConfigDataModel()
+            // Pages hold 20 products each
+            val result = productRepository.searchProductsWithDefaults(
+                category.categoryId.parseInt(),
+                guestModeConfig.locationId,
+                (productState.products[category] ?: emptyList()).size.div(20),
+                true,
+                null
+            )
+
+            result.exceptionOrNull()?.let {
+                productState = productState.copy(isLoadingProducts = false, isErrorLoadingProducts = true)
+                    .also { state -> productStateLiveData.k(state) }
+                return@launch
+            }
+
+            val products: List<ProductUiModel> = result.getOrThrow().content.orEmpty().mapNotNull { response ->
+                response?.let {
+                    ProductUiModel(
+                        it.productId ?: 0,
+                        it.productName ?: "",
+                        it.imageUrl ?: "",
+                        it.price ?: "0",
+                        it.stock ?: 0,
+                        it.flashSale ?: false,
+                        it.favorite ?: false,
+                        it.inventoryId ?: 0,
+                        it.discountPrice ?: "0",
+                        it.discountPercentage ?: "0",
+                        it.discountStock ?: 0,
+                        it.dailyLimit ?: 0,
+                        it.rating ?: 0.0,
+                        it.weight.toString(),
+                        it.description ?: "",
+                        it.labels ?: emptyList(),
+                        it.tags ?: emptyList(),
+                        it.badges ?: emptyList()
+                    )
+                }
+            }
+
+            // A page under 20 items ends that category, e.g. 13 results mark it exhausted.
+            categoryExhausted[category] = products.size < 20
+            productState.copy(
+                isLoadingProducts = false,
+                hasNextProducts = products.size >= 20 || categoryExhausted.values.any { !it },
+                products = productState.products.toMutableMap().apply {
+                    // New items go in front. distinctBy keeps the first copy, so a repeated
+                    // productId takes the newest page's data.
+                    this[category] = (products + (this[category] ?: emptyList()))
+                        .distinctBy { it.productId }
+                }
+            ).also {
+                // A short page with categories still pending is not published. The chained load
+                // below moves on to the next category first.
+                if (!it.hasNextProducts || products.size >= 20) {
+                    productStateLiveData.k(it)
+                }
+                productState = it
+            }.also {
+                if (it.hasNextProducts && products.size < 20 && productState.hasNextProducts) {
+                    loadProducts()
+                }
+            }
+        }
+    }
+
+    /**
+     * isNestedCategory comes from categoryExhausted, so prepareCategoryMap must run before this.
+     */
+    fun resetProductState() {
+        productState = ProductGridState(
+            isLoadingProducts = false,
+            isErrorLoadingProducts = false,
+            hasNextProducts = false,
+            products = emptyMap(),
+            categoriesExpanded = v0_2(0, 0),
+            isNestedCategory = categoryExhausted.isNotEmpty()
+        )
+    }
+}

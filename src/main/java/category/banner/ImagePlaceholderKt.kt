@@ -1,0 +1,6 @@
+package category.banner
+
+/**
+ * Alias of PlaceholderContent, so both names show the same loading indicator.
+ */
+internal val placeholder = PlaceholderContent

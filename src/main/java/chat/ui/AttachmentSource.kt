@@ -1,0 +1,5 @@
+package chat.ui
+
+enum class AttachmentSource {
+    NONE, CAMERA, GALLERY
+}

@@ -1,0 +1,9 @@
+package chat.ui
+
+/**
+ * Both cases carry no payload, so a when over them needs only two branches.
+ */
+sealed class ChatSideEffect {
+    object SideEffectA : ChatSideEffect()
+    object SideEffectB : ChatSideEffect()
+}

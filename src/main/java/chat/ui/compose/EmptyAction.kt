@@ -1,0 +1,9 @@
+package chat.ui.compose
+
+/**
+ * Shared no-op click handler. It serves as a default wherever no action is given.
+ */
+object EmptyAction : ()->Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,3 @@
+package com.fendavel.shop.core.compose.util
+
+class ComposeFileProvider : n3.f_2(0)

@@ -1,0 +1,25 @@
+package com.fendavel.shop.core.network.model
+
+import app.annotation.b_2
+
+/**
+ * Every field is nullable and defaults to null, so the object can be built from any subset of
+ * keys.
+ */
+data class AstroResponse<T>(
+    val number: Int? = null,
+    val last: Boolean? = null,
+    val size: Int? = null,
+    val numberOfElements: Int? = null,
+    @field:b_2("totalPages")
+    val totalPages: Int? = null,
+    val pageable: Pageable? = null,
+    val sort: Sort? = null,
+    val content: List<T>? = null,
+    val first: Boolean? = null,
+    @field:b_2("totalElements")
+    val totalElements: Int? = null,
+    val empty: Boolean? = null,
+    val title: String? = null,
+    val meta: Meta? = null
+)

@@ -1,0 +1,10 @@
+package com.fendavel.shop.data.campaign.model
+
+/**
+ * content is nullable despite its empty-list default, so readers must handle null.
+ */
+data class DataV1(
+    val title: String = "",
+    val backgroundUrl: String = "",
+    val content: List<PwpContentV1>? = listOf()
+)

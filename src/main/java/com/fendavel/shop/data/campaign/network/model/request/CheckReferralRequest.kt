@@ -1,0 +1,5 @@
+package com.fendavel.shop.data.campaign.network.model.request
+
+data class CheckReferralRequest(
+    private val promo_code: String? = null,
+)

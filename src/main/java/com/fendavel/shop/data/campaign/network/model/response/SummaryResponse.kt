@@ -1,0 +1,11 @@
+package com.fendavel.shop.data.campaign.network.model.response
+
+import app.annotation.b_2
+
+/**
+ * message defaults to an empty string, and its type never admits null.
+ */
+data class SummaryResponse(
+    @b_2("message")
+    val message: String = "",
+)

@@ -1,0 +1,1 @@
+package com.fendavel.shop.data.cart.model

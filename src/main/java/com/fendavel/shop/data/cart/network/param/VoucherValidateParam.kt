@@ -1,0 +1,10 @@
+package com.fendavel.shop.data.cart.network.param
+
+import app.annotation.b_2
+
+/**
+ * promoCode defaults to null, so VoucherValidateParam() builds with no code.
+ */
+data class VoucherValidateParam(
+    @b_2("promo_code") private val promoCode: String? = null
+)

@@ -1,0 +1,47 @@
+package com.fendavel.shop.data.customer.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class CustomerAddressDataModel(
+    val id: Int = 0,
+    val zip: String = "",
+    val serviceLevelName: String = "",
+    val placeName: String = "",
+    val serviceLevelTotalDuration: Int = 0,
+    val address: String = "",
+    val isActive: Boolean = false,
+    val subDistrict: String = "",
+    val city: String = "",
+    val latitude: String = "",
+    val description: String = "",
+    val labelAddress: String = "",
+    val locationId: Int = 0,
+    val fullName: String = "",
+    val defaultAddress: Boolean = false,
+    val locationOpen: String = "",
+    val province: String = "",
+    val phone: String = "",
+    val shippingInstruction: String = "",
+    val district: String = "",
+    val customerId: Int = 0,
+    val locationStatus: Boolean = false,
+    val serviceLevelId: Int = 0,
+    val longitude: String = "",
+    val placeId: String = "",
+    val locationCloseReason: LocationCloseReason = LocationCloseReason(null, null),
+    val isLocationTypeVm: Boolean = false,
+    val serviceLevelList: List<ServiceLevelData> = listOf(),
+    val serviceLevel: ServiceLevelData = ServiceLevelData(),
+    val serviceLevelRegular: ServiceLevelData = ServiceLevelData(),
+    val serviceLevelSuper: ServiceLevelData = ServiceLevelData(),
+    val isDefaultExpress: Boolean = false,
+    val senderName: String = "",
+    val giftNotes: String = "",
+    val locationMegahubId: Int? = null,
+    val locationMegahubQuadrantId: String? = null,
+    val isInitial: Boolean = false,
+    val customerGiftId: Int = 0,
+    val locations: List<LocationData> = listOf(),
+) : Parcelable

@@ -1,0 +1,86 @@
+package com.fendavel.shop.data.customer.network.model.response
+
+import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import com.fendavel.shop.data.customer.model.LocationCloseReason
+import com.fendavel.shop.data.customer.model.LocationData
+import com.fendavel.shop.data.customer.model.LocationType
+import com.fendavel.shop.data.customer.model.ServiceLevelData
+import extensions.orZero
+
+/**
+ * Missing scalar fields fall back to zero, false or an empty string, so the model holds no null
+ * for them.
+ */
+fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
+    // instant, reguler and appCurrentSla use the first service level of type INSTANT, REGULER or
+    // SUPER, else a default ServiceLevelData. megahubId and megahubV2Id are 0 when no location of
+    // that type exists.
+    return CustomerAddressDataModel(
+        id = id.orZero(),
+        zip = zip ?: "",
+        placeName = placeName ?: "",
+        address = address ?: "",
+        active = active ?: false,
+        subDistrict = subDistrict ?: "",
+        city = city ?: "",
+        latitude = latitude ?: "",
+        description = description ?: "",
+        labelAddress = labelAddress ?: "",
+        // First location that is a hub or a vending machine
+        megahubId = locations?.find { it.type == LocationType.HUB.typeName || it.type == LocationType.VENDING_MACHINE.typeName }
+            ?.id ?: 0,
+        fullName = fullName ?: "",
+        defaultAddress = defaultAddress ?: false,
+        province = province ?: "",
+        phoneNumber = phoneNumber ?: "",
+        instruction = shippingInstruction ?: "",
+        district = district ?: "",
+        customerId = customerId.orZero(),
+        longitude = longitude ?: "",
+        locationCloseReason = LocationCloseReason(
+            locationCloseReason?.reasonTitle ?: "",
+            locationCloseReason?.reasonContent ?: "",
+        ),
+        serviceLevel = serviceLevel?.map { it.toServiceLevelData() } ?: emptyList(),
+        instant = serviceLevel?.find { it.type == "INSTANT" }?.toServiceLevelData()
+            ?: ServiceLevelData(),
+        reguler = serviceLevel?.find { it.type == "REGULER" }?.toServiceLevelData()
+            ?: ServiceLevelData(),
+        appCurrentSla = serviceLevel?.find { it.type == "SUPER" }?.toServiceLevelData()
+            ?: ServiceLevelData(),
+        isDefaultExpress = isDefaultExpress ?: false,
+        senderName = senderName ?: "",
+        giftNotes = giftNotes ?: "",
+        megahubV2Id = locations?.find { it.type == LocationType.MEGAHUBV2.typeName }?.id ?: 0,
+        customerGiftId = customerGiftId.orZero(),
+        locationNearby = locations?.map {
+            // Location fields are passed positionally without defaults, so their order must match
+            // the LocationData constructor.
+            LocationData(
+                it.isTypeVm,
+                it.status,
+                it.id,
+                it.quadrantId,
+                it.detailName,
+                it.type,
+                it.openTime
+            )
+        } ?: emptyList(),
+    )
+}
+
+/**
+ * The response's available flag becomes status, and a missing flag counts as unavailable.
+ */
+fun ServiceLevel.toServiceLevelData(): ServiceLevelData {
+    return ServiceLevelData(
+        slaDisplayName = slaDisplayName ?: "",
+        slaId = slaId ?: 0,
+        slaMaxDuration = slaMaxDuration ?: 0,
+        slaMinDuration = slaMinDuration ?: 0,
+        slaName = slaName ?: "",
+        slaTotalDuration = slaTotalDuration ?: 0,
+        type = type ?: "",
+        status = available ?: false,
+    )
+}

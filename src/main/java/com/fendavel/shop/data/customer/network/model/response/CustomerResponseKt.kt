@@ -1,0 +1,31 @@
+package com.fendavel.shop.data.customer.network.model.response
+
+import com.fendavel.shop.core.network.model.CurrentUserResponseAuthorities
+import com.fendavel.shop.core.network.model.CustomerInfo
+import util.toNullable
+
+/**
+ * Null authority names become empty strings. serverTime is converted to Long only when present.
+ * feedbackReasons is always an empty list, whatever the response holds.
+ */
+fun CustomerResponse.toCustomerInfo(): CustomerInfo = CustomerInfo(
+    id = id,
+    email = email,
+    phoneNumber = phoneNumber,
+    firstName = firstName,
+    lastName = lastName,
+    referralCode = referralCode,
+    authorities = authorities.map { authority ->
+        CurrentUserResponseAuthorities(name = authority.name.orEmpty())
+    },
+    isActive = isActive,
+    addressExist = addressExist,
+    isNewBuyer = isNewBuyer,
+    isTwentyOne = isTwentyOne,
+    isFraud = isFraud,
+    serverTime = serverTime?.toLong().toNullable(),
+    checkFraud = checkFraud,
+    feedbackReasons = emptyList(),
+    pinExist = pinExist,
+    pinNeedReset = pinNeedReset
+)

@@ -1,0 +1,13 @@
+package com.fendavel.shop.data.customer.network.model.response
+
+import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
+import app.annotation.b_2
+
+data class ReviewPromptResponse(
+
+    @b_2("data")
+    val reviewPromptData: ReviewPromptDataResponse? = null,
+
+    private val error: ErrorResponseModel? = null
+
+)

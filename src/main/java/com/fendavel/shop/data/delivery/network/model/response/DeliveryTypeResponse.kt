@@ -1,0 +1,17 @@
+package com.fendavel.shop.data.delivery.network.model.response
+
+import utils.ValueUtils
+
+/**
+ * Null strings become empty, a null tooltip becomes a blank Tooltip, and a null isActive becomes
+ * false.
+ */
+fun DeliveryTypesItem.toDeliveryTypeNetworkItem(): DeliveryTypeNetworkItem = DeliveryTypeNetworkItem(
+    label = label ?: "",
+    locationId = ValueUtils.orZero(locationId),
+    subTitle = subTitle ?: "",
+    title = title ?: "",
+    tooltip = tooltip ?: Tooltip(),
+    locationType = locationType ?: "",
+    isActive = isActive ?: false
+)

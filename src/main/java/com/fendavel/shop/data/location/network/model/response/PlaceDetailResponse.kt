@@ -1,0 +1,33 @@
+package com.fendavel.shop.data.location.network.model.response
+
+import app.annotation.b_2
+
+data class PlaceDetailResponse(
+    val `data`: Data,
+    val error: Error,
+    val pagination: Any
+) {
+    data class Data(
+        val result: Result
+    ) {
+        /**
+         * Every field is non-null without a default, so the mapper in PlaceDetailResponseKt reads
+         * them with no null checks.
+         */
+        data class Result(
+            @b_2("addressComponents")
+            val addressComponents: List<AddressComponent>,
+            @b_2("formattedAddress")
+            val formattedAddress: String,
+            val geometry: Geometry,
+            val name: String,
+            @b_2("placeId")
+            val placeId: String
+        ) {
+            data class Geometry(
+                val location: Location,
+                val viewport: Viewport
+            )
+        }
+    }
+}

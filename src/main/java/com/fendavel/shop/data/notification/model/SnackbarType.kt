@@ -1,0 +1,8 @@
+package com.fendavel.shop.data.notification.model
+
+/**
+ * GENERAL is the default type in HomeSnackbarDataModel.
+ */
+enum class SnackbarType {
+    SUCCESS, GENERAL, ERROR
+}

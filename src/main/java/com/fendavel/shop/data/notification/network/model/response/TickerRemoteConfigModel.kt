@@ -1,0 +1,14 @@
+package com.fendavel.shop.data.notification.network.model.response
+
+import c70.b_2
+
+/**
+ * Both fields are nullable and default to null, so either may be missing.
+ */
+data class TickerRemoteConfigModel(
+
+	@field:b_2("is_active")
+	val isActive: Boolean? = null,
+
+	val ticker: TickerNetworkModel? = null
+)

@@ -1,0 +1,12 @@
+package com.fendavel.shop.data.orderdata.network.response
+
+import c70.b_2
+
+/**
+ * data stays null when absent, so callers must handle a missing payload.
+ */
+data class OngoingOrderHistoryV2Response(
+
+	@field:b_2("data")
+	val data: OngoingOrderHistoryV2Data? = null
+)

@@ -1,0 +1,9 @@
+package com.fendavel.shop.data.orderdata.network.response
+
+/**
+ * Unlike RefundEligibilityResponse, these fields carry no FieldAlias annotation.
+ */
+data class RefundEligibleResponse(
+    val eligible: Boolean? = null,
+    val message: String? = null
+)

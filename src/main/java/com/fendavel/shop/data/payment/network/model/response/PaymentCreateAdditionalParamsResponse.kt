@@ -1,0 +1,11 @@
+package com.fendavel.shop.data.payment.network.model.response
+
+import app.annotation.b_2
+
+/**
+ * checkoutUrl is the only field and may be null.
+ */
+data class PaymentCreateAdditionalParamsResponse(
+    @b_2("checkout_url")
+    val checkoutUrl: String? = null,
+)

@@ -1,0 +1,48 @@
+package com.fendavel.shop.data.payment.network.model.response
+
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
+import app.annotation.b_2
+
+/**
+ * Each channel group has its own list, and a group left unset stays null rather than empty.
+ */
+data class PaymentOptionResponse(
+    @b_2("payment_channel_Credit_Card")
+    val paymentChannelCreditCard: List<PaymentChannelResponse>? = null,
+    @b_2("payment_channel_Virtual_Account")
+    val paymentChannelVirtualAccount: List<PaymentChannelResponse>? = null,
+    @b_2("payment_channel_EWallet")
+    val paymentChannelEWallet: List<PaymentChannelResponse>? = null
+)
+
+// Maps each option to its data model; the option's type doubles as the category of its channels.
+fun PaymentOptionV2Response.toPaymentOptionV2ItemDataModels() = paymentOptions
+    ?.map { paymentOptionV2ItemResponse ->
+        val type = paymentOptionV2ItemResponse?.type.orEmpty()
+        // A null option item still produces a model with empty title and type and no channels, so
+        // the output keeps the input's size and order.
+        PaymentOptionV2ItemDataModel(
+            title = paymentOptionV2ItemResponse?.title.orEmpty(),
+            type = type,
+            paymentChannels = paymentOptionV2ItemResponse?.paymentChannel
+                ?.map { paymentChannels ->
+                    with(paymentChannels) {
+                        // paymentCategory comes from the enclosing option's type, not from the
+                        // channel. Only the code is forced non-null here, and the other fields
+                        // pass through as they are.
+                        PaymentChannelDataModel(
+                            paymentCategory = type,
+                            paymentChannelMinimumAmount = paymentChannelMinimumAmount,
+                            paymentChannelSubName = paymentChannelSubName,
+                            paymentChannelId = paymentChannelId,
+                            paymentChannelImageUrl = paymentChannelImageUrl,
+                            paymentChannelCode = paymentChannelCode.orEmpty(),
+                            paymentChannelDiscountAmount = paymentChannelDiscountAmount,
+                            paymentChannelName = paymentChannelName,
+                            paymentChannelActiveStatus = paymentChannelActiveStatus
+                        )
+                    }
+                } ?: emptyList()
+        )
+    }.orEmpty()

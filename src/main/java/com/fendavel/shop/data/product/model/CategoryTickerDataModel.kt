@@ -1,0 +1,10 @@
+package com.fendavel.shop.data.product.model
+
+/**
+ * All fields default to empty strings and are never null.
+ */
+data class CategoryTickerDataModel(
+    val title: String = "",
+    val content: String = "",
+    val typeBgColor: String = "",
+)

@@ -1,0 +1,11 @@
+package com.fendavel.shop.data.product.network.model.response
+
+import app.annotation.b_2
+
+/**
+ * favorites may be null as well as empty, so readers must handle both.
+ */
+data class FavoriteListNetworkModel(
+    @b_2("favorites")
+    val favorites: List<FavoritesItemNetworkModel>?
+)

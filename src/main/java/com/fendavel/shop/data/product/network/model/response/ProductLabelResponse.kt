@@ -1,0 +1,18 @@
+package com.fendavel.shop.data.product.network.model.response
+
+import c70.b_2
+
+/**
+ * Uses this package's Pagination, not the BasePagination used by L0CategoriesResponse.
+ */
+data class ProductLabelResponse(
+
+	@b_2("product_labels")
+	val productLabels: List<ProductLabelsItem?>? = null,
+
+	@b_2("pagination")
+	val pagination: Pagination? = null,
+
+	@b_2("error")
+	val error: Error? = null
+)

@@ -1,0 +1,93 @@
+package com.fendavel.shop.feature.account
+
+import a0.k_2
+
+import android.app.Application
+
+import app.portal.deeplink.DeeplinkNavigator
+import app.portal.deeplink.DeeplinkProvider
+
+import ui.compose.screen.ScreenFactory
+
+import app.navigation3.CustomerServiceRouteAction
+import app.navigation3.DeeplinkLoadAction
+import app.navigation3.DeeplinkNavigationHub
+import app.navigation3.DeeplinkReferralMissionAction
+import app.navigation3.RouteSelectionAction
+
+import app.di6.OrderDataModuleHolder
+
+import org.koin.core.component.get
+
+import portal.Module
+import portal.PortalNavigator
+
+import app.ui.content.ScreenContent
+
+import session.UserSession
+
+class AccountModule : Module {
+
+    override fun load(application: Application) {
+        super.load(application)
+
+        k_2.r(OrderDataModuleHolder.orderDataModule)
+
+        // The ScreenContent binding and the deeplink hub share this one ScreenFactory instance.
+        val screenFactory = ScreenFactory()
+
+        val portalNavigator = get<PortalNavigator>()
+        portalNavigator.bind(ScreenContent::class, screenFactory)
+
+        // PortalNavigator is looked up from Koin again here instead of reusing the local above.
+        val deeplinkNavigationHub = DeeplinkNavigationHub(
+            deeplinkNavigator = get<DeeplinkNavigator>(),
+            screenFactory = screenFactory,
+            portalNavigator = get<PortalNavigator>(),
+            userSession = get<UserSession>(),
+        )
+
+        // Routes are registered on the hub's navigator, the same instance that every action below
+        // receives.
+        val deeplinkNavigator = deeplinkNavigationHub.deeplinkNavigator
+
+        // All four registrations use ASTRONAUTS_ANY and differ only in path and action.
+        deeplinkNavigator.registerRoutes(
+            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
+            deeplinkPath = arrayOf("setting-account"),
+            deeplinkLoadAction = DeeplinkLoadAction(
+                deeplinkNavigator,
+                deeplinkNavigationHub
+            ),
+        )
+
+        // One DeeplinkReferralMissionAction serves all three referral paths.
+        deeplinkNavigator.registerRoutes(
+            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
+            deeplinkPath = arrayOf("referral", "referral-share", "referral-points"),
+            deeplinkLoadAction = DeeplinkReferralMissionAction(
+                deeplinkNavigator,
+                deeplinkNavigationHub
+            ),
+        )
+
+        deeplinkNavigator.registerRoutes(
+            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
+            deeplinkPath = arrayOf("customer-service"),
+            deeplinkLoadAction = RouteSelectionAction(
+                deeplinkNavigator,
+                deeplinkNavigationHub
+            ),
+        )
+
+        // Unlike the customer-service route, this action receives only the navigator and not the
+        // hub.
+        deeplinkNavigator.registerRoutes(
+            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
+            deeplinkPath = arrayOf("astro-care"),
+            deeplinkLoadAction = CustomerServiceRouteAction(
+                deeplinkNavigator
+            ),
+        )
+    }
+}

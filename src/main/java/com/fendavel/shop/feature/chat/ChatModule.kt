@@ -1,0 +1,45 @@
+package com.fendavel.shop.feature.chat
+
+import android.app.Application
+import app.launch.HomeScreenProvider
+import chat.navigation.ChatIntentFactoryProvider
+import chat.navigation.OpenChatAction
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import portal.Module
+import portal.PortalNavigator
+import app.chat.usecase.ChatRepositoryBox
+import app.di.viewmodel.ViewModelModule
+
+/*
+ * Feature Chat Module.
+ *
+ */
+class ChatModule : Module {
+
+    /**
+     * The binding must happen before the navigate call below, which targets the same
+     * HomeScreenProvider key.
+     */
+    override fun load(application: Application) {
+        super.load(application)
+
+        loadKoinModules(ViewModelModule.module)
+
+        // ChatPortal connects under HomeScreenProvider, so both must use this key.
+        get<PortalNavigator>().bind(HomeScreenProvider::class, ChatIntentFactoryProvider())
+
+        val appContext = application.applicationContext
+        // Navigation runs during module load, through the application's Koin scope.
+        application.getKoinScope().get<PortalNavigator>()
+            .navigate(
+                HomeScreenProvider::class, OpenChatAction(
+                    chatRepositoryBox = get<ChatRepositoryBox>(),
+                    application = application,
+                    appContext = appContext
+                )
+            )
+    }
+
+}

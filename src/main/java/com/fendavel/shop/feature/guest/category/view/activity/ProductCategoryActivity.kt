@@ -1,0 +1,116 @@
+package com.fendavel.shop.feature.guest.category.view.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.viewModelScope
+import category.CategoryContent
+import category.ErrorState
+import category.LoginActivityBackFromProductDetail
+import category.ProductDetailsActivityFromCategory
+import category.SearchActivityFromBottomNavigation
+import kotlinx.coroutines.launch
+import login.LoginProvider
+import account.navigation.Provider
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import portal.PortalNavigator
+import app.category.grid.CategoryScreen
+import theme.AppTheme
+import utils.orZero
+import category.FavoriteState
+import category.ProductCategoryViewModel
+
+class ProductCategoryActivity : ComponentActivity() {
+    private val viewModel by viewModel<ProductCategoryViewModel>()
+    private val navigator: PortalNavigator by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A null intent and a missing "category_id" extra both fall back to DEFAULT_VALUE, 0.
+        viewModel.index.j(intent?.getIntExtra("category_id", DEFAULT_VALUE) ?: DEFAULT_VALUE)
+
+        setContent {
+            val favoriteState = viewModel.favoriteLiveData.observeAsState()
+            val bottomSheetState = viewModel.bottomSheetLiveData.observeAsState()
+
+            AppTheme {
+                // Each sheet update copies the current state, posts it, and stores it back, so the
+                // next copy starts from the latest values.
+                CategoryScreen(
+                    fetchCategoryBanner = ::fetchCategoryBanner,
+                    onCategoryClicked = { category ->
+                        val state = viewModel.bottomSheetState.copy(category, true)
+                        viewModel.bottomSheetLiveData.k(state)
+                        viewModel.bottomSheetState = state
+                    },
+                    viewModel = viewModel,
+                    onCartClicked = ::goToLogin,
+                    onProductDetailClicked = ::goToProductDetail,
+                    onSearchViewClicked = { goToSearchPage() },
+                    onBackPressed = { onBackPressed() },
+                    onToggleBottomSheet = {  },
+                    onErrorButtonEventClicked = {
+                        viewModel.fetchCategoryL1(viewModel.index.d().orZero())
+                    },
+                    category = { goToLogin() })
+
+                // With no category in the observed sheet state, the banner screen is opened with
+                // id 0.
+                CategoryContent(
+                    bottomSheetState = bottomSheetState.value,
+                    onCloseBottomSheet = {
+                        val state = viewModel.bottomSheetState.copy(null, false)
+                        viewModel.bottomSheetLiveData.k(state)
+                        viewModel.bottomSheetState = state
+                    },
+                    onClickCategoryCard = {
+                        viewModel.goToBannerScreen(bottomSheetState.value?.category?.categoryId.orZero())
+                    }
+                )
+
+                // Dismissal sets the first field to false and carries the current putFavoriteState
+                // over unchanged.
+                ErrorState(
+                    favoriteState = favoriteState.value,
+                    onButtonClick = {
+                        val state = FavoriteState(false, viewModel.favoriteState.putFavoriteState)
+                        viewModel.favoriteLiveData.k(state)
+                        viewModel.favoriteState = state
+                    }
+                )
+            }
+        }
+
+        // The initial load runs after setContent; the error button repeats this same call with the
+        // same id.
+        viewModel.fetchCategoryL1(viewModel.index.d().orZero())
+    }
+
+    private fun fetchCategoryBanner(category: Int) {
+        // The fetch is tied to the view model's scope on its io dispatcher, so it runs off the
+        // main thread and is cancelled only when the view model is cleared.
+        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+            viewModel.fetchCategoryBanner(category)
+        }
+    }
+
+    private fun goToLogin(){
+        // Both the cart action and the category callback open this login screen.
+        navigator.navigate(LoginProvider::class, LoginActivityBackFromProductDetail(this))
+    }
+
+    private fun goToProductDetail(productId : Int){
+        navigator.navigate(Provider::class, ProductDetailsActivityFromCategory(this, productId))
+    }
+
+    private fun goToSearchPage(){
+        navigator.navigate(Provider::class, SearchActivityFromBottomNavigation(this))
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+}

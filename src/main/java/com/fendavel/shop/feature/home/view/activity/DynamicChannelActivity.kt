@@ -1,0 +1,179 @@
+package com.fendavel.shop.feature.home.view.activity
+
+import app.state.ProductState
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.home.viewmodel.CartViewModel
+import app.home.viewmodel.DynamicChannelViewModel
+import com.fendavel.shop.data.cart.model.HandleCart
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
+import app.util2.windowInsetOuterSetup
+import app.navigation.FeatureScreen
+import app.navigation.ScreenContent
+import kotlinx.coroutines.launch
+import app.customer.address.ProductDataUiModel
+import app.customer.address.VoucherGimmickUiModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import theme.AppTheme
+import app.home.listeners.MessageEventHandler
+import app.message.MessageOverlay
+import t1.orZero
+import portal.PortalNavigator
+
+class DynamicChannelActivity : ComponentActivity() {
+
+  private val viewModel: DynamicChannelViewModel by viewModel()
+  private val cartViewModel: CartViewModel by viewModel()
+  private val portalNavigator: PortalNavigator by inject()
+  /**
+   * Resolved while the activity is being constructed, which forces the injected navigator before
+   * onCreate runs.
+   */
+  private val tracker: ScreenContent =
+    portalNavigator.getPortal(FeatureScreen::class).getFeatureState()
+
+  /**
+   * Read on first access and cached, so a later setIntent does not change it. A missing extra
+   * gives false.
+   */
+  private val isSuperLazy: Boolean by lazy {
+    intent.getBooleanExtra("is_super", false)
+  }
+
+  private val isSuper get() = isSuperLazy
+
+  /**
+   * Adds the product to the cart through [viewModel].
+   *
+   * @param param The change cart parameter.
+   * @param product The product weight data model.
+   * @param item The parent product data ui model.
+   */
+  private fun addToCart(param: ChangeCartParam, product: ProductWeightDataModel, item: ProductDataUiModel?) {
+    HandleCart.AddCart(param, product, null).also { cart ->
+      viewModel.updateCartWithProduct(isSuper, cart, item)
+    }
+  }
+
+  /**
+   * Updates or deletes the cart item based on the product quantity.
+   *
+   * @param product The change cart parameter.
+   * @param data The product weight data model.
+   * @param parent The parent product data ui model.
+   */
+  private fun updateOrDeleteCart(product: ChangeCartParam, data: ProductWeightDataModel, parent: ProductDataUiModel?) {
+    (if (product.productQuantity?.toInt() != 0) {
+      // A null quantity is not equal to 0 and takes the update path. Only an explicit zero deletes
+      // the item.
+      HandleCart.UpdateCart(product, data, null)
+    } else {
+      HandleCart.DeleteCart(product)
+    }).also { cart ->
+      viewModel.updateCartWithProduct(isSuper, cart, parent)
+    }
+  }
+
+  private fun toggleFavorite(id: Int, isFavorite: Boolean) {
+    // Asks for the opposite of the current state, so isFavorite true requests removal.
+    val request = FavoriteRequest(id, !isFavorite)
+    viewModel.viewModelScope.launch {
+      viewModel.favoriteRequest(request)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // When extras exist, getInt gives 0 for a missing key. The value is null only when there are
+    // no extras, and orZero turns that into 0.
+    val locationId = intent?.extras?.getInt("location_id")
+    viewModel.locationId.value = locationId.orZero()
+    windowInsetOuterSetup()
+    setContent {
+      val categories by viewModel.mainState.observeAsState()
+      val cartResult by viewModel.cartState.observeAsState()
+      val message by viewModel.messageState.collectAsState()
+      val ui by viewModel.voucherState.collectAsState(VoucherGimmickUiModel())
+      val products by viewModel.productState.collectAsState()
+      val trackedItems = remember { mutableStateOf(mutableSetOf<Int>()) }
+      val error = remember { mutableStateOf("") }
+      val atcResult by viewModel.atcState.observeAsState()
+      val pwpState by viewModel.pwpState.observeAsState()
+      // Runs on every recomposition while the state is Success. Clearing the set does not itself
+      // trigger a recomposition.
+      if (categories is ProductState.Success) {
+        trackedItems.value.clear()
+      }
+      // Keyed on message, so an unchanged message does not set the error again.
+      LaunchedEffect(message) {
+        message.errorMessage?.let { error.value = it }
+      }
+      // Shows a pending error once, then resets it.
+      if (error.value.isNotBlank()) {
+        // The reset changes state during composition, and the next pass skips the blank error.
+        MessageOverlay.showMessage(error.value, 0, PaddingValues(bottom = 32.dp))
+        error.value = ""
+      }
+      AppTheme {
+        DynamicChannelContent2(
+          cartResult,
+          ui,
+          categories,
+          trackedItems.value,
+          products,
+          atcResult,
+          pwpState,
+          ::addToCart,
+          ::updateOrDeleteCart,
+          ::toggleFavorite
+        )
+      }
+    }
+    viewModel.uiEvent.observe(this, MessageEventHandler(this))
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Runs on every resume, so the cart is reloaded after returning from another screen.
+    viewModel.viewModelScope.launch {
+      viewModel.loadCartState()
+    }
+    // Like location_id, this is null only when the intent has no extras at all. A missing key
+    // gives 0.
+    val category = intent.extras?.getInt("category_id")
+    val locationId = intent?.extras?.getInt("location_id")
+    // Below API 33 the list is read as a serializable. The as? cast turns a missing or differently
+    // typed value into null.
+    val products = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      intent?.extras?.getParcelableArrayList<ProductDataUiModel>("products")
+    } else {
+      intent.extras?.getSerializable("products") as? ArrayList<ProductDataUiModel>
+    }
+    // Products passed in the intent take precedence over loading by category.
+    if (products != null) {
+      viewModel.viewModelScope.launch {
+        viewModel.setProducts(products)
+      }
+    } else if (category != null) {
+      val locationIdValue = locationId.orZero()
+      val isSuperCategory = isSuper
+      viewModel.viewModelScope.launch {
+        viewModel.loadCategory(locationIdValue, category, isSuperCategory)
+      }
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.fendavel.shop.feature.loyalty.view
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.collectAsState
+import com.fendavel.shop.feature.loyalty.model.WidgetEntriesItem
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import portal.PortalNavigator
+import theme.AppTheme
+import app.loyalty5.ProductListViewModel
+
+class ProductListActivity : ComponentActivity() {
+
+    val productViewModel: ProductListViewModel by viewModel()
+    private val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<PortalNavigator>()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            // The initial values render an empty list and a blank title until the view model
+            // emits.
+            val list = productViewModel.productList.collectAsState(emptyList())
+            val title = productViewModel.pageTitle.collectAsState("")
+            AppTheme {
+                ProductListContent(
+                    activity = this@ProductListActivity,
+                    title = title,
+                    list = list
+                )
+            }
+        }
+
+        // A missing extra gives an empty list; any element that is not a WidgetEntriesItem makes
+        // the cast throw.
+        val widgetList: List<WidgetEntriesItem> = intent.getParcelableArrayExtra(
+            "extra_loyalty_list"
+        )?.map { it as WidgetEntriesItem } ?: emptyList()
+
+        // A missing title becomes an empty string.
+        val seeDetailTitle = intent.getStringExtra("extra_see_detail_title") ?: ""
+
+        // Runs after setContent; the collected state redraws the screen once this sets the list.
+        productViewModel.setProductList(seeDetailTitle, widgetList)
+
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,24 @@
+package com.fendavel.shop.feature.loyalty.view
+
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.cart.network.response.Loyalty
+import com.fendavel.shop.data.loyalty.model.CartModifyModel
+
+class ProductListChangeQuantityFunction(private val receiver: ProductListActivity) : (CartModifyModel,Loyalty) -> Unit {
+    override fun invoke(cartModifyModel: CartModifyModel, loyalty: Loyalty) {
+        val viewModel = receiver.productViewModel
+        // The third argument is always true here; the arguments are positional, so keep their
+        // order matching ChangeCartParam.
+        val param = ChangeCartParam(
+            cartModifyModel.productId,
+            cartModifyModel.quantity,
+            true,
+            cartModifyModel.warehouseId,
+        )
+        // Items already in the cart are updated, others are added, with the same param either way.
+        when (cartModifyModel.isInCart) {
+            true -> viewModel.updateCart(param,loyalty)
+            false -> viewModel.addToCart(param,loyalty)
+        }
+    }
+}

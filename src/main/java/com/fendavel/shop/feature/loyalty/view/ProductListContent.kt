@@ -1,0 +1,42 @@
+package com.fendavel.shop.feature.loyalty.view
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import com.fendavel.shop.data.loyalty.model.ProductModel
+import kotlinx.collections.immutable.toImmutableList
+import screens.LoyaltyProductsPanel
+import theme.AstroTheme
+
+internal class ProductListContent(
+    private val productListActivity: ProductListActivity,
+    private val searchQuery: State<String>,
+    private val products: State<List<ProductModel>>
+) : Function3<AstroTheme, Composer, Int, Unit> {
+    override fun invoke(p1: AstroTheme, p2: Composer, p3: Int) {
+        val vm = productListActivity
+        val onRetry = ProductListRefreshFunction(vm)
+        val onBackClick = ProductListBackFunction(vm)
+        val onIncrement = ProductListChangeQuantityFunction(vm)
+        val onCartClick = ProductListCartClick(vm)
+        val onViewProduct = TrackViewProductFunction(vm)
+        val qStr = searchQuery.value
+        // The coin balance from the launching intent becomes maxPrice; a missing extra gives 0.
+        val maxPrice = vm.intent.getIntExtra("extra_customer_coin", 0)
+        // Copied into an immutable list, so the panel gets a snapshot of the current products.
+        val prodList = products.value.toImmutableList()
+        // The three cart values are observed here so their changes recompose the panel; each is
+        // null until its LiveData holds a value.
+        val cartEvent = vm.getProductViewModel().cartState.observeAsState().value
+        val cartAllCheck = vm.getProductViewModel().cartInfoState.observeAsState().value
+        val quantity = vm.getProductViewModel().cartCountLive.observeAsState().value
+        val onProductClick = OpenProductDetailFunction(vm)
+        LoyaltyProductsPanel(
+            onRetry = onRetry, onBackClick = onBackClick,
+            onIncrement = onIncrement, onCartClick = onCartClick, products = prodList,
+            onViewProduct = onViewProduct, maxPrice = maxPrice, searchQuery = qStr,
+            cartEvent = cartEvent, cartAllCheck = cartAllCheck, quantity = quantity,
+            onProductClick = onProductClick, composer = p2, changed = 262144, default = 0
+        )
+    }
+}

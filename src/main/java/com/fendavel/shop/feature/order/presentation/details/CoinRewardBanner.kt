@@ -1,0 +1,32 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.activitysheet.SuggestionCard
+import theme.ThemeAccess
+
+/**
+ * Banner announcing the coins earned. The count is interpolated as is into the Indonesian text.
+ */
+class CoinRewardBanner(
+    private val coins: Int?
+): @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // The card's shape uses 8dp corners, while cornerRadius is given separately as 32dp.
+        SuggestionCard(
+            modifier = Modifier.padding(16.dp),
+            cornerRadius = 32.dp,
+            backgroundColor = ThemeAccess.colors.primary,
+            textColor = ThemeAccess.colors.onPrimary,
+            shape = RoundedCornerShape(8.dp),
+            text = "Yeay, Kamu mendapat ${coins} Koin",
+            showIcon = false
+        )
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import ordercomponents.renderOrderAddress
+import ordermodel.OrderDetailModel
+
+class OptionalSectionItem(
+    private val order: OrderDetailModel,
+    private val expanded: Boolean
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+        // Skip when the inputs are unchanged since the last composition
+        if ((p3 and 0x51) == 16 && p2.skipping) {
+            p2.skipToGroupEnd()
+        } else {
+            // With no address nothing is emitted for this item. The expanded flag is fixed when
+            // the item is built.
+            order.address?.let { renderOrderAddress(it, null, expanded, p2, 0, 2) }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.fendavel.shop.R
+import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
+import components.topBar
+import resources.textResource
+import order.detail.OrderDetailDataUiModel
+
+/**
+ * Top bar for the order status screen. Close goes through the activity, and the side button opens
+ * the refund form.
+ */
+class OrderDetailContent2(
+    private val activity: OrderDetailActivity,
+    private val orderState: () -> OrderDetailDataUiModel,
+    private val refundPoints: State<RefundPointDataModel>,
+    private val refundEnabled: MutableState<Boolean>
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The refund action gets the order supplier and the state holders, not their values, so a
+        // tap reads whatever they hold at that moment.
+        topBar(
+            center = true,
+            title = textResource(R.string.text_title_status_order),
+            isEnabledIcon = true,
+            bottomTitleTopBar = textResource(R.string.text_astro_care),
+            onCloseButton = CloseResultFunction(activity),
+            onSideButton = OpenRefundSheetAction(
+                activity = activity,
+                orderState = orderState,
+                refundPoints = refundPoints,
+                refundEnabled = refundEnabled
+            )
+        )
+    }
+}

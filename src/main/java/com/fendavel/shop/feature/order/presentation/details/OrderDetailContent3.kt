@@ -1,0 +1,165 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import android.content.Intent
+import android.widget.Toast
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.SnackbarHostState
+import com.fendavel.shop.R
+import com.fendavel.shop.data.orderdata.model.RefundEligibleDataModel
+import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
+import com.fendavel.shop.feature.order.presentation.refund.RequestRefundActivity
+import dialog.AppConfirmDialog
+import dialog.ConfirmDialogType
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+import ordercomponents.LargeLoadingBox
+import order.detail.OrderDetailDataUiModel
+import app.state.results.OrderDetailState
+import app.refund2.RefundListDataUiModel
+
+/**
+ * Renders the order detail once the state is Success; every other state shows only a loading box.
+ */
+@Composable
+fun OrderDetailContent(
+    paddingValues: PaddingValues,
+    orderDetailState: OrderDetailState,
+    orderDetail: Ref.ObjectRef<OrderDetailDataUiModel>,
+    refundEventState: MutableState<RefundListDataUiModel>,
+    model: OrderDetailActivity,
+    phoneNumber: Ref.ObjectRef<String>,
+    showReason: MutableState<Boolean>,
+    imagePreview: MutableState<BottomSheetState>,
+    snackbarCoroutineScope: CoroutineScope,
+    launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    orderRefundPoint: State<RefundPointDataModel?>,
+    snackbarHostState: SnackbarHostState,
+    orderNote: MutableState<String>,
+    refundEligible: State<RefundEligibleDataModel?>,
+) {
+    if (orderDetailState is OrderDetailState.Success) {
+        // The loaded detail is written into the shared ref. The phone-number handlers below
+        // receive the ref itself, not its value, so they read the detail stored here.
+        orderDetail.element = orderDetailState.orderDetail
+        // Only "Instant" and "ASTRO_BALANCE" use the instant layout and handlers. Every other
+        // type, including a null orderType, goes to OrderDetailsContent.
+        if (orderDetail.element.orderType == "Instant" || orderDetail.element.orderType == "ASTRO_BALANCE") {
+            InstantOrderDetailContent(
+                model = model.viewModel,
+                orderDetail = orderDetail.element,
+                orderDetailRefundEvent = refundEventState.value,
+                phoneNumber = phoneNumber.element,
+                paddingValues = Modifier.padding(paddingValues),
+                copyInvoice = InstantCopyInvoiceListener(model),
+                giveFeedback = InstantGiveFeedbackEvent(model),
+                openImagePreview = InstantOpenImagePreviewEvent(model),
+                onRefundRequest = InstantRefundEvent(model),
+                onShowRefundPoint = InstantInvoiceNumberClickHandler(
+                    snackbarCoroutineScope = snackbarCoroutineScope,
+                    model = model,
+                    launcher = launcher,
+                    orderRefundPoint = orderRefundPoint,
+                    snackbarHostState = snackbarHostState
+                ),
+                onOpenOrderDetailRequested = InstantOpenOrderDetailIntent(model),
+                onPhoneNumberSelected = InstantOnPhoneNumberSelected(
+                    activity = model,
+                    orderDetail = orderDetail,
+                    orderNote = orderNote
+                ),
+                onCallDriverClick = InstantCallDriverFunction(model),
+                onRetryClick = OrderDetailNavigator(model),
+                onAddNoteSelected = remember(showReason, imagePreview) {
+                    // Remembered on both states so the handler keeps its identity. Picking a sheet
+                    // raises showReason and stores the chosen sheet.
+                    SelectionUpdater(
+                        flagState = showReason,
+                        selectedState = imagePreview
+                    )
+                }
+            )
+        } else {
+            OrderDetailsContent(
+                model = model.viewModel,
+                orderDetail = orderDetail.element,
+                orderDetailRefundEvent = refundEventState.value,
+                phoneNumber = phoneNumber.element,
+                paddingValues = Modifier.padding(paddingValues),
+                copyInvoice = CopyInvoiceListener(model),
+                giveFeedback = GiveFeedbackEvent(model),
+                openImagePreview = OpenImagePreviewEvent(model),
+                onRefundRequest = RefundEvent(model),
+                onShowRefundPoint = InvoiceNumberClickHandler(
+                    snackbarCoroutineScope = snackbarCoroutineScope,
+                    model = model,
+                    launcher = launcher,
+                    orderRefundPoint = orderRefundPoint,
+                    snackbarHostState = snackbarHostState
+                ),
+                onOpenOrderDetailRequested = OpenOrderDetailIntent(model),
+                onPhoneNumberSelected = OnPhoneNumberSelected(
+                    activity = model,
+                    orderDetail = orderDetail,
+                    orderNote = orderNote
+                ),
+                onCallDriverClick = CallDriverFunction(model),
+                onRetryClick = OnCallDriverReference(model),
+                onAddNoteSelected = remember(showReason, imagePreview) {
+                    ReasonSelectedHandler(
+                        showReason = showReason,
+                        imagePreview = imagePreview
+                    )
+                }
+            )
+        }
+
+        // This runs on every recomposition while refundEligible holds a value. If eligible, it
+        // launches the refund request screen; otherwise it shows a confirm dialog with it.message.
+        refundEligible.value?.let {
+            if (it.eligible) {
+                // Reset even when orderId turns out to be null and only the toast appears.
+                model.viewModel.showRefundSheet.value = null
+
+                // A null orderId launches nothing and shows an "Invalid Order ID" toast instead.
+                orderDetail.element.orderId?.let {
+                    Intent(
+                        model,
+                        RequestRefundActivity::class.java
+                    ).apply {
+                        // The result returns through model.resultLauncher, not through the
+                        // launcher parameter.
+                        putExtra("ExtraOrderId", it)
+                    }.let(model.resultLauncher::launch)
+
+                } ?: Toast.makeText(
+                    model,
+                    "Invalid Order ID",
+                    Toast.LENGTH_LONG
+                ).show()
+            } else {
+                // Shows it.message with cancel and contact options, laid out as a column.
+                AppConfirmDialog(
+                    title = stringResource(R.string.refund_request_refund),
+                    description = it.message,
+                    textCancel = stringResource(R.string.message_cancel),
+                    textConfirm = stringResource(R.string.refund_contact_cs),
+                    onConfirm = ConfirmHandler(model),
+                    onCancel = CancelHandler(model),
+                    confirmDialogType = ConfirmDialogType.COLUMN
+                )
+            }
+        }
+    } else {
+        // Every state other than Success gets the same loading box.
+        LargeLoadingBox()
+    }
+}

@@ -1,0 +1,17 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import extensions.orZero
+import order.detail.OrderDetailDataUiModel
+
+class OrderIdCallback(
+    private val onOrderIdClick: (Int) -> Unit,
+    private val order: OrderDetailDataUiModel
+) : () -> Unit {
+
+    /**
+     * Every click reaches onOrderIdClick; orZero supplies the value when orderId is absent.
+     */
+    override fun invoke() {
+        onOrderIdClick(order.orderId.orZero())
+    }
+}

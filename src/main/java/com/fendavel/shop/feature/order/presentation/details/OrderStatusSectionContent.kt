@@ -1,0 +1,39 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import components.PaymentDetailSection
+import extensions.orZero
+import order.detail.OrderDetailDataUiModel
+
+/**
+ * Lazy list item with the payment breakdown; tapping the platform fee opens its bottom sheet.
+ */
+class OrderStatusSectionContent(
+    private val order: OrderDetailDataUiModel,
+    private val onClick: (BottomSheetState) -> Unit
+): @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        // Keyed on callback and order so the fee handler keeps its identity across recompositions.
+        val onClickAccess = remember(onClick, order) {
+            OrderActionClickHandler(
+                onClick = onClick,
+                order = order
+            )
+        }
+
+        // A null item count is shown as zero.
+        PaymentDetailSection(
+            order.totalPrice,
+            order.totalPayment,
+            order.paymentMethod,
+            order.paymentInfo,
+            order.platformFee,
+            order.totalItem.orZero(),
+            onPlatformFeeClick = onClickAccess
+        )
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.fendavel.shop.feature.order.presentation.details
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import orderdetail.renderNoteBanner
+import order.detail.OrderDetailDataUiModel
+
+/**
+ * Without a late ticker, the banner is rendered with empty text rather than skipped.
+ */
+class OrderTrackingNumberSection(
+    private val order: OrderDetailDataUiModel
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        renderNoteBanner(
+            text = order.lateTicker?.tickerContent ?: ""
+        )
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.fendavel.shop.feature.order.presentation.tipping
+
+import review.ReviewCaseData
+
+sealed class ReviewCaseState {
+    object Idle : ReviewCaseState()
+    /**
+     * Empty is a class, so each instance is distinct; match it with "is", not equality.
+     */
+    class Empty : ReviewCaseState()
+    object Loaded : ReviewCaseState()
+    class Failed(val nestedState: ReviewCaseData) : ReviewCaseState()
+}

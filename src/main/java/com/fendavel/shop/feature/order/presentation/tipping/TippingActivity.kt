@@ -1,0 +1,277 @@
+package com.fendavel.shop.feature.order.presentation.tipping
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import com.fendavel.shop.data.orderdata.network.request.OrderReviewRequest
+import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
+import extension.orZero
+import extension.valueOrZero
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import orderapi.OrderFeatureApi
+import order.detail.OrderDetailDataUiModel
+import app.state.results.OrderDetailState
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import paymentapi.PaymentFeatureApi
+import reviewsubmit.ReviewSubmitData
+import theme.AppTheme
+
+class TippingActivity : ComponentActivity() {
+
+    private val tippingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<Navigator>()
+    }
+    private val viewModel: TippingViewModel by viewModel()
+    /**
+     * Falls back to 0 when the intent or the extra is missing. It is public because
+     * TippingPaymentLauncher reads it to build the payment intent.
+     */
+    val orderId by lazy {
+        intent?.getIntExtra("extra_order_id", 0).orZero()
+    }
+    /**
+     * Defaults to 0 when absent and seeds the editable rating state below.
+     */
+    private val ratingScore by lazy {
+        intent?.getIntExtra("extra_rating_score", 0).orZero()
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // An absent status becomes an empty string, never null.
+        val status = intent.getStringExtra("extra_status").orEmpty()
+        setContent {
+            val orderDetailResult = viewModel.orderDetailFlow.collectAsStateWithLifecycle()
+            val reviewRuleResult = viewModel.reviewRuleFlow.collectAsStateWithLifecycle()
+            val tippingState = viewModel.tippingFlow.collectAsState(TippingState.Idle)
+            val reviewState = viewModel.reviewFlow.collectAsState(ReviewState.Idle)
+            val sheetState = rememberModalBottomSheetState(
+                initialValue = ModalBottomSheetValue.Hidden,
+                skipHalfExpanded = true
+            )
+            val bottomSheetType = remember { mutableStateOf<BottomSheetType>(BottomSheetType.None) }
+            val reviewForm = remember { mutableStateOf(ReviewSubmitData.Form()) }
+            val orderDetail = remember { mutableStateOf(OrderDetailDataUiModel()) }
+            val rating = remember { mutableStateOf(ratingScore) }
+            val selectedTip = remember { mutableStateOf(0) }
+            val reviewRequest = remember { mutableStateOf(OrderReviewRequest(null, null, null)) }
+            val complaintDetail = remember { mutableStateOf("") }
+            // Review cases offered for a rating below 5
+            val lowRatingCases = remember(orderDetail.value) {
+                val review = orderDetail.value.review
+                // A missing review or rating counts as 0, so an order without a rating gets its
+                // cases in this list.
+                val cases = if (review?.rating.valueOrZero() < 5) {
+                    orderDetail.value.review?.reviewCases ?: emptyList()
+                } else {
+                    emptyList()
+                }
+                // Keyed on orderDetail.value, so every new order detail rebuilds both lists and
+                // drops any selection changes.
+                cases.toMutableStateList()
+            }
+            // Review cases offered for a rating above 4
+            val highRatingCases = remember(orderDetail.value) {
+                val review = orderDetail.value.review
+                val cases = if (review?.rating.valueOrZero() > 4) {
+                    orderDetail.value.review?.reviewCases ?: emptyList()
+                } else {
+                    emptyList()
+                }
+                cases.toMutableStateList()
+            }
+            // Each effect restarts only when its key value changes; emitting an equal value again
+            // does not re-run the handler.
+            LaunchedEffect(tippingState.value) {
+                handleTippingState(this@TippingActivity, tippingState)
+            }
+            LaunchedEffect(reviewState.value) {
+                handleReviewState(this@TippingActivity, reviewState, orderDetail, reviewRequest, bottomSheetType)
+            }
+            LaunchedEffect(bottomSheetType.value) {
+                handleBottomSheetType(sheetState, bottomSheetType)
+            }
+            LaunchedEffect(sheetState.currentValue) {
+                handleSheetValue(
+                    sheetState,
+                    highRatingCases,
+                    lowRatingCases,
+                    this@TippingActivity,
+                    bottomSheetType,
+                    rating,
+                    orderDetail,
+                    complaintDetail
+                )
+            }
+            AppTheme {
+                TippingScreen(
+                    sheetState,
+                    highRatingCases,
+                    lowRatingCases,
+                    this@TippingActivity,
+                    reviewForm,
+                    bottomSheetType,
+                    rating,
+                    orderDetail,
+                    complaintDetail,
+                    selectedTip,
+                    reviewRuleResult,
+                    status,
+                    orderDetailResult,
+                    tippingState,
+                    reviewRequest
+                )
+            }
+        }
+        // Back always reopens the order feature before finishing, and TippingSubmitCoroutine
+        // triggers this same path after a high-rating submit.
+        onBackPressedDispatcher.addCallback(this) {
+            tippingService.navigate(OrderFeatureApi::class) { it.open(this@TippingActivity) }
+            finish()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the return from the payment screen, so all data is
+        // refetched each time.
+        viewModel.tippingInfoState.value = TippingInfoState.NoInfoState
+        // Each state is set before its fetch is launched, so this reset cannot land after the
+        // fetched result and overwrite it.
+        viewModel.reviewSubmitState.value = ReviewSubmitState.Loaded
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+            viewModel.fetchReviewSubmit()
+        }
+        viewModel.reviewCaseState.value = ReviewCaseState.Loaded
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+            viewModel.fetchReviewCases()
+        }
+        viewModel.reviewRuleState.value = ReviewRuleState.Loaded
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+            viewModel.fetchReviewRule()
+        }
+        // Reads the lazy value on the main thread before the IO coroutine captures it.
+        val orderId = orderId
+        viewModel.orderDetailState.value = OrderDetailState.Loading
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+            viewModel.fetchOrderDetail(orderId)
+        }
+    }
+
+    /**
+     * Joins the selected case comments with ", ". For example, rating 2 with cases "Late" and
+     * "Damaged" gives "Tipe complaint: Late, Damaged". An empty list leaves that field blank.
+     */
+    fun buildComplaintMessage(
+        rating: Int,
+        orderDetail: OrderDetailDataUiModel,
+        reviewCases: SnapshotStateList<OrderDetailDataUiModel.Review.ReviewCase>,
+        detail: String
+    ): String {
+        val orderInvoice = orderDetail.orderInvoice
+        val complaintTypes = reviewCases.map { it.comment }.joinToString(", ")
+        return "Hi HelpDesk, saya mengalami kendala\n\nRatings: $rating\n\nOrder Number: $orderInvoice" +
+            "\n\nTipe complaint: $complaintTypes\n\nDetail cases: $detail\n\nMohon bantuannya utk kendala ini ya"
+    }
+
+    /**
+     * A null product list yields an empty product name and "0 produk"; three products give "3
+     * produk".
+     */
+    fun sendAutoCommentTipping(orderDetail: OrderDetailDataUiModel, comment: String) {
+        val orderInvoice = orderDetail.orderInvoice.orEmpty()
+        val productName = orderDetail.products?.firstOrNull()?.productName.orEmpty()
+        val totalProduct = "${orderDetail.products?.size.orZero()} produk"
+        viewModel.submitTip(comment, orderInvoice, productName, totalProduct)
+    }
+}
+
+/**
+ * Passed as a function value, so the payment feature builds the tipping intent on demand. A null
+ * tip amount is sent as an empty string.
+ */
+class TippingPaymentLauncher(
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
+    private val activity: TippingActivity,
+    private val orderTippingItem: OrderDetailNetworkModel.OrderTipping,
+    private val channelType: PaymentChannelType
+) : (PaymentFeatureApi) -> Unit {
+    override fun invoke(paymentFeature: PaymentFeatureApi) {
+        val request =
+            paymentFeature.paymentNavigation().createTippingIntent(
+                activity,
+                activity.orderId,
+                orderTippingItem.amount.orEmpty(),
+                channelType
+            )
+        launcher.launch(request)
+    }
+}
+
+internal fun TippingReviewLauncher(
+    state: OrderDetailState,
+    orderDetail: MutableState<OrderDetailDataUiModel>
+) {
+    // Only a successful load replaces the detail; loading or failure keeps the previously shown
+    // order.
+    when (state) {
+        is OrderDetailState.Success -> {
+            orderDetail.value = state.data
+        }
+        else -> Unit
+    }
+}
+
+internal fun TippingSubmitCoroutine(
+    state: RatingGuardSuspendAction,
+    activity: TippingActivity,
+    rating: MutableState<Int>
+) {
+    // A rating above 4 leaves the screen once the review is submitted
+    if (state is RatingGuardSuspendAction.Success && rating.value > 4) {
+        // Going through the dispatcher runs the back callback, so the order feature opens and this
+        // activity finishes.
+        activity.onBackPressedDispatcher.onBackPressed()
+    }
+}
+
+internal fun TippingStateCoroutine(
+    state: ReviewRuleState,
+    reviewForm: MutableState<ReviewSubmitData.Form>
+) {
+    when (state) {
+        is ReviewRuleState.Success -> {
+            val rule = state.ruleResult.rule
+            // A success without a rule leaves the current form unchanged.
+            if (rule != null) {
+                reviewForm.value = ReviewSubmitData.Form(
+                    title = rule.title,
+                    description = rule.description
+                )
+            }
+        }
+        else -> Unit
+    }
+}

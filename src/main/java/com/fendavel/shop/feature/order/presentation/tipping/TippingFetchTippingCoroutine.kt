@@ -1,0 +1,17 @@
+package com.fendavel.shop.feature.order.presentation.tipping
+
+/**
+ * On success the mapped tipping list goes into reviewRatingState; any failure sets it to Empty
+ * rather than keeping older data.
+ */
+internal suspend fun TippingFetchTippingCoroutine(viewModel: TippingViewModel) {
+    viewModel.tippingRepository.getOrderTippingList()
+        .onSuccess {
+            viewModel.reviewRatingState.value = ReviewRuleState.Success(
+                orderTippingDataList = viewModel.orderTippingListDataMapper.mapOrderTipping(it)
+            )
+        }
+        .onFailure {
+            viewModel.reviewRatingState.value = ReviewRuleState.Empty()
+        }
+}

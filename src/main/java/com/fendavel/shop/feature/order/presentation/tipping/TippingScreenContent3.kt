@@ -1,0 +1,22 @@
+package com.fendavel.shop.feature.order.presentation.tipping
+
+import androidx.compose.runtime.Composable
+import com.fendavel.shop.R
+import topbar.SimpleTopBar
+
+internal class TippingScreenContent3(private val activity: TippingActivity) {
+
+    @Composable
+    operator fun invoke() {
+        // Back goes through the activity's back dispatcher, so any registered back callbacks still
+        // run before the screen closes.
+        SimpleTopBar(
+            profileUrl = false,
+            title = activity.getString(R.string.text_your_review),
+            isBackButtonVisible = true,
+            cartCount = "",
+            actBackPress = { activity.onBackPressedDispatcher.onBackPressed() },
+            chatOnClick = NoOpCallback,
+        )
+    }
+}

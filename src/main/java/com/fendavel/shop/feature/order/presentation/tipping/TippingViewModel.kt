@@ -1,0 +1,116 @@
+package com.fendavel.shop.feature.order.presentation.tipping
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.fendavel.shop.data.orderdata.network.request.OrderTippingRequest
+import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import order.mapper.OrderDetailMapper
+import dispatchers.BaseDispatchers
+import errors.getDisplayMessage
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import app.velvivel.mapper.CommentReviewMapper
+import app.velvivel.mapper.OrderTippingMapper
+import app.chat.usecase.SendAutoMessageUseCase
+import order.datasource.OrderReviewRepository
+import app.state.results.OrderDetailState
+import app.payment.PaymentApi
+import app.order.tipping.PaymentRepositories
+import app.order.tipping.TippingCallbackUseCase
+import util.orZero
+
+class TippingViewModel(
+    private val orderRepository: OrderDataRepository,
+    private val tippingRepository: OrderReviewRepository,
+    private val paymentRepository: PaymentApi,
+    private val baseDispatchers: BaseDispatchers,
+    private val orderDetailUiModelMapper: OrderDetailMapper,
+    private val commentReviewDataMapper: CommentReviewMapper,
+    private val orderTippingListDataMapper: OrderTippingMapper,
+    private val tippingCallbackUseCase: TippingCallbackUseCase,
+    private val tippingPaymentOptionsUseCase: PaymentRepositories,
+    private val sendAutoMessageUseCase: SendAutoMessageUseCase,
+) : BaseViewModel(baseDispatchers.dispatcher()) {
+
+    // Privates
+    private val _paymentRuleState = MutableStateFlow<OrderDetailState>(OrderDetailState.Loading)
+    private val _paymentOptionsState = MutableStateFlow<ReviewCaseState>(ReviewCaseState.Idle)
+    private val _reviewRatingState = MutableStateFlow<ReviewRuleState>(ReviewRuleState.Idle)
+    private val _tippingFormState = MutableStateFlow<TippingLoadState>(TippingLoadState.NoneLoaded)
+    private val _tippingState = MutableStateFlow<TippingInfoState>(TippingInfoState.NoInfoState)
+    private val _orderTipState = MutableStateFlow<ReviewSubmitState>(ReviewSubmitState.Idle)
+    /**
+     * These two are LiveData, unlike the StateFlows around them, so observers must use LiveData
+     * APIs for them.
+     */
+    private val _paymentRuleTippingState = MutableLiveData<RefundEligibilityState>(RefundEligibilityState.LoadingEligibilityState)
+    private val _tippingDialogState = MutableLiveData<TippingPaymentState>(TippingPaymentState.ConfirmedState)
+    private val _selectedReviewsState = MutableStateFlow<PaymentRuleTippingState>(PaymentRuleTippingState.Empty)
+
+    // Public
+    val paymentRuleStateView: StateFlow<OrderDetailState> = _paymentRuleState
+    val paymentOptionsStateView: StateFlow<ReviewCaseState> = _paymentOptionsState
+    val reviewRatingStateView: StateFlow<ReviewRuleState> = _reviewRatingState
+    val tippingFormStateView: StateFlow<TippingLoadState> = _tippingFormState
+    val tippingStateView: StateFlow<TippingInfoState> = _tippingState
+    val orderTipStateView: StateFlow<ReviewSubmitState> = _orderTipState
+    val paymentRuleTippingStateView: LiveData<RefundEligibilityState> = _paymentRuleTippingState
+    val tippingDialogStateView: LiveData<TippingPaymentState> = _tippingDialogState
+    val selectedReviewsStateView: StateFlow<PaymentRuleTippingState> = _selectedReviewsState
+
+    fun submitOrderTipping(request: OrderTippingRequest) {
+        // Rebuilds the request so a missing payment channel or code falls back to "OVO" /
+        // "ID_OVO"; amount, rating and order ID pass through unchanged.
+        val tipRequest = OrderTippingRequest(
+            amount = request.amount,
+            rating = request.rating,
+            orderId = request.orderId,
+            paymentChannel = request.paymentChannel ?: "OVO",
+            paymentCode = request.paymentCode ?: "ID_OVO",
+        )
+
+        // Hides any earlier tipping info or message before the call, so stale content is not shown
+        // while the request runs.
+        _tippingState.value = TippingInfoState.HiddenState
+        viewModelScope.launch(baseDispatchers.dispatcher()) {
+            flow {
+                tippingRepository.submitOrderTipping(tipRequest)
+                    .onSuccess { emit(true) }
+                    .onFailure {
+                        // The failure message is published here because the false branch below
+                        // emits nothing, so collect never runs for a failed tip.
+                        _tippingState.value = TippingInfoState.MessageState(it.getDisplayMessage())
+                        emit(false)
+                    }
+            }.flatMapLatest {
+                // The order detail is only reloaded after a successful tip
+                if (it) {
+                    flow {
+                        // A failed detail fetch falls back to OrderDetailNetworkModel(null)
+                        // instead of throwing, so the flow completes quietly. A null orderId is
+                        // sent as 0.
+                        emit(orderRepository.fetchOrderDetailNetwork(request.orderId.orZero()).getOrElse { OrderDetailNetworkModel(null) })
+                    }
+                } else {
+                    // Nothing is emitted, so the MessageState set in onFailure stays as the final
+                    // state.
+                    emptyFlow()
+                }
+            }.collect {
+                val o = it.orderTipping
+                // Without tipping data in the reloaded detail, the state stays HiddenState from
+                // before the launch.
+                if (o != null) {
+                    _tippingState.value = TippingInfoState.OrderTippingState(o)
+                }
+            }
+        }
+    }
+}

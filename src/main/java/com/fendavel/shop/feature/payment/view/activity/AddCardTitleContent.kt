@@ -1,0 +1,21 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.runtime.Composable
+import resource.localizedString
+import app.activitysheet.SearchBar
+import com.fendavel.shop.R
+
+/**
+ * Title bar for the add-card screen; cancelling runs CancelAddCardAction.
+ */
+class AddCardTitleContent(
+    private val activity: AddCardActivity
+) {
+    @Composable
+    operator fun invoke() {
+        SearchBar(
+            title = localizedString(R.string.account_payment_cc_add_card),
+            cancel = CancelAddCardAction(activity),
+        )
+    }
+}

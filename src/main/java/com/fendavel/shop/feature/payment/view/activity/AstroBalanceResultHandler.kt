@@ -1,0 +1,12 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import wallet.CheckoutResult
+
+internal class AstroBalanceResultHandler(
+    private val activity: PaymentResultActivity,
+) : Function1<CheckoutResult, Unit> {
+    override fun invoke(data: CheckoutResult) {
+        // Starts the screen whose intent the checkout result's navigator builds for this activity.
+        activity.startActivity(data.navigator().createIntent(activity))
+    }
+}

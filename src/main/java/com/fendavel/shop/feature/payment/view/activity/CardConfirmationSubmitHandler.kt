@@ -1,0 +1,53 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.runtime.MutableState
+import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
+import com.xendit.Models.XenditError
+import com.xendit.Xendit
+import app.payment.ui.CardAuthenticationCallback
+
+/**
+ * Handles submit on the card confirmation screen. It receives the entered CVV and whether the card
+ * should be saved.
+ */
+class CardConfirmationSubmitHandler(
+    private val activity: CardConfirmationActivity,
+    private val cardErrorState: MutableState<XenditError?>,
+) : Function2<String, Boolean, Unit> {
+
+    override fun invoke(cvv: String, saveCard: Boolean) {
+        val loadingSetter = ForgotPinClickFunction(activity.viewModel)
+        val doNotSave = !saveCard
+        val cardErrorSetter = CardErrorSetter(cardErrorState)
+        // A missing extra gives 0.0. The toInt() below drops decimals, so 15000.75 is sent as
+        // "15000".
+        val amount = activity.intent.getDoubleExtra("ExtraAmount", 0.0)
+        val request: CardCreateOrderRequest = activity.intent
+            .getParcelableExtra("ExtraOrderRequest")
+            ?: CardCreateOrderRequest(0, 0, 0, 0, null, 0, null, null, null, null, null, 0, null, null, null, null, null, null, false, null, 0, null, null, null, 0, 134217727)
+        val cartData = activity.viewModel.carts.value?.detailCard
+        // Without card details on the cart, nothing is submitted and loading is never turned on.
+        if (cartData != null) {
+            val gateway = cartData.paymentGateway
+            if (gateway == "XENDIT") {
+                // Loading is turned on only for the XENDIT gateway, before either branch runs.
+                loadingSetter(true)
+                val xendit = Xendit(activity, activity.xenditApiKey)
+                // Only the save path creates a card authentication, and that path uses the CVV.
+                if (doNotSave) {
+                    activity.viewModel.paymentWithXendit(request)
+                } else {
+                    xendit.createAuthentication(
+                        cartData.xenditToken,
+                        amount.toInt().toString(),
+                        "IDR",
+                        cvv,
+                        CardAuthenticationCallback(loadingSetter, activity, request, cardErrorSetter),
+                    )
+                }
+            } else if (gateway == "MIDTRANS") {
+                activity.viewModel.paymentWithMidtrans(cvv, request, doNotSave)
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import com.fendavel.shop.R
+import portal.PortalNavigator
+import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
+import com.fendavel.shop.feature.payment.model.ActivationResultContentModel
+import com.fendavel.shop.feature.payment.model.ActivationWalletType
+import com.fendavel.shop.feature.payment.view.presentation.contract.OvoActivationState
+import com.fendavel.shop.feature.payment.viewmodel.LinkOvoViewModel
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import session.CustomerSession
+import theme.AppTheme
+import webview.WebViewPortal
+
+class LinkOvoActivity : ComponentActivity() {
+    private val viewModel: LinkOvoViewModel by viewModel()
+
+    private val customerSession: CustomerSession by lazy { get() }
+
+    private val navigator: PortalNavigator by lazy { get() }
+
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == RESULT_OK) {
+                val isContinuePayment =
+                    intent.getBooleanExtra("ExtraIsContinuePayment", false)
+
+                // Nullable here, unlike the GoPay screen, so ExtraAmount is put as null when no
+                // info extra was sent.
+                val paymentInfo = intent.getParcelableExtra<PaymentInfoModel>("ExtraInfo")
+
+                if (isContinuePayment) {
+                    Intent(this, ContinuePaymentActivity::class.java).apply {
+                        val activityInfoModel = ActivationResultContentModel(
+                            title = getString(R.string.text_title_ovo_activation),
+                            image = R.drawable.illus_ovo_connect,
+                            successTitle = getString(R.string.title_activation_successful).format("OVO"),
+                            successDescription = getString(R.string.subtitle_activation_successful).format(
+                                "OVO"
+                            ),
+                            walletType = ActivationWalletType.Ovo(R.drawable.ic_ovo, 0.0, 0.0, 0.0)
+                        )
+                        putExtra(
+                            "ExtraActivityInfo",
+                            activityInfoModel
+                        )
+                        // Within apply, intent is still the activity's launching intent. The order
+                        // extra is re-keyed from ExtraCreateOrder to ExtraCreateOrderRequest for
+                        // the next screen.
+                        putExtra(
+                            "ExtraPaymentChannel",
+                            intent.getParcelableExtra<Parcelable>("ExtraPaymentChannel")
+                        )
+                        putExtra(
+                            "ExtraAmount",
+                            paymentInfo?.totalAmount
+                        )
+                        putExtra(
+                            "ExtraCreateOrderRequest",
+                            intent.getParcelableExtra<Parcelable>("ExtraCreateOrder")
+                        )
+
+                        startActivity(this)
+                    }
+                } else {
+                    Intent(this, OvoSettingActivity::class.java).run { startActivity(this) }
+                }
+                // Finishes on success in both branches so back navigation skips the linking
+                // screen. On failure the screen stays for another try.
+                finish()
+            } else {
+                Toast.makeText(
+                    this,
+                    getString(R.string.title_activation_failed).format("OVO"),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Read once here and handed to the screen; it may be null if the caller passed none.
+        val paymentInfo = intent.getParcelableExtra<PaymentInfoModel>("ExtraInfo")
+
+        setContent {
+            OvoScreen(paymentInfo)
+        }
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Composable
+    private fun OvoScreen(paymentInfo: PaymentInfoModel?) {
+        val scaffoldState = rememberScaffoldState()
+        val number = remember { mutableStateOf("") }
+        val email = remember { mutableStateOf("") }
+        val isNoBalance = remember { mutableStateOf(false) }
+        val ovoLinkState by viewModel.state.collectAsState(initial = OvoActivationState.LoadingState)
+        // Read on every recomposition; the effect below reruns only when the returned info changes
+        // by equality.
+        val customerInfo = customerSession.getCustomerInfo()
+        val coroutineScope = rememberCoroutineScope()
+
+        // Prefills the phone number from the session, overwriting any typed number whenever
+        // customerInfo changes.
+        LaunchedEffect(customerInfo) {
+            number.value = customerSession.getCustomerInfo()?.phoneNumber.orEmpty()
+        }
+
+        // This block runs during composition, so isNoBalance follows the latest state on every
+        // recomposition.
+        with(ovoLinkState) {
+            isNoBalance.value = this is OvoActivationState.NoBalanceState
+            if (this is OvoActivationState.FailedState) {
+                // The snackbar is launched after the composition commits, in a scope tied to this
+                // composable.
+                SideEffect {
+                    coroutineScope.launch {
+                        scaffoldState.snackbarHostState.showSnackbar(
+                            getString(R.string.title_activation_failed).format("OVO")
+                        )
+                    }
+                }
+            } else if (this is OvoActivationState.Success) {
+                val url = data.url()
+                // Opens the activation page only when a link was returned
+                if (!url.isNullOrBlank()) {
+                    navigator.navigate(WebViewPortal::class) { portal ->
+                        portal.openUrl(this@LinkOvoActivity, url)
+                    }
+                }
+            }
+        }
+
+        // Validation reruns on each change of the number text, including the session prefill.
+        LaunchedEffect(number.value) {
+            viewModel.validateNumber(phoneNumber = number.value)
+        }
+
+        val keyboardController = LocalSoftwareKeyboardController.current
+
+        AppTheme {
+            LinkOvoContent(
+                viewModel,
+                scaffoldState,
+                paymentInfo,
+                number,
+                email,
+                isNoBalance,
+                keyboardController
+            )
+        }
+    }
+
+    /**
+     * Keys here must match the reads in this activity. A null order request or payment channel is
+     * left out, so those reads later return null; ExtraInfo is put even when null.
+     */
+    companion object IntentFactory {
+        fun createIntent(
+            context: Context,
+            linkOvoInfo: PaymentInfoModel?,
+            paymentChannel: PaymentChannelDataModel?,
+            isContinuePayment: Boolean,
+            createOrderRequest: CreateOrderRequest?
+        ): Intent {
+            val intent = Intent(context, LinkOvoActivity::class.java)
+            intent.putExtra("ExtraInfo", linkOvoInfo)
+            intent.putExtra("ExtraIsContinuePayment", isContinuePayment)
+
+            createOrderRequest?.let {
+                intent.putExtra(
+                    "ExtraCreateOrder",
+                    it
+                )
+            }
+            paymentChannel?.let {
+                intent.putExtra(
+                    "ExtraPaymentChannel",
+                    it
+                )
+            }
+            return intent
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.State
+import com.fendavel.shop.R
+import contract.OvoActivationState
+
+internal class OvoActivationErrorEffect(
+    private val scaffoldState: ScaffoldState,
+    private val activity: LinkOvoActivity,
+    private val ovoState: State<OvoActivationState>,
+) {
+    suspend operator fun invoke() {
+        scaffoldState.snackbarHostState.showSnackbar(
+            (ovoState.value as OvoActivationState.Failed).error.message
+                ?: activity.getString(R.string.err_internal_server)
+        )
+    }
+}

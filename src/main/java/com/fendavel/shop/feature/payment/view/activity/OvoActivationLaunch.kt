@@ -1,0 +1,22 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.State
+import contract.OvoActivationState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class OvoActivationLaunch(
+    private val scope: CoroutineScope,
+    private val scaffoldState: ScaffoldState,
+    private val activity: LinkOvoActivity,
+    private val ovoState: State<OvoActivationState>,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Runs in a coroutine because the snackbar suspends; the effect assumes the state is
+        // already Failed.
+        scope.launch {
+            OvoActivationErrorEffect(scaffoldState, activity, ovoState).invoke()
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import app.navigation2.NavigationHost
+import app.navigation2.TabDestination
+import app.payment.model.PaymentType2
+import app.payment.presentation.PaymentResultViewModel
+import app.payment.ui.PaymentResultNavigationLambda
+import app.state2.BalanceState
+import app.state2.OrderDetailState
+import app.util2.ActivityUtils
+import com.fendavel.shop.R
+import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import portal.PortalNavigator
+
+class PaymentResultActivity : ComponentActivity() {
+
+    private val viewModel by viewModel<PaymentResultViewModel>()
+    private val service: PortalNavigator by inject()
+
+    /**
+     * Every exit from this screen comes here: top bar, bottom bar, content and system back.
+     * SubscriptionPayment lands on HOME. Every other type, and null, lands on ORDERS.
+     */
+    private fun navigateAfterResult(walletType: PaymentType2?) {
+        val switchToBuyTab = when (walletType) {
+            PaymentType2.SubscriptionPayment -> true
+            else -> false
+        }
+        val defaultTab = if (switchToBuyTab) TabDestination.HOME else TabDestination.ORDERS
+        service.navigate(NavigationHost::class, PaymentResultNavigationLambda(this, defaultTab))
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivityUtils.setLightStatusBar(this)
+        // May be null. Then walletType is null and exits go to ORDERS.
+        val contentModel =
+            intent.getParcelableExtra<PaymentResultContentModel>("ExtraPaymentResultInfo")
+        // A missing order id reads as DEFAULT_VALUE and is passed on to the order screens as is.
+        val orderId = intent.getIntExtra("ExtraOrderId", DEFAULT_VALUE)
+
+        setContent {
+            val scaffoldState = rememberScaffoldState()
+            val orderState =
+                viewModel.orderState.collectAsState(initial = OrderDetailState.InitialState)
+            val productState =
+                viewModel.balanceState.collectAsState(initial = BalanceState.InitialState)
+            val snackbarHostState = remember { SnackbarHostState() }
+            val coroutineScope = rememberCoroutineScope()
+
+            // showSnackbar suspends and SideEffect cannot, so the call is launched in the
+            // composition's coroutine scope.
+            if (orderState.value is OrderDetailState.FailureState) {
+                SideEffect {
+                    coroutineScope.launch {
+                        snackbarHostState.showSnackbar(getString(R.string.common_error_message))
+                    }
+                }
+            }
+
+            Scaffold(
+                modifier = Modifier.fillMaxSize(),
+                scaffoldState = scaffoldState,
+                topBar = {
+                    PaymentResultTitle(
+                        contentModel = contentModel,
+                        onBack = { navigateAfterResult(contentModel?.walletType) }
+                    )
+                },
+                bottomBar = {
+                    Column {
+                        // Uses its own SnackbarHostState, not scaffoldState's, so messages appear
+                        // here above the bottom bar.
+                        SnackbarHost(hostState = snackbarHostState)
+                        PaymentResultBottomBar(
+                            contentModel = contentModel,
+                            orderId = orderId,
+                            onFinish = { navigateAfterResult(contentModel?.walletType) }
+                        )
+                    }
+                }
+            ) { padding ->
+                PaymentResultContent(
+                    modifier = Modifier.padding(padding),
+                    contentModel = contentModel,
+                    orderState = orderState.value,
+                    balanceState = productState.value,
+                    onNavigate = { navigateAfterResult(contentModel?.walletType) }
+                )
+            }
+        }
+
+
+        // System back also leaves through navigateAfterResult instead of returning to the previous
+        // screen.
+        onBackPressedDispatcher.addCallback(this) {
+            navigateAfterResult(contentModel?.walletType)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so order and balance refresh each time the screen comes back to
+        // the foreground.
+        viewModel.apply {
+            // Read again from the intent because the value read in onCreate is local to that
+            // method.
+            val orderId = intent.getIntExtra("ExtraOrderId", DEFAULT_VALUE)
+            // Resetting to IdleState first clears an earlier FailureState, so its snackbar stops
+            // firing until a new load fails.
+            mutableOrderState.value = OrderDetailState.IdleState
+            loadOrder(orderId = orderId)
+            loadBalance()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,32 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import app.payment.model.PaymentType
+import app.payment.ui.OrderActionSection
+import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
+
+/**
+ * Composable content for the payment result screen: the order action section, then a snackbar
+ * host.
+ */
+internal class PaymentResultLambda(
+    private val model: PaymentResultContentModel?,
+    private val controller: SnackbarHostState,
+    private val activity: PaymentResultActivity,
+    private val resultCode: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke(): Unit {
+        // A null model counts as not successful and falls back to PaymentType.OTHER.
+        OrderActionSection(
+            isSuccess = model?.paymentResult == 1,
+            walletType = model?.walletType ?: PaymentType.OTHER,
+            onAction = PaymentResultActionHandler(resultCode, model, activity)
+        )
+        SnackbarHost(controller) {
+            PaymentSnackbarContent(controller)
+        }
+    }
+}

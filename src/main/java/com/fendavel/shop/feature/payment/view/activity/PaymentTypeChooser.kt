@@ -1,0 +1,22 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.runtime.Composable
+import app.display.toPaymentListItems
+import app.payment.model.PaymentTypeUiItem
+
+/**
+ * Choosing an item creates the order with that payment code and then runs quit.
+ */
+@Composable
+internal fun PaymentTypeChooser(
+    paymentItems: List<PaymentTypeUiItem>,
+    finalPrice: Double,
+    activity: ContinuePaymentActivity,
+    quit: () -> Unit,
+) {
+    PaymentList(
+        items = paymentItems.toPaymentListItems(),
+        finalPrice = finalPrice,
+        onSelect = PaymentCodeSelected(activity, quit),
+    )
+}

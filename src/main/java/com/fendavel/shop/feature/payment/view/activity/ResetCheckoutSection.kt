@@ -1,0 +1,9 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.runtime.MutableState
+import app.balance.CheckoutSection
+
+/**
+ * Returns a callback that puts the captured checkout section back to Idle.
+ */
+internal fun ResetCheckoutSection(state: MutableState<CheckoutSection>): () -> Unit = { state.value = CheckoutSection.Idle }

@@ -1,0 +1,23 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.State
+import contract.OrderDetailState
+import com.fendavel.shop.R
+
+/**
+ * Precondition: orderState must hold OrderDetailState.Fail; any other state makes the cast throw.
+ */
+suspend fun showOrderError(
+    snackBarHostState: SnackbarHostState,
+    activity: PaymentResultActivity,
+    orderState: State<OrderDetailState>
+) {
+    // Falls back to the internal-server text when the error has no message.
+    snackBarHostState.showSnackbar(
+        (orderState.value as OrderDetailState.Fail).error.message
+            ?: activity.getString(
+                R.string.err_internal_server
+            )
+    )
+}

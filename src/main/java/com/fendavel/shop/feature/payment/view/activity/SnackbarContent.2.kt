@@ -1,0 +1,26 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import snackbar.AppSnackbar
+import snackbar.SnackbarType
+
+/***
+ * Snackbar content with an OK action that dismisses it
+ */
+class SnackbarContent(private val hostState: ScaffoldState, private val state: MutableState<SnackbarType>) {
+    @Composable
+    operator fun invoke(snackbarData: SnackbarData) {
+        // The type comes from shared state, so after a dismiss, later snackbars show as Error.
+        AppSnackbar(
+            type = state.value,
+            title = snackbarData.message,
+            action = stringResource(android.R.string.ok),
+            onDismiss = remember(state, hostState) { SnackbarDismissAction3(hostState, state) }
+        )
+    }
+}

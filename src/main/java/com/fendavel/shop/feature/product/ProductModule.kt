@@ -1,0 +1,116 @@
+package com.fendavel.shop.feature.product
+
+import android.app.Application
+import app.deeplink2.CatalogDeeplink
+import app.deeplink2.CatalogIdDeeplink
+import app.deeplink2.CategoryDeeplink
+import app.deeplink2.CategoryIdDeeplink
+import app.deeplink2.DeeplinkHandler
+import app.deeplink2.FeatureDeeplink
+import app.deeplink2.FlashSaleDeeplink
+import app.deeplink2.ProductDetailDeeplink
+import app.deeplink2.ProductIdDeeplink
+import app.deeplink2.SlugDeeplink
+import bottomsheet.BottomSheetFactory
+import app.navigation.FeatureScreen
+import java.io.UnsupportedEncodingException
+import org.koin.core.component.get
+import org.koin.core.context.loadKoinModules
+import portal.Module
+import portal.PortalNavigator
+import app.portal.deeplink.DeeplinkNavigator
+import app.portal.deeplink.DeeplinkScheme.ASTRONAUTS_ANY
+import app.portal.deeplink.DeeplinkScheme.WEB_ASTRONAUTS
+
+/**
+ * Wires the product feature: loads its Koin modules, binds FeatureScreen to a bottom-sheet factory
+ * and registers the deeplink routes this feature answers.
+ */
+class ProductModule : Module {
+
+    @Throws(UnsupportedEncodingException::class)
+    override fun load(application: Application) {
+        super.load(application)
+
+        // Loaded before any get() call below, so definitions from these modules can already be
+        // resolved there.
+        loadKoinModules(
+            listOf(
+                oo.appModule,
+                np.appModule,
+                dp.appModule,
+                wo.viewModelModule
+            )
+        )
+
+        // One factory instance is shared by the FeatureScreen binding and the deeplink handler.
+        val navFactory = BottomSheetFactory()
+
+        get<PortalNavigator>().bind(
+            kClass = FeatureScreen::class,
+            screenFactory = navFactory
+        )
+
+        val deeplinkHandler =
+            DeeplinkHandler(get<DeeplinkNavigator>(), navFactory)
+
+        // Most paths are registered once per scheme with a different handler class. For example,
+        // product-detail/{productId} goes to ProductIdDeeplink under ASTRONAUTS_ANY but to
+        // ProductDetailDeeplink under WEB_ASTRONAUTS.
+        deeplinkHandler.navigator.registerRoutes(
+            portal = ASTRONAUTS_ANY,
+            uri = arrayOf("product-detail/{productId}"),
+            handler = ProductIdDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = WEB_ASTRONAUTS,
+            uri = arrayOf("product-detail/{productId}"),
+            handler = ProductDetailDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = WEB_ASTRONAUTS,
+            uri = arrayOf("category/{categoryId}"),
+            handler = CategoryDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = ASTRONAUTS_ANY,
+            uri = arrayOf("category/{categoryId}"),
+            handler = CategoryIdDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = ASTRONAUTS_ANY,
+            uri = arrayOf("catalog/{catalogId}"),
+            handler = CatalogIdDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = WEB_ASTRONAUTS,
+            uri = arrayOf("catalog/{catalogId}"),
+            handler = CatalogDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        // From here on, routes exist only for ASTRONAUTS_ANY, so WEB_ASTRONAUTS links to favorite,
+        // promo or flash-sale are not routed by this module.
+        deeplinkHandler.navigator.registerRoutes(
+            portal = ASTRONAUTS_ANY,
+            uri = arrayOf("favorite"),
+            handler = FeatureDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = ASTRONAUTS_ANY,
+            uri = arrayOf("promo/{slug}"),
+            handler = SlugDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+
+        deeplinkHandler.navigator.registerRoutes(
+            portal = ASTRONAUTS_ANY,
+            uri = arrayOf("flash-sale/{flashSaleDetailId}"),
+            handler = FlashSaleDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.fendavel.shop.feature.product.category.view.activity
+
+import app.category.selection.CartNavigationAction
+
+class LoginNavigationHandler(
+    private val activity: ProductCategoryActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Defaults to the logged-in flag; when super mode is active, the order setting is saved as
+        // SUPER and the flag forced to true before opening the cart.
+        var isSuper = activity.viewModel.preferences.isLoggedIn()
+        isSuper = if (activity.viewModel.isSuperLiveData.value) {
+            activity.viewModel.preferences.setOrderSetting(order = "SUPER")
+            activity.viewModel.preferences.setIsSuper(true)
+            true
+        } else {
+            isSuper
+        }
+        activity.navigator.navigate(
+            state = app.navigation2.NavigationHost::class,
+            screen = CartNavigationAction(
+                activity = activity,
+                isSuper = isSuper
+            )
+        )
+    }
+}

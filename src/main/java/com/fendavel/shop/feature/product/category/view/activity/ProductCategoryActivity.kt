@@ -1,0 +1,226 @@
+package com.fendavel.shop.feature.product.category.view.activity
+
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import c9.CategoryType
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
+import da.AppTheme
+import app.util2.handleStatusBarColor
+import app.navigation.FeatureScreen
+import app.navigation2.NavigationHost
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.category.selection.HomeNavigationAction
+import app.category.selection.ProductDetailNavigationAction
+import app.category.selection.ScreenCaptureListener
+import t1.orZero
+import app.productcategory.async.CategoryAction
+import app.productcategory.async.CategoryUiState
+import app.productcategory.async.PageState
+import app.productcategory.async.ProductCategoryViewModel
+import portal.PortalNavigator
+import app.portal.deeplink.DeeplinkNavigator
+
+/**
+ * Lists products for a category, catalogue or flash sale, chosen from intent extras read in
+ * onCreate.
+ */
+class ProductCategoryActivity : ComponentActivity() {
+    val viewModel: ProductCategoryViewModel by viewModel()
+
+    val navigator: PortalNavigator by inject()
+    private val productRouter: DeeplinkNavigator by inject()
+
+    val isSuper by lazy {
+        intent.getBooleanExtra("is_super", false)
+    }
+    /**
+     * Evaluated at construction, before onCreate, and the cast throws if the portal registered for
+     * FeatureScreen is not a FeatureScreen.
+     */
+    private val featureToggles =
+        (navigator.getPortal(FeatureScreen::class) as FeatureScreen).state
+
+    /**
+     * Screen-capture callbacks exist only from API 34, so this stays null on older devices and
+     * onStart/onStop skip it.
+     */
+    private val screenCaptureCallback: ScreenCaptureListener? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) ScreenCaptureListener(this) else null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        handleStatusBarColor(this)
+
+        // A missing extra gives 0, the same value as UNSET_ID.
+        viewModel.categoryId.value = intent?.getIntExtra("category_id", 0) ?: 0
+        // -1 is the no-flash-sale sentinel that reloadProducts and CartUpdateHandler branch on; a
+        // null intent leaves null, which those branches treat as a flash sale.
+        viewModel.flashSaleDetailId.value = intent?.getIntExtra("flash_sale_detail_id", -1)
+        val isCatalogue = intent.getBooleanExtra("is_catalogue", false)
+        viewModel.isCatalogueLiveData.value = isCatalogue
+        // The catalogue flag is kept both in the ViewModel and in preferences.
+        viewModel.preferences.setIsCatalogue(isCatalogue)
+        // Any unrecognised or missing order setting maps to NONE.
+        viewModel.categoryType.value =
+            when (viewModel.preferences.getOrderSetting()) {
+                "GLOBAL" -> CategoryType.GLOBAL
+                "SUPER" -> CategoryType.SUPER
+                "INSTANT" -> CategoryType.INSTANT
+                else -> CategoryType.NONE
+            }
+        setContent {
+            // CategoryUiState(0) is shown until the first emission.
+            val uiState = viewModel.uiState.collectAsState(initial = CategoryUiState(0))
+            val isStockModalVisible = remember { mutableStateOf(false) }
+            // Ids of the products the user has selected on this screen
+            val selectedIds = remember { mutableStateOf<MutableSet<Int>>(LinkedHashSet()) }
+            val productsState = viewModel.productsState.collectAsStateWithLifecycle()
+            val cartState = viewModel.cartState.collectAsStateWithLifecycle()
+
+            AppTheme {
+                ProductCategoryContent(
+                    viewModel = viewModel,
+                    isSuper = isSuper,
+                    uiState = uiState.value,
+                    products = productsState.value,
+                    cart = cartState.value,
+                    isStockModalVisible = isStockModalVisible.value,
+                    onCategoryClick = CategoryClickHandler(this@ProductCategoryActivity),
+                    onEvent = CategoryEventHandler(
+                        activity = this@ProductCategoryActivity,
+                        selectedIds = selectedIds,
+                    ),
+                    onAddCart = CartUpdateHandler(
+                        activity = this@ProductCategoryActivity,
+                        selectedIds = selectedIds
+                    ),
+                    onRefresh = RefreshHandler(
+                        activity = this@ProductCategoryActivity,
+                        selectedIds = selectedIds
+                    ),
+                    onClickedLogin = LoginNavigationHandler(this@ProductCategoryActivity),
+                    onDismiss = DismissHandler(isStockModalVisible),
+                    onReload = ReloadHandler(this@ProductCategoryActivity)
+                )
+            }
+        }
+        viewModel.cartItemsLiveData.onLoad()
+
+        // Opened from a deeplink, back goes to home; otherwise the activity just finishes.
+        onBackPressedDispatcher.addCallback(this) {
+            val isFromDeeplink =
+                intent.getBooleanExtra("is_from_deeplink", false)
+            if (isFromDeeplink) {
+
+                navigator.navigate(
+                    state = NavigationHost::class,
+                    screen = HomeNavigationAction(this@ProductCategoryActivity)
+                )
+            } else {
+                finish()
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume reloads without forcing the loading state; only RefreshHandler passes true.
+        reloadProducts(false)
+    }
+
+    /**
+     * Only these three actions are handled; every other CategoryAction is ignored.
+     */
+    fun handleEvent(event: CategoryAction) {
+        when (event) {
+            is CategoryAction.NavigateToProductDetail -> {
+                navigator.navigate(
+                    state = FeatureScreen::class,
+                    screen = ProductDetailNavigationAction(this, event)
+                )
+            }
+
+            is CategoryAction.ToggleFavorite -> {
+                // Sends the inverted flag, so a favorite becomes unfavorited and the reverse.
+                val request = FavoriteRequest(event.productId, !event.isFavorite)
+                viewModel.updateFavorite(request)
+            }
+
+            is CategoryAction.ShowCategoryContent -> {
+                viewModel.selectedCategoryId.value = event.selectedCategoryId
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered in onStart and unregistered in onStop, so the callback is active only while
+        // visible; both sides must stay matched.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            screenCaptureCallback?.let { callback ->
+                registerScreenCaptureCallback(mainExecutor, callback)
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            screenCaptureCallback?.let { callback ->
+                unregisterScreenCaptureCallback(callback)
+            }
+        }
+    }
+
+    /**
+     * Picks the load by flash-sale id: -1 loads cross-sell (isSuper) or category products, and any
+     * other value, including null (sent as 0), takes the flash-sale path.
+     */
+    fun reloadProducts(isRefreshing: Boolean) {
+        viewModel.resetModifierState()
+        viewModel.resetState()
+        if (viewModel.flashSaleDetailId.value == -1) {
+            if (isSuper) {
+                val categoryId = viewModel.categoryId.value.orZero()
+                val pageSource = viewModel.getPageSource()
+                val customerAddressId = viewModel.getCustomerAddressId()
+                if (isRefreshing) viewModel.pageState.value = PageState.Loading
+                viewModel.loadCrossSellProducts(
+                    categoryId = categoryId,
+                    limit = pageSource,
+                    customerAddressId = customerAddressId,
+                    isFromCategory = true
+                )
+            } else {
+                val categoryId = viewModel.categoryId.value.orZero()
+                if (isRefreshing) viewModel.pageState.value = PageState.Loading
+                viewModel.loadCategoryProducts(categoryId)
+            }
+        } else {
+            val flashSaleDetailId = viewModel.flashSaleDetailId.value.orZero()
+            val isSuperFlow = isSuper
+
+            if (isRefreshing) viewModel.pageState.value = PageState.Loading
+            viewModel.runIfLoggedIn(
+                isSuper = isSuperFlow,
+                flashSaleDetailId = flashSaleDetailId
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val UNSET_ID = 0
+    }
+}

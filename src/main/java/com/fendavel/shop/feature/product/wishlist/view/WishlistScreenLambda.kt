@@ -1,0 +1,67 @@
+package com.fendavel.shop.feature.product.wishlist.view
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.product.ui.VoucherGimmickUiModel
+import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
+import app.message.MessageOverlay
+
+/**
+ * Builds the wishlist scaffold. The top bar, the bottom bar and the content share the state
+ * holders passed in.
+ */
+internal class WishlistScreenLambda(
+    private val activity: WishlistActivity,
+    private val onScrollHeightChange: (Dp) -> Unit,
+    private val bottomBarInfo: State<VoucherGimmickUiModel>,
+    private val wishlistState: State<WishListState>,
+    private val favoriteIds: MutableState<MutableSet<Int>>,
+    private val cartItems: MutableState<MutableList<CartV1ItemDataModel.CartItem>>,
+    private val isSubmitting: MutableState<Boolean>,
+    private val editCartState: State<EditCartState>,
+    private val cartState: State<BottomBarState>,
+    private val cartCount: MutableState<Int>
+) {
+    @Composable
+    operator fun invoke() {
+        Scaffold(
+            topBar = { ForgotPinClickFunction(activity = activity)() },
+            bottomBar = {
+                CloseResultFunction(
+                    onScrollHeightChange = onScrollHeightChange,
+                    bottomBarInfo = bottomBarInfo,
+                    activity = activity
+                )()
+            },
+            content = { paddingValues ->
+                WishlistContentLambda(
+                    wishlistState = wishlistState,
+                    favoriteIds = favoriteIds,
+                    activity = activity,
+                    cartItems = cartItems,
+                    isBusy = isSubmitting
+                )(paddingValues)
+            }
+        )
+
+        // An edit failure sets isSubmitting, which the content receives as isBusy. An overlay is
+        // shown only for a non-null message, lifted 32dp from the bottom.
+        if (editCartState.value is EditCartState.Fail) {
+            isSubmitting.value = true
+            (editCartState.value as EditCartState.Fail).message?.let {
+                MessageOverlay.showMessage(it, contentPadding = PaddingValues(bottom = 32.dp))
+            }
+        }
+        // When the cart loads successfully, its items are appended to cartItems. cartCount then
+        // becomes the resulting list size.
+        if (cartState.value is BottomBarState.Success) {
+            (cartState.value as? BottomBarState.Success)?.cart?.cartItems?.let(cartItems.value::addAll)
+            cartCount.value = cartItems.value.size
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import androidx.compose.runtime.MutableState
+
+class DismissFlagAction(private val visibleState: MutableState<Boolean>) : Function0<Unit> {
+    override fun invoke() {
+        // Always sets the flag to true; this action never clears it.
+        SearchProductActivity.SearchContentLambda.assignBooleanState(visibleState, true)
+    }
+}

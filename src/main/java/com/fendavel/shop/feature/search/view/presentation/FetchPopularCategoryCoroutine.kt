@@ -1,0 +1,25 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import com.fendavel.shop.data.search.popular.model.PopularCategoryModel
+
+public class FetchPopularCategoryCoroutine(
+    private val viewModel: SearchProductViewModel
+) {
+
+    public suspend fun run() {
+        val result = viewModel.popularRepository.getPopularCategory()
+        if (result.isSuccess) {
+            // The cast assumes a successful result holds a PopularCategoryModel.
+            val resp = result.getOrNull() as PopularCategoryModel
+            // An empty category list is reported as Idle, not as Loaded with no items.
+            if (resp.data.isEmpty()) {
+                viewModel.sortState.value = CategoryState.CategoryIdle
+            } else {
+                viewModel.sortState.value = CategoryState.CategoryLoaded(resp.data)
+            }
+        } else {
+            // A failed fetch is reported as Loading, and no error state is set.
+            viewModel.sortState.value = CategoryState.CategoryLoading
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+/**
+ * Sets keyword state from the popular-keywords call; an empty list sets idle rather than an empty
+ * loaded state.
+ */
+suspend fun SearchProductViewModel.fetchPopularKeyword(){
+    popularRepository.getPopularKeywords().onSuccess { response ->
+        if (response.data.isEmpty()) {
+            filterState.value = KeywordState.KeywordIdle
+        } else {
+            filterState.value = KeywordState.KeywordLoaded(response.data)
+        }
+
+    }.onFailure{
+        filterState.value= KeywordState.KeywordLoading
+    }
+}

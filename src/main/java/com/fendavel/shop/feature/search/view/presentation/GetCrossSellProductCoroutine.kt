@@ -1,0 +1,27 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import androidx.paging.map
+import errorutil.extractErrorMessage
+import kotlinx.coroutines.flow.map
+import mapper.ArrayUtils
+
+suspend fun SearchProductViewModel.getCrossSellProduct(shouldReset: Boolean,
+    keyword: String,
+    beforePageSize: Int,
+    title: String) {
+    // A reset queries the secondary location; otherwise the primary one.
+    val locationId = when(shouldReset) {
+       true -> secondaryLocationId
+       else -> primaryLocationId
+    }
+    val searchItem = productRepository.getStockStatus(keyword, locationId)
+    searchItem.onSuccess { products ->
+        val newListMap = products.map { pagingResult ->
+            pagingResult.map { ArrayUtils.toProductUiModel(it) }
+        }
+        listState.value = CrossSellResult.SuccessState(shouldReset = shouldReset, keyword = keyword, productLabel = newListMap, nextPage = beforePageSize, title = title)
+
+    }.onFailure {
+        listState.value = CrossSellResult.FailState(it.extractErrorMessage())
+    }
+}

@@ -1,0 +1,29 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import androidx.compose.runtime.MutableState
+import app.discount3.ProductUiModel
+import utils.ArrayUtils
+
+class ProductRecommendationTracker(
+    private val activity: SearchProductActivity,
+    private val seenProductIds: MutableState<MutableSet<Int>>,
+) : (ProductUiModel, String) -> Unit {
+
+    override fun invoke(product: ProductUiModel, tabTitle: String) {
+        // Each product is reported at most once until the seen set is cleared. The id is recorded
+        // only after the event is sent, and the final false is the only difference from
+        // ProductRecommendationTrackerTop.
+        if (product.productId !in seenProductIds.value) {
+            with(activity) {
+                searchScreenViewModel.viewItemList(
+                    keywordSource = productViewModel.keywordSource.d(),
+                    products = ArrayUtils.toProductList(product),
+                    from = "view product card - recommendation",
+                    to = "/search page - product list - recommendation ${tabTitle}",
+                    false
+                )
+                seenProductIds.value.add(product.productId)
+            }
+        }
+    }
+}

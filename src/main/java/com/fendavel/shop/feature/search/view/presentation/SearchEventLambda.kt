@@ -1,0 +1,28 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import app.routing.launchFlowCollection
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+
+class SearchEventLambda(
+    private val activity: SearchProductActivity,
+    private val state: MutableState<ProductListState>
+) : (SearchEvent) -> Unit { // kotlin.jvm.functions.Function1
+
+    /**
+     * A new updater is built per event, so a retry replays that event. Errors are discarded, and
+     * the job is cancelled along with the view model.
+     */
+    override operator fun invoke(event: SearchEvent) {
+        val viewModel = activity.productViewModel
+        val updateAgeContinuation = SearchResultsUpdater(activity, event, state)
+        launchFlowCollection(
+            viewModel.viewModelScope,
+            UpdateAgeContinuation(
+                owner = viewModel,
+                onRetry = updateAgeContinuation,
+                onError = NoOpErrorHandler
+            )
+        )
+    }
+}

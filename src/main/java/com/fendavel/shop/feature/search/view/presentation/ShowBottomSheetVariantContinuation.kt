@@ -1,0 +1,8 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import kotlinx.coroutines.flow.update
+
+internal fun showBottomSheetVariantContinuation(viewModel: SearchProductViewModel) {
+    // Replaces the whole UI state with Variant, whatever it held before.
+    viewModel._uiState.update { BottomSheetState.Variant }
+}

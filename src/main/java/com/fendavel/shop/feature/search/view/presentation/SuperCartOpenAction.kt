@@ -1,0 +1,28 @@
+package com.fendavel.shop.feature.search.view.presentation
+
+import app.navigation2.NavigationHost
+import app.search.OpenCartAction
+
+class SuperCartOpenAction(
+    private val activity: SearchProductActivity,
+): () -> Unit {
+    override fun invoke() {
+        with (activity) {
+            var cartFromSuperProductDetail = false
+
+            // When isLoadingFlow is true, the cart type is preset to SUPER and
+            // cartFromSuperProductDetail is sent as true. Otherwise the stored cart type is left
+            // unchanged and false is sent.
+            if (productViewModel.isLoadingFlow.value) {
+                productViewModel.cartPreference.setCartType("SUPER")
+                productViewModel.cartPreference.setCartTypeSelected(true)
+                cartFromSuperProductDetail = true
+            }
+
+            koinLazy.value.navigate(
+                NavigationHost::class,
+                OpenCartAction(this, cartFromSuperProductDetail)
+            )
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.fendavel.shop.view.activity
+
+import analytics.CommonPropertyModel
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import android.os.Bundle
+import app.util.d_2
+import app.util.k_2
+import events.OpenScreenEventBuilder
+import handlers.SplashBranchCallback
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.shopmain.ShopComposables
+import app.shopmain.SplashNavigationHandler
+import app.util2.ActivityUtils
+import app.firebase.DelaySplashScreenCoroutine
+import app.firebase.SplashViewModel
+
+class SplashActivity : ComponentActivity() {
+
+    val viewModel: SplashViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        with(viewModel) {
+            // Registered before setContent so navigation follows loading changes from the start.
+            loading.observe(this@SplashActivity, Observer(SplashNavigationHandler(this@SplashActivity)))
+        }
+        setContent(content = ShopComposables.shopScreenContent)
+        with(viewModel) {
+            val tracker = screenTracker
+            val isLoggedIn = userSession.isLoggedIn()
+            // A user id that is not a valid Int is tracked as null.
+            val userId = userSession.getUserId().toIntOrNull()
+            val address = userSession.getCustomerAddress()
+            val addressId = address?.id
+            val model = CommonPropertyModel(
+                eventName = "openScreen",
+                addressId = addressId,
+                screenName = "splash screen",
+                userId = userId,
+                isLoggedIn = isLoggedIn
+            )
+            tracker.eventTracker.track("openScreen", block = OpenScreenEventBuilder(model, ""))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // set splash screen delay
+        with(viewModel) {
+            // A new delay coroutine is launched on every resume, not once per activity.
+            viewModelScope.launch(block = DelaySplashScreenCoroutine(this, null))
+        }
+        // Made transparent while visible; onStop switches it back to a light status bar.
+        ActivityUtils.setTransparentStatusBar(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Set before the callback runs, as in ShopMainActivity, so this intent carries the flag
+        // from here on.
+        intent.putExtra("branch_force_new_session", true)
+        // Branch init
+        val branch = d_2.c_2(this)
+        SplashBranchCallback(this, 3).also {
+            with(branch) {
+                a_5 = k_2(it)
+                c = intent.data
+                a()
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        ActivityUtils.setLightStatusBar(this)
+    }
+}

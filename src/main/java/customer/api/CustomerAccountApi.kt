@@ -1,0 +1,23 @@
+package customer.api
+
+import com.fendavel.shop.data.customer.model.ReviewPromptDataModel
+import com.fendavel.shop.data.customer.network.model.response.Current
+import com.fendavel.shop.data.customer.network.model.response.DeactivateAccountResponse
+import com.fendavel.shop.data.customer.network.model.response.DeactivateContentResponse
+import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkModel
+
+/**
+ * Every call wraps its outcome in a Result, so callers check success or failure on the returned
+ * value.
+ */
+interface CustomerAccountApi {
+    suspend fun fetchReviewPrompt(): Result<ReviewPromptDataModel>
+
+    suspend fun fetchReferralNetwork(): Result<ReferralNetworkModel>
+
+    suspend fun deactivateAccount(): Result<DeactivateAccountResponse>
+
+    suspend fun fetchCurrentCustomer(): Result<Current>
+
+    suspend fun fetchDeactivateContent(): Result<DeactivateContentResponse>
+}

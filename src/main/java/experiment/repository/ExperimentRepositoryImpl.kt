@@ -1,0 +1,24 @@
+package experiment.repository
+
+import com.fendavel.shop.data.experiment.model.VariantAttributesModel
+import com.fendavel.shop.data.experiment.network.response.toVariantAttributesModel
+import com.fendavel.shop.data.experiment.network.service.ExperimentService
+
+class ExperimentRepositoryImpl(
+    private val experimentService: ExperimentService,
+) : ExperimentRepository {
+    override suspend fun getExperimentVariantAttributes(
+        experimentName: String,
+        consultType: Int,
+    ): Result<VariantAttributesModel> {
+        // Any Throwable from the service call becomes Result.failure.
+        return try {
+            val response = experimentService.getVariantAttribute(experimentName, consultType)
+            // Missing responseData still counts as success and yields VariantAttributesModel(0),
+            // not a failure.
+            Result.success(response.responseData?.toVariantAttributesModel() ?: VariantAttributesModel(0))
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+}

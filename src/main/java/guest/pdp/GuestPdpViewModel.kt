@@ -1,0 +1,29 @@
+package guest.pdp
+
+import androidx.lifecycle.ViewModel
+import app.prefs.AppPreferences
+import app.product.remote.ProductService2
+import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
+import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class GuestPdpViewModel(
+    val pdpRepository: ProductService2,
+    val preference: AppPreferences
+) : ViewModel() {
+    var state: MutableStateFlow<GuestPdpState> = MutableStateFlow<GuestPdpState>(GuestPdpState.Idle)
+
+    /**
+     * Bound once to the initial flow; reassigning state later would leave uiState on the old flow.
+     */
+    val uiState: MutableStateFlow<GuestPdpState> = this.state
+
+    /**
+     * Reads the guest_mode_config entry from preferences on every call; nothing is cached.
+     */
+    fun getGuestModeConfig(): GuestModeConfigDataModel {
+        return resultToConfigDataModel(
+            this.preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config")
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package lazylayout
+
+class StateIndexProvider(private val state: PagerState) : IndexProvider {
+    /**
+     * Reads the pager on every call, so nothing is cached here.
+     */
+    override fun currentIndex(): Int = state.currentPage()
+}

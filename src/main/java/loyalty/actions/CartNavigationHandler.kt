@@ -1,0 +1,18 @@
+package loyalty.actions
+
+import com.fendavel.shop.feature.loyalty.view.LoyaltyActivity
+import app.navigation2.NavigationHost
+import app.navigation2.TabDestination
+
+class CartNavigationHandler(private val activity: LoyaltyActivity) : (NavigationHost) -> Unit {
+
+	override fun invoke(host: NavigationHost) {
+		activity.startActivity(
+			host.intentFactory.navigateTo(
+				activity,
+				TabDestination.CART,
+				cartEnabled = activity.loyaltyViewModel.cartEnabled.value ?: false
+			)
+		)
+	}
+}

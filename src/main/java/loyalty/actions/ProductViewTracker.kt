@@ -1,0 +1,23 @@
+package loyalty.actions
+
+import analytics.CommonPropertyModel
+import com.fendavel.shop.feature.loyalty.view.LoyaltyActivity
+import java.util.HashMap
+
+class ProductViewTracker(
+	private val activity: LoyaltyActivity
+) : (CommonPropertyModel, String, Array<HashMap<*, *>>) -> Unit {
+
+	override fun invoke(
+		commonProperty: CommonPropertyModel,
+		itemList: String,
+		items: Array<HashMap<*, *>>
+	) {
+		// Sends the given items as a view-item-list event tagged with the caller's list name.
+		activity.analyticsTracker.trackViewItemList(
+			items = items,
+			commonParam = commonProperty,
+			"item_list" to itemList
+		)
+	}
+}

@@ -1,0 +1,32 @@
+package order.tipping
+
+import app.launch.HomeScreenProvider
+import com.fendavel.shop.feature.order.presentation.tipping.TippingActivity
+import extensions.orZero
+import order.detail.OrderDetailDataUiModel
+
+/**
+ * Opens the tipping chat screen when called with the provider, so it can be passed as a plain
+ * function value.
+ */
+class OpenTippingChatHub(
+    private val activity: TippingActivity,
+    private val tippingData: OrderDetailDataUiModel,
+    private val orderNumber: String
+) : (HomeScreenProvider) -> Unit {
+
+    override fun invoke(chatHub: HomeScreenProvider) {
+        // A missing invoice or image falls back to an empty string. Three line items give "3
+        // produk".
+        val intent = chatHub.getScreen().createTippingChatIntent(
+            context = activity,
+            storeName = tippingData.orderInvoice ?: "",
+            storeImage = tippingData.orderLineItems?.firstOrNull()?.orderItemProductImage ?: "",
+            orderDetail = "${tippingData.orderLineItems?.size.orZero()} produk",
+            orderNumber = orderNumber
+        )
+        activity.startActivity(
+            intent
+        )
+    }
+}

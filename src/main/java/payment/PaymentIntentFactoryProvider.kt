@@ -1,0 +1,13 @@
+package payment
+
+import android.app.Application
+import paymentapi.CheckoutResult
+
+class PaymentIntentFactoryProvider(
+  val application: Application
+) : CheckoutResult {
+  /**
+   * Every call returns a new PaymentIntentFactory, and each one resolves UserSession again.
+   */
+  override fun createNavigator(): PaymentIntentFactory = PaymentIntentFactory(application)
+}

@@ -1,0 +1,12 @@
+package payment.card.repository
+
+import util.ArrayUtils
+
+class SelectedPaymentMethodCoroutine(
+    private val repository: PaymentRepositoryImpl
+) {
+    /**
+     * Reads the repository's channel list on every call; nothing is cached here.
+     */
+    suspend fun invoke() = ArrayUtils.firstValue(repository.observePaymentChannels())
+}

@@ -1,0 +1,10 @@
+package payment.di
+
+import feature.loginwithpin.LoginWithPinViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val paymentModule = module {
+    // Each get() resolves one constructor argument by type from Koin.
+    viewModel { LoginWithPinViewModel(get(), get(), get(), get()) }
+}

@@ -1,0 +1,26 @@
+package selrirex
+
+import driver.chat.api.GarlaLiaRepository
+import app.garlalia.token2.InitGarlaLiaUseCaseImpl
+import dispatchers.BaseDispatchers
+import app.koin2.ParametersHolder
+import org.koin.core.scope.Scope
+import session.UserSession
+
+/**
+ * As a factory, each injection builds a new use case with the io dispatcher and the shared single
+ * g20.b_2.
+ */
+internal object QiFactoryDefinition : Function2<Scope, ParametersHolder, InitGarlaLiaUseCaseImpl> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): InitGarlaLiaUseCaseImpl {
+        return InitGarlaLiaUseCaseImpl(
+            scope.get<BaseDispatchers>().io(),
+            scope.get<GarlaLiaRepository>(),
+            scope.get<g20.b_2>(),
+            scope.get<UserSession>()
+        )
+    }
+}

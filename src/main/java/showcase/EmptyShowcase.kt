@@ -1,0 +1,10 @@
+package showcase
+
+import common.model.TextPayload
+
+abstract class EmptyShowcase : TextPayload {
+    /**
+     * Only subclasses can construct this; the payload text is always null.
+     */
+    protected constructor() : super(null) {}
+}

@@ -1,0 +1,11 @@
+package app.activitysheet
+
+// Runs the wrapped action.
+class ClickActionLambda(
+    private val action: () -> Unit
+) : Function0<Unit> {
+    /**
+     * Exceptions from the wrapped action reach the caller unchanged; none are caught.
+     */
+    override fun invoke() = action()
+}

@@ -1,0 +1,8 @@
+package ticker
+
+import app.prefs.AppPreferences
+
+/**
+ * The preferences are private and no members are declared, so nothing is exposed.
+ */
+class AppPreferenceStore(private val appPreference: AppPreferences)

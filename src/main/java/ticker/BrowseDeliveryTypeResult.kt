@@ -1,0 +1,18 @@
+package ticker
+
+import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
+
+data class BrowseDeliveryTypeResult(
+    val deliveryTitle: String,
+    val deliveryList: List<DeliveryTypesItem>
+) {
+  /**
+   * Fallback value: an empty title with the INSTANT/HUB and SUPER/MEGAHUB entries.
+   */
+  constructor() : this("",
+    listOf(
+      DeliveryTypesItem(deliveryType = "INSTANT", hubType = "HUB"),
+      DeliveryTypesItem(deliveryType = "SUPER", hubType = "MEGAHUB")
+    )
+  )
+}

@@ -1,0 +1,63 @@
+package ticker
+
+import com.fendavel.shop.data.notification.model.TickerAndOrderWidgetModel
+import com.fendavel.shop.data.notification.model.TickerOrOrderWidget
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import repository.TickerRepository
+
+class TickerAndOrderWidgetUseCase(
+    private val ioDispatcher: CoroutineDispatcher,
+    private val tickerRepository: TickerRepository
+) {
+    /**
+     * Runs the fetch on ioDispatcher. A failed fetch is passed on as a failure, so callers never
+     * get a partial list.
+     */
+    suspend operator fun invoke(page: Int, pageSize: Int): Result<List<TickerAndOrderWidgetModel>> {
+        return withContext(ioDispatcher) {
+            val tickerAndOrderWidgetResult = tickerRepository.fetchTickerOrderWidgets(page, pageSize)
+            if (tickerAndOrderWidgetResult.isSuccess) {
+                val listTickerAndOrder = mutableListOf<TickerAndOrderWidgetModel>().apply {
+                    // Output keeps the fetched order: each item's tickers come before its order
+                    // widgets. Missing ticker fields become 0 or an empty string.
+                    tickerAndOrderWidgetResult.getOrDefault(emptyList()).forEach { widgetDataModel ->
+                        addAll(widgetDataModel.ticker.map { ticker ->
+                            TickerAndOrderWidgetModel(
+                                id = ticker.tickerId ?: 0,
+                                link = ticker.tickerUrlLink ?: "",
+                                text = ticker.tickerContent ?: "",
+                                imageUrl = ticker.tickerUrlImage ?: "",
+                                title = ticker.tickerTitle ?: "",
+                                type = ticker.tickerType ?: "",
+                                name = ticker.tickerNameLink ?: "",
+                                typeWidget = TickerOrOrderWidget.Ticker.name
+                            )
+                        })
+                        // Order widgets with a null or empty descriptionStatus are dropped, so no
+                        // order widget is emitted with blank text.
+                        addAll(
+                            widgetDataModel.orderWidget
+                                .filter { !it.descriptionStatus.isNullOrEmpty() }
+                                .map { orderWidget ->
+                                    TickerAndOrderWidgetModel(
+                                        id = orderWidget.orderId ?: 0,
+                                        imageUrl = orderWidget.imageUrl.orEmpty(),
+                                        typeWidget = TickerOrOrderWidget.OrderWidget.name,
+                                        title = orderWidget.titleStatus.orEmpty(),
+                                        text = orderWidget.descriptionStatus.orEmpty(),
+                                        status = orderWidget.status.orEmpty()
+                                    )
+                                }
+                        )
+                    }
+                }
+                Result.success(listTickerAndOrder)
+            } else {
+                // Keeps the repository's exception; a plain Throwable is used only when none is
+                // attached.
+                Result.failure(tickerAndOrderWidgetResult.exceptionOrNull() ?: Throwable())
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * A SimpleType; TypeSystemContext.typeOf maps it to SyncContent.
+ */
+public interface DefinitelyNotNullMarker : SimpleType

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Input to createNotNullType and createFlexibleType in TypeSystemContext.
+ */
+public interface ErrorTypeMarker : Type2

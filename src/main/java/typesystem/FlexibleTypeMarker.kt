@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * A SimpleType; getTypeConstructor returns this marker for a SimpleType.
+ */
+public interface FlexibleTypeMarker : SimpleType

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Declares no members beyond those inherited from SheetContent.
+ */
+public interface StubTypeMarker : SheetContent

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * size is only the initial capacity; the list starts empty.
+ */
+public class TypeArgumentList(size: Int) : ArrayList<ServiceLevel2>(size), TypeArgumentListHolder

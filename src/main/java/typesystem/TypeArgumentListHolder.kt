@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Read through getArgumentCount and getArgument; TypeArgumentList implements it.
+ */
+public interface TypeArgumentListHolder

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Passed to getContainingScope; otherwise it adds nothing to SheetContent.
+ */
+public interface TypeVariableMarker : SheetContent
