@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import account.address.ui.MenuItem
 import components.PinItemState
-import extensions.orZero
+import util.orZero
 import account.MenuState
 
 @Composable

@@ -55,10 +55,10 @@ import button.ButtonType
 import calculation.calculatePriceInfo
 import com.fendavel.shop.R
 import config.CartTypes
-import currency.formatPrice
+import util.formatPrice
 import currency.parsePrice
 import defaults.StepperDefaults
-import ext.orZero
+import util.orZero
 import feedback.ToastMessage
 import kotlin.math.min
 import kotlinx.collections.immutable.ImmutableCollection

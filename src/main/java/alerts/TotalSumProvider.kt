@@ -2,7 +2,7 @@ package alerts
 
 import androidx.compose.runtime.State
 import app.cart.model2.CartUiModel
-import app.util.orZero
+import util.orZero
 
 class TotalSumProvider(private val state: State<List<CartUiModel>>) : () -> Any {
     override fun invoke(): Any {

@@ -27,7 +27,7 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import customer.api.CustomerAddressApi
 import app.garlalia.token.ChatTokenService
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import fingerprint.DeviceFingerprintRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ import app.cart.delivery.CartCreateOrderUseCase
 import app.cart.delivery.OrderCalculateUseCase
 import app.cart.delivery.ScheduledDeliveryUseCase
 import app.cart.delivery.UserCartPreferences
-import utils.orZero
+import util.orZero
 import utils.orZeroDouble
 import java.util.Locale
 

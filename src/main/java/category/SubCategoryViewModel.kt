@@ -7,7 +7,7 @@ import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import d0.v0_2
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import kotlinx.coroutines.launch
 import app.prefs.AppPreferences
 import repository.ProductService

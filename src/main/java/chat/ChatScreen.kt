@@ -65,7 +65,7 @@ import com.fendavel.shop.data.chat.model.ChatCommentModel
 import com.fendavel.shop.data.chat.model.ChatCsatPayloadDataModel
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
 import components.FullScreenLoading
-import extensions.orZero
+import util.orZero
 import fonts.AppFonts
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import app.util2.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.onboarding.loginregister.login.view.activity.CustomerLoginActivity
 import kotlin.jvm.internal.Ref

@@ -5,7 +5,7 @@ import app.pin.PinHost
 import app.pin.PinMode
 import app.login.viewmodel.PhoneInputEvent
 import com.fendavel.shop.feature.onboarding.loginregister.login.view.activity.CustomerLoginActivity
-import app.util2.ValueUtils
+import util.ValueUtils
 
 internal class LoginStateObserver(private val activity: CustomerLoginActivity) :
     (PhoneInputEvent) -> Unit {

@@ -1,6 +1,6 @@
 package loyalty
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /** Reads the item at the given index and always yields null. */
 private class ItemIndexLookup(

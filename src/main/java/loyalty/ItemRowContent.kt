@@ -3,7 +3,7 @@ package loyalty
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.loyalty.model.TierItemUiModel
 import chat.ui.compose.ChipStyle
 import chat.ui.compose.Chips

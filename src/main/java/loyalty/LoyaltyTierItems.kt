@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyTierEntriesItem
 import util.orZero
 import ui.model.ProductUiModel

@@ -72,7 +72,7 @@ import ripple.NoRippleTheme
 import widget.type.WidgetType
 import theme.AppFonts
 import theme.ThemeAccess
-import utils.orZero
+import util.orZero
 import utils.toFormattedString
 import widget.WidgetConfig
 import app.loyalty.model.WidgetTabContentModel

@@ -29,7 +29,7 @@ import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
 import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
 import com.fendavel.shop.feature.payment.view.activity.WithdrawWebViewActivity
 import com.fendavel.shop.feature.payment.view.paymentsetting.PaymentSettingActivity
-import app.chat.ArrayUtils
+import app.util.ArrayUtils
 import dispatch.ForgotPinClickFunction
 import session.UserSession
 import textutils.cutAt

@@ -2,7 +2,7 @@ package renmevio
 
 import app.result.LoginResult
 import com.fendavel.shop.feature.galdatro.module.location.LocationViewModel
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 
 /**
  * Deletes one address by id and reports the outcome through currentLocationState.

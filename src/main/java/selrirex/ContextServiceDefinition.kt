@@ -2,7 +2,7 @@ package selrirex
 
 import android.content.Context
 import guestnav.GuestNavigator
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import portal.PortalNavigator
 

@@ -2,7 +2,7 @@ package selrirex
 
 import driver.chat.api.GarlaLiaRepository
 import app.garlalia.GarlaLiaViewModel
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.prefs.AppPreferences
 import session.UserSession

@@ -3,8 +3,8 @@ package selrirex
 import driver.chat.api.GarlaLiaRepository
 import app.garlalia.token2.StreamTokenUseCaseImpl
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
-import dispatchers.BaseDispatchers
-import app.koin2.ParametersHolder
+import app.dispatchers.BaseDispatchers
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import session.UserSession
 

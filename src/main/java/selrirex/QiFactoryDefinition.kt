@@ -2,8 +2,8 @@ package selrirex
 
 import driver.chat.api.GarlaLiaRepository
 import app.garlalia.token2.InitGarlaLiaUseCaseImpl
-import dispatchers.BaseDispatchers
-import app.koin2.ParametersHolder
+import app.dispatchers.BaseDispatchers
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import session.UserSession
 

@@ -2,7 +2,7 @@ package ticker
 
 import com.fendavel.shop.data.product.model.DiscountInfoModel
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
-import prices.formatPrice
+import util.formatPrice
 import kotlin.math.min
 
 object ProductDiscountResolver {

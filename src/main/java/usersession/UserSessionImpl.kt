@@ -15,7 +15,7 @@ import datastore.DataStoreManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
-import numberutils.orZero
+import util.orZero
 import session.UserSession
 import app.telemetry.datadog.NoticeDisplayer
 

@@ -3,7 +3,7 @@ package analytics.di
 import client.AnalyticsClient
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object AnalyticsClientDefinition : Function2<Scope, ParametersHolder, AnalyticsClient> {

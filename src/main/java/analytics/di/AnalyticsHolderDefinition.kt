@@ -3,7 +3,7 @@ package analytics.di
 import analytics.branch.BranchTracker
 import app.analytics.events.AnalyticsHolder
 import kotlin.jvm.functions.Function2
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

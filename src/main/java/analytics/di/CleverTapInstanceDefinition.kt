@@ -5,9 +5,9 @@ import app.util.RuntimeUtils
 import app.util.SdkUtils
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import values.ValueUtils
+import util.ValueUtils
 
 object CleverTapInstanceDefinition : Function2<Scope, ParametersHolder, AnalyticsSdk?> {
 

@@ -2,7 +2,7 @@ package analytics.di
 
 import app.analytics.events.OtpAnalyticsSender
 import kotlin.jvm.functions.Function2
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 

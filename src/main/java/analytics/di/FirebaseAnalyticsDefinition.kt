@@ -3,7 +3,7 @@ package analytics.di
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object FirebaseAnalyticsDefinition : Function2<Scope, ParametersHolder, FirebaseAnalytics> {

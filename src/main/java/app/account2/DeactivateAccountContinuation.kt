@@ -1,6 +1,6 @@
 package app.account2
 
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import app.state3.ActionResult
 
 suspend fun deactivateAccount(viewModel: EditAccountViewModel) {

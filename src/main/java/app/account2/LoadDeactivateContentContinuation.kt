@@ -1,7 +1,7 @@
 package app.account2
 
 import account.model.DeactivateAccountContentModel
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import app.state3.ProductDataResult
 
 suspend fun loadDeactivateAccountContent(viewModel: EditAccountViewModel) {

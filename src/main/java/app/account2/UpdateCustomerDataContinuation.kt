@@ -1,7 +1,7 @@
 package app.account2
 
 import com.fendavel.shop.data.customer.network.model.request.CustomerDataRequest
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import profile.ProfileValue
 import app.state3.CustomerState
 import tracking.setStringProperty

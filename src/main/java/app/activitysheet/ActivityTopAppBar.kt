@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.resources.localizedString
+import resources.localizedString
 import theme.ThemeAccess
 import app.theme.typography
 import com.fendavel.shop.R

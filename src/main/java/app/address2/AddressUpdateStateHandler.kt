@@ -2,7 +2,7 @@ package app.address2
 
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
 import app.result.ProfileResult
-import app.errors.ValueUtils
+import util.ValueUtils
 
 class AddressUpdateStateHandler(
     private val activity: CustomerAddressActivity

@@ -3,7 +3,7 @@ package app.addressedit
 import app.errors.extractErrorMessage
 import app.result.LocationInstructionsResult
 import com.fendavel.shop.data.location.model.LocationInstructionDataModel
-import app.functional2.orZero
+import util.orZero
 
 /**
  * Coroutine for fetching Location Instructions

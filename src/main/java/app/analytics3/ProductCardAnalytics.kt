@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import analytics.CommonPropertyModel
 
-import extensions.orZero
+import util.orZero
 import extensions.toIntValue
 
 import helpers.EventParamHelpers

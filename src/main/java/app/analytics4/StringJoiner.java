@@ -21,7 +21,7 @@ import u0.k_2;
 import v1.CoroutineHost;
 import v1.DispatcherType;
 
-import util.ArrayUtils;
+import app.util.ArrayUtils;
 
 import coroutines.PinTitleCoroutine;
 

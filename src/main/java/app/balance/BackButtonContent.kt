@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.resources.localizedString
+import resources.localizedString
 import app.theme.AppColors
 import com.fendavel.shop.R
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.collections.PersistentList
 import app.theme.AppColors
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
 

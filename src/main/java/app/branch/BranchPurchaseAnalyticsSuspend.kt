@@ -1,7 +1,7 @@
 package app.branch
 
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
-import extensions.orZero
+import util.orZero
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import kotlinx.coroutines.withContext

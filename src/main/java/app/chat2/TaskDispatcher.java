@@ -34,7 +34,7 @@ import app.functional.Action1;
 import app.functional.Func1;
 import app.system.SystemLogger;
 import app.text.StringUtils;
-import app.workdb.ErrorLogger;
+import logging.ErrorLogger;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;

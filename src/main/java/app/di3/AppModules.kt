@@ -6,7 +6,7 @@ import org.koin.dsl.module
 import app.analytics.events.EcommerceAnalyticsTracker
 import app.analytics.events.ViewComponentTracker
 import app.cart.CartRepository
-import app.coroutines.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.coroutines.DefaultBaseDispatchers
 import app.filter.FilterViewModel
 import app.invoice.QuickInvoiceUseCase

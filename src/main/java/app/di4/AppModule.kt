@@ -12,7 +12,7 @@ import com.fendavel.shop.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import dispatchers.AppDispatchers
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module

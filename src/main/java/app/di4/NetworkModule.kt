@@ -5,7 +5,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dispatchers.AppDispatchers
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 

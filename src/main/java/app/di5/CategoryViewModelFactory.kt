@@ -1,6 +1,6 @@
 package app.di5
 
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.payment.CardApi
 import app.payment.PaymentApi
 import app.payment.presentation.CreditDetailViewModel

@@ -2,7 +2,7 @@ package app.di6
 
 import com.fendavel.shop.data.customer.network.service.AccountService
 import customer.repository.AccountDataSource
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

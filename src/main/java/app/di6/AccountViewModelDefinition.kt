@@ -2,7 +2,7 @@ package app.di6
 
 import app.account2.EditAccountViewModel
 import customer.api.CustomerAccountApi
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package app.di6
 
 import app.account2.AccountViewModel
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

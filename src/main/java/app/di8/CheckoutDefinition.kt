@@ -2,7 +2,7 @@ package app.di8
 
 import app.cart.delivery.CartCreateOrderUseCase
 import app.dispatchers.BaseDispatchers
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object CheckoutDefinition : Function2<Scope, ParametersHolder, CartCreateOrderUseCase> {

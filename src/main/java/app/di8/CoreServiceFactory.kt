@@ -2,8 +2,8 @@ package app.di8
 
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.cart.delivery.UserCartPreferences
-import coroutines.BaseDispatchers
-import app.koin2.ParametersHolder
+import app.dispatchers.BaseDispatchers
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

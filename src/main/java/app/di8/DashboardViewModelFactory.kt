@@ -6,8 +6,8 @@ import app.cart.delivery.GetVoucherConfigUseCase
 import app.cart.delivery.GetVoucherTermsConditionUseCase
 import app.cart.delivery.PromoCodeValidator
 import app.cart.presentation.VoucherViewModel
-import coroutines.BaseDispatchers
-import app.koin2.ParametersHolder
+import app.dispatchers.BaseDispatchers
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,8 +1,8 @@
 package app.di8
 
 import app.cart.delivery.ScheduledDeliveryUseCase
-import coroutines.BaseDispatchers
-import app.koin2.ParametersHolder
+import app.dispatchers.BaseDispatchers
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package app.di8
 
 import app.cart.presentation.CartViewModel
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object OrderHistoryViewModelDefinition : Function2<Scope, ParametersHolder, CartViewModel> {

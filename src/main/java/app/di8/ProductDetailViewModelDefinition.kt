@@ -1,7 +1,7 @@
 package app.di8
 
 import app.cart.presentation.SuperCartViewModel
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ProductDetailViewModelDefinition : Function2<Scope, ParametersHolder, SuperCartViewModel> {

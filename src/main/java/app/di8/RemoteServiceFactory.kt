@@ -1,7 +1,7 @@
 package app.di8
 
 import app.cart.delivery.GetVoucherTermsConditionUseCase
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -1,7 +1,7 @@
 package app.di8
 
 import app.cart.presentation.PwpViewModel
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ReviewViewModelDefinition : Function2<Scope, ParametersHolder, PwpViewModel> {

@@ -1,6 +1,6 @@
 package app.discount
 
-import app.util.formatPrice
+import util.formatPrice
 import com.fendavel.shop.data.product.model.DiscountInfoModel
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 

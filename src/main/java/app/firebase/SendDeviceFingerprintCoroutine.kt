@@ -1,7 +1,7 @@
 package app.firebase
 
 import androidx.lifecycle.viewModelScope
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.coroutines.x1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

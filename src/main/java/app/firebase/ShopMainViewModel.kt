@@ -9,7 +9,7 @@ import app.config.RemoteConfig
 import app.dispatchers.BaseDispatchers
 import app.behavioral.BehavioralAttributesUtility
 import app.device.DeviceFingerprintRepository
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.payment.PaymentApi
 import app.prefs.AppPreferences
 import app.routing.ScreenUtils
@@ -18,7 +18,7 @@ import app.session2.SessionEvent
 import app.ticker.TickerRepository
 import app.tracking.GetRCTrackingUserExperienceValueUseCase
 import app.user.UserSession
-import app.utils.ArrayUtils
+import app.util.ArrayUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.launch

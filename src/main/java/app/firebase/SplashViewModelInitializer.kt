@@ -1,6 +1,6 @@
 package app.firebase
 
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SplashViewModelInitializer : (Scope, ParametersHolder) -> SplashViewModel {

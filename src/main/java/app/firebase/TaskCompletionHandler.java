@@ -1,6 +1,6 @@
 package app.firebase;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.prefs.AppPreferences;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -56,7 +56,7 @@ import app.ui.modifier.fullScreen
 import app.ui.res.ComposeResources
 import app.ui.theme.AppTheme
 import app.util.ColorUtils
-import app.util.ValueUtils
+import util.ValueUtils
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.core.ktutil.callback.ActivityAttribute

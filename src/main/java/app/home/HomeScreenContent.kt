@@ -13,7 +13,7 @@ import app.state.AstroBalanceState
 import app.state.CoinState
 import app.state.CustomerAddressState
 import app.descriptor.ChannelConfigMapper
-import app.shop.mapper.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.notification.model.TickerAndOrderWidgetModel

@@ -30,7 +30,7 @@ import com.fendavel.shop.data.notification.model.TickerDataModel
 import format.formatCount
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import localization.localizedString
+import resources.localizedString
 import section.HeaderSection
 import theme.ThemeAccess
 import app.cart.ui5.TickerWidget

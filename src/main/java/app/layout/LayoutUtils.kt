@@ -16,7 +16,7 @@ import runtime.ComposerImpl
 import runtime.MutableState
 import theme.ThemeAccess
 import units.ConstraintsFactory
-import utils.ArrayUtils
+import app.util.ArrayUtils
 
 internal object LayoutUtils {
     init {

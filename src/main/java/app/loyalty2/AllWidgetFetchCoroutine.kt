@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import app.numbers.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.loyalty.network.model.response.AllWidgetResponse
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse

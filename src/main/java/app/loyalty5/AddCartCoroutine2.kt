@@ -6,7 +6,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import app.errors.getDisplayMessage
-import app.utils.orZero
+import util.orZero
 import kotlinx.coroutines.launch
 
 class AddCartCoroutine2(

@@ -17,7 +17,7 @@ import app.loyalty3.LoyaltyRepository
 import app.remoteconfig.RemoteConfig
 import app.session.UserSession
 import app.shop.mapper.toDomain
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyEntriesItem

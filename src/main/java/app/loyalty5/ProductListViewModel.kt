@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import cart.CartRepository
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import com.fendavel.shop.feature.loyalty.model.WidgetEntriesItem
-import coroutines.launchFlowCollection
+import app.routing.launchFlowCollection
 import errors.displayMessage
 import app.analytics.events.LoyaltyAnalytics
 import session.UserSession

@@ -1,7 +1,7 @@
 package app.loyalty5
 
 import app.errors.getDisplayMessage
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.Loyalty
 

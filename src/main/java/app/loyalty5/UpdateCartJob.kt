@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.Loyalty
-import coroutines.launchFlowCollection
+import app.routing.launchFlowCollection
 import errors.displayMessage
 import kotlinx.coroutines.launch
-import utils.orZero
+import util.orZero
 
 /**
  * Applies one cart change, then updates the local loyalty data and refetches cart info to resync

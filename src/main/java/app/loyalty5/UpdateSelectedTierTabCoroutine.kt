@@ -3,7 +3,7 @@ package app.loyalty5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
-import app.utils.orZero
+import util.orZero
 import com.fendavel.shop.data.loyalty.model.ProductQuantityInfo
 import app.loyalty3.IgnoreStringAction
 

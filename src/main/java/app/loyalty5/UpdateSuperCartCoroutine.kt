@@ -2,7 +2,7 @@ package app.loyalty5
 
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.Loyalty
-import app.utils.orZero
+import util.orZero
 import app.errors.getDisplayMessage
 
 internal class UpdateSuperCartCoroutine(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.CollectiveAnalyticsWrapper
 import app.campaign.api.CampaignConfigApi
-import app.coroutines.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.story.StoryContent
 import app.viewmodel.BaseViewModel
 import com.fendavel.shop.R

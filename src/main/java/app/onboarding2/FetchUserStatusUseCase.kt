@@ -2,7 +2,7 @@ package app.onboarding2
 
 import app.config.RemoteConfig
 import app.prefs.AppPreferences
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.core.network.model.CustomerInfo
 import customer.api.CustomerAddressApi
 import experiment.repository.ExperimentRepository

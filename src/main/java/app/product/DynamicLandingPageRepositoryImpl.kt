@@ -20,7 +20,7 @@ import com.fendavel.shop.data.product.model.SeoStatusDataModel
 import com.fendavel.shop.data.product.model.TabItemDataModel
 import com.fendavel.shop.data.product.network.model.response.DlpResponse
 import com.fendavel.shop.data.product.network.service.DynamicLandingPageService
-import extensions.orZero
+import util.orZero
 import kotlinx.coroutines.flow.Flow
 import product.mapper.ProductMapper
 import repository.DynamicLandingPageRepository

@@ -8,7 +8,7 @@ import app.analytics.events.ItemsOnlyTracker2
 import app.analytics.events.ItemsViewEvent
 import app.analytics.events.PlainCheckoutEvent
 import app.analytics.events.PlainOptionEvent
-import app.extensions.orZero
+import util.orZero
 import app.extensions.toCurrencyPrefix
 import app.prefs.AppPreferences
 import app.product.remote.ProductTracker

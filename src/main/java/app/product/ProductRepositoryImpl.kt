@@ -6,7 +6,7 @@ import app.display.ProductVariantMapper
 import app.network.base.BaseRepository
 import app.product.remote.ProductService2
 import app.shop.mapper.ModelMappers
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.product.model.DynamicChannelForBannerDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForProductDataModel

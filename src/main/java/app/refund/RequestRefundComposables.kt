@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.text.localizedString
+import resources.localizedString
 import app.ui.theme.typography
 import com.fendavel.shop.R
 import theme.ThemeAccess

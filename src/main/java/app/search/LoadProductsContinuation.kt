@@ -1,6 +1,6 @@
 package app.search
 
-import app.util3.ArrayUtils
+import app.util.ArrayUtils
 import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 
 suspend fun loadProducts(

@@ -1,6 +1,6 @@
 package app.search
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.discount3.ProductUiModel
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.events.CartAnalyticsRouter
 import app.prefs.AppPreferences
 import app.session.UserSession
-import app.util4.ValueUtils
+import util.ValueUtils
 import analytics.CommonPropertyModel
 import com.fendavel.shop.data.product.model.ProductDataModel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -14,7 +14,7 @@ import com.fendavel.shop.core.design.timer.TimerTextView
 import dispatch.RefreshRunnable
 import typography.TextStyle
 import java.util.Calendar
-import utils.ValueUtils
+import util.ValueUtils
 
 /**
  * A compound countdown view built from timer_single_layout. The time shown is counted down towards

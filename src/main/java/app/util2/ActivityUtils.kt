@@ -73,3 +73,13 @@ internal fun Activity.setLightStatusBar() {
     }
   }
 }
+
+/** The same helpers for callers that name the holder. */
+object ActivityUtils {
+  fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+  fun setTransparentStatusBar(activity: Activity) = activity.setTransparentStatusBar()
+  fun setLightStatusBar(activity: Activity) = activity.setLightStatusBar()
+  fun setUp(activity: Activity) = activity.setLightStatusBar()
+  fun setupStatusBar(activity: Activity) = activity.setLightStatusBar()
+  fun setupSystemBars(activity: Activity) = activity.setLightStatusBar()
+}

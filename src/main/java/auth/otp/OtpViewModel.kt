@@ -14,7 +14,7 @@ import validation.OrderHistoryDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import attributes.AuthAttributesUtility
 import session.UserSession
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 
 class OtpViewModel(
     private val baseDispatcher: BaseDispatchers,

@@ -12,7 +12,7 @@ import app.cart.model.Cart2
 import app.common.toPriceString
 import app.design.colors
 import app.discount.DiscountTierHelper
-import app.ext.orZero
+import util.orZero
 import app.theme.AppTheme
 import app.ui.model.ProductUiModel
 import app.util.format

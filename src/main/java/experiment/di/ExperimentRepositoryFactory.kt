@@ -1,7 +1,7 @@
 package experiment.di
 
 import experiment.repository.ExperimentRepositoryImpl
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object ExperimentRepositoryFactory :

@@ -1,7 +1,7 @@
 package experiment.di
 
 import com.fendavel.shop.data.experiment.network.service.ExperimentService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

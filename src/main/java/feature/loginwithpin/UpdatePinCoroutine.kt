@@ -1,6 +1,6 @@
 package feature.loginwithpin
 
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import com.fendavel.shop.data.auth.pin.network.request.UpdatePinRequest
 
 // sends update request and emits the resulting event to the UI

@@ -1,6 +1,6 @@
 package feature.loginwithpin
 
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import com.fendavel.shop.data.auth.pin.network.request.ValidatePinRequest
 
 // sends validation request and emits the resulting event to the UI

@@ -1,7 +1,7 @@
 package order.mapper
 
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
-import extensions.orZero
+import util.orZero
 import app.discount2.Mapper
 import order.detail.OrderDetailDataUiModel
 import app.order.model.OrderLineItemSpecialData

@@ -2,7 +2,7 @@ package order.tipping
 
 import app.launch.HomeScreenProvider
 import com.fendavel.shop.feature.order.presentation.tipping.TippingActivity
-import extensions.orZero
+import util.orZero
 import order.detail.OrderDetailDataUiModel
 
 /**

@@ -7,7 +7,7 @@ import com.fendavel.shop.data.product.model.SearchAttributeSortDataModel
 import com.fendavel.shop.data.product.model.SearchFilterComponentDataModel
 import com.fendavel.shop.data.product.model.SearchFilterDataModel
 import com.fendavel.shop.data.product.network.model.response.SearchAttributeNetworkModel
-import app.util.orZero
+import util.orZero
 
 /**
  * Absent lists in the response become empty lists, so the data model never holds null collections.

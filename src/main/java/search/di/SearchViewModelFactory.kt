@@ -1,6 +1,6 @@
 package search.di
 
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import unexpected.UnexpectedViewModel
 

@@ -30,7 +30,7 @@ import app.font.appFontFamily
 import app.state3.TickerState
 import app.functional2.Colors
 import app.theme.TextSizes
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.toImmutableList
 

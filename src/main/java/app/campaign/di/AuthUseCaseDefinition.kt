@@ -2,7 +2,7 @@ package app.campaign.di
 
 import app.login.LoginServiceHolder
 import app.promo.repository.LoginRepositoryImpl
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

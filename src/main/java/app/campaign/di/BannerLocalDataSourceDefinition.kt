@@ -1,7 +1,7 @@
 package app.campaign.di
 
 import app.campaign.mapper.BannerMapper
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -3,7 +3,7 @@ package app.campaign.di
 import app.campaign.mapper.BannerMapper
 import app.promo.repository.BannerRepositoryImpl
 import com.fendavel.shop.data.campaign.network.service.BannerService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

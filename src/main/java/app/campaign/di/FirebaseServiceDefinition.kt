@@ -1,7 +1,7 @@
 package app.campaign.di
 
 import com.fendavel.shop.data.campaign.network.service.FirebaseService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

@@ -2,7 +2,7 @@ package app.campaign.di
 
 import app.login.LoginServiceHolder
 import com.fendavel.shop.data.campaign.network.service.LoginService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -5,7 +5,7 @@ import app.onboarding.LoginStoriesDataSource
 import app.prefs.AppPreferences
 import app.promo.repository.OnBoardingRepositoryImpl
 import com.fendavel.shop.data.campaign.network.service.OnBoardingService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import app.analytics.events.FirebaseMixpanelHolder
 import app.prefs.AppPreferences
 import app.promo.repository.AstroBalanceTrackerImpl
 import app.session.UserSession
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

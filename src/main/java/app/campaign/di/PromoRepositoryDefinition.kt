@@ -7,7 +7,7 @@ import app.campaign.mapper.VoucherTermsConditionMapper
 import app.config.RemoteConfig
 import app.promo.repository.PromoRepositoryImpl
 import com.fendavel.shop.data.campaign.network.service.PromoService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

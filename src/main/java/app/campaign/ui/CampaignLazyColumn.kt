@@ -5,7 +5,7 @@ import app.product.ui.ProductUiModel
 import app.state4.BottomSheetState
 import app.state4.CartState
 import app.state4.ProductsResult
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.campaign.network.model.response.PwpType
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.Chip
 import app.chip.ChipSize
 import app.chip.SwipeState
-import app.util.orZero
+import util.orZero
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import product.pdp.VariantItem2

@@ -56,8 +56,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import loading.LoadingContent
 import palette.StockTextColor
-import priceformat.orZero
-import priceformat.toIntOrZero
+import util.orZero
+import extensions.toIntOrZero
 import priceformat.toRupiah
 import sheetmodel.DynamicSheetItem
 import app.ui.model.DynamicSheetUiModel

@@ -1,7 +1,7 @@
 package app.cart.atcsheet
 
 import androidx.compose.runtime.Composable
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.collections.emptyImmutableList
 import app.ui.model.SheetContent
 

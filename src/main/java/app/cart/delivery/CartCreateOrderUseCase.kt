@@ -12,9 +12,9 @@ import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.fendavel.shop.data.payment.model.PaymentRuleDataModel
 import com.fendavel.shop.data.payment.network.model.param.PaymentRuleParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentRulePaymentChannel
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import app.analytics.events.MultiEngineAnalyticsTracker
-import extensions.orZero
+import util.orZero
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async

@@ -3,7 +3,7 @@ package app.cart.delivery
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
 import com.fendavel.shop.core.network.model.OrderItem
 import com.fendavel.shop.core.network.model.VirtualAccountOrderDataModel
-import extension.orZero
+import util.orZero
 import model.SelectedProductModel
 
 /**

@@ -1,9 +1,9 @@
 package app.cart.di
 
-import app.coroutines.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.discount.CategoryListUseCase
 import app.product.remote.CatalogueService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

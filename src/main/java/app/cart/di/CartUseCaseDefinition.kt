@@ -1,7 +1,7 @@
 package app.cart.di
 
 import app.discount.DiscountInfoBuilder
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object CartUseCaseDefinition {

@@ -4,7 +4,7 @@ import app.customer.address.FlashSaleUiModel
 import app.customer.address.ProductDataUiModel
 import app.extensions.orFalse
 import app.home.ui.ProductUiModel
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.param.ChangeCartParamAnalytics

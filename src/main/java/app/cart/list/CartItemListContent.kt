@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cart.ui5.ProductCartItem
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.customer.address.CartDataUiModel
 import app.customer.address.FlashSaleUiModel
 import app.customer.address.ProductDataUiModel

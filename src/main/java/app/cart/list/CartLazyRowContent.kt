@@ -1,7 +1,7 @@
 package app.cart.list
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.customer.address.CartDataUiModel
 import app.customer.address.FlashSaleUiModel
 import app.customer.address.ProductDataUiModel

@@ -11,7 +11,7 @@ import app.cart.model.PwpNotProcessed2
 import app.cart.model.Voucher2
 import com.fendavel.shop.data.cart.network.response.CartAttributesResponse
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
-import util.toIntOrZero
+import extensions.toIntOrZero
 
 /**
  * Maps response attributes to the UI model and replaces each missing value with an empty default,

@@ -12,7 +12,7 @@ import app.payment.MidtransCallback
 import app.prefs.AppPreferences
 import cart.CartAnalyticsRepository
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
-import extensions.orZero
+import util.orZero
 import order.datasource.Logger
 import session.UserSession
 import java.util.Date

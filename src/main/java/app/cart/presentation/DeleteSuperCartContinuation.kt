@@ -1,8 +1,8 @@
 package app.cart.presentation
 
 import app.errors.getDisplayMessage
-import app.logging.ErrorLogger
-import app.utils.ValueUtils
+import logging.ErrorLogger
+import util.ValueUtils
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.HandleCart
 

@@ -3,7 +3,7 @@ package app.cart.presentation
 import app.errors.extractErrorMessage
 import com.fendavel.shop.data.campaign.network.model.request.GetEligibleGwpRequest
 import com.fendavel.shop.data.campaign.network.model.response.GetEligibleGwp
-import valueutils.orZero
+import util.orZero
 
 class EligibleGwpCoroutine(private val viewModel: CartViewModel) {
 

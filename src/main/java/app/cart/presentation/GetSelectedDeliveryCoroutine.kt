@@ -2,8 +2,8 @@ package app.cart.presentation
 
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
-import common.ArrayUtils
-import extensions.orZero
+import app.util.ArrayUtils
+import util.orZero
 
 suspend fun CartViewModel.getSelectedDeliveryCoroutine() {
     // When result is null, the default SelectedDeliveryModel is published.

@@ -3,7 +3,7 @@ package app.cart.presentation
 import androidx.lifecycle.viewModelScope
 import app.ui.model.AdditionalGiftProductModel
 import com.fendavel.shop.data.cart.network.param.CustomerGiftParam
-import coroutine.launchFlowCollection
+import app.routing.launchFlowCollection
 
 class GiftDescriptionSaver(
     private val viewModel: CartStateViewModel,

@@ -1,6 +1,6 @@
 package app.cart.presentation
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 internal suspend fun CartViewModel.InitChatJob() {
   initGarlaLiaUseCase.requestChatToken()

@@ -1,6 +1,6 @@
 package app.cart.presentation
 
-import app.utils.toIntOrZero
+import extensions.toIntOrZero
 
 internal suspend fun CartPaymentViewModel.LinkedBalanceCheckJob(amount: Int) {
   // Any other channel code, including a missing one, returns early without a refresh.

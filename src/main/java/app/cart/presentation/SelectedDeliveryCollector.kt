@@ -3,7 +3,7 @@ package app.cart.presentation
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import kotlinx.coroutines.flow.FlowCollector
-import valueutils.orZero
+import util.orZero
 
 class SelectedDeliveryCollector(
     private val viewModel: SuperCartViewModel,

@@ -5,7 +5,7 @@ import app.cart.model.Cart2
 import app.ui.model.AdditionalGiftProductModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import util.toIntOrZero
+import extensions.toIntOrZero
 
 class SendAsGiftProductLoader(
     private val scope: CoroutineScope,

@@ -3,7 +3,7 @@ package app.cart.presentation
 import com.fendavel.shop.data.campaign.network.model.request.GetEligibleGwpRequest
 import com.fendavel.shop.data.campaign.network.model.response.GetEligibleGwp
 import app.errors.extractErrorMessage
-import utils.orZero
+import util.orZero
 
 /**
  * Loading is published before the request, so observers see it for the whole call.

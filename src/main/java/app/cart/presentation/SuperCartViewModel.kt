@@ -19,7 +19,7 @@ import app.cart.model.CartUIModel
 import app.cart.model.PwpCartItem
 import app.cart.model.ScheduledDelivery
 import app.errors.toErrorMessage
-import app.util.ValueUtils
+import util.ValueUtils
 import behavior.BehavioralAttributesUtility
 import cartdata.CartAnalyticsRepository
 import cartdata.CartRepository

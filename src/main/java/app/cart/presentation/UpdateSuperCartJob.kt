@@ -5,10 +5,10 @@ import app.cart.mapper.toCartList
 import app.cart.model.Cart2
 import app.cart.model.Loyalty2
 import app.errors.getDisplayMessage
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.shop.mapper.ModelMappers
 import app.utils.toDoubleOrZero
-import app.utils.toIntOrZero
+import extensions.toIntOrZero
 import app.utils.toLongOrZero
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.HandleCart

@@ -3,11 +3,11 @@ package app.cart.presentation
 import androidx.lifecycle.viewModelScope
 import app.cart.model.VoucherGimmickUiModel
 import analytics.CommonPropertyModel
-import coroutines.launchFlowCollection
+import app.routing.launchFlowCollection
 import logging.ErrorLogger
 import mappers.toVoucherUiModel
 import com.fendavel.shop.data.campaign.network.model.request.VoucherGimmickRequest
-import utils.orZero
+import util.orZero
 
 internal suspend fun PromoViewModel.fetchVoucherGimmick(
     isCheckedOut: Boolean?,

@@ -11,7 +11,7 @@ import com.fendavel.shop.data.cart.model.CartAnalyticModelFactoryInterface
 import com.fendavel.shop.data.cart.network.response.Cart
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
-import t1.orZero
+import util.orZero
 import yc.CartAnalyticsRepository
 
 class CartAnalytics(

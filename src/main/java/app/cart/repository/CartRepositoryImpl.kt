@@ -10,7 +10,7 @@ import app.datastore.DataStoreManager
 import app.prefs.AppPreferences
 import app.session.UserSession
 import app.util.toDoubleOrZero
-import app.util.toIntOrZero
+import extensions.toIntOrZero
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel

@@ -15,8 +15,8 @@ import app.discount3.ProductUiModel
 import app.format.formatAmount
 import app.search.domain.SearchRepository
 import app.theme.AppTheme
-import app.util.orZero
-import app.util2.formatPrice
+import util.orZero
+import util.formatPrice
 import app.util2.parseColor
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam

@@ -1,7 +1,7 @@
 package app.cart.ui
 
 import app.search.SearchProductState
-import numbers.orZero
+import util.orZero
 
 class IsLastItemSelected(
     private val state: SearchProductState

@@ -3,7 +3,7 @@ package app.cart.ui
 import alerts.CrossSellProductUiModel
 import app.cart.model2.DiscountTierUiModel
 import app.discount3.ProductUiModel
-import numbers.orZero
+import util.orZero
 
 /**
  * Copies a ProductUiModel field by field into a CrossSellProductUiModel, building a new

@@ -11,7 +11,7 @@ import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.loyalty.model.ProductModel
-import t1.ValueUtils
+import util.ValueUtils
 
 /**
  * Applies a quantity change to one product, then records old and new quantities for loyalty

@@ -12,7 +12,7 @@ import app.cart.presentation.PromoViewModel
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.SuperCartViewModel
 import app.routing.launchFlowCollection
-import app.util.orZero
+import util.orZero
 
 /**
  * Acts only on AddressState.Success. Every other state is ignored.

@@ -6,7 +6,7 @@ import app.cart.presentation.CartViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.SuperCartViewModel
-import app.ext.ValueUtils
+import util.ValueUtils
 import app.util.SdkUtils
 
 class CartStateCollector(

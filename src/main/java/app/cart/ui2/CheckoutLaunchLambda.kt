@@ -9,7 +9,7 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import d.j_2
 import kotlin.jvm.internal.Lambda
 import portal.PortalNavigator
-import t1.orZero
+import util.orZero
 import u0.j3
 
 /**

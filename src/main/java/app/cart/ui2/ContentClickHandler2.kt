@@ -2,7 +2,7 @@ package app.cart.ui2
 
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.SuperCartViewModel
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.data.campaign.network.model.response.Content
 
 fun ContentClickHandler2(

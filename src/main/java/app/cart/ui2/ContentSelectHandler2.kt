@@ -2,7 +2,7 @@ package app.cart.ui2
 
 import app.cart.presentation.CartViewModel
 import app.cart.presentation.PwpViewModel
-import app.ext.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.campaign.network.model.response.Content
 
 class ContentSelectHandler2(

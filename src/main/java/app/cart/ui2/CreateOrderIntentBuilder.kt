@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import app.cart.presentation.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import app.payment.result.CheckoutResult
-import app.util.orZero
+import util.orZero
 
 /**
  * Builds the OVO link intent and stores it in the holder. The caller launches it later.

@@ -6,7 +6,7 @@ import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.PwpViewModel
-import t1.ValueUtils
+import util.ValueUtils
 
 /**
  * Maps each add-to-cart state from editing onto the loading flag, loyalty pricing and the error

@@ -7,7 +7,7 @@ import app.cart.presentation.CartViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.SuperCartViewModel
-import app.util.orZero
+import util.orZero
 
 /**
  * Failure states clear loading and reapply loyalty prices. Success keeps loading and restores the

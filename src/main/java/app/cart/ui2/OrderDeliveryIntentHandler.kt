@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import kotlin.jvm.internal.Ref
 import payment.CheckoutResult
-import app.util.ValueUtils
+import util.ValueUtils
 
 /**
  * Callback that stores the add-card intent in the shared holder, so the caller can read it once

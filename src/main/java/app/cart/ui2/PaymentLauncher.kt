@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import app.cart.presentation.CartViewModel
 import portal.PortalNavigator
-import app.util.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 
 /**

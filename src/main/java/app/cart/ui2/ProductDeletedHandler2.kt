@@ -9,7 +9,7 @@ import app.cart.presentation.PwpViewModel
 import app.cart.presentation.ScreenState
 import app.cart.presentation.SnackbarViewModel
 import app.cart.presentation.SuperCartViewModel
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.R
 
 /**

@@ -53,8 +53,8 @@ import theme.AppDimens
 import theme.AppTheme
 import app.activitysheet.AppText
 import app.activitysheet.QuantityLimitInfo
-import t1.formatPrice
-import t1.orZero
+import util.formatPrice
+import util.orZero
 
 /**
  * This draws one PWP cart row: image, name, optional attribute chip, quantity controls and price.

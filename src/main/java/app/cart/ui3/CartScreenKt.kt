@@ -36,8 +36,8 @@ import app.cart.presentation.PwpState
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.TickerState
 import app.common.modifier.applyListStyle
-import app.common.resource.localizedString
-import app.common.util.orZero
+import resources.localizedString
+import util.orZero
 import app.common.util.rememberSpotlightCanvasState
 import app.common.util.visiblePercentage
 import app.common.widget.ToastMessage

@@ -4,7 +4,7 @@ import com.fendavel.shop.R
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.cart.model.CartUIModel
-import resource.localizedString
+import resources.localizedString
 import section.LabelWithIndex
 
 class DirectShippingNoticeLambda(

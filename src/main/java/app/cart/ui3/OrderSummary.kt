@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import app.cart.model.CartUIModel
 import app.cart.presentation.OrderCalculateResult2
 import app.functional2.Colors
-import app.util.formatPrice
+import util.formatPrice
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel

@@ -46,7 +46,7 @@ import app.design.AppTheme
 import app.design.button.AppButton
 import app.design.button.ButtonType
 import app.design.shimmer.ShimmerBox
-import app.util.formatPrice
+import util.formatPrice
 import app.util.parseColor
 import kotlinx.coroutines.delay
 

@@ -50,7 +50,7 @@ import app.cart.model.CartModifier
 import app.cart.model.CartVariant
 import app.component.OriginalPriceText
 import app.component.QuantityQuotaInfo
-import app.currency.formatPrice
+import util.formatPrice
 import app.designsystem.AppDimens
 import app.designsystem.AppTheme
 import app.discount.formatDiscount

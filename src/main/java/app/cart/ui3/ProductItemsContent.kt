@@ -11,7 +11,7 @@ import app.cart.model.CartUIModel
 import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartViewModel
-import app.util.orZero
+import util.orZero
 import app.visibility.onVisibilityChanged
 
 /**

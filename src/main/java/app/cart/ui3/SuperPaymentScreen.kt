@@ -37,7 +37,7 @@ import app.design.AppColors
 import app.design.LocalAppTypography
 import app.design.button.AppButton
 import app.design.button.ButtonType
-import app.util.orZero
+import util.orZero
 import app.util.resolveImageUrl
 import app.util.toPriceText
 import coil.compose.AsyncImage

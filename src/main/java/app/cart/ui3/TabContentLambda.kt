@@ -14,7 +14,7 @@ import com.fendavel.shop.R
 import label.LabelChip
 import label.LabelSize
 import label.LabelType
-import resource.localizedString
+import resources.localizedString
 import theme.AppTheme
 import theme.ChipDimens
 

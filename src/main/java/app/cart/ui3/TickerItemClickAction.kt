@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.compose.runtime.MutableState
 import com.fendavel.shop.data.notification.model.TickerOrderWidgetDataModel
-import extensions.orZero
+import util.orZero
 
 internal class TickerItemClickAction(
     private val onSelect: (Int) -> Unit,

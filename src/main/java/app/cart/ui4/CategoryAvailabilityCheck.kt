@@ -3,7 +3,7 @@ package app.cart.ui4
 import alerts.CrossSellProductUiModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.numbers.ValueUtils
+import util.ValueUtils
 import app.product.ui.ProductUiModel
 import app.productcategory.async.ProductsLoadState
 import com.fendavel.shop.data.product.model.CategoryDataModel

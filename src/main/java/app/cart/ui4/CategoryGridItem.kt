@@ -3,7 +3,7 @@ package app.cart.ui4
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.numbers.ValueUtils
+import util.ValueUtils
 import app.product.ui.SelectableOption
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import kotlinx.collections.immutable.ImmutableList

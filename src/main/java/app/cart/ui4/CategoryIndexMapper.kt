@@ -1,7 +1,7 @@
 package app.cart.ui4
 
 import app.productcategory.async.CategoriesLoadState.CategoriesLoadSuccess
-import app.util.orZero
+import util.orZero
 
 /**
  * `(Int) -> Int` — maps a category index to an id of that category: the

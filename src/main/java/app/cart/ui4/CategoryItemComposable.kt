@@ -2,7 +2,7 @@ package app.cart.ui4
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel

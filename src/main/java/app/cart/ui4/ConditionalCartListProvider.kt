@@ -1,6 +1,6 @@
 package app.cart.ui4
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.util.compare.toCartModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 

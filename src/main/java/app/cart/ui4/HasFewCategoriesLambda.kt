@@ -1,7 +1,7 @@
 package app.cart.ui4
 
 import app.productcategory.async.ProductGridState
-import app.util.ValueUtils
+import util.ValueUtils
 
 class HasFewCategoriesLambda(private val state: ProductGridState?) : () -> Boolean {
     /**

@@ -17,11 +17,11 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.VoucherLabelModel
 import designsystem.colors
-import format.formatPrice
+import util.formatPrice
 import format.toColor
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import numbers.orZero
+import util.orZero
 import org.koin.androidx.compose.get
 import app.product.category.DiscountInfoBuilder
 import theme.AppTheme

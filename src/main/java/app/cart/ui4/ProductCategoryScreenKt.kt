@@ -70,7 +70,7 @@ import countdown.CountdownTimer
 import countdown.TimerColor
 import dialog.ButtonOrientation
 import dialog.ConfirmationDialog
-import ext.orZero
+import util.orZero
 import app.filter.FilterViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -3,7 +3,7 @@ package app.cart.ui5
 import app.state.CustomerAddressState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import coroutine.launchFlowCollection
+import app.routing.launchFlowCollection
 import app.home.viewmodel.CategoryListFetch
 import app.home.viewmodel.DynamicChannelDataFetch
 import app.home.viewmodel.FetchSuperBannerContinuation

@@ -3,7 +3,7 @@ package app.cart.ui5
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import coroutine.launchFlowCollection
+import app.routing.launchFlowCollection
 import app.home.viewmodel.AstroBalanceFetch
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.FetchAddressesCoroutine

@@ -7,7 +7,7 @@ import app.home.viewmodel.HomeSlottingDynamicChannelContinuation
 import app.home.viewmodel.ProductViewModel
 import app.state.ChannelState
 import app.routing.launchFlowCollection
-import app.util.toIntOrZero
+import extensions.toIntOrZero
 import com.fendavel.shop.data.product.model.HomeSlottingDataModel
 
 /**

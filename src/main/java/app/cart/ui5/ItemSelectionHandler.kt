@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.customer.address.BannerLayout
 import app.customer.address.BannerUiModel
-import util.ArrayUtils
+import app.util.ArrayUtils
 
 // Handler for item selection result
 internal class ItemSelectionHandler(

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.toSize
-import layoututil.ArrayUtils
+import app.util.ArrayUtils
 
 // Tracks the position of a measured layout to update a size fraction and a Dp offset.
 internal class LayoutFractionTracker(

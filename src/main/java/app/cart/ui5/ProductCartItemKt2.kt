@@ -13,7 +13,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.param.ChangeCartParamAnalytics
 import com.fendavel.shop.data.cart.network.param.ChangeParamType
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import app.util2.formatPrice
+import util.formatPrice
 import app.util2.parseColor
 import dy.colors
 import ticker.ProductDiscountResolver
@@ -23,7 +23,7 @@ import kotlinx.collections.immutable.persistentListOf
 import app.customer.address.CartDataUiModel
 import org.koin.androidx.compose.get
 import theme.ThemeAccess
-import t1.orZero
+import util.orZero
 import alerts.ProductCard
 
 /**

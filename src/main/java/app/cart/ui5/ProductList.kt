@@ -30,7 +30,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import layout.EqualHeightState
 import layout.equalHeightModifier
-import localization.localizedString
+import resources.localizedString
 import app.customer.address.CartDataUiModel
 import app.customer.address.ChannelUiModel
 import app.customer.address.DynamicChannelProductUiModel

@@ -3,7 +3,7 @@ package app.cart.ui6
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cart.model.CartUIModel
-import app.core.ui.localizedString
+import resources.localizedString
 import com.fendavel.shop.R
 
 internal class CartErrorContent(

@@ -7,7 +7,7 @@ import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CoinRedeemResult
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.LoyaltyProductState
-import app.core.ext.orZero
+import util.orZero
 import app.rewards.ui.LoyaltyComponent
 import com.fendavel.shop.data.loyalty.model.ProductModel
 

@@ -23,7 +23,7 @@ import app.cart.presentation.OrderCalculateResult2
 import app.cart.presentation.PromoViewModel
 import app.cart.presentation.SuperCartViewModel
 import app.cart.presentation.SyncSearchStateContinuation
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduct
 import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel

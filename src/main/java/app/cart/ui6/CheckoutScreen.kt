@@ -46,7 +46,7 @@ import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import listutil.orZero
+import util.orZero
 import listutil.visiblePercentage
 import org.koin.androidx.compose.koinViewModel
 import theme.AppTheme

@@ -2,7 +2,7 @@ package app.cart.ui6
 
 import app.cart.model.ChangeModifierParam
 import app.cart.model.PwpCart2
-import extensions.orZero
+import util.orZero
 import kitchen.modifier.VelviVelAttribute
 
 /**

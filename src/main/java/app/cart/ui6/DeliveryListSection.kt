@@ -18,7 +18,7 @@ import app.cart.ui3.AddressSection
 import app.cart.view.DeliveryPicker
 import app.ui.color.ColorPalette
 import app.ui.divider.divider
-import app.util.ErrorLogger
+import logging.ErrorLogger
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import kotlinx.collections.immutable.ImmutableList

@@ -14,7 +14,7 @@ import app.cart.presentation.PromoViewModel
 import app.cart.presentation.SuperCartViewModel
 import app.overlay.onVisibilityChanged
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
-import utils.orZero
+import util.orZero
 
 class OrderSummaryContent(
     private val item: CartUIModel,

@@ -3,7 +3,7 @@ package app.cart.ui6
 import app.cart.model.CartUIModel
 import app.cart.model.PwpCart2
 import app.cart.presentation.SuperCartViewModel
-import app.core.ext.orZero
+import util.orZero
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam

@@ -7,7 +7,7 @@ import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartViewModel
 import app.cart.presentation.CreateOrderState
 import app.cart.presentation.GwpUiEvent
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import analytics.CommonPropertyModel
 import com.fendavel.shop.R
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.cart.model.ScheduledDelivery
-import app.text.formatPrice
+import util.formatPrice
 import app.ui.containerStyle
 import app.util.cardElevation
 import app.util.toImmutableList

@@ -45,7 +45,7 @@ import com.fendavel.shop.feature.cart.view.presentation.LoyaltyCartState
 import app.cart.presentation.OrderCalculateResult
 import app.cart.presentation.PromoViewModel
 import app.cart.presentation.PwpViewModel
-import extension.orZero
+import util.orZero
 import extension.rememberCartScrollState
 import extension.toRupiah
 import kotlinx.coroutines.launch

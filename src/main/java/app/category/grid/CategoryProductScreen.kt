@@ -22,7 +22,7 @@ import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import emptystate.EmptyStateContent
-import extensions.orZero
+import util.orZero
 import app.overlay.ImmutableData
 import app.category.grid.CategoryGridContent
 import portal.PortalNavigator

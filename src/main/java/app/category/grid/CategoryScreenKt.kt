@@ -43,7 +43,7 @@ import app.overlay.ImmutableData
 import components.AppToolbar
 import components.EmptyStateView
 import components.ToolbarType
-import extensions.orZero
+import util.orZero
 import kotlinx.coroutines.launch
 import loading.CategoryLoading
 import org.koin.androidx.compose.koinViewModel

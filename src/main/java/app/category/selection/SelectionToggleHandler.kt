@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import app.filter.FilterViewModel
 import app.product.ui.SelectableOption
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import coroutine.launchFlowCollection
+import app.routing.launchFlowCollection
 import app.productcategory.async.BottomSheetState
 import app.productcategory.async.ProductCategoryViewModel
 import app.productcategory.async.ProductSubCategoryViewModel
 import app.productcategory.async.RemoveSubCategorySelection
-import utils.orZero
+import util.orZero
 
 /**
  * Handles a sub-category option toggle. It updates the filter's main category, then the

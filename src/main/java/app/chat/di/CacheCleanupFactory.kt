@@ -3,7 +3,7 @@ package app.chat.di
 import app.cache.ChatService2
 import app.chat.usecase.ChatRepositoryHolder
 import kotlin.jvm.functions.Function2
-import app.koin2.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import vd0.h
 
 /**

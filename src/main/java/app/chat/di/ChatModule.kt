@@ -1,7 +1,7 @@
 package app.chat.di
 
 import com.fendavel.shop.data.chat.network.service.ChatService
-import dispatcher.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import org.koin.dsl.module
 import app.prefs.AppPreferences
 import repository.ChatRepository

@@ -5,7 +5,7 @@ import chat.repository.ChatRepositoryImpl
 import com.fendavel.shop.data.chat.network.service.ChatService
 import com.google.gson.Gson
 import kotlin.jvm.functions.Function2
-import app.koin2.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import vd0.h
 
 object ChatRepositoryFactory2 : Function2<h, a_2, ChatRepositoryImpl> {

@@ -4,7 +4,7 @@ import app.cache.ChatService2
 import app.chat.usecase.GetCsatUseCase
 import app.dispatchers.BaseDispatchers
 import kotlin.jvm.functions.Function2
-import app.koin2.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import vd0.h
 
 object ConfigFactory : Function2<h, a_2, GetCsatUseCase> {

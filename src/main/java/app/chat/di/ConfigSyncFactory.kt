@@ -5,7 +5,7 @@ import app.chat.usecase.SubmitCsatUseCase
 import app.dispatchers.BaseDispatchers
 import app.session.UserSession
 import kotlin.jvm.functions.Function2
-import app.koin2.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import vd0.h
 
 object ConfigSyncFactory : Function2<h, a_2, SubmitCsatUseCase> {

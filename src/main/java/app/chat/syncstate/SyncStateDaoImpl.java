@@ -5,7 +5,7 @@ import app.display.u_2;
 import android.os.CancellationSignal;
 
 import app.chat.usecase.ChatSupport;
-import app.util.ValueUtils;
+import util.ValueUtils;
 
 import e80.c_2;
 

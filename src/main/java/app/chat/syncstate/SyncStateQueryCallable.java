@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import a1.b_2;
 
-import app.util.ValueUtils;
+import util.ValueUtils;
 
 import app.shared.u_2;
 

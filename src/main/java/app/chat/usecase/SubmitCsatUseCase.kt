@@ -6,7 +6,7 @@ import com.fendavel.shop.data.chat.model.ChatCsatSubmitRequestModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import pb.UserSession
-import t1.orZero
+import util.orZero
 
 class SubmitCsatUseCase(
     val dispatcher: CoroutineDispatcher,

@@ -1,7 +1,7 @@
 package app.di.form
 
 import app.search.productlist.SearchProductViewModel
-import app.koin2.a_2
+import org.koin.core.parameter.ParametersHolder as a_2
 import vd0.h
 
 class FormViewModelInitializer : Function2<h, a_2, SearchProductViewModel> {

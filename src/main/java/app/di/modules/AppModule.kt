@@ -1,6 +1,6 @@
 package app.di.modules
 
-import app.coroutines.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.coroutines.DefaultBaseDispatchers
 import app.loyalty2.CartLoyaltyUpdater
 import app.loyalty2.GetAllWidgetDependencies

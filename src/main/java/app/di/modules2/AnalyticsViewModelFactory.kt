@@ -2,7 +2,7 @@ package app.di.modules2
 
 import app.home.viewmodel.EcommerceTracker
 import app.prefs.AppPreferences
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import session.UserSession

@@ -14,7 +14,7 @@ import app.prefs.AppPreferences
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.google.gson.Gson
 import customer.address.AddressListSource
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import remoteconfig.RemoteConfig
 import session.UserSession

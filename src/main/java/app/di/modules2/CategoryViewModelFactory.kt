@@ -10,7 +10,7 @@ import app.garlalia.token.ChatTokenFetcher
 import cart.CartRepository
 import customer.api.CustomerAddressApi
 import login.LoginRepository
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import remoteconfig.RemoteConfig

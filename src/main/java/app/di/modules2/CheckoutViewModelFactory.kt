@@ -6,7 +6,7 @@ import app.analytics.events.ProductListTracker
 import app.campaign.api.CampaignApi
 import app.home.viewmodel.CampaignViewModel
 import app.prefs.AppPreferences
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import session.UserSession
 

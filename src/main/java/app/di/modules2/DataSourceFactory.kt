@@ -1,8 +1,8 @@
 package app.di.modules2
 
 import delivery.DeliveryRepository
-import dispatchers.BaseDispatchers
-import app.koin2.ParametersHolder
+import app.dispatchers.BaseDispatchers
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ticker.BrowseDeliveryTypeUseCase
 

@@ -44,7 +44,7 @@ import rb.ShieldRepository
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
 import yc.CartRepository
-import za.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 
 /**
  * Kotlin initializes this object on first access, so the module and all its definitions are built

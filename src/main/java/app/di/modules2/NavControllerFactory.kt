@@ -3,7 +3,7 @@ package app.di.modules2
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import org.koin.android.ext.koin.androidContext
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object NavControllerFactory : Function2<Scope, ParametersHolder, NavController> {

@@ -23,7 +23,7 @@ import delivery.DeliveryRepository
 import device.DeviceAttributesUtility
 import fingerprint.DeviceFingerprintRepository
 import order.datasource.OrderSettingRepository
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import remoteconfig.RemoteConfig
 import session.UserSession

@@ -1,6 +1,6 @@
 package app.di.modules2
 
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import shield.ShieldConfig

@@ -1,7 +1,7 @@
 package app.di.modules2
 
 import app.prefs.AppPreferences
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import ticker.AppPreferenceHolder
 

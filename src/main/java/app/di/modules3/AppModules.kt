@@ -17,7 +17,7 @@ import app.search2.AutoCompleteSource
 import cart.CartRepository
 import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 import customer.api.CustomerAddressApi
-import dispatcher.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import io.QuickInvoiceUseCase
 import keyword.PopularKeywordRepository
 import order.datasource.OrderSettingRepository

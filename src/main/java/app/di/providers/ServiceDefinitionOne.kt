@@ -1,6 +1,6 @@
 package app.di.providers
 
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import payment.mapper.DetailCardMapper
 

@@ -5,7 +5,7 @@ import app.addressedit.EditAddressViewModel
 import com.fendavel.shop.feature.galdatro.module.address.AddressViewModel
 import com.fendavel.shop.feature.galdatro.module.location.LocationViewModel
 import com.google.android.gms.location.LocationServices
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module

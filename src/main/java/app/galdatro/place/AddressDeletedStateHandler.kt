@@ -6,7 +6,7 @@ import app.result.LoginResult
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
 import kotlinx.coroutines.launch
-import t1.ValueUtils
+import util.ValueUtils
 
 internal class AddressDeletedStateHandler(
     private val activity: SearchPlaceActivity

@@ -3,7 +3,7 @@ package app.galdatro.place
 import android.content.Intent
 import android.view.View
 import app.result.GenericResult
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
 import com.fendavel.shop.feature.galdatro.module.place.EditModeSearchPlaceActivity
 

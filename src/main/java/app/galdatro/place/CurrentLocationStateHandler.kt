@@ -1,10 +1,10 @@
 package app.galdatro.place
 
 import android.view.View
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.result.AddressResult
 import app.result.CustomerInfoResult
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.feature.galdatro.module.place.EditModeSearchPlaceActivity
 

@@ -1,7 +1,7 @@
 package app.galdatro.place
 
 import android.view.View
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.result.AddressListResult
 import app.ui.showError
 import com.fendavel.shop.feature.galdatro.module.place.EditModeSearchPlaceActivity

@@ -2,7 +2,7 @@ package app.galdatro.place
 
 import app.errors.extractErrorMessage
 import app.result.LocationInstructionsResult
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.location.model.LocationInstructionDataModel
 
 /**

@@ -6,7 +6,7 @@ import app.result.CustomerInfoResult
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
 import logging.ErrorLogger
-import app.textfield3.ValueUtils
+import util.ValueUtils
 
 class HandleCurrentLocationState(
     private val activity: SearchPlaceActivity

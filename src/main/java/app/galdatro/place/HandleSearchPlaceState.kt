@@ -6,7 +6,7 @@ import app.navigation2.NavigationHost
 import app.result.GenericResult
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
 import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
-import app.textfield3.ValueUtils
+import util.ValueUtils
 
 class HandleSearchPlaceState(
     private val activity: SearchPlaceActivity

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.events.TrackPageViewEvent
 import bb0.UserIdUtils
-import t1.ValueUtils
+import util.ValueUtils
 import yu.OrderRefresher
 
 internal class LocationPermissionObserver(

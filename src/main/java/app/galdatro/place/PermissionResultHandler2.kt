@@ -4,7 +4,7 @@ import analytics.CommonPropertyModel
 import android.Manifest
 import app.analytics.events.ButtonTapEvent
 import bb0.UserIdUtils
-import t1.ValueUtils
+import util.ValueUtils
 
 internal class PermissionResultHandler2(
     private val viewModel: SearchPlaceViewModel,

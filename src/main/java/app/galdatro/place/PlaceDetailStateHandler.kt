@@ -2,8 +2,8 @@ package app.galdatro.place
 
 import app.result.AddressListResult
 import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
-import t1.ValueUtils
-import ue0.ErrorLogger
+import util.ValueUtils
+import logging.ErrorLogger
 
 internal class PlaceDetailStateHandler(
     private val activity: SearchPlaceActivity

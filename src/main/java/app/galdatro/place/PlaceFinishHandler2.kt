@@ -2,7 +2,7 @@ package app.galdatro.place
 
 import app.result.ProfileResult
 import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
-import t1.ValueUtils
+import util.ValueUtils
 
 internal class PlaceFinishHandler2(
     private val activity: SearchPlaceActivity

@@ -2,7 +2,7 @@ package app.galdatro.place
 
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.model.toCustomerAddress
-import app.utils.ValueUtils
+import util.ValueUtils
 
 internal suspend fun saveSelectedAddress(
     viewModel: SearchPlaceViewModel,

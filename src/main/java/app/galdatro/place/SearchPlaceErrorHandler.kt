@@ -1,7 +1,7 @@
 package app.galdatro.place
 
 import android.view.View
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
 
 internal class SearchPlaceErrorHandler(

@@ -2,7 +2,7 @@ package app.galdatro.place
 
 import android.view.View
 import com.fendavel.shop.feature.galdatro.module.place.EditModeSearchPlaceActivity
-import app.textfield3.ValueUtils
+import util.ValueUtils
 
 class ShowErrorSnackbar(
     private val activity: EditModeSearchPlaceActivity

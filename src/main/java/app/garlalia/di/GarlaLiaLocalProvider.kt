@@ -1,7 +1,7 @@
 package app.garlalia.di
 
 import chatmapper.ChatDetailDataMapper
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object GarlaLiaLocalProvider : Function2<Scope, ParametersHolder, ChatDetailDataMapper> {

@@ -4,7 +4,7 @@ import chatmapper.ChatDetailDataMapper
 import garlalia.repository.GarlaLiaRepositoryImpl
 import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
 import driver.chat.api.GarlaLiaRepository
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object GarlaLiaRepositoryProvider : Function2<Scope, ParametersHolder, GarlaLiaRepository> {

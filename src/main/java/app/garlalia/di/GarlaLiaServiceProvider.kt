@@ -1,7 +1,7 @@
 package app.garlalia.di
 
 import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 

@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.guest.home.GuestMainActivity
 import kotlin.jvm.internal.Ref
-import t1.ValueUtils
+import util.ValueUtils
 
 /**
  * The flag is held by reference, so the delayed reset changes the same value this callback reads.

@@ -1,7 +1,7 @@
 package app.guest.nav
 
 import app.garlalia.token.ChatTokenSource
-import t1.ValueUtils
+import util.ValueUtils
 
 internal class DefaultFactory : ChatTokenSource {
     /**

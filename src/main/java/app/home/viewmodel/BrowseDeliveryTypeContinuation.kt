@@ -6,7 +6,7 @@ import app.customer.address.HomePageStyleItemModel
 import app.functional2.ColorFactory
 import app.functional2.Colors
 import app.util.ImageLoader
-import app.util.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.delivery.network.model.response.LocationType
 import ticker.BrowseDeliveryTypeResult

@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import com.fendavel.shop.data.orderdata.model.DismissOrderWidgetModel
 
 suspend fun GlobalHomeViewModel.dismissOrderWidget(orderId: Int) {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import login.LoginRepository
 import remoteconfig.RemoteConfig
 import session.UserSession
-import utils.orZero
+import util.orZero
 
 class HomeScreenViewModel(
     private val cartRepository: CartRepository,

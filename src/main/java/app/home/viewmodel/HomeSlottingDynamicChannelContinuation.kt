@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import app.errors.extractErrorMessage
 import app.state.ChannelState
-import utils.orZero
+import util.orZero
 
 internal class HomeSlottingDynamicChannelContinuation(
     private val viewModel: DynamicChannelForSlottingViewModel,

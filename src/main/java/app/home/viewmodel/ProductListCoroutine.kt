@@ -1,7 +1,7 @@
 package app.home.viewmodel
 
 import app.state.ProductState
-import app.util.orZero
+import util.orZero
 import kotlinx.coroutines.CoroutineScope
 
 internal class ProductListCoroutine(

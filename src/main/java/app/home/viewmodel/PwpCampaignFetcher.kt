@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import collection.toImmutableList
 import com.fendavel.shop.data.campaign.network.model.request.PwpRequestParamV1
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import kotlinx.coroutines.flow.update
 import mapper.mapToPwpModel
 import app.state.HomePwpState

@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.customer.address.RefundBottomSheetUiModel
 import app.errors.extractErrorMessage
 import app.state.RefundBottomSheetState
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.datarefund.model.RefundBottomSheetDataModel
 import com.fendavel.shop.data.datarefund.network.param.RefundBottomSheetRequest
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import locale.AppLocale
 import text.formatFor
-import utils.orZero
+import util.orZero
 
 /**
  * Saves a web view feature model to the session, then tracks the widget click on the main thread

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 
 internal class SendDeviceFingerprintCoroutine(
     private val viewModel: HomeViewModel,

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import com.fendavel.shop.data.cart.model.CartType
 
 suspend fun CustomerHomeContainerViewModel.fetchSuperCartUtils() {

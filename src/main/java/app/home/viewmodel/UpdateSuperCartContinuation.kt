@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.customer.address.ProductDataUiModel
-import app.log.ErrorLogger
+import logging.ErrorLogger
 import app.state.AtcState
 import app.state.CartState
 import com.fendavel.shop.data.cart.model.CartDataModel

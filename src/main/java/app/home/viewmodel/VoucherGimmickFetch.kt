@@ -2,9 +2,9 @@ package app.home.viewmodel
 
 import analytics.CommonPropertyModel
 import app.customer.address.VoucherGimmickUiModel
-import app.errors.ErrorLogger
+import logging.ErrorLogger
 import app.state.ResultState2
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.campaign.network.model.request.VoucherGimmickRequest
 import com.fendavel.shop.data.campaign.network.model.response.VoucherGimmickContent
 

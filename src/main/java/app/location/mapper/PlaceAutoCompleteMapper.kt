@@ -1,6 +1,6 @@
 package app.location.mapper
 
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.data.location.model.PlaceAutoCompleteDataModel
 import com.fendavel.shop.data.location.network.model.response.PlaceAutoCompleteResponse
 

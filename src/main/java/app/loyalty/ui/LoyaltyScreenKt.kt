@@ -29,7 +29,7 @@ import refresh.RefreshLayout
 import refresh.rememberRefreshState
 import theme.AppTheme
 import uikit.colors
-import utils.ValueUtils
+import util.ValueUtils
 
 @Composable
 public fun LoyaltyCartModifyPanel(quantity: Int, minQuantity: Int, maxQuantity: Int, uiModel: ProductUiModel, modifier: Modifier = Modifier, onModify: (CartModifyModel, Loyalty) -> Unit = { _, _ -> }, onSelect: (ProductUiModel) -> Unit = {}) {

@@ -10,7 +10,7 @@ import app.mapping.SyncStatusMapper;
 import app.message.ReplyEntity;
 import app.shared.FieldArithmetic;
 import app.sync.SyncStatus;
-import app.util.ValueUtils;
+import util.ValueUtils;
 
 import io.getstream.chat.android.client.models.MessageSyncType;
 

@@ -11,7 +11,7 @@ import app.reply.model.ReplyEntity;
 import app.room.RoomSqlQuery;
 import app.shared.FieldArithmetic;
 import app.sync.SyncStatus;
-import app.util.ValueUtils;
+import util.ValueUtils;
 import chat.attachment.AttachmentEntity;
 
 import io.getstream.chat.android.client.models.MessageSyncType;

@@ -22,7 +22,7 @@ import app.state.results.ProductListState
 import app.state.results.ResultState
 import app.state.results.ShareReferralState
 import app.state.results.ShareState
-import app.utils.orZero
+import util.orZero
 import com.fendavel.shop.data.orderdata.model.OrderStatus
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository

@@ -1,7 +1,7 @@
 package app.order.detail
 
 import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
-import common.orZero
+import util.orZero
 import app.launch.HomeScreenProvider
 import kotlin.jvm.internal.Lambda
 import order.detail.OrderDetailDataUiModel

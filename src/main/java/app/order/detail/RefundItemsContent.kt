@@ -11,7 +11,7 @@ import order.detail.OrderDetailDataUiModel
 import app.refund2.RefundDataUiModel
 import app.refund2.RefundListDataUiModel
 import app.order.ui2.RefundScreens
-import utils.ArrayUtils
+import app.util.ArrayUtils
 
 class RefundItemsContent(
     private val items: List<Any?>,

@@ -11,7 +11,7 @@ import app.otp.OtpWhatsAppUseCase
 import auth.otp.OtpViewModel
 import config.AppConfig
 import datasource.OrderHistoryDataSource
-import dispatcher.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.onboarding2.OrderLineUseCase
 import metrics.MetricsClient
 import network.ApiService

@@ -17,14 +17,14 @@ import kotlinx.coroutines.launch
 import pb.UserSession
 import pe.TickerRepository
 import qd.DeliveryRepository
-import t1.orZero
+import util.orZero
 import order.datasource.Logger
 import app.state.results.AddressListState
 import app.state.results.DeliveryTypeState
 import app.state.results.ServiceResultState
 import app.state.results.TickerOrderWidgetState
 import app.state.results.TickerState
-import za.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 
 class OrderViewModel(
     private val orderRepository: OrderDataRepository,

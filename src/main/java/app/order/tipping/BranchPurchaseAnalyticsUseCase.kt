@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.prefs.AppPreferences
 import session.UserSession
-import utils.ValueUtils
+import util.ValueUtils
 
 /**
  * Sends a Branch purchase event for a virtual-account order at most once, then marks that order as

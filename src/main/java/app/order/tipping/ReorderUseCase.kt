@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.order.model.OrderLineItemsItemDataModel2
-import utils.ValueUtils
+import util.ValueUtils
 
 class ReorderUseCase @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,

@@ -30,7 +30,7 @@ import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.ActivityStatus
 import app.order.model.OrderHistoryDataModel
-import app.util.ValueUtils
+import util.ValueUtils
 import app.util.ColorPalette
 import java.text.SimpleDateFormat
 import java.util.Date

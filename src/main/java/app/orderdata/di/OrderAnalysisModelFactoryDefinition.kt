@@ -1,7 +1,7 @@
 package app.orderdata.di
 
 import com.fendavel.shop.data.orderdata.model.OrderAnalysisModelFactoryImpl
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

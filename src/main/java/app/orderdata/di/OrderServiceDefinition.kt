@@ -1,7 +1,7 @@
 package app.orderdata.di
 
 import com.fendavel.shop.data.orderdata.network.service.OrderService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
 import scopes.Scope
 

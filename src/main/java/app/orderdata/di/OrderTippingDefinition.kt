@@ -2,7 +2,7 @@ package app.orderdata.di
 
 import app.refund.repository2.TippingRepositoryImpl
 import com.fendavel.shop.data.orderdata.network.service.TippingService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scopes.Scope
 
 /**

@@ -8,7 +8,7 @@ import app.mapper.order.RefundProofMapper
 import app.mapper.order.RefundRequestMapper
 import app.refund.repository2.RefundRepositoryImpl
 import com.fendavel.shop.data.orderdata.network.service.RefundService
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scopes.Scope
 
 /**

@@ -1,7 +1,7 @@
 package app.orderdata.di
 
 import app.mapper.order.ShareReferralMapper
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

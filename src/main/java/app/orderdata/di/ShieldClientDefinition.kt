@@ -1,6 +1,6 @@
 package app.orderdata.di
 
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import shield.ShieldClient

@@ -4,7 +4,7 @@ import app.analytics.events.MultiEngineAnalyticsTracker
 import app.prefs.AppPreferences
 import app.session.UserSession
 import app.cart.analytics.CartAnalyticsRepository
-import app.util.ValueUtils
+import util.ValueUtils
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import kotlinx.coroutines.CoroutineDispatcher

@@ -6,7 +6,7 @@ import app.payment.PaymentApi
 import app.payment.model.PaymentTypeUiItem
 import app.state2.BalanceLoadState
 import app.util.asCurrencyFormat
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.feature.payment.model.ActivationWalletType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

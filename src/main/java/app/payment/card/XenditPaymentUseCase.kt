@@ -7,7 +7,7 @@ import com.fendavel.shop.data.orderdata.model.PaymentStatusDataModel
 import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.fendavel.shop.data.payment.model.DetailCardDataModel
-import extensions.orZero
+import util.orZero
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext

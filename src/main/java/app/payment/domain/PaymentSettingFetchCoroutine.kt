@@ -3,7 +3,7 @@ package app.payment.domain
 import app.payment.presentation.CardListState
 import app.payment.presentation.PaymentAccountUiItemState
 import app.payment.presentation.PaymentAccountsUiState
-import app.util.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.payment.model.PaymentAccountsDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

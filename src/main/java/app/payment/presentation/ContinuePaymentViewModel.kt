@@ -7,7 +7,7 @@ import app.dispatchers.BaseDispatchers
 import app.errors.wrapHttpError
 import app.payment.card.GetEWalletBalanceUseCase
 import app.state2.BalanceLoadState
-import app.utils.orZero
+import util.orZero
 import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.fendavel.shop.feature.payment.model.ActivationWalletType

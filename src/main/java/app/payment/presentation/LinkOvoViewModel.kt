@@ -3,7 +3,7 @@ package app.payment.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.coroutines.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import app.payment.XenditEWalletApi
 import app.state2.OvoLinkState
 

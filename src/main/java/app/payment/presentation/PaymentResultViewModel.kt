@@ -8,7 +8,7 @@ import app.state2.BalanceState
 import app.state2.OrderDetailState
 import base.BaseViewModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 
 class PaymentResultViewModel(
     baseDispatchers: BaseDispatchers,

@@ -32,7 +32,7 @@ import app.components.showLabeledButton
 import app.currency.formatCurrency
 import app.datetime.formatDate
 import app.palette.ShimmerColors
-import app.price.formatPrice
+import util.formatPrice
 import app.shimmer.shimmerEffect
 import app.skeleton.SkeletonBox
 import app.theme.AppTheme

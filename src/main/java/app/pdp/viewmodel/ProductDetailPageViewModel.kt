@@ -15,9 +15,9 @@ import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinRespons
 import com.fendavel.shop.data.product.model.DiscountInfoModel
 import com.fendavel.shop.feature.product.bottomsheet.BottomSheetTypeV2
 import app.product.category.DiscountInfoBuilder
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import errors.wrapHttpError
-import ext.orZero
+import util.orZero
 import ext.toPriceString
 import invoice.QuickInvoiceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ import product.BottomBarInfoUiModel
 import app.product.ui.ProductUiModel
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
-import routing.launchFlowCollection
+import app.routing.launchFlowCollection
 import session.UserSession
 import state.CartErrorState
 import app.state4.CartState

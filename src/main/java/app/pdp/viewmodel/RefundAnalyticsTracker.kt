@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.prefs.AppPreferences
 import app.product.ui.ProductUiModel
 import session.UserSession
-import util.toIntOrZero
+import extensions.toIntOrZero
 import util.toIntegerOrNull
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package app.pdp.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.logging.ErrorLogger
+import logging.ErrorLogger
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.HandleCart

@@ -19,8 +19,8 @@ import app.session.UserSession
 import app.state4.CartState
 import app.state4.ProductsState
 import app.state4.TitleState
-import app.util.formatPrice
-import app.util.orZero
+import util.formatPrice
+import util.orZero
 import app.voucher.toVoucherUiModel
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.cart.model.HandleCart

@@ -1,6 +1,6 @@
 package app.pdp.viewmodel
 
-import app.extensions.orZero
+import util.orZero
 import app.logging.Logger
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ATCDataModel

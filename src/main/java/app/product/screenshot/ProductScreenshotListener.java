@@ -5,7 +5,7 @@ import android.app.Activity;
 import analytics.CommonPropertyModel;
 
 import app.pdp.viewmodel.ProductAnalyticsViewModel;
-import app.util.ValueUtils;
+import util.ValueUtils;
 
 import com.fendavel.shop.core.network.model.CustomerAddress;
 import com.fendavel.shop.core.network.model.CustomerInfo;

@@ -7,7 +7,7 @@ import app.product.ui.ProductUiModel
 import app.util.toModifierStockUiModels
 import app.util.toProductUiModel
 import pb.UserSession
-import t1.orZero
+import util.orZero
 import yc.CartRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async

@@ -4,7 +4,7 @@ import analytics.CommonPropertyModel
 import app.cart.CartMode
 import app.display.toModifierItem
 import app.mapper.toVoucherGimmickUiModel
-import app.util.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.cart.model.toCartDataModels
 import kotlinx.coroutines.flow.update
 

@@ -1,6 +1,6 @@
 package app.productcategory.async
 
-import app.util.ValueUtils
+import util.ValueUtils
 
 internal suspend fun ProductCategoryViewModel.fetchCategoryL1(categoryId: Int) {
     val selectedAddress = userSession.getSelectedAddress()

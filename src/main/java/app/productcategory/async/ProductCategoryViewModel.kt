@@ -35,8 +35,8 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.fendavel.shop.feature.product.wishlist.view.AddToCartResult
 import customer.api.CustomerAddressApi
-import dispatchers.BaseDispatchers
-import extensions.orZero
+import app.dispatchers.BaseDispatchers
+import util.orZero
 import io.QuickInvoiceUseCase
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata

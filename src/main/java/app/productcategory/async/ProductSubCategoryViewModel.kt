@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import filter.FilterChip
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mapper.toProductUiModel

@@ -4,7 +4,7 @@ import alerts.ProductVariantUiModel
 import alerts.ProductsState
 import app.paging.PagingResult
 import app.product.mapper.toProductVariantData
-import app.utils.ValueUtils
+import util.ValueUtils
 import com.fendavel.shop.data.product.model.ProductVariantDataModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.refund.di
 
-import app.koin2.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.refund3.BrandingContentsMapper
 

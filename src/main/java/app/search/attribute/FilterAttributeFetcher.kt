@@ -9,7 +9,7 @@ import filter.FilterInputItem
 import filter.FilterSection
 import filter.FilterUiState
 import filter.SortInfo
-import utils.orZero
+import util.orZero
 
 /**
  * Fetches search attributes and maps them into a FilterUiState. Options whose value equals the

@@ -9,7 +9,7 @@ import filter.FilterInputItem
 import filter.FilterSection
 import filter.FilterUiState
 import filter.SortInfo
-import utils.orZero
+import util.orZero
 
 /**
  * Does the same mapping as FilterAttributeFetcher, except that the default floc type is read from

@@ -3,7 +3,7 @@ package app.search.domain
 import app.product.remote.ProductService2
 import app.search.SearchModeData
 import app.session.UserSession
-import app.util.orZero
+import util.orZero
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

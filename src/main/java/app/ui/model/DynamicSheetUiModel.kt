@@ -1,7 +1,7 @@
 package app.ui.model
 
 import app.cart.model.Cart2
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.collections.emptyImmutableList
 
 /**

@@ -12,7 +12,7 @@ import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 import app.util2.toDoubleWithValue
 import app.collections.b_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import t1.toIntOrZero
+import extensions.toIntOrZero
 import z70.y_2
 import kotlin.math.absoluteValue
 import kotlin.math.min

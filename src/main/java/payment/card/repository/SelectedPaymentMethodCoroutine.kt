@@ -1,6 +1,6 @@
 package payment.card.repository
 
-import util.ArrayUtils
+import app.util.ArrayUtils
 
 class SelectedPaymentMethodCoroutine(
     private val repository: PaymentRepositoryImpl

@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.cart.model
 
 import analytics.CommonPropertyModel
-import numbers.ValueUtils
+import util.ValueUtils
 import parsing.UserIdUtils
 import app.prefs.AppPreferences
 import session.UserSession

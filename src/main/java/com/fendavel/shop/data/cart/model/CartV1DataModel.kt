@@ -6,7 +6,7 @@ import com.fendavel.shop.data.cart.model.CartV1ItemDataModel.PriceComponent
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel.Product
 import com.fendavel.shop.data.cart.network.response.CartV1Response
 import utils.toDoubleOrZero
-import utils.toIntOrZero
+import extensions.toIntOrZero
 
 /**
  * The cast holds because Kotlin's map always builds an ArrayList. Replacing map with an operator

@@ -2,7 +2,7 @@ package com.fendavel.shop.data.cart.network.response
 
 import com.fendavel.shop.data.cart.model.LoyaltyDataModel
 import com.fendavel.shop.data.cart.model.PriceComponentDataModel
-import extensions.orZero
+import util.orZero
 
 /**
  * This is a field-for-field copy; a null priceComponents stays null rather than becoming an empty

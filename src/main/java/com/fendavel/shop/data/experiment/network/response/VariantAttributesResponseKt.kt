@@ -3,7 +3,7 @@
 package com.fendavel.shop.data.experiment.network.response
 
 import com.fendavel.shop.data.experiment.model.VariantAttributesModel
-import utils.orZero
+import util.orZero
 
 /**
  * Turns nullable server data into the non-null model. A missing list becomes empty, a missing Int

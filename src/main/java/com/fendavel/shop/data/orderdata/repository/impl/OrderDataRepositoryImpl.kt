@@ -11,7 +11,7 @@ import app.mapper.order.PaymentStatusMapper
 import app.mapper.order.ReorderMapper
 import app.mapper.order.ShareReferralMapper
 import app.network.base.BaseRepository
-import app.util.orZero
+import util.orZero
 import com.fendavel.shop.data.orderdata.model.CreateOrderResponseModel
 import com.fendavel.shop.data.orderdata.model.DismissOrderWidgetModel
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.RegistrationEventTracker
 import app.analytics.events.TrackClickEvent
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import app.galdatro.saveaddress.AddInitialAddressUseCase
 import app.galdatro.saveaddress.SendRecipientAddressUseCase
 import app.galdatro.saveaddress.UpdateCustomerAddressUseCase

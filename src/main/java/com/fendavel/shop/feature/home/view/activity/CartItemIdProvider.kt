@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.home.view.activity
 
 import androidx.compose.runtime.MutableState
-import numbers.orZero
+import util.orZero
 import app.state.CartState
 
 /**

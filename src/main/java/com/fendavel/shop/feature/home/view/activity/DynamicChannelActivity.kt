@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
 import app.home.listeners.MessageEventHandler
 import app.message.MessageOverlay
-import t1.orZero
+import util.orZero
 import portal.PortalNavigator
 
 class DynamicChannelActivity : ComponentActivity() {

@@ -6,7 +6,7 @@ import com.fendavel.shop.data.orderdata.model.OrderStatus
 import ordercomponents.DriverSection
 import ordermodel.DriverUiModel
 import ordermodel.OrderDetailModel
-import textutils.toIntOrZero
+import extensions.toIntOrZero
 
 /**
  * Lazy-list item for the driver section. The changed and changed1 arguments are accepted but not

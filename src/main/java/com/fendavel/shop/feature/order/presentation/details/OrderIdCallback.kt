@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.order.presentation.details
 
-import extensions.orZero
+import util.orZero
 import order.detail.OrderDetailDataUiModel
 
 class OrderIdCallback(

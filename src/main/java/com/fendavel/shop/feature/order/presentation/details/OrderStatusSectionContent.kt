@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import components.PaymentDetailSection
-import extensions.orZero
+import util.orZero
 import order.detail.OrderDetailDataUiModel
 
 /**

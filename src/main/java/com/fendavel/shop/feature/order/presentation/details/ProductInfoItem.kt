@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import ordercomponents.OrderInfoSection
 import ordermodel.OrderDetailModel
-import textutils.toIntOrZero
+import extensions.toIntOrZero
 
 class ProductInfoItem(
     changed: Int,

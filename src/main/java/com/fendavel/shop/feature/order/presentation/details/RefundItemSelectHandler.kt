@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import order.detail.OrderDetailDataUiModel
-import extensions.orZero
+import util.orZero
 
 class RefundItemSelectHandler(
     private val onSelect: (Int, Int) -> Unit,

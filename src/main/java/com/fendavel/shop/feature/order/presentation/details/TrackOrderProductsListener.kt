@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.lifecycle.viewModelScope
-import extensions.orZero
+import util.orZero
 import kotlinx.coroutines.launch
 import app.state.results.ResultState
 import analytics.CommonPropertyModel

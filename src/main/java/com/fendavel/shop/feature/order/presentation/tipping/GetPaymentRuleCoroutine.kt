@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.tipping
 
 import com.fendavel.shop.data.payment.network.model.param.PaymentRuleParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentRulePaymentChannel
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 
 /** Loads the payment rule for a tip and publishes loading, success or error state. */
 internal class GetPaymentRuleCoroutine(

@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.orderdata.network.request.OrderReviewRequest
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
-import extension.orZero
+import util.orZero
 import extension.valueOrZero
 import kotlinx.coroutines.launch
 import navigation.Navigator

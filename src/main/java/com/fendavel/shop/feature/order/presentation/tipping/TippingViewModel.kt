@@ -8,7 +8,7 @@ import com.fendavel.shop.data.orderdata.network.request.OrderTippingRequest
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import order.mapper.OrderDetailMapper
-import dispatchers.BaseDispatchers
+import app.dispatchers.BaseDispatchers
 import errors.getDisplayMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.Composable
-import resource.localizedString
+import resources.localizedString
 import app.activitysheet.SearchBar
 import com.fendavel.shop.R
 

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.product.wishlist.view
 
 import app.cart.CartLoader
-import formatting.formatPrice
+import util.formatPrice
 import mappers.toVoucherGimmickUiModel
 
 internal suspend fun WishlistViewModel.fetchBottomBarInfo() {

@@ -15,7 +15,7 @@ import app.product.remote.FavoriteService2
 import io.QuickInvoiceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import pb.UserSession
-import t1.ValueUtils
+import util.ValueUtils
 import app.errors.getDisplayMessage
 import yc.CartRepository
 

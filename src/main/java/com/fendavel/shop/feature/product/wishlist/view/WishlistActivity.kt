@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
 import analytics.CommonPropertyModel
-import extensions.orZero
+import util.orZero
 import kotlinx.coroutines.launch
 import model.CartBottomBarUiModel
 import portal.PortalNavigator

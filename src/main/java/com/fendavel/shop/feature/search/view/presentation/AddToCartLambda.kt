@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent.AtcEventCsWidget
-import mapper.ArrayUtils
+import app.util.ArrayUtils
 
 // ATC event cs widget → dispatches an "ADD" cart update for the event's cart mode
 class AddToCartLambda(private val event: SearchEvent, private val activity: SearchProductActivity) : Function0<Unit> {

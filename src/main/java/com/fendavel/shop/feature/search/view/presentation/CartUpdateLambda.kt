@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent.UpdateQuantityEvent
-import mapper.ArrayUtils
+import app.util.ArrayUtils
 
 // Quantity update → dispatches the cart update for the event's cart mode
 class CartUpdateLambda(private val event: SearchEvent, private val activity: SearchProductActivity) : Function0<Unit> {

@@ -1,9 +1,9 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import androidx.paging.map
-import errorutil.extractErrorMessage
+import app.errors.extractErrorMessage
 import kotlinx.coroutines.flow.map
-import mapper.ArrayUtils
+import app.util.ArrayUtils
 
 suspend fun SearchProductViewModel.getCrossSellProduct(shouldReset: Boolean,
     keyword: String,

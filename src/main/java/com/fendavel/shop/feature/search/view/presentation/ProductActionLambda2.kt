@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent.AtcEventCs
-import mapper.ArrayUtils
+import app.util.ArrayUtils
 
 // ATC event cs → dispatches the cart update for the event's cart mode
 class ProductActionLambda2(private val event: SearchEvent, private val activity: SearchProductActivity) : Function0<Unit> {

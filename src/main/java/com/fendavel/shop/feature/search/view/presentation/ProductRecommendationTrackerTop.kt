@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.search.view.presentation
 
 import androidx.compose.runtime.MutableState
 import app.discount3.ProductUiModel
-import utils.ArrayUtils
+import app.util.ArrayUtils
 
 class ProductRecommendationTrackerTop(
     private val activity: SearchProductActivity,

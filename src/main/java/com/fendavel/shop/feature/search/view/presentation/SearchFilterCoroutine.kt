@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.search.view.presentation
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import cart.CartMode
-import extensions.launchFlowCollection
+import app.routing.launchFlowCollection
 import filter.FilterUiState
 
 /**

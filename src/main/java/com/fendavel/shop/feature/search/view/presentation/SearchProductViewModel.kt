@@ -32,7 +32,7 @@ import app.search2.AutoCompleteSource
 import app.session.UserSession
 import filter.SortOption
 import app.util.ArrayUtils
-import app.util.ValueUtils
+import util.ValueUtils
 import alerts.ProductsState
 import customer.api.CustomerAddressApi
 import order.datasource.OrderSettingRepository

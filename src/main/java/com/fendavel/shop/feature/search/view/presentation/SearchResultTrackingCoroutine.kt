@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.analytics.events.SearchResultDetailEvent
 import app.analytics.events.SearchResultEvent
 import app.analytics.events.SearchTypeEvent
-import extensions.orZero
+import util.orZero
 
 class SearchResultTrackingCoroutine(
     private val activity: SearchProductActivity,

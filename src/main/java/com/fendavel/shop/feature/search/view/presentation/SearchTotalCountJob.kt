@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import androidx.lifecycle.viewModelScope
-import errors.extractErrorMessage
+import app.errors.extractErrorMessage
 import kotlinx.coroutines.launch
 
 fun SearchProductViewModel.getSearchTotalCount(

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.customer.model.LocationCloseReason
 import com.fendavel.shop.data.customer.model.LocationData
 import com.fendavel.shop.data.customer.model.LocationType
 import com.fendavel.shop.data.customer.model.ServiceLevelData
-import extensions.orZero
+import util.orZero
 
 /**
  * Missing scalar fields fall back to zero, false or an empty string, so the model holds no null

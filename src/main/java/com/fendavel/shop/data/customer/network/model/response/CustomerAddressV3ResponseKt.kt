@@ -2,7 +2,7 @@ package com.fendavel.shop.data.customer.network.model.response
 
 import com.fendavel.shop.data.customer.model.CustomerAddressV3DataModel
 
-import extensions.orZero
+import util.orZero
 
 /**
  * Turns a response where any field may be null into a model with no nulls. Missing numbers become

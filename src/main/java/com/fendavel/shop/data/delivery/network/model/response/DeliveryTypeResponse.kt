@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.delivery.network.model.response
 
-import utils.ValueUtils
+import util.ValueUtils
 
 /**
  * Null strings become empty, a null tooltip becomes a blank Tooltip, and a null isActive becomes

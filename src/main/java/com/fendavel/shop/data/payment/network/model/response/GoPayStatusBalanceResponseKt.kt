@@ -2,7 +2,7 @@ package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.data.payment.model.GoPayStatusBalanceDataModel
 import com.fendavel.shop.data.payment.model.PaymentOptionItemDataModel
-import utils.ValueUtils
+import util.ValueUtils
 
 /**
  * Keeps option order, and an empty options list gives an empty model list.

@@ -2,7 +2,7 @@ package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.data.payment.model.PaymentCreateAdditionalParamsDataModel
 import com.fendavel.shop.data.payment.model.PaymentCreateDataModel
-import utils.orZero
+import util.orZero
 
 /**
  * Never returns null. A missing paymentCreateData or paymentData still yields a model with empty

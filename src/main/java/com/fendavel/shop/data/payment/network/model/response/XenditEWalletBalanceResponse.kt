@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.data.payment.model.XenditEWalletBalanceDataModel
-import extensions.orZero
+import util.orZero
 
 /**
  * When built without an explicit point, point takes the cash value. An explicit null in either

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
 import app.category.grid.CategoryScreen
 import theme.AppTheme
-import utils.orZero
+import util.orZero
 import category.FavoriteState
 import category.ProductCategoryViewModel
 

@@ -6,7 +6,7 @@ import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import t1.orZero
+import util.orZero
 
 /**
  * Updates the local cart list first, then sends the change through updateSuperCart or updateCart.

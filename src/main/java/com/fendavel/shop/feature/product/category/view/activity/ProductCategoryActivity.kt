@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.category.selection.HomeNavigationAction
 import app.category.selection.ProductDetailNavigationAction
 import app.category.selection.ScreenCaptureListener
-import t1.orZero
+import util.orZero
 import app.productcategory.async.CategoryAction
 import app.productcategory.async.CategoryUiState
 import app.productcategory.async.PageState

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.product.category.view.activity
 
-import t1.orZero
+import util.orZero
 import app.productcategory.async.PageState
 
 class ReloadHandler(private val activity: ProductCategoryActivity) : () -> Unit {

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.product.dlp.presentation.ui
 
 import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
-import coroutines.launchFlowCollection
+import app.routing.launchFlowCollection
 import app.analytics3.SubmitFavoriteCoroutine
 
 internal class FavoriteClickHandler(

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 
 import kotlin.jvm.internal.Lambda
-import numberext.orZero
+import util.orZero
 import presentation.CartItemState
 import u0.p1_2
 

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 
 import androidx.compose.runtime.State
 import com.fendavel.shop.data.cart.model.CartDataModel
-import extension.orZero
+import util.orZero
 import product.pdp.PdpUiModel
 import pdp.ProductPromotion
 import app.state4.CartState

@@ -16,7 +16,7 @@ import cartsummary.CartSummaryBar
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
-import extensions.orZero
+import util.orZero
 import kotlinx.collections.immutable.toImmutableList
 import logging.ErrorLogger
 import pdpcompose.ProductDetailFooter

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 import com.fendavel.shop.data.campaign.network.model.response.PwpType
 import com.fendavel.shop.data.product.model.PdpDataModel
 import kotlin.jvm.internal.Lambda
-import numberext.orZero
+import util.orZero
 import app.state4.PdpState
 import app.product.ui.ProductUiModel
 import u0.p1_2

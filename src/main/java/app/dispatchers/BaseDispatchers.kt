@@ -1,0 +1,28 @@
+package app.dispatchers
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** The dispatchers the view models and use cases run on; tests can hand in their own. */
+interface BaseDispatchers {
+    val io: CoroutineDispatcher
+    val main: CoroutineDispatcher
+    val default: CoroutineDispatcher
+
+    fun io(): CoroutineDispatcher = io
+    fun getIO(): CoroutineDispatcher = io
+    fun dispatcher(): CoroutineDispatcher = io
+    fun workerDispatcher(): CoroutineDispatcher = io
+    fun b(): CoroutineDispatcher = io
+    fun c(): CoroutineDispatcher = io
+    fun main(): CoroutineDispatcher = main
+    fun viewModelDispatcher(): CoroutineDispatcher = main
+    fun immediate(): CoroutineDispatcher = Dispatchers.Main.immediate
+    fun defaultDispatcher(): CoroutineDispatcher = default
+}
+
+class AppDispatchers(
+    override val io: CoroutineDispatcher = Dispatchers.IO,
+    override val main: CoroutineDispatcher = Dispatchers.Main,
+    override val default: CoroutineDispatcher = Dispatchers.Default,
+) : BaseDispatchers

@@ -1,0 +1,28 @@
+package util
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+fun Int?.orZero(): Int = this ?: 0
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Double?.orZero(): Double = this ?: 0.0
+
+fun Float?.orZero(): Float = this ?: 0f
+
+/** Groups thousands with dots, as the app shows amounts: 10000 -> "10.000". */
+internal fun formatNumber(value: Number?): String {
+    val symbols = DecimalFormatSymbols(Locale("id", "ID")).apply {
+        groupingSeparator = '.'
+        decimalSeparator = ','
+    }
+    return DecimalFormat("#,##0.##", symbols).format(value ?: 0)
+}
+
+/** A price in rupiah as the app shows it: 10000 -> "Rp10.000". */
+fun formatPrice(value: Number?): String = "Rp" + formatNumber(value)
+
+@JvmName("formatPriceOf")
+fun Number?.formatPrice(): String = formatPrice(this)
