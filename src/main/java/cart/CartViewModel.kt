@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import behavior.BehavioralAttributesUtility
 import cartdata.CartAnalyticsRepository
-import cartdata.CartRepository
+import app.cart.domain.CartRepository
 import app.cart.model.Cart2
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam

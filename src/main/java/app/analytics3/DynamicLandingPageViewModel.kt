@@ -26,7 +26,7 @@ import util.formatPrice
 import util.orZero
 import customer.api.CustomerAddressApi
 import session.UserSession
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import io.QuickInvoiceUseCase
 
 import com.fendavel.shop.core.network.model.CustomerAddress

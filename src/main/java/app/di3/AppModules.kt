@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.analytics.events.EcommerceAnalyticsTracker
 import app.analytics.events.ViewComponentTracker
-import app.cart.CartRepository
+import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
 import app.coroutines.DefaultBaseDispatchers
 import app.filter.FilterViewModel

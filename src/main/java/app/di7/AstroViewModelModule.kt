@@ -7,7 +7,7 @@ import app.prefs.AppPreferences
 import app.product.remote.DynamicLandingPageService2
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import customer.api.CustomerAddressApi
 import invoice.QuickInvoiceUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel

@@ -1,6 +1,6 @@
 package app.di8
 
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.firebase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.campaign.api.CampaignConfigApi
-import app.cart.CartRepository
+import app.cart.domain.CartRepository
 import app.chat.usecase.LogoutChatUseCase
 import app.config.RemoteConfig
 import app.dispatchers.BaseDispatchers

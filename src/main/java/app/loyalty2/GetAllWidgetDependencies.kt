@@ -1,6 +1,6 @@
 package app.loyalty2
 
-import app.cart.CartRepository
+import app.cart.domain.CartRepository
 import app.loyalty3.LoyaltyRepository
 import app.session.UserSession
 import kotlinx.coroutines.CoroutineDispatcher

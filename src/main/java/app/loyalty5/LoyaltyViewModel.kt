@@ -4,7 +4,7 @@ import androidx.lifecycle.n1_2
 import androidx.lifecycle.o0_2
 import androidx.lifecycle.s
 import app.analytics.events.LoyaltyAnalytics
-import app.cart.repository.CartRepository
+import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
 import app.loyalty.model.LoyaltyUiState
 import app.loyalty.model.TierItemUiModel

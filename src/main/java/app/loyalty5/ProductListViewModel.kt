@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import com.fendavel.shop.feature.loyalty.model.WidgetEntriesItem
 import app.routing.launchFlowCollection

@@ -26,7 +26,7 @@ import app.home.state.HomeAction
 import app.cart.state.ProductsState
 import app.home.state.UiEffect
 import app.cart.viewmodel.CartProductViewModel
-import app.cart.viewmodel.CartViewModel
+import cart.CartViewModel
 import app.dlp.ui.DynamicChannelDataModel2
 import app.product.compose.CartBar
 import app.product.compose.CartBarState

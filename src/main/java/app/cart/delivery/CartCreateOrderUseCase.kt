@@ -2,7 +2,7 @@ package app.cart.delivery
 
 import analytics.OrderAnalyticRepository
 import cart.CartAnalyticsRepository
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
 import com.fendavel.shop.core.network.model.OrderItem
 import com.fendavel.shop.data.cart.network.param.GetPlatformFeeParam

@@ -1,7 +1,7 @@
 package app.cart.delivery
 
 import app.prefs.AppPreferences
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.cart.model.PlatformFeeAmountModel
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
 import com.fendavel.shop.data.cart.network.param.GetPlatformFeeParam

@@ -1,6 +1,6 @@
 package app.cart.delivery
 
-import app.cart.data.CartRepository
+import app.cart.domain.CartRepository
 import app.cart.model.ScheduledDelivery
 import com.fendavel.shop.data.cart.model.ScheduledDeliveryModel
 import com.fendavel.shop.data.cart.network.param.ScheduledDeliveryParam

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import app.cart.model.CartUIModel
 import app.cart.model.Loyalty2
 

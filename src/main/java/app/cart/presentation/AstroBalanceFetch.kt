@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 /**
  * Error keeps the whole throwable, not only its message.
  */

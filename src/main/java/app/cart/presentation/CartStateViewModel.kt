@@ -6,7 +6,7 @@ import config.RemoteConfig
 import customer.api.CustomerAddressApi
 import app.product.remote.ProductService2
 import session.UserSession
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import app.prefs.AppPreferences
 
 class CartStateViewModel(

@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 /**
  * With no saved customer address, location 0 is sent.
  */

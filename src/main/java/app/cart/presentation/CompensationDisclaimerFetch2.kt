@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 internal suspend fun CartViewModel.fetchCompensationDisclaimer() {
     cartRepository.getCompensationDisclaimer().onSuccess {
         // Cart state is updated only on success. A failure without a message sends an empty

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
 
 private suspend fun CartViewModel.perform() {

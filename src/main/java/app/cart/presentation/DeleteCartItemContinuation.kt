@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import app.errors.getDisplayMessage
 import kotlinx.coroutines.delay
 

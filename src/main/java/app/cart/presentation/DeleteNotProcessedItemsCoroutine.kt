@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import kotlinx.coroutines.delay
 

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import com.fendavel.shop.data.notification.model.TickerDataModel
 import com.fendavel.shop.data.notification.model.TickerOrOrderWidget
 

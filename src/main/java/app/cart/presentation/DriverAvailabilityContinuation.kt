@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.DriverAvailabilityModel
 
 private suspend fun CartViewModel.perform() {

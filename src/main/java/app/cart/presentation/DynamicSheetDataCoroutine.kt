@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import app.cart.model.Cart2
 import app.errors.getDisplayMessage
 import app.ui.model.Chip

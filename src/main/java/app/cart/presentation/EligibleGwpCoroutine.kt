@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import app.errors.extractErrorMessage
 import com.fendavel.shop.data.campaign.network.model.request.GetEligibleGwpRequest
 import com.fendavel.shop.data.campaign.network.model.response.GetEligibleGwp

@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 internal class FetchCurrentUserStatusCoroutine(
     private val viewModel: CartViewModel
 ) {

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import app.util.ArrayUtils

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import logging.ErrorLogger
 
 internal suspend fun CartViewModel.InitChatJob() {

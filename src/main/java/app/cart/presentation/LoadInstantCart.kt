@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart.mapper.toCartInfoUiModel
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel

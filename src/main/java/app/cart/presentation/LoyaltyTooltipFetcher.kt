@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 class LoyaltyTooltipFetcher(
     private val viewModel: CartViewModel
 ) {

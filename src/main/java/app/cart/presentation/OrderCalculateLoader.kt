@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import android.text.TextUtils
 import app.cart.delivery.OrderCalculateParam
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel

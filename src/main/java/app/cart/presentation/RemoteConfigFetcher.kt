@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import kotlinx.coroutines.tasks.await
 
 suspend fun RemoteConfigFetcher(viewModel: CartViewModel) {

@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 /**
  * If the repository call throws, both cached preference amounts stay unreset.
  */

@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 internal suspend fun CartViewModel.selectedPaymentChannelJob() {
   // Suspends until the flow completes, and each emission overwrites paymentChannel.value.
   paymentRepository.observePaymentChannels()

@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import cart.CartViewModel
+
 suspend fun CartViewModel.sendDeviceFingerprintCoroutine(deviceFingerprint: String) {
     deviceFingerprintRepository.sendDeviceFingerprint(deviceId = deviceFingerprint).also {
         it.fold(

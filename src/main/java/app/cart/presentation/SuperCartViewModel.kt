@@ -22,7 +22,7 @@ import app.errors.toErrorMessage
 import util.ValueUtils
 import behavior.BehavioralAttributesUtility
 import cartdata.CartAnalyticsRepository
-import cartdata.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import cart.CartViewModel
 import app.cart.mapper.toCartList
 import app.cart.model.Cart2
 import app.cart.model.Loyalty2

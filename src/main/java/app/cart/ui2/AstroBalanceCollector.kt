@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.cart.model.CartUIModel
 import app.cart.presentation.AstroBalanceState
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**

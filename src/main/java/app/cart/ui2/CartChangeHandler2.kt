@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.cart.model.CartUIModel
 import app.shop.mapper.ModelMappers
 import app.cart.presentation.CartAnalyticsViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.cart.model.HandleCart

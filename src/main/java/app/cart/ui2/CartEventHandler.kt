@@ -6,7 +6,7 @@ import app.cart.model.CartUIModel
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.VelviVelEvent

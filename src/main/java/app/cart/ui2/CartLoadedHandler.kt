@@ -3,7 +3,7 @@ package app.cart.ui2
 import androidx.lifecycle.viewModelScope
 import app.cart.presentation.AddressState
 import app.cart.presentation.AddressViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.CustomerCoinContinuation
 import app.cart.presentation.DeliveryViewModel
 import app.cart.presentation.FetchDeliveryTypeContinuation

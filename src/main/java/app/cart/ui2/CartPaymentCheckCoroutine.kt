@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import app.cart.mapper.toCartList
 import app.cart.model.CartUIModel
 import app.cart.presentation.CartState
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.AddressDialogState
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel

@@ -50,12 +50,12 @@ import com.fendavel.shop.feature.cart.view.presentation.BrandingViewModel
 import com.fendavel.shop.feature.cart.view.presentation.CartLayoutState
 import app.cart.presentation.CartState
 import app.cart.presentation.CartTapEvent
-import com.fendavel.shop.feature.cart.view.presentation.CartViewModel
-import com.fendavel.shop.feature.cart.view.presentation.LoyaltyCartViewModel
+import cart.CartViewModel
+import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.LoyaltyProductState
 import com.fendavel.shop.feature.cart.view.presentation.OrderAction
 import app.cart.presentation.SuperCartState
-import com.fendavel.shop.feature.cart.view.presentation.SuperCartViewModel
+import app.cart.presentation.SuperCartViewModel
 import org.koin.androidx.compose.koinViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.cart.ui2
 
 import app.cart.presentation.AddressViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.PrecisionResult
 import app.cart.presentation.SuperCartViewModel
 

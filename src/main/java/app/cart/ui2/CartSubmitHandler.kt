@@ -1,7 +1,7 @@
 package app.cart.ui2
 
 import app.cart.model.ChangeModifierParam
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 class CartSubmitHandler(
     private val cartSubmitActions: CartViewModel,

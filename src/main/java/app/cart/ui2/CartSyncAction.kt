@@ -2,7 +2,7 @@ package app.cart.ui2
 
 import androidx.compose.runtime.MutableState
 import app.cart.model.CartUIModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.cart.mapper.toCartList
 import app.cart.model.CartUIModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import portal.PortalNavigator

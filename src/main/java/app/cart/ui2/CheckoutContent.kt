@@ -43,7 +43,7 @@ import app.cart.presentation.CartPaymentViewModel
 import app.cart.presentation.CartState
 import app.cart.presentation.CartTapEvent
 import presentation.CartUpdateActions
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import presentation.CheckoutCheckState
 import presentation.CheckoutEventHandler
 import app.cart.presentation.DeliveryTypeState

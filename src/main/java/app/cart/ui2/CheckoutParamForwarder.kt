@@ -1,7 +1,7 @@
 package app.cart.ui2
 
 import app.cart.model.ChangeModifierParam
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 /**
  * Passes the modifier parameter straight to the cart editor, with no filtering.

@@ -2,7 +2,7 @@ package app.cart.ui2
 
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartTapEvent
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel

@@ -1,6 +1,6 @@
 package app.cart.ui2
 
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.PwpViewModel
 import util.ValueUtils
 import com.fendavel.shop.data.campaign.network.model.response.Content

@@ -20,7 +20,7 @@ import app.cart.model.CartUIModel
 import app.cart.presentation.AddressDialogState
 import app.cart.presentation.AddressState
 import app.cart.presentation.CartAnalyticsViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DeliveryViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.LoyaltyProductState

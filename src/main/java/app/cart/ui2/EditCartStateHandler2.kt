@@ -3,7 +3,7 @@ package app.cart.ui2
 import androidx.compose.runtime.MutableState
 import app.cart.model.CartUIModel
 import app.cart.presentation.AddToCartState2
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.SuperCartViewModel

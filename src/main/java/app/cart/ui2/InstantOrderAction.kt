@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.State
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import portal.PortalNavigator
 import util.ValueUtils

@@ -1,6 +1,6 @@
 package app.cart.ui2
 
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 class NoteSubmitter(
     private val viewModel: CartViewModel

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import kotlin.jvm.internal.Ref
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import app.payment.result.CheckoutResult
 import util.orZero

@@ -6,7 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.State
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import portal.PortalNavigator
 import util.ValueUtils
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel

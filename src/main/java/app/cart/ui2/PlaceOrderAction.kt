@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import checkout.CheckoutResult
 import com.fendavel.shop.data.cart.network.response.Cart

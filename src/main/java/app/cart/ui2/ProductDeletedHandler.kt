@@ -3,7 +3,7 @@ package app.cart.ui2
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.cart.model.CartUIModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.PromoViewModel
 import app.cart.presentation.PwpViewModel

@@ -1,7 +1,7 @@
 package app.cart.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DriverAvailabilityContinuation
 import app.routing.launchFlowCollection
 

@@ -1,6 +1,6 @@
 package app.cart.ui2
 
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 internal class ResetOnFalseAction(
     private val checkoutViewModel: CartViewModel,

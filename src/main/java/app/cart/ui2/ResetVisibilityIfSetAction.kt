@@ -1,7 +1,7 @@
 package app.cart.ui2
 
 import androidx.compose.runtime.State
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 internal class ResetVisibilityIfSetAction(
     private val checkoutViewModel: CartViewModel,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartTapEvent
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 

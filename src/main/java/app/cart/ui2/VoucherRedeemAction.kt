@@ -2,7 +2,7 @@ package app.cart.ui2
 
 import androidx.compose.runtime.MutableState
 import app.cart.presentation.CartAnalyticsViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.loyalty.model.VoucherDataModel
 

@@ -22,7 +22,7 @@ import gimmick.ui.GimmickCard
 import org.koin.androidx.compose.getViewModel
 import app.cart.presentation.AddressDialogState
 import app.cart.presentation.CartState
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DeliveryViewModel
 import app.cart.presentation.GwpUiEvent
 import app.cart.presentation.PaymentViewModel

@@ -50,7 +50,7 @@ import app.cart.mapper.BrandingContent
 import app.cart.mapper.BrandingContentsUiModel
 import app.cart.model.CartUIModel
 import org.koin.androidx.compose.getViewModel
-import presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.OrderCalculateResult
 import spotlight.Spotlight
 import spotlight.SpotlightCanvasState

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.cart.model.CartUIModel
 import app.cart.model.PwpCart2
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 fun LazyListScope.CartItemsList(
     items: List<PwpCart2>,

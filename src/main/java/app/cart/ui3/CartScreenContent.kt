@@ -17,7 +17,7 @@ import app.cart.model.CartUIModel
 import app.cart.model.CartItemEvent
 import app.cart.model.CartProductModel
 import app.cart.model.SelectionUiModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.GwpUiEvent
 import app.cart.presentation.AddressState
 import app.cart.presentation.TickerState

@@ -23,7 +23,7 @@ import app.cart.presentation.AddToCartState
 import app.cart.presentation.AddressState
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartProductViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.CoinRedeemResult
 import app.cart.presentation.GwpUiEvent
 import app.cart.presentation.LoyaltyCartState

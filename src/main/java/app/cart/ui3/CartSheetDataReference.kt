@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.lifecycle.viewModelScope
 import app.cart.model.Cart
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DynamicSheetDataCoroutine
 import app.cart.presentation.SheetResult
 import kotlinx.coroutines.launch

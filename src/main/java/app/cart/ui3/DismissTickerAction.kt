@@ -1,7 +1,7 @@
 package app.cart.ui3
 
 import androidx.compose.runtime.MutableState
-import presentation.CartViewModel
+import cart.CartViewModel
 
 internal class DismissTickerAction(
     private val controller: CartViewModel,

@@ -4,7 +4,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import model.CartData
 import model.CartItem
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 /**
  * EditCartItemAction — callback for editing a cart item.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.cart.components.ExpandToggleRow
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 @Composable
 fun ExpandableItemContent(

@@ -1,6 +1,6 @@
 package app.cart.ui3
 
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 internal class IndexChangeHandler(
 

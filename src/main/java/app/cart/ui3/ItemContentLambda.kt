@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import kotlin.jvm.internal.Lambda
 
 class ItemContentLambda(

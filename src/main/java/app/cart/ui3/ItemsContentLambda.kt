@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.cart.model.CartUIModel
 import app.cart.model.Loyalty2
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import kotlin.jvm.internal.Lambda
 
 class ItemsContentLambda(

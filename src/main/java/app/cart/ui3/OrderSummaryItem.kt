@@ -11,7 +11,7 @@ import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import app.cart.model.CartUIModel
 import t1.toFormattedNumber
 import app.overlay.onVisibilityChanged
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.PromoViewModel
 
 @Composable

@@ -10,7 +10,7 @@ import app.cart.model.Cart2
 import app.cart.model.CartUIModel
 import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartAnalyticsViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import util.orZero
 import app.visibility.onVisibilityChanged
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cart.model.CartUIModel
 import app.cart.model.PwpNotProcessed2
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 

@@ -1,7 +1,7 @@
 package app.cart.ui3
 
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DismissTickerContinuation
 import app.cart.presentation.TickerState
 import app.routing.ScreenUtils

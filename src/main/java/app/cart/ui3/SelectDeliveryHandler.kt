@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.SaveSelectedDeliveryCoroutine
 import app.routing.ScreenUtils
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel

@@ -12,7 +12,7 @@ import com.fendavel.shop.data.campaign.network.model.response.Content
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import app.cart.model.CartUIModel
-import presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.PwpState
 import app.cart.presentation.PwpViewModel
 import theme.ThemeAccess

@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import app.cart.model.CartUIModel
 import app.cart.model.PwpCart2
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import util.orZero
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.cart.presentation.CartAnalyticsViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.CreateOrderState
 import app.cart.presentation.GwpUiEvent
 import logging.ErrorLogger

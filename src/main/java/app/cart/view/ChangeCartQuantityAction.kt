@@ -1,7 +1,7 @@
 package app.cart.view
 
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DeleteNotProcessedItemsCoroutine
 import app.routing.ScreenUtils
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam

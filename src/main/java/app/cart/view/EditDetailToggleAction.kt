@@ -2,7 +2,7 @@ package app.cart.view
 
 import androidx.lifecycle.viewModelScope
 import app.cart.presentation.CartStateViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.DetailMode
 import app.cart.presentation.LoadAddressHistory
 import app.cart.presentation.ProductsState

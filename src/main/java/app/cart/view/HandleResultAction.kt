@@ -2,7 +2,7 @@ package app.cart.view
 
 import app.cart.presentation.AddressDialogState
 import app.cart.presentation.AddressDialogState.DialogAction
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 class HandleResultAction(
     private val viewModel: CartViewModel,

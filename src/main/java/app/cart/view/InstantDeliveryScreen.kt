@@ -36,7 +36,7 @@ import app.cart.presentation.CartAnalyticsViewModel
 import com.fendavel.shop.feature.cart.view.presentation.CartLoadState
 import com.fendavel.shop.feature.cart.view.presentation.CartState
 import app.cart.presentation.CartStateViewModel
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.CoinRedeemResult
 import com.fendavel.shop.feature.cart.view.presentation.EditCartState
 import com.fendavel.shop.feature.cart.view.presentation.GetEligibleGwpState

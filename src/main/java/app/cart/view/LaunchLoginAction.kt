@@ -1,7 +1,7 @@
 package app.cart.view
 
 import android.content.Context
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import customer.address.AddressSettingsSource
 import portal.PortalNavigator
 

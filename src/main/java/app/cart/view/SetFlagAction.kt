@@ -1,6 +1,6 @@
 package app.cart.view
 
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 
 class SetFlagAction(
     private val viewModel: CartViewModel,

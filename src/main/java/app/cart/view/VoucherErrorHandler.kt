@@ -2,7 +2,7 @@ package app.cart.view
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.GwpState
 import kotlinx.coroutines.launch
 

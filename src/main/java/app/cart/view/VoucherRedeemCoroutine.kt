@@ -1,7 +1,7 @@
 package app.cart.view
 
 import androidx.compose.material.ScaffoldState
-import app.cart.presentation.CartViewModel
+import cart.CartViewModel
 import app.cart.presentation.MessageResult
 import app.cart.presentation.PromoViewModel
 

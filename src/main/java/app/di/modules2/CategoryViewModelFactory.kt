@@ -7,7 +7,7 @@ import app.campaign.api.FirebaseTokenApi
 import app.home.viewmodel.HomeScreenViewModel
 import app.prefs.AppPreferences
 import app.garlalia.token.ChatTokenFetcher
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import customer.api.CustomerAddressApi
 import login.LoginRepository
 import org.koin.core.parameter.ParametersHolder

@@ -43,7 +43,7 @@ import pe.TickerRepository
 import rb.ShieldRepository
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
-import yc.CartRepository
+import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
 
 /**

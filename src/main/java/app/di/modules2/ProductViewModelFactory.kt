@@ -15,7 +15,7 @@ import app.prefs.AppPreferences
 import app.product.remote.CatalogueService
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import customer.address.AddressListSource
 import customer.api.CustomerAddressApi

@@ -14,7 +14,7 @@ import app.search.domain.SearchFilterUseCase
 import app.search.domain.SearchProductUseCaseV2
 import app.search.domain.SearchResultTotalCountUseCase
 import app.search2.AutoCompleteSource
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 import customer.api.CustomerAddressApi
 import app.dispatchers.BaseDispatchers

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cart.CartRepository
+import app.cart.domain.CartRepository
 import app.customer.address.ProductDataUiModel
 import app.customer.address.VoucherGimmickUiModel
 import app.errors.extractErrorMessage

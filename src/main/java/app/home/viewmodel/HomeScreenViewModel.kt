@@ -13,7 +13,7 @@ import app.prefs.AppPreferences
 import app.state.AppUpdateState
 import app.state.ResultState
 import app.state.ResultState2
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.auth.pin.model.ForcePinDataModel
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
 import com.google.firebase.messaging.FirebaseMessaging

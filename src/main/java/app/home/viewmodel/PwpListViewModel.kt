@@ -7,7 +7,7 @@ import app.activitysheet.PwpContent
 import app.analytics.events.ProductListTracker
 import app.campaign.api.CampaignApi
 import app.prefs.AppPreferences
-import app.repository.CartRepository
+import app.cart.domain.CartRepository
 import app.state.AtcState
 import app.state.CartState
 import app.state.HomePwpState

@@ -23,7 +23,7 @@ import app.state.HomeState
 import app.state.PromoWidgetState
 import app.state.UiEvent
 import alerts.ProductsState
-import cartdata.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.cart.model.CartType
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.map
 import bottombar.toUiModel
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import cartmode.CartMode
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.CartDataModel

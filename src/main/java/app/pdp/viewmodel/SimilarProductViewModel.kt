@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart.CartLoader
 import app.cart.model2.VariantItemUiModel
-import app.cart.repository.CartRepository
+import app.cart.domain.CartRepository
 import app.invoice.QuickInvoiceUseCase
 import app.paging.mapItems
 import app.product.mapper.toProductVariantData

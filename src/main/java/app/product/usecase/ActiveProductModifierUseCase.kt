@@ -8,7 +8,7 @@ import app.util.toModifierStockUiModels
 import app.util.toProductUiModel
 import pb.UserSession
 import util.orZero
-import yc.CartRepository
+import app.cart.domain.CartRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.product.usecase
 
-import app.cart.CartRepository
+import app.cart.domain.CartRepository
 import app.kitchen.modifier.VelviVelBottomSheetUiState
 import app.kitchen.modifier.SelectedModifier
 import app.product.mapper.toModifierStockUiModels

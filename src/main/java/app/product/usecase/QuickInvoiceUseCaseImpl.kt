@@ -1,7 +1,7 @@
 package app.product.usecase
 
 import app.campaign.api.CampaignApi
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import com.fendavel.shop.data.campaign.network.model.request.VoucherGimmickRequest
 import com.fendavel.shop.data.campaign.network.model.response.VoucherGimmickContent
 import com.fendavel.shop.data.cart.model.CartType

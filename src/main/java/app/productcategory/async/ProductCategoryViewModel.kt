@@ -26,7 +26,7 @@ import app.product.ui.ProductUiModel
 import app.product.ui.SelectableOption
 import app.product.ui.VoucherGimmickUiModel
 import app.routing.ScreenUtils
-import cart.CartRepository
+import app.cart.domain.CartRepository
 import carttype.CartMode
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
-import app.home.viewmodel.CartViewModel
+import cart.CartViewModel
 import app.home.viewmodel.PwpListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import pb.UserSession
 import util.ValueUtils
 import app.errors.getDisplayMessage
-import yc.CartRepository
+import app.cart.domain.CartRepository
 
 class ProductListState2(
     val userSession: UserSession,

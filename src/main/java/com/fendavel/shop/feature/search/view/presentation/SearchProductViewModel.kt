@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.SearchAnalytics.SearchSource
 import app.analytics.events.ViewComponentTracker
 import app.cart.mode.CartMode
-import app.cart.repository.CartRepository
+import app.cart.domain.CartRepository
 import app.discount3.BottomBarInfo
 import app.discount3.CartMapper
 import app.discount3.ProductUiModel
