@@ -3,8 +3,9 @@ package portal
 import android.app.Application
 import android.util.Log
 import modules.ModuleParam
+import org.koin.core.component.KoinComponent
 
-abstract class Portal : ld0.a_2 {
+abstract class Portal : KoinComponent {
     /**
      * Must be assigned before loadModule or isPortalReady, or reading it throws.
      */

@@ -28,6 +28,8 @@ class PortalNavigator(
         hubs[hubClass] = hub
     }
 
+    fun <T : Hub> register(hubClass: KClass<T>, hub: T) = bind(hubClass, hub)
+
     fun createIntent(context: Context): Intent? {
         return intentFactory?.invoke(context)
     }
@@ -77,6 +79,8 @@ class PortalNavigator(
             }
         }
     }
+
+    fun <T : Hub> withInstance(hubClass: KClass<T>, callback: T.() -> Unit) = navigate(hubClass, callback)
 
     fun isPortalReady(portal: Portal): Boolean {
         val moduleParam = portal.moduleParam

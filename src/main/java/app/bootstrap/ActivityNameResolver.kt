@@ -2,15 +2,15 @@ package app.bootstrap
 
 import android.app.Activity
 import com.fendavel.shop.view.activity.ShopMainActivity
-import ot.f_2
+import com.datadog.android.rum.tracking.ComponentPredicate
 
-class ActivityNameResolver(private val owner: AppConfig) : f_2<Activity> {
+class ActivityNameResolver(private val owner: AppConfig) : ComponentPredicate<Activity> {
 
     /**
      * ShopMainActivity is always "Main". Other activities are looked up by class and get null when
      * unregistered.
      */
-    override fun a(component: Activity): String? {
+    override fun getViewName(component: Activity): String? {
         return when (component) {
             is ShopMainActivity -> "Main"
             else -> owner.activityRegistry.activities[component::class]

@@ -86,7 +86,7 @@ val appModule = module {
 
         // Only debug builds override the fetch interval; other builds keep the Firebase default.
         // The settings task is not awaited, so the instance may be returned before it applies.
-        if (AppSettings.isDebug) {
+        if (AppSettings.debug) {
             val configSetting = remoteConfigSettings {
                 minimumFetchIntervalInSeconds = 3600 // 1 Hour
             }

@@ -8,8 +8,7 @@ object AppSettings {
     /**
      * True only for exactly "prod"; "staging" or any other value reads false.
      */
-    val isProdBuild: Boolean
-        get() = buildType == "prod"
+    fun isProdBuild(): Boolean = buildType == "prod"
 
     val isStagingBuild: Boolean
         get() = buildType == "staging"

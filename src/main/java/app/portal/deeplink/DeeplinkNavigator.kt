@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.util2.UriQueryParser
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import portal.PortalNavigator
-import ue0.a_2
+import timber.log.Timber
 import java.net.URLEncoder
 import java.util.Collections
 import java.util.regex.Pattern
@@ -65,7 +65,7 @@ class DeeplinkNavigator(
    * the web view. Otherwise, `false` is returned.
    */
   fun handleUri(context: Context, uri: Uri, data: Bundle?): Boolean {
-    a_2.a.g("Proceed $uri")
+    Timber.d("Proceed $uri")
     val provider = DeeplinkProvider.DeeplinkResolver.fromUri(uri)
     val s: String? = if ((provider?.scheme as? DeeplinkScheme) == DeeplinkScheme.WEB) {
       uri.path
@@ -140,14 +140,14 @@ class DeeplinkNavigator(
 
     // No route is found. Fallback to the web view.
     if ((provider?.scheme as? DeeplinkScheme) == DeeplinkScheme.WEB) {
-      a_2.a.c("No handler for $uri, opening web view")
+      Timber.d("No handler for $uri, opening web view")
       BaseWebViewActivity.IntentBuilder.createIntent(context, uri.toString()).also {
         context.startActivity(it)
       }
       return true
     }
     // No handler is registered.
-    a_2.a.c("No handler for $uri")
+    Timber.d("No handler for $uri")
     return false
   }
 

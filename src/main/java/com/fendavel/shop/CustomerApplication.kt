@@ -1,6 +1,6 @@
 package com.fendavel.shop
 
-import analytics.BehavioralAttributesUtility
+import app.behavior.BehavioralAttributesUtility
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.fendavel.shop.core.portal.Portal
+import portal.Portal
 import portal.PortalNavigator
 import com.fendavel.shop.view.activity.ShopMainActivity
 import com.clevertap.android.sdk.ActivityLifecycleCallback
@@ -48,8 +48,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.DebugTree
-import module.ModuleParam
+import timber.log.Timber.DebugTree
+import modules.ModuleParam
 import app.portal.deeplink.DeeplinkNavigator
 import nq.u_2
 import org.koin.android.ext.android.get
@@ -85,9 +85,9 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
         super.attachBaseContext(base)
 
         // Any stage other than "prod" maps to "staging".
-        AppSettings.ENTRY_STAGE = if (ENTRY_STAGE == "prod") "prod" else "staging"
+        AppSettings.buildType = if (ENTRY_STAGE == "prod") "prod" else "staging"
         // Any build type other than "release" counts as debug.
-        AppSettings.DEBUG = BUILD_TYPE == "debug" || BUILD_TYPE != "release"
+        AppSettings.debug = BUILD_TYPE == "debug" || BUILD_TYPE != "release"
     }
 
     private fun initMonitoring() {
@@ -118,12 +118,12 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
 
         // region DataDog
         val configuration = Configuration.Builder(
-            clientToken = AppConfig.clientToken,
+            clientToken = AppConfig.publicKey,
             env = BUILD_TYPE,
             variant = ENTRY_STAGE,
             service = "com.fendavel.shop"
         )
-            .setFirstPartyHosts(AppConfig.hosts)
+            .setFirstPartyHosts(AppConfig.firstPartyHosts)
             .setBatchSize(BatchSize.SMALL)
             .setUploadFrequency(UploadFrequency.FREQUENT)
             .useSite(DatadogSite.US1)
@@ -134,9 +134,9 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
         // endregion
 
         // region RUM
-        val rumConfiguration = RumConfiguration.Builder(AppConfig.applicationId)
+        val rumConfiguration = RumConfiguration.Builder(AppConfig.appId)
             .useViewTrackingStrategy(ActivityViewTrackingStrategy(true, ActivityNameResolver(session)))
-            .setSessionSampleRate(AppConfig.sessionSampleRate)
+            .setSessionSampleRate(AppConfig.defaultValue)
             .setTelemetrySampleRate(100F)
             .trackBackgroundEvents(true)
             .trackFrustrations(true)
@@ -190,7 +190,7 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
                         name = portalName,
                         moduleClassPath = moduleClass,
                         isReleaseBuild = !isReleaseBuild
-                    ) }.also { it.onCreate(this@CustomerApplication) }
+                    ) }.also { it.create(this@CustomerApplication) }
                 }
         }
 
@@ -219,7 +219,7 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
         )
 
         //clevertap
-        cleverTapLazy.value.coreState.h.t(this@CustomerApplication)
+        cleverTapLazy.value.coreState.sessionManager.lazyCreateSession(this@CustomerApplication)
         // Notification channels exist only from API 26 onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Use the default instance, or else the first registered one
@@ -290,14 +290,14 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     EventBus.publicEvents.collectLatest { event ->
                         when(event) {
-                            ErrorKind.UnexpectedError -> {
+                            ErrorKind.INTERNAL_SERVER_ERROR -> {
                                 // This starts from the resumed activity's context, so no NEW_TASK
                                 // flag is needed.
                                 currentActivity.startActivity(Intent(Intent.ACTION_VIEW).apply {
-                                    data = "astronauts://unexpected-page".toUri()
+                                    data = "storeapp://unexpected-page".toUri()
                                 })
                             }
-                            ErrorKind.TokenExpired -> {
+                            ErrorKind.UNAUTHORIZED -> {
                                 // An expired token restarts the app at ShopMainActivity on a
                                 // cleared task, flagged so the screen can react.
                                 Intent(currentActivity, ShopMainActivity::class.java)
