@@ -40,7 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import button.ButtonTheme
-import button.IconButton
+import app.session.IconButton
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import palette.Palette

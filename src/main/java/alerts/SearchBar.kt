@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import colors.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
-import fonts.AppFonts
+import theme.AppFonts
 import theme.TextSizes
 import theme.ThemeColors
 

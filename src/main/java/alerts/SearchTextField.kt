@@ -13,9 +13,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.activitysheet.SetupPinBottomSheet
 import app.limits.Limits
-import colors.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
-import fonts.AppFonts
+import theme.AppFonts
 
 /**
  * Text is driven by the caller. With the default listener, edits are dropped, so the shown text

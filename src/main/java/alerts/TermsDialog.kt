@@ -24,8 +24,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import components.AppButton
-import components.ButtonStyle
+import button.AppButton
+import button.ButtonStyle
 import theme.AppColors
 import theme.Dimens
 import theme.ThemeAccess

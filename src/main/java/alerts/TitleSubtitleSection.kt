@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.material.Text
-import app.session.ButtonStyle
+import button.ButtonStyle
 import app.session.IconButton
 import theme.ThemeAccess
 import theme.Typography2

@@ -66,7 +66,7 @@ import com.fendavel.shop.data.chat.model.ChatCsatPayloadDataModel
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
 import components.FullScreenLoading
 import util.orZero
-import fonts.AppFonts
+import theme.AppFonts
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch

@@ -35,8 +35,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import components.AppButton
-import components.ButtonType
+import button.AppButton
+import button.ButtonType
 import designsystem.BaseColors
 import theme.AstroTheme
 import theme.ThemeAccess

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lazylayout.PagerState
 import palette.Palette
-import theme.Colors
+import app.functional2.Colors
 import theme.ThemeAccess
 
 /**

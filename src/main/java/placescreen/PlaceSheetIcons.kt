@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import colors.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
 import fonts.appFontFamily
 import app.functional2.x_2

@@ -8,9 +8,9 @@ import androidx.compose.runtime.CompositionLocalProvider
  */
 @Composable
 fun Content(
-    sizes: PinTitleCoroutine = ThemeAccess.sizes,
+    sizes: ChipDimens = ThemeAccess.sizes,
     typography: Typography2 = ThemeAccess.typography,
-    colors: ChipDimens = ThemeAccess.colors,
+    colors: AppColors = ThemeAccess.colors,
     content: @Composable ThemeAccess.() -> Unit
 ) {
     // Defaults are the current values, so nesting overrides only the arguments passed.

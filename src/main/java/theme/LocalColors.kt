@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Static, so changing it recomposes everything below; unprovided reads get ChipDimens.
+ * Static, so changing it recomposes everything below; unprovided reads get AppColors.
  */
 @SuppressLint("ComposeCompositionLocalUsage")
-val LocalColors = staticCompositionLocalOf<ChipDimens> {
-    ChipDimens
+val LocalColors = staticCompositionLocalOf<AppColors> {
+    AppColors
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * Static, so changing it recomposes everything below; unprovided reads get PinTitleCoroutine.
+ * Static, so changing it recomposes everything below; unprovided reads get ChipDimens.
  */
 @SuppressLint("ComposeCompositionLocalUsage")
-val LocalSizes = staticCompositionLocalOf<PinTitleCoroutine> {
-    PinTitleCoroutine
+val LocalSizes = staticCompositionLocalOf<ChipDimens> {
+    ChipDimens
 }

@@ -16,4 +16,20 @@ object ThemeAccess {
     val typography
         @Composable
         get() = LocalTypography.current
+
+    /** Spacing, sizes and corners; they do not change with the provided theme. */
+    val dimens get() = ChipDimens
+    val spacing get() = ChipDimens
+    val dimensions get() = ChipDimens
+    val spaces get() = ChipDimens
+    val palette
+        @Composable
+        get() = LocalColors.current
+    val currentColors
+        @Composable
+        get() = LocalColors.current
+    val textStyles
+        @Composable
+        get() = LocalTypography.current
+    val instance get() = this
 }

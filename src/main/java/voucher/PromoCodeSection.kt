@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.button.ButtonStyle
+import button.ButtonStyle
 import app.button.SearchBarAction
 import app.logging.Logger
 import app.textfield.TextField

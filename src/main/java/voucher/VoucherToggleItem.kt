@@ -3,7 +3,7 @@ package voucher
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.session.ButtonStyle
+import button.ButtonStyle
 import app.session.IconButton
 import app.ui.model.EligibleConfigurationUiModel
 import app.ui.model.VoucherUiModel

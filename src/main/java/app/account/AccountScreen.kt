@@ -35,7 +35,7 @@ import lifecycleevent.OnLifecycleEvent
 import account.MenuState
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import palette.AppColors
+import theme.AppColors
 import app.pin.PinHost
 import portal.PortalNavigator
 import support.ResetUserRequest

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import theme.ColorPalette
+import palette.ColorPalette
 
 @Composable
 fun BlueLinkButton(

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.design.IconButton
+import app.session.IconButton
 import app.design.primaryButtonStyle
 import app.design.secondaryButtonStyle
 import theme.ThemeAccess

@@ -39,8 +39,8 @@ import button.ButtonSize
 import button.ButtonStyle
 import button.ButtonType
 import com.fendavel.shop.R
-import component.AppButton
-import component.AppButtonStyle
+import button.AppButton
+import button.AppButtonStyle
 import debounce.rememberClickDebouncer
 import interaction.ClickDebouncer
 import interaction.NoRippleTheme

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.design.Dimens
+import theme.Dimens
 
 /**
  * The caller's modifier styles only the close-button row; the outer column ignores it. With the

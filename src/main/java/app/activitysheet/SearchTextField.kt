@@ -35,8 +35,8 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import dimens.InputDimens
-import fonts.AppFonts
-import theme.ColorPalette
+import theme.AppFonts
+import palette.ColorPalette
 import typography.TextColors
 
 /**

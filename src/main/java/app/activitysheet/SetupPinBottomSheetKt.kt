@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.fendavel.shop.R
 import app.session.Button
-import designsystem.ButtonType
+import button.ButtonType
 import effects.overlayContent
 import kotlinx.coroutines.launch
 import theme.AppTheme

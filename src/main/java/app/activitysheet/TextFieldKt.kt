@@ -33,9 +33,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
-import app.fonts.AppFonts
-import app.material.ColorPalette
-import app.theme.ThemeColors
+import theme.AppFonts
+import palette.ColorPalette
+import theme.ThemeColors
 import app.typography.FontSizes
 
 /**

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.fendavel.shop.R
 import theme.ThemeAccess
-import app.component.AppButton
-import app.component.ButtonType
+import button.AppButton
+import button.ButtonType
 
 /**
  * Asks the user to confirm a delivery address. The title is the address text shown beside the

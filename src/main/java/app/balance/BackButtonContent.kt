@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import resources.localizedString
-import app.theme.AppColors
+import theme.AppColors
 import com.fendavel.shop.R
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.collections.PersistentList
-import app.theme.AppColors
+import theme.AppColors
 import util.orZero
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel

@@ -34,8 +34,8 @@ import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
-import components.AppButton
-import components.ButtonType
+import button.AppButton
+import button.ButtonType
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppColors

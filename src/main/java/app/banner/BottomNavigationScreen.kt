@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.nav.NavTab
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
-import designsystem.Palette
+import palette.Palette
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import theme.ThemeColors

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.colors.ColorPalette
+import palette.ColorPalette
 import app.resources.getString
 import theme.ThemeAccess
 import app.theming.typography

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.button.IconTextButton
 import app.color.hexToColor
-import app.functional2.AppTheme
+import theme.AppTheme
 import app.functional2.Colors
 import com.fendavel.shop.R
 import kotlin.jvm.internal.Ref.FloatRef

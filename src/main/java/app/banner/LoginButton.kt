@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.session.ButtonStyle
+import button.ButtonStyle
 import app.session.IconButton
 import coil.compose.AsyncImage
 import theme.Typography2

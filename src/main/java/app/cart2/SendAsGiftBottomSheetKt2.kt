@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import components.AppButton
-import components.ButtonStyle
+import button.AppButton
+import button.ButtonStyle
 import palette.BaseColors
 import theme.AppTheme
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import designsystem.AppButton
+import button.AppButton
 import designsystem.ButtonVariant
 import theme.AppDimens
 import theme.AppTheme

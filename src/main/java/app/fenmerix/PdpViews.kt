@@ -46,7 +46,7 @@ import button.AppButton
 import button.ButtonType
 import org.koin.androidx.compose.get
 import app.functional2.Colors
-import theme.Palette
+import palette.Palette
 import theme.ThemeAccess
 
 @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import chip.ChipByType
 import chip.ChipType
 import com.fendavel.shop.R
-import components.AppButton
+import button.AppButton
 import designsystem.Theme
 import filter.FilterInputItem
 import filter.FilterUiState

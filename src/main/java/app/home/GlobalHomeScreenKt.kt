@@ -54,7 +54,7 @@ import app.state.HomeScreenState
 import app.state.TickerOrderWidgetState
 import app.ui.modifier.fullScreen
 import app.ui.res.ComposeResources
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import app.util.ColorUtils
 import util.ValueUtils
 import coil.compose.AsyncImage

@@ -21,8 +21,8 @@ import androidx.compose.ui.window.Dialog
 import com.fendavel.shop.R
 import strings.StringResources
 import theme.ThemeAccess
-import buttons.IconButton
-import buttons.ButtonStyle
+import app.session.IconButton
+import button.ButtonStyle
 import extensions.ProvideThemeAccess
 
 /**

@@ -42,8 +42,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.colors.ScreenBackground
-import app.theme.AppColors
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppTheme
 import com.fendavel.shop.R
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder

@@ -34,8 +34,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.loyalty5.VoucherState
-import app.material.ButtonStyle
-import app.material.IconButton
+import button.ButtonStyle
+import app.session.IconButton
 import app.material.Text
 import app.functional2.Colors
 import app.layout.dropShadow

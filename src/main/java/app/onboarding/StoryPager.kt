@@ -29,10 +29,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.design.button.AppButton
-import app.design.button.ButtonType
-import app.design.theme.AppColors
-import app.design.theme.AppTheme
+import button.AppButton
+import button.ButtonType
+import theme.AppColors
+import theme.AppTheme
 import app.story.StoryContent
 import coil.compose.AsyncImage
 import com.fendavel.shop.R

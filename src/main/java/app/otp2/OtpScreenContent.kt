@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.loading.LoadingView
 import app.otpinput.OtpInputField
-import app.theme.AppColors
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppTheme
 import auth.otp.OtpUiEvent
 import auth.otp.NavigationEvent
 import com.fendavel.shop.R

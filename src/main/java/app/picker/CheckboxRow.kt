@@ -8,9 +8,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.AppColors
-import app.theme.AppTheme
-import app.theme.Palette
+import theme.AppColors
+import theme.AppTheme
+import palette.Palette
 
 /** Full-width box with the label at the start and a switch at the end. */
 @Composable

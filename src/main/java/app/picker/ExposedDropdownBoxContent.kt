@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.buttons.ButtonColor
-import colors.AppColors
+import theme.AppColors
 import kotlinx.collections.immutable.ImmutableList
 import theme.LocalAppTypography
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.buttons.ButtonGroup
-import design.Palette
+import palette.Palette
 import kotlinx.collections.immutable.ImmutableList
 import theme.AppTheme
 

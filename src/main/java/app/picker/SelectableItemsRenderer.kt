@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.productcategory.ChipItem
-import app.theme.AppColors
+import theme.AppColors
 
 @Composable
 fun LazyItemScope.SelectableItemsRenderer(

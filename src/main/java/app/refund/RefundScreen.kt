@@ -77,8 +77,8 @@ import app.refund2.RequestRefundContentUiModel
 import camera.CameraCapture
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
-import designsystem.button.AppButton
-import designsystem.button.ButtonStyle
+import button.AppButton
+import button.ButtonStyle
 import gallery.GalleryPicker
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import components.VerticalSpacer
-import theme.Colors
+import app.functional2.Colors
 import theme.Spacing
 import theme.Typography2
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import components.AstroButton
-import components.ButtonType
+import button.ButtonType
 import theme.AstroColors
 import theme.AstroDimens
 import theme.AstroTheme

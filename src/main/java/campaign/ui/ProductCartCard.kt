@@ -13,7 +13,7 @@ import app.common.toPriceString
 import app.design.colors
 import app.discount.DiscountTierHelper
 import util.orZero
-import app.theme.AppTheme
+import theme.AppTheme
 import app.ui.model.ProductUiModel
 import app.util.format
 import app.util.toColor

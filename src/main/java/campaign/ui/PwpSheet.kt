@@ -54,7 +54,7 @@ import app.cart.presentation.PwpViewModel
 import designsystem.QuantityStepper
 import designsystem.SheetContainer
 import app.activitysheet.StyledText
-import theme.Palette
+import palette.Palette
 import theme.ThemeAccess
 import util.formatPrice
 import kotlinx.coroutines.delay

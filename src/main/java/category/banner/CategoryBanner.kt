@@ -22,7 +22,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.overlay.ImmutableData
 import coil.compose.AsyncImage
-import colors.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.CsatUiState
 import app.placeholder.LoadingPlaceholder
-import app.theme.AppColors
+import theme.AppColors
 import com.fendavel.shop.R
 
 class ChatEndedContent(

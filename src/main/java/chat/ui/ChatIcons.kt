@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Send
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.AppColors
+import theme.AppColors
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.fendavel.shop.R

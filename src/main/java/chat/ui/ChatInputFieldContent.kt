@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import alerts.SearchTextField
-import app.theme.AppColors
+import theme.AppColors
 import com.fendavel.shop.R
 
 class ChatInputFieldContent(

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.theme.AppColors
+import theme.AppColors
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
 
 class DismissibleHistoryContent(

@@ -9,7 +9,7 @@ import androidx.compose.material.SwipeToDismiss
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.theme.AppColors
+import theme.AppColors
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
 import kotlinx.collections.immutable.ImmutableList
 

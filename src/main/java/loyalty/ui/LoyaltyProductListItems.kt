@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import design.modifier.trackVisibility
-import design.theme.AppColors
+import theme.AppColors
 import loyalty.mapper.toProductModel
 import app.cart.model.LoyaltyItemUiModel
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import design.compose.typography
-import design.theme.AppTheme
+import theme.AppTheme
 
 /**
  * Lambdas are created once and kept here, so each recomposition passes the same instance instead

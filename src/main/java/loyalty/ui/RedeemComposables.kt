@@ -40,10 +40,10 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import components.AddToCartQuantityController
 import components.NetworkImage
-import designsystem.AppButton
-import designsystem.ButtonStyle
+import button.AppButton
+import button.ButtonStyle
 import effects.shimmer
-import palette.AppColors
+import theme.AppColors
 import app.cart.model.LoyaltyItemUiModel
 import skeleton.SkeletonBox
 import theme.AppTheme

@@ -3,7 +3,7 @@ package ui.connectivity
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.theme.AppColors
+import theme.AppColors
 import theme.AppFonts
 import theme.ChipDimens
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
-import designsystem.AppColors
-import designsystem.AppTheme
+import theme.AppColors
+import theme.AppTheme
 
 @Composable
 internal fun CustomerAddressCard(address: CustomerAddressDataModel) {

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import components.AppButton
+import button.AppButton
 import components.ButtonVariant
 import kotlinx.coroutines.flow.collectLatest
 import theme.AppTheme

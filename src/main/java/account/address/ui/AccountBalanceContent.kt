@@ -29,7 +29,7 @@ import app.ui.layout.shapedBox
 import com.fendavel.shop.R
 import design.FontSizes
 import design.TextColors
-import theme.ColorPalette
+import palette.ColorPalette
 import typography.FontFamilies
 import util.ValueUtils
 

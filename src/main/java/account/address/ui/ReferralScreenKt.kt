@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.state3.ProductDetailResult
 import coil.compose.AsyncImage
-import colors.Palette
+import palette.Palette
 import com.fendavel.shop.R
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder

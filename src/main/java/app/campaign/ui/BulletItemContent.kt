@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
+import theme.AppTheme
 import app.designsystem.Label
 import app.designsystem.LabelType
 import app.product.ui.VoucherTermsConditionUiModel

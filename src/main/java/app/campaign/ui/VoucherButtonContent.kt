@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.button.ButtonStyle
-import app.ui.button.IconButton
+import button.ButtonStyle
+import app.session.IconButton
 import app.ui.divider.DividerComposables
 import com.fendavel.shop.R
 import theme.ThemeAccess

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.cart.util.isOptionSelected
-import app.ui.button.ButtonType
-import app.ui.button.IconButton
+import button.ButtonType
+import app.session.IconButton
 import app.ui.chip.Chip
 import app.ui.chip.ChipStyle
 import app.ui.flowlayout.FlowRow

@@ -21,7 +21,7 @@ import app.modifier.rowLayout
 import app.dlp.ui.ProductTabbingUiModel
 import app.product.ui.ProductUiModel
 import app.ripple.NoRippleTheme
-import app.theme.AppColors
+import theme.AppColors
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.ProductDataModel

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppTheme
+import theme.AppTheme
 import app.image.NetworkImage
 import app.overlay.onVisibilityChanged
 import com.fendavel.shop.R

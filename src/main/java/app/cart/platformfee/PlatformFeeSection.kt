@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
 import components.AstroButton
-import components.ButtonType
+import button.ButtonType
 import theme.AstroColors
 import theme.AstroDimens
 import theme.AstroTheme

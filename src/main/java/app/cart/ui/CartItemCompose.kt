@@ -14,7 +14,7 @@ import app.discount3.DiscountInfoModel2
 import app.discount3.ProductUiModel
 import app.format.formatAmount
 import app.search.domain.SearchRepository
-import app.theme.AppTheme
+import theme.AppTheme
 import util.orZero
 import util.formatPrice
 import app.util2.parseColor

@@ -40,7 +40,7 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.feature.search.view.presentation.ProductListState
-import design.Palette
+import palette.Palette
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.discount3.ProductUiModel

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import app.chip.Chip
 import app.chip.ChipSize
 import app.ui.model.AddressUIModel
-import colors.AppColors
+import theme.AppColors
 import com.fendavel.shop.R
 import theme.ThemeAccess
 import theme.ChipDimens

@@ -3,7 +3,7 @@ package app.cart.ui3
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList
-import app.theme.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.cart.ui3
 
-import app.session.AppButton
-import app.session.ButtonType
+import button.AppButton
+import button.ButtonType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cart.presentation.LoyaltyProductState
-import app.palette.Palette
+import palette.Palette
 
 @Composable
 fun LazyItemScope.LazyItemDividerContent(sheetState: LoyaltyProductState) {

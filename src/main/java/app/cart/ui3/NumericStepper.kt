@@ -24,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import app.theme.AppTypography
+import theme.AppColors
+import theme.AppTypography
 import com.fendavel.shop.R
 
 @Composable

@@ -41,10 +41,10 @@ import alerts.VoucherGimmickComponent
 import app.cart.model.VoucherGimmickUiModel
 import app.cart.presentation.OrderCalculateResult
 import app.common.ClickThrottle
-import app.design.AppColors
-import app.design.AppTheme
-import app.design.button.AppButton
-import app.design.button.ButtonType
+import theme.AppColors
+import theme.AppTheme
+import button.AppButton
+import button.ButtonType
 import app.design.shimmer.ShimmerBox
 import util.formatPrice
 import app.util.parseColor

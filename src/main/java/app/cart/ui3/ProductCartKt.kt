@@ -51,10 +51,10 @@ import app.cart.model.CartVariant
 import app.component.OriginalPriceText
 import app.component.QuantityQuotaInfo
 import util.formatPrice
-import app.designsystem.AppDimens
-import app.designsystem.AppTheme
+import theme.AppDimens
+import theme.AppTheme
 import app.discount.formatDiscount
-import app.palette.Palette
+import palette.Palette
 import app.ripple.NoRippleTheme
 import app.util3.toMap
 import coil.compose.AsyncImage

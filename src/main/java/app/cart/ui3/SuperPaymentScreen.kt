@@ -33,10 +33,10 @@ import alerts.VoucherGimmickComponent
 import app.cart.model.VoucherGimmickUiModel
 import app.cart.presentation.OrderCalculateResult2
 import app.click.ClickHandlers
-import app.design.AppColors
+import theme.AppColors
 import app.design.LocalAppTypography
-import app.design.button.AppButton
-import app.design.button.ButtonType
+import button.AppButton
+import button.ButtonType
 import util.orZero
 import app.util.resolveImageUrl
 import app.util.toPriceText

@@ -5,7 +5,7 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.AppTheme
+import theme.AppTheme
 
 @Composable
 fun TabIndicatorDrawer(

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.cart.model.CartUIModel
 import theme.ThemeAccess
-import app.theme.ColorPalette
-import app.theme.ThemeColors
+import palette.ColorPalette
+import theme.ThemeColors
 import com.fendavel.shop.R
 
 @Composable

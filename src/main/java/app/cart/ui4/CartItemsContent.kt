@@ -15,7 +15,7 @@ import app.cart.grid.CartProductsGrid
 import app.product.ui.ProductUiModel
 import app.productcategory.async.ProductGridState
 import app.productcategory.async.ProductsLoadState
-import app.theme.Dimens
+import theme.Dimens
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam

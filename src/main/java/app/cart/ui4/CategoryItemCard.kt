@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
-import app.palette.ColorPalette
+import palette.ColorPalette
 import app.productcategory.async.CategoriesLoadState
 import app.productcategory.async.CategoryAction
 import app.productcategory.async.ProductCategoryViewModel

@@ -7,8 +7,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.ui.Modifier
 import app.product.ui.ProductUiModel
 import app.productcategory.async.ProductGridState
-import components.ButtonStyle
-import components.IconButton
+import button.ButtonStyle
+import app.session.IconButton
 import compose.consumeLocal
 import spacing.ChipSpacers
 import theme.ThemeAccess

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.colors.ColorPalette
+import palette.ColorPalette
 import app.indicator.IndicatorLine
 import app.material.Text
 import app.resources.StringResources

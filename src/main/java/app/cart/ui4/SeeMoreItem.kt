@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.productcategory.async.ProductGridState
-import app.session.ButtonStyle
+import button.ButtonStyle
 import app.session.IconButton
 import app.spacing.ChipSpacers
 import app.util.SdkUtils

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.IconButton
+import app.session.IconButton
 import button.IconButtonStyle
 import coil.compose.AsyncImage
 import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyResponse

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.customer.address.CustomerAddressDataUiModel
 import app.design.currentColors
-import app.theme.AppColors
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppTheme
 import app.ticker.TickerMessage
 import app.ticker.TickerRow
 import com.fendavel.shop.R

@@ -16,7 +16,7 @@ import app.cart.model.ScheduledDelivery
 import app.cart.presentation.AddressState
 import app.cart.ui3.AddressSection
 import app.cart.view.DeliveryPicker
-import app.ui.color.ColorPalette
+import palette.ColorPalette
 import app.ui.divider.divider
 import logging.ErrorLogger
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import product.ui.model.ProductUiModel
 import theme.AppFonts
-import theme.ColorPalette
+import palette.ColorPalette
 
 class CategoryHeaderItem(
     private val entry: Map.Entry<CategoryDataModel, List<ProductUiModel>>

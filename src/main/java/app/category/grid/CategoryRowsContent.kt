@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import palette.InactiveContentColor
-import theme.ColorPalette
+import palette.ColorPalette
 import theme.ThemeAccess
 import ui.connectivity.LocalConnectivity
 import ui.connectivity.DefaultContentColors

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.badge.CountBadge
-import app.ui.theme.AppTheme
+import theme.AppTheme
 import com.fendavel.shop.R
 
 // Shows the filter label while no filter is applied, otherwise the number of applied filters.

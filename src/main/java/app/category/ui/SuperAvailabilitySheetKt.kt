@@ -26,9 +26,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import button.ButtonVariant
-import button.IconButton
+import app.session.IconButton
 import com.fendavel.shop.R
-import designsystem.AppTheme
+import theme.AppTheme
 import kotlinx.coroutines.launch
 
 @ExperimentalMaterialApi

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import colors.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
 import theme.ThemeAccess
 

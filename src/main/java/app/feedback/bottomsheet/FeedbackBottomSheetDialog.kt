@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.session.ButtonType
+import button.ButtonType
 import app.session.IconButton
 import com.fendavel.shop.R
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.activitysheet.QuantityEditorButtonV1
-import app.session.ButtonStyle
+import button.ButtonStyle
 import app.session.IconButton
 import app.util.SdkUtils
 import theme.ThemeColors

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppColors
-import app.theme.AppTheme
+import theme.AppColors
+import theme.AppTheme
 import com.fendavel.shop.R
 
 /**

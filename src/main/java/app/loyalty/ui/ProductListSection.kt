@@ -6,8 +6,8 @@ import app.loyalty4.LoyaltyLabelRow
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.loyalty.model.CartModifyModel
 import com.fendavel.shop.data.loyalty.model.ProductModel
-import design.AppColors
-import design.AppTheme
+import theme.AppColors
+import theme.AppTheme
 import theme.ThemeAccess
 import u0.d_2
 import u0.j_2

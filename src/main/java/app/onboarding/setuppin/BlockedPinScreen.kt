@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import button.ButtonVariant
-import button.IconButton
+import app.session.IconButton
 import com.fendavel.shop.R
 import fx.StringResources
 import palette.currentColors

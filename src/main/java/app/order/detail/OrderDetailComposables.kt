@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import colors.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
 import app.material.ca_2
 import app.material.z9_2

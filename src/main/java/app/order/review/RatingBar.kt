@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import palette.AppColors
+import theme.AppColors
 import theme.ThemeAccess
 
 /**

@@ -27,7 +27,7 @@ import chip.ChipType
 import app.review.ui.CommentReviewDataUiModel
 import comment.toDomainComment
 import order.detail.OrderDetailDataUiModel
-import palette.AppColors
+import theme.AppColors
 import theme.ThemeAccess
 import util.visibleItemCount
 

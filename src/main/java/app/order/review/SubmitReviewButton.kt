@@ -12,7 +12,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
+import palette.ColorPalette
 
 /**
  * Shows a full-width divider above a full-width submit button. isDisabled is inverted into

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import colors.AppColors
+import theme.AppColors
 import com.fendavel.shop.R
 import typography.LocalAppTypography
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.ActivityStatus
 import java.util.Date
-import app.functional2.ColorPalette
+import palette.ColorPalette
 import app.util2.DateFormats
 import n2.b0_2
 import order.detail.OrderDetailDataUiModel

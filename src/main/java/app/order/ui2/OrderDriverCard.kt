@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.util4.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
 import format.IntFormatter
 import order.detail.OrderDetailDataUiModel

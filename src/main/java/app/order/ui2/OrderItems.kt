@@ -31,7 +31,7 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.ActivityStatus
 import app.order.model.OrderHistoryDataModel
 import util.ValueUtils
-import app.util.ColorPalette
+import palette.ColorPalette
 import java.text.SimpleDateFormat
 import java.util.Date
 

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import order.detail.OrderDetailDataUiModel
-import app.session.AppButton
+import button.AppButton
 import app.session.ButtonVariant
 import com.fendavel.shop.R
 import theme.ChipDimens

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.material.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
 import order.detail.OrderDetailDataUiModel
 

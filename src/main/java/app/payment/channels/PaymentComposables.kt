@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import c0.d_2
 import com.fendavel.shop.R
-import da.ColorPalette
+import palette.ColorPalette
 import app.material.s3_2
 import app.material.s5
 import app.material.t1_2

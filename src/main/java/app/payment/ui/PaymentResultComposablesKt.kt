@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.state2.BalanceState
-import app.button.ButtonType
-import app.button.IconButton
+import button.ButtonType
+import app.session.IconButton
 import app.components.showLabeledButton
 import app.currency.formatCurrency
 import app.datetime.formatDate
@@ -35,8 +35,8 @@ import app.palette.ShimmerColors
 import util.formatPrice
 import app.shimmer.shimmerEffect
 import app.skeleton.SkeletonBox
-import app.theme.AppTheme
-import app.theme.Colors
+import theme.AppTheme
+import app.functional2.Colors
 import app.payment.presentation.PaymentResultViewModel
 import app.wallet.PaymentType
 import com.fendavel.shop.R

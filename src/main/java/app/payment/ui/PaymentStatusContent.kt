@@ -35,7 +35,7 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.PaymentStatusDataModel
 import com.fendavel.shop.feature.payment.view.activity.PaymentInfoItem
 import com.fendavel.shop.feature.payment.view.activity.PaymentInstructionItem
-import components.ButtonType
+import button.ButtonType
 import components.button
 import kotlinx.collections.immutable.toImmutableList
 import marquee.MarqueeItem

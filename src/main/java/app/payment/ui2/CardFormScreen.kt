@@ -17,7 +17,7 @@ import app.payment.presentation.CardListResult
 import app.text.resolveString
 import app.ui.layout.chipGroup
 import app.ui.modifier.applyScreenDefaults
-import app.ui.theme.ColorPalette
+import palette.ColorPalette
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.toImmutableList
 

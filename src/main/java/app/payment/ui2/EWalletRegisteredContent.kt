@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.ColorPalette
+import palette.ColorPalette
 import app.components.PlaceholderBox
 import theme.ThemeAccess
 import com.fendavel.shop.R

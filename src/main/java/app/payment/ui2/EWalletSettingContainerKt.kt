@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.activitysheet.ClearAction
 import app.activitysheet.ItemLayout
 import app.activitysheet.showConfirmDialog
-import app.session.ButtonStyle
+import button.ButtonStyle
 import app.session.IconButton
 import app.descriptor.j_2
 import com.fendavel.shop.R

@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import colors.AppColors
+import theme.AppColors
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
 import components.Toolbar

@@ -39,8 +39,8 @@ import com.fendavel.shop.feature.payment.model.ActivationResultContentModel
 import com.fendavel.shop.feature.payment.model.ActivationWalletType
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import designsystem.AppColors
-import designsystem.AppTheme
+import theme.AppColors
+import theme.AppTheme
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch

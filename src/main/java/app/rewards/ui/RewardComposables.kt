@@ -34,7 +34,7 @@ import app.ui.layout.spacer
 import app.ui.shadow.cardShadow
 import app.ui.shadow.cardShadowStyle
 import app.ui.shimmer.shimmer
-import theme.ColorPalette
+import palette.ColorPalette
 import theme.ThemeAccess
 import com.fendavel.shop.R
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.valentinilk.shimmer.ShimmerBounds
 import com.valentinilk.shimmer.rememberShimmer
 import com.valentinilk.shimmer.shimmer
-import theme.Colors
+import app.functional2.Colors
 
 @Composable
 fun SkeletonList(

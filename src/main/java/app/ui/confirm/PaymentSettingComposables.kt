@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import designsystem.AppColors
+import theme.AppColors
 import app.payment.presentation.CardListState
 import app.payment.presentation.PaymentAccountUiItemState
 import uilayout.spacer

@@ -61,7 +61,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import designsystem.AppTheme
+import theme.AppTheme
 import designsystem.LocalAppColors
 import designsystem.LocalAppTypography
 import app.chat.preview.ImagePreviewOption

@@ -16,7 +16,7 @@ import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.ModifierItemBottomSheetState
 import kotlinx.coroutines.CoroutineScope
-import palette.AstroColors
+import theme.AstroColors
 import app.state.CartState
 import app.state.ProductState
 import theme.AstroThemeScope

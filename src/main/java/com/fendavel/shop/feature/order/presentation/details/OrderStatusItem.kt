@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fendavel.shop.R
-import designsystem.AppColors
+import theme.AppColors
 import theme.ChipDimens
 import theme.ThemeAccess
 import app.order.detail.OrderDetailViewModel

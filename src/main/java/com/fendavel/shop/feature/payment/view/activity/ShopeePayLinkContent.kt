@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.fendavel.shop.R
-import com.fendavel.shop.core.designsystem.theme.AstroThemeScope
+import theme.AstroThemeScope
 import com.fendavel.shop.core.utils.ActivitySetup
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
 import com.fendavel.shop.feature.payment.view.component.PaymentForm

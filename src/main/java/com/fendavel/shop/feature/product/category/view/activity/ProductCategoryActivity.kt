@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import c9.CategoryType
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
-import da.AppTheme
+import theme.AppTheme
 import app.util2.handleStatusBarColor
 import app.navigation.FeatureScreen
 import app.navigation2.NavigationHost
