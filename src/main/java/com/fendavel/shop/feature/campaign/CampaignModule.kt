@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.campaign
 
 import android.app.Application
 
-import campaignapi.CampaignApi
+import app.campaign.api.CampaignApi
 
 import campaigndeeplink.CampaignDeeplinks
 import campaigndeeplink.FlexiComboDeeplinkHandler

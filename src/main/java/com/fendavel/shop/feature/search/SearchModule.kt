@@ -9,7 +9,7 @@ import service.DefaultServiceProvider
 import rp.CartItemContext
 import portal.Module
 import portal.PortalNavigator
-import app.di.modules3.searchModule
+import search.di.searchModule
 import app.portal.deeplink.DeeplinkNavigator
 import app.portal.deeplink.DeeplinkProvider
 import deeplink2.DeeplinkClickAction

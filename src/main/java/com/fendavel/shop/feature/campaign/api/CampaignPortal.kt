@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.campaign.api
 
 import android.app.Application
 
-import campaignapi.CampaignApi
+import app.campaign.api.CampaignApi
 
 import modular.ApiRegistry
 import modular.FeaturePortal

@@ -16,7 +16,7 @@ class HowToActivity : ComponentActivity() {
     /**
      * 10 000 ms total at 1 000 ms per tick gives ten tick intervals.
      */
-    private val countDownMillis = 10000L
+    internal val countDownMillis = 10000L
     private val tickIntervalMillis = 1000L
     private lateinit var timer: HowToCountdownTimer
 

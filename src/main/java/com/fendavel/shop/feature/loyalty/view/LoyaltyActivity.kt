@@ -26,7 +26,7 @@ class LoyaltyActivity : ComponentActivity() {
      * Resolved from Koin on first access only; SYNCHRONIZED makes concurrent first accesses share
      * one instance.
      */
-    private val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<PortalNavigator>()
     }
     private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {

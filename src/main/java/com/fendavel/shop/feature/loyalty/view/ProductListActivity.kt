@@ -14,7 +14,7 @@ import app.loyalty5.ProductListViewModel
 class ProductListActivity : ComponentActivity() {
 
     val productViewModel: ProductListViewModel by viewModel()
-    private val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val coreLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<PortalNavigator>()
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import kotlinx.collections.immutable.toImmutableList
-import screens.LoyaltyProductsPanel
+import app.loyalty.ui.LoyaltyProductsPanel
 import theme.AstroTheme
 
 internal class ProductListContent(

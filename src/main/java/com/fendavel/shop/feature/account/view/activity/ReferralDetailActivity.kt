@@ -11,7 +11,7 @@ import app.account2.AccountViewModel
 
 class ReferralDetailActivity: ComponentActivity() {
 
-    private val viewModel by viewModel<AccountViewModel>()
+    internal val viewModel by viewModel<AccountViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ class SettingPinActivity: ComponentActivity() {
 
     private val service: PortalNavigator by inject()
 
-    private val viewModel by viewModel<SettingPinViewModel>()
+    internal val viewModel by viewModel<SettingPinViewModel>()
 
     /**
      * This suppresses the lint warning about an unused Material Scaffold padding parameter.

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.galdatro.module.editaddress
 import customer.address.AddressSettingsSource
 import app.addressedit.EditAddressLauncher
 import app.addressedit.EditAddressViewModel
-import addressedit.EditCustomerAddress
+import app.addressedit.EditCustomerAddress
 import app.addressedit.SaveStateEffectHandler
 import android.os.Build
 import android.os.Bundle

@@ -30,11 +30,11 @@ import theme.AppTheme
 import util.NameFormatter
 
 class LocationActivity : ComponentActivity() {
-    private var entryPoint = ""
+    internal var entryPoint = ""
     private val portalNavigator by inject<PortalNavigator>()
 
 
-    private val viewModel  by viewModel<LocationViewModel>()
+    internal val viewModel  by viewModel<LocationViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,7 +49,7 @@ class LocationViewModel(
     val appPreference: AppPreferences
 ) : ViewModel() {
 
-    private val defaultLocation = MutableStateFlow<LatLng>(
+    internal val defaultLocation = MutableStateFlow<LatLng>(
         LatLng(
             -6.175224157889191,
             106.82703146296065
@@ -65,7 +65,7 @@ class LocationViewModel(
      * getEmptyAddress hands out this same mutable flow, so a write by any caller changes the value
      * every collector sees.
      */
-    private val emptyAddress = MutableStateFlow<CustomerAddressDataModel>(
+    internal val emptyAddress = MutableStateFlow<CustomerAddressDataModel>(
         CustomerAddressDataModel()
     )
 

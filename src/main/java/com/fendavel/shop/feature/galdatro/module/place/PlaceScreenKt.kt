@@ -10,10 +10,10 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import org.koin.androidx.compose.getViewModel
-import overlay.overlayContent
-import placesearch.PlaceSearchState
+import app.overlay.overlayContent
+import app.galdatro.place.PlaceSearchState
 import app.galdatro.place.SearchPlaceResult
-import placesearch.SearchPlaceViewModel
+import app.galdatro.place.SearchPlaceViewModel
 import app.galdatro.place.SearchPlaceScreenContent
 
 @OptIn(ExperimentalPermissionsApi::class)

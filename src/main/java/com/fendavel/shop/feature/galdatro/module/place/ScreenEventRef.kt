@@ -14,7 +14,7 @@ import mapportal.GaldaTroPortal
 import callbacks.PermissionHelper
 import app.galdatro.place.AddressPickerLauncher
 import searchplace.CurrentLocationRequester
-import searchplace.PlaceSearchState
+import app.galdatro.place.PlaceSearchState
 import tracking.AddressRecommendationClicked
 import tracking.MapsClicked
 import tracking.UseCurrentLocationClicked

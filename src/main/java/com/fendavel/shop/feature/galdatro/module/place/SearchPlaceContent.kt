@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.galdatro.module.place
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import searchplace.PlaceSearchState
+import app.galdatro.place.PlaceSearchState
 import theme.ThemeAccess
 
 class SearchPlaceContent(

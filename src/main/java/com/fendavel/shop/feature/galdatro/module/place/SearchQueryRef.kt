@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.galdatro.module.place
 
-import searchplace.PlaceSearchState
+import app.galdatro.place.PlaceSearchState
 
 class SearchQueryRef(private val receiver: SearchPlaceActivity) : (String) -> Unit {
     override fun invoke(query: String) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.garlalia.compose.BackAwareMediaController
-import app.garlalia.compose.BackButtonContent
+import app.balance.BackButtonContent
 import app.garlalia.compose.TextContent
 import app.garlalia.compose.VideoErrorListener
 import app.garlalia.compose.VideoPreparedListener
@@ -65,7 +65,7 @@ internal class MediaPreviewActivity() : ComponentActivity() {
     }
 
     @Composable
-    private fun showMediaContent(url: String, title: String, onError: () -> kotlin.Unit, onClose: () -> kotlin.Unit) {
+    internal fun showMediaContent(url: String, title: String, onError: () -> kotlin.Unit, onClose: () -> kotlin.Unit) {
         // System back always closes the preview instead of just stepping back.
         BackHandler(enabled = true, onBack = onClose)
         Scaffold(

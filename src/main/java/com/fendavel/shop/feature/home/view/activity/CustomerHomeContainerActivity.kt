@@ -68,23 +68,23 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
 
     private val configRepository: ConfigRepository by inject()
 
-    private val navController: b0_2 by inject()
+    internal val navController: b0_2 by inject()
 
     val homeViewModel: HomeScreenViewModel by viewModel()
 
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
-    private var menuRoute: String = ""
+    internal var menuRoute: String = ""
 
-    private val firstServiceLazy = lazy {
+    internal val firstServiceLazy = lazy {
         serviceProvider.provide(FirstFeatureApi::class).initialize()
     }
-    private val secondServiceLazy = lazy {
+    internal val secondServiceLazy = lazy {
         serviceProvider.provide(SecondFeatureApi::class).initialize()
     }
-    private val thirdServiceLazy = lazy {
+    internal val thirdServiceLazy = lazy {
         serviceProvider.provide(ThirdFeatureApi::class).initialize()
     }
-    private val fourthServiceLazy = lazy {
+    internal val fourthServiceLazy = lazy {
         serviceProvider.provide(FourthFeatureApi::class).initialize()
     }
 

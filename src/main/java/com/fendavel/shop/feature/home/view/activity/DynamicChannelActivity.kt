@@ -36,9 +36,9 @@ import portal.PortalNavigator
 
 class DynamicChannelActivity : ComponentActivity() {
 
-  private val viewModel: DynamicChannelViewModel by viewModel()
-  private val cartViewModel: CartViewModel by viewModel()
-  private val portalNavigator: PortalNavigator by inject()
+  internal val viewModel: DynamicChannelViewModel by viewModel()
+  internal val cartViewModel: CartViewModel by viewModel()
+  internal val portalNavigator: PortalNavigator by inject()
   /**
    * Resolved while the activity is being constructed, which forces the injected navigator before
    * onCreate runs.
@@ -63,7 +63,7 @@ class DynamicChannelActivity : ComponentActivity() {
    * @param product The product weight data model.
    * @param item The parent product data ui model.
    */
-  private fun addToCart(param: ChangeCartParam, product: ProductWeightDataModel, item: ProductDataUiModel?) {
+  internal fun addToCart(param: ChangeCartParam, product: ProductWeightDataModel, item: ProductDataUiModel?) {
     HandleCart.AddCart(param, product, null).also { cart ->
       viewModel.updateCartWithProduct(isSuper, cart, item)
     }
@@ -76,7 +76,7 @@ class DynamicChannelActivity : ComponentActivity() {
    * @param data The product weight data model.
    * @param parent The parent product data ui model.
    */
-  private fun updateOrDeleteCart(product: ChangeCartParam, data: ProductWeightDataModel, parent: ProductDataUiModel?) {
+  internal fun updateOrDeleteCart(product: ChangeCartParam, data: ProductWeightDataModel, parent: ProductDataUiModel?) {
     (if (product.productQuantity?.toInt() != 0) {
       // A null quantity is not equal to 0 and takes the update path. Only an explicit zero deletes
       // the item.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.campaign.network.model.response.AppUpdateInfo
-import navhost.MainScreen
+import app.navhost.MainScreen
 import app.state.ResultState2
 import theme.AstroThemeScope
 import app.activitysheet.SetupPinBottomSheet

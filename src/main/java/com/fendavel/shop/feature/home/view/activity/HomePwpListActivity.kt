@@ -15,9 +15,9 @@ import portal.PortalNavigator
 
 class HomePwpListActivity : ComponentActivity() {
 
-  private val pwpViewModel: PwpListViewModel by viewModel()
+  internal val pwpViewModel: PwpListViewModel by viewModel()
 
-  private val cartViewModel: CartViewModel by viewModel()
+  internal val cartViewModel: CartViewModel by viewModel()
 
   private val portalNavigator: PortalNavigator by inject()
 

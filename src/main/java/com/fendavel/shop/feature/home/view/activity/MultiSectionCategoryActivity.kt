@@ -22,7 +22,7 @@ import modifier.screenPadding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import service.CategoryService
+import com.fendavel.shop.data.product.network.service.CategoryService
 
 import tracking.TrackerEvents
 

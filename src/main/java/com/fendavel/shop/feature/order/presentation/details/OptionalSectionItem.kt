@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import ordercomponents.renderOrderAddress
+import app.order.ui2.renderOrderAddress
 import ordermodel.OrderDetailModel
 
 class OptionalSectionItem(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
-import components.topBar
+import alerts.topBar
 import resources.textResource
 import order.detail.OrderDetailDataUiModel
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import modifiers.insetsPadding
 import ordermodel.OrderDetailModel
-import orderviewmodel.OrderDetailViewModel
+import app.order.detail.OrderDetailViewModel
 import app.refund2.RefundListDataUiModel
 import sheet.BottomSheetDialog
 

@@ -51,10 +51,10 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import orderdetail.OrderDetailDataModel
+import com.fendavel.shop.data.orderdata.model.OrderDetailDataModel
 import ordersetting.OrderSettingUiState
 import app.layout.DataHelpers
-import refund.RefundDataUiModel
+import app.refund2.RefundDataUiModel
 import theme.PinTitleCoroutine
 import theme.ThemeAccess
 import theme.ThemeColors

@@ -26,10 +26,10 @@ import com.fendavel.shop.data.orderdata.model.ActivityStatus
 import com.fendavel.shop.data.orderdata.model.OrderStatus
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
-import orderdetail.OrderDetailDataModel
+import com.fendavel.shop.data.orderdata.model.OrderDetailDataModel
 import orderstate.OrderSettingUiState
 import app.order.detail.OrderDetailViewModel
-import refund.RefundDataUiModel
+import app.refund2.RefundDataUiModel
 
 @Composable
 fun OrderHeader(

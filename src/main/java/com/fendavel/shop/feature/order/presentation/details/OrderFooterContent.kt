@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.orderStatusSections
+import app.order.ui2.orderStatusSections
 import order.detail.OrderDetailDataUiModel
 
 /**

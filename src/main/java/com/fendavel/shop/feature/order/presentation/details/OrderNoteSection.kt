@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import components.OrderNoteText
+import com.fendavel.shop.feature.order.presentation.details.OrderNoteText
 import order.detail.OrderDetailDataUiModel
 
 /**

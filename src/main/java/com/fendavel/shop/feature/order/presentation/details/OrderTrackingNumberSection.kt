@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import orderdetail.renderNoteBanner
+import app.order.detail.renderNoteBanner
 import order.detail.OrderDetailDataUiModel
 
 /**

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import ordercomponents.OrderInfoSection
+import app.order.detail.OrderInfoSection
 import ordermodel.OrderDetailModel
 import extensions.toIntOrZero
 

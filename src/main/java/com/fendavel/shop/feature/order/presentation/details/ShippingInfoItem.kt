@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.details
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import ordermodel.OrderDetailModel
-import orderui.renderNoteBanner
+import app.order.detail.renderNoteBanner
 
 class ShippingInfoItem(
     private val order: OrderDetailModel

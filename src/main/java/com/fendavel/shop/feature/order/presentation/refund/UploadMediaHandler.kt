@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.refund
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import utils.encodeImageToBase64
+import app.util2.encodeImageToBase64
 
 /**
  * Action handler for media upload

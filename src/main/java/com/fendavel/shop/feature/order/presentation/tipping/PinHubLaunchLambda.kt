@@ -5,7 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.pin.PinHost
 import app.pin.PinMode
-import pin.PinNavigator
+import app.pin.PinNavigator
 
 class PinHubLaunchLambda(
     private val resultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,

@@ -38,10 +38,10 @@ import theme.AppTheme
 
 class TippingActivity : ComponentActivity() {
 
-    private val tippingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val tippingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<Navigator>()
     }
-    private val viewModel: TippingViewModel by viewModel()
+    internal val viewModel: TippingViewModel by viewModel()
     /**
      * Falls back to 0 when the intent or the extra is missing. It is public because
      * TippingPaymentLauncher reads it to build the payment intent.

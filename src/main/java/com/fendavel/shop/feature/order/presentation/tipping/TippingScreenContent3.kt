@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order.presentation.tipping
 
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.R
-import topbar.SimpleTopBar
+import app.order.ui2.SimpleTopBar
 
 internal class TippingScreenContent3(private val activity: TippingActivity) {
 

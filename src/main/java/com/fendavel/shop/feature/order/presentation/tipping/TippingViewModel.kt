@@ -9,7 +9,7 @@ import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import order.mapper.OrderDetailMapper
 import app.dispatchers.BaseDispatchers
-import errors.getDisplayMessage
+import app.errors.getDisplayMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -27,16 +27,16 @@ import app.order.tipping.TippingCallbackUseCase
 import util.orZero
 
 class TippingViewModel(
-    private val orderRepository: OrderDataRepository,
-    private val tippingRepository: OrderReviewRepository,
-    private val paymentRepository: PaymentApi,
+    internal val orderRepository: OrderDataRepository,
+    internal val tippingRepository: OrderReviewRepository,
+    internal val paymentRepository: PaymentApi,
     private val baseDispatchers: BaseDispatchers,
     private val orderDetailUiModelMapper: OrderDetailMapper,
-    private val commentReviewDataMapper: CommentReviewMapper,
-    private val orderTippingListDataMapper: OrderTippingMapper,
+    internal val commentReviewDataMapper: CommentReviewMapper,
+    internal val orderTippingListDataMapper: OrderTippingMapper,
     private val tippingCallbackUseCase: TippingCallbackUseCase,
     private val tippingPaymentOptionsUseCase: PaymentRepositories,
-    private val sendAutoMessageUseCase: SendAutoMessageUseCase,
+    internal val sendAutoMessageUseCase: SendAutoMessageUseCase,
 ) : BaseViewModel(baseDispatchers.dispatcher()) {
 
     // Privates

@@ -16,7 +16,7 @@ import app.payment.presentation.PaymentAccountsViewModel
 
 class AccountActivationActivity : ComponentActivity() {
 
-    private val viewModel by viewModel<PaymentAccountsViewModel>()
+    internal val viewModel by viewModel<PaymentAccountsViewModel>()
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import com.fendavel.shop.feature.payment.model.ActivationResultContentModel
 import com.fendavel.shop.feature.payment.model.ActivationWalletType
-import continuepayment.showContinuePayment
+import app.payment.ui2.showContinuePayment
 import app.state2.BalanceLoadState
 import theme.ThemeAccess
 

@@ -23,13 +23,13 @@ import kotlinx.coroutines.launch
 import app.navigation2.NavigationHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import payment.PaymentResult
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
 import theme.AppTheme
 import util.hideKeyboard
 import app.payment.presentation.AddCardViewModel
 
 class AddCardActivity : ComponentActivity() {
-    private val viewModel by viewModel<AddCardViewModel>()
+    internal val viewModel by viewModel<AddCardViewModel>()
 
     private val navigator: NavigationHost by inject()
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import card.CardState
-import com.fendavel.shop.feature.payment.view.presentation.contract.CardListState
+import app.payment.presentation.CardListState
 import app.state2.PaymentCheck
 import com.fendavel.shop.feature.payment.view.presentation.contract.PaymentUiState
 import app.navigation2.NavigationHost
@@ -24,7 +24,7 @@ import util.hideKeyboard
 import app.payment.presentation.CreditCardViewModel
 
 class AddCardAndContinuePaymentActivity : ComponentActivity() {
-    private val viewModel by viewModel<CreditCardViewModel>()
+    internal val viewModel by viewModel<CreditCardViewModel>()
 
     val navigator: NavigationHost by inject()
 

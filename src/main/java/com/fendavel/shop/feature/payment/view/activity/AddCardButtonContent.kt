@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import button.ActionButton
+import app.compose.singletons.ActionButton
 import com.fendavel.shop.R
 
 /**

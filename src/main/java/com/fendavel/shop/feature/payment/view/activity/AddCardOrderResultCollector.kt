@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.payment.view.activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import checkout.CheckoutResult
-import contract.CreateOrderResult
+import app.payment.card.CreateOrderResult
 
 /***
  * Handles state for the AddCardAndContinuePaymentActivity

@@ -23,7 +23,7 @@ import components.LoadingDialog
 import portal.PortalNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sheet.BalanceBottomSheet
+import app.balance.BalanceBottomSheet
 import app.state2.BalanceCreateOrderState
 import app.state2.BalanceHistoryState
 import app.state2.BalanceState
@@ -33,7 +33,7 @@ import app.state2.TopUpOrderState
 import app.payment.presentation.AstroBalanceViewModel
 
 class AstroBalanceActivity : ComponentActivity() {
-    private val viewModel: AstroBalanceViewModel by viewModel()
+    internal val viewModel: AstroBalanceViewModel by viewModel()
     private val navigator: PortalNavigator by inject()
 
     @OptIn(ExperimentalMaterialApi::class)

@@ -8,7 +8,7 @@ import theme.AppTheme
 import viewmodel.BalanceHistoryViewModel
 
 class AstroBalanceHistoryActivity : ComponentActivity() {
-    private val viewModel: BalanceHistoryViewModel by viewModel()
+    internal val viewModel: BalanceHistoryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

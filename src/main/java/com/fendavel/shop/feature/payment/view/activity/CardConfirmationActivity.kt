@@ -21,7 +21,7 @@ import app.payment.presentation.CardConfirmationState
 import app.payment.presentation.CardConfirmationViewModel
 
 class CardConfirmationActivity : ComponentActivity() {
-    private val viewModel: CardConfirmationViewModel by viewModel()
+    internal val viewModel: CardConfirmationViewModel by viewModel()
     /**
      * This is resolved from Koin during construction, before onCreate, unlike the lazily injected
      * fields.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.payment.presentation.CardConfirmationState
 import com.xendit.Models.XenditError
-import paymentui.CardReInputLayout
+import app.payment.ui2.CardReInputLayout
 import theme.ThemeAccess
 
 /**

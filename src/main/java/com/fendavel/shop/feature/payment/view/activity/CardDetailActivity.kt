@@ -17,9 +17,9 @@ import theme.AppTheme
 import app.util2.ActivityUtils
 
 class CardDetailActivity : ComponentActivity() {
-    private val viewModel by viewModel<CreditDetailViewModel>()
+    internal val viewModel by viewModel<CreditDetailViewModel>()
 
-    private val service by inject<PortalNavigator>()
+    internal val service by inject<PortalNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

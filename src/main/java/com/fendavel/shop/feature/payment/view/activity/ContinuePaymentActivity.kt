@@ -15,7 +15,7 @@ import app.payment.ui.ContinuePaymentStateLambda
 import app.util2.ActivityUtils
 
 class ContinuePaymentActivity : ComponentActivity() {
-    private val viewModel by viewModel<ContinuePaymentViewModel>()
+    internal val viewModel by viewModel<ContinuePaymentViewModel>()
 
     private val service by inject<PortalNavigator>()
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.payment.presentation.resetPaymentUrlAction
 import app.ui.SnackbarType
-import com.fendavel.shop.feature.payment.view.presentation.contract.PaymentCreateState
+import app.state2.PaymentCreateState
 import kotlinx.coroutines.launch
 
 /**

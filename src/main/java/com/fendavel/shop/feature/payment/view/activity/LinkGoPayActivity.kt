@@ -31,11 +31,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
 
 class LinkGoPayActivity : ComponentActivity() {
-    private val viewModel: LinkGoPayViewModel by viewModel()
+    internal val viewModel: LinkGoPayViewModel by viewModel()
 
-    private val navigator: PortalNavigator by lazy { get() }
+    internal val navigator: PortalNavigator by lazy { get() }
 
-    private val paymentInfo by lazy {
+    internal val paymentInfo by lazy {
         // Falls back to an empty PaymentInfoModel when the extra is missing, so totalAmount is
         // read without a null check. Lazy, so the intent is read on first use rather than at
         // construction.

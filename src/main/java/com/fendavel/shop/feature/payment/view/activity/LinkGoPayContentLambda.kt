@@ -3,10 +3,10 @@ package com.fendavel.shop.feature.payment.view.activity
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
-import paymentui.PaymentForm
+import app.payment.ui2.PaymentForm
 import resources.localizedString
 import session.SessionHolder
-import systemui.setLightStatusBar
+import app.util2.setLightStatusBar
 import theme.ThemeAccess
 
 /**

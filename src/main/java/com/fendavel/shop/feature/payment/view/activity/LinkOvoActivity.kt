@@ -27,7 +27,7 @@ import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
 import com.fendavel.shop.feature.payment.model.ActivationResultContentModel
 import com.fendavel.shop.feature.payment.model.ActivationWalletType
 import com.fendavel.shop.feature.payment.view.presentation.contract.OvoActivationState
-import com.fendavel.shop.feature.payment.viewmodel.LinkOvoViewModel
+import app.payment.presentation.LinkOvoViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,9 +36,9 @@ import theme.AppTheme
 import webview.WebViewPortal
 
 class LinkOvoActivity : ComponentActivity() {
-    private val viewModel: LinkOvoViewModel by viewModel()
+    internal val viewModel: LinkOvoViewModel by viewModel()
 
-    private val customerSession: CustomerSession by lazy { get() }
+    internal val customerSession: CustomerSession by lazy { get() }
 
     private val navigator: PortalNavigator by lazy { get() }
 

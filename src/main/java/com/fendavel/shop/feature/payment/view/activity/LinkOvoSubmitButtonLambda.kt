@@ -8,7 +8,7 @@ import app.payment.presentation.LinkOvoAccountCoroutine
 import app.payment.ui2.showLabeledButton
 import app.resources.stringRes
 import app.state2.OvoLinkState
-import app.util.StringUtils
+import app.support.StringUtils
 import com.fendavel.shop.R
 import kotlinx.coroutines.launch
 

@@ -30,13 +30,13 @@ import theme.AppTheme
 
 class LinkShopeePayActivity : ComponentActivity() {
 
-    private val viewModel by viewModel<LinkShopeePayViewModel>()
+    internal val viewModel by viewModel<LinkShopeePayViewModel>()
     private val service: PortalNavigator by inject()
     /**
      * Lazy so the intent is read only when first used. A missing extra falls back to a default
      * PaymentInfoModel, so paymentInfo is never null.
      */
-    private val paymentInfo by lazy {
+    internal val paymentInfo by lazy {
         intent.getParcelableExtra<PaymentInfoModel>("ExtraInfo") ?: PaymentInfoModel()
     }
     /**

@@ -33,8 +33,8 @@ import portal.PortalNavigator
 
 class PaymentResultActivity : ComponentActivity() {
 
-    private val viewModel by viewModel<PaymentResultViewModel>()
-    private val service: PortalNavigator by inject()
+    internal val viewModel by viewModel<PaymentResultViewModel>()
+    internal val service: PortalNavigator by inject()
 
     /**
      * Every exit from this screen comes here: top bar, bottom bar, content and system back.

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.payment.view.activity
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
-import app.payment.model.PaymentType
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentType
 import app.payment.ui.OrderActionSection
 import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
 

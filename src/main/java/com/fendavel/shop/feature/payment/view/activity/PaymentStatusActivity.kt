@@ -44,7 +44,7 @@ import app.payment.presentation.PaymentStatusViewModel
 
 class PaymentStatusActivity : ComponentActivity() {
 
-    private val viewModel by viewModel<PaymentStatusViewModel>()
+    internal val viewModel by viewModel<PaymentStatusViewModel>()
     private val hub by inject<PortalNavigator>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onCreate(savedInstanceState: Bundle?) {

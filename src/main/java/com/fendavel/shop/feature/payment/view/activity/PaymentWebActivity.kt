@@ -31,7 +31,7 @@ class PaymentWebActivity : ComponentActivity() {
         private const val DEFAULT_ORDER_ID = 0
     }
 
-    private val viewModel: PaymentCallbackViewModel by viewModel()
+    internal val viewModel: PaymentCallbackViewModel by viewModel()
     /**
      * Lazy because the intent can only be read once the activity exists, not at construction.
      */

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.MutableState
-import app.textfield3.ScreenState
+import app.cart.presentation.ScreenState
 
 /**
  * Returns an action that sets the payment status state back to Idle.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.payment.view.activity
 
-import presentation.CardConfirmationViewModel
+import app.payment.presentation.CardConfirmationViewModel
 
 class SetLoadingRef(
     private val viewModel: CardConfirmationViewModel

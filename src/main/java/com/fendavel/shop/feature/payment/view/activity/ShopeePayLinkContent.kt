@@ -10,7 +10,7 @@ import com.fendavel.shop.R
 import theme.AstroThemeScope
 import com.fendavel.shop.core.utils.ActivitySetup
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
-import com.fendavel.shop.feature.payment.view.component.PaymentForm
+import app.payment.ui2.PaymentForm
 
 /**
  * Content composable for Shopee Pay linking page.

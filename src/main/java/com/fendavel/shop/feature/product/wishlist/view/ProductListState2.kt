@@ -9,7 +9,7 @@ import app.product.ui.ProductUiModel
 import app.product.ui.VoucherGimmickUiModel
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import app.util2.StringUtils
+import app.support.StringUtils
 import app.state4.TitleState
 import app.product.remote.FavoriteService2
 import io.QuickInvoiceUseCase

@@ -7,11 +7,11 @@ import androidx.compose.runtime.State
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.cart.model.toCartDataModels
-import emptystate.TitleSubtitle
+import alerts.TitleSubtitle
 import mappers.toImmutableCartItems
 import mappers.toImmutableFavorites
 import uitext.stringResource
-import wishlistui.FavoriteCartList
+import app.ui.topbar.FavoriteCartList
 import wishlistui.WishlistEmptyPlaceholder
 
 /**

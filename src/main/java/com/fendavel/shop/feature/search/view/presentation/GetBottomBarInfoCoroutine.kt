@@ -5,7 +5,7 @@ import cart.CartMode
 import app.cart.CartLoader
 import com.fendavel.shop.data.cart.model.toCartDataModels
 import app.discount3.BottomBarInfo
-import app.discount3.CartMapper
+import app.cart.mapper2.CartMapper
 import util.ValueUtils
 
 suspend fun SearchProductViewModel.getBottomBarInfo(cartType: CartMode) {

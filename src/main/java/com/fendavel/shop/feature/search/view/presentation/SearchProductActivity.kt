@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import cart.CartMode
 import com.fendavel.shop.data.product.network.model.param.FeedbackDataRequest
-import display.setTransparentStatusBar
+import app.util2.setTransparentStatusBar
 import events.ScreenEvent
 import feature.FeatureModule
 import feature.FeatureUi
@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.ProductFilterState
 import app.discount3.ProductUiModel
 import result.SearchResultUiState
-import screen.SearchScreen
+import app.cart.ui.SearchScreen
 import app.search.BackPressCallback
 import search.OpenProductDetailLambda
 import app.search.SearchAnalyticsViewModel
@@ -46,10 +46,10 @@ import util.ValueUtils
 
 class SearchProductActivity : ComponentActivity() {
 
-    private val productViewModel: SearchProductViewModel by viewModel()
-    private val trackingViewModel: SearchCartTrackerViewModel by viewModel()
-    private val searchListViewModel: SearchListViewModel by viewModel()
-    private val searchScreenViewModel: SearchAnalyticsViewModel by viewModel()
+    internal val productViewModel: SearchProductViewModel by viewModel()
+    internal val trackingViewModel: SearchCartTrackerViewModel by viewModel()
+    internal val searchListViewModel: SearchListViewModel by viewModel()
+    internal val searchScreenViewModel: SearchAnalyticsViewModel by viewModel()
     private val featureRegistry: FeatureRegistry by inject()
     /**
      * The registry is resolved here, while the activity is being constructed and before onCreate

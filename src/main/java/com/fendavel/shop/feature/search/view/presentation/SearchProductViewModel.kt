@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.SearchAnalytics.SearchSource
+import app.analytics.events.SearchSource
 import app.analytics.events.ViewComponentTracker
 import app.cart.mode.CartMode
 import app.cart.domain.CartRepository
 import app.discount3.BottomBarInfo
-import app.discount3.CartMapper
+import app.cart.mapper2.CartMapper
 import app.discount3.ProductUiModel
 import app.errors.extractErrorMessage
 import app.invoice.QuickInvoiceUseCase
@@ -52,15 +52,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SearchProductViewModel(private val userSession: UserSession, private val appPreference: AppPreferences, private val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, private val favoriteRepository: FavoriteService2, private val productRepository: ProductService2, private val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, private val orderSettingRepository: OrderSettingRepository, private val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker) : ViewModel() {
-    private var shareRepository: SortOption? = null
+class SearchProductViewModel(internal val userSession: UserSession, private val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker) : ViewModel() {
+    internal var shareRepository: SortOption? = null
     private var suggestionJob: Job? = null
     private var pendingRequestCount: Int = 0
     private var lastPosition: Int? = null
     private var lastKeyword: String? = null
     private val cartCountLiveData = MutableLiveData<Int>()
-    private var suggestionSelection = MutableLiveData<SearchSource?>(null)
-    private val selectedPosition = MutableLiveData<Int?>(null)
+    internal var suggestionSelection = MutableLiveData<SearchSource?>(null)
+    internal val selectedPosition = MutableLiveData<Int?>(null)
     private val searchResult = MutableLiveData<ProductUiModel?>(null)
     var queryParams: Map<String, String> = emptyMap()
     private var itemSelectionMap: LinkedHashMap<SearchModeData, Boolean> = LinkedHashMap()
@@ -70,47 +70,47 @@ class SearchProductViewModel(private val userSession: UserSession, private val a
      * These three values are read once, when the view model is created. Later changes to the
      * address or home screen type do not reach them.
      */
-    private val isGlobalMode = appPreference.getHomeScreenType() == "GLOBAL"
-    private val primaryLocationId = ValueUtils.toIntOrZero(userSession.getAddress()?.locationId)
-    private val secondaryLocationId = ValueUtils.toIntOrZero(userSession.getAddress()?.locationMegahubId)
-    private val keywordLiveData = MutableLiveData("")
+    internal val isGlobalMode = appPreference.getHomeScreenType() == "GLOBAL"
+    internal val primaryLocationId = ValueUtils.toIntOrZero(userSession.getAddress()?.locationId)
+    internal val secondaryLocationId = ValueUtils.toIntOrZero(userSession.getAddress()?.locationMegahubId)
+    internal val keywordLiveData = MutableLiveData("")
     fun getKeywordLiveData(): LiveData<String> = keywordLiveData
     private var addressState = MutableStateFlow(CustomerAddress())
     val addressStateFlow = addressState
-    private var searchMode = MutableLiveData(CartMode.NONE)
+    internal var searchMode = MutableLiveData(CartMode.NONE)
     fun getSearchModeSource(): LiveData<CartMode> = searchMode
-    private var isLoadingState = MutableStateFlow(false)
+    internal var isLoadingState = MutableStateFlow(false)
     val isLoadingFlow = isLoadingState
     private var autoCompleteState = MutableStateFlow<AppStore>(AppStore.Loading)
     val autoCompleteFlow = autoCompleteState
     private val recommendationState = MutableStateFlow<SearchResultState>(value = SearchResultState.Idle)
     val recommendationFlow = recommendationState
-    private var cartState = MutableStateFlow<CartState>(value = CartState.InitialCart)
+    internal var cartState = MutableStateFlow<CartState>(value = CartState.InitialCart)
     val cartStateFlow = cartState
-    private var cartActionResult = MutableLiveData<AddToCartEvent>(AddToCartEvent.CancelEvent)
+    internal var cartActionResult = MutableLiveData<AddToCartEvent>(AddToCartEvent.CancelEvent)
     fun getCartActionSource(): LiveData<AddToCartEvent> = cartActionResult
-    private var invoiceState = MutableLiveData<SearchProductViewState>(SearchProductViewState.EmptyState)
+    internal var invoiceState = MutableLiveData<SearchProductViewState>(SearchProductViewState.EmptyState)
     fun getInvoiceStateSource(): LiveData<SearchProductViewState> = invoiceState
-    private val bannerState = MutableStateFlow<OrderSettingState>(value = OrderSettingState.OrderSettingIdle)
+    internal val bannerState = MutableStateFlow<OrderSettingState>(value = OrderSettingState.OrderSettingIdle)
     val bannerStateFlow = bannerState
-    private val pageState = MutableLiveData<SearchViewEffect>(SearchViewEffect.ResetEffect)
+    internal val pageState = MutableLiveData<SearchViewEffect>(SearchViewEffect.ResetEffect)
     fun getPageStateSource(): LiveData<SearchViewEffect> = pageState
-    private val filterState = MutableStateFlow<KeywordState>(value = KeywordState.KeywordEmpty)
+    internal val filterState = MutableStateFlow<KeywordState>(value = KeywordState.KeywordEmpty)
     val filterStateFlow = filterState
-    private val sortState = MutableStateFlow<CategoryState>(value = CategoryState.CategoryEmpty)
+    internal val sortState = MutableStateFlow<CategoryState>(value = CategoryState.CategoryEmpty)
     val sortStateFlow = sortState
-    private val eventState = MutableLiveData<PinTitleCoroutine>(PinTitleCoroutine.Back)
+    internal val eventState = MutableLiveData<PinTitleCoroutine>(PinTitleCoroutine.Back)
     fun getEventStateSource(): LiveData<PinTitleCoroutine> = eventState
-    private val isLoadingVisible = MutableLiveData(false)
+    internal val isLoadingVisible = MutableLiveData(false)
     fun getHeaderState(): LiveData<Boolean> = isLoadingVisible
     private val hasLocation = MutableLiveData<Boolean>()
-    private val voucherState = MutableLiveData<BottomBarInfo>()
+    internal val voucherState = MutableLiveData<BottomBarInfo>()
     fun getVoucherStateSource(): LiveData<BottomBarInfo> = voucherState
-    private val searchUiState = MutableStateFlow<BottomSheetState>(value = BottomSheetState.Modifier)
+    internal val searchUiState = MutableStateFlow<BottomSheetState>(value = BottomSheetState.Modifier)
     val searchUiStateFlow = searchUiState
     private val productGridState = MutableStateFlow<ProductsState>(value = ProductsState.Failure)
     val productGridStateFlow = productGridState
-    private val listState = MutableLiveData<ProductListState>(ProductListState.IdleState)
+    internal val listState = MutableLiveData<ProductListState>(ProductListState.IdleState)
     fun getListStateSource(): LiveData<ProductListState> = listState
     private val emptyState = MutableLiveData<SearchEmptyState>()
     fun getEmptyStateSource(): LiveData<SearchEmptyState> = emptyState

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.search.view.presentation
 
 import android.view.View
 import logging.ErrorLogger
-import app.textfield3.showMessage
+import app.message.showMessage
 
 class ViewStateObserver(private val activity: SearchProductActivity) : Function1<SearchProductViewState?, Unit> {
     override fun invoke(it: SearchProductViewState?) {

@@ -5,8 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
-import category.CategoryContent
-import category.ErrorState
+import category.ui.CategoryContent
+import category.ui.ErrorState
 import category.LoginActivityBackFromProductDetail
 import category.ProductDetailsActivityFromCategory
 import category.SearchActivityFromBottomNavigation

@@ -45,7 +45,7 @@ class ProductCategoryActivity : ComponentActivity() {
      * Evaluated at construction, before onCreate, and the cast throws if the portal registered for
      * FeatureScreen is not a FeatureScreen.
      */
-    private val featureToggles =
+    internal val featureToggles =
         (navigator.getPortal(FeatureScreen::class) as FeatureScreen).state
 
     /**

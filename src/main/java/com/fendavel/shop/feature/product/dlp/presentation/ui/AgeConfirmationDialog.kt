@@ -11,7 +11,7 @@ import com.fendavel.shop.R
 import app.home.state.DialogAction
 import controller.BottomSheetControllerLocal
 import app.activitysheet.ItemLayout
-import dialog.showConfirmDialog
+import app.activitysheet.showConfirmDialog
 
 /**
  * Composes the age dialog only while the derived flag is true; otherwise nothing is shown.

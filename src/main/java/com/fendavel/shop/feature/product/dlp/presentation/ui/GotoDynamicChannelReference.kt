@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.product.dlp.presentation.ui
 
 import dlp.ui.callbacks.OpenProductLambda
-import com.fendavel.shop.feature.product.dlp.model.DynamicChannelDataModel
+import com.fendavel.shop.data.product.model.DynamicChannelDataModel
 import app.navigation2.NavigationHost
 
 internal class GotoDynamicChannelReference(

@@ -36,7 +36,7 @@ import portal.PortalNavigator
 import theme.AppTheme
 
 class CustomerLoginActivity : ComponentActivity() {
-    private val viewModel by viewModel<CustomerLoginViewModel>()
+    internal val viewModel by viewModel<CustomerLoginViewModel>()
     private val navigator by inject<PortalNavigator>()
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import app.activitysheet.UpdateBanner
 import com.fendavel.shop.data.campaign.network.model.response.AppUpdateInfo
 import app.login.viewmodel.LoginNavEvent
-import app.login2.LoginScreen
+import app.fenmerix.LoginScreen
 import app.login2.ProminentDisclosureBottomSheet
 import app.login2.ProminentDisclosureState
 import theme.ThemeAccess

@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import auth.LoginMethod
 import com.fendavel.shop.R
 import com.fendavel.shop.core.ktutil.sms.AppSMSBroadcastReceiver
-import com.fendavel.shop.feature.onboarding.loginregister.otp.domain.impl.CustomerOtpValidateUseCaseImpl
+import app.otp.CustomerOtpValidateUseCaseImpl
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import extension.showError
 import java.util.UUID
@@ -29,7 +29,7 @@ import onboarding.otp.OtpSmsListener
 import tracking.UserTracker
 import usecase.RequestParams
 import util.hideKeyboard
-import util.setLightStatusBar
+import app.util2.setLightStatusBar
 import auth.otp.NavigationEvent
 import auth.otp.OtpType
 import auth.otp.OtpUiEvent

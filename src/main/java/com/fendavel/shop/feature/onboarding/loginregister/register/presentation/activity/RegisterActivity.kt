@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pin.PinHost
 import pin.PinState
 import portal.PortalNavigator
-import screen.RegisterScreen
+import app.register.RegisterScreen
 import referral.model.CustomerResult
 import referral.model.ReferralEffect
 import theme.AstroTheme

@@ -4,7 +4,7 @@ import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import kotlin.jvm.internal.Lambda
-import productcomponent.VariantItem
+import com.fendavel.shop.data.product.network.model.response.VariantItem
 import app.product.ui.ProductUiModel
 import productmodel.toProductData
 import u0.j3

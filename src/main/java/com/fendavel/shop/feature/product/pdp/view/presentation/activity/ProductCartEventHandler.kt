@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import cartmapper.toCartDataModel
+import com.fendavel.shop.data.cart.model.toCartDataModel
 import keyboard.hideKeyboard
 import kotlinx.coroutines.launch
 import modifieraction.ModifierSheetAction

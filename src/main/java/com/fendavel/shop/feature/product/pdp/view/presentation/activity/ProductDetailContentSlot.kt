@@ -20,7 +20,7 @@ import util.orZero
 import kotlinx.collections.immutable.toImmutableList
 import logging.ErrorLogger
 import pdpcompose.ProductDetailFooter
-import pdpcompose.ProductDetailScreen
+import app.campaign.ui.ProductDetailScreen
 import pdpcompose.ProductDetailShimmer
 import pdpcompose.ReviewBottomSheet
 import product.pdp.BrandingContentsUiModel

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 
-import action.OpenProductAction
+import app.search.OpenProductAction
 import analytics.AnalyticsEvent
 import androidx.compose.runtime.State
 import app.product.ui.ProductUiModel

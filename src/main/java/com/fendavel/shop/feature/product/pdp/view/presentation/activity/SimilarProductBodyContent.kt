@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.mapCartItems
 import kotlin.jvm.internal.Lambda
 import presentation.CartItemState
 import presentation.SimilarProductStateWithPaging
-import productcomponent.CartBottomBar
+import alerts.CartBottomBar
 import productcomponent.PricingState
 import similarlist.SimilarProductList
 import u0.j3

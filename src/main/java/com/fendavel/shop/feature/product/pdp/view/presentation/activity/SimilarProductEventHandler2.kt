@@ -4,7 +4,7 @@ import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import kotlin.jvm.internal.Lambda
-import modifierevent.ModifierEvent
+import app.kitchen.modifier.ModifierEvent
 import pdpviewmodel.handleCartUpdate
 import productmapper.toTrackedProduct
 import u0.p1_2

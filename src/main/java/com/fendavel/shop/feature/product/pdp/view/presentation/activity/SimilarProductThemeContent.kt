@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import presentation.CartItemState
 import presentation.SimilarProductStateWithPaging
 import productcomponent.PricingState
-import productdata.ProductDataState
+import app.state.ProductDataState
 import theme.AstroThemeScope
 import u0.j3
 import u0.j_2
