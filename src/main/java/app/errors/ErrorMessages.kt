@@ -3,15 +3,20 @@ package app.errors
 import com.fendavel.shop.core.network.model.ErrorResponseModel
 import com.fendavel.shop.core.network.response.BaseResponse
 import com.google.gson.Gson
+import okhttp3.internal.readBomAsCharset
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
+import timber.log.Timber
 
 /**
  * Non-HTTP throwables give an empty string, not their own message.
  */
 fun Throwable.extractErrorMessage(): String =
     "${(this as? HttpException)?.response()?.parseErrorMessage() ?: ""}"
+
+@JvmName("extractErrorMessageOf")
+fun extractErrorMessage(throwable: Throwable): String = throwable.extractErrorMessage()
 
 fun Throwable.wrapHttpError(): Throwable {
     return if (this is HttpException) {
@@ -41,10 +46,10 @@ fun <T> Response<T>.parseErrorMessage(): String {
     val errorBodyString = errorBody()
         ?.source()
         ?.peek()
-        ?.let { it.A0(vb0.c_2.s(it, errorBody()?.contentType()?.a(bb0.a_2.b) ?: bb0.a_2.b)) }
+        ?.let { it.readString(it.readBomAsCharset(errorBody()?.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)) }
         .orEmpty()
 
-    ue0.a_2.a.c(errorBodyString)
+    Timber.d(errorBodyString)
 
     var errorMessage: String? = null
     try {
@@ -68,14 +73,14 @@ fun <T> Response<T>.parseErrorMessage(): String {
     if (errorMessage != null) return errorMessage
 
     try {
-        errorMessage = Gson().c(ErrorResponseModel::class.java, errorBodyString).getErrorMessage()
+        errorMessage = Gson().fromJson(errorBodyString, ErrorResponseModel::class.java).errorMessage
     } catch (_: Exception) {
     }
     if (errorMessage != null) return errorMessage
 
     try {
         errorMessage =
-            (Gson().c(BaseResponse::class.java, errorBodyString) as BaseResponse<*>).error.message
+            (Gson().fromJson(errorBodyString, BaseResponse::class.java) as BaseResponse<*>).error.message
     } catch (_: Exception) {
     }
     if (errorMessage != null) return errorMessage
