@@ -1,6 +1,6 @@
 package com.fendavel.shop.core.network.model
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so the object can be built from any subset of

@@ -1,6 +1,6 @@
 package com.fendavel.shop.core.network.model
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are null until something outside this class fills them, and only pageNumber has a

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.chat.model
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * quickFeedbacks here is one String, while the submit request carries a List<String>. Every field

@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.chat.model
 
 import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * error is non-nullable with no default, unlike csatData, which may be null.

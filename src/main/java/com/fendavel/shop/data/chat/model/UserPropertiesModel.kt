@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.chat.model
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are required, and none has a default or accepts null.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class OrderWidgetHomeDataModel(
     @JsonKey("customer_id")

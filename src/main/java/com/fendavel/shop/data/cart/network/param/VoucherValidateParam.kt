@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.param
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * promoCode defaults to null, so VoucherValidateParam() builds with no code.

@@ -2,7 +2,7 @@ package com.fendavel.shop.data.cart.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CartAttributesResponse(
     @b_2("modifier")

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default to null, so callers must null-check each one; productPrice is a String here.

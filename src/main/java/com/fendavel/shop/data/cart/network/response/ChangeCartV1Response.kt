@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.cart.network.response
 
 import com.fendavel.shop.core.network.response.BaseError
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both parts default to null, so an instance may hold data, error, both or neither.

@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.cart.network.response
 
 import java.util.Date
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only isTimeslotFull carries b_2; the flags default to false and listTime to empty.

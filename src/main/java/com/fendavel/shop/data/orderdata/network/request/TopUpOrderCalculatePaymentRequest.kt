@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.network.request
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same three payment keys as TopUpOrderPaymentRequest, minus the card fields.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list and each section in it may be null; filter before use.

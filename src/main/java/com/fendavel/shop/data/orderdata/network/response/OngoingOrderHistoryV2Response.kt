@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data stays null when absent, so callers must handle a missing payload.

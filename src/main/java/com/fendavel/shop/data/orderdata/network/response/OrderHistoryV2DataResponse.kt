@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both the orders list and each entry in it may be null.

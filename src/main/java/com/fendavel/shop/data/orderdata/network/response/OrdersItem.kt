@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field may be null, so even orderId needs a check before use.

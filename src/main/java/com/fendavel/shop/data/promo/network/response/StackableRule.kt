@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.promo.network.response
 
-import c70.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The bypassRules property is read from the key "by_pass_rules", not from its own name.

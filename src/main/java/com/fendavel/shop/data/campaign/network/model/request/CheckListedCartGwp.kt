@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.request
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * shownGiftIds defaults to an empty list, not null; timingId defaults to -1.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.request
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Paging values all default to 0, and checkListedCart is annotated with flexi_unified_list, not

@@ -2,7 +2,7 @@ package com.fendavel.shop.data.campaign.network.model.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so an absent value leaves 0, "", false or an empty list, and these

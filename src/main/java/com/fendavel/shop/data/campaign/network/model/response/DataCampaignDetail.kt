@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to empty instances but stay nullable, so callers still need null checks.

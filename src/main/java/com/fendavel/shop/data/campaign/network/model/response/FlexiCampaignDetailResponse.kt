@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * error defaults to an instance, not null, so check its fields rather than testing for null.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property is nullable but defaults to a non-null value, so FlexiCampaignResponse() yields

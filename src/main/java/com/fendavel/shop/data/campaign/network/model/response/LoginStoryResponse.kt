@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import c70.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists are nullable but default to empty, so callers must handle null, an empty list, and a

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import c70.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every count defaults to 0, so an absent value and a real zero look the same. Check pageSize

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import c70.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with 0, "" or false defaults. A missing price or stock therefore looks

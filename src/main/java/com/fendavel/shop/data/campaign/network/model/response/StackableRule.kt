@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import c70.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other responses, these fields are non-null with empty defaults.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Same outer shape as ThematicBannerResponse: the list and its entries may each be null and need

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.customer.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class DeactivateContentResponse(
     @b_2("data")

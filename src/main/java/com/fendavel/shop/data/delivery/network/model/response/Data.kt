@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.delivery.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, keeping absent distinct from false or zero.

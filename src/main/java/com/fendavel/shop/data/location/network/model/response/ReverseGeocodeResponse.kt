@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The defaults let ReverseGeocodeResponse() be built with no arguments, and its results list is

@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.loyalty.network.model.response
 
 import com.fendavel.shop.data.loyalty.model.ProductModel
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so an absent block yields an empty Data or Pagination; error defaults

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.miscellaneous.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are private nullable vars, so outside code never reads them directly.

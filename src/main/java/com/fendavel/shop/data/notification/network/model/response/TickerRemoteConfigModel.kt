@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.notification.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable and default to null, so either may be missing.

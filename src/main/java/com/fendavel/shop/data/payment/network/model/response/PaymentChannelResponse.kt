@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.payment.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields default to null. The minimum amount is a String but the discount amount is an Int, so

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.payment.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both the wrapper and the payment data inside it may be null.

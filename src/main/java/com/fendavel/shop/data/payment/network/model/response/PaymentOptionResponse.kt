@@ -2,7 +2,7 @@ package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each channel group has its own list, and a group left unset stays null rather than empty.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.payment.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * When isUsePin is not passed, it copies isThreeDs, so isThreeDs=true alone gives isUsePin=true.

@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both data and error may be null, and neither excludes the other here.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is a nullable var with a null default, so an instance can be built empty and

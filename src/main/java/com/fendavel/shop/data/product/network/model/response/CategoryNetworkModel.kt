@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, and categoryChilds nests this same type, so a category tree can be any

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Counts default to null rather than zero, so a missing count differs from an empty page.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are optional; a missing score stays null rather than zero.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import c70.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Colour comes as hexacode, hexafont, name, id and description, each nullable. isPrimary is

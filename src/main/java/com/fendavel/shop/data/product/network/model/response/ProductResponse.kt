@@ -3,7 +3,7 @@ package com.fendavel.shop.data.product.network.model.response
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 import com.fendavel.shop.data.product.model.ProductLabelModel
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property is nullable and defaulted, so an instance can be built with no arguments and any

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Neither property has a default, so both must be passed, though either may be null.

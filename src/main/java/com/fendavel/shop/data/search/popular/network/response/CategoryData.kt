@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.search.popular.network.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable with null defaults, so callers must handle each one being absent.

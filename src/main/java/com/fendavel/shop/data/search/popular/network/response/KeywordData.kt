@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.search.popular.network.response
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike the other two fields, keyword carries no b_2 annotation.
