@@ -43,7 +43,7 @@ import app.payment.AstroBalanceApi
 import app.payment.PaymentApi
 import app.prefs.AppPreferences
 import app.campaign.api.CampaignApi
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import session.UserSession
 import ticker.TickerRepository
 import app.cart.delivery.CartCreateOrderUseCase

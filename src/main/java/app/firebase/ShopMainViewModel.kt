@@ -7,7 +7,7 @@ import app.cart.domain.CartRepository
 import app.chat.usecase.LogoutChatUseCase
 import app.config.RemoteConfig
 import app.dispatchers.BaseDispatchers
-import app.behavioral.BehavioralAttributesUtility
+import app.behavior.BehavioralAttributesUtility
 import app.device.DeviceFingerprintRepository
 import logging.ErrorLogger
 import app.payment.PaymentApi

@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import app.prefs.AppPreferences
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import session.UserSession
 
 class SplashViewModel(

@@ -14,7 +14,7 @@ import app.loyalty2.AllWidgetFetchCoroutine
 import app.loyalty2.CartLoyaltyUpdater
 import app.loyalty2.GetAllWidgetDependencies
 import app.loyalty3.LoyaltyRepository
-import app.remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import app.session.UserSession
 import app.shop.mapper.toDomain
 import util.ValueUtils

@@ -2,7 +2,7 @@ package app.cart.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.o0
-import config.RemoteConfig
+import app.config.RemoteConfig
 import customer.api.CustomerAddressApi
 import app.product.remote.ProductService2
 import session.UserSession

@@ -33,7 +33,7 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.data.orderdata.network.request.CreateOrderItem
 import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
-import config.RemoteConfig
+import app.config.RemoteConfig
 import device.DeviceFingerprintRepository
 import garlalia.InitGarlaLiaUseCase
 import kotlinx.coroutines.Job

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import customer.address.AddressListSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import session.UserSession
 import shield.ShieldRepository
 import ticker.AutoApplyNewUserUseCase

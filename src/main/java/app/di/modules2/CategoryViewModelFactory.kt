@@ -13,7 +13,7 @@ import login.LoginRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import session.UserSession
 import analytics.branch.CleverTapWrapper
 

@@ -25,7 +25,7 @@ import fingerprint.DeviceFingerprintRepository
 import order.datasource.OrderSettingRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import session.UserSession
 import shield.ShieldRepository
 import ticker.AppPreferenceHolder

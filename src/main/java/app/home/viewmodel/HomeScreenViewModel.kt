@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import login.LoginRepository
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import session.UserSession
 import util.orZero
 

@@ -29,7 +29,7 @@ import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.google.gson.Gson
 import common.toAddressState
-import config.RemoteConfig
+import app.config.RemoteConfig
 import customer.address.AddressListSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -7,7 +7,7 @@ import com.fendavel.shop.data.campaign.network.service.OnBoardingService
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import datasource.LoginStoriesDataSource
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 
 class OnBoardingRepositoryImpl(
     private val preference: AppPreferences,

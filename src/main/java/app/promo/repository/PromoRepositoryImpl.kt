@@ -33,7 +33,7 @@ import com.fendavel.shop.data.campaign.network.model.response.VoucherGimmickCont
 import com.fendavel.shop.data.campaign.network.service.PromoService
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
-import config.RemoteConfig
+import app.config.RemoteConfig
 
 /**
  * Each override wraps its work in runCatching, so anything thrown by the service call or by a

@@ -8,7 +8,7 @@ import caching.CachingStarter
 import cachestore.CacheStore
 import features.FeatureFlags
 import g8.b_2
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import vk0.a_2
 
 class CachingInitializer : b_2<Unit>, a_2 {
