@@ -9,10 +9,10 @@ import androidx.lifecycle.viewModelScope
 import behavior.BehavioralAttributesUtility
 import cartdata.CartAnalyticsRepository
 import app.cart.domain.CartRepository
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import app.cart.model.ScheduledDelivery
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
@@ -650,8 +650,8 @@ class CartViewModel(
         type: String,
         changeCartParam: ChangeCartParam,
         productWeightDataModel: ProductWeightDataModel,
-        carts: List<Cart2>?,
-        loyalty: Loyalty2? = null,
+        carts: List<Cart>?,
+        loyalty: Loyalty? = null,
         isPwp: Boolean = false,
         pwpContent: Content = Content()
     ) {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.common.toPriceString
 import app.design.colors
 import app.discount.DiscountTierHelper
@@ -33,7 +33,7 @@ fun ProductCartContent(
     modifier: Modifier = Modifier.fillMaxWidth(),
     discountTierHelper: DiscountTierHelper = get(),
     index: Int = 0,
-    cartItems: ImmutableList<Cart2>? = persistentListOf(),
+    cartItems: ImmutableList<Cart>? = persistentListOf(),
     product: ProductUiModel = ProductUiModel(),
     onAction: (
         changeCartType: String,

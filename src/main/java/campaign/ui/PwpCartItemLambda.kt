@@ -2,7 +2,7 @@ package campaign.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import app.cart.presentation.PwpState
 import app.cart.presentation.PwpViewModel
 import com.fendavel.shop.data.campaign.network.model.response.Content
@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 internal class PwpCartItemLambda(
     private val items: List<Content>,
-    private val products: ImmutableList<PwpCart2>,
+    private val products: ImmutableList<PwpCart>,
     private val listState: PwpState,
     private val onQuantityChange: (Int, Int) -> Unit,
     private val onRemove: (Int, Int) -> Unit,

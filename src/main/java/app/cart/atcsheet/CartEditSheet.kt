@@ -3,7 +3,7 @@ package app.cart.atcsheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.model.CartUIModel
 import app.cart.presentation.AddToCartState2
 import app.cart.presentation.SheetResult
@@ -47,11 +47,11 @@ fun CartEditSheet(
         }
 
         is SheetResult.CartSuccess -> {
-            // Null when the cart has no entry for this product; the sheet then uses an empty Cart2
+            // Null when the cart has no entry for this product; the sheet then uses an empty Cart
             // and the size fields below fall back to zero.
             val item = cartModel.carts?.firstOrNull { it.productId == sheetResult.productId }
             val sheetModel = DynamicSheetUiModel(
-                item ?: Cart2(),
+                item ?: Cart(),
                 sheetContents = DeferredAwaiter.mapSheetContents(sheetResult.sheets)
             )
 

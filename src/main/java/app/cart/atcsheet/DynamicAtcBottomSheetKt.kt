@@ -46,7 +46,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import atcstate.AtcState
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import components.PriceText
 import components.QuantityStepper
 import image.NetworkImage
@@ -196,7 +196,7 @@ fun DynamicAtcBottomSheet(
 @Composable
 fun DynamicAtcContent(
     modifier: Modifier = Modifier,
-    cart: Cart2 = Cart2(),
+    cart: Cart = Cart(),
     items: ImmutableList<DynamicSheetItem> = persistentListOf(),
     onClose: () -> Unit = {},
     onItemClick: (Int, Int, String) -> Unit = { _, _, _ -> },

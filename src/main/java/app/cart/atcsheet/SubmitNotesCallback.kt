@@ -1,13 +1,13 @@
 package app.cart.atcsheet
 
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import org.json.JSONObject
 import t1.c_2
 import u0.p1_2
 
 class SubmitNotesCallback(
     val onSubmit: (Int, Int, String) -> Unit,
-    val source: Cart2,
+    val source: Cart,
     val quantityState: p1_2<Int>
 ) : (Map<*, *>) -> Unit {
     /**

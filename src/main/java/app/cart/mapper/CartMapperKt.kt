@@ -1,6 +1,6 @@
 package app.cart.mapper
 
-import app.cart.model.Cart2
+import app.cart.model.Cart as CartUi
 import com.fendavel.shop.data.cart.network.response.Cart
 import com.fendavel.shop.data.cart.network.response.PriceComponent
 
@@ -8,7 +8,7 @@ import com.fendavel.shop.data.cart.network.response.PriceComponent
  * Copies every field one to one. A null priceComponents stays null, and an empty list maps to an
  * empty list.
  */
-fun Cart2.toCart() = Cart(
+fun CartUi.toCart() = Cart(
     earnedAstroCoin = earnedAstroCoin,
     inventoryActive = inventoryActive,
     paidAstroCoin = paidAstroCoin,
@@ -57,4 +57,4 @@ fun Cart2.toCart() = Cart(
  * Sizes the ArrayList to the source up front and keeps element order. An empty input gives an
  * empty list.
  */
-fun List<Cart2>.toCartList(): ArrayList<Cart> = mapTo(ArrayList(size)) { it.toCart() }
+fun List<CartUi>.toCartList(): ArrayList<Cart> = mapTo(ArrayList(size)) { it.toCart() }

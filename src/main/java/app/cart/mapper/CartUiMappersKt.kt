@@ -3,12 +3,12 @@ package app.cart.mapper
 import app.cart.model.CartAttributes
 import app.cart.model.CartModifier
 import app.cart.model.CartUIModel
-import app.cart.model.Cart2
-import app.cart.model.Loyalty2
-import app.cart.model.PriceComponent2
-import app.cart.model.PwpCart2
-import app.cart.model.PwpNotProcessed2
-import app.cart.model.Voucher2
+import app.cart.model.Cart
+import app.cart.model.Loyalty
+import app.cart.model.PriceComponent
+import app.cart.model.PwpCart
+import app.cart.model.PwpNotProcessed
+import app.cart.model.Voucher
 import com.fendavel.shop.data.cart.network.response.CartAttributesResponse
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import extensions.toIntOrZero
@@ -35,7 +35,7 @@ fun CartAttributesResponse.toAttributesUiModel() =
  * Converts the cart response into the UI model field by field, with no filtering, sorting or
  * arithmetic. Scalar fields pass through unchanged. For the nullable item lists, null stays null,
  * an empty list stays empty, and each element maps one to one in the same order. The
- * PriceComponent2, Cart2, Loyalty2 and Voucher2 blocks are repeated for each list. A field added
+ * PriceComponent, Cart, Loyalty and Voucher blocks are repeated for each list. A field added
  * to one of those types must be added to every copy; otherwise, where the field has a default, the
  * copies that leave it out silently use that default.
  */
@@ -48,7 +48,7 @@ fun CartInfoModel.toCartInfoUiModel() =
             // sfProductIds is derived from the item's id through toIntOrZero. Only carts is turned
             // into a MutableList. toMutableList builds a new list, so changes to it do not reach
             // the response. priceComponents stays null when the response has none.
-            Cart2(
+            Cart(
                 earnedAstroCoin = it.earnedAstroCoin,
                 inventoryUnavailable = it.inventoryActive,
                 paidAstroCoin = it.paidAstroCoin,
@@ -73,7 +73,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 productQuantityNonDiscount = it.productQuantityNonDiscount,
                 productInventoryDiscountNextTierFmt = it.productInventoryDiscountNextTierFmt,
                 priceComponents = it.priceComponents?.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -96,10 +96,10 @@ fun CartInfoModel.toCartInfoUiModel() =
         }?.toMutableList(),
         cartsAdjustment = this.cartsAdjustment?.map {
             // Adjusted items use the same mapping as carts, except that attributes and
-            // sfProductIds are not passed, so these Cart2 objects carry the class defaults for
+            // sfProductIds are not passed, so these Cart objects carry the class defaults for
             // both. Code that reads attributes or sfProductIds from cartsAdjustment gets those
             // defaults, not response data. The list stays read-only.
-            Cart2(
+            Cart(
                 earnedAstroCoin = it.earnedAstroCoin,
                 inventoryUnavailable = it.inventoryActive,
                 paidAstroCoin = it.paidAstroCoin,
@@ -124,7 +124,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 productQuantityNonDiscount = it.productQuantityNonDiscount,
                 productInventoryDiscountNextTierFmt = it.productInventoryDiscountNextTierFmt,
                 priceComponents = it.priceComponents?.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -146,7 +146,7 @@ fun CartInfoModel.toCartInfoUiModel() =
         cartsNotProcessed = this.cartsNotProcessed?.map {
             // cartsNotProcessed items map exactly like carts, including the attributes default and
             // sfProductIds. The result stays a read-only List rather than a MutableList.
-            Cart2(
+            Cart(
                 earnedAstroCoin = it.earnedAstroCoin,
                 inventoryUnavailable = it.inventoryActive,
                 paidAstroCoin = it.paidAstroCoin,
@@ -171,7 +171,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 productQuantityNonDiscount = it.productQuantityNonDiscount,
                 productInventoryDiscountNextTierFmt = it.productInventoryDiscountNextTierFmt,
                 priceComponents = it.priceComponents?.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -195,11 +195,11 @@ fun CartInfoModel.toCartInfoUiModel() =
         imageUrl = this.imageUrl,
         isAutoApply = this.isAutoApply,
         loyaltyCart = this.loyaltyCart?.map {
-            // Loyalty items have no note, attributes or sfProductIds. The same Loyalty2 mapping is
+            // Loyalty items have no note, attributes or sfProductIds. The same Loyalty mapping is
             // written out for loyaltyCart, loyaltyCartNotProcessed and loyaltyCartSpecial, so keep
             // the three identical. isSpecial is copied as is and does not decide which list an
             // item lands in; the response's own grouping does.
-            Loyalty2(
+            Loyalty(
                 coin = it.coin,
                 coinLabel = it.coinLabel,
                 coinProgress = it.coinProgress,
@@ -222,7 +222,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 quota = it.quota,
                 status = it.status,
                 priceComponents = it.priceComponents?.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -251,7 +251,7 @@ fun CartInfoModel.toCartInfoUiModel() =
         voucherCashback = this.voucherCashback.map {
             // voucherCashback is mapped without a safe call, unlike the lists around it, so the UI
             // model always receives a list here. It is empty when the response list is empty.
-            Voucher2(
+            Voucher(
                 imageUrl = it.imageUrl,
                 maxAmount = it.maxAmount,
                 minimumPurchase = it.minimumPurchase,
@@ -270,9 +270,9 @@ fun CartInfoModel.toCartInfoUiModel() =
         voucherMinimum = this.voucherMinimum,
         totalPriceQuickmart = this.totalPriceQuickmart,
         eligibleVouchers = this.eligibleVouchers?.map {
-            // Same Voucher2 mapping as voucherCashback, but here a null response list stays null
+            // Same Voucher mapping as voucherCashback, but here a null response list stays null
             // instead of becoming a list.
-            Voucher2(
+            Voucher(
                 imageUrl = it.imageUrl,
                 maxAmount = it.maxAmount,
                 minimumPurchase = it.minimumPurchase,
@@ -287,7 +287,7 @@ fun CartInfoModel.toCartInfoUiModel() =
         },
         loyaltyCartNotProcessed = this.loyaltyCartNotProcessed?.map {
             // Identical to the loyaltyCart mapping; a null list stays null.
-            Loyalty2(
+            Loyalty(
                 coin = it.coin,
                 coinLabel = it.coinLabel,
                 coinProgress = it.coinProgress,
@@ -310,7 +310,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 quota = it.quota,
                 status = it.status,
                 priceComponents = it.priceComponents?.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -327,7 +327,7 @@ fun CartInfoModel.toCartInfoUiModel() =
         loyaltyCartSpecial = this.loyaltyCartSpecial?.map {
             // Identical to the loyaltyCart mapping; isSpecial is still copied from each item
             // rather than implied by this list.
-            Loyalty2(
+            Loyalty(
                 coin = it.coin,
                 coinLabel = it.coinLabel,
                 coinProgress = it.coinProgress,
@@ -350,7 +350,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 quota = it.quota,
                 status = it.status,
                 priceComponents = it.priceComponents?.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -365,14 +365,14 @@ fun CartInfoModel.toCartInfoUiModel() =
             )
         },
         pwpCarts = this.pwpCarts?.map {
-            // priceComponents is mapped without a safe call, so each PwpCart2 gets a list, never
-            // null, unlike Cart2. There are no discount price or coin fields. pwpCampaignId and
+            // priceComponents is mapped without a safe call, so each PwpCart gets a list, never
+            // null, unlike Cart. There are no discount price or coin fields. pwpCampaignId and
             // pwpValidationMessage pass through unchanged. The attributes default and sfProductIds
             // follow the carts rule.
-            PwpCart2(
+            PwpCart(
                 isNoteEligible = it.isNoteEligible,
                 priceComponents = it.priceComponents.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,
@@ -407,13 +407,13 @@ fun CartInfoModel.toCartInfoUiModel() =
             )
         },
         pwpNotProcessed = this.pwpNotProcessed?.map {
-            // Like PwpCart2, but without note, limitQuantity, isNoteEligible or
+            // Like PwpCart, but without note, limitQuantity, isNoteEligible or
             // productDiscountStock. priceComponents is again mapped without a safe call, and
             // attributes and sfProductIds follow the carts rule.
-            PwpNotProcessed2(
+            PwpNotProcessed(
                 inventoryUnavailable = it.inventoryActive,
                 priceComponents = it.priceComponents.map { priceComponent ->
-                    PriceComponent2(
+                    PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
                         discountPrice = priceComponent.discountPrice,
                         price = priceComponent.price,

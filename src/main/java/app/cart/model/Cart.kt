@@ -30,7 +30,7 @@ data class Cart(
     val productWidth: String? = "",
     val totalEarnedAstroCoin: Int? = 0,
     val virtualComponents: List<Any>? = listOf(),
-    var priceComponents: List<PriceComponent2>? = listOf(),
+    var priceComponents: List<PriceComponent>? = listOf(),
     val productInventoryDiscountNextTierFmt: String? = "",
     val productType: Int? = 0,
     val note: String? = "",

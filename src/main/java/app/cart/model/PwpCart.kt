@@ -6,7 +6,7 @@ package app.cart.model
  */
 data class PwpCart(
     val inventoryActive: Boolean = false,
-    val priceComponents: List<PriceComponent2> = listOf(),
+    val priceComponents: List<PriceComponent> = listOf(),
     val productActive: Boolean = false,
     val productHeight: Double = 0.0,
     val productId: Int = 0,

@@ -1,9 +1,9 @@
 package app.cart.presentation
 
 import app.cart.model.CartUIModel
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 
-internal fun SuperCartViewModel.addLoyaltyTemporaryCoroutine(loyaltyItem: Loyalty2, cartState: CartUIModel?, list: List<Loyalty2>) {
+internal fun SuperCartViewModel.addLoyaltyTemporaryCoroutine(loyaltyItem: Loyalty, cartState: CartUIModel?, list: List<Loyalty>) {
     // Virtual-hub items replace loyaltyCartSpecial, others replace loyaltyCart. A null cartState
     // yields null.
     _cartLive.value = if (loyaltyItem.isVirtualHubInfo) {

@@ -2,16 +2,16 @@ package app.cart.presentation
 
 import cart.CartViewModel
 import app.cart.model.CartUIModel
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 
 /**
  * Replaces the special or regular loyalty list by delivery type. A null cart sets cartData to
  * null.
  */
 fun CartViewModel.addLoyaltyTemporaryCoroutine2(
-  deliveryType: Loyalty2,
+  deliveryType: Loyalty,
   cart: CartUIModel?,
-  items: List<Loyalty2>
+  items: List<Loyalty>
 ) {
   val updatedCart = if (deliveryType.isVirtualHubInfo()) {
     cart?.copy(loyaltyCartSpecial = items)

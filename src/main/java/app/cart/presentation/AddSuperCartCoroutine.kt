@@ -1,11 +1,11 @@
 package app.cart.presentation
 
 import app.cart.mapper.toCartList
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.model.CartUIModel
-import app.cart.model.Loyalty2
-import app.cart.model.PriceComponent2
-import app.cart.model.PwpCart2
+import app.cart.model.Loyalty
+import app.cart.model.PriceComponent
+import app.cart.model.PwpCart
 import app.errors.getDisplayMessage
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.HandleCart
@@ -20,9 +20,9 @@ import timber.log.Timber
 suspend fun SuperCartViewModel.addSuperCartCoroutine(
   isPwp: Boolean,
   cart: HandleCart.AddCart,
-  items: List<Cart2>,
+  items: List<Cart>,
   content: Content,
-  deliveryType: Loyalty2?
+  deliveryType: Loyalty?
 ) {
   // Clears any earlier Success or Error first, so observers do not act on the previous add's
   // result.
@@ -78,10 +78,10 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
             // Quantity is fixed at 1 and every dimension and weight at 1.0; none of these come
             // from the response.
             add(
-              PwpCart2(
+              PwpCart(
                 inventoryActive = true,
                 priceComponents = dataModel.priceComponents?.map { prc ->
-                  PriceComponent2(
+                  PriceComponent(
                     componentType = 2,
                     discountPercentage = prc.discountPercentage,
                     discountPrice = prc.discountPrice,

@@ -1,8 +1,8 @@
 package app.cart.presentation
 
-import app.cart.model.Cart2
+import app.cart.model.Cart
 
-private fun CartAnalyticsViewModel.perform(index: Int, items: List<Cart2>) {
+private fun CartAnalyticsViewModel.perform(index: Int, items: List<Cart>) {
     // Option is the index of the last checkout step, or 0 when there are none, so three steps give
     // 2. Coupon, brand, variant and category are sent blank.
     paymentAnalyticsRepository.onResult(

@@ -1,7 +1,7 @@
 package app.cart.presentation
 
 import cart.CartViewModel
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.errors.getDisplayMessage
 import app.ui.model.Chip
 import app.ui.model.FormField
@@ -15,7 +15,7 @@ import org.json.JSONObject
 class DynamicSheetDataCoroutine(
     private val viewModel: CartViewModel,
     private val sheetId: Int,
-    private val dynamicSheet: Cart2
+    private val dynamicSheet: Cart
 ) {
     suspend fun run() {
         val result = viewModel.cartRepository.getNotesLayouts(sheetId)
@@ -92,7 +92,7 @@ class DynamicSheetDataCoroutine(
         }
 
         // A successful result also goes through errorMessage, carrying sheetId and the source
-        // Cart2 next to the filled contents.
+        // Cart next to the filled contents.
         viewModel.errorMessage.value = SheetResult.Success(sheetId, dynamicSheet, finalContentList)
     }
 }

@@ -1,14 +1,14 @@
 package app.cart.presentation
 
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 
 private class SameIdFilter(
-    private val target: Loyalty2
-) : (Loyalty2) -> Boolean {
+    private val target: Loyalty
+) : (Loyalty) -> Boolean {
     /**
-     * Matches on productId alone; every other field of Loyalty2 is ignored.
+     * Matches on productId alone; every other field of Loyalty is ignored.
      */
-    override fun invoke(item: Loyalty2): Boolean {
+    override fun invoke(item: Loyalty): Boolean {
         return item.productId == target.productId
     }
 }

@@ -1,7 +1,7 @@
 package app.cart.presentation
 
 import mapper.toProductUiModel
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.ui.model.AdditionalGiftProductModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ import extensions.toIntOrZero
 class SendAsGiftProductLoader(
     private val scope: CoroutineScope,
     private val viewModel: CartStateViewModel,
-    private val products: List<Cart2>,
+    private val products: List<Cart>,
     private val sendAsGift: Boolean,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.cart.presentation
 
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.ui.model.SheetContent
 
 /**
@@ -9,7 +9,7 @@ import app.ui.model.SheetContent
 sealed class SheetResult {
     data class Success(
         val productId: Int = 0,
-        val product: Cart2 = Cart2(),
+        val product: Cart = Cart(),
         val sheetContents: List<SheetContent> = listOf()
     ) :
         SheetResult()

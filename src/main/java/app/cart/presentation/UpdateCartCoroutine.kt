@@ -2,8 +2,8 @@ package app.cart.presentation
 
 import cart.CartViewModel
 import app.cart.mapper.toCartList
-import app.cart.model.Cart2
-import app.cart.model.Loyalty2
+import app.cart.model.Cart
+import app.cart.model.Loyalty
 import app.errors.getDisplayMessage
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -18,11 +18,11 @@ import timber.log.Timber
 suspend fun CartViewModel.updateCartCoroutine(
   isPwp: Boolean,
   params: ProductWeightDataModel,
-  items: List<Cart2>,
+  items: List<Cart>,
   action: String,
   updateCartParam: ChangeCartParam,
   content: Content,
-  deliveryType: Loyalty2?
+  deliveryType: Loyalty?
 ) {
   paymentStatus.value =
     AddToCartState2.AddToCartIdle

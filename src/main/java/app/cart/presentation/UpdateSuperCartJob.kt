@@ -2,8 +2,8 @@ package app.cart.presentation
 
 import androidx.lifecycle.viewModelScope
 import app.cart.mapper.toCartList
-import app.cart.model.Cart2
-import app.cart.model.Loyalty2
+import app.cart.model.Cart
+import app.cart.model.Loyalty
 import app.errors.getDisplayMessage
 import logging.ErrorLogger
 import app.shop.mapper.ModelMappers
@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 internal suspend fun SuperCartViewModel.UpdateSuperCartJob(
   isPwp: Boolean,
   currentCart: HandleCart.UpdateCart,
-  Items: List<Cart2>,
-  handleAction: Loyalty2?,
+  Items: List<Cart>,
+  handleAction: Loyalty?,
   content: Content,
 ) {
   // Reset to idle first, so a result from an earlier update is not shown during this one.

@@ -2,12 +2,12 @@ package app.cart.ui3
 
 import ext.orDefault
 import mapper.toCart
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.presentation.CartAnalyticsViewModel
 
 class AddProductToCartLambda(
     private val tracker: CartAnalyticsViewModel,
-    private val product: Cart2,
+    private val product: Cart,
     private val index: Int,
 ) : Function1<Boolean, Unit> {
     /**

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.cart.model.PwpNotProcessed2
+import app.cart.model.PwpNotProcessed
 import theme.AppColors
 import theme.AppTheme
 import app.ui.NetworkImage
@@ -38,7 +38,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 @Composable
 fun BottomCart(
     modifier: Modifier = Modifier,
-    item: PwpNotProcessed2 = remember { PwpNotProcessed2() },
+    item: PwpNotProcessed = remember { PwpNotProcessed() },
     onChange: (ChangeCartParam) -> Unit = { _: ChangeCartParam -> }
 ) {
     // Box draws its children in order, so the overlay declared last covers the item. Its 35dp end

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
@@ -37,7 +37,7 @@ import util.orZero
 @Composable
 fun cartItemCard(
     modifier: Modifier = Modifier,
-    item: Loyalty2 = Loyalty2(),
+    item: Loyalty = Loyalty(),
     onQuantityChange: (ChangeCartParam) -> Unit = CartItemChangeHandler,
     onCheckedChange: (Boolean, Int, Int) -> Unit = CartItemCheckHandler
 ) {

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.model.CartAttributes
 import app.cart.model.CartModifier
 import com.fendavel.shop.R
@@ -43,7 +43,7 @@ import util.formatPrice
 @Composable
 fun renderCartItem(
     modifier: Modifier = Modifier,
-    cart: Cart2 = remember { Cart2() },
+    cart: Cart = remember { Cart() },
     onUpdate: (Boolean, Int, Int) -> Unit = { _, _, _ -> },
 ) {
     Box(

@@ -47,7 +47,7 @@ import da.TextDisabled
 import da.TextPrimary
 import app.cart.model.CartAttributes
 import app.cart.model.CartModifier
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import ui.connectivity.StepperRippleTheme
 import theme.AppDimens
 import theme.AppTheme
@@ -64,13 +64,13 @@ import util.orZero
 @Composable
 fun CartItem(
     modifier: Modifier = Modifier,
-    pwpCart: PwpCart2 = remember { PwpCart2() },
+    pwpCart: PwpCart = remember { PwpCart() },
     onQuantityChange: (ChangeCartParam) -> Unit = {},
     onMaxQuantity: (Int) -> Unit = {},
     onMinQuantity: (Int) -> Unit = {},
     onContent: (Content) -> Unit = {},
     onQuantityLimit: (Int, Int) -> Unit = { _, _ -> },
-    onDelete: (PwpCart2) -> Unit = {},
+    onDelete: (PwpCart) -> Unit = {},
 ) {
     // attribute ids sent along with every quantity change
     val variantIds = remember(pwpCart.attributes) {

@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.cart.model.CartUIModel
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import cart.CartViewModel
 
 fun LazyListScope.CartItemsList(
-    items: List<PwpCart2>,
-    itemContent: (Int, PwpCart2) -> Unit,
+    items: List<PwpCart>,
+    itemContent: (Int, PwpCart) -> Unit,
     orderSummary: CartUIModel,
     cartRepository: CartViewModel,
     itemState: MutableState<Set<Int>>,

@@ -6,11 +6,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.cart.model.CartUIModel
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import cart.CartViewModel
 
 class CartItemsRenderer(
-    private val items: List<Loyalty2>,
+    private val items: List<Loyalty>,
     private val callbacks: CartUIModel,
     private val selection: CartViewModel,
     itemCount: Int,

@@ -1,7 +1,7 @@
 package app.cart.ui3
 
 import app.cart.model.CartUIModel
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
@@ -9,7 +9,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 private class EditCartItemAction2(
     private val cartData: CartUIModel,
     private val cartViewModel: CartViewModel,
-    private val product: Loyalty2
+    private val product: Loyalty
 ) : (ChangeCartParam) -> Unit {
     override fun invoke(param: ChangeCartParam) {
         // Rebuilds the param with only quantity, the loyalty fields and product id. The incoming

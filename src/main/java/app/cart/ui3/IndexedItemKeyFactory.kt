@@ -1,9 +1,9 @@
 package app.cart.ui3
 
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 
-private object IndexedItemKeyFactory : (Int, PwpCart2) -> String {
-    override fun invoke(index: Int, item: PwpCart2): String {
+private object IndexedItemKeyFactory : (Int, PwpCart) -> String {
+    override fun invoke(index: Int, item: PwpCart): String {
         // Concatenated without separators: index 0, product 42 and campaign 7 give "0427".
         return "$index${item.productId}${item.pwpCampaignId}"
     }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.cart.model.CartUIModel
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import cart.CartViewModel
 import kotlin.jvm.internal.Lambda
 
 class ItemsContentLambda(
-    private val cartItemList: List<Loyalty2>,
+    private val cartItemList: List<Loyalty>,
     private val state: CartUIModel,
     private val viewmodel: CartViewModel,
     changed: Int,

@@ -1,9 +1,9 @@
 package app.cart.ui3
 
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 
-private object LoyaltyItemKeyFactory : (Int, Loyalty2) -> String {
-    override fun invoke(index: Int, item: Loyalty2): String {
+private object LoyaltyItemKeyFactory : (Int, Loyalty) -> String {
+    override fun invoke(index: Int, item: Loyalty): String {
         // Joins id, product id and index, e.g. "loyalty-special-7-42-0", so repeated pairs stay
         // unique.
         return buildString {

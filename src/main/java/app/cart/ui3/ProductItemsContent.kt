@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.model.CartUIModel
 import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartAnalyticsViewModel
@@ -19,13 +19,13 @@ import app.visibility.onVisibilityChanged
  * lists must share order.
  */
 private class ProductItemsContent(
-    private val items: List<Cart2>,
+    private val items: List<Cart>,
     private val cartData: CartUIModel,
     private val addToCartState: AddToCartState2,
     private val cartViewModel2: CartViewModel,
-    private val onSelect: (Cart2) -> Unit,
+    private val onSelect: (Cart) -> Unit,
     private val selectedState: MutableState<AddToCartState2>,
-    private val onMapped: (Cart2) -> Unit,
+    private val onMapped: (Cart) -> Unit,
     private val tracker: CartAnalyticsViewModel,
     private val onComplete: () -> Unit
 ) {

@@ -3,7 +3,7 @@ package app.cart.ui3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cart.model.CartUIModel
-import app.cart.model.PwpNotProcessed2
+import app.cart.model.PwpNotProcessed
 import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
@@ -12,7 +12,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
  * Renders one pwp entry by position, and index must be within items or items[index] throws.
  */
 private class PwpItemsContent(
-    private val items: List<PwpNotProcessed2>,
+    private val items: List<PwpNotProcessed>,
     private val cartData: CartUIModel,
     private val cartViewModel: CartViewModel
 ) {

@@ -1,15 +1,15 @@
 package app.cart.ui3
 
 import app.cart.model.CartUIModel
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import cart.CartViewModel
 import util.orZero
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 
 private class WeightChangeHandler(
-    private val onWeightChange: (Int, PwpCart2) -> Unit,
-    private val item: PwpCart2,
+    private val onWeightChange: (Int, PwpCart) -> Unit,
+    private val item: PwpCart,
     private val cartData: CartUIModel,
     private val cartViewModel: CartViewModel
 ) : (ChangeCartParam) -> Unit {

@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.cart.model.CartUIModel
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import app.cart.presentation.SuperCartViewModel
 import app.cart.ui3.CartItem
 import com.fendavel.shop.data.campaign.network.model.response.Content
 
 /**
- * Renders the PwpCart2 at each index; the three flag parameters are not stored
+ * Renders the PwpCart at each index; the three flag parameters are not stored
  */
 class CartItemsListContent(
     private val items: List<Any>,
-    private val itemContent: (Int, PwpCart2) -> Unit,
+    private val itemContent: (Int, PwpCart) -> Unit,
     private val handler: SuperCartViewModel,
     private val cartData: CartUIModel,
     private val lazyListState: MutableState<Pair<Boolean, Int>>,
@@ -27,8 +27,8 @@ class CartItemsListContent(
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        // Every entry must be a PwpCart2, or the cast throws ClassCastException
-        val item = items.get(index) as PwpCart2
+        // Every entry must be a PwpCart, or the cast throws ClassCastException
+        val item = items.get(index) as PwpCart
         // Keyed on item and cartData, so a recomposed row never updates with a stale item or total
         val onUpdateCart = remember(itemContent, item, handler, cartData) {
             UpdateCartItemHandler(

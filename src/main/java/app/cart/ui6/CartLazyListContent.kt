@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import app.cart.model.ScheduledDelivery
 import app.cart.presentation.AddressState
 import app.cart.presentation.CartAnalyticsViewModel
@@ -63,7 +63,7 @@ class CartLazyListContent(
     val onProductSelect: (ChangeModifierParam) -> Unit,
     val productState: Int,
     val quantityState: State<Int>,
-    val onProductClick: (Int, PwpCart2) -> Unit,
+    val onProductClick: (Int, PwpCart) -> Unit,
     val onProductQuantity: (Int, Content) -> Unit,
     val onEligibleGiftSelect: (Int, EligibleGiftProduct, Boolean) -> Unit,
     val cartActions: CartUpdateActions,

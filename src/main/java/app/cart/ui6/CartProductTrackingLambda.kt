@@ -1,14 +1,14 @@
 package app.cart.ui6
 
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.SuperCartViewModel
 
 class CartProductTrackingLambda(
     val analytics: CartAnalyticsViewModel,
     val cartViewModel: SuperCartViewModel
-) : Function2<Int, PwpCart2, Unit> {
-    override fun invoke(index: Int, item: PwpCart2) {
+) : Function2<Int, PwpCart, Unit> {
+    override fun invoke(index: Int, item: PwpCart) {
         val idx = index
         val cart = item
         // The list name embeds the campaign id: campaign 12 gives "/cart - product list - 12".

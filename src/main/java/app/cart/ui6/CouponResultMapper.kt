@@ -1,18 +1,18 @@
 package app.cart.ui6
 
 import app.cart.model.ChangeModifierParam
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import util.orZero
 import kitchen.modifier.VelviVelAttribute
 
 /**
- * Turns a PwpCart2 into a ChangeModifierParam and passes it to onResult once per call.
+ * Turns a PwpCart into a ChangeModifierParam and passes it to onResult once per call.
  */
 class CouponResultMapper(
     private val onResult: (ChangeModifierParam) -> Unit
-) : (PwpCart2) -> Unit {
+) : (PwpCart) -> Unit {
 
-    override fun invoke(p1: PwpCart2) {
+    override fun invoke(p1: PwpCart) {
         p1.run {
             val cartId = cartId
             // Missing id and quantity become zero rather than null.

@@ -3,11 +3,11 @@ package app.cart.ui6
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.presentation.SuperCartViewModel
 import cartitem.renderCartItem
 
-class GiftItemListFunction(private val items: List<Cart2>, private val viewModel: SuperCartViewModel) {
+class GiftItemListFunction(private val items: List<Cart>, private val viewModel: SuperCartViewModel) {
     @Composable
     fun LazyItemScope.Item(index: Int) {
         val item = items[index]

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.cart.mapper.toCart
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
 import app.cart.presentation.AddToCartState2
@@ -32,17 +32,17 @@ internal class ProductListItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
-        // items[index] must be a Cart2, otherwise the cast throws ClassCastException.
-        val item = items[index] as Cart2
+        // items[index] must be a Cart, otherwise the cast throws ClassCastException.
+        val item = items[index] as Cart
 
         // Loyalty variant mode is on only when adding to cart is not allowed.
         val isPwp = productListState is AddToCartState2.AddToCartNotAllowed
 
         // Keyed on the item, the summary and the callbacks, so the lambda always uses the current
         // cartId and cart list rather than a stale one.
-        val cartUpdate: (Cart2, ChangeCartParam) -> Unit =
+        val cartUpdate: (Cart, ChangeCartParam) -> Unit =
             remember(onProductClick, cartViewModel, item, cartSummary) {
-                { cart: Cart2, param: ChangeCartParam ->
+                { cart: Cart, param: ChangeCartParam ->
                     if (param.productQuantity == 0) {
                         // Only a quantity of exactly 0 fires onProductClick. A null quantity does
                         // not.
@@ -116,7 +116,7 @@ internal class ProductListItemContent(
             toggleCoin = toggleCoin,
             isVariantLoyalty = isPwp,
             callbackModifier = remember(onAddToCart, item) {
-                { c: Cart2 ->
+                { c: Cart ->
                     val velviVelAttribute = VelviVelAttribute(
                         productName = item.productName ?: "",
                         productImage = item.productImage ?: "",

@@ -1,6 +1,6 @@
 package app.cart.ui6
 
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -8,7 +8,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 
 class ProductQuantityUpdater(
     private val viewModel: SuperCartViewModel,
-    private val item: Loyalty2,
+    private val item: Loyalty,
 ) : Function1<ChangeCartParam, Unit> {
 
     override operator fun invoke(createParam: ChangeCartParam) {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import app.cart.presentation.SuperCartViewModel
 import app.cart.ui3.CartItem
 
 class PwpItemsRenderer(
-    val items: List<Loyalty2>,
+    val items: List<Loyalty>,
     private val viewModel: SuperCartViewModel,
     private val state: MutableState<Int>,
     private val quantityState: State<Int>,

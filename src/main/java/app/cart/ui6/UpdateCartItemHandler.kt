@@ -1,7 +1,7 @@
 package app.cart.ui6
 
 import app.cart.model.CartUIModel
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import app.cart.presentation.SuperCartViewModel
 import util.orZero
 import com.fendavel.shop.data.cart.model.HandleCart
@@ -12,8 +12,8 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
  * Applies a quantity change to a pwp item and sends the update with that item's dimensions
  */
 class UpdateCartItemHandler(
-    private val onSuccess: (Int, PwpCart2) -> Unit,
-    private val item: PwpCart2,
+    private val onSuccess: (Int, PwpCart) -> Unit,
+    private val item: PwpCart,
     private val handler: SuperCartViewModel,
     private val cartData: CartUIModel
 ) : Function1<ChangeCartParam, Unit> {

@@ -10,7 +10,7 @@ import app.cart.ui3.CartItem
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 
 /**
  * Renders a single voucher item and dispatches its quantity change to the cart view model.
@@ -26,8 +26,8 @@ internal class VoucherListItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // Read during composition, so the row recomposes when the voucher quantity changes.
         val quantityCartVoucher = quantityState.value
-        // items[index] must be a Loyalty2, otherwise the cast throws.
-        val item = items[index] as Loyalty2
+        // items[index] must be a Loyalty, otherwise the cast throws.
+        val item = items[index] as Loyalty
 
         // Keeps only the product, quantity and loyalty fields. All five dimension values are sent
         // as 0.0 for a voucher.

@@ -1,13 +1,13 @@
 package app.cart.view
 
-import app.cart.model.PwpCart2
+import app.cart.model.PwpCart
 import app.cart.presentation.CartAnalyticsViewModel
 import z70.y_2
 
 class TrackCartAddEvent(
     private val tracker: CartAnalyticsViewModel,
-) : Function2<Int, PwpCart2, Unit> {
-    override fun invoke(qty: Int, param: PwpCart2) {
+) : Function2<Int, PwpCart, Unit> {
+    override fun invoke(qty: Int, param: PwpCart) {
         // The list name embeds the campaign id, e.g. 42 gives "/cart - product list - 42"; the
         // cart id stays empty.
         val analyticsList = arrayOf("item_list" to "/cart - product list - ${param.pwpCampaignId}", "cartId" to "")

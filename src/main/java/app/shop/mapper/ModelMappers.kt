@@ -12,7 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import alerts.CrossSellProductUiModel
 import analytics.ChatAnalytics
-import app.cart.model.Loyalty2
+import app.cart.model.Loyalty
 import app.cart.model.LoyaltyItemUiModel
 import app.cart.model2.CartUiModel
 import app.crypto.LegacyProfile
@@ -264,13 +264,13 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
         // ============================================
 
         /**
-         * Maps a ProductModel to a Loyalty2 model
+         * Maps a ProductModel to a Loyalty model
          */
         @JvmStatic
-        fun toProductInfo(model: ProductModel): Loyalty2 {
+        fun toProductInfo(model: ProductModel): Loyalty {
             // The dimensions and weight are passed through toString(). priceComponents is always
             // empty.
-            return Loyalty2(
+            return Loyalty(
                 id = model.id,
                 productId = model.productId,
                 name = model.name,
@@ -342,8 +342,8 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
          * Check if product belongs to the virtual hub location
          */
         @JvmStatic
-        fun isVirtualHubInfo(product: Loyalty2): Boolean {
-            // This uses the same location id as isVirtualHub, applied to Loyalty2.locationId.
+        fun isVirtualHubInfo(product: Loyalty): Boolean {
+            // This uses the same location id as isVirtualHub, applied to Loyalty.locationId.
             return product.locationId == 321
         }
 

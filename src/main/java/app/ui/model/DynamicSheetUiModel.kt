@@ -1,13 +1,13 @@
 package app.ui.model
 
-import app.cart.model.Cart2
+import app.cart.model.Cart
 import kotlinx.collections.immutable.ImmutableList
 import app.collections.emptyImmutableList
 
 /**
- * Sheet contents start as an empty immutable list beside a default Cart2.
+ * Sheet contents start as an empty immutable list beside a default Cart.
  */
 data class DynamicSheetUiModel(
-    val productCart: Cart2 = Cart2(),
+    val productCart: Cart = Cart(),
     val sheetContents: ImmutableList<SheetContent> = emptyImmutableList()
 )
