@@ -1,8 +1,0 @@
-package app.cart.ui
-
-/**
- * Shared stateless placeholder for callbacks that must do nothing.
- */
-object NoOpAction : () -> Unit {
-    override fun invoke() = Unit
-}

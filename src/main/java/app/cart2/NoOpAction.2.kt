@@ -1,4 +1,0 @@
-package app.cart2
-
-/** Action with no side effects. */
-object NoOpAction : () -> Unit { override fun invoke() {} }
