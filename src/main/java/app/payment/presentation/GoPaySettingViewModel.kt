@@ -12,15 +12,6 @@ import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.payment.model.GoPayUnlinkDataModel
 import kotlinx.coroutines.launch
 
-/**
- * Idle is the initial value, so observers see no result before an unlink runs.
- */
-sealed class UnlinkResult {
-    object Idle : UnlinkResult()
-    data class Success(val result: GoPayUnlinkDataModel) : UnlinkResult()
-    data class Fail(val error: Throwable) : UnlinkResult()
-}
-
 class GoPaySettingViewModel(
     val getGopayBalanceUseCase: GetGopayBalanceUseCase,
     val goPayRepository: GoPayApi,

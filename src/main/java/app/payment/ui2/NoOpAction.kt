@@ -3,6 +3,6 @@ package app.payment.ui2
 /**
  * Default for onBack. A singleton makes every default the same instance.
  */
-internal object NoOpAction : () -> Unit {
+object NoOpAction : () -> Unit {
     override fun invoke() {}
 }

@@ -22,9 +22,15 @@ data class Attachment(
     var thumbUrl: String? = null,
     var assetUrl: String? = null,
     var fileSize: Int = 0,
+    var titleLink: String? = null,
+    var ogUrl: String? = null,
     var upload: File? = null,
     var uploadState: UploadState? = null,
+    var extraData: MutableMap<String, Any> = mutableMapOf(),
 ) {
+    /** The picture to show for this attachment: the image, else its thumbnail. */
+    fun imageUrl(): String? = imageUrl ?: thumbUrl
+
     sealed class UploadState {
         object Idle : UploadState()
         data class InProgress(val bytesUploaded: Long, val totalBytes: Long) : UploadState()
@@ -51,3 +57,25 @@ data class Device(
     val pushProvider: PushProvider,
     val providerName: String? = null,
 )
+
+data class ConnectionData(val user: User, val connectionId: String)
+
+data class TypingEvent(val channelId: String, val users: List<User>)
+
+data class Reaction(
+    var messageId: String = "",
+    var type: String = "",
+    var score: Int = 1,
+    var user: User? = null,
+)
+
+data class Mute(val user: User?, val target: User?, val createdAt: Date?)
+
+data class ChannelMute(val user: User?, val channelCid: String, val createdAt: Date?)
+
+/** How far a locally created message has got on its way to the server. */
+enum class MessageSyncType(val type: Int, val alias: String) {
+    NONE(0, "none"),
+    IN_PROGRESS_AWAIT_ATTACHMENTS(1, "message.awaiting_attachments"),
+    FAILED_MODERATION(2, "message.failed_moderation"),
+}
