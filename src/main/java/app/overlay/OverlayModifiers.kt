@@ -3,11 +3,13 @@ package app.overlay
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.IntOffset
 
 /**
@@ -57,14 +59,11 @@ internal fun withHeightOffset(
     density: Density,
 ): Modifier {
     // Until a height is stored, Float.NaN is passed in place of a dp value.
-    return androidx.compose.foundation.layout.f_2.b(
-        Modifier.onSizeChanged(SizeUpdater(density, overlayState)),
-        0f,
-        overlayState
+    return Modifier.onSizeChanged(SizeUpdater(density, overlayState)).defaultMinSize(
+        minHeight = (overlayState
             .height
             .value
             ?.value
-            ?: Float.NaN,
-        1,
+            ?: Float.NaN).dp,
     )
 }

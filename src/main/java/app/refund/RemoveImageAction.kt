@@ -1,6 +1,6 @@
 package app.refund
 
-import app.display.r_2
+import kotlinx.collections.immutable.toImmutableList
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class RemoveImageAction(
@@ -15,7 +15,7 @@ class RemoveImageAction(
             // keeps both in step.
             state.updateState(
                 state.uiState.value.copy(
-                    uploadedRefundProofs = r_2.M(images.toList())
+                    uploadedRefundProofs = images.toList().toImmutableList()
                 )
             )
         }

@@ -1,11 +1,11 @@
 package app.network.base
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a call with no arguments also works.
  */
 data class MessageResponse(
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
 )
