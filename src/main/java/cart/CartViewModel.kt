@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import behavior.BehavioralAttributesUtility
+import app.behavior.BehavioralAttributesUtility
 import cartdata.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import app.cart.model.Cart
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import app.loyalty3.LoyaltyRepository
 import kitchen.modifier.VelviVelAttribute
 import kitchen.modifier.VelviVelBottomSheetState
-import order.Logger
+import order.datasource.Logger
 import order.datasource.OrderSettingRepository
 import app.payment.AstroBalanceApi
 import app.payment.PaymentApi
@@ -55,25 +55,25 @@ import utils.orZeroDouble
 import java.util.Locale
 
 class CartViewModel(
-    private val userSession: UserSession,
-    private val preference: AppPreferences,
-    private val remoteConfig: RemoteConfig,
+    internal val userSession: UserSession,
+    internal val preference: AppPreferences,
+    internal val remoteConfig: RemoteConfig,
     private val cartCreateOrderUseCase: CartCreateOrderUseCase,
-    private val cartRepository: CartRepository,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val paymentRepository: PaymentApi,
-    private val promoRepository: CampaignApi,
-    private val astroBalanceRepository: AstroBalanceApi,
-    private val tickerRepository: TickerRepository,
-    private val customerDataRepository: CustomerAddressApi,
+    internal val cartRepository: CartRepository,
+    internal val loyaltyRepository: LoyaltyRepository,
+    internal val paymentRepository: PaymentApi,
+    internal val promoRepository: CampaignApi,
+    internal val astroBalanceRepository: AstroBalanceApi,
+    internal val tickerRepository: TickerRepository,
+    internal val customerDataRepository: CustomerAddressApi,
     private val orderAnalyticRepository: Logger,
     private val cartAnalyticsRepository: CartAnalyticsRepository,
-    private val orderSettingRepository: OrderSettingRepository,
-    private val orderCalculateUseCase: OrderCalculateUseCase,
-    private val behavioralAttributesUtility: BehavioralAttributesUtility,
-    private val deviceFingerprintRepository: DeviceFingerprintRepository,
-    private val scheduledDeliveryUseCase: ScheduledDeliveryUseCase,
-    private val initGarlaLiaUseCase: ChatTokenService,
+    internal val orderSettingRepository: OrderSettingRepository,
+    internal val orderCalculateUseCase: OrderCalculateUseCase,
+    internal val behavioralAttributesUtility: BehavioralAttributesUtility,
+    internal val deviceFingerprintRepository: DeviceFingerprintRepository,
+    internal val scheduledDeliveryUseCase: ScheduledDeliveryUseCase,
+    internal val initGarlaLiaUseCase: ChatTokenService,
     branchPurchaseAnalyticsUseCase: UserCartPreferences,
 ) : ViewModel() {
 

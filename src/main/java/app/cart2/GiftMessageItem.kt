@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 
 import app.ui.textfield.SupportingTextValue
-import textfield.TextFieldWithSupportingText
+import app.ui.textfield.TextFieldWithSupportingText
 
 /**
  * Content composable emitted inside the LazyColumn.

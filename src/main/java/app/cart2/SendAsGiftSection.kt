@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import button.AppButton
-import designsystem.ButtonVariant
+import app.ui.buttons.ButtonVariant
 import theme.AppDimens
 import theme.AppTheme
 

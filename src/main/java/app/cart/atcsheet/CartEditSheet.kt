@@ -9,7 +9,7 @@ import app.cart.presentation.AddToCartState2
 import app.cart.presentation.SheetResult
 import app.display.DeferredAwaiter
 import app.ui.model.DynamicSheetUiModel
-import app.util.Logger
+import order.datasource.Logger
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 

@@ -22,7 +22,7 @@ import app.dlp.ui.BannerImageUiModel
 import app.dlp.ui.BannerLayout
 import app.dlp.ui.BannerUiModel
 import app.overlay.onVisibilityChanged
-import app.pager.PageIndicator
+import app.campaign.ui.PageIndicator
 import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager

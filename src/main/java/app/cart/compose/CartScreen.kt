@@ -19,11 +19,11 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.state4.CartState
-import app.cart.mapper.toCartDataModel
+import com.fendavel.shop.data.cart.model.toCartDataModel
 import app.product.ui.ProductUiModel
 import app.product.ui.VoucherGimmickUiModel
 import app.home.state.HomeAction
-import app.cart.state.ProductsState
+import app.cart.presentation.ProductsState
 import app.home.state.UiEffect
 import app.cart.viewmodel.CartProductViewModel
 import cart.CartViewModel

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.cart.model2.CartUiModel
 import app.cart.ui4.ProductCartItem
-import app.mapper.toUiModel
+import app.product.pdp.toUiModel
 import app.modifier.rowLayout
 import app.dlp.ui.ProductTabbingUiModel
 import app.product.ui.ProductUiModel

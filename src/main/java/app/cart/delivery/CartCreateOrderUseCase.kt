@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import lists.singletonListOf
-import model.Cart
+import app.cart.model.Cart
 import app.payment.PaymentApi
 import app.prefs.AppPreferences
 import app.cart.presentation.CartNavigation

@@ -1,6 +1,6 @@
 package app.cart.delivery
 
-import errors.wrapHttpError
+import app.errors.wrapHttpError
 import app.payment.GoPayApi
 import com.fendavel.shop.data.payment.model.LinkedPaymentChannelDataModel
 

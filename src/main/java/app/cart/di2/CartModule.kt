@@ -9,7 +9,7 @@ import app.cart.mapper2.CartMapper
 import app.cart.mapper2.CartModelMapper
 import app.cart.mapper2.CartSummaryMapper
 import app.cart.mapper2.ChangeCartMapper
-import app.cart.mapper2.VoucherListMapper
+import app.campaign.mapper.VoucherListMapper
 import app.cart.mapper2.VoucherMapper
 import app.cart.repository.CartAnalytics
 import app.cart.repository.CartRepositoryImpl

@@ -25,7 +25,7 @@ class AddressViewModel(
     /**
      * Starts at Empty so observers receive a value at once.
      */
-    private val addressState = MutableLiveData<AddressState>(AddressState.Empty)
+    internal val addressState = MutableLiveData<AddressState>(AddressState.Empty)
 
     /**
      * Read-only view, so only this class can change addressState.

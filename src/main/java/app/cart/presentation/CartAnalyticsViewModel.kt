@@ -25,7 +25,7 @@ class CartAnalyticsViewModel(
     val pwpAnalytics: ProductListTracker,
     val paymentAnalytics: OrderFailureTracker,
     val paymentAnalyticsRepository: MidtransCallback,
-    private val cartAnalyticsRepository: CartAnalyticsRepository,
+    internal val cartAnalyticsRepository: CartAnalyticsRepository,
     private val orderAnalyticRepository: Logger,
 ) : ViewModel() {
 
@@ -33,7 +33,7 @@ class CartAnalyticsViewModel(
      * Steps are only appended and never removed, so the list grows for the whole life of this view
      * model.
      */
-    private val checkoutSteps: MutableList<CartTapEvent> = mutableListOf()
+    internal val checkoutSteps: MutableList<CartTapEvent> = mutableListOf()
     private val viewedItemsByList:  MutableMap<String, MutableList<HashMap<String, Any>>> = mutableMapOf()
 
     /**
@@ -68,7 +68,7 @@ class CartAnalyticsViewModel(
      * Drops pairs whose value is null or of an unsupported type. For example, ("a", 1L) becomes
      * IntValue(1), while ("b", null) and ("c", 2.5f) are left out.
      */
-    private fun filterAndConvertParams(params: List<Pair<String, Any?>>): Map<String, BranchParams.Value> {
+    internal fun filterAndConvertParams(params: List<Pair<String, Any?>>): Map<String, BranchParams.Value> {
         return params
             .filter { it.second != null }
             .map {
@@ -241,7 +241,7 @@ class CartAnalyticsViewModel(
     /**
      * Builds the base model shared by the cart events. A missing customer gives userId 0.
      */
-    private fun createUserEventData(): CommonPropertyModel {
+    internal fun createUserEventData(): CommonPropertyModel {
         return CommonPropertyModel(
             locationId = if (preference.isSuperNavigation == true) userSession.getCustomerAddress()?.locationMegahubId else userSession.getCustomerAddress()?.locationId,
             userId = userSession.getCustomerInfo()?.customerId.orZero(),
@@ -293,7 +293,7 @@ class CartAnalyticsViewModel(
      * This is declared after onCleared but initialised at construction, so it always exists before
      * onCleared runs.
      */
-    private val trackedEventKeys = mutableSetOf<Any>()
+    internal val trackedEventKeys = mutableSetOf<Any>()
 
     fun buildCheckoutOptions(
         checkoutOption: String?,

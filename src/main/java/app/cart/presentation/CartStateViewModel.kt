@@ -10,12 +10,12 @@ import app.cart.domain.CartRepository
 import app.prefs.AppPreferences
 
 class CartStateViewModel(
-    private val userSession: UserSession,
-    private val productRepository: ProductService2,
-    private val cartRepository: CartRepository,
-    private val customerDataRepository: CustomerAddressApi,
+    internal val userSession: UserSession,
+    internal val productRepository: ProductService2,
+    internal val cartRepository: CartRepository,
+    internal val customerDataRepository: CustomerAddressApi,
     private val appPreference: AppPreferences,
-    private val remoteConfig: RemoteConfig,
+    internal val remoteConfig: RemoteConfig,
 ) : ViewModel() {
 
     /**

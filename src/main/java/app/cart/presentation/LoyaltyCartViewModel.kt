@@ -26,7 +26,7 @@ class LoyaltyCartViewModel(
     private val userSession: UserSession,
     private val baseDispatcher: BaseDispatchers,
     private val loyaltyRepository: LoyaltyRepository,
-    private val appPreference: AppPreferences
+    internal val appPreference: AppPreferences
 ) : ViewModel() {
     private val _general = MutableLiveData(LoyaltyCartState())
     val generalState: LiveData<LoyaltyCartState> = _general

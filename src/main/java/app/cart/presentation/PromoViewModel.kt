@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
  */
 class PromoViewModel(
     private val loyaltyRepository: LoyaltyRepository,
-    private val promoRepository: CampaignApi,
-    private val userSession: UserSession,
+    internal val promoRepository: CampaignApi,
+    internal val userSession: UserSession,
     dynamicOngkirAnalytics: CollectiveAnalyticsHolder2,
-    private val preference: AppPreferences,
-    private val promoAnalytics: CampaignEventLogger,
-    private val voucherGimmickAnalytics: ViewComponentTracker
+    internal val preference: AppPreferences,
+    internal val promoAnalytics: CampaignEventLogger,
+    internal val voucherGimmickAnalytics: ViewComponentTracker
 ) : ViewModel() {
 
     /**
@@ -36,7 +36,7 @@ class PromoViewModel(
     val promoCodeState: MutableLiveData<PromoCodeState> = promoCodeState2
 
     val resultState = MutableStateFlow<ResultState>(ResultState.Empty)
-    private var promoResult = MutableLiveData<MessageResult>()
+    internal var promoResult = MutableLiveData<MessageResult>()
     val retryCount = MutableLiveData<Int>(0)
     val errorMessage = MutableLiveData<String>()
     private val manualSent = MutableLiveData(false)

@@ -20,16 +20,16 @@ import app.analytics.events.ProductListTracker
 
 class PwpViewModel(
     private val productRepository: ProductService2,
-    private val pwpAnalytics: ProductListTracker,
-    private val userSession: UserSession,
-    private val favoriteRepository: FavoriteService2,
+    internal val pwpAnalytics: ProductListTracker,
+    internal val userSession: UserSession,
+    internal val favoriteRepository: FavoriteService2,
     private val promoRepository: CampaignApi,
 ) : ViewModel() {
 
     private val mutableProductList = MutableLiveData<ProductListState>()
     val productList: LiveData<ProductListState> = mutableProductList
 
-    private var mutableSelectionState = MutableLiveData<UiEvent>(UiEvent.Dismiss)
+    internal var mutableSelectionState = MutableLiveData<UiEvent>(UiEvent.Dismiss)
     val selectionState: LiveData<UiEvent> = mutableSelectionState
 
     private var mutablePwpState = ab.a_2.f<PwpState>(PwpState.Loading)

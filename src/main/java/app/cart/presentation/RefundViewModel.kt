@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import app.prefs.AppPreferences
 
 class RefundViewModel(
-    private val refundRepository: NotificationState, private val appPreference: AppPreferences
+    internal val refundRepository: NotificationState, private val appPreference: AppPreferences
 ) : ViewModel() {
 
     /**
      * Starts as Loading so observers get a state at once. Only the read-only LiveData is exposed.
      */
-    private val mutableState = MutableLiveData<BrandingState>(BrandingState.Loading)
+    internal val mutableState = MutableLiveData<BrandingState>(BrandingState.Loading)
     val state: LiveData<BrandingState> = mutableState
 }

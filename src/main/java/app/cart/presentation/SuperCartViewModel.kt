@@ -20,7 +20,7 @@ import app.cart.model.PwpCartItem
 import app.cart.model.ScheduledDelivery
 import app.errors.toErrorMessage
 import util.ValueUtils
-import behavior.BehavioralAttributesUtility
+import app.behavior.BehavioralAttributesUtility
 import cartdata.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import com.fendavel.shop.data.campaign.network.model.response.Content

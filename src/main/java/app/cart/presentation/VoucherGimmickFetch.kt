@@ -5,7 +5,7 @@ import app.cart.model.VoucherGimmickUiModel
 import analytics.CommonPropertyModel
 import app.routing.launchFlowCollection
 import logging.ErrorLogger
-import mappers.toVoucherUiModel
+import app.cart.presentation.toVoucherUiModel
 import com.fendavel.shop.data.campaign.network.model.request.VoucherGimmickRequest
 import util.orZero
 

@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import mapper.toCartUiModel
 import app.overlay.OverlayState
-import overlay.withHeightOffset
+import app.overlay.withHeightOffset
 import app.product.ui.ProductUiModel
 import resources.localizedString
 import theme.ThemeAccess

@@ -2,7 +2,7 @@ package app.cart.ui
 
 import androidx.compose.runtime.MutableState
 import app.discount3.ProductUiModel
-import section.ProductSection
+import app.cart.ui5.ProductSection
 
 class CartCountUpdater(
     private val countState: MutableState<Int>,

@@ -2,7 +2,7 @@ package app.cart.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import cartmodel.CartItem
+import app.cart.ui3.CartItem
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel

@@ -21,14 +21,14 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import cartmodel.CartItem
+import app.cart.ui3.CartItem
 import catalog.ProductTypes
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.feature.search.view.presentation.SearchUiState
 import app.discount3.ProductUiModel
 import productgrid.ProductPagingGrid
-import section.ProductSection
+import app.cart.ui5.ProductSection
 import theme.Dimens
 
 /**

@@ -24,15 +24,15 @@ import app.activitysheet.showConfirmDialog
 import app.alert.AlertBanner
 import app.alert.AlertModel
 import app.alert.AlertType
-import app.banner.Banner
-import app.productcard.ProductCard
+import app.cart.compose.Banner
+import alerts.ProductCard
 import app.recommendation.RecommendationSection
 import app.recommendation.model.RecommendationProduct
 import app.recommendation.model.RecommendationState
 import alerts.SearchAppBar
 import app.searchresult.SearchResultScreenState
 import app.shimmer.ProductGridShimmer
-import app.tracking.ProductTracker
+import app.product.remote.ProductTracker
 import com.fendavel.shop.R
 import com.fendavel.shop.core.network.model.CustomerAddress
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
@@ -46,7 +46,7 @@ import com.fendavel.shop.feature.search.view.presentation.SearchHistoryState
 import kotlinx.collections.immutable.toImmutableList
 import theme.Dimens
 import theme.DividerStyle
-import theme.SectionDivider
+import app.cart.ui.SectionDivider
 
 @Composable
 fun SearchPageContent(

@@ -26,7 +26,7 @@ import filter.SortOption
 import listutils.toImmutable
 import app.discount3.ProductUiModel
 import alerts.ProductsState
-import productgrid.SearchProductGrid
+import app.cart.ui.SearchProductGrid
 import app.search.SearchProductState
 import sheet.BottomSheetController
 import theme.ThemeAccess

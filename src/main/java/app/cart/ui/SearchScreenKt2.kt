@@ -32,7 +32,7 @@ import searchconfig.SearchUiConfig
 import searchfilter.SearchFilter
 import searchfilter.SearchFilterState
 import searchresult.SearchResultItem
-import searchresult.SearchResultState
+import com.fendavel.shop.feature.search.view.presentation.SearchResultState
 import theme.AppTheme
 import uistate.UiState
 import w2.e_2

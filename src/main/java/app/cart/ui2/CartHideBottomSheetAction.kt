@@ -1,7 +1,7 @@
 package app.cart.ui2
 
 import androidx.compose.material.ModalBottomSheetState
-import com.fendavel.shop.feature.cart.view.presentation.VoucherViewModel
+import app.cart.presentation.VoucherViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -30,7 +30,7 @@ import app.cart.view.DeliverySelectionSheet
 import alerts.TermsDialog
 import app.payment.channels.PaymentChannelState
 import app.payment.channels.PaymentOptionScreen
-import app.productcategory.async.PwpSheetContent
+import campaign.ui.PwpSheetContent
 import balance.ui.balanceCard
 import loyalty.ui.RedeemSection
 import com.fendavel.shop.data.campaign.network.model.response.Content

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import app.cart.mapper.toCartList
 import app.cart.model.CartUIModel
 import cart.CartViewModel
-import app.cart.presentation.DialogAction
+import app.home.state.DialogAction
 import app.cart.presentation.SuperCartViewModel
 import portal.PortalNavigator
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel

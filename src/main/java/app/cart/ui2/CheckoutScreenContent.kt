@@ -10,8 +10,8 @@ import app.cart.presentation.AddToCartState2
 import app.cart.presentation.AddressDialogState
 import app.cart.presentation.AddressState
 import app.cart.presentation.AstroBalanceState
-import cart.CartState
-import cart.CartUiState
+import app.cart.presentation.CartState
+import app.cart.presentation.CartUiState
 import cart.CartUpdateActions
 import cart.CartViewModel
 import cart.CheckoutTracker
@@ -33,7 +33,7 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import core.AnalyticsTracker
 import core.CartRefresher
 import designsystem.AstroToast
-import dialog.DialogState
+import app.state.DialogState
 import app.material.b7_2
 import app.material.d6_2
 import app.material.g5

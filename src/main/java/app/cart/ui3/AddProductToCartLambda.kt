@@ -1,7 +1,7 @@
 package app.cart.ui3
 
 import ext.orDefault
-import mapper.toCart
+import app.cart.mapper.toCart
 import app.cart.model.Cart
 import app.cart.presentation.CartAnalyticsViewModel
 

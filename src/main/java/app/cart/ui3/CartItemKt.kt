@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import image.RemoteImage
-import model.Loyalty
+import app.cart.model.Loyalty
 import app.functional2.Colors
 import theme.ChipDimens
 import theme.ThemeAccess

@@ -21,7 +21,7 @@ import button.ButtonContent
 import button.ButtonType
 import coil.compose.AsyncImage
 import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
-import text.PlainText
+import app.activitysheet.PlainText
 import theme.Dimens
 import theme.Typography2
 

@@ -3,7 +3,7 @@ package app.cart.ui3
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import model.CartData
-import model.CartItem
+import app.cart.ui3.CartItem
 import cart.CartViewModel
 
 /**

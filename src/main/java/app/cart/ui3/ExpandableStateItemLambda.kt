@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import visibility.onVisibilityChanged
+import app.overlay.onVisibilityChanged
 import widget.BlankSpace
 
 class ExpandableStateItemLambda(

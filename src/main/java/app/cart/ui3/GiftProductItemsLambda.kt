@@ -3,7 +3,7 @@ package app.cart.ui3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduct
-import gift.GwpEligibleItemScreen
+import app.cart.gwp.GwpEligibleItemScreen
 
 /**
  * Renders one gift per lazy-list index. The index must be within gifts, or gifts[index] throws

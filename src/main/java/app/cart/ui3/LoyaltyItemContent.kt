@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import loyalty.LoyaltySection
-import viewmodel.CartEventHandler
-import viewmodel.LoyaltyUiState
-import viewmodel.LoyaltyViewModel
+import app.cart.ui2.CartEventHandler
+import app.loyalty.model.LoyaltyUiState
+import app.loyalty5.LoyaltyViewModel
 import viewmodel.ProductSelectionState
 
 /**

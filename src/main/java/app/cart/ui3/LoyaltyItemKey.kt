@@ -1,6 +1,6 @@
 package app.cart.ui3
 
-import model.CartItem
+import app.cart.ui3.CartItem
 
 /**
  * LoyaltyItemKey — key for loyalty items in a lazy list.

@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import model.CartItem
+import app.cart.ui3.CartItem
 
 /**
  * LoyaltyItemsContent — content for each loyalty item in a lazy list.

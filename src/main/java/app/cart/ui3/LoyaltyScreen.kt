@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import design.BaseColors
-import placeholder.PlaceholderList
+import app.cart.ui5.PlaceholderList
 import shimmer.ShimmerBox
 import theme.AppColors
 import theme.LocalAppColors

@@ -1,7 +1,7 @@
 package app.cart.ui3
 
 import androidx.compose.runtime.Composable
-import logging.Logger
+import order.datasource.Logger
 import model.CartData
 import viewmodel.LoyaltyTooltipState
 

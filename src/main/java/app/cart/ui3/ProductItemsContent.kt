@@ -12,7 +12,7 @@ import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartAnalyticsViewModel
 import cart.CartViewModel
 import util.orZero
-import app.visibility.onVisibilityChanged
+import app.overlay.onVisibilityChanged
 
 /**
  * Renders one cart entry by position. Neighbour checks read cartData.carts, not items, so both

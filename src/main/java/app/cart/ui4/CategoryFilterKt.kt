@@ -30,7 +30,7 @@ import filter.FilterSection
 import filter.SelectableItem
 import filter.SortOption
 import app.product.ui.SelectableOption
-import chip.BasicChip
+import chat.ui.compose.BasicChip
 import chip.ChipType
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.fendavel.shop.R

@@ -62,7 +62,7 @@ import com.google.accompanist.pager.rememberPagerState
 import components.CartBarState
 import alerts.CartBottomBar
 import components.CategoryHeaderBar
-import components.EmptyState
+import app.category.grid.EmptyState
 import components.SearchBar
 import components.SearchBarEvent
 import components.SearchBarType

@@ -2,7 +2,7 @@ package app.cart.ui5
 
 import androidx.compose.runtime.State
 import app.customer.address.BannerUiModel
-import app.mapping.BannerMapper
+import app.campaign.mapper.BannerMapper
 import com.fendavel.shop.data.product.model.DynamicChannelForBannerDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForSlottingDataModel
 

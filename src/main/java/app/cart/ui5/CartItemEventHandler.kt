@@ -3,7 +3,7 @@ package app.cart.ui5
 import app.customer.address.ProductDataUiModel
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
-import app.mapping.toProductModel
+import app.product.mapper.toProductModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import kitchen.modifier.VelviVelAction

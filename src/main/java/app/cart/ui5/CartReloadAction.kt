@@ -1,6 +1,6 @@
 package app.cart.ui5
 
-import app.state.HomeAction
+import app.home.state.HomeAction
 import android.content.Context
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel

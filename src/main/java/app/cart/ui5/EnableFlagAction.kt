@@ -1,6 +1,6 @@
 package app.cart.ui5
 
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 
 /**
  * Counterpart of DisableFlagAction; each call sets the campaign flag to true.

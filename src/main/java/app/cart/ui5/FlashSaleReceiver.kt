@@ -3,7 +3,7 @@ package app.cart.ui5
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import extensions.orDefault
 import kotlin.jvm.internal.Ref
 

@@ -44,7 +44,7 @@ import callback.HomeCallback
 import callback.ProductInterface
 import app.portal.deeplink.DeeplinkNavigator
 import designsystem.ButtonOrientation
-import designsystem.showConfirmDialog
+import app.activitysheet.showConfirmDialog
 import effect.OnResumeEffect
 import inbox.InboxFeature
 import mapper.toCampaignContent
@@ -64,7 +64,7 @@ import app.state.DialogState
 import app.state.ListState
 import state.PutFavoriteState
 import state.ReviewPromptState
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.MessageViewModel

@@ -34,7 +34,7 @@ import app.state.ProductDataState
 import app.state.ProductListState
 import app.state.PromoBannerState
 import app.state.TimeSlotState
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
 import bv.AnalyticsSession

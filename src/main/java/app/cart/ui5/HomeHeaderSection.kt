@@ -58,7 +58,7 @@ import iconbutton.AstroIconButton
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import modifierext.elevated
-import numberformat.formatNumber
+import util.formatNumber
 import theme.AstroTextSize
 import theme.AstroTheme
 

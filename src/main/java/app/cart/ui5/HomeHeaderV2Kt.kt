@@ -63,7 +63,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
 import model.AddressInfo
-import model.Banner
+import app.cart.compose.Banner
 import theme.AppTheme
 import tracking.trackVisibility
 import util.hexToColor

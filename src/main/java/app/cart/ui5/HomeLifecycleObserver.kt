@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.routing.launchFlowCollection
-import app.home.viewmodel.AstroBalanceFetch
+import app.cart.presentation.AstroBalanceFetch
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.FetchAddressesCoroutine
 import app.home.viewmodel.GetHeadersConfigContinuation

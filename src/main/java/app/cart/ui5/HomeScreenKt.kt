@@ -49,7 +49,7 @@ import model.ProductTrackingInfo
 import model.ProductUiModel
 import org.koin.androidx.compose.getViewModel
 import productcard.ProductCardItem
-import productitem.VariantProduct
+import com.fendavel.shop.data.cart.network.response.VariantProduct
 import provider.ProductComposableProvider
 import state.BadgeState
 import state.CampaignState
@@ -67,9 +67,9 @@ import theme.AppColors
 import toast.AppToast
 import util.orZero
 import util.toDisplayList
-import variant.VariantBottomSheet
+import alerts.VariantBottomSheet
 import variant.VariantOption
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
 

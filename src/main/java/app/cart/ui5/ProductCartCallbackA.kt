@@ -2,7 +2,7 @@ package app.cart.ui5
 
 import androidx.compose.runtime.MutableState
 import app.customer.address.FlashSaleUiModel
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.ui.ProductUiModel
 
 // Forwards select-item analytics to the campaign handler.

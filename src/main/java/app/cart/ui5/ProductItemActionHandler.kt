@@ -3,7 +3,7 @@ package app.cart.ui5
 import androidx.compose.runtime.MutableState
 import app.customer.address.FlashSaleUiModel
 import app.home.ui.ProductUiModel
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 
 class ProductItemActionHandler(
     private val actions: CampaignViewModel,

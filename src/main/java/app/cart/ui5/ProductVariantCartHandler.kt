@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.customer.address.ProductDataUiModel
 import app.home.viewmodel.SuperHomeViewModel
-import app.mapping.ProductVariantMapper
+import app.display.ProductVariantMapper
 import alerts.ProductVariantUiModel
 
 /**

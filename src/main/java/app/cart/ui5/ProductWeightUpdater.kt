@@ -5,7 +5,7 @@ import alerts.ProductVariantUiModel
 import app.home.viewmodel.HomeViewModel2
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import mapper.toProductModel
+import app.product.mapper.toProductModel
 
 internal class ProductWeightUpdater(
     private val viewModel: HomeViewModel2,

@@ -3,7 +3,7 @@ package app.cart.ui6
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.cart.model.FlashSaleUiModel
+import app.customer.address.FlashSaleUiModel
 import app.cart.presentation.SuperCartViewModel
 import app.cart.ui3.cartItemCard
 

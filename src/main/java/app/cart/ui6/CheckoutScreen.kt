@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
-import cartmodel.PwpCart
+import app.cart.model.PwpCart
 import app.cart.model.ScheduledDelivery
-import cartviewmodel.AddToCartState
+import app.cart.presentation.AddToCartState
 import app.cart.presentation.AddressState
 import cartviewmodel.CartItemsViewModel
 import cartviewmodel.CartUpdateActions

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cart.model.CartUIModel
 import app.cart.presentation.OperationResult
-import app.cart.ui3.MessageBar
+import ui.message.MessageBar
 import logging.ErrorLogger
 
 class LoyaltyTooltipContent(

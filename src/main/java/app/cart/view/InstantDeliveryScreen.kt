@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cart.ui3.CartScreen
 import app.cart.ui3.EmptyCartView
-import app.cart.ui3.SkeletonScreen
+import app.fenmerix.SkeletonScreen
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
 import app.cart.ui2.BottomSheetState
@@ -34,7 +34,7 @@ import app.cart.presentation.AddressState
 import app.cart.presentation.AddressViewModel
 import app.cart.presentation.CartAnalyticsViewModel
 import com.fendavel.shop.feature.cart.view.presentation.CartLoadState
-import com.fendavel.shop.feature.cart.view.presentation.CartState
+import app.cart.presentation.CartState
 import app.cart.presentation.CartStateViewModel
 import cart.CartViewModel
 import app.cart.presentation.CoinRedeemResult
