@@ -11,7 +11,7 @@ import com.fendavel.shop.core.network.model.UserModel
 import com.fendavel.shop.core.network.model.VirtualAccountOrderDataModel
 import com.fendavel.shop.core.network.model.WebViewFeatureModel
 import coroutineutils.firstOrDefault
-import datastore.DataStoreManager
+import app.datastore.DataStoreManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -108,7 +108,7 @@ class UserSessionImpl(
      */
     override suspend fun saveStreamChatInfo(token: String, memberChatId: String) {
         val streamChatInfo = StreamChatInfo(
-            chatId = memberChatId,
+            memberChatId = memberChatId,
             token = token
         )
         val userModel = user.map { it?.copy(streamChatInfo = streamChatInfo) }

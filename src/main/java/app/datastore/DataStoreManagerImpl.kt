@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.crypto.AesUseCase
-import app.localstorage.DataStoreManager
+import app.datastore.DataStoreManager
 import app.settings.AppSettings
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ class DataStoreManagerImpl(
                 null
             } else {
                 val decrypted = aesUseCase.decrypt(encrypted)
-                gson.c(modelClass, decrypted)
+                gson.fromJson(decrypted, modelClass)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.dispatchers.BaseDispatchers
 import app.coroutines.DefaultBaseDispatchers
 import app.filter.FilterViewModel
 import app.invoice.QuickInvoiceUseCase
-import app.session.UserSession
+import session.UserSession
 import app.util.ImageLoader
 import app.product.remote.CatalogueService
 import app.product.remote.FavoriteService2

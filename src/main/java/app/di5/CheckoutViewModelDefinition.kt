@@ -6,7 +6,7 @@ import app.payment.PaymentApi
 import app.payment.card.BranchPurchaseAnalyticsUseCase
 import app.payment.card.PaymentCallbackUseCase
 import app.payment.presentation.PaymentCallbackViewModel
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import order.datasource.Logger
 

@@ -6,7 +6,7 @@ import app.payment.card.BranchPurchaseAnalyticsUseCase
 import app.payment.card.GetPaymentStatusUseCase
 import app.payment.presentation.PaymentStatusViewModel
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 
 /**

@@ -3,7 +3,7 @@ package app.di5
 import app.payment.PaymentApi
 import app.payment.XenditEWalletApi
 import app.payment.presentation.OvoSettingViewModel
-import app.session.UserSession
+import session.UserSession
 
 /**
  * Koin view model definition for [OvoSettingViewModel].

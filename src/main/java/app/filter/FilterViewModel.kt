@@ -9,7 +9,7 @@ import filter.SortOption
 import app.product.ui.SelectableOption
 import app.search.attribute.FilterAttributeFetcher
 import app.search.attribute.StringToFitScreenUseCase
-import app.user.UserSession
+import session.UserSession
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 

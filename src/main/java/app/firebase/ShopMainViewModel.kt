@@ -17,7 +17,7 @@ import app.session2.LogoutEvent
 import app.session2.SessionEvent
 import app.ticker.TickerRepository
 import app.tracking.GetRCTrackingUserExperienceValueUseCase
-import app.user.UserSession
+import session.UserSession
 import app.util.ArrayUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations

@@ -2,7 +2,7 @@ package app.loyalty2
 
 import app.cart.domain.CartRepository
 import app.loyalty3.LoyaltyRepository
-import app.session.UserSession
+import session.UserSession
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -15,7 +15,7 @@ import app.loyalty2.CartLoyaltyUpdater
 import app.loyalty2.GetAllWidgetDependencies
 import app.loyalty3.LoyaltyRepository
 import app.config.RemoteConfig
-import app.session.UserSession
+import session.UserSession
 import app.shop.mapper.toDomain
 import util.ValueUtils
 import com.fendavel.shop.data.cart.network.response.CartInfoModel

@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.portal.deeplink.DeeplinkNavigator
 import portal.PortalNavigator
-import app.session.UserSession
+import session.UserSession
 import ui.compose.screen.ScreenFactory
 
 /**

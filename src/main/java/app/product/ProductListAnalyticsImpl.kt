@@ -12,7 +12,7 @@ import util.orZero
 import app.extensions.toCurrencyPrefix
 import app.prefs.AppPreferences
 import app.product.remote.ProductTracker
-import app.session.UserSession
+import session.UserSession
 import analytics.CommonPropertyModel
 import analytics.branch.BranchTracker
 import com.fendavel.shop.data.product.model.CategoryDataModel

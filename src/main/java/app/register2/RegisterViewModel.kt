@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.CartUpdateActions
 import app.campaign.api.CampaignApi
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import auth.otp.UiState
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.core.network.model.PromoCodeDataModel

@@ -3,7 +3,7 @@ package app.search
 import androidx.lifecycle.ViewModel
 import app.analytics.events.CartAnalyticsRouter
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import util.ValueUtils
 import analytics.CommonPropertyModel
 import com.fendavel.shop.data.product.model.ProductDataModel

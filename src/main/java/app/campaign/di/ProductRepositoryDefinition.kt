@@ -3,7 +3,7 @@ package app.campaign.di
 import app.analytics.events.FirebaseMixpanelHolder
 import app.prefs.AppPreferences
 import app.promo.repository.AstroBalanceTrackerImpl
-import app.session.UserSession
+import session.UserSession
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,7 @@ package app.cart.delivery
 import kotlinx.coroutines.CoroutineDispatcher
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 
 /**
  * Only userSession and preference are kept as properties; the dispatcher and tracker are

@@ -13,7 +13,7 @@ import app.dispatchers.BaseDispatchers
 import logging.ErrorLogger
 import app.loyalty3.LoyaltyRepository
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import app.shop.mapper.isVirtualHub
 import app.shop.mapper.toProductListItem
 import extensions.toIntOrZero

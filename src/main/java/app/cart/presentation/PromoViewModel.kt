@@ -9,7 +9,7 @@ import app.campaign.api.CampaignApi
 import app.campaign.api.CampaignEventLogger
 import app.loyalty3.LoyaltyRepository
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import app.ui.model.AddressUIModel
 import com.fendavel.shop.data.campaign.network.model.request.PromoCodeDataRequest
 import kotlinx.coroutines.flow.MutableStateFlow

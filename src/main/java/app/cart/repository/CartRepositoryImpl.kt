@@ -8,7 +8,7 @@ import app.cart.mapper2.DriverAvailabilityMapper
 import app.cart.mapper2.PlatformFeeMapper
 import app.datastore.DataStoreManager
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import app.util.toDoubleOrZero
 import extensions.toIntOrZero
 import com.fendavel.shop.data.cart.model.ATCDataModel

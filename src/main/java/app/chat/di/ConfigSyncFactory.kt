@@ -3,7 +3,7 @@ package app.chat.di
 import app.cache.ChatService2
 import app.chat.usecase.SubmitCsatUseCase
 import app.dispatchers.BaseDispatchers
-import app.session.UserSession
+import session.UserSession
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
 import vd0.h

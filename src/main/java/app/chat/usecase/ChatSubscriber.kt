@@ -27,7 +27,7 @@ import app.crypto.p2_2
 import app.crypto.p9_2
 import app.crypto.r7_2
 import kotlinx.coroutines.CoroutineDispatcher
-import pb.UserSession
+import session.UserSession
 import rx.Observer
 import rx.functions.Action0
 import app.functional.Action1

@@ -2,7 +2,7 @@ package app.chat.usecase
 
 import app.cache.ChatService
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.chat.model.FetchChatMessagesModel
 import kotlinx.coroutines.CoroutineDispatcher

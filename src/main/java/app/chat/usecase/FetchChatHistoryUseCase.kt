@@ -9,7 +9,7 @@ import com.fendavel.shop.data.chat.model.InitiateChatRequestModel
 import com.qiscus.sdk.chat.core.data.model.QiscusAccount
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import pb.UserSession
+import session.UserSession
 
 class FetchChatHistoryUseCase(
     val dispatcher: CoroutineDispatcher,

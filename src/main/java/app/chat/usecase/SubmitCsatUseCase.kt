@@ -5,7 +5,7 @@ import com.fendavel.shop.data.chat.model.ChatCsatSubmitDataModel
 import com.fendavel.shop.data.chat.model.ChatCsatSubmitRequestModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import pb.UserSession
+import session.UserSession
 import util.orZero
 
 class SubmitCsatUseCase(

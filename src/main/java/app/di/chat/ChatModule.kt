@@ -1,6 +1,6 @@
 package app.di.chat
 
-import app.session.UserSession
+import session.UserSession
 import org.koin.dsl.module
 import usersession.UserSessionImpl
 

@@ -38,7 +38,7 @@ import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
 import ticker.UserPreferenceUseCase
 import nd.RefundRequest
-import pb.UserSession
+import session.UserSession
 import pe.TickerRepository
 import rb.ShieldRepository
 import app.campaign.api.BannerRepository

@@ -19,7 +19,7 @@ import app.result.LocationInstructionsResult
 import app.result.ProfileResult
 import app.result.SelectedPlaceResult
 import app.routing.ScreenUtils
-import app.session.UserSession
+import session.UserSession
 import app.util2.FullNameUtils
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel

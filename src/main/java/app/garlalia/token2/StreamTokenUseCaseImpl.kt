@@ -2,7 +2,7 @@ package app.garlalia.token2
 
 import app.garlalia.api.ChatApiService
 import app.garlalia.token.ChatTokenFetcher
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.core.network.model.StreamChatInfo
 import com.fendavel.shop.data.garlalia.model.ChatTokenDataModel
 import com.fendavel.shop.data.orderdata.model.OrderStatus

@@ -2,7 +2,7 @@ package app.guest.deeplink
 
 import app.portal.deeplink.DeeplinkNavigator
 import portal.PortalNavigator
-import app.session.UserSession
+import session.UserSession
 import app.ui.factory.WidgetFactory
 import app.ui.impl.WidgetFactoryImpl
 

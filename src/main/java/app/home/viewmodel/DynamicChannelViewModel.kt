@@ -14,7 +14,7 @@ import app.mapping.toSummary
 import app.prefs.AppPreferences
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
-import app.session.UserSession
+import session.UserSession
 import app.state.AtcState
 import app.state.CartState
 import app.state.ProductState

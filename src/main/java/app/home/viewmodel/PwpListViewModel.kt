@@ -12,7 +12,7 @@ import app.state.AtcState
 import app.state.CartState
 import app.state.HomePwpState
 import app.state.PwpListState
-import app.user.UserSession
+import session.UserSession
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PwpListViewModel(

@@ -13,7 +13,7 @@ import app.order.tipping.BranchPurchaseAnalyticsUseCase
 import app.order.tipping.ReorderUseCase
 import app.prefs.AppPreferences
 import app.refund.mapper.RefundListDataMapper
-import app.session.UserSession
+import session.UserSession
 import app.state.results.ChatDetailState
 import app.state.results.ChatListState
 import app.state.results.OrderDetailState

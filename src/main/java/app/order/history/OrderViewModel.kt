@@ -14,7 +14,7 @@ import customer.address.AddressListSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import pb.UserSession
+import session.UserSession
 import pe.TickerRepository
 import qd.DeliveryRepository
 import util.orZero

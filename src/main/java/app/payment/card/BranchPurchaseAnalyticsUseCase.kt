@@ -2,7 +2,7 @@ package app.payment.card
 
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import app.cart.analytics.CartAnalyticsRepository
 import util.ValueUtils
 import io.branch.indexing.BranchUniversalObject

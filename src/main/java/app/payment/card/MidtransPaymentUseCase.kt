@@ -3,7 +3,7 @@ package app.payment.card
 import app.payment.CardApi
 import app.payment.MidtransApi
 import app.payment.PaymentApi
-import app.session.UserSession
+import session.UserSession
 import app.util.ifNull
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
 import com.fendavel.shop.core.network.model.OrderItem

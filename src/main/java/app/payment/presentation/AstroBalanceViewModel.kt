@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.campaign.api.CampaignTracker
 import app.payment.PaymentApi
 import app.product.remote.ProductService2
-import app.session.UserSession
+import session.UserSession
 import app.state2.BalanceCreateOrderState
 import app.state2.BalanceHistoryState
 import app.state2.BalanceState

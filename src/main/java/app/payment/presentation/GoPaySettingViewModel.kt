@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.payment.GoPayApi
 import app.payment.PaymentApi
 import app.payment.card.GetGopayBalanceUseCase
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.payment.model.GoPayUnlinkDataModel
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.payment.GoPayApi
-import app.session.UserSession
+import session.UserSession
 import app.state2.GoPayLinkState
 
 internal class LinkGoPayViewModel(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.payment.XenditEWalletApi
-import app.session.UserSession
+import session.UserSession
 import app.state2.XenditEWalletLinkResult
 
 class LinkShopeePayViewModel(val xenditEWalletRepository:XenditEWalletApi, userSession: UserSession) :

@@ -9,7 +9,7 @@ import app.payment.PaymentApi
 import app.payment.card.BranchPurchaseAnalyticsUseCase
 import app.payment.card.PaymentListenUrlUseCase
 import app.payment.card.PaymentResult2
-import app.session.UserSession
+import session.UserSession
 import app.state2.PaymentWebState
 import app.util2.UrlParamUtils
 import analytics.CommonPropertyModel

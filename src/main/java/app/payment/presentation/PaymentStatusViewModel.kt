@@ -10,7 +10,7 @@ import app.payment.PaymentApi
 import app.payment.card.BranchPurchaseAnalyticsUseCase
 import app.payment.card.GetPaymentStatusUseCase
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 import app.state2.PaymentCreateState
 import app.state2.PaymentEffect
 import app.state2.PaymentStatusState

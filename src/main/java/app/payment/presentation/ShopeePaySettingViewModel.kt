@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payment.PaymentApi
 import app.payment.XenditEWalletApi
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.core.network.model.CustomerInfo
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.alarm.AlarmScheduler
 import app.errors.extractErrorMessage
 import app.product.usecase.CampaignPdpUseCase
-import app.session.UserSession
+import session.UserSession
 import app.state4.DataState
 import app.status.EventStatus
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.product.ui.ProductUiModel
 import app.product.ui.VoucherGimmickUiModel
-import app.session.UserSession
+import session.UserSession
 import app.state4.CartState
 import app.state4.ProductsState
 import app.state4.TitleState

@@ -6,7 +6,7 @@ import app.product.remote.ProductService2
 import app.product.ui.ProductUiModel
 import app.util.toModifierStockUiModels
 import app.util.toProductUiModel
-import pb.UserSession
+import session.UserSession
 import util.orZero
 import app.cart.domain.CartRepository
 import kotlinx.coroutines.CoroutineDispatcher

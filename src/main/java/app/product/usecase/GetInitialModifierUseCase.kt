@@ -7,7 +7,7 @@ import app.product.mapper.toModifierStockUiModels
 import app.product.mapper.toProductUiModel
 import app.product.remote.ProductService2
 import app.product.ui.ProductUiModel
-import app.session.UserSession
+import session.UserSession
 import util.orZero
 import com.fendavel.shop.data.product.model.PdpDataModel
 import com.fendavel.shop.data.product.model.ProductImage

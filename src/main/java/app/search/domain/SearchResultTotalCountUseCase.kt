@@ -2,7 +2,7 @@ package app.search.domain
 
 import app.product.remote.ProductService2
 import app.search.SearchModeData
-import app.session.UserSession
+import session.UserSession
 import util.orZero
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Deferred

@@ -8,7 +8,7 @@ import app.analytics.events.OrderFailureTracker
 import app.analytics.events.WalletBalanceEvent
 import app.payment.MidtransCallback
 import app.prefs.AppPreferences
-import app.session.UserSession
+import session.UserSession
 
 /**
  * This callback only reports analytics events to Firebase and Mixpanel. It returns nothing to the

@@ -4,7 +4,7 @@ import android.app.Application
 import java.io.UnsupportedEncodingException
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
-import pb.UserSession
+import session.UserSession
 import service.DefaultServiceProvider
 import rp.CartItemContext
 import portal.Module

@@ -213,7 +213,7 @@ data class CustomerAddress(
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
-            LocationCloseReason.CREATOR.createFromParcel(parcel),
+            parcel.readParcelable(LocationCloseReason::class.java.classLoader)!!,
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.RegistrationEventTracker
 import app.errors.extractErrorMessage
 import app.result.ProfileResult
-import app.session.UserSession
+import session.UserSession
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import customer.api.CustomerAddressApi
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import app.state4.TitleState
 import app.product.remote.FavoriteService2
 import io.QuickInvoiceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
-import pb.UserSession
+import session.UserSession
 import util.ValueUtils
 import app.errors.getDisplayMessage
 import app.cart.domain.CartRepository

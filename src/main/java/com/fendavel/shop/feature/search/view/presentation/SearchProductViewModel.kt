@@ -29,7 +29,7 @@ import app.search.domain.SearchProductUseCaseV2
 import app.search.domain.SearchResultTotalCountUseCase
 import app.scroll.ScrollState
 import app.search2.AutoCompleteSource
-import app.session.UserSession
+import session.UserSession
 import filter.SortOption
 import app.util.ArrayUtils
 import util.ValueUtils

@@ -1,0 +1,68 @@
+package session
+
+import app.analytics2.UserExperienceModel
+import com.fendavel.shop.core.network.model.CustomerAddress
+import com.fendavel.shop.core.network.model.CustomerInfo
+import com.fendavel.shop.core.network.model.LatestOrderDataModel
+import com.fendavel.shop.core.network.model.PromoCodeDataModel
+import com.fendavel.shop.core.network.model.PwpAndLocationExist
+import com.fendavel.shop.core.network.model.StreamChatInfo
+import com.fendavel.shop.core.network.model.UserModel
+import com.fendavel.shop.core.network.model.VirtualAccountOrderDataModel
+import com.fendavel.shop.core.network.model.WebViewFeatureModel
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The signed-in customer as the app keeps it: token, customer info, chosen address, the latest
+ * order and a few saved models. The members after the first block are the other names the
+ * callers use for the same values.
+ */
+@Suppress("INAPPLICABLE_JVM_NAME")
+interface UserSession {
+    val isLoggedIn: Boolean
+    fun getToken(): String
+    suspend fun refreshToken(accessToken: String)
+    val user: Flow<UserModel?>
+    fun getUserId(): String
+    val customerInfo: CustomerInfo?
+    suspend fun saveCustomerInfo(info: CustomerInfo)
+    val streamChatInfo: StreamChatInfo?
+    suspend fun saveStreamChatInfo(token: String, memberChatId: String)
+    suspend fun saveUser(model: UserModel?)
+    suspend fun saveToken(accessToken: String)
+    val promoCode: PromoCodeDataModel?
+    suspend fun savePromoCode(model: PromoCodeDataModel)
+    suspend fun clearSession()
+    suspend fun clearCache()
+    val placesApiToken: String
+    val referralMission: WebViewFeatureModel?
+    val customerAddress: CustomerAddress?
+    suspend fun saveCustomerAddress(address: CustomerAddress)
+    fun getAddressId(useMegahubId: Boolean): Int
+    suspend fun saveLatestOrder(model: VirtualAccountOrderDataModel)
+    val latestOrderData: VirtualAccountOrderDataModel?
+    suspend fun saveLatestOrderNonVA(model: LatestOrderDataModel)
+    val latestOrderDataNonVA: LatestOrderDataModel?
+    suspend fun savePwpAndLocation(model: PwpAndLocationExist)
+    val pwpExistAndLocation: PwpAndLocationExist?
+    suspend fun saveReferralMission(model: WebViewFeatureModel)
+    fun saveMixpanelUserExperience(model: UserExperienceModel)
+    fun getEnableMixpanelUserExperienceTracking(): Boolean?
+    fun getEnableMixpanelUserExperienceByKey(key: String): Boolean?
+
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    @JvmName("customerInfoNow")
+    fun getCustomerInfo(): CustomerInfo? = customerInfo
+
+    @JvmName("customerAddressNow")
+    fun getCustomerAddress(): CustomerAddress? = customerAddress
+
+    val userId: String
+        @JvmName("userIdNow") get() = getUserId()
+
+    fun saveUserExperience(model: UserExperienceModel) = saveMixpanelUserExperience(model)
+
+    suspend fun logout() = clearSession()
+}
