@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.account.RowMeasure
 import app.cart.model2.CartUiModel
-import app.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 
 class CardListContent(
     val itemsState: State<List<ProductVariantUiModel>>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.material.Icon
+import androidx.compose.material.Icon
 import com.fendavel.shop.R
 
 object CloseIconHolder {

@@ -2,7 +2,7 @@ package alerts
 
 import androidx.compose.runtime.State
 import app.cart.model2.CartUiModel
-import app.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 
 class EditModeSearchPlaceViewModel(
     private val state: State<PersistentList<CartUiModel>>,

@@ -3,7 +3,7 @@ package alerts
 /**
  * Singleton events without data, so they compare by identity.
  */
-internal sealed class SearchEvent {
+sealed class SearchEvent {
     internal object ClickEvent : SearchEvent()
     internal object BackEvent : SearchEvent()
 }

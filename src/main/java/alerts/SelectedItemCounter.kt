@@ -2,7 +2,7 @@ package alerts
 
 import androidx.compose.runtime.State
 import app.cart.model2.CartUiModel
-import app.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 import app.math.asInt
 
 class SelectedItemCounter(

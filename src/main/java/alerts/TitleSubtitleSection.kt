@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.material.Text
+import androidx.compose.material.Text
 import button.ButtonStyle
 import app.session.IconButton
 import theme.ThemeAccess

@@ -1,7 +1,7 @@
 package alerts
 
 import app.cart.model2.CartUiModel
-import app.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 
 class ValidityFlowSelector(
     val state: CrossSellProductUiModel,

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.loyalty.model.WidgetTabModel
 import app.material.SelectableChip
-import app.material.Text
+import androidx.compose.material.Text
 import designsystem.typography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

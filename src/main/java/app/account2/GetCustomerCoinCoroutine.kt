@@ -12,7 +12,7 @@ class GetCustomerCoinCoroutine(
             viewModel.cartState.value = CoinResult.Success(it.data.coin)
         }.onFailure {
             viewModel.cartState.value =
-                CoinResult.Fail( getDisplayMessage(it))
+                CoinResult.Fail( it.getDisplayMessage())
         }
     }
 }

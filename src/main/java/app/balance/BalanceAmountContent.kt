@@ -3,6 +3,7 @@ package app.balance
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 // Re-invokes divider with the captured arguments.
 fun balanceAmountContent(
@@ -10,5 +11,5 @@ fun balanceAmountContent(
     color: Color,
     alpha: Float
 ): @Composable () -> Unit = {
-    divider(modifier, color, alpha)
+    divider(modifier, color, alpha.dp)
 }

@@ -10,5 +10,5 @@ fun balanceSectionContent(
     onClick: () -> Unit,
     enabled: Boolean
 ): @Composable () -> Unit = {
-    totalBalance(modifier, text, onClick, enabled)
+    totalBalance(modifier = modifier, amount = text, loading = enabled, onClick = onClick)
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.collections.PersistentList
+import kotlinx.collections.immutable.PersistentList
 import theme.AppColors
 import util.orZero
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.loyalty5.VoucherState
 import button.ButtonStyle
 import app.session.IconButton
-import app.material.Text
+import androidx.compose.material.Text
 import app.functional2.Colors
 import app.layout.dropShadow
 import app.overlay.onVisibilityChanged

@@ -1,6 +1,6 @@
 package app.payment.channels
 
-class MappedListItemLambda(private val items: List<Any?>, private val mapper: (Any?) -> Any?) : (p1: Int) -> Any? {
+class MappedListItemLambda(private val items: List<Any?>, private val mapper: (Any?) -> Any?) : (Int) -> Any? {
     /**
      * Looks the item up by index, then maps it. An index outside items throws
      * IndexOutOfBoundsException.

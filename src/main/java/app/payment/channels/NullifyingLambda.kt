@@ -3,6 +3,6 @@ package app.payment.channels
 /**
  * Maps every input, including null, to null.
  */
-object NullifyingLambda : (p1: Any?) -> Any? {
+object NullifyingLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = null
 }

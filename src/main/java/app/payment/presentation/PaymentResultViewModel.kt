@@ -6,7 +6,7 @@ import app.campaign.api.CampaignTracker
 import app.payment.PaymentApi
 import app.state2.BalanceState
 import app.state2.OrderDetailState
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import app.dispatchers.BaseDispatchers
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.interaction.InteractionSource
-import app.material.Icon
+import androidx.compose.material.Icon
 import app.painter.painterResource
 import app.shape.DefaultShape
 import app.strings.stringResource

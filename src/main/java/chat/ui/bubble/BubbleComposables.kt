@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.material.Icon
-import app.material.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import theme.ChipDimens
 import theme.ThemeAccess
 
