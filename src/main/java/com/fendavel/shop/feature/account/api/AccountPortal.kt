@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.account.api
 
 import android.app.Application
-import api.AccountApi
+import app.ui.content.ScreenContent
 import org.koin.core.component.get
 import portal.Portal
 import portal.PortalNavigator
@@ -14,7 +14,7 @@ public class AccountPortal(): Portal() {
 
     override fun create(application: Application) {
         super.create(application)
-        get<PortalNavigator>().connect(this, AccountApi::class)
+        get<PortalNavigator>().connect(this, ScreenContent::class)
     }
 
 }
