@@ -13,7 +13,7 @@ internal class LoyaltyImpressionGeneral(
      * Same impression as the special widget, but the widget type and label come from the caller.
      */
     override fun invoke(int: Int, product: ProductUiModel, widgetType: WidgetType, label: String) {
-        val vm = loyaltyActivity.getLoyaltyViewModel()
+        val vm = loyaltyActivity.loyaltyViewModel
         val action = LoyaltyImpressionProductTracker(loyaltyActivity)
         val stateTabName = LoyaltyViewModel.stateTabName(widgetType)
         val quota = if (product.redeemStatus == "REDEEMABLE") {

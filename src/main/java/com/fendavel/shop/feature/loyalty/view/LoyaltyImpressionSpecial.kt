@@ -14,7 +14,7 @@ internal class LoyaltyImpressionSpecial(
      * its position.
      */
     override fun invoke(int: Int, product: ProductUiModel) {
-        val vm = loyaltyActivity.getLoyaltyViewModel()
+        val vm = loyaltyActivity.loyaltyViewModel
         val action = LoyaltyImpressionProduct(loyaltyActivity)
         val stateTabName = LoyaltyViewModel.stateTabName(WidgetType.WIDGET_SPECIAL)
         val quota = if (product.redeemStatus == "REDEEMABLE") {

@@ -14,7 +14,7 @@ internal class LoyaltyImpressionVoucher(
      * always "0".
      */
     override fun invoke(voucher: VoucherUiModel) {
-        val vm = loyaltyActivity.getLoyaltyViewModel()
+        val vm = loyaltyActivity.loyaltyViewModel
         val action = LoyaltyImpressionVoucherTracker(loyaltyActivity)
         val stateTabName = LoyaltyViewModel.stateTabName(WidgetType.WIDGET_VOUCHER)
         val itemCategory = if (voucher.eligibleRedeemed) {

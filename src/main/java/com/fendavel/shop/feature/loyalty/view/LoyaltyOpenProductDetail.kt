@@ -16,7 +16,7 @@ internal class LoyaltyOpenProductDetail(
      * model allows it.
      */
     override fun invoke(product: ProductUiModel, widgetType:WidgetType, extra3: String, extra4: Int, extra5: Int) {
-        val vm = loyaltyActivity.getLoyaltyViewModel()
+        val vm = loyaltyActivity.loyaltyViewModel
         val action = LoyaltySelectItemTracker(loyaltyActivity)
         // The comparison is strict: when extra4 equals the coin price, the card is reported
         // ineligible.
@@ -52,7 +52,7 @@ internal class LoyaltyOpenProductDetail(
         arrayList.add(map)
         action.invoke(props, str2, arrayList)
         // Tracking has already fired, so the tap is logged even when navigation is not allowed.
-        if (loyaltyActivity.getLoyaltyViewModel().loyaltyToPdpAllowed) {
+        if (loyaltyActivity.loyaltyViewModel.loyaltyToPdpAllowed) {
             val action = LoyaltyProductClick(loyaltyActivity, product)
             loyaltyActivity.coreLazy.value.navigate(LoyaltyProductDetailShortcut::class, action)
         }

@@ -15,7 +15,7 @@ internal class LoyaltyRedeemProduct(
      * added.
      */
     override fun invoke(product: ProductUiModel, widgetType:WidgetType, extra3: String, quantity:Int) {
-        val vm = loyaltyActivity.getLoyaltyViewModel()
+        val vm = loyaltyActivity.loyaltyViewModel
         val action = LoyaltyAddToCartTracker(loyaltyActivity)
         val locationId = if (product.productLocationId == 321) {
             "virtual hub"

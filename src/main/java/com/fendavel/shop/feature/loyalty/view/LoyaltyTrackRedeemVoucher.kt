@@ -12,7 +12,7 @@ internal class LoyaltyTrackRedeemVoucher(
      * tracker as text.
      */
     override fun invoke(voucher: VoucherUiModel) {
-        val vm = loyaltyActivity.getLoyaltyViewModel()
+        val vm = loyaltyActivity.loyaltyViewModel
         val action = LoyaltyRedeemVoucherTracker(loyaltyActivity)
         val id = voucher.id.toString()
         val props = CommonPropertyModel(

@@ -27,9 +27,9 @@ internal class ProductListContent(
         val prodList = products.value.toImmutableList()
         // The three cart values are observed here so their changes recompose the panel; each is
         // null until its LiveData holds a value.
-        val cartEvent = vm.getProductViewModel().cartState.observeAsState().value
-        val cartAllCheck = vm.getProductViewModel().cartInfoState.observeAsState().value
-        val quantity = vm.getProductViewModel().cartCountLive.observeAsState().value
+        val cartEvent = vm.productViewModel.cartState.observeAsState().value
+        val cartAllCheck = vm.productViewModel.cartInfoState.observeAsState().value
+        val quantity = vm.productViewModel.cartCountLive.observeAsState().value
         val onProductClick = OpenProductDetailFunction(vm)
         LoyaltyProductsPanel(
             onRetry = onRetry, onBackClick = onBackClick,

@@ -12,7 +12,7 @@ internal class TrackViewProductFunction(
      * Sends one view_item_list event for the whole batch of shown products, not one per item.
      */
     override fun invoke(items: List<ProductModel>) {
-        val vm = productListActivity.getProductViewModel()
+        val vm = productListActivity.productViewModel
         val analytics = vm.loyaltyAnalytics
         val pageTitle = vm.pageTitleState.value
         val props = CommonPropertyModel(

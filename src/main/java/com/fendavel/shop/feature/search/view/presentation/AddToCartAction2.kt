@@ -13,9 +13,9 @@ class AddToCartAction2(private val cartItem: SearchEvent, private val activity: 
         // Super items go through updateSuperCart instead. Both paths send "ADD" with the same
         // arguments.
         if (item.isSuper) {
-            activity.getProductViewModel().updateSuperCart("ADD", item.changeCartParam, item.productUiModel.toProductDataModel(), item.productWeightDataModel, item.orderSettings, item.productUiModel.rowIdx, isSuggestionBannerVisible)
+            activity.productViewModel.updateSuperCart("ADD", item.changeCartParam, item.productUiModel.toProductDataModel(), item.productWeightDataModel, item.orderSettings, item.productUiModel.rowIdx, isSuggestionBannerVisible)
         } else {
-            activity.getProductViewModel().updateCart("ADD", item.changeCartParam, item.productUiModel.toProductDataModel(), item.productWeightDataModel, item.orderSettings, item.productUiModel.rowIdx, isSuggestionBannerVisible)
+            activity.productViewModel.updateCart("ADD", item.changeCartParam, item.productUiModel.toProductDataModel(), item.productWeightDataModel, item.orderSettings, item.productUiModel.rowIdx, isSuggestionBannerVisible)
         }
     }
 }

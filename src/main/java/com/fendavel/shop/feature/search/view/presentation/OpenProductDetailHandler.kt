@@ -7,6 +7,6 @@ class OpenProductDetailHandler(private val activity: SearchProductActivity, priv
     override fun invoke(it: FeatureScreen) {
         // source must be a CategoryClick, or the cast throws. Its category id and the secondary
         // location go into the intent.
-        this.activity.startActivity(IntentFactory.createIntent(it.screenArgs, this.activity, (source as SearchEvent2.CategoryClick).category.categoryId(), null, this.activity.getProductViewModel().secondaryLocationId))
+        this.activity.startActivity(IntentFactory.createIntent(it.screenArgs, this.activity, (source as SearchEvent2.CategoryClick).category.categoryId(), null, this.activity.productViewModel.secondaryLocationId))
     }
 }

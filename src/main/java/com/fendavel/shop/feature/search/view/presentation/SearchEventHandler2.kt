@@ -16,9 +16,9 @@ import kitchen.modifier.ModifierItemBottomSheetState
 class SearchEventHandler2(private val loadingState: MutableState<Boolean>, private val productState: State<ModifierItemBottomSheetState>, private val orderSettingState: MutableState<OrderSettingState>, private val variantState: MutableState<ProductListState>, private val activity: SearchProductActivity) : Function1<VelviVelAction, Unit> {
     override fun invoke(event: VelviVelAction) {
         if (event is VelviVelAction.AddNewVariant) {
-            this.activity.getProductViewModel().hideBottomSheet()
+            this.activity.productViewModel.hideBottomSheet()
             // isSuper is read from the sheet state at the moment the action arrives.
-            this.activity.getProductViewModel().updateProductQuantity(event.productId, productState.value.isSuper)
+            this.activity.productViewModel.updateProductQuantity(event.productId, productState.value.isSuper)
         } else if (event is VelviVelAction.UpdateQuantity) {
             // The same quantity feeds both the change param and the weight model, and the change
             // is tagged with source "modifierItem".
@@ -33,11 +33,11 @@ class SearchEventHandler2(private val loadingState: MutableState<Boolean>, priva
             // A dismiss click sets loadingState to true before the sheet is hidden. A sheet that
             // becomes invisible takes the same path.
             SearchProductActivity.SearchContentLambda.assignBooleanState(loadingState, true)
-            this.activity.getProductViewModel().hideBottomSheet()
+            this.activity.productViewModel.hideBottomSheet()
         } else if (event is VelviVelAction.OnVisibilityChanges) {
             if (!event.visible) {
                 SearchProductActivity.SearchContentLambda.assignBooleanState(loadingState, true)
-                this.activity.getProductViewModel().hideBottomSheet()
+                this.activity.productViewModel.hideBottomSheet()
             } else {
                 // When the sheet becomes visible, the only effect is hiding the keyboard.
                 hideKeyboard(this.activity)
