@@ -53,9 +53,9 @@ class AccountModule : Module {
 
         // All four registrations use ASTRONAUTS_ANY and differ only in path and action.
         deeplinkNavigator.registerRoutes(
-            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
-            deeplinkPath = arrayOf("setting-account"),
-            deeplinkLoadAction = DeeplinkLoadAction(
+            provider = DeeplinkProvider.ASTRONAUTS_ANY,
+            expressions = arrayOf("setting-account"),
+            handler = DeeplinkLoadAction(
                 deeplinkNavigator,
                 deeplinkNavigationHub
             ),
@@ -63,18 +63,18 @@ class AccountModule : Module {
 
         // One DeeplinkReferralMissionAction serves all three referral paths.
         deeplinkNavigator.registerRoutes(
-            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
-            deeplinkPath = arrayOf("referral", "referral-share", "referral-points"),
-            deeplinkLoadAction = DeeplinkReferralMissionAction(
+            provider = DeeplinkProvider.ASTRONAUTS_ANY,
+            expressions = arrayOf("referral", "referral-share", "referral-points"),
+            handler = DeeplinkReferralMissionAction(
                 deeplinkNavigator,
                 deeplinkNavigationHub
             ),
         )
 
         deeplinkNavigator.registerRoutes(
-            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
-            deeplinkPath = arrayOf("customer-service"),
-            deeplinkLoadAction = RouteSelectionAction(
+            provider = DeeplinkProvider.ASTRONAUTS_ANY,
+            expressions = arrayOf("customer-service"),
+            handler = RouteSelectionAction(
                 deeplinkNavigator,
                 deeplinkNavigationHub
             ),
@@ -83,9 +83,9 @@ class AccountModule : Module {
         // Unlike the customer-service route, this action receives only the navigator and not the
         // hub.
         deeplinkNavigator.registerRoutes(
-            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
-            deeplinkPath = arrayOf("astro-care"),
-            deeplinkLoadAction = CustomerServiceRouteAction(
+            provider = DeeplinkProvider.ASTRONAUTS_ANY,
+            expressions = arrayOf("astro-care"),
+            handler = CustomerServiceRouteAction(
                 deeplinkNavigator
             ),
         )

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException
 import portal.Module
 import portal.PortalNavigator
 import app.provider.DefaultInstanceProvider
-import routing.DeeplinkAudience
+import app.portal.deeplink.DeeplinkProvider as DeeplinkAudience
 import app.portal.deeplink.DeeplinkNavigator
 import search.di.SearchModule
 import app.data.source.SlotProvider

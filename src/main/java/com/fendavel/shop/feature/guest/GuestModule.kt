@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.guest
 
 import android.app.Application
 import app.cart.di.CartDiModule
-import deeplink.DeeplinkAudience
+import app.portal.deeplink.DeeplinkProvider as DeeplinkAudience
 import app.portal.deeplink.DeeplinkNavigator
 import app.ui.factory.WidgetFactory
 import app.di.form.FormViewModelModule
@@ -57,18 +57,18 @@ class GuestModule : Module {
         val deeplinkNavigator = router.deeplinkNavigator
         // All four guest routes are registered for this one audience.
         val audience = DeeplinkAudience.ASTRONAUTS_ANY
-        deeplinkNavigator.register(audience, arrayOf("guest-home"), HomeDeeplinkLambda(router))
-        deeplinkNavigator.register(
+        deeplinkNavigator.registerRoutes(audience, arrayOf("guest-home"), HomeDeeplinkLambda(router))
+        deeplinkNavigator.registerRoutes(
             audience,
             arrayOf("guest-product-detail/{productId}"),
             ProductDeeplinkLambda(deeplinkNavigator, router)
         )
-        deeplinkNavigator.register(
+        deeplinkNavigator.registerRoutes(
             audience,
             arrayOf("guest-category/{categoryId}"),
             CategoryDeeplinkLambda(deeplinkNavigator, router)
         )
-        deeplinkNavigator.register(
+        deeplinkNavigator.registerRoutes(
             audience,
             arrayOf("guest-catalog/{catalogId}"),
             CatalogDeeplinkLambda(deeplinkNavigator, router)

@@ -53,29 +53,29 @@ class HomeModule : Module {
         if (deeplinkRouter.userSession.isHomeDeeplinkEnabled()) {
             deeplinkNavigator.registerRoutes(
                 provider = allAccess,
-                routePatterns = arrayOf("home"),
+                expressions = arrayOf("home"),
                 handler = BranchLinkHandler(deeplinkRouter)
             )
         }
         val keys = arrayOf("cart")
         deeplinkNavigator.registerRoutes(
             allAccess,
-            routePatterns = keys,
+            expressions = keys,
             handler = OpenCartScreen(deeplinkRouter)
         )
         deeplinkNavigator.registerRoutes(
             provider = DeeplinkProvider.WEB_ASTRONAUTS,
-            routePatterns = arrayOf("home"),
+            expressions = arrayOf("home"),
             handler = OpenHomeScreen(deeplinkRouter)
         )
         deeplinkNavigator.registerRoutes(
             provider = allAccess,
-            routePatterns = arrayOf("orders"),
+            expressions = arrayOf("orders"),
             handler = OpenOrdersScreen(deeplinkRouter)
         )
         deeplinkNavigator.registerRoutes(
             provider = allAccess,
-            routePatterns = arrayOf("account"),
+            expressions = arrayOf("account"),
             handler = OpenAccountScreen(
                 deeplinkRouter
             )
@@ -83,7 +83,7 @@ class HomeModule : Module {
         // {channelId} is a path placeholder, so any single segment after "channel/" matches.
         deeplinkNavigator.registerRoutes(
             provider = allAccess,
-            routePatterns = arrayOf("channel/{channelId}"),
+            expressions = arrayOf("channel/{channelId}"),
             handler = ChannelIdRouter(
                 deeplinkNavigator,
                 deeplinkRouter
@@ -92,7 +92,7 @@ class HomeModule : Module {
         // Both patterns go to the same handler instance.
         deeplinkNavigator.registerRoutes(
             provider = allAccess,
-            routePatterns = arrayOf("webview", "referral-mission"),
+            expressions = arrayOf("webview", "referral-mission"),
             handler = ReferralLinkHandler(
                 deeplinkNavigator,
                 deeplinkRouter
@@ -100,7 +100,7 @@ class HomeModule : Module {
         )
         deeplinkNavigator.registerRoutes(
             provider = allAccess,
-            routePatterns = arrayOf("pwp-all-page"),
+            expressions = arrayOf("pwp-all-page"),
             handler = OpenPwpListScreen(
                 deeplinkNavigator
             )

@@ -3,8 +3,8 @@ package com.fendavel.shop.feature.loyalty
 import android.app.Application
 import app.portal.deeplink.DeeplinkNavigator
 import app.portal.deeplink.DeeplinkProvider
-import app.di.modules.AppModule
-import koin.KoinModuleLoader
+import app.di.modules.module as loyaltyAppModule
+import org.koin.core.context.loadKoinModules
 import org.koin.core.component.get
 import portal.Module
 import portal.PortalNavigator
@@ -19,7 +19,7 @@ class LoyaltyModule : Module {
         super.load(application)
 
         // The Koin modules must be loaded before the get calls below resolve the navigators.
-        KoinModuleLoader.loadModules(AppModule.module)
+        loadKoinModules(loyaltyAppModule)
 
         // One factory is shared by the RouteProvider registration and the deeplink registrar.
         val providerFactory = ProviderFactory()
@@ -33,9 +33,9 @@ class LoyaltyModule : Module {
 
         // Register the deeplink route
         deeplinkNavigator.registerRoutes(
-            deeplinkProvider = DeeplinkProvider.ASTRONAUTS_ANY,
-            path = arrayOf("loyalty"),
-            destination = LoyaltyDeeplinkRoute(deeplinkNavigator, loyaltyDeeplinkRegistrar)
+            provider = DeeplinkProvider.ASTRONAUTS_ANY,
+            expressions = arrayOf("loyalty"),
+            handler = LoyaltyDeeplinkRoute(deeplinkNavigator, loyaltyDeeplinkRegistrar)
         )
     }
 }

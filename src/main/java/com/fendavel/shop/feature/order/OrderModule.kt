@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.order
 
 import android.app.Application
 import app.portal.deeplink.DeeplinkNavigator
-import deeplink.DeeplinkProviders
+import app.portal.deeplink.DeeplinkProvider
 import app.order.di2.OrderModules
 import portal.Module
 import portal.PortalNavigator
@@ -42,11 +42,11 @@ class OrderModule : Module {
             dispatcher = backgroundModifiers,
         ).run {
             deeplinkNavigator.registerRoutes(
-                provider = DeeplinkProviders.ASTRONAUTS_ANY,
-                routes = arrayOf(
+                provider = DeeplinkProvider.ASTRONAUTS_ANY,
+                expressions = arrayOf(
                     "payment-status/{orderId}",
                 ),
-                navigationAction = OrderIdNavigationAction(
+                handler = OrderIdNavigationAction(
                     navigator = deeplinkNavigator,
                     dependencies = this,
                 ),
@@ -54,22 +54,22 @@ class OrderModule : Module {
 
             // Unlike the other two routes, this pattern has no {orderId} placeholder.
             deeplinkNavigator.registerRoutes(
-                provider = DeeplinkProviders.ASTRONAUTS_ANY,
-                routes = arrayOf(
+                provider = DeeplinkProvider.ASTRONAUTS_ANY,
+                expressions = arrayOf(
                     "payment-tipping-success",
                 ),
-                navigationAction = OrderIdStatusNavigationAction(
+                handler = OrderIdStatusNavigationAction(
                     navigator = deeplinkNavigator,
                     dependencies = this,
                 ),
             )
 
             deeplinkNavigator.registerRoutes(
-                provider = DeeplinkProviders.ASTRONAUTS_ANY,
-                routes = arrayOf(
+                provider = DeeplinkProvider.ASTRONAUTS_ANY,
+                expressions = arrayOf(
                     "order-review/{orderId}",
                 ),
-                navigationAction = OrderStatusNavigationAction(
+                handler = OrderStatusNavigationAction(
                     navigator = deeplinkNavigator,
                     dependencies = this,
                 ),

@@ -19,8 +19,8 @@ import org.koin.core.context.loadKoinModules
 import portal.Module
 import portal.PortalNavigator
 import app.portal.deeplink.DeeplinkNavigator
-import app.portal.deeplink.DeeplinkScheme.ASTRONAUTS_ANY
-import app.portal.deeplink.DeeplinkScheme.WEB_ASTRONAUTS
+import app.portal.deeplink.DeeplinkProvider.ASTRONAUTS_ANY
+import app.portal.deeplink.DeeplinkProvider.WEB_ASTRONAUTS
 
 /**
  * Wires the product feature: loads its Koin modules, binds FeatureScreen to a bottom-sheet factory
@@ -57,60 +57,60 @@ class ProductModule : Module {
         // Most paths are registered once per scheme with a different handler class. For example,
         // product-detail/{productId} goes to ProductIdDeeplink under ASTRONAUTS_ANY but to
         // ProductDetailDeeplink under WEB_ASTRONAUTS.
-        deeplinkHandler.navigator.registerRoutes(
-            portal = ASTRONAUTS_ANY,
-            uri = arrayOf("product-detail/{productId}"),
-            handler = ProductIdDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = ASTRONAUTS_ANY,
+            expressions = arrayOf("product-detail/{productId}"),
+            handler = ProductIdDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = WEB_ASTRONAUTS,
-            uri = arrayOf("product-detail/{productId}"),
-            handler = ProductDetailDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = WEB_ASTRONAUTS,
+            expressions = arrayOf("product-detail/{productId}"),
+            handler = ProductDetailDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = WEB_ASTRONAUTS,
-            uri = arrayOf("category/{categoryId}"),
-            handler = CategoryDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = WEB_ASTRONAUTS,
+            expressions = arrayOf("category/{categoryId}"),
+            handler = CategoryDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = ASTRONAUTS_ANY,
-            uri = arrayOf("category/{categoryId}"),
-            handler = CategoryIdDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = ASTRONAUTS_ANY,
+            expressions = arrayOf("category/{categoryId}"),
+            handler = CategoryIdDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = ASTRONAUTS_ANY,
-            uri = arrayOf("catalog/{catalogId}"),
-            handler = CatalogIdDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = ASTRONAUTS_ANY,
+            expressions = arrayOf("catalog/{catalogId}"),
+            handler = CatalogIdDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = WEB_ASTRONAUTS,
-            uri = arrayOf("catalog/{catalogId}"),
-            handler = CatalogDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = WEB_ASTRONAUTS,
+            expressions = arrayOf("catalog/{catalogId}"),
+            handler = CatalogDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
         // From here on, routes exist only for ASTRONAUTS_ANY, so WEB_ASTRONAUTS links to favorite,
         // promo or flash-sale are not routed by this module.
-        deeplinkHandler.navigator.registerRoutes(
-            portal = ASTRONAUTS_ANY,
-            uri = arrayOf("favorite"),
-            handler = FeatureDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = ASTRONAUTS_ANY,
+            expressions = arrayOf("favorite"),
+            handler = FeatureDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = ASTRONAUTS_ANY,
-            uri = arrayOf("promo/{slug}"),
-            handler = SlugDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = ASTRONAUTS_ANY,
+            expressions = arrayOf("promo/{slug}"),
+            handler = SlugDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
 
-        deeplinkHandler.navigator.registerRoutes(
-            portal = ASTRONAUTS_ANY,
-            uri = arrayOf("flash-sale/{flashSaleDetailId}"),
-            handler = FlashSaleDeeplink(deeplinkHandler.navigator, deeplinkHandler)
+        deeplinkHandler.deeplinkNavigator.registerRoutes(
+            provider = ASTRONAUTS_ANY,
+            expressions = arrayOf("flash-sale/{flashSaleDetailId}"),
+            handler = FlashSaleDeeplink(deeplinkHandler.deeplinkNavigator, deeplinkHandler)
         )
     }
 }
