@@ -23,7 +23,7 @@ class ChatAttachmentActivity : ComponentActivity() {
         setContent {
             ActivityUtils.setLightStatusBar(this@ChatAttachmentActivity)
             AppTheme {
-                ChatAttachmentContent(this)
+                ChatAttachmentContent(this@ChatAttachmentActivity)(this)
             }
         }
     }

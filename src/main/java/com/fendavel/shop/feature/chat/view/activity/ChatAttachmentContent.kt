@@ -1,5 +1,6 @@
 package com.fendavel.shop.feature.chat.view.activity
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -9,15 +10,15 @@ import theme.ThemeAccess
 
 class ChatAttachmentContent(
     private val activity: ChatAttachmentActivity,
-) : @Composable ThemeAccess.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ThemeAccess) {
+    operator fun invoke(scope: ThemeAccess) {
         with(activity) {
-            val textValue = attachmentViewModel.text.observeAsState("")
+            val textValue = attachmentViewModel.inputTextLive.observeAsState("")
             ChatTextField(
-                preview = attachmentViewModel.imageUrl,
-                textValue = textValue.value,
+                hint = attachmentViewModel.inputText,
+                text = textValue.value,
             ) {
                 when (it) {
                     is FeedbackEvent.OnDismissClick -> {
@@ -25,14 +26,14 @@ class ChatAttachmentContent(
                     }
 
                     is FeedbackEvent.OnTextValueChanged -> {
-                        attachmentViewModel.text.j(it.text)
+                        attachmentViewModel.inputTextLive.value = it.text
                     }
 
                     is FeedbackEvent.OnSendClick -> {
                         val intent = Intent()
                         intent.putExtra("image_url", it.imageUrl)
                         intent.putExtra("text", it.text)
-                        setResult(RESULT_OK, intent)
+                        setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
                 }

@@ -15,10 +15,10 @@ import theme.ThemeAccess
 
 class ChatHistoryContent(
     private val activity: ChatHistoryActivity,
-) : @Composable ThemeAccess.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ThemeAccess) {
+    operator fun invoke(scope: ThemeAccess) {
         with(activity) {
             val histories = viewModel.histories.observeAsState(ChatHistoryState.None(null))
             when (val historiesValue = histories.value) {

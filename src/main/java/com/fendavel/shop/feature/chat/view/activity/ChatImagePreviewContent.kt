@@ -10,10 +10,10 @@ import theme.ThemeAccess
  */
 class ChatImagePreviewContent(
     private val activity: ChatImagePreviewActivity,
-) : @Composable ThemeAccess.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ThemeAccess) {
+    operator fun invoke(scope: ThemeAccess) {
         with(activity) {
             ChatButton(preview = viewModel.imageUrl) {
                 when (it) {

@@ -14,10 +14,10 @@ class ChatWebViewContent(
     private val pageSubtitle: String,
     private val pageUrl: String,
     private val pageHeader: String,
-) : @Composable ThemeAccess.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ThemeAccess) {
+    operator fun invoke(scope: ThemeAccess) {
         with(activity) {
             ChatHeader(
                 title = pageTitle,

@@ -14,13 +14,13 @@ internal class LocationScreenContent(
     private val locationState: State<LocationUiState>,
     private val addressPageState: State<AddressPageState>,
     private val precisionSheetState: State<PrecisionSheetState>
-) : @Composable (ThemeAccess) -> Unit {
+) {
     /**
      * New handler instances are built on every recomposition. They hold only the activity and read
      * the viewModel when an event arrives, so nothing stale is captured.
      */
     @Composable
-    override fun invoke(themeAccess: ThemeAccess) {
+    operator fun invoke(themeAccess: ThemeAccess) {
         LocationScreen(
             state = locationState.value,
             addressPageState = addressPageState.value,

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.galdatro.module.place
 
-import util.hideKeyboard
+import app.util2.hideKeyboard
 
 class KeyboardHideRef(private val receiver: SearchPlaceActivity) : () -> Unit {
     /**

@@ -19,7 +19,7 @@ import tracking.AddressRecommendationClicked
 import tracking.MapsClicked
 import tracking.UseCurrentLocationClicked
 import util.getFullName
-import util.hideKeyboard
+import app.util2.hideKeyboard
 
 /**
  * Routes every search-screen event. The permission state is passed on each call, so every check

@@ -19,9 +19,9 @@ internal class DynamicChannelContent(
     private val expandedState: MutableState<Boolean>,
     private val channelState: State<ProductState>,
     private val selectedIds: MutableState<MutableSet<Int>>
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         val state = channelState.value
         // Idle draws nothing, and Fail only logs its message.
         if (state !is ProductState.Idle) {

@@ -14,9 +14,9 @@ import theme.ThemeAccess
  */
 class CoinRewardBanner(
     private val coins: Int?
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // The card's shape uses 8dp corners, while cornerRadius is given separately as 32dp.
         SuggestionCard(
             modifier = Modifier.padding(16.dp),

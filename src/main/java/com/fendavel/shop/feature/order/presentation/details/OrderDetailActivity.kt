@@ -49,7 +49,7 @@ import app.refund2.RefundListDataUiModel
 import theme.AppTheme
 import toast.ToastMessage
 import order.detail.OrderDetailDataUiModel
-import util.hideKeyboard
+import app.util2.hideKeyboard
 
 /**
  * Shows one order, identified by the "orderId" int extra; when the extra is missing every lookup

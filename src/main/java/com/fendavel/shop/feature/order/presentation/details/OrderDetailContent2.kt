@@ -18,9 +18,9 @@ class OrderDetailContent2(
     private val orderState: () -> OrderDetailDataUiModel,
     private val refundPoints: State<RefundPointDataModel>,
     private val refundEnabled: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // The refund action gets the order supplier and the state holders, not their values, so a
         // tap reads whatever they hold at that moment.
         topBar(

@@ -11,9 +11,9 @@ import order.detail.OrderDetailDataUiModel
 class OrderFooterContent(
     private val order: OrderDetailDataUiModel?,
     private val flags: Int
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         orderStatusSections(
             orderDetail = order
         )

@@ -9,9 +9,9 @@ import components.coinsExchangedRow
  */
 class OrderPointsSection(
     private val points: Int?
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         coinsExchangedRow(
             points = points
         )

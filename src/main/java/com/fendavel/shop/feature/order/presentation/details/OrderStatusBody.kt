@@ -15,9 +15,9 @@ class OrderStatusBody(
     private val isStatusHidden: Boolean,
     private val isActionHidden: Boolean,
     private val statusText: State<String>
-)  : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
 
         // The QR shows only for a new order when products are to be shown and the list is neither
         // null nor empty.

@@ -13,9 +13,9 @@ import order.detail.OrderDetailDataUiModel
 class OrderStatusSectionContent(
     private val order: OrderDetailDataUiModel,
     private val onClick: (BottomSheetState) -> Unit
-): @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Keyed on callback and order so the fee handler keeps its identity across recompositions.
         val onClickAccess = remember(onClick, order) {
             OrderActionClickHandler(

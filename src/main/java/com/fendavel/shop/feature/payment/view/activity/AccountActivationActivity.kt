@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.Observer
 import app.payment.ui.AccountActivationResultHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import app.payment.presentation.PaymentAccountsViewModel
 
 class AccountActivationActivity : ComponentActivity() {
@@ -38,15 +38,15 @@ class AccountActivationActivity : ComponentActivity() {
             val showActivation = remember { mutableStateOf(false) }
             Scaffold(
                 topBar = {
-                    AccountActivationTopBarContent(
-                        this,
+                    accountActivationTopBarContent(
+                        this@AccountActivationActivity,
                         showActivation
-                    )
+                    )()
                 },
                 content = {
                     AccountActivationContent(
-                        url, showActivation, this
-                    )
+                        url, showActivation, this@AccountActivationActivity
+                    )(it)
                 }
             )
         }

@@ -2,7 +2,6 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 /**
@@ -12,9 +11,9 @@ class AccountActivationContent(
     private val activationUrl: String?,
     private val showActivation: MutableState<Boolean>,
     private val activity: AccountActivationActivity
-) : @Composable (PaddingValues, Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues, composer: Composer?, changed: Int) {
+    operator fun invoke(paddingValues: PaddingValues) {
         // A null activation URL falls back to the default home URL. isLoading mirrors
         // showActivation, and a new handler is built on each recomposition.
         PaymentTextSection(

@@ -16,7 +16,7 @@ class AccountActivationUrlHandler(
         // A null URL is ignored entirely.
         url?.let { loadedUrl ->
             if (DeeplinkScheme.ASTRONAUTS.matchesScheme(loadedUrl)) {
-                val viewModel = activity.viewModel.value
+                val viewModel = activity.viewModel
                 if (loadedUrl.contains("payment-ovo-activated")) {
                     // OVO token extraction
                     val tokenKeyIndex = loadedUrl.indexOf("linked_account_token_id=", 0, false)
@@ -25,22 +25,22 @@ class AccountActivationUrlHandler(
                         // everything after the key to the end of the URL. Example:
                         // "...?linked_account_token_id=abc" gives "abc".
                         val ovoToken = loadedUrl.substring(tokenKeyIndex + 24)
-                        viewModel.mutableResult.value = PaymentMethodResult.OvoResult(
+                        viewModel.result.value = PaymentMethodResult.Ovo(
                             isSuccess = ovoToken.isNotBlank(),
-                            navToken = ovoToken
+                            token = ovoToken
                         )
                     } else {
-                        viewModel.mutableResult.value = PaymentMethodResult.OvoResult(
+                        viewModel.result.value = PaymentMethodResult.Ovo(
                             isSuccess = false,
-                            navToken = ""
+                            token = ""
                         )
                     }
                 } else {
                     // Other payment methods
                     val source = Uri.parse(loadedUrl).getQueryParameter("source") ?: ""
                     // A missing source parameter becomes an empty string.
-                    viewModel.mutableResult.value = PaymentMethodResult.OtherResult(
-                        initialSource = source
+                    viewModel.result.value = PaymentMethodResult.Other(
+                        source = source
                     )
                 }
             }

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
 import theme.AppTheme
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import app.payment.presentation.AddCardViewModel
 
 class AddCardActivity : ComponentActivity() {

@@ -20,7 +20,7 @@ import app.navigation2.NavigationHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import app.payment.presentation.CreditCardViewModel
 
 class AddCardAndContinuePaymentActivity : ComponentActivity() {

@@ -30,9 +30,9 @@ class AddCardThemeLambda(
     private val amount: MutableState<CardFieldError?>,
     private val isLoading: MutableState<Boolean>,
     private val cvv: MutableState<String>
-) : @Composable ThemeAccess.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ThemeAccess) {
+    operator fun invoke(scope: ThemeAccess) {
         // The scaffold's content padding is never used. Padding comes from applyPadding on the
         // scaffold modifier.
         Scaffold(

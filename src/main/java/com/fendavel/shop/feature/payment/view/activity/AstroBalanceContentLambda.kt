@@ -31,9 +31,9 @@ class AstroBalanceContentLambda(
     private val loadingState: State<Boolean>,
     private val errorState: State<ProductListState>,
     private val channelState: State<BalanceHistoryState>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke(): Unit {
+    operator fun invoke(): Unit {
         // The bottom bar holds the cost calculation. paymentState drives the snackbar host.
         Scaffold(
             scaffoldState = scaffoldState,

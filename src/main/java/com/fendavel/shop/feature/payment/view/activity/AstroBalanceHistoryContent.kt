@@ -21,9 +21,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
  */
 class AstroBalanceHistoryContent(
     private val activity: AstroBalanceHistoryActivity
-) : @Composable (PaddingValues, Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues, composer: Composer?, changed: Int) {
+    operator fun invoke(paddingValues: PaddingValues, composer: Composer?, changed: Int) {
         // The scope is tied to this composition and is handed to the filter row.
         val coroutineScope = rememberCoroutineScope()
         // The filter list is built once and kept across recompositions.

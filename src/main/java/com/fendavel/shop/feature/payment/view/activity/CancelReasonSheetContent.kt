@@ -13,7 +13,7 @@ class CancelReasonSheetContent(
     private val orderId: Int
 ) : @Composable (() -> Unit, Composer?, Int) -> Unit {
     @Composable
-    override fun invoke(onDismiss: () -> Unit, composer: Composer?, changed: Int) {
+    operator fun invoke(onDismiss: () -> Unit, composer: Composer?, changed: Int) {
         // A new selection action is built on each recomposition. It carries the sheet's onDismiss,
         // so choosing a reason closes the sheet.
         OrderCancelReasons(

@@ -17,9 +17,9 @@ class LinkOvoSubmitButtonLambda(
     private val keyboardController: SoftwareKeyboardController?,
     private val activity: LinkOvoActivity,
     private val inputText: MutableState<String>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         // Recomputed on every recomposition, so the button is enabled as soon as phoneNumber holds
         // a valid phone.

@@ -16,9 +16,9 @@ internal class PaymentResultLambda(
     private val controller: SnackbarHostState,
     private val activity: PaymentResultActivity,
     private val resultCode: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke(): Unit {
+    operator fun invoke(): Unit {
         // A null model counts as not successful and falls back to PaymentType.OTHER.
         OrderActionSection(
             isSuccess = model?.paymentResult == 1,

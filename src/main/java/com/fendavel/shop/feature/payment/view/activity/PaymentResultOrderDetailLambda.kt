@@ -21,9 +21,9 @@ class PaymentResultOrderDetailLambda(
     private val activity: PaymentResultActivity,
     private val orderState: State<OrderDetailState>,
     private val productState: State<AstroBalanceState>
-) : @Composable (PaddingValues) -> Unit {
+) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues): Unit {
+    operator fun invoke(paddingValues: PaddingValues): Unit {
         // Any state other than Success shows the loading placeholder.
         when (val order = orderState.value) {
             is OrderDetailState.Success -> {

@@ -13,9 +13,9 @@ import com.fendavel.shop.R
 internal class PaymentWebRefreshLambda(
     private val activity: PaymentWebActivity,
     private val refreshing: MutableState<Boolean>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke(): Unit {
+    operator fun invoke(): Unit {
         // The title is empty. Tapping the icon calls PaymentWebResultHandler with the shared
         // refreshing state.
         StateScreen.ScreenContent(

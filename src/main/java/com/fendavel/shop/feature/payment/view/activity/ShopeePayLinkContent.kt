@@ -21,9 +21,9 @@ class ShopeePayLinkContent(
     private val accountName: MutableState<String>,
     private val isLinkedState: State<Boolean>,
     private val scrollState: ScrollState
-) : @Composable (AstroThemeScope, Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(themeScope: AstroThemeScope, composer: Composer?, changed: Int) {
+    operator fun invoke(themeScope: AstroThemeScope, composer: Composer?, changed: Int) {
         // prepare runs on every recomposition of this content, not just once.
         ActivitySetup.prepare(activity)
         // paymentInfo must hold a PaymentInfoModel, or the cast throws ClassCastException. The

@@ -13,9 +13,9 @@ import com.fendavel.shop.core.designsystem.component.SnackbarErrorMessage
  */
 class SnackbarErrorContent(
     private val snackbarHostState: SnackbarHostState
-) : @Composable (SnackbarData, Composer?, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(snackbarData: SnackbarData, composer: Composer?, changed: Int) {
+    operator fun invoke(snackbarData: SnackbarData, composer: Composer?, changed: Int) {
         val message = snackbarData.message
         // Keyed on the host state, so the action is recreated only when the host instance changes.
         val onAction = remember(snackbarHostState) { DismissSnackbarAction(snackbarHostState) }

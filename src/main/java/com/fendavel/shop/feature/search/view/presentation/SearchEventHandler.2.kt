@@ -8,7 +8,7 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.VelviVelEvent
 import uimodel.toProductUiModel
-import utils.hideKeyboard
+import app.util2.hideKeyboard
 
 /**
  * Turns kitchen modifier sheet events into cart submissions and sheet hiding.

@@ -6,7 +6,7 @@ import cart.toCartItemModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
-import keyboard.hideKeyboard
+import app.util2.hideKeyboard
 import kitchen.modifier.VelviVelAction
 import kitchen.modifier.ModifierItemBottomSheetState
 

@@ -28,7 +28,7 @@ import session.SessionTracker
 import onboarding.otp.OtpSmsListener
 import tracking.UserTracker
 import usecase.RequestParams
-import util.hideKeyboard
+import app.util2.hideKeyboard
 import app.util2.setLightStatusBar
 import auth.otp.NavigationEvent
 import auth.otp.OtpType

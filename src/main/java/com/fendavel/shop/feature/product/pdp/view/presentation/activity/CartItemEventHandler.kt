@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.cart.model.toCartDataModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
-import keyboard.hideKeyboard
+import app.util2.hideKeyboard
 import kotlinx.coroutines.launch
 import modifieraction.ModifierSheetAction
 import kitchen.modifier.VelviVelAction

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.cart.model.toCartDataModel
-import keyboard.hideKeyboard
+import app.util2.hideKeyboard
 import kotlinx.coroutines.launch
 import modifieraction.ModifierSheetAction
 import kitchen.modifier.VelviVelEvent

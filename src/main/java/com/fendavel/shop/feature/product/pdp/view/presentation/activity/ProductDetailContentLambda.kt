@@ -31,10 +31,10 @@ class ProductDetailContentLambda(
     val quantityState: State<Int>,
     val selectedVariantId: State<Int>,
     val bannerState: State<FlashSaleDetailUiModel?>
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val state = uiState.value
         // The cart bar is emitted only while the voucher terms sheet state has shouldShow false.
         // When it is true, this content draws nothing.

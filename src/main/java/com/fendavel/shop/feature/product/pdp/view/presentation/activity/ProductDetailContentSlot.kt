@@ -62,10 +62,10 @@ class ProductDetailContentSlot(
     private val bottomBarState: State<BottomBarState>,
     private val bottomBarHeight: MutableState<Dp>,
     private val footerState: State<FooterState>
-) : @Composable (PaddingValues) -> Unit {
+) {
 
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         if (productsResult.value is ProductsResult.Success) {
             // The sets are emptied in place. The MutableState holders are not reassigned, so
             // clearing alone triggers no recomposition. This runs on every pass while the result
