@@ -26,3 +26,9 @@ fun formatPrice(value: Number?): String = "Rp" + formatNumber(value)
 
 @JvmName("formatPriceOf")
 fun Number?.formatPrice(): String = formatPrice(this)
+
+/** A price held as text ("10000" or "10000.0"); text that is no number shows as Rp0. */
+fun formatPrice(value: String?): String = formatPrice(value?.trim()?.toDoubleOrNull())
+
+@JvmName("formatPriceOfText")
+fun String?.formatPrice(): String = formatPrice(this)

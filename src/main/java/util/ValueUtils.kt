@@ -3,28 +3,25 @@ package util
 import android.content.res.Resources
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 import kotlin.math.roundToLong
 
 /** Null-safe conversions and small view helpers shared by the screens. */
 object ValueUtils {
-    private const val SERVER_DATE = "yyyy-MM-dd HH:mm:ss"
-
     @JvmStatic fun orZero(value: Int?): Int = value ?: 0
     @JvmStatic fun orZero(value: Long?): Long = value ?: 0L
     @JvmStatic fun orZero(value: Double?): Double = value ?: 0.0
     @JvmStatic fun orZero(value: Float?): Float = value ?: 0f
-    @JvmStatic fun orZeroAmount(value: Int?): Int = value ?: 0
+    @JvmStatic fun orZeroAmount(value: Double?): Double = value ?: 0.0
     @JvmStatic fun orEmpty(value: String?): String = value ?: ""
+    @JvmStatic fun orEmpty(value: Long?): Long = value ?: 0L
     @JvmStatic fun orDefault(value: Int?): Int = value ?: 0
 
     @JvmStatic fun toInt(value: Int?): Int = value ?: 0
     @JvmStatic fun intOrZero(value: Number?): Int = value?.toInt() ?: 0
     @JvmStatic fun intOrZero(value: String?): Int = toIntOrZero(value)
-    @JvmStatic fun toIntOrZero(value: Number?): Int = value?.toInt() ?: 0
-    @JvmStatic fun toIntOrZero(value: String?): Int = toIntOrNull(value) ?: 0
+    @JvmStatic fun toIntOrZero(input: Number?): Int = input?.toInt() ?: 0
+    @JvmStatic fun toIntOrZero(input: String?): Int = toIntOrNull(input) ?: 0
     @JvmStatic fun toIntValue(value: Number?): Int = value?.toInt() ?: 0
     @JvmStatic fun toIntValue(value: String?): Int = toIntOrZero(value)
     @JvmStatic fun toIntOrNull(value: String?): Int? =
@@ -62,15 +59,16 @@ object ValueUtils {
 
     @JvmStatic fun toDate(value: Long?): Date? = value?.let { Date(it) }
 
-    /** A server date ("yyyy-MM-dd HH:mm:ss") in epoch milliseconds; 0 when absent or unreadable. */
-    @JvmStatic fun toTimeMillis(value: String?): Long =
-        value?.let { runCatching { SimpleDateFormat(SERVER_DATE, Locale.getDefault()).parse(it)?.time }.getOrNull() } ?: 0L
-    @JvmStatic fun toEpochMillis(value: String?): Long = toTimeMillis(value)
+    /** An epoch time in milliseconds, 0 when absent. */
+    @JvmStatic fun toTimeMillis(value: Long?): Long = value ?: 0L
+    @JvmStatic fun toEpochMillis(value: Long?): Long = value ?: 0L
 
     @JvmStatic fun toPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
-    @JvmStatic fun showMessage(view: View, message: String) =
-        Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
-    @JvmStatic fun showError(view: View, error: Throwable) = showMessage(view, error.message.orEmpty())
-    @JvmStatic fun showErrorSnackbar(view: View, error: Throwable) = showError(view, error)
+    /** Shows [message] in a snackbar over [view]; nothing when there is no view. */
+    @JvmStatic fun showMessage(view: View?, message: String) {
+        if (view != null) Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+    }
+    @JvmStatic fun showError(view: View?, error: Throwable) = showMessage(view, error.message.orEmpty())
+    @JvmStatic fun showErrorSnackbar(view: View?, error: Throwable) = showError(view, error)
 }

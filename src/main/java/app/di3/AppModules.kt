@@ -7,7 +7,7 @@ import app.analytics.events.EcommerceAnalyticsTracker
 import app.analytics.events.ViewComponentTracker
 import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
-import app.coroutines.DefaultBaseDispatchers
+import app.dispatchers.AppDispatchers
 import app.filter.FilterViewModel
 import app.invoice.QuickInvoiceUseCase
 import session.UserSession
@@ -36,7 +36,7 @@ import order.datasource.OrderSettingRepository
 val appModule: Module = module {
     // Bound only as CategoryImageLoader, so a request for ImageLoader will not resolve.
     single<CategoryImageLoader> { ImageLoader() }
-    single<BaseDispatchers> { DefaultBaseDispatchers() }
+    single<BaseDispatchers> { AppDispatchers() }
     // Declared single, so every consumer shares one instance and any state it holds; the factories
     // below give each get() a new instance.
     single { FetchCategoryListUseCase(get<BaseDispatchers>().io, get<CatalogueService>()) }

@@ -9,6 +9,8 @@ interface BaseDispatchers {
     val main: CoroutineDispatcher
     val default: CoroutineDispatcher
 
+    val ioDispatcher: CoroutineDispatcher get() = io
+
     fun io(): CoroutineDispatcher = io
     fun getIO(): CoroutineDispatcher = io
     fun dispatcher(): CoroutineDispatcher = io

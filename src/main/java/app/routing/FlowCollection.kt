@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Starts [block] in [scope]; the returned job cancels the collection. */
-fun launchFlowCollection(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
-    scope.launch(block = block)
+/** Starts [coroutineBlock] in [coroutineScope]; the returned job cancels the collection. */
+fun launchFlowCollection(coroutineScope: CoroutineScope, coroutineBlock: suspend CoroutineScope.() -> Unit): Job =
+    coroutineScope.launch(block = coroutineBlock)
 
 @JvmName("launchFlowCollectionIn")
-fun CoroutineScope.launchFlowCollection(block: suspend CoroutineScope.() -> Unit): Job =
-    launchFlowCollection(this, block)
+fun CoroutineScope.launchFlowCollection(coroutineBlock: suspend CoroutineScope.() -> Unit): Job =
+    launchFlowCollection(this, coroutineBlock)

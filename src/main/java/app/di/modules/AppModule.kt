@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.dispatchers.BaseDispatchers
-import app.coroutines.DefaultBaseDispatchers
+import app.dispatchers.AppDispatchers
 import app.loyalty2.CartLoyaltyUpdater
 import app.loyalty2.GetAllWidgetDependencies
 import app.loyalty5.CoinHistoryViewModel
@@ -19,7 +19,7 @@ import org.koin.dsl.module
 val module: Module = module {
 
     // One shared instance serves every get<BaseDispatchers>() in this container.
-    single<BaseDispatchers> { DefaultBaseDispatchers() }
+    single<BaseDispatchers> { AppDispatchers() }
 
     // Analytics tracker fed by the "firebase_analytics" and "mixpanel_analytics" channels.
     viewModel {

@@ -48,9 +48,9 @@ class QuickInvoiceUseCaseImpl(
             // Super mode uses the super service level, otherwise a nonzero preference wins over
             // the address service level; a missing value becomes 0.
             val slaMinDuration: Int = when {
-                isSuper -> orZero(userSession.customerAddress?.serviceLevelSuper?.slaMinDuration)
+                isSuper -> userSession.customerAddress?.serviceLevelSuper?.slaMinDuration.orZero()
                 preferences.minimumDurationShippingCost != 0 -> preferences.minimumDurationShippingCost
-                else -> orZero(userSession.customerAddress?.serviceLevel?.slaMinDuration)
+                else -> userSession.customerAddress?.serviceLevel?.slaMinDuration.orZero()
             }
 
             val voucherGimmickRequest = VoucherGimmickRequest(

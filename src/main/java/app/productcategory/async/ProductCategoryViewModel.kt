@@ -300,7 +300,7 @@ class ProductCategoryViewModel(
                     )
                 }
                 .onFailure {
-                    uiEventLiveData.k(ProductsLoadState.ProductsLoadFail(it.extractErrorMessage))
+                    uiEventLiveData.k(ProductsLoadState.ProductsLoadFail(it.extractErrorMessage()))
                 }
         }
     }
@@ -431,7 +431,7 @@ fun updateCart(
                 }
 
             }.onFailure { e ->
-                wishlistEvent.k(AddToCartResult.Error(e.extractErrorMessage))
+                wishlistEvent.k(AddToCartResult.Error(e.extractErrorMessage()))
             }
 
         } else {
@@ -471,7 +471,7 @@ fun updateCart(
                     }
                 }
             }.onFailure { e ->
-                wishlistEvent.k(AddToCartResult.Error(e.extractErrorMessage))
+                wishlistEvent.k(AddToCartResult.Error(e.extractErrorMessage()))
             }
         }
     }
@@ -510,7 +510,7 @@ fun updateCart(
                 // A failure posts the error and ends the coroutine. Nothing after this runs.
                 val editCartResult = result.getOrElse {
                     wishlistEvent.k(
-                        AddToCartResult.Error(it.extractErrorMessage)
+                        AddToCartResult.Error(it.extractErrorMessage())
                     )
                     return@launch
                 }
@@ -540,7 +540,7 @@ fun updateCart(
                 )
                 val addCartResult = result.getOrElse {
                     wishlistEvent.k(
-                        AddToCartResult.Error(it.extractErrorMessage)
+                        AddToCartResult.Error(it.extractErrorMessage())
                     )
                     return@launch
                 }
