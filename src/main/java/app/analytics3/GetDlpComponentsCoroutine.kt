@@ -18,7 +18,7 @@ import app.home.state.UiEffect
 import app.product.mapper.toMasterVariantItem
 import app.product.mapper.toProductVariant
 import app.utils.doubleOrZero
-import app.utils.intOrZero
+import util.intOrZero
 import com.fendavel.shop.data.product.model.ArticleDataModel
 import com.fendavel.shop.data.product.model.BannerDataModel
 import com.fendavel.shop.data.product.model.DlpChannelDataModel

@@ -1,5 +1,6 @@
 package com.fendavel.shop.core.network.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -213,7 +214,7 @@ data class CustomerAddress(
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else parcel.readInt(),
             parcel.readString(),
-            parcel.readParcelable(LocationCloseReason::class.java.classLoader)!!,
+            parcelableCreator<LocationCloseReason>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.CartV1ItemDataModel.InventoryDiscount
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel.PriceComponent
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel.Product
 import com.fendavel.shop.data.cart.network.response.CartV1Response
-import utils.toDoubleOrZero
+import extensions.toDoubleOrZero
 import extensions.toIntOrZero
 
 /**
@@ -93,7 +93,7 @@ fun CartV1ItemDataModel.CartItem.toCartDataModel(): CartDataModel {
 fun CartV1Response.toCartV1ItemDataModels(): ArrayList<CartV1ItemDataModel> {
     return (data?.carts?.filterNotNull() ?: emptyList()).map {
         CartV1ItemDataModel(
-            carts = it.items?.filterNotNull()?.map {
+            cartItems = it.items?.filterNotNull()?.map {
                 CartV1ItemDataModel.CartItem(
                     id = it.id.toIntOrZero(),
                     productId = it.productId.toIntOrZero(),
@@ -157,7 +157,7 @@ fun CartV1Response.toCartV1ItemDataModels(): ArrayList<CartV1ItemDataModel> {
                     isModifier = it.attributes?.modifier != null
                 )
             } ?: emptyList(),
-            notProcessedCarts = it.notProcessedItems?.filterNotNull()?.map {
+            notProcessedCartItems = it.notProcessedItems?.filterNotNull()?.map {
                 // notProcessedItems are mapped with exactly the same field rules as the processed
                 // carts above. A field added to or changed in one block has to be mirrored here,
                 // or the two lists will disagree for the same item.

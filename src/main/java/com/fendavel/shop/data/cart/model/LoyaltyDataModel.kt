@@ -1,5 +1,6 @@
 package com.fendavel.shop.data.cart.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -210,7 +211,7 @@ class LoyaltyDataModel(
                     val size = parcel.readInt()
                     val list = ArrayList<PriceComponentDataModel>(size)
                     repeat(size) {
-                        list.add(PriceComponentDataModel.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<PriceComponentDataModel>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -1,5 +1,6 @@
 package com.fendavel.shop.data.product.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -71,12 +72,12 @@ data class ProductDataModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        List(parcel.readInt()) { VoucherLabelModel.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<VoucherLabelModel>().createFromParcel(parcel) },
         parcel.readInt() != 0,
         List(parcel.readInt()) { parcel.readInt() },
         parcel.readInt(),
         List(parcel.readInt()) { parcel.readInt() },
-        List(parcel.readInt()) { MasterVariantItemModel.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<MasterVariantItemModel>().createFromParcel(parcel) },
         List(parcel.readInt()) { ProductVariantModel.CREATOR.createFromParcel(parcel) },
         List(parcel.readInt()) { parcel.readInt() },
     )

@@ -1,5 +1,6 @@
 package com.fendavel.shop.data.product.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class ProductVariantModel(
                         // The count written before the items sets how many are read back. A count
                         // of zero gives an empty list.
                         repeat(source.readInt()) {
-                            add(VariantItemModel.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<VariantItemModel>().createFromParcel(source))
                         }
                     }
                 )

@@ -1,1 +1,0 @@
-package com.fendavel.shop.data.cart.model
