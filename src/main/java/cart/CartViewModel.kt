@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.behavior.BehavioralAttributesUtility
-import cartdata.CartAnalyticsRepository
+import app.cart.domain.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import app.cart.model.Cart
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
 import app.cart.model.Loyalty
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -144,7 +144,7 @@ class CartViewModel(
 
     private val isNewCheckout = MutableLiveData(false)
 
-    private var _shippingState = MutableLiveData(ScheduledDelivery())
+    private var _shippingState = MutableLiveData(ScheduledDeliveryUIModel())
     val shippingInfoData = _shippingState
 
     private var _deliveryParamState = MutableLiveData(SelectedDeliveryModel())

@@ -9,7 +9,7 @@ import app.home.state.HomeAction
 internal class BannerSectionContent(
     private val headerScope: ComponentUiModel,
     private val onBannerClick: (HomeAction) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

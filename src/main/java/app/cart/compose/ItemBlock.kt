@@ -7,7 +7,7 @@ import app.dlp.ui.ComponentUiModel
 
 internal class ItemBlock(
     private val scope: ComponentUiModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -1,7 +1,7 @@
 package app.cart.delivery
 
 import analytics.OrderAnalyticRepository
-import cart.CartAnalyticsRepository
+import app.cart.domain.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
 import com.fendavel.shop.core.network.model.OrderItem

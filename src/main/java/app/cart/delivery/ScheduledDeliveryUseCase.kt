@@ -1,7 +1,7 @@
 package app.cart.delivery
 
 import app.cart.domain.CartRepository
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import com.fendavel.shop.data.cart.model.ScheduledDeliveryModel
 import com.fendavel.shop.data.cart.network.param.ScheduledDeliveryParam
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class ScheduledDeliveryUseCase(
     private val dispatcher: CoroutineDispatcher, private val cartRepository: CartRepository
 ) {
-    suspend operator fun invoke(param: ScheduledDeliveryParam): Result<ScheduledDelivery> =
+    suspend operator fun invoke(param: ScheduledDeliveryParam): Result<ScheduledDeliveryUIModel> =
         withContext(dispatcher) {
             val result =
                 async {
@@ -36,10 +36,10 @@ class ScheduledDeliveryUseCase(
                     }
                 }
                 Result.success(
-                    ScheduledDelivery(
+                    ScheduledDeliveryUIModel(
                         showOnList = showOnList,
                         showOffList = showOffList,
-                        timingDayList = timingDayList
+                        dayList = timingDayList
                     )
                 )
             } else Result.failure(

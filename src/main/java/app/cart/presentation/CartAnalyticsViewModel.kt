@@ -10,7 +10,7 @@ import app.analytics.events.OrderFailureTracker
 import app.analytics.events.ProductListTracker
 import app.payment.MidtransCallback
 import app.prefs.AppPreferences
-import cart.CartAnalyticsRepository
+import app.cart.domain.CartAnalyticsRepository
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import util.orZero
 import order.datasource.Logger

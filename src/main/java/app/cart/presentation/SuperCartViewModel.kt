@@ -17,11 +17,11 @@ import app.cart.model.CartPriceComponent
 import app.cart.model.CartProduct
 import app.cart.model.CartUIModel
 import app.cart.model.PwpCartItem
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.errors.toErrorMessage
 import util.ValueUtils
 import app.behavior.BehavioralAttributesUtility
-import cartdata.CartAnalyticsRepository
+import app.cart.domain.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.ATCDataModel
@@ -145,14 +145,14 @@ class SuperCartViewModel(
         MutableLiveData<CompensationDisclaimerState>(CompensationDisclaimerState.Loading)
 
     val _addressDialogState =
-        MutableLiveData<AddressDialogState>(AddressDialogState.Loading)
+        MutableLiveData<AddressDialogState>(AddressDialogState())
     val addressDialogState: MutableLiveData<AddressDialogState> = _addressDialogState
 
     var _deliveryType = MutableLiveData<SelectedDeliveryModel>(SelectedDeliveryModel())
     val deliveryType: MutableLiveData<SelectedDeliveryModel> = _deliveryType
 
-    var _scheduledDeliveryDate = MutableLiveData<ScheduledDelivery>(ScheduledDelivery())
-    val scheduledDeliveryDate: MutableLiveData<ScheduledDelivery> = _scheduledDeliveryDate
+    var _scheduledDeliveryDate = MutableLiveData<ScheduledDeliveryUIModel>(ScheduledDeliveryUIModel())
+    val scheduledDeliveryDate: MutableLiveData<ScheduledDeliveryUIModel> = _scheduledDeliveryDate
 
     val _orderNote = MutableStateFlow("")
     val orderNote: MutableStateFlow<String> = _orderNote

@@ -12,7 +12,7 @@ import com.fendavel.shop.data.cart.network.response.Cart
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import util.orZero
-import yc.CartAnalyticsRepository
+import app.cart.domain.CartAnalyticsRepository
 
 class CartAnalytics(
     paymentAnalytics: PaymentAnalytics,

@@ -13,7 +13,7 @@ class CategorySectionItem(
     private val itemCount: MutableState<Int>,
     private val sections: List<List<ProductUiModel>>,
     private val categoryEntry: Map.Entry<SearchModeData, db0.a_2<ProductUiModel>>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -29,7 +29,7 @@ class SearchHeaderContent(
     private val originalKeyword: String,
     private val currentKeyword: String,
     private val onClick: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {

@@ -6,5 +6,5 @@ import androidx.compose.runtime.MutableState
  * Returns a callback that writes each received flag into the given state.
  */
 fun BooleanStateSetter(state: MutableState<Boolean>) = { isActive: Boolean ->
-    state.setFlagValue(isActive)
+    state.value = isActive
 }

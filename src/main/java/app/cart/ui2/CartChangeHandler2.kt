@@ -30,7 +30,7 @@ class CartChangeHandler2(
     override fun invoke(param: ChangeCartParam, model: ProductModel) {
         // The loading flag chooses the route. When set, the change goes through the super-cart
         // update. When clear, it goes through the cart edit with the current cart list.
-        if (getBooleanValue(loadingState)) {
+        if (loadingState.value) {
             val productInfo = ModelMappers.toProductInfo(model)
             // Only product id, quantity and the two loyalty fields are copied from the incoming
             // param.

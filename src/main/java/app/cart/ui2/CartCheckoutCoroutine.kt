@@ -64,7 +64,7 @@ fun cartCheckout(
 
         if (isCreditCard) {
             // Handle credit card checkout
-            val isSuperCartFlow = getBooleanValue(superCartFlag)
+            val isSuperCartFlow = superCartFlag.value
             val cartData = if (isSuperCartFlow) {
                 val cartInfo = getCartInfo(cartInfoState)
                 cartInfo.carts?.toCartList() ?: emptyList()
@@ -90,7 +90,7 @@ fun cartCheckout(
             } else {
                 // Promo eligible: ask the active view model to recalculate and confirm, instead of
                 // navigating.
-                if (getBooleanValue(superCartFlag)) {
+                if (superCartFlag.value) {
                     superCartViewModel.updateOrderAction(
                         recalculate = true,
                         action = AddressDialogState.DialogAction.Confirm
@@ -111,7 +111,7 @@ fun cartCheckout(
                     text = getSubtitleText(subtitleState),
                     cartViewModel = cartViewModel,
                     superCartViewModel = superCartViewModel,
-                    isSuperCart = getBooleanValue(superCartFlag),
+                    isSuperCart = superCartFlag.value,
                     isCheckout = false
                 )
             } else {
@@ -126,6 +126,6 @@ fun cartCheckout(
     if (getFlagValue(checkFlag) && isPaymentChannelValid) {
         // This must stay after the main block, which reads checkFlag. Moved earlier, the main
         // block would never pass.
-        setFlagValue(checkFlag, false)
+        checkFlag.value = false
     }
 }

@@ -53,7 +53,7 @@ class CartCoinSyncHandler(
             checkoutActions.checkoutStatusLive.value = AddToCartState2.AddToCartLoading
         }
 
-        if (getBooleanValue(coinEnabledState)) {
+        if (coinEnabledState.value) {
             val voucherInfo = superCartState.orderCalculate
             val totalPayment = voucherInfo?.totalPayment?.toInt()
             // A missing calculation or payment amount becomes 0 for the balance check.

@@ -65,7 +65,7 @@ fun cartPaymentCheck(
 
         if (isCreditCardPayment) {
             // Handle credit card payment
-            val isSuperCart = getBooleanValue(superCartFlag)
+            val isSuperCart = superCartFlag.value
             // The cart list follows superCartFlag.
             val cartData = if (isSuperCart) {
                 val cartInfo = getCartInfo(cartInfoState)
@@ -92,7 +92,7 @@ fun cartPaymentCheck(
             } else {
                 // Promo eligible: ask the active view model to recalculate and confirm, instead of
                 // navigating.
-                if (getBooleanValue(superCartFlag)) {
+                if (superCartFlag.value) {
                     superCartViewModel.updateOrderAction(
                         recalculate = true,
                         action = AddressDialogState.DialogAction.Confirm
@@ -112,7 +112,7 @@ fun cartPaymentCheck(
                         text = getTitleText(titleState),
                         cartViewModel = cartViewModel,
                         superCartViewModel = superCartViewModel,
-                        isSuperCart = getBooleanValue(superCartFlag),
+                        isSuperCart = superCartFlag.value,
                         isCheckout = false
                     )
                 } else {
@@ -128,6 +128,6 @@ fun cartPaymentCheck(
     if (getFlagValue(checkFlag) && isPaymentChannelValid) {
         // Placed after the main block so that block still sees checkFlag set. The flag is cleared
         // whenever a channel is chosen, even if other checks failed.
-        setFlagValue(checkFlag, false)
+        checkFlag.value = false
     }
 }

@@ -14,7 +14,7 @@ class CartRefreshHandler(
 
     override fun invoke(cartData: CartUIModel) {
         // The loadingState value is passed to the loader as its send-as-gift flag.
-        val sendAsGiftState = getBooleanValue(loadingState)
+        val sendAsGiftState = loadingState.value
         // A null carts list becomes empty, and the loader is still launched.
         val cartItems = cartData.carts ?: emptyList()
 

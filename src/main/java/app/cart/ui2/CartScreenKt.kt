@@ -23,7 +23,7 @@ import app.cart.info.InformationSheet
 import app.cart.mapper.BrandingContentsUiModel
 import app.cart.model.CartItemUiModel
 import app.cart.model.CartUIModel
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.platformfee.PlatformFeeSection
 import app.cart.ui3.CompensationDisclaimerScreen
 import app.cart.view.DeliverySelectionSheet
@@ -178,7 +178,7 @@ fun CartScreenContent(
     val superCartLoyaltyState by loyaltyCartViewModel.loyaltyState.observeAsState(LoyaltyProductState())
     val cartLoyaltyState by loyaltyCartViewModel.cartLoyaltyState.observeAsState(LoyaltyProductState())
     val layoutState by cartViewModel.layoutState.observeAsState(CartLayoutState.Idle)
-    val scheduledDelivery by cartViewModel.scheduledDelivery.observeAsState(ScheduledDelivery())
+    val scheduledDelivery by cartViewModel.scheduledDelivery.observeAsState(ScheduledDeliveryUIModel())
     val selectedDelivery by cartViewModel.selectedDelivery.observeAsState(SelectedDeliveryModel())
     val brandingViewModel: BrandingViewModel = koinViewModel()
     val brandingState by brandingViewModel.brandingState.observeAsState()

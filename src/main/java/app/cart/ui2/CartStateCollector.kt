@@ -39,10 +39,10 @@ class CartStateCollector(
                 previousPage.value = newPage
                 isPageChanged.value = true
                 cartSummary.preference.setEnabled(false)
-                setFlagValue(updateFlag, false)
+                updateFlag.value = false
                 // isFirstPage was just set from this emission, so this branch follows the current
                 // page.
-                if (getBooleanValue(isFirstPage)) {
+                if (isFirstPage.value) {
                     cartItems.refreshFromCheckout(ValueUtils.orZero(checkoutState.cartCount.value))
                     // Page 1 reads the coin total from cartInfoState; other pages read it from
                     // cartDetailState.
@@ -52,7 +52,7 @@ class CartStateCollector(
                     loyaltyCartViewModel.updateSpecialPrices(
                         getCartDetailState(cartDetailState).loyaltyCart ?: emptyList(),
                         getCartDetailState(cartDetailState).loyaltyCartSpecial ?: emptyList(),
-                        getBooleanValue(isFirstPage)
+                        isFirstPage.value
                     )
                     loyaltyCartViewModel.updateRequestLoyalty(true)
                 } else {
@@ -61,7 +61,7 @@ class CartStateCollector(
                     loyaltyCartViewModel.updateSpecialPrices(
                         getCartDetailState(cartDetailState).loyaltyCart ?: emptyList(),
                         getCartDetailState(cartDetailState).loyaltyCartSpecial ?: emptyList(),
-                        getBooleanValue(isFirstPage)
+                        isFirstPage.value
                     )
                     loyaltyCartViewModel.updateRequestLoyalty(true)
                 }

@@ -18,9 +18,7 @@ class CartSummaryUpdater(
         summaryPresenter.updateSpecialPrices(
             getCartInfo(cartState).loyaltyCart.orEmpty(),
             getCartInfo(cartState).loyaltyCartSpecial.orEmpty(),
-            getBooleanValue(
-                useCoins
-            )
+            useCoins.value
         )
         onResult(BottomSheetState.Error)
     }

@@ -31,7 +31,7 @@ fun CheckoutClickAction(
     superPaymentMethod: State<String>,
     instantPaymentMethod: State<String>,
 ) = {
-    val analyticsItems = if (isSuperCart.getBooleanValue()) {
+    val analyticsItems = if (isSuperCart.value) {
         // A null cart list gives empty analytics items instead of failing.
         val carts = (superCartState.getCartInfo()).carts
         carts?.toCartList() ?: emptyList()
@@ -39,7 +39,7 @@ fun CheckoutClickAction(
         val carts = (instantCartState.getCartDetailState()).carts
         carts?.toCartList() ?: emptyList()
     }
-    val isEligible = if (isSuperCart.getBooleanValue()) cartViewModel.isPromoEligible else paymentViewModel.hasCartItems
+    val isEligible = if (isSuperCart.value) cartViewModel.isPromoEligible else paymentViewModel.hasCartItems
 
     if (!isEligible) {
         // When not eligible, goes straight to payment channel selection. Super carts pass the
@@ -51,11 +51,11 @@ fun CheckoutClickAction(
             paymentViewModel = paymentViewModel,
             cartViewModel = cartViewModel,
             paymentChannelDataModel = paymentChannelState.getPaymentChannel(),
-            paymentMethod = if (isSuperCart.getBooleanValue()) superPaymentMethod.getSubtitleText() else instantPaymentMethod.getTitleText(),
-            isSuperCart = isSuperCart.getBooleanValue(),
+            paymentMethod = if (isSuperCart.value) superPaymentMethod.getSubtitleText() else instantPaymentMethod.getTitleText(),
+            isSuperCart = isSuperCart.value,
             cartItems = analyticsItems
         )
-    } else if (isSuperCart.getBooleanValue()) {
+    } else if (isSuperCart.value) {
         // Eligible super carts ask for confirmation before proceeding.
         cartViewModel.updateOrderAction(
             needPrompt = true,

@@ -31,7 +31,7 @@ class CheckoutPaymentHandler(
 ) : () -> Unit {
 
     override fun invoke() {
-        val isSuperCartMode = getBooleanValue(superCartFlag)
+        val isSuperCartMode = superCartFlag.value
         // superCartFlag picks both the source and the heading. Super-cart mode uses cartInfoState
         // with subtitleState; otherwise it uses cartDetailState with titleState.
         val cartData = if (isSuperCartMode) {

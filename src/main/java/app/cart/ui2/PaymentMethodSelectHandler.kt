@@ -22,11 +22,11 @@ fun PaymentMethodSelectHandler(
 ) = { index: Int ->
     isSuperSelected.value = index == 1
     summaryViewModel.updateState(
-        isOrderMethodRefresh = isSuperSelected.getBooleanValue(),
+        isOrderMethodRefresh = isSuperSelected.value,
         refresh = true
     )
     analytics.setSuperCartActive(index == 1)
-    isSuperSelected.getBooleanValue()
+    isSuperSelected.value
     tracker.firebaseAnalytics
     tracker.userSession.isLoggedIn()
     bb0.o_2.C1(tracker.userSession.getUserId())
@@ -36,7 +36,7 @@ fun PaymentMethodSelectHandler(
         paymentSelectionSource.D(index)
     }
 
-    cartViewModel.appPreference.setSuperCartSelected(isSuperSelected.getBooleanValue())
+    cartViewModel.appPreference.setSuperCartSelected(isSuperSelected.value)
     if (cartViewModel.appPreference.getOrderType() != "GLOBAL") {
         if (cartViewModel.isPreferenceEnabled()) {
             cartViewModel.appPreference.setOrderType("SUPER")

@@ -13,7 +13,7 @@ class PurchaseButtonClickAction(
      * The flag is set before tracking, so it stays set even if the analytics call throws.
      */
     override fun invoke() {
-        setFlagValue(purchaseInProgress, true)
+        purchaseInProgress.value = true
         analytics.addCheckoutStep(CartTapEvent.TAP_PURCHASE_BUTTON)
     }
 }

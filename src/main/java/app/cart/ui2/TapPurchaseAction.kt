@@ -21,7 +21,7 @@ fun TapPurchaseAction(
 ) = {
     tracker.addCheckoutStep(CartTapEvent.TAP_PURCHASE_BUTTON)
     if (bb0.p_2.G1(paymentChannelState.getPaymentChannel().getPaymentChannelCode())) {
-        val deliveryType = if (isSuperState.getBooleanValue()) {
+        val deliveryType = if (isSuperState.value) {
             "super"
         } else {
             // A pickup area id of 15 or less reports "instant" and anything above reports
@@ -31,7 +31,7 @@ fun TapPurchaseAction(
         // Step is the index of the last recorded step, which includes the tap added above. Three
         // steps give 2.
         val step = tracker.checkoutSteps.size - 1
-        val cartItems = if (isSuperState.getBooleanValue()) {
+        val cartItems = if (isSuperState.value) {
             cartViewModel.buildGa4Items()
         } else {
             paymentViewModel.buildAnalyticsItems()

@@ -6,7 +6,7 @@ import com.fendavel.shop.data.campaign.network.model.response.Content
 internal class ContentSelectionHandler(
     private val onContentSelected: (Int, Content) -> Unit,
     private val selectedIds: MutableState<MutableSet<Int>>
-): ((index: Int, content: Content) -> Unit) {
+): ((Int, Content) -> Unit) {
     /**
      * Each product id passes through once: repeat selections are ignored, and the callback runs
      * before the id is recorded.

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddressState
 import app.cart.presentation.TickerState
 import app.alert.AlertBanner
@@ -44,7 +44,7 @@ fun DeliverySection(
     hideAlert: Boolean = true,
     addressState: AddressState = AddressState.Empty,
     tickerState: TickerState = TickerState.Empty,
-    scheduledDelivery: ScheduledDelivery = ScheduledDelivery(),
+    scheduledDelivery: ScheduledDeliveryUIModel = ScheduledDeliveryUIModel(),
     selectedDelivery: SelectedDeliveryModel = SelectedDeliveryModel(),
     onSelect: (DeliveryListItemModel) -> Unit = {},
     isEditable: Boolean = false,

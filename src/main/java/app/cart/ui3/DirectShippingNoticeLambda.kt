@@ -9,7 +9,7 @@ import app.cart.ui6.LabelWithIndex
 
 class DirectShippingNoticeLambda(
     private val shippingInfo: CartUIModel,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val items = shippingInfo.directShippingItems

@@ -8,7 +8,7 @@ import app.cart.gwp.GwpUneligibleScreen
 class EligibleGiftItemsLambda(
     private val items: List<EligibleGiftProduct>,
     private val content: (Any?, Any?, Any?) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Shows the uneligible gift screen for items[index]. An out-of-range index throws

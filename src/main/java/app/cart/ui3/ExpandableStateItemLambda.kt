@@ -14,7 +14,7 @@ import widget.BlankSpace
 
 class ExpandableStateItemLambda(
     private val expanded: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val context = LocalContext.current

@@ -12,7 +12,7 @@ import app.cart.gwp.GwpEligibleItemScreen
 class GiftProductItemsLambda(
     private val gifts: List<EligibleGiftProduct>,
     private val content: (Any?, Any?, Any?) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         GwpEligibleItemScreen(

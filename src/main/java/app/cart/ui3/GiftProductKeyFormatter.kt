@@ -5,7 +5,7 @@ import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduc
 /**
  * The key joins index, product id and gift id with no separator, in this order.
  */
-object GiftProductKeyFormatter: (gwpIndex: Int, item: EligibleGiftProduct) -> String {
+object GiftProductKeyFormatter: (Int, EligibleGiftProduct) -> String {
     override fun invoke(gwpIndex: Int, item: EligibleGiftProduct): String {
         return "$gwpIndex${item.productId}${item.gwpId}"
     }

@@ -10,7 +10,7 @@ class ItemContentLambda(
 private val deliveryComposable: () -> Unit,
 private val changed: Int
 ) : Lambda<Unit>(3),
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope

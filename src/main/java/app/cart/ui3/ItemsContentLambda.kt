@@ -18,7 +18,7 @@ class ItemsContentLambda(
     private val isVisible: MutableState<Int>,
     private val preparedFor: State<Int>
 ) : Lambda<Unit>(4),
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         p1: LazyItemScope,

@@ -4,7 +4,7 @@ import cart.CartViewModel
 
 internal class QuantityChangeHandler(
     private val cartRepository: CartViewModel
-) : ((pwpCardIndex: Int, counterSigned: Int) -> Unit) {
+) : ((Int, Int) -> Unit) {
     /**
      * Keeps the applied voucher and moves the widget on every counter change, whatever the sign.
      */

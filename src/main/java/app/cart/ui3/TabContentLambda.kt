@@ -24,7 +24,7 @@ import theme.ChipDimens
 class TabContentLambda(
     private val tabState: CartTabUiModel,
     private val tabIndex: Int,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Column(

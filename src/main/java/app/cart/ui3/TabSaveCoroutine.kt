@@ -6,7 +6,7 @@ import spotlight.SpotlightState
 
 class TabSaveCoroutine(
     private val spotlight: SpotlightState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An exception from spotlight is logged and swallowed instead of failing the coroutine.
         try {

@@ -42,7 +42,7 @@ internal class CartItemsContent(
     private val state: ProductsLoadState,
     private val cartSummary: ProductGridState,
     private val onCheckout: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * key is the index into groups; an index outside groups throws before anything is drawn.

@@ -20,7 +20,7 @@ class CartProductWeightUpdateAction(
         addonItemModified: Boolean,
         categoryId: Int?
     ) -> Unit, val position: Int, val category: CategoryDataModel
-) : ((type: String, param: ChangeCartParam, weightDataModel: ProductWeightDataModel, uiModel: ProductUiModel, dialogShown: Boolean, quantityModified: Boolean) -> Unit) {
+) : ((String, ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean) -> Unit) {
     /**
      * The non-null param and weightDataModel are passed into nullable slots of updateAction.
      */

@@ -11,7 +11,7 @@ import filter.FilterSection
 internal class ProductRowContent(
     private val rows: List<FilterSection>,
     private val onAction: (Any?, Any?, Any?) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class AnimatedContentVisibility(
     private val contentModel: LocationCloseReason2,
     private val visibleState: MutableState<Boolean>,
-) : Lambda<Unit>(3), @Composable AnimatedVisibilityScope.() -> Unit {
+) : Lambda<Unit>(3), @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(p1: AnimatedVisibilityScope) {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class AnimatedVisibilityContentAction(
     val index: Int,
     val content: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * The body renders content through CustomerAddressUiState.
      */

@@ -13,6 +13,6 @@ private class BannerClickHandler2(
     private val bannerVisible: MutableState<Boolean>
 ) : (BannerUiModel, Int) -> Unit {
     override fun invoke(banner: BannerUiModel, index: Int) {
-        onBannerClick(banner, index, getBooleanValue(bannerVisible), BannerLayout.Empty)
+        onBannerClick(banner, index, bannerVisible.value, BannerLayout.Empty)
     }
 }

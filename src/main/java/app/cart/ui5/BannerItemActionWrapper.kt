@@ -12,6 +12,6 @@ internal class BannerItemActionWrapper(
     override fun invoke(p1: BannerUiModel, p2: Int) {
         // The selection flag is read when the action fires, not when the wrapper is built, and the
         // layout is always BannerLayout.Empty.
-        onBannerAction(p1, p2, selectedState.getBooleanValue(), BannerLayout.Empty)
+        onBannerAction(p1, p2, selectedState.value, BannerLayout.Empty)
     }
 }

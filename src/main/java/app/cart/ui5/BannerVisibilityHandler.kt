@@ -11,6 +11,6 @@ private class BannerVisibilityHandler(
     private val visibleFlag: MutableState<Boolean>
 ) : (CategoryDataUiModel) -> Unit {
     override fun invoke(category: CategoryDataUiModel) {
-        onBannerVisibility(category, getBooleanValue(visibleFlag))
+        onBannerVisibility(category, visibleFlag.value)
     }
 }

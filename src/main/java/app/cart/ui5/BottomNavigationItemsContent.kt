@@ -19,7 +19,7 @@ internal class BottomNavigationItemsContent(
     val onItemSelected: Function1<BottomBarItem, Unit>,
     changed: Int,
     val modifier: Modifier
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Each click lambda is remembered per item and callback, so recomposition reuses it.
      */

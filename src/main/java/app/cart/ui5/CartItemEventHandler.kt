@@ -25,7 +25,7 @@ internal class CartItemEventHandler(
             is VelviVelAction.AddNewVariant -> {
                 // Both branches run the same three steps in the same order on the chosen view
                 // model, tagging the source as "modifier".
-                if (getBooleanValue(itemLoadingState)) {
+                if (itemLoadingState.value) {
                     itemCartController.recentSearchManager()
                     itemCartController.cartSource.k("modifier")
                     itemCartController.setCartSelection(event.productId)
@@ -62,7 +62,7 @@ internal class CartItemEventHandler(
                 itemChangeCallback(
                     param,
                     productData,
-                    getBooleanValue(itemLoadingState),
+                    itemLoadingState.value,
                     event.productData.toProductModel()
                 )
             }
@@ -70,7 +70,7 @@ internal class CartItemEventHandler(
             VelviVelAction.OnDismissClick -> {
                 // itemRetryState is set before clearing. Hiding the sheet does the same.
                 setBooleanValue(itemRetryState, true)
-                if (getBooleanValue(itemLoadingState)) {
+                if (itemLoadingState.value) {
                     itemCartController.recentSearchManager()
                 } else itemCartNavigator.clearTempCart()
             }
@@ -81,7 +81,7 @@ internal class CartItemEventHandler(
                 if (!event.visible) {
                     onItemDismiss()
                     setBooleanValue(itemRetryState, true)
-                    if (getBooleanValue(itemLoadingState)) {
+                    if (itemLoadingState.value) {
                         itemCartController.recentSearchManager()
                     } else itemCartNavigator.clearTempCart()
                 } else {

@@ -23,7 +23,7 @@ internal class CartQuantityHandler(
             VelviVelEvent.OnCloseClick -> {
                 // Closing sets loadingState before the reset. Submit does not touch loadingState.
                 setBooleanValue(loadingState, true)
-                if (getBooleanValue(retryState)) cartController.resetSuperCart() else cartNavigator.resetVariantState()
+                if (retryState.value) cartController.resetSuperCart() else cartNavigator.resetVariantState()
             }
 
             is VelviVelEvent.OnSubmitClick -> {
@@ -50,11 +50,11 @@ internal class CartQuantityHandler(
                     false,
                     param,
                     productData,
-                    getBooleanValue(retryState)
+                    retryState.value
                 )
                 // retryState is read again after the callback returns, so a change the callback
                 // makes picks which reset runs.
-                if (getBooleanValue(retryState)) cartController.resetSuperCart() else cartNavigator.resetVariantState()
+                if (retryState.value) cartController.resetSuperCart() else cartNavigator.resetVariantState()
             }
 
             is VelviVelEvent.OnVisibilityChanges -> {
@@ -62,7 +62,7 @@ internal class CartQuantityHandler(
                 // onDismiss.
                 if (!event.visible) {
                     setBooleanValue(loadingState, true)
-                    if (getBooleanValue(retryState)) cartController.resetSuperCart() else cartNavigator.resetVariantState()
+                    if (retryState.value) cartController.resetSuperCart() else cartNavigator.resetVariantState()
                 } else {
                     onDismiss()
                 }

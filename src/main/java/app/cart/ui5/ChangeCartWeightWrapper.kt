@@ -16,6 +16,6 @@ internal class ChangeCartWeightWrapper(
     ) {
         // The caller's three arguments pass through unchanged. The fourth is the visibility state
         // as read at call time, so later toggles are seen.
-        onCartWeightChange(p1, p2, p3, cartVisibleState.getBooleanValue())
+        onCartWeightChange(p1, p2, p3, cartVisibleState.value)
     }
 }

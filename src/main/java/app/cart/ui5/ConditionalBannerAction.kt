@@ -12,7 +12,7 @@ internal class ConditionalBannerAction(
         // Calls with a false flag are dropped. When a call is forwarded, its flag is replaced by
         // the visibility state.
         if (p3) {
-            onBannerSelected(p1, p2, bannerVisibleState.getBooleanValue())
+            onBannerSelected(p1, p2, bannerVisibleState.value)
         }
     }
 }

@@ -6,7 +6,7 @@ package app.cart.ui5
 class IndexedItemMapper2(
     itemRenderer: IndexedItemContent,
     private val items: List<Any?>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     private val itemRenderer = itemRenderer as (index: Int, item: Any?) -> Any?

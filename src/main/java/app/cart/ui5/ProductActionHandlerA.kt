@@ -13,6 +13,6 @@ internal class ProductActionHandlerA(
     override fun invoke(index: Int, product: ProductUiModel, fsUIModel: FlashSaleUiModel) {
         // The expanded flag is read on every call, so each add-to-cart event reports the current
         // state.
-        handler.trackAddToCart(index, product, fsUIModel, expandedState.getBooleanValue())
+        handler.trackAddToCart(index, product, fsUIModel, expandedState.value)
     }
 }

@@ -12,6 +12,6 @@ internal class ProductActionHandlerB(
 ) : (Int, ProductUiModel, FlashSaleUiModel) -> Unit {
     override fun invoke(index: Int, product: ProductUiModel, fsUIModel: FlashSaleUiModel) {
         // The expanded flag is read when the event fires, not when this handler is built.
-        handler.trackAddToCart(index, product, fsUIModel, expandedState.getBooleanValue())
+        handler.trackAddToCart(index, product, fsUIModel, expandedState.value)
     }
 }

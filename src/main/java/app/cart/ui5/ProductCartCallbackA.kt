@@ -12,6 +12,6 @@ internal class ProductCartCallbackA(
 ) : (Int, ProductUiModel, FlashSaleUiModel) -> Unit {
     override fun invoke(index: Int, product: ProductUiModel, fsUIModel: FlashSaleUiModel) {
         // The expanded flag is read on every call, so select-item events report the current state.
-        handler.trackSelectItem(index, product, fsUIModel, expandedState.getBooleanValue())
+        handler.trackSelectItem(index, product, fsUIModel, expandedState.value)
     }
 }

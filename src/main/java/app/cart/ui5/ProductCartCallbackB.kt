@@ -12,6 +12,6 @@ internal class ProductCartCallbackB(
 ) : (Int, ProductUiModel, FlashSaleUiModel) -> Unit {
     override fun invoke(index: Int, product: ProductUiModel, fsUIModel: FlashSaleUiModel) {
         // The expanded flag is read when the event fires, not when this callback is built.
-        handler.trackSelectItem(index, product, fsUIModel, expandedState.getBooleanValue())
+        handler.trackSelectItem(index, product, fsUIModel, expandedState.value)
     }
 }

@@ -6,7 +6,7 @@ import app.customer.address.DynamicChannelProductUiModel
 class ProductSelectedAction(
     private val onProductChosen: (product: DynamicChannelProductUiModel, channel: ChannelUiModel) -> Unit,
     private val selectedProductState: u0.j3<ChannelUiModel?>
-) : (product: DynamicChannelProductUiModel, channel: ChannelUiModel) -> Unit {
+) : (DynamicChannelProductUiModel, ChannelUiModel) -> Unit {
 
     override fun invoke(product: DynamicChannelProductUiModel, channel: ChannelUiModel) {
         // The channel argument is ignored; the state's value is sent, falling back to

@@ -45,7 +45,7 @@ internal class ProductVariantCartHandler(
         // The product model mapped from the variant is passed too, and the loading flag is read at
         // dispatch time.
         onChangeCart(
-            param, model, loadingState.getBooleanValue(),
+            param, model, loadingState.value,
             ProductVariantMapper.toProductModel(uiModel)
         )
     }

@@ -41,7 +41,7 @@ internal class ProductVariantChangeHandler(
         // The isTwentyOne flag goes first, and the loading flag is read at dispatch time.
         onChangeCart(
             variant.isTwentyOne,
-            param, model, loadingState.getBooleanValue()
+            param, model, loadingState.value
         )
     }
 }

@@ -8,7 +8,7 @@ import com.fendavel.shop.R
 
 internal class CartErrorContent(
     private val cart: CartUIModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         val mainItems = cart.cartsNotProcessed

@@ -76,7 +76,7 @@ class CartErrorHandler(
                     viewModel.superCartStateLive.getValue()?.copy(gwpUiEvent = GwpUiEvent.Idle)
                 )
                 // The promo code is cleared to an empty string, not to null.
-                promoCode.setValue("")
+                promoCode.value = ""
             }
             is CreateOrderState.OrderCalculateError -> {
                 // A calculation error only dismisses: no message, tracking or resets.

@@ -29,7 +29,7 @@ internal class CartItemContent(
     private val cartHandler: CartAnalyticsViewModel,
     private val onRemove: () -> Unit,
     private val onProductSelected: (ProductModel) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Any result other than Success gives null here, and orZero supplies the fallback

@@ -24,7 +24,7 @@ class CartItemsListContent(
     dirtyFlags: Int,
     private val onRemove: (Any?) -> Unit,
     defaultFlags: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry must be a PwpCart, or the cast throws ClassCastException

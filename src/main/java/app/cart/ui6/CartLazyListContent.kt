@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
 import app.cart.model.PwpCart
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddressState
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartItemCallbacks
@@ -55,7 +55,7 @@ class CartLazyListContent(
     val onDeliverySelect: (ImmutableList<DeliveryListItemModel>) -> Unit,
     val onDeliveryEdit: () -> Unit,
     val columnIndex: Int,
-    val expandedItems: State<ScheduledDelivery>,
+    val expandedItems: State<ScheduledDeliveryUIModel>,
     val cartItemCallbacks: CartItemCallbacks,
     val onCartItemAction: () -> Unit,
     val onCodeChange: (Int) -> Unit,

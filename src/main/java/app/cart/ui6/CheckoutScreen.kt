@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
 import app.cart.model.PwpCart
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddToCartState
 import app.cart.presentation.AddressState
 import cartviewmodel.CartItemsViewModel
@@ -163,7 +163,7 @@ fun CheckoutContent(
         }
     }
     // Empty models stand in until the view model's LiveData emits.
-    val schedule = cart.schedule.observeAsState(ScheduledDelivery())
+    val schedule = cart.schedule.observeAsState(ScheduledDeliveryUIModel())
     val selectedDelivery = cart.selectedDelivery.observeAsState(SelectedDeliveryModel())
 
     // Marks the PWP section as seen once it is scrolled into view with eligible items

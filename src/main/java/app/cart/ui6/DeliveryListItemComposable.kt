@@ -2,7 +2,7 @@ package app.cart.ui6
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddressState
 import app.cart.presentation.SuperCartViewModel
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 /**
  * This holds State objects, not snapshots, so each call reads the current schedule and selection.
  */
-internal class DeliveryListItemComposable constructor(private val isSelected: Boolean, private val addressState: AddressState, private val isEnabled: Boolean, private val orderSettingState: SuperCartViewModel, private val selectedDeliveryState: State<SelectedDeliveryModel>, private val onSheetDismiss: () -> Unit, private val onSheetItemClick: (ImmutableList<DeliveryListItemModel>) -> Unit, private val onAddressChange: () -> Unit, private val scheduledDeliveryState: State<ScheduledDelivery>) : Function3<LazyItemScope, Composer, Int, Unit> {
+internal class DeliveryListItemComposable constructor(private val isSelected: Boolean, private val addressState: AddressState, private val isEnabled: Boolean, private val orderSettingState: SuperCartViewModel, private val selectedDeliveryState: State<SelectedDeliveryModel>, private val onSheetDismiss: () -> Unit, private val onSheetItemClick: (ImmutableList<DeliveryListItemModel>) -> Unit, private val onAddressChange: () -> Unit, private val scheduledDeliveryState: State<ScheduledDeliveryUIModel>) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         val scheduledDelivery = scheduledDeliveryState.value
         val isSelected = isSelected

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.alert.AlertModel
 import app.alert.AlertType
 import app.alert.ItemWithText
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddressState
 import app.cart.ui3.AddressSection
 import app.cart.view.DeliveryPicker
@@ -33,7 +33,7 @@ fun DeliveryListSection(
     modifier: Modifier = Modifier.fillMaxWidth(),
     addressState: AddressState = AddressState.Empty,
     isEnabled: Boolean = false,
-    scheduledDelivery: ScheduledDelivery = ScheduledDelivery(listItem = emptyList()),
+    scheduledDelivery: ScheduledDeliveryUIModel = ScheduledDeliveryUIModel(showOnList = emptyList()),
     selectedDelivery: SelectedDeliveryModel = SelectedDeliveryModel(),
     onItemClick: (DeliveryListItemModel) -> Unit = {},
     onSheetDismiss: () -> Unit = {},
@@ -71,7 +71,7 @@ fun DeliveryListSection(
 
                     // The divider and picker are skipped for VM-type locations and when there are
                     // no scheduled slots. An empty schedule never shows an empty picker.
-                    if (deliveryAddress.isLocationTypeVm.not() && scheduledDelivery.listItem.isNotEmpty()) {
+                    if (deliveryAddress.isLocationTypeVm.not() && scheduledDelivery.showOnList.isNotEmpty()) {
                         divider(
                             customPadding = Modifier.padding(
                                 horizontal = 16.dp,

@@ -18,6 +18,6 @@ class DismissSheetFunction(
         // Runs on every dismissal, before the sheet flag changes.
         viewModel.cartRepository.clear()
         // Sets false rather than null.
-        isSheetVisible.setValue(false)
+        isSheetVisible.value = false
     }
 }

@@ -10,7 +10,7 @@ class EligibleGiftItemsContent(
     private val flags: Int,
     private val gifts: List<Any>,
     private val onSelect: Function3<Int, Int, String, Unit>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         GwpEligibleItemScreen(

@@ -12,7 +12,7 @@ class HandleActionClick(
     override fun invoke() {
         // This is set before branching, so both actions mark the prompt as shown
         handler.appPreference.setAddressPromptShown(true)
-        when (action.onConfirm) {
+        when (action.dialogAction) {
             // Dismiss places the order with message and false; Confirm only calls onDismiss
             AddressDialogState.DialogAction.Dismiss -> {
                 handler.createOrder(message, false)

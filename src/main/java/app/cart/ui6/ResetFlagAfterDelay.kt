@@ -16,6 +16,6 @@ class ResetFlagAfterDelay(
     suspend fun reset() {
         // If the coroutine is cancelled during the delay, the flag keeps its value.
         delay(5000L)
-        visibleState.setValue(false)
+        visibleState.value = false
     }
 }

@@ -7,6 +7,6 @@ class SetSelectedIndexFunction(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         // Marks the selection active and stores the index in one write.
-        selectedState.setValue(selectedState.value.copy(first = true, second = index))
+        selectedState.value = selectedState.value.copy(first = true, second = index)
     }
 }

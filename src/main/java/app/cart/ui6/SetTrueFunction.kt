@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class SetTrueFunction(private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
-        state.setValue(true)
+        state.value = true
     }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.activitysheet.SearchBarLayout
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import app.functional2.Colors
 import app.modifier.withLevel
 import com.fendavel.shop.R
@@ -93,7 +93,7 @@ fun SelectableRow(
 @Composable
 fun DeliverySelectionSheet(
     modifier: Modifier = Modifier,
-    scheduledDelivery: ScheduledDelivery = ScheduledDelivery(),
+    scheduledDelivery: ScheduledDeliveryUIModel = ScheduledDeliveryUIModel(),
     selectedData: SelectedDeliveryModel = SelectedDeliveryModel(),
     onCLose: () -> Unit = {},
     onDeliveryItemSelected: (DeliveryListItemModel) -> Unit = {},
@@ -120,7 +120,7 @@ fun DeliverySelectionSheet(
 @Composable
 fun DeliveryItemList(
     modifier: Modifier = Modifier,
-    scheduledDelivery: ScheduledDelivery = ScheduledDelivery(),
+    scheduledDelivery: ScheduledDeliveryUIModel = ScheduledDeliveryUIModel(),
     selectedData: SelectedDeliveryModel = SelectedDeliveryModel(),
     onItemClick: (DeliveryListItemModel) -> Unit = {},
 ) {

@@ -28,7 +28,7 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import kotlinx.collections.immutable.ImmutableList
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 import util.formatPrice
 import app.ui.containerStyle
 import app.util.cardElevation
@@ -39,7 +39,7 @@ import theme.Typography2
 @Composable
 fun DeliveryPicker(
     modifier: Modifier = Modifier,
-    scheduledDelivery: ScheduledDelivery = ScheduledDelivery(),
+    scheduledDelivery: ScheduledDeliveryUIModel = ScheduledDeliveryUIModel(),
     model: SelectedDeliveryModel = SelectedDeliveryModel(),
     showInfo: Boolean = false,
     onItemClick: (DeliveryListItemModel) -> Unit = {},

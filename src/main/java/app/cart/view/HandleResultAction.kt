@@ -14,7 +14,7 @@ class HandleResultAction(
         viewModel.preference.setNeedRefresh(true)
         // Dismiss still places the order without the flag; Confirm asks for login instead; other
         // actions only leave the refresh flag set.
-        when (result.onConfirm) {
+        when (result.dialogAction) {
             DialogAction.Dismiss -> {
                 viewModel.createOrder(voucherCode, false)
             }

@@ -326,7 +326,7 @@ fun InstantDeliveryScreen(
                 onCancel = VoucherCancelHandler(promoViewModel, onExchangeCoinDialogDismissed, onVoucherCancel),
             )
         }
-        if (addressDialogState.show) {
+        if (addressDialogState.visible) {
             // With the dialog requested but the address not yet Success, nothing is drawn; the
             // dialog appears once the address arrives while the flag is still set.
             if (addressState is AddressState.Success) {

@@ -2,10 +2,10 @@ package app.cart.view
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import app.cart.model.ScheduledDelivery
+import app.cart.model.ScheduledDeliveryUIModel
 
 class LazyRowContent(
-    private val data: ScheduledDelivery,
+    private val data: ScheduledDeliveryUIModel,
     private val state: MutableState<String>,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {

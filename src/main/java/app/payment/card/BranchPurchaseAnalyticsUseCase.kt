@@ -3,7 +3,7 @@ package app.payment.card
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.prefs.AppPreferences
 import session.UserSession
-import app.cart.analytics.CartAnalyticsRepository
+import app.cart.domain.CartAnalyticsRepository
 import util.ValueUtils
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
