@@ -19,6 +19,7 @@ private val PositiveLight = Color(0xFFE6F4EA)
 private val Caution = Color(0xFFE67700)
 private val CautionLight = Color(0xFFFFF4E0)
 private val Gold = Color(0xFFF5A524)
+private val Scrim = Color(0x99000000)
 private val Night = Color(0xFF000000)
 
 /**
@@ -37,7 +38,7 @@ object AppColors {
     val ConstantDarkColor = Ink
     val Default = Ink
     val DefaultMessage = Ink
-    val Disabled = InkDisabled
+    @get:JvmName("getDisabledAlias") val Disabled = InkDisabled
     @get:JvmName("getErrorAlias") val Error = Danger
     val FocusIndicator = Brand
     val Focused = Brand
@@ -63,6 +64,7 @@ object AppColors {
     val accent = Brand
     val accentBackground = BrandLight
     val accentColor = Brand
+    val actionButton = Brand
     val actionColor = Brand
     val actionText = Brand
     val active = Brand
@@ -146,6 +148,7 @@ object AppColors {
     val deleteContent = Paper
     val descriptionColor = InkSecondary
     val descriptionText = InkSecondary
+    val disabled = InkDisabled
     val disabledBackground = PaperSubtle
     val disabledBorder = Line
     val discountBackground = DangerLight
@@ -235,6 +238,7 @@ object AppColors {
     val originalPriceColor = InkTertiary
     val otherBubble = PaperSubtle
     val outline = Line
+    val overlay = Scrim
     val pinText = Ink
     val placeholder = Line
     val placeholderBackground = Line

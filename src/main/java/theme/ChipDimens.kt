@@ -11,7 +11,7 @@ object ChipDimens {
     val P = 4.dp
     val blockCorner = 8.dp
     val bodyTopSpacing = 16.dp
-    val borderWidth = 1.dp
+    val borderWidth = 1f
     val bottomSpacing = 16.dp
     val cardCorner = 8.dp
     val cardCornerRadius = 8.dp
@@ -59,7 +59,7 @@ object ChipDimens {
     val itemSpacing = 16.dp
     val labelSpacing = 8.dp
     val labelTextSize = 14.sp
-    val largeSpacing = 24.dp
+    val largeSpacing = 24f
     val largeVerticalPadding = 24.dp
     val letterSpacing = 0.sp
     val letterSpacing1 = 0.sp
@@ -96,7 +96,7 @@ object ChipDimens {
     val shadowElevation = 4.dp
     val sheetCornerRadius = 16.dp
     val small = 8.dp
-    val smallSpacing = 8.dp
+    val smallSpacing = 8f
     val smallVerticalPadding = 8.dp
     val snackbarPadding = 16.dp
     val spaceExtraSmall = 4.dp

@@ -34,3 +34,8 @@ object AppFonts {
     @JvmField val primary: FontFamily = theme.fontFamily
     @JvmField val Default: FontFamily = theme.fontFamily
 }
+
+/** The theme's composition locals under the names some screens read. */
+val LocalThemeColors = LocalColors
+val LocalAppColors = LocalColors
+val LocalAppTypography = LocalTypography

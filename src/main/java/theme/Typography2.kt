@@ -181,4 +181,8 @@ object Typography2 {
     val toastMessageStyle = TextStyle(fontSize = ChipDimens.fontSize4, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight5)
     val topBarAction = TextStyle(fontSize = ChipDimens.fontSize4, fontWeight = FontWeight.Bold, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight5)
     val value = TextStyle(fontSize = ChipDimens.fontSize5, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight7)
+    val dateTime = TextStyle(fontSize = ChipDimens.fontSize4, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight5)
+    val reviewPlaceholder = TextStyle(fontSize = ChipDimens.fontSize4, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight5)
+    val sendLabel = TextStyle(fontSize = ChipDimens.fontSize3, fontWeight = FontWeight.Bold, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight4)
+    val submitLabel = TextStyle(fontSize = ChipDimens.fontSize3, fontWeight = FontWeight.Bold, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight4)
 }

@@ -15,7 +15,7 @@ class IconButtonComposable(
     override fun invoke() {
         BlueLinkButton(
             modifier = modifier,
-            contentDescription = contentDescription,
+            text = contentDescription,
             onClick = onClick
         )
     }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import theme.ThemeAccess
-import app.theme.typography
 
 /**
  * Reading colorState.value inside Content recomposes the text whenever that state changes.

@@ -16,7 +16,7 @@ class BannerSelectLambda(
     private val pageOffset: Int,
     private val onBannerClick: (BannerDataModel) -> Unit,
     private val bannersState: State<List<BannerDataModel>>
-) : Lambda(0), () -> Unit {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Maps the pager page, counted from the start offset, onto a banner index
         val index = t_2.P(

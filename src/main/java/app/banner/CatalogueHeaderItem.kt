@@ -18,7 +18,7 @@ import themeutil.ThemeReader
  * empty slot.
  */
 class CatalogueHeaderItem(private val catalogue: CatalogueDataModel) :
-    Lambda(3),
+    Lambda<Unit>(3),
     Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         itemScope: LazyItemScope,

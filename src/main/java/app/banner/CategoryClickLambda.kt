@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Passes each clicked category to onCategoryClick unchanged.
  */
 class CategoryClickLambda(private val onCategoryClick: (CategoryDataModel) -> Unit) :
-    Lambda(1),
+    Lambda<Unit>(1),
     Function1<CategoryDataModel, Unit> {
     override fun invoke(item: CategoryDataModel) {
         val category = item

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 class CategoryItemClickAction(
     private val onClick: (CategoryDataModel) -> Unit,
     private val category: CategoryDataModel
-) : Lambda(0), () -> Unit {
+) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         onClick(category)
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class CategoryItemContent(
     private val changedBits: Int,
     private val content: (Composer, Int) -> Unit
-) : Lambda(3), Function3<LazyItemScope, Composer, Int, Unit> {
+) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         // The body is skipped only when the composer is skipping and the flags match.
         if ((changed and 0x51) == 16 && composer.skipping) {

@@ -3,7 +3,7 @@ package app.banner
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import kotlin.jvm.internal.Lambda
 
-object CategoryItemKeyLambda : Lambda(2), Function2<Int, CategoryDataModel, String> {
+object CategoryItemKeyLambda : Lambda<String>(2), Function2<Int, CategoryDataModel, String> {
     /**
      * The key is the position followed directly by categoryId. For example, position 1 with id 23
      * gives 123.

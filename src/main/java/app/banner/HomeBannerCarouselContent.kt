@@ -31,7 +31,7 @@ class HomeBannerCarouselContent(
     private val indicatorFractionState: MutableState<Float>,
     private val contentPaddingState: MutableState<Dp>,
     private val titleState: State<String>
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         // When the flags match and the composer allows skipping, the previous output is kept and

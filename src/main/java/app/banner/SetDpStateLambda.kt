@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class SetDpStateLambda(
     private val state: MutableState<Dp>
-) : Lambda(1), Function1<androidx.compose.ui.unit.Dp, Unit> {
+) : Lambda<Unit>(1), Function1<androidx.compose.ui.unit.Dp, Unit> {
     override fun invoke(dp: Dp) {
         state.value = dp
     }

@@ -12,7 +12,7 @@ internal class ContentBlockLambda(
     private val content: VoucherTermsConditionUiModel,
     private val changed: Int,
     private val flags: Int,
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, unused: Int) = VoucherTermConditionContent(
         modifier, content, composer, SdkUtils.updateChangedFlags(changed or 1), flags
     )

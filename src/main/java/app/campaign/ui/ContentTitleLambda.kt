@@ -17,7 +17,7 @@ import theme.ThemeColors
 import themesupport.ThemeSupport
 
 internal class ContentTitleLambda(private val content: Content) :
-    Lambda(3),
+    Lambda<Unit>(3),
     Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         ThemeSupport.resolve(ThemeAccess.instance, composer)

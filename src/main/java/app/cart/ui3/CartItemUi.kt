@@ -42,7 +42,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import da.CampaignLabel
 import da.DiscountBackground
 import da.DiscountText
-import da.DividerColor
+import palette.DividerColor
 import da.TextDisabled
 import da.TextPrimary
 import app.cart.model.CartAttributes

@@ -34,7 +34,7 @@ import app.cart.model.VoucherGimmickUiModel
 import app.cart.presentation.OrderCalculateResult2
 import app.click.ClickHandlers
 import theme.AppColors
-import app.design.LocalAppTypography
+import theme.LocalAppTypography
 import button.AppButton
 import button.ButtonType
 import util.orZero

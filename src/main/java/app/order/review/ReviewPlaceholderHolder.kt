@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.fendavel.shop.R
-import typography.LocalAppTypography
+import theme.LocalAppTypography
 
 internal object ReviewPlaceholderHolder {
     /**

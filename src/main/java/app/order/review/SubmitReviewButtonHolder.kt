@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import theme.AppColors
 import com.fendavel.shop.R
-import typography.LocalAppTypography
+import theme.LocalAppTypography
 
 internal object SubmitReviewButtonHolder {
     /**

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.payment.model.CardItemDataModel
-import design.DividerColor
+import palette.DividerColor
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppColors

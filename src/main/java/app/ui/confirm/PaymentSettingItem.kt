@@ -25,7 +25,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import colors.DividerColor
+import palette.DividerColor
 import com.fendavel.shop.R
 import app.payment.presentation.PaymentAccountUiItemState
 import theme.AppTypography

@@ -62,8 +62,8 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import theme.AppTheme
-import designsystem.LocalAppColors
-import designsystem.LocalAppTypography
+import theme.LocalAppColors
+import theme.LocalAppTypography
 import app.chat.preview.ImagePreviewOption
 import imageoptions.imagePreviewOptions
 import imagepreview.ImagePreviewViewModel

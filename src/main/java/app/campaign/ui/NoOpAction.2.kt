@@ -1,8 +1,0 @@
-package app.campaign.ui
-
-/**
- * Singleton default with a fixed identity; invoking it does nothing.
- */
-object NoOpAction: () -> Unit {
-    override fun invoke() {}
-}
