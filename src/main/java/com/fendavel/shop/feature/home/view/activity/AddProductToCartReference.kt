@@ -9,4 +9,4 @@ import app.customer.address.ProductDataUiModel
  */
 internal class AddProductToCartReference(
     private val activity: DynamicChannelActivity,
-) : (ChangeCartParam, ProductWeightDataModel, ProductDataUiModel) -> Unit by activity::addProductToCart
+) : (ChangeCartParam, ProductWeightDataModel, ProductDataUiModel) -> Unit by activity::addToCart

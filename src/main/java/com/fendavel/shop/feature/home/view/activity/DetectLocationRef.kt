@@ -9,6 +9,6 @@ internal class DetectLocationRef(
     private val activity: CustomerHomeContainerActivity
 ) : Function1<Location, Unit> {
     override fun invoke(location: Location) {
-        activity.onDetectLocation(location)
+        CustomerHomeContainerActivity.publishLocation(activity, location)
     }
 }

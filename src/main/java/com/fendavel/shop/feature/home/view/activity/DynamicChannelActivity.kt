@@ -88,7 +88,7 @@ class DynamicChannelActivity : ComponentActivity() {
     }
   }
 
-  private fun toggleFavorite(id: Int, isFavorite: Boolean) {
+  internal fun toggleFavorite(id: Int, isFavorite: Boolean) {
     // Asks for the opposite of the current state, so isFavorite true requests removal.
     val request = FavoriteRequest(id, !isFavorite)
     viewModel.viewModelScope.launch {

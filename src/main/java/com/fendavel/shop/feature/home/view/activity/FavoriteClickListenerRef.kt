@@ -7,6 +7,6 @@ internal class FavoriteClickListenerRef(
     private val activity: DynamicChannelActivity
 ) : Function2<Int, Boolean, Unit> {
     override fun invoke(p1: Int, p2: Boolean) {
-        activity.setFavoriteClickListener(p1, p2)
+        activity.toggleFavorite(p1, p2)
     }
 }

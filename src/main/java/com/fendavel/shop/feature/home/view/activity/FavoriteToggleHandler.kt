@@ -7,6 +7,6 @@ internal class FavoriteToggleHandler(
     private val activity: DynamicChannelActivity
 ) : Function3<Int, Boolean, Boolean, Unit> {
     override fun invoke(id: Int, p2: Boolean, isFavorite: Boolean) {
-        activity.setFavoriteClickListener(id, p2)
+        activity.toggleFavorite(id, p2)
     }
 }

@@ -9,4 +9,4 @@ import app.customer.address.ProductDataUiModel
  */
 internal class OnProductQtyChangeReference(
     private val activity: DynamicChannelActivity,
-) : (ChangeCartParam, ProductWeightDataModel, ProductDataUiModel) -> Unit by activity::onProductQtyChange
+) : (ChangeCartParam, ProductWeightDataModel, ProductDataUiModel) -> Unit by activity::updateOrDeleteCart

@@ -9,6 +9,6 @@ internal class ResetBooleanStateAction(
     private val state: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {
-        BooleanStateSetter.setFlag(state, false)
+        state.value = false
     }
 }

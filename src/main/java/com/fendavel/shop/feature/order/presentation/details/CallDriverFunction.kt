@@ -5,6 +5,6 @@ class CallDriverFunction(
 ) : Function1<String, Unit> {
     override fun invoke(driverPhone: String) {
         // The phone string goes to the activity unchanged, and nothing is formatted here.
-        activity.onCallDriver(driverPhone)
+        activity.callDriver(driverPhone)
     }
 }

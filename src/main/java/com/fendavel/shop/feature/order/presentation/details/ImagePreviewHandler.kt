@@ -5,6 +5,6 @@ class ImagePreviewHandler(
 ) : Function2<String, String, Unit> {
     override fun invoke(p1: String, p2: String) {
         // Both strings reach the activity unchanged and in the same order.
-        activity.onOpenImagePreview(p1, p2)
+        activity.openDriverPhotos(p1, p2)
     }
 }

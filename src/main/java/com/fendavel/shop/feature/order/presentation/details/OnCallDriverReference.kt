@@ -5,7 +5,7 @@ package com.fendavel.shop.feature.order.presentation.details
  */
 class OnCallDriverReference(private val orderActivity: OrderDetailActivity): (String) -> Unit {
     override fun invoke(phoneNumber: String) {
-        orderActivity.onCallDriver(phoneNumber)
+        orderActivity.callDriver(phoneNumber)
     }
 
 }

@@ -7,6 +7,6 @@ class OpenImagePreviewFunction(
     private val activity: OrderDetailActivity,
 ) : (String, String) -> Unit {
     override fun invoke(p1: String, p2: String) {
-        activity.onOpenImagePreview(p1, p2)
+        activity.openDriverPhotos(p1, p2)
     }
 }

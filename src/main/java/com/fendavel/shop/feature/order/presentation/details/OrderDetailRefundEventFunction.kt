@@ -11,7 +11,7 @@ class OrderDetailRefundEventFunction(
     private val activity: OrderDetailActivity
 ) : Function1<Int, Unit> {
     override fun invoke(index: Int) {
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.viewModelScope.launch {
             viewModel.checkRefundEligibility(index)
         }

@@ -12,6 +12,6 @@ class SimilarProductAddToCartRef(
     val activity: SimilarProductActivity
 ) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit {
     override fun invoke(param: ChangeCartParam, weight: ProductWeightDataModel, product: ProductUiModel) {
-        activity.addSimilarProductToCart(param, weight, product)
+        SimilarProductActivity.selectProduct(activity, param, weight, product)
     }
 }

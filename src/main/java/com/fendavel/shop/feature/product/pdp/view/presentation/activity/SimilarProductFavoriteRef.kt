@@ -7,6 +7,6 @@ class SimilarProductFavoriteRef(
      * Passes all three arguments to the activity unchanged and in order.
      */
     override fun invoke(position: Int, isFavorite: Boolean, flag: Boolean) {
-        activity.onFavoriteClick(position, isFavorite, flag)
+        SimilarProductActivity.setFavorite(activity, position, isFavorite)
     }
 }

@@ -23,7 +23,8 @@ class SimilarProductQtyChangeReference(
         isSuper: Boolean,
     ) {
         val activity = receiver
-        activity.onSimilarProductQtyChange(
+        SimilarProductActivity.updateOrDeleteItem(
+            activity,
             weight,
             cartItemQuantity,
             productUiModel,

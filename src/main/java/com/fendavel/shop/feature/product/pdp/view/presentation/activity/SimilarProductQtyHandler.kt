@@ -7,6 +7,6 @@ class SimilarProductQtyHandler(val activity: SimilarProductActivity) :
      */
     override fun invoke(productId: Int, isFavorite: Boolean, isSelected: Boolean) {
         val activity = activity
-        activity.setFavorite(productId, isFavorite)
+        SimilarProductActivity.setFavorite(activity, productId, isFavorite)
     }
 }
