@@ -44,7 +44,7 @@ class GlobalModule : Module {
         }
 
         val nav: PortalNavigator = scope.get(null, PortalNavigator::class, null)
-        nav.bind(providerClass = SlotProvider::class, resolver = fallbackProvider)
+        nav.bind(hubClass = SlotProvider::class, hub = fallbackProvider)
 
         val dependencies = DeeplinkDependencies(
             navigator = scope.get(null, DeeplinkNavigator::class, null),

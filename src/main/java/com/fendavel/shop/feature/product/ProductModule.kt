@@ -47,8 +47,8 @@ class ProductModule : Module {
         val navFactory = BottomSheetFactory()
 
         get<PortalNavigator>().bind(
-            kClass = FeatureScreen::class,
-            screenFactory = navFactory
+            hubClass = FeatureScreen::class,
+            hub = navFactory
         )
 
         val deeplinkHandler =

@@ -12,6 +12,6 @@ class GarlaLiaPortal internal constructor() : Portal() {
         super.create(application)
         // Runs after the base setup and registers this portal with the navigator as the
         // ChatTokenSource contract.
-        get<PortalNavigator>().connect(portal = this, contract = ChatTokenSource::class)
+        get<PortalNavigator>().connect(portal = this, hubClass = ChatTokenSource::class)
     }
 }

@@ -26,6 +26,6 @@ class GlobalPortal : Portal() {
         val nav: PortalNavigator = scope.get(null, PortalNavigator::class, null)
         // Connects this portal for SlotProvider, the class GlobalModule binds its fallback
         // provider to.
-        nav.connect(destination = this, providerClass = SlotProvider::class)
+        nav.connect(portal = this, hubClass = SlotProvider::class)
     }
 }

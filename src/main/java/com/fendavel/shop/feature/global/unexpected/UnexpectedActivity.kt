@@ -57,12 +57,12 @@ class UnexpectedActivity : ComponentActivity() {
                     if (chatViewModel.session.isLoggedIn()) {
                         router.navigate(
                             NavigationHost::class,
-                            destination = HomeRedirect(this@UnexpectedActivity),
+                            callback = HomeRedirect(this@UnexpectedActivity),
                         )
                     } else {
                         router.navigate(
                             PinHost::class,
-                            destination = ActivityRedirect(this@UnexpectedActivity),
+                            callback = ActivityRedirect(this@UnexpectedActivity),
                         )
                     }
                 }

@@ -16,6 +16,6 @@ class OrderPortal : Portal() {
 
         // portal dependency
         get<PortalNavigator>()
-            .connect(source = this, portal = OrderPortalApi::class)
+            .connect(portal = this, hubClass = OrderPortalApi::class)
     }
 }

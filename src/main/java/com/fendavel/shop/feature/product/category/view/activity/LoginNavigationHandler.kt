@@ -17,8 +17,8 @@ class LoginNavigationHandler(
             isSuper
         }
         activity.navigator.navigate(
-            state = app.navigation2.NavigationHost::class,
-            screen = CartNavigationAction(
+            hubClass = app.navigation2.NavigationHost::class,
+            callback = CartNavigationAction(
                 activity = activity,
                 isSuper = isSuper
             )

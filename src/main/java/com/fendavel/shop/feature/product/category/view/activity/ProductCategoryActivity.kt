@@ -121,8 +121,8 @@ class ProductCategoryActivity : ComponentActivity() {
             if (isFromDeeplink) {
 
                 navigator.navigate(
-                    state = NavigationHost::class,
-                    screen = HomeNavigationAction(this@ProductCategoryActivity)
+                    hubClass = NavigationHost::class,
+                    callback = HomeNavigationAction(this@ProductCategoryActivity)
                 )
             } else {
                 finish()
@@ -144,8 +144,8 @@ class ProductCategoryActivity : ComponentActivity() {
         when (event) {
             is CategoryAction.NavigateToProductDetail -> {
                 navigator.navigate(
-                    state = FeatureScreen::class,
-                    screen = ProductDetailNavigationAction(this, event)
+                    hubClass = FeatureScreen::class,
+                    callback = ProductDetailNavigationAction(this, event)
                 )
             }
 
