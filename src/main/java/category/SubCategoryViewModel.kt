@@ -27,7 +27,7 @@ class SubCategoryViewModel(
      */
     var categoriesState = SubCategoriesState()
         set(value) {
-            categoriesStateLiveData.k(value)
+            categoriesStateLiveData.setValue(value)
             field = value
         }
 
@@ -64,7 +64,7 @@ class SubCategoryViewModel(
         if (productState.isLoadingProducts) return
 
         productState = productState.copy(isLoadingProducts = true, isErrorLoadingProducts = false)
-            .also { productStateLiveData.k(it) }
+            .also { productStateLiveData.setValue(it) }
 
         // In nested mode, this is the first category without a short page yet. If every category
         // has had one, nothing is fetched.
@@ -87,7 +87,7 @@ class SubCategoryViewModel(
 
             result.exceptionOrNull()?.let {
                 productState = productState.copy(isLoadingProducts = false, isErrorLoadingProducts = true)
-                    .also { state -> productStateLiveData.k(state) }
+                    .also { state -> productStateLiveData.setValue(state) }
                 return@launch
             }
 
@@ -131,7 +131,7 @@ class SubCategoryViewModel(
                 // A short page with categories still pending is not published. The chained load
                 // below moves on to the next category first.
                 if (!it.hasNextProducts || products.size >= 20) {
-                    productStateLiveData.k(it)
+                    productStateLiveData.setValue(it)
                 }
                 productState = it
             }.also {

@@ -44,7 +44,7 @@ class AccountMenuClickHandler(
             R.id.menu_account_safety -> {
                 // Cancelled and Completed both start PIN setup through the result launcher.
                 // Started opens safety settings. Any other state does nothing.
-                when (viewModel.accountStatus.d()) {
+                when (viewModel.accountStatus.value) {
                     is SimpleResult.Cancelled -> {
                         navigator.navigate<PinHost>(LaunchPinSetupAction(activityLauncher, context))
                     }
@@ -73,7 +73,7 @@ class AccountMenuClickHandler(
 
             R.id.menu_account_suggest_product -> {
                 // Shows the feedback sheet in SuggestProductSection, which observes this flag.
-                viewModel.flagLiveData.j(true)
+                viewModel.flagLiveData.postValue(true)
             }
 
             R.id.menu_account_terms_condition -> {

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class ResetSubmitFlagAction(val viewModel: AccountViewModel) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        viewModel.flagLiveData.j(false)
+        viewModel.flagLiveData.postValue(false)
     }
 }

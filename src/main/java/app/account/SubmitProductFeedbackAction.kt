@@ -32,6 +32,6 @@ class SubmitProductFeedbackAction(
         )
         // Runs right after launch returns, so the sheet closes without waiting for the submit to
         // finish.
-        viewModel.flagLiveData.j(false)
+        viewModel.flagLiveData.postValue(false)
     }
 }

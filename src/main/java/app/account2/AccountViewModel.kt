@@ -89,12 +89,12 @@ class AccountViewModel(
         userSession.getCustomerInfo()?.let { customerDataModel ->
             if (customerDataModel.isPinExist == true) {
                 if (customerDataModel.isPinNeedReset == true) {
-                    _accountStatusLiveData.k(SimpleResult.Completed)
+                    _accountStatusLiveData.setValue(SimpleResult.Completed)
                 } else {
-                    _accountStatusLiveData.k(SimpleResult.Started)
+                    _accountStatusLiveData.setValue(SimpleResult.Started)
                 }
             } else {
-                _accountStatusLiveData.k(SimpleResult.Cancelled)
+                _accountStatusLiveData.setValue(SimpleResult.Cancelled)
             }
         }
     }

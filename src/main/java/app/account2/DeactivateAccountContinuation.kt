@@ -6,6 +6,6 @@ import app.state3.ActionResult
 suspend fun deactivateAccount(viewModel: EditAccountViewModel) {
     // Success maps to Done. Failure maps to Fail with the extracted error message.
     viewModel.accountRepository.deactivateAccount()
-        .onSuccess { viewModel.deactivateAccountLiveData.j(ActionResult.Done) }
-        .onFailure { throwable -> viewModel.deactivateAccountLiveData.j(ActionResult.Fail(extractErrorMessage(throwable))) }
+        .onSuccess { viewModel.deactivateAccountLiveData.postValue(ActionResult.Done) }
+        .onFailure { throwable -> viewModel.deactivateAccountLiveData.postValue(ActionResult.Fail(extractErrorMessage(throwable))) }
 }

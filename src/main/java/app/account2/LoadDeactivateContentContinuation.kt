@@ -9,7 +9,7 @@ suspend fun loadDeactivateAccountContent(viewModel: EditAccountViewModel) {
     // failed request gives Fail with the extracted message instead.
     viewModel.accountRepository.getDeactivateContent()
         .onSuccess { content ->
-            viewModel.deactivateContentLiveData.j(
+            viewModel.deactivateContentLiveData.postValue(
                 ProductDataResult.Success(
                     DeactivateAccountContentModel(
                         id = content.data.id,
@@ -21,6 +21,6 @@ suspend fun loadDeactivateAccountContent(viewModel: EditAccountViewModel) {
                 )
             )
         }.onFailure { throwable ->
-            viewModel.deactivateContentLiveData.j(ProductDataResult.Fail(extractErrorMessage(throwable)))
+            viewModel.deactivateContentLiveData.postValue(ProductDataResult.Fail(extractErrorMessage(throwable)))
         }
 }

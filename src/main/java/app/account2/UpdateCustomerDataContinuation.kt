@@ -9,7 +9,7 @@ import tracking.setStringProperty
 suspend fun updateCustomerData(viewModel: EditAccountViewModel, customerDataRequest: CustomerDataRequest) {
     viewModel.customerDataRepository.updateCustomerData(customerDataRequest)
         .onSuccess { customerData ->
-            viewModel.updateCustomerLiveData.j(CustomerState.Success(customerData))
+            viewModel.updateCustomerLiveData.postValue(CustomerState.Success(customerData))
 
             // The template renders a null part as the text "null". A single space always separates
             // the two parts.
@@ -34,6 +34,6 @@ suspend fun updateCustomerData(viewModel: EditAccountViewModel, customerDataRequ
             setStringProperty(locationId, collectiveAnalytics, "Location ID")
             collectiveAnalytics.setProperty("MSG-whatsapp", ProfileValue.Scalar.BoolValue(true))
         }.onFailure { throwable ->
-            viewModel.updateCustomerLiveData.j(CustomerState.Fail(extractErrorMessage(throwable)))
+            viewModel.updateCustomerLiveData.postValue(CustomerState.Fail(extractErrorMessage(throwable)))
         }
 }

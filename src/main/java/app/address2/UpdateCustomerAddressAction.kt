@@ -46,7 +46,7 @@ class UpdateCustomerAddressAction(
         // null customerId. The same userId is registered under both "User ID" and "Identity".
         result.fold(
             onSuccess = {
-                viewModel.uiState.k(ProfileResult.Idle)
+                viewModel.uiState.setValue(ProfileResult.Idle)
 
                 //Analytics
                 val analytics = viewModel.analytics
@@ -103,7 +103,7 @@ class UpdateCustomerAddressAction(
             },
             onFailure = { error ->
                 val errorMsg = error.extractErrorMessage()
-                viewModel.uiState.k(ProfileResult.Fail(errorMsg))
+                viewModel.uiState.setValue(ProfileResult.Fail(errorMsg))
             }
         )
     }

@@ -18,6 +18,6 @@ fun ProductListViewModel.updateLoyaltyTemporary(
         actionSelect = 2,
         quantity = quantity
     ) {
-        cartInfoState.j(CartResult.Success(it))
+        cartInfoState.postValue(CartResult.Success(it))
     }
 }

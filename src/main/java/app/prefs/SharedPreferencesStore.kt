@@ -157,7 +157,7 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
         // Any exception thrown in the block becomes a failed Result instead of propagating; a
         // missing key hands null to gson.c.
         return runCatching {
-            gson.c(clazz, preferences.getString(key, null))
+            gson.fromJson(preferences.getString(key, null), clazz)
         }
     }
 

@@ -93,7 +93,7 @@ class SearchFilterViewModel(val getSearchAttributeUseCase: SearchAttributeFetche
             filterChecked = selectedFilterCount,
             isSelectAll = isSelectAll
         ).also {
-            mutableState.k(it)
+            mutableState.setValue(it)
         }
     }
 

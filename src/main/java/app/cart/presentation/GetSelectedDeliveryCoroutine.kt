@@ -16,7 +16,7 @@ suspend fun CartViewModel.getSelectedDeliveryCoroutine() {
                 // the cart has items.
                 val minimumDuration = result?.selectedDelivery?.minimumDuration.orZero()
                 val durationTimingId = result?.selectedDelivery?.durationTimingId.orZero()
-                refreshOrderSummary(minimumDuration, durationTimingId, paymentChannelData.d() ?: PaymentChannelDataModel(), result ?: SelectedDeliveryModel())
+                refreshOrderSummary(minimumDuration, durationTimingId, paymentChannelData.value ?: PaymentChannelDataModel(), result ?: SelectedDeliveryModel())
             }
         }
 }

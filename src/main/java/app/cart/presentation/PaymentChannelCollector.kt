@@ -11,6 +11,6 @@ internal class PaymentChannelCollector(
      * Each emitted channel is passed straight to k on the view model's selectedPaymentChannel.
      */
     override suspend fun emit(value: PaymentChannelDataModel) {
-        viewModel.selectedPaymentChannel.k(value)
+        viewModel.selectedPaymentChannel.setValue(value)
     }
 }

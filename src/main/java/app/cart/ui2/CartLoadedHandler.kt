@@ -31,7 +31,7 @@ fun CartLoadedHandler(
         launchFlowCollection(cartViewModel.viewModelScope, FetchDeliveryTypeContinuation(cartViewModel, null))
 
         val addresses = state.addressDataModel
-        paymentViewModel.pageNumber.k(addresses.locationId)
+        paymentViewModel.pageNumber.setValue(addresses.locationId)
 
         // A missing megahub id is published as 0.
         checkoutViewModel.cartCountLive.k(addresses.locationMegahubId.orZero())

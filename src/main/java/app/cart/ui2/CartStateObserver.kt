@@ -16,7 +16,7 @@ class CartStateObserver(
         // Other results are ignored. On success, all three states receive the inverse of
         // precision, so a precision of true passes false.
         if (result is PrecisionResult.PrecisionSuccess) {
-            cartViewState.isLoading.j(
+            cartViewState.isLoading.postValue(
                 !result.precision
             )
             cartSummary.isAstroBalanceEnabled.k(

@@ -10,7 +10,7 @@ fun ContentClickHandler2(
     cartViewModel: SuperCartViewModel,
     onItemSelected: (BottomSheetState) -> Unit
 ) = { content: Content ->
-    val cartCountValue = cartViewModel.cartCount.d().orZero()
+    val cartCountValue = cartViewModel.cartCount.value.orZero()
     val productIdsValue = content.getProductIds().joinToString(",")
     addressViewModel.callGetAtcFunnelInfo(
         locationId = cartCountValue,

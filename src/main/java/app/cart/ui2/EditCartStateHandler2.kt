@@ -31,7 +31,7 @@ fun EditCartStateHandler2(
             val loyaltyCartSpecial = (cartState.getCartInfo()).loyaltyCartSpecial.orEmpty()
             editCartViewModel.updateSpecialPrices(loyaltyCart, loyaltyCartSpecial, true)
             if (state is AddToCartState2.AddToCartSuccess) {
-                addressViewModel.callRestoreCart(cartViewModel.cartCount.d().orZero())
+                addressViewModel.callRestoreCart(cartViewModel.cartCount.value.orZero())
             } else if (state is AddToCartState2.AddToCartError) {
                 errorMessageState.value = state.message ?: ""
             }
@@ -45,7 +45,7 @@ fun EditCartStateHandler2(
             val loyaltyCart = (cartState.getCartInfo()).loyaltyCart.orEmpty()
             val loyaltyCartSpecial = (cartState.getCartInfo()).loyaltyCartSpecial.orEmpty()
             editCartViewModel.updateSpecialPrices(loyaltyCart, loyaltyCartSpecial, true)
-            addressViewModel.callRestoreCart(cartViewModel.cartCount.d().orZero())
+            addressViewModel.callRestoreCart(cartViewModel.cartCount.value.orZero())
 
             // The modifier sheet opens only when showSheet is set and the type is exactly
             // "modifier".

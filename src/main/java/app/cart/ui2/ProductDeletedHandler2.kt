@@ -35,7 +35,7 @@ fun ProductDeletedHandler2(
         analytics.setSuperCartActive(cartViewModel.isPreferenceEnabled())
 
         // A null cart count restores with 0.
-        val cartCountValue = productViewModel.cartCount.d().orZero()
+        val cartCountValue = productViewModel.cartCount.value.orZero()
         addressViewModel.callRestoreCart(cartCountValue)
 
         summaryViewModel.updateState(isOrderMethodRefresh = true, refresh = false)

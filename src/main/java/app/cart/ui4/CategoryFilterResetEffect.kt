@@ -12,6 +12,6 @@ internal suspend fun CategoryFilterResetEffect(
     sort.value?.let { safeIndex ->
         index.f(t1.c_2.d0(safeIndex), 0f)
         // The request is reset to null only after the scroll call.
-        search.selectedProductIdLiveData.k(null)
+        search.selectedProductIdLiveData.setValue(null)
     }
 }

@@ -13,7 +13,7 @@ class FilterChildLambda(
      * selectFilterItem.
      */
     override fun invoke(filterChild: FilterInputItem, value: Boolean) {
-        viewModel.isLoadingState.j(false)
+        viewModel.isLoadingState.postValue(false)
         dispatcher.selectFilterItem(filterChild.name, filterChild.id, value)
     }
 }

@@ -8,6 +8,6 @@ internal class OnCategoryEventAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each call passes CategoryEvent.CloseEvent to errorEvents; no other state changes.
-        viewModel.errorEvents.k(CategoryEvent.CloseEvent)
+        viewModel.errorEvents.setValue(CategoryEvent.CloseEvent)
     }
 }

@@ -11,7 +11,7 @@ class ResetAndFinishLambda(
      * Passes false to isLoadingState before resetting the dispatcher's filters.
      */
     override fun invoke() {
-        viewModel.isLoadingState.j(false)
+        viewModel.isLoadingState.postValue(false)
         dispatcher.resetFilters()
     }
 }

@@ -5,8 +5,8 @@ import app.errors.extractErrorMessage
 internal class SearchLocationEditRunner (private val viewModel: EditModeSearchPlaceViewModel, private val query: String) {
     suspend fun run() {
         // Fallback coordinates used when no location is known yet
-        val latitude = viewModel.selectedLatLng.d()?.latitude ?: -6.175224157889191
-        val longitude = viewModel.selectedLatLng.d()?.longitude ?: 106.82703146296065
+        val latitude = viewModel.selectedLatLng.value?.latitude ?: -6.175224157889191
+        val longitude = viewModel.selectedLatLng.value?.longitude ?: 106.82703146296065
         val result = viewModel.searchLocationUseCase.searchLocations(
             query = query,
             latitude = latitude,

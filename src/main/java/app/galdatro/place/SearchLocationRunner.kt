@@ -5,10 +5,10 @@ import app.errors.extractErrorMessage
 internal class SearchLocationRunner (private val viewModel: SearchPlaceViewModel, private val query: String) {
     suspend fun run() {
         // Fallback coordinates used when no location is known yet
-        val latitude = viewModel.lastLocation.d()?.latitude ?: -6.175224157889191
+        val latitude = viewModel.lastLocation.value?.latitude ?: -6.175224157889191
         // Latitude and longitude are read separately, so each one falls back on its own when d()
         // returns null.
-        val longitude = viewModel.lastLocation.d()?.longitude ?: 106.82703146296065
+        val longitude = viewModel.lastLocation.value?.longitude ?: 106.82703146296065
         val result = viewModel.searchLocationUseCase.searchLocations(
             query = query,
             latitude = latitude,

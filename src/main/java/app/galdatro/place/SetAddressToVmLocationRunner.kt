@@ -14,6 +14,6 @@ internal class SetAddressToVmLocationRunner(
         val result = viewModel.customerDataRepository.setAddressToVmLocation(addressId.toString(), request)
         // On success this pushes Idle, not a result value. On failure it pushes Fail with the
         // extracted error message.
-        result.fold({ viewModel.previousPlace.k(ProfileResult.Idle) }, { throwable -> viewModel.previousPlace.k(ProfileResult.Fail(throwable.extractErrorMessage())) })
+        result.fold({ viewModel.previousPlace.setValue(ProfileResult.Idle) }, { throwable -> viewModel.previousPlace.setValue(ProfileResult.Fail(throwable.extractErrorMessage())) })
     }
 }

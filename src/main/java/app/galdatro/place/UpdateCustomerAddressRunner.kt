@@ -37,9 +37,9 @@ internal class UpdateCustomerAddressRunner(
             // applyFirstAddress runs before Idle is pushed to selectedPlace. On failure neither
             // happens, and only Fail is pushed.
             SearchPlaceViewModel.applyFirstAddress(viewModel, model.toCustomerAddress())
-            viewModel.selectedPlace.k(ProfileResult.Idle)
+            viewModel.selectedPlace.setValue(ProfileResult.Idle)
         }, {
-            viewModel.selectedPlace.k(ProfileResult.Fail(it.extractErrorMessage()))
+            viewModel.selectedPlace.setValue(ProfileResult.Fail(it.extractErrorMessage()))
         })
     }
 }

@@ -12,7 +12,7 @@ class InstantCartItemFetcher(private val viewModel: HomeScreenViewModel) {
                 if (cartModel != null) {
                     // Sums all five item lists, e.g. 2 cart, 1 loyalty and 0 elsewhere gives 3.
                     val total = cartModel.getCartItems().size + cartModel.getLoyaltyItems().size + cartModel.getLoyaltySpecialItems().size + cartModel.getNotProcessedCartItems().size + cartModel.getNotProcessedLoyaltyItems().size
-                    viewModel.pageCountLiveData.k(total)
+                    viewModel.pageCountLiveData.setValue(total)
                 }
             }.onFailure { ErrorLogger.logError(it) }
     }

@@ -15,7 +15,7 @@ suspend fun CustomerLoginViewModel.loginWithPhoneNumber(phoneNumber: String) {
             it.data?.let { data ->
                 when (data.loginUsingPin) {
                     true -> {
-                        refundState.k(BottomSheetType.Modifier(phoneNumber = phoneNumber))
+                        refundState.setValue(BottomSheetType.Modifier(phoneNumber = phoneNumber))
                     }
 
                     else -> {

@@ -6,8 +6,8 @@ package app.login.viewmodel
 suspend fun CustomerLoginViewModel.requestOtp(phoneNumber: String) {
     requestOtpUseCase.executeOnBackground()
         .onSuccess {
-            refundState.k(BottomSheetType.ModifierItem(phoneNumber = phoneNumber))
+            refundState.setValue(BottomSheetType.ModifierItem(phoneNumber = phoneNumber))
         }.onFailure {
-            refundState.k(BottomSheetType.VelviVel(message = it.message.orEmpty()))
+            refundState.setValue(BottomSheetType.VelviVel(message = it.message.orEmpty()))
         }
 }

@@ -145,7 +145,7 @@ class ProductCategoryViewModel(
             if (loggedIn) {
                 block()
             } else {
-                errorEvents.k(CategoryEvent.ShowDialogEvent(action))
+                errorEvents.setValue(CategoryEvent.ShowDialogEvent(action))
             }
         } else {
             block()
@@ -201,7 +201,7 @@ class ProductCategoryViewModel(
     init {
         // The login flag is read once, here. isLoggedInLiveData is not set anywhere else.
         val loggedIn = userSession.u()?.isTwentyOne ?: false
-        isLoggedInLiveData.k(loggedIn)
+        isLoggedInLiveData.setValue(loggedIn)
 
         viewModelScope.launch {
             // A failed or null result falls back to a default model, so the field is set once the
@@ -223,12 +223,12 @@ class ProductCategoryViewModel(
     }
 
     fun setSelectedCategoryId(categoryId: Int) {
-        val current = selectedCategoryIdLiveData.d()
+        val current = selectedCategoryIdLiveData.value
 
         // Repeating the current id skips the update: calling with 5 twice sets it once. The first
         // call always sets it.
         if (current == null || categoryId != current) {
-            selectedCategoryIdLiveData.k(categoryId)
+            selectedCategoryIdLiveData.setValue(categoryId)
         }
     }
 
@@ -252,7 +252,7 @@ class ProductCategoryViewModel(
         }
 
         val newState = BottomSheetState(isSuper, id, category, subCategories)
-        selectedCategoryLiveData.k(newState)
+        selectedCategoryLiveData.setValue(newState)
         selectedCategory = newState
     }
 
@@ -265,7 +265,7 @@ class ProductCategoryViewModel(
     ) {
         // With no category or an empty id list, the state goes to idle and no request is made.
         if (categoryId == null || productIds.isBlank()) {
-            uiEventLiveData.k(ProductsLoadState.ProductsIdle)
+            uiEventLiveData.setValue(ProductsLoadState.ProductsIdle)
             return
         }
 
@@ -289,7 +289,7 @@ class ProductCategoryViewModel(
                         pagingData.map { it.toProductUiModel() }
                     }
 
-                    uiEventLiveData.k(
+                    uiEventLiveData.setValue(
                         ProductsLoadState.ProductsLoadSuccess(
                             isSuper,
                             productIds,
@@ -300,7 +300,7 @@ class ProductCategoryViewModel(
                     )
                 }
                 .onFailure {
-                    uiEventLiveData.k(ProductsLoadState.ProductsLoadFail(it.extractErrorMessage()))
+                    uiEventLiveData.setValue(ProductsLoadState.ProductsLoadFail(it.extractErrorMessage()))
                 }
         }
     }
@@ -371,7 +371,7 @@ fun updateCart(
     subCategoryId: Int? = null
 ) {
     // Loading is set before the coroutine starts, so it comes ahead of any result or error.
-    wishlistEvent.k(AddToCartResult.Loading)
+    wishlistEvent.setValue(AddToCartResult.Loading)
 
     viewModelScope.launch(baseDispatchers.c()) {
         // Without configured limits the check uses 10,000.0 weight and 10,000,000,000 volume.
@@ -387,7 +387,7 @@ fun updateCart(
                 cartItemsState.instantCart
             )
         ) {
-            wishlistEvent.k(
+            wishlistEvent.setValue(
                 AddToCartResult.Error(
                     "Keranjangmu keberatan, kamu tidak bisa menambah produk ini"
                 )
@@ -401,7 +401,7 @@ fun updateCart(
             val result = cartRepository.a(changeCartParam, getPageSource())
             result.onSuccess { cartData ->
                 reloadCategoryProducts()
-                wishlistEvent.k(AddToCartResult.Added(cartData))
+                wishlistEvent.setValue(AddToCartResult.Added(cartData))
 
                 // A quantity of 0 means the product left the cart. Its id is dropped and
                 // cross-sell reloads through the category-list path, which runs only for the last
@@ -431,13 +431,13 @@ fun updateCart(
                 }
 
             }.onFailure { e ->
-                wishlistEvent.k(AddToCartResult.Error(e.extractErrorMessage()))
+                wishlistEvent.setValue(AddToCartResult.Error(e.extractErrorMessage()))
             }
 
         } else {
             val result = cartRepository.f(changeCartParam, getPageSource())
             result.onSuccess { cartData ->
-                wishlistEvent.k(AddToCartResult.Added(cartData))
+                wishlistEvent.setValue(AddToCartResult.Added(cartData))
                 reloadCategoryProducts()
                 sendAddToCartAnalytics(false, cartData, false)
 
@@ -455,7 +455,7 @@ fun updateCart(
                             // 5 added elsewhere, the query becomes "5".
                             if (lastCategoryId != categoryId || lastSubCategoryId != subCategoryId) {
                                 cartProductIds.clear()
-                                uiEventLiveData.k(ProductsLoadState.ProductsIdle)
+                                uiEventLiveData.setValue(ProductsLoadState.ProductsIdle)
                             }
                             cartProductIds.add(productUiModel.productId.toString())
                             // fromCategoryList is false, so this call records the category pair
@@ -471,7 +471,7 @@ fun updateCart(
                     }
                 }
             }.onFailure { e ->
-                wishlistEvent.k(AddToCartResult.Error(e.extractErrorMessage()))
+                wishlistEvent.setValue(AddToCartResult.Error(e.extractErrorMessage()))
             }
         }
     }
@@ -487,7 +487,7 @@ fun updateCart(
         subCategoryId: Int? = null
     ) {
 
-        wishlistEvent.k(AddToCartResult.Loading)
+        wishlistEvent.setValue(AddToCartResult.Loading)
         viewModelScope.launch(baseDispatchers.c()){
             // Checked against the super cart. On failure the carts are reloaded and no cart call
             // is made.
@@ -509,7 +509,7 @@ fun updateCart(
                 )
                 // A failure posts the error and ends the coroutine. Nothing after this runs.
                 val editCartResult = result.getOrElse {
-                    wishlistEvent.k(
+                    wishlistEvent.setValue(
                         AddToCartResult.Error(it.extractErrorMessage())
                     )
                     return@launch
@@ -539,13 +539,13 @@ fun updateCart(
                     getPageSource()
                 )
                 val addCartResult = result.getOrElse {
-                    wishlistEvent.k(
+                    wishlistEvent.setValue(
                         AddToCartResult.Error(it.extractErrorMessage())
                     )
                     return@launch
                 }
                 sendAddToCartAnalytics(false, addCartResult, true)
-                wishlistEvent.k(AddToCartResult.Added(addCartResult))
+                wishlistEvent.setValue(AddToCartResult.Added(addCartResult))
                 reloadCategoryProducts()
 
                 // Analytics, the Added event and the reload have already run. Only the sheet and
@@ -560,7 +560,7 @@ fun updateCart(
                         if(!shouldLoadCrossSell) {
                             if (lastCategoryId != categoryId || lastSubCategoryId != subCategoryId) {
                                 cartProductIds.clear()
-                                uiEventLiveData.k(ProductsLoadState.ProductsIdle)
+                                uiEventLiveData.setValue(ProductsLoadState.ProductsIdle)
                             }
                             cartProductIds.add(productUiModel.productId.toString())
                             loadCrossSellProducts(subCategoryId, categoryId, true, cartProductIds.joinToString(","), false)
@@ -643,7 +643,7 @@ fun updateCart(
 
     private fun getPageSource(): String {
         // Only an explicit true means catalogue. Null or false gives "category".
-        return if (isCatalogueView.d() == true) "catalogue" else "category"
+        return if (isCatalogueView.value == true) "catalogue" else "category"
     }
 
     private fun fetchCartUtils(type: CartMode) {
@@ -651,7 +651,7 @@ fun updateCart(
             // On failure the previous cart state and LiveData stay as they were.
             cartRepository.getCarts(type).onSuccess { carts ->
                 cartItemsState = CartState(carts.first, carts.second)
-                cartItemsLiveData.k(cartItemsState)
+                cartItemsLiveData.setValue(cartItemsState)
             }
         }
     }
@@ -671,7 +671,7 @@ fun updateCart(
         if (addressId == 0) return
         // Any non-empty sheet name here blocks later follow-up sheets until a reset.
         activeCartAction.value = cartData.bottomSheetNextPage
-        isProductVariantLiveData.k(cartData.bottomSheetNextPage == "productVariant")
+        isProductVariantLiveData.setValue(cartData.bottomSheetNextPage == "productVariant")
 
         if (cartData.bottomSheetNextPage == "productVariant") {
             // The product counts as master-variant when any master variant has a level above 0.

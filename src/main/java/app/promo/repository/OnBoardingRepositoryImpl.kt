@@ -32,7 +32,7 @@ class OnBoardingRepositoryImpl(
         Tasks.await(task)
         // This is read after activation so the freshly fetched value is used.
         val json = remoteConfig.getString("prominent_disclosure")
-        Gson().c(ProminentDisclosureModel::class.java, json)
+        Gson().fromJson(json, ProminentDisclosureModel::class.java)
     }
 
     override fun isAppUpdateRequired() = preference.hasShownProminentDisclosure()

@@ -109,7 +109,7 @@ class PromoRepositoryImpl(
         // This key is read only after the fetch has completed, never while it is still running.
         val json = remoteConfig.getString("voucher_config")
         // Any exception raised here is also captured by runCatching and returned as a failure.
-        Gson().c(VoucherConfigDataModel::class.java, json)
+        Gson().fromJson(json, VoucherConfigDataModel::class.java)
     }
 
     override suspend fun submitAutoApplyNewUser(request: AutoApplyNewUserRequest): Result<SubmitAutoApplyResponse> =

@@ -10,7 +10,7 @@ class SelectCategoryAction(
   override fun invoke() {
     // The copy comes from categoriesState, which is reassigned after k, so both hold this state.
     val state = viewModel.categoriesState.copy(selectedSubCategory = category)
-    viewModel.categoriesStateLiveData.k(state)
+    viewModel.categoriesStateLiveData.setValue(state)
 
     viewModel.categoriesState = state
   }

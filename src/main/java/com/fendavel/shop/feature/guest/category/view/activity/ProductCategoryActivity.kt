@@ -43,7 +43,7 @@ class ProductCategoryActivity : ComponentActivity() {
                     fetchCategoryBanner = ::fetchCategoryBanner,
                     onCategoryClicked = { category ->
                         val state = viewModel.bottomSheetState.copy(category, true)
-                        viewModel.bottomSheetLiveData.k(state)
+                        viewModel.bottomSheetLiveData.setValue(state)
                         viewModel.bottomSheetState = state
                     },
                     viewModel = viewModel,
@@ -63,7 +63,7 @@ class ProductCategoryActivity : ComponentActivity() {
                     bottomSheetState = bottomSheetState.value,
                     onCloseBottomSheet = {
                         val state = viewModel.bottomSheetState.copy(null, false)
-                        viewModel.bottomSheetLiveData.k(state)
+                        viewModel.bottomSheetLiveData.setValue(state)
                         viewModel.bottomSheetState = state
                     },
                     onClickCategoryCard = {
@@ -77,7 +77,7 @@ class ProductCategoryActivity : ComponentActivity() {
                     favoriteState = favoriteState.value,
                     onButtonClick = {
                         val state = FavoriteState(false, viewModel.favoriteState.putFavoriteState)
-                        viewModel.favoriteLiveData.k(state)
+                        viewModel.favoriteLiveData.setValue(state)
                         viewModel.favoriteState = state
                     }
                 )
