@@ -17,7 +17,7 @@ import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
 import com.fendavel.shop.data.cart.model.CustomerGiftModel
 import com.fendavel.shop.data.cart.model.DriverAvailabilityModel
-import com.fendavel.shop.data.cart.model.PlatformFeeModel
+import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.model.ScheduledDeliveryModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
@@ -229,7 +229,7 @@ internal class CartRepositoryImpl(
             val response = cartService.getCompensationDisclaimer(
                 appVersionName = "1.9.7"
             )
-            CompensationDisclaimers.converter.toDataModel(response)
+            CompensationDisclaimers.convert(response)
         }
     }
 
@@ -393,7 +393,7 @@ internal class CartRepositoryImpl(
     override suspend fun getDriverAvailability(): Result<DriverAvailabilityModel> {
         return runCatching {
             val response = cartService.getDriverAvailability()
-            DriverAvailabilityMapper.converter.toModel(response)
+            DriverAvailabilityMapper.convert(response)
         }
     }
 
@@ -436,7 +436,7 @@ internal class CartRepositoryImpl(
     override suspend fun getPlatformFee(
         id: Int,
         getPlatformFeeParam: GetPlatformFeeParam,
-    ): Result<PlatformFeeModel> {
+    ): Result<PlatformFeeDataModel> {
         return runCatching {
             val response =
                 cartService.getPlatformFee(id, getPlatformFeeParam = getPlatformFeeParam)
@@ -489,7 +489,7 @@ internal class CartRepositoryImpl(
     override suspend fun saveCustomerGift(customerGiftParam: CustomerGiftParam): Result<CustomerGiftModel> {
         return runCatching {
             val response = cartService.saveCustomerGift(customerGiftParam = customerGiftParam)
-            CustomerGiftMapper.converter.toModel(response)
+            CustomerGiftMapper.convert(response)
         }
     }
 
