@@ -55,13 +55,13 @@ class LinkGoPayActivity : ComponentActivity() {
                 if (isContinuePayment) {
                     Intent(this, ContinuePaymentActivity::class.java).apply {
                         val activityInfoModel = ActivationResultContentModel(
-                            title = getString(R.string.text_title_gopay_activation),
-                            image = R.drawable.illus_gopay_connect,
-                            successTitle = getString(R.string.title_activation_successful).format("GoPay"),
-                            successDescription = getString(R.string.subtitle_activation_successful).format(
+                            toolbarTitle = getString(R.string.text_title_gopay_activation),
+                            illustration = R.drawable.illus_gopay_connect,
+                            resultTitle = getString(R.string.title_activation_successful).format("GoPay"),
+                            resultSubTitle = getString(R.string.subtitle_activation_successful).format(
                                 "GoPay"
                             ),
-                            walletType = ActivationWalletType.GoPay(R.drawable.ic_logo_gopay, 0.0, 0.0, 0.0)
+                            paymentType = ActivationWalletType.GoPay(R.drawable.ic_logo_gopay, 0.0, 0.0, 0.0)
                         )
                         putExtra(
                             "ExtraActivityInfo",

@@ -55,13 +55,13 @@ class LinkOvoActivity : ComponentActivity() {
                 if (isContinuePayment) {
                     Intent(this, ContinuePaymentActivity::class.java).apply {
                         val activityInfoModel = ActivationResultContentModel(
-                            title = getString(R.string.text_title_ovo_activation),
-                            image = R.drawable.illus_ovo_connect,
-                            successTitle = getString(R.string.title_activation_successful).format("OVO"),
-                            successDescription = getString(R.string.subtitle_activation_successful).format(
+                            toolbarTitle = getString(R.string.text_title_ovo_activation),
+                            illustration = R.drawable.illus_ovo_connect,
+                            resultTitle = getString(R.string.title_activation_successful).format("OVO"),
+                            resultSubTitle = getString(R.string.subtitle_activation_successful).format(
                                 "OVO"
                             ),
-                            walletType = ActivationWalletType.Ovo(R.drawable.ic_ovo, 0.0, 0.0, 0.0)
+                            paymentType = ActivationWalletType.Ovo(R.drawable.ic_ovo, 0.0, 0.0, 0.0)
                         )
                         putExtra(
                             "ExtraActivityInfo",

@@ -60,13 +60,13 @@ class LinkShopeePayActivity : ComponentActivity() {
                                 putExtra(
                                     "ExtraActivityInfo",
                                     ActivationResultContentModel(
-                                        activityTitle = getString(R.string.account_payment_connect_spay_title),
-                                        titleImage = R.drawable.illus_shopeepay_connect,
-                                        title = getString(R.string.title_activation_successful).format("ShopeePay"),
-                                        subtitle = getString(R.string.subtitle_activation_successful).format(
+                                        toolbarTitle = getString(R.string.account_payment_connect_spay_title),
+                                        illustration = R.drawable.illus_shopeepay_connect,
+                                        resultTitle = getString(R.string.title_activation_successful).format("ShopeePay"),
+                                        resultSubTitle = getString(R.string.subtitle_activation_successful).format(
                                             "ShopeePay"
                                         ),
-                                        walletType = ActivationWalletType.ShopeePay(
+                                        paymentType = ActivationWalletType.ShopeePay(
                                             R.drawable.ic_logo_shopeepay, 0.0, 0.0, 0.0
                                         )
                                     )
