@@ -1,8 +1,8 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 /**
- * Same as paymentWebUrlHandler: each link goes straight to handleUrl.
+ * Same as paymentWebUrlHandler: each link goes straight to onPaymentUrl.
  */
 fun paymentWebLinkHandler(activity: PaymentWebActivity): (String) -> Unit = {
-    activity.viewModel.handleUrl(it)
+    activity.viewModel.onPaymentUrl(it)
 }

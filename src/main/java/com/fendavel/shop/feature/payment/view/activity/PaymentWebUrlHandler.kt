@@ -4,5 +4,5 @@ package com.fendavel.shop.feature.payment.view.activity
  * Passes each URL string unchanged to the activity's view model.
  */
 fun paymentWebUrlHandler(activity: PaymentWebActivity): (String) -> Unit = {
-    activity.viewModel.handleUrl(it)
+    activity.viewModel.onPaymentUrl(it)
 }
