@@ -28,7 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import customer.api.CustomerAddressApi
 import app.garlalia.token.ChatTokenService
 import app.errors.extractErrorMessage
-import fingerprint.DeviceFingerprintRepository
+import app.device.DeviceFingerprintRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,7 +45,7 @@ import app.prefs.AppPreferences
 import app.campaign.api.CampaignApi
 import app.config.RemoteConfig
 import session.UserSession
-import ticker.TickerRepository
+import app.ticker.contract.TickerRepository
 import app.cart.delivery.CartCreateOrderUseCase
 import app.cart.delivery.OrderCalculateUseCase
 import app.cart.delivery.ScheduledDeliveryUseCase

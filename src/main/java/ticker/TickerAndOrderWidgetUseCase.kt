@@ -4,7 +4,7 @@ import com.fendavel.shop.data.notification.model.TickerAndOrderWidgetModel
 import com.fendavel.shop.data.notification.model.TickerOrOrderWidget
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.TickerRepository
+import app.ticker.contract.TickerRepository
 
 class TickerAndOrderWidgetUseCase(
     private val ioDispatcher: CoroutineDispatcher,

@@ -1,11 +1,11 @@
 package account.navigation
 
 import app.routing.AppRouter
-import portal.Portal
+import portal.Hub
 
 /**
  * Portal that also hands back an AppRouter through getResult.
  */
-interface Provider : Portal  {
+interface Provider : Hub  {
     fun getResult(): AppRouter
 }

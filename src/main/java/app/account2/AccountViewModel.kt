@@ -28,7 +28,7 @@ import app.state3.ProductDetailResult
 import app.state3.ShareReferralResult
 import app.state3.SimpleResult
 import app.state3.TickerState
-import ticker.TickerRepository
+import app.ticker.contract.TickerRepository
 
 /**
  * Holds the account screen state. The logout, ticker, address and suggestion functions in this

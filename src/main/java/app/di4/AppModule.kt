@@ -1,28 +1,28 @@
 package app.di4
 
-import activity.activityScope
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.lifecycleScope
 import app.branch.BranchPurchaseAnalyticsUseCase
-import app.firebase.shopMainModule
-import app.firebase.splashModule
+import app.firebase.ShopMainViewModel
+import app.firebase.SplashViewModel
 import app.promo.repository.OnBoardingRepositoryImpl
 import app.settings.AppSettings
 import com.fendavel.shop.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.dispatchers.BaseDispatchers
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import state.AppStateHolder
 
-val appModule = module {
+object AppModule { val appModule = module {
 
     // Both included modules load whenever this module is loaded.
-    includes(shopMainModule)
-    includes(splashModule)
+    includes(ShopMainViewModel.ShopMainModule)
+    includes(SplashViewModel.module)
 
     single<BaseDispatchers> {
         AppDispatchers()
@@ -32,26 +32,26 @@ val appModule = module {
     // A new use case is built on every injection, and its work runs on the IO dispatcher.
     factory<BranchPurchaseAnalyticsUseCase> {
         BranchPurchaseAnalyticsUseCase(
-            handleDispatcher = get<BaseDispatchers>().io(),
+            ioDispatcher = get<BaseDispatchers>().io(),
             userSession = get(),
-            appPreferences = get(),
-            analyticsLogger = get()
+            preference = get(),
+            orderAnalytics = get()
         )
     }
 
     single<OnBoardingRepositoryImpl> {
         OnBoardingRepositoryImpl(
-            appPreferences = get(),
+            preference = get(),
             onBoardingService = get(),
-            dataSourceProvider = get(),
+            loginStoriesDataSource = get(),
             remoteConfig = get()
         )
     }
 
-    scope<z_2> {
+    scope<LifecycleCoroutineScope> {
         // The cast throws ClassCastException unless androidContext() is an AppCompatActivity.
-        factory<z_2> {
-            activityScope(androidContext() as AppCompatActivity)
+        factory<LifecycleCoroutineScope> {
+            (androidContext() as AppCompatActivity).lifecycleScope
         }
     }
 
@@ -95,4 +95,5 @@ val appModule = module {
 
         remoteConfig
     }
+}
 }

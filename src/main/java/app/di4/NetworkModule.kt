@@ -4,12 +4,12 @@ import app.bootstrap.AppConfig
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import dispatchers.AppDispatchers
+import app.dispatchers.AppDispatchers
 import app.dispatchers.BaseDispatchers
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-val networkModule =
+object NetworkModule { val networkModule =
     module {
 
         single<BaseDispatchers> {
@@ -28,3 +28,4 @@ val networkModule =
             AppConfig()
         }
     }
+}

@@ -2,14 +2,14 @@ package app.firebase
 
 import androidx.lifecycle.viewModelScope
 import logging.ErrorLogger
-import app.coroutines.x1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal fun ShopMainViewModel.sendDeviceFingerprint() {
     viewModelScope.launch {
         // The send runs on x1_2. Its result is only logged, never retried or rethrown.
-        withContext(x1_2) {
+        withContext(Dispatchers.IO) {
             deviceFingerprintRepository.sendFingerprint("")
                 .onSuccess {
                     ErrorLogger.logInfo("Success send data")

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.campaign.api.CampaignConfigApi
 import app.cart.domain.CartRepository
-import app.chat.usecase.LogoutChatUseCase
+import app.chat.usecase.ChatRepositoryHolder
 import app.config.RemoteConfig
 import app.dispatchers.BaseDispatchers
 import app.behavior.BehavioralAttributesUtility
@@ -15,7 +15,7 @@ import app.prefs.AppPreferences
 import app.routing.ScreenUtils
 import app.session2.LogoutEvent
 import app.session2.SessionEvent
-import app.ticker.TickerRepository
+import app.ticker.contract.TickerRepository
 import app.tracking.GetRCTrackingUserExperienceValueUseCase
 import session.UserSession
 import app.util.ArrayUtils
@@ -38,15 +38,18 @@ internal class ShopMainViewModel(
     val paymentRepository: PaymentApi,
     val cartRepository: CartRepository,
     private val baseDispatcher: BaseDispatchers,
-    private val firebaseAnalytics: FirebaseAnalytics,
+    val firebaseAnalytics: FirebaseAnalytics,
     private val tickerRepository: TickerRepository,
-    private val behavioralAttributesUtility: BehavioralAttributesUtility,
+    val behavioralAttributesUtility: BehavioralAttributesUtility,
     val deviceFingerprintRepository: DeviceFingerprintRepository,
-    val logoutChatUseCase: LogoutChatUseCase,
+    val logoutChatUseCase: ChatRepositoryHolder,
     private val getRCTrackingUserExperienceValueUseCase: GetRCTrackingUserExperienceValueUseCase
 ) : ViewModel() {
     private val _selectedPaymentChannelState = ArrayUtils.createStateFlow<SessionEvent>(SessionEvent.Expired)
     val selectedPaymentChannelState = _selectedPaymentChannelState
+    val mutableSelectedPaymentChannelState get() = _selectedPaymentChannelState
+    val appPreferences get() = preference
+    val sessionManager get() = behavioralAttributesUtility
     /**
      * Not private because extension functions such as setUserSessionStatus write to it, and
      * extensions cannot reach private members.

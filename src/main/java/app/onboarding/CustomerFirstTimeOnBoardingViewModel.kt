@@ -7,7 +7,7 @@ import app.analytics.events.CollectiveAnalyticsWrapper
 import app.campaign.api.CampaignConfigApi
 import app.dispatchers.BaseDispatchers
 import app.story.StoryContent
-import app.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 import com.fendavel.shop.R
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ public class CustomerFirstTimeOnBoardingViewModel(
     /**
      * Starts empty, so the UI shows no stories until the load finishes.
      */
-    val loginStories: MutableState<List<StoryContent<*>>> =
+    val loginStories: MutableState<List<StoryContent>> =
         mutableStateOf(emptyList())
 
     init {
@@ -69,7 +69,7 @@ public class CustomerFirstTimeOnBoardingViewModel(
                     offlineStories
                 }
             // Widens the chosen list to the element type the state holds.
-            var storyList = stories as List<StoryContent<*>>
+            var storyList = stories as List<StoryContent>
             this@CustomerFirstTimeOnBoardingViewModel.loginStories.setValue(storyList)
         }
         onBoardingRepository.isFeatureEnabled()

@@ -175,4 +175,16 @@ interface AppPreferences {
     fun getTimestampForcePin() : String
 
     fun clear()
+
+    /** The session values: checkout duration and start time. */
+    fun clearSession() {
+        saveSessionDurationCheckout("")
+        setSessionStartTime(0L)
+    }
+
+    fun setSessionActive(active: Boolean) = putObject(active, "session_active")
+
+    fun setLaunchCount(count: Int) = putObject(count, "launch_count")
+
+    fun setVisitCount(count: Int) = putObject(count, "visit_count")
 }

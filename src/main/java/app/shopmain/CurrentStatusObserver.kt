@@ -1,7 +1,7 @@
 package app.shopmain
 
 import androidx.lifecycle.viewModelScope
-import app.firebase.sendDeviceFingerprintCoroutine
+import app.firebase.sendDeviceFingerprint
 import app.firebase.startSessionCoroutine
 import app.navigation2.NavigationHost
 import app.pin.PinHost
@@ -33,11 +33,11 @@ internal class CurrentStatusObserver(
                 }
                 activity.viewModel.let { viewModel ->
                     viewModel.viewModelScope.launch {
-                        sendDeviceFingerprintCoroutine(viewModel)
+                        viewModel.sendDeviceFingerprint()
                     }
                 }
                 activity.config.withInstance(NavigationHost::class, StartHomeIntentHandler(activity))
             }
-        } else ue0.a_2.a.d(Exception("nothing matches when populate current status state"))
+        } else timber.log.Timber.e(Exception("nothing matches when populate current status state"))
     }
 }

@@ -42,6 +42,6 @@ internal class UserSessionStatusObserver(
                         activity.config.withInstance(Provider::class, StartIntentFromResultHandler(activity))
                     else -> activity.config.withInstance(PinHost::class, StartAuthIntentHandler(activity))
                 }
-        } else ue0.a_2.a.d(Exception("nothing matches when populate user session status state"))
+        } else timber.log.Timber.e(Exception("nothing matches when populate user session status state"))
     }
 }

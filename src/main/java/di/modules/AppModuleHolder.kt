@@ -18,7 +18,7 @@ import customer.repository.CustomerDataRepositoryImpl
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
-val appModule = module {
+object AppModuleHolder { val appModule = module {
     // Factory bindings build a new instance on each injection; single bindings are shared.
     factory<Router> { AstroRouter() }
     factory<ImageLoaderService> { ImageLoader() }
@@ -33,4 +33,5 @@ val appModule = module {
     single { CustomerMapper(get()) }
     single { CustomerDataMapper() }
     single { CustomerAddressListMapper() }
+}
 }

@@ -7,10 +7,11 @@ import org.koin.dsl.module
 import retrofit2.Retrofit
 import app.loyalty.VoucherMapper
 
-val loyaltyModule = module {
+object LoyaltyModule { val module = module {
     // Needs a Retrofit instance from another loaded module; the service is created once and
     // shared.
     single<LoyaltyService> { get<Retrofit>().create(LoyaltyService::class.java) }
     single<LoyaltyRepository> { LoyaltyRepositoryImpl(get(), get()) }
     single { VoucherMapper() }
+}
 }

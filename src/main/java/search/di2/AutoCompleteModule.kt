@@ -7,7 +7,7 @@ import app.search.mapper.AutoCompleteMapper
 import app.search2.AutoCompleteSource
 import org.koin.dsl.module
 
-val AutoCompleteModule = module {
+object AutoCompleteModule { val autoCompleteModule = module {
     // Built from a Retrofit instance that another loaded module must provide.
     single<AutoCompleteService> { get<Retrofit>().create(AutoCompleteService::class.java) }
     single { AutoCompleteMapper() }
@@ -18,4 +18,5 @@ val AutoCompleteModule = module {
             service = get()
         )
     }
+}
 }

@@ -7,7 +7,7 @@ interface CampaignConfigApi {
     /**
      * A successful Result may still hold null.
      */
-    suspend fun getLoginStories(): Result<LoginStories?>
+    suspend fun getLoginStories(): Result<LoginStories>
 
     fun isLoginStoriesEnabled(): Boolean
 

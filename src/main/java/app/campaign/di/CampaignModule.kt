@@ -11,7 +11,7 @@ import org.koin.dsl.module
  * Koin creates each single lazily on its first request, so the order of lines here does not decide
  * construction order.
  */
-val campaignModule =
+object CampaignModule { val campaignModule =
     module {
         // Services are bound to their interface type, so consumers must request the interface.
         single<OnBoardingService>(definition = OnBoardingServiceDefinition)
@@ -44,3 +44,4 @@ val campaignModule =
 
         single(definition = ConfigLocalDataSourceDefinition)
     }
+}

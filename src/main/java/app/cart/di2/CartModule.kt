@@ -23,7 +23,7 @@ import retrofit2.Retrofit
  * single bindings are one shared instance per Koin container. The analytic model factory is a
  * factory binding, so every get() builds a new one.
  */
-val cartModule = module {
+object CartModule { val cartModule = module {
     // Requires a Retrofit binding in the container. The service proxy is created once.
     single { get<Retrofit>().create(CartService::class.java) }
     // Constructor arguments are resolved by type, so each needs its own binding in the graph.
@@ -39,4 +39,5 @@ val cartModule = module {
     single { CartListMapper(get(), get()) }
     single { VoucherMapper() }
     single { CartSummaryMapper() }
+}
 }

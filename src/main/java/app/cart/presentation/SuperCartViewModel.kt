@@ -34,7 +34,7 @@ import com.fendavel.shop.data.orderdata.network.request.CreateOrderItem
 import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import app.config.RemoteConfig
-import device.DeviceFingerprintRepository
+import app.device.DeviceFingerprintRepository
 import garlalia.InitGarlaLiaUseCase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -44,7 +44,7 @@ import app.chat.usecase.UploadFileUseCase
  * Retrofit, BaseDispatchers, AppPreferences and UserSession come from other modules; if none is
  * loaded, Koin fails when the first definition needing it is resolved.
  */
-val chatModule = module {
+object ChatModule { val chatModule = module {
 
     // ChatService from Retrofit
     single { get<Retrofit>().create(ChatService::class.java) }
@@ -133,4 +133,5 @@ val chatModule = module {
         )
     }
 
+}
 }

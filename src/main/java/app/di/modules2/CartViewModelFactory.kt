@@ -25,7 +25,7 @@ import ticker.MapHomeScreenTypeUseCase
 import ticker.SaveSelectedDeliveryUseCase
 import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
-import tickerdata.TickerRepository
+import app.ticker.contract.TickerRepository
 
 /**
  * Builds HomeViewModel from the scope alone, ignoring the ParametersHolder.

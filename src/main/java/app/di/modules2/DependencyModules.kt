@@ -39,7 +39,7 @@ import ticker.TickerFilter
 import ticker.UserPreferenceUseCase
 import nd.RefundRequest
 import session.UserSession
-import pe.TickerRepository
+import app.ticker.contract.TickerRepository
 import rb.ShieldRepository
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi

@@ -21,7 +21,7 @@ import customer.address.AddressListSource
 import customer.api.CustomerAddressApi
 import delivery.DeliveryRepository
 import device.DeviceAttributesUtility
-import fingerprint.DeviceFingerprintRepository
+import app.device.DeviceFingerprintRepository
 import order.datasource.OrderSettingRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -33,7 +33,7 @@ import ticker.AppPreferenceStore
 import ticker.CheckReviewPromptUseCase
 import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
-import tickerdata.TickerRepository
+import app.ticker.contract.TickerRepository
 
 /**
  * Every dependency is resolved by type from the scope, and the ParametersHolder is never read.

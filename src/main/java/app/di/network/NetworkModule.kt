@@ -6,4 +6,5 @@ import org.koin.dsl.module
 /**
  * Wraps NetworkModuleDefinition so its bindings load as one Koin module.
  */
-val module: Module = module(moduleDeclaration = NetworkModuleDefinition)
+object NetworkModule { val module: Module = module(moduleDeclaration = NetworkModuleDefinition)
+}

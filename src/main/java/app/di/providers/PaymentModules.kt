@@ -42,7 +42,7 @@ import retrofit2.Retrofit
 /**
  * Koin module for payment dependencies.
  */
-val paymentModule = module {
+object PaymentModules { val paymentModule = module {
 
     /**
      * Payment Module
@@ -159,4 +159,5 @@ val paymentModule = module {
             prefs = get()
         )
     }
+}
 }

@@ -33,7 +33,7 @@ import app.config.RemoteConfig
 import customer.address.AddressListSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import notice.TickerRepository
+import app.ticker.contract.TickerRepository
 import session.UserSession
 import shield.ShieldRepository
 import ticker.AutoApplyNewUserUseCase

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import session.UserSession
-import pe.TickerRepository
+import app.ticker.contract.TickerRepository
 import qd.DeliveryRepository
 import util.orZero
 import order.datasource.Logger

@@ -40,7 +40,7 @@ import shield.ShieldRepository
  * Every definition here goes to the root scope with no qualifier, so each class can be bound only
  * once in this module.
  */
-val orderModule = module {
+object OrderModuleHolder { val orderModule = module {
     // One root qualifier shared by all of the module's definitions.
     val rootScope = ScopeRegistry.rootScopeQualifier
     // Last BeanDefinition argument: 1 = single definition, 2 = factory definition
@@ -229,4 +229,5 @@ val orderModule = module {
     if (defaultAllowOverride) {
         createdInstances.add(reorderMapperInstance)
     }
+}
 }

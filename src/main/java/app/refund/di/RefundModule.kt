@@ -7,7 +7,7 @@ import app.refund3.BrandingContentsMapper
 import app.refund3.RefundBottomSheetMapper
 import app.refund3.RefundMapper
 
-val refundModule =
+object RefundModule { val refundModule =
     module {
         single<RefundService>(definition = RefundServiceFactory)
         single<RefundMapper>(definition = RefundMapperFactory)
@@ -17,3 +17,4 @@ val refundModule =
         // RefundRepositoryImpl, so callers resolve the interface.
         single<RefundRepository>(definition = RefundUseCaseFactory)
     }
+}

@@ -243,7 +243,7 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
                             .execute("createNotificationChannel", u_2(this, cleverTapInstance))
                     }
                 } catch (t: Throwable) {
-                    cleverTapInstance.configLogger.verbose(cleverTapInstance.accountId, "Failure creating Notification Channel", t)
+                    cleverTapInstance.coreState.config.logger.verbose(cleverTapInstance.accountId, "Failure creating Notification Channel", t)
                 }
             }
         }

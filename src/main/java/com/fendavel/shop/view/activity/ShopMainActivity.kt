@@ -7,28 +7,27 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.d_2
-import app.util.k_2
 import callbacks.ShopMainBranchCallback
 import app.portal.deeplink.DeeplinkNavigator
 import extensions.bindOnBackPressed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.AppInstanceIdListener
+import io.branch.referral.Branch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
 import app.shopmain.CurrentStatusObserver
 import app.shopmain.FinishActivityOnBack
 import app.shopmain.UserSessionStatusObserver
-import app.firebase.ClearPaymentChannelCoroutine
-import app.firebase.ClearScheduledDeliveryCoroutine
-import app.firebase.SetUserSessionStatusCoroutine
+import app.firebase.clearSelectedPaymentChannel
+import app.firebase.clearSelectedScheduledDelivery
+import app.firebase.setUserSessionStatus
 import app.firebase.ShopMainViewModel
 
 open class ShopMainActivity : ComponentActivity() {
 
-    val viewModel: ShopMainViewModel by viewModel()
+    internal val viewModel: ShopMainViewModel by viewModel()
     val config: PortalNavigator by inject()
     val deeplinkHandler: DeeplinkNavigator by inject()
 
@@ -63,11 +62,11 @@ open class ShopMainActivity : ComponentActivity() {
         val isTokenExpired = intent.getBooleanExtra("is_token_expired", false)
         with(viewModel) {
             appPreferences.clearSession()
-            viewModelScope.launch(block = ClearPaymentChannelCoroutine(this, null))
-            viewModelScope.launch(block = ClearScheduledDeliveryCoroutine(this, null))
+            clearSelectedPaymentChannel()
+            clearSelectedScheduledDelivery()
             appPreferences.setSessionActive(false)
             sessionManager.refresh()
-            viewModelScope.launch(Dispatchers.IO, block = SetUserSessionStatusCoroutine(this, isTokenExpired, null))
+            viewModelScope.launch(Dispatchers.IO) { setUserSessionStatus(isTokenExpired) }
             firebaseAnalytics.appInstanceId.addOnCompleteListener(AppInstanceIdListener(this, 1))
         }
 
@@ -118,18 +117,20 @@ open class ShopMainActivity : ComponentActivity() {
         }
     }
 
+    fun handleViewIntent() = handleViewIntent(this)
+
     final override fun onStart() {
         super.onStart()
         // Set on every start, so a later handleViewIntent on this intent skips
         // deeplink_from_outside_app.
         intent.putExtra("branch_force_new_session", true)
         // Branch init
-        val branch = d_2.c_2(this)
+        val branch = Branch.sessionBuilder(this)
         ShopMainBranchCallback(this, 4).also {
             with(branch) {
-                a_5 = k_2(it)
-                c = intent.data
-                a()
+                withCallback(it)
+                withData(intent.data)
+                init()
             }
         }
 

@@ -6,16 +6,15 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import android.os.Bundle
-import app.util.d_2
-import app.util.k_2
 import events.OpenScreenEventBuilder
 import handlers.SplashBranchCallback
+import io.branch.referral.Branch
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.shopmain.ShopComposables
+import app.shopmain.shopScreenContent
 import app.shopmain.SplashNavigationHandler
 import app.util2.ActivityUtils
-import app.firebase.DelaySplashScreenCoroutine
+import app.firebase.delaySplashScreen
 import app.firebase.SplashViewModel
 
 class SplashActivity : ComponentActivity() {
@@ -29,7 +28,7 @@ class SplashActivity : ComponentActivity() {
             // Registered before setContent so navigation follows loading changes from the start.
             loading.observe(this@SplashActivity, Observer(SplashNavigationHandler(this@SplashActivity)))
         }
-        setContent(content = ShopComposables.shopScreenContent)
+        setContent(content = shopScreenContent)
         with(viewModel) {
             val tracker = screenTracker
             val isLoggedIn = userSession.isLoggedIn()
@@ -53,7 +52,7 @@ class SplashActivity : ComponentActivity() {
         // set splash screen delay
         with(viewModel) {
             // A new delay coroutine is launched on every resume, not once per activity.
-            viewModelScope.launch(block = DelaySplashScreenCoroutine(this, null))
+            viewModelScope.launch { delaySplashScreen() }
         }
         // Made transparent while visible; onStop switches it back to a light status bar.
         ActivityUtils.setTransparentStatusBar(this)
@@ -65,12 +64,12 @@ class SplashActivity : ComponentActivity() {
         // from here on.
         intent.putExtra("branch_force_new_session", true)
         // Branch init
-        val branch = d_2.c_2(this)
+        val branch = Branch.sessionBuilder(this)
         SplashBranchCallback(this, 3).also {
             with(branch) {
-                a_5 = k_2(it)
-                c = intent.data
-                a()
+                withCallback(it)
+                withData(intent.data)
+                init()
             }
         }
     }

@@ -4,8 +4,9 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import analytics.CommonPropertyModel
-import app.onboarding.CustomerOnBoardingViewModel
+import app.onboarding.CustomerFirstTimeOnBoardingViewModel
 import app.onboarding.StoryPager
+import kotlinx.collections.immutable.toImmutableList
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
@@ -13,7 +14,7 @@ import theme.AppTheme
 
 class CustomerOnBoardingActivity : ComponentActivity() {
 
-    private val viewModel by viewModel<CustomerOnBoardingViewModel>()
+    private val viewModel by viewModel<CustomerFirstTimeOnBoardingViewModel>()
     private val navigator by inject<PortalNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,8 +35,8 @@ class CustomerOnBoardingActivity : ComponentActivity() {
         setContent {
             AppTheme {
                 StoryPager(
-                    stories = viewModel.loginStories.value.toList(),
-                    onTryNowClick = { index ->
+                    pagesData = viewModel.loginStories.value.toImmutableList(),
+                    onPageChanged = { index ->
                         val clickProperties = CommonPropertyModel(
                             eventCategory = "onboarding page",
                             eventAction = "click coba sekarang on onboarding page - $index",
@@ -44,7 +45,7 @@ class CustomerOnBoardingActivity : ComponentActivity() {
                         viewModel.onBoardingAnalytics.tracker.track("click_button") { clickProperties }
                         goToSignIn()
                     },
-                    onOpenNextClick = {
+                    onDestroyMainActivity = {
                         goToSignIn()
                     },
                 )

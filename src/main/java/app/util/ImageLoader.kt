@@ -1,0 +1,20 @@
+package app.util
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Builds the intents into the onboarding feature's screens: first-time stories, login, profile
+ * completion. The screens live in the feature module, so they are named, not linked.
+ */
+class ImageLoader {
+    /** A customer whose session state is unknown (new install) starts at the onboarding stories. */
+    fun fallbackIntent(context: Context) = screen(context, "firstonboarding.CustomerOnBoardingActivity")
+
+    fun loginIntent(context: Context) = screen(context, "loginregister.login.view.activity.CustomerLoginActivity")
+
+    fun completeProfileIntent(context: Context) = screen(context, "loginregister.register.presentation.activity.RegisterActivity")
+
+    private fun screen(context: Context, name: String) =
+        Intent().setClassName(context, "com.fendavel.shop.feature.onboarding.$name")
+}
