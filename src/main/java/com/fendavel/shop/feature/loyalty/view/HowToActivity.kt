@@ -31,8 +31,8 @@ class HowToActivity : ComponentActivity() {
         setContent {
             AppTheme {
                 HowToContent(
-                    activity = this@HowToActivity,
-                )
+                    howToActivity = this@HowToActivity,
+                )(this)
             }
         }
 

@@ -1,20 +1,20 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.loyalty.ui.LoyaltyScreen
-import theme.AstroTheme
+import theme.ThemeAccess
 
 internal class HowToContent(
     private val howToActivity: HowToActivity
-) : Function3<AstroTheme, Composer, Int, Unit> {
+) {
     /**
-     * Hands the screen the activity's current elapsedState value and its countDownMillis text
-     * callback.
+     * Hands the screen the activity's current elapsedState value as points and its
+     * countDownMillis as the total.
      */
-    override fun invoke(p1: AstroTheme, p2: Composer, p3: Int) {
+    @Composable
+    operator fun invoke(p1: ThemeAccess) {
         LoyaltyScreen(
-            infoState = howToActivity.elapsedState.value, onTextCallback = howToActivity.countDownMillis,
-            composer = p2, changed = 0, default = 4
+            points = howToActivity.elapsedState.value, total = howToActivity.countDownMillis
         )
     }
 }

@@ -3,6 +3,7 @@ package com.fendavel.shop.feature.loyalty.view
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import theme.AppTheme
 import app.util2.ActivityUtils
 
@@ -18,8 +19,8 @@ class InfoActivity : ComponentActivity() {
             ActivityUtils.setupStatusBar(this)
             AppTheme {
                 InfoContent(
-                    activity = this@InfoActivity
-                )
+                    infoActivity = this@InfoActivity
+                )(this, currentComposer, 0)
             }
         }
     }

@@ -1,13 +1,15 @@
 package com.fendavel.shop.feature.loyalty.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import screens.LoyaltyTextCallbackScreen
-import theme.AstroTheme
+import app.loyalty.ui.LoyaltyFaqSection
+import theme.ThemeAccess
 
 internal class InfoContent(
     private val infoActivity: InfoActivity
-) : Function3<AstroTheme, Composer, Int, Unit> {
-    override fun invoke(p1: AstroTheme, p2: Composer, p3: Int) {
+) {
+    @Composable
+    operator fun invoke(p1: ThemeAccess, p2: Composer, p3: Int) {
         val vm = infoActivity
         // Remembers the back callback for as long as the activity stays the same
         p2.startReplaceableGroup(1157296644)
@@ -21,6 +23,6 @@ internal class InfoContent(
             p2.updateRememberedValue(kd)
         }
         p2.endReplaceableGroup()
-        LoyaltyTextCallbackScreen(null, kd as Function0<Unit>, p2, 0, 1)
+        LoyaltyFaqSection(onClick = kd as Function0<Unit>)
     }
 }
