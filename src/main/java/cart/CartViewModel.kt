@@ -1,5 +1,21 @@
 package cart
 
+import app.cart.presentation.AddToCartState2
+import app.cart.presentation.AddressDialogState
+import app.cart.presentation.CartNavigation
+import app.cart.presentation.CartUiState2
+import app.cart.presentation.CoinRedeemResult
+import app.cart.presentation.CompensationDisclaimerState
+import app.cart.presentation.CreateOrderState
+import app.cart.presentation.DriverAvailabilityState
+import app.cart.presentation.GwpState
+import app.cart.presentation.GwpUiEvent
+import app.cart.presentation.LoadInstantCart
+import app.cart.presentation.OrderCalculateLoader
+import app.cart.presentation.OrderCalculateResult
+import app.cart.presentation.OrderStatus2
+import app.cart.presentation.ScreenState
+import app.cart.presentation.SheetResult
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -8,7 +8,7 @@ import app.dlp.ui.CategoryItem
 import theme.Typography2
 
 @Composable
-fun ItemTitleText(item: CategoryItem) {
+internal fun ItemTitleText(item: CategoryItem) {
     // Fills the full width, so the category name spans the whole tab.
     Text(
         text = item.categoryName,

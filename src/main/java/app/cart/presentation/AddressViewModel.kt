@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import session.UserSession
 import app.cart.domain.CartRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

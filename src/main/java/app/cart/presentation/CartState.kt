@@ -21,6 +21,6 @@ data class CartState(
     val paymentStatus: String? = null,
     val error: Throwable? = null,
     val compensationDisclaimerDataModel: CompensationDisclaimerDataModel? = null,
-    val getEligibleGwpState: GetEligibleGwpState? = null,
+    val getEligibleGwpState: GwpUiEvent? = null,
     val getEligibleGwp: GetEligibleGwp? = null,
 )

@@ -1,7 +1,7 @@
 package app.cart.presentation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0
+import androidx.lifecycle.MutableLiveData
 import app.config.RemoteConfig
 import customer.api.CustomerAddressApi
 import app.product.remote.ProductService2
@@ -21,28 +21,28 @@ class CartStateViewModel(
     /**
      * _state is the only holder constructed with an initial value, ProductsLoading.
      */
-    private val _state = o0<ProductsState>(ProductsState.ProductsLoading)
+    private val _state = MutableLiveData<ProductsState>(ProductsState.ProductsLoading)
 
-    val state: o0<ProductsState> = _state
+    val state: MutableLiveData<ProductsState> = _state
 
 
-    private val _summary = o0<GiftState>()
-    val summary: o0<GiftState> = _summary
+    private val _summary = MutableLiveData<GiftState>()
+    val summary: MutableLiveData<GiftState> = _summary
 
-    private val _updates = o0<DetailMode>()
-    val updates: o0<DetailMode> = _updates
+    private val _updates = MutableLiveData<DetailMode>()
+    val updates: MutableLiveData<DetailMode> = _updates
 
-    private val _products = o0<AddressLookupResult>()
-    val products: o0<AddressLookupResult> = _products
+    private val _products = MutableLiveData<AddressLookupResult>()
+    val products: MutableLiveData<AddressLookupResult> = _products
 
-    private val _promo = o0<AddToCartState>()
-    val promo: o0<AddToCartState> = _promo
+    private val _promo = MutableLiveData<AddToCartState>()
+    val promo: MutableLiveData<AddToCartState> = _promo
 
     /**
      * The DetailMode is passed through unchanged to _updates.
      */
     fun updateDeliveryEvent(scheduleModeChanged: DetailMode) {
-        _updates.k(scheduleModeChanged)
+        _updates.value = scheduleModeChanged
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import alerts.WelroTraViewModel
+
 internal suspend fun WelroTraViewModel.checkWelroTraContinuation() {
     // A null failure message becomes an empty string, so Fail always holds non-null text.
     val result = welroTraUseCase.checkWelroTra()

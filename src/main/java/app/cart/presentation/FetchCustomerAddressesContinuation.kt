@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import alerts.WelroTraViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.launchFlorCollection
 import app.display.mapAddressToCardAddress

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import app.state.NotificationState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

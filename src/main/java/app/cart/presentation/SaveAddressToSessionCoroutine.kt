@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import alerts.WelroTraViewModel
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.model.toCustomerAddress
 

@@ -1,5 +1,8 @@
 package app.cart.presentation
 
+import app.functional.Action
+import com.fendavel.shop.feature.product.wishlist.view.AddToCartResult
+import app.state.ProductState
 import analytics.PaymentAnalytics
 import analytics.PwpAnalytics
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import logging.ErrorLogger
 import app.ui.model.EligibleConfigurationUiModel
 import app.ui.model.RulesUiModel
 import app.ui.model.VoucherListUiModel

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import logging.ErrorLogger
 import app.ui.model.VoucherTermsConditionUiModel
 
 /**

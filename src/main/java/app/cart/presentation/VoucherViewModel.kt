@@ -1,5 +1,8 @@
 package app.cart.presentation
 
+import app.dispatchers.BaseDispatchers
+import app.campaign.api.CampaignEventLogger
+import session.UserSession
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cart.delivery.GetPromoVoucherListUseCase

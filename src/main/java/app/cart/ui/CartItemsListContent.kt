@@ -1,5 +1,6 @@
 package app.cart.ui
 
+import alerts.ProductCard
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package app.cart.ui
 
+import app.autocomplete.AutocompleteList
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

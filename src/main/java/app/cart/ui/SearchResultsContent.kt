@@ -1,5 +1,6 @@
 package app.cart.ui
 
+import com.fendavel.shop.feature.product.category.view.activity.DismissHandler
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable

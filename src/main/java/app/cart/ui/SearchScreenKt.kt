@@ -1,5 +1,6 @@
 package app.cart.ui
 
+import chat.ui.SectionTitle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

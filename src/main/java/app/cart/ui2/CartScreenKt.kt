@@ -1,5 +1,6 @@
 package app.cart.ui2
 
+import com.fendavel.shop.data.orderdata.model.PlatformFee
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding

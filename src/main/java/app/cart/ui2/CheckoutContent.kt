@@ -1,5 +1,6 @@
 package app.cart.ui2
 
+import app.webview.ShowSheetAction
 import analytics.XAnalyticsBridge
 import android.content.Context
 import android.content.Intent

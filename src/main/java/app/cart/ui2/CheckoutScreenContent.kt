@@ -1,5 +1,6 @@
 package app.cart.ui2
 
+import app.cart.compose.ChannelSelectHandler
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult

@@ -1,5 +1,7 @@
 package app.cart.ui2
 
+import app.galdatro.place.PlaceSearchState
+import com.fendavel.shop.feature.search.view.presentation.SearchEventHandler
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher

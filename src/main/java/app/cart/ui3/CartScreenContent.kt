@@ -1,5 +1,8 @@
 package app.cart.ui3
 
+import loyalty.LoyaltySection
+import app.cart.ui5.ProductList
+import com.fendavel.shop.feature.home.view.activity.PwpListContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed

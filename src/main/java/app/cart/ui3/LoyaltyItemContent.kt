@@ -1,5 +1,6 @@
 package app.cart.ui3
 
+import app.cart.ui5.ProductSelectedAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.fendavel.shop.data.loyalty.model.ProductModel

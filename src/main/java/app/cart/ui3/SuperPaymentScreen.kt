@@ -1,5 +1,6 @@
 package app.cart.ui3
 
+import alerts.Skeleton
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,6 @@
 package app.cart.ui4
 
+import com.fendavel.shop.feature.payment.view.activity.OvoSettingState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import com.fendavel.shop.data.cart.model.CartDataModel

@@ -1,5 +1,6 @@
 package app.cart.ui4
 
+import app.activitysheet.NoOpItemAction
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable

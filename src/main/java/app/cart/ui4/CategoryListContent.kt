@@ -1,5 +1,6 @@
 package app.cart.ui4
 
+import app.banner.CategoryItemContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.State

@@ -1,5 +1,6 @@
 package app.cart.ui4
 
+import app.productcategory.async.ProductsLoadState
 import alerts.CrossSellProductUiModel
 import androidx.paging.PagingData
 import app.productcategory.async.ProductsLoadState.ProductsLoadSuccess

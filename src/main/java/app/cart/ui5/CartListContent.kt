@@ -1,5 +1,7 @@
 package app.cart.ui5
 
+import app.cart.ui6.CartItemContent
+import app.cart.ui3.OrderSummaryItem
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState

@@ -1,5 +1,6 @@
 package app.cart.ui5
 
+import palette.ColorPalette
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box

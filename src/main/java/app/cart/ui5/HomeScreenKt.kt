@@ -1,5 +1,7 @@
 package app.cart.ui5
 
+import app.home.HomeScreenContent
+import app.filter2.HomeTab
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState

@@ -5,6 +5,6 @@ import com.fendavel.shop.data.notification.model.TickerDataModel
 /**
  * Shared no-op default for onTickerClick, so remember keys stay equal.
  */
-object IgnoreTickerDataArg : (TickerDataModel) -> Unit {
+internal object IgnoreTickerDataArg : (TickerDataModel) -> Unit {
     override fun invoke(p1: TickerDataModel) {}
 }

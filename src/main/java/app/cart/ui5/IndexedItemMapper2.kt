@@ -1,5 +1,7 @@
 package app.cart.ui5
 
+import app.cart.ui3.IndexedItemContent
+
 /**
  * Invokes the item renderer with an index and the item at that index.
  */

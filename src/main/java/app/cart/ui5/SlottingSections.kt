@@ -1,5 +1,6 @@
 package app.cart.ui5
 
+import app.cart.ui4.CategoryGridItem
 import app.state.ChannelState
 import app.state.HomePwpState
 import app.state.ProductDataState

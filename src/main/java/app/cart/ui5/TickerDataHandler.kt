@@ -1,5 +1,6 @@
 package app.cart.ui5
 
+import com.fendavel.shop.data.orderdata.model.OrderWidgets
 import app.home.viewmodel.DismissHomeTickerContinuation
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.WidgetListUpdater

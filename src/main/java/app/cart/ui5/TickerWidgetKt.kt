@@ -1,5 +1,6 @@
 package app.cart.ui5
 
+import app.order.history2.TickerClickAction
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween

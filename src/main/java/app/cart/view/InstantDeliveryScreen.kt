@@ -1,5 +1,6 @@
 package app.cart.view
 
+import placescreen.AddressSelectHandler
 import addressdialog.AddressConfirmDialog
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.padding
