@@ -158,13 +158,6 @@ private object StringIgnorer : (String) -> Unit {
 }
 
 /**
- * This default is used for onFocusChanged, so presses do nothing unless a callback is passed.
- */
-private object NoOpAction : () -> Unit {
-  override fun invoke() {}
-}
-
-/**
  * This default is used for onClear, so the done action then only clears focus.
  */
 private object NoOpCallback : () -> Unit {

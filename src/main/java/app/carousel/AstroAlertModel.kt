@@ -1,6 +1,7 @@
 package app.carousel
 
 import androidx.compose.ui.text.AnnotatedString
+import app.alert.AlertType
 
 /**
  * The Astro alert model.

@@ -9,9 +9,8 @@ private fun TextLambda(
     text: String,
     modifierForText: Modifier
 ) {
-    // The order is swapped: TextLabel takes the modifier first, then the text.
     TextLabel(
-        modifierForText,
-        text
+        text,
+        modifierForText
     )
 }

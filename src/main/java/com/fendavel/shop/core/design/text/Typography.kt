@@ -17,7 +17,7 @@ import typeface.TypefaceHelper
 
 import typography.TypographyStyle
 
-class Typography : androidx.appcompat.widget.a1_2 {
+class Typography : androidx.appcompat.widget.AppCompatTextView {
     @SuppressLint("ResourceType")
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val attribute =
@@ -179,11 +179,11 @@ class Typography : androidx.appcompat.widget.a1_2 {
         )
         val colors = intArrayOf(
             if (color == Color.TRANSPARENT) {
-                n3.a_2.getColor(context, R.color.color_high_emphasis)
+                androidx.core.content.ContextCompat.getColor(context, R.color.color_high_emphasis)
             } else {
                 color
             },
-            n3.a_2.getColor(context, R.color.color_low_emphasis)
+            androidx.core.content.ContextCompat.getColor(context, R.color.color_low_emphasis)
         )
 
         setTextColor(ColorStateList(states, colors))
