@@ -3,7 +3,7 @@ package analytics
 /**
  * Every field defaults to null, so callers set only the properties known for an event.
  */
-internal data class CommonPropertyModel(
+data class CommonPropertyModel(
     val event: String? = null,
     val eventCategory: String? = null,
     val eventAction: String? = null,
@@ -11,6 +11,6 @@ internal data class CommonPropertyModel(
     val locationId: Int? = null,
     val screenName: String? = null,
     val userId: Int? = null,
-    val isLoggedInStatus: Boolean? = null,
+    val loggedInStatus: Boolean? = null,
     val cartId: String? = null
 )

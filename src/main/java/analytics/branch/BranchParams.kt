@@ -7,6 +7,8 @@ import analytics.branch.BranchParams.BranchParam.StringParam
 import io.branch.indexing.BranchUniversalObject
 import java.util.Date
 import java.util.HashMap
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * The Branch params.
@@ -31,6 +33,34 @@ class BranchParams(
         data class DateParam(val value: Date) : BranchParam
         data class ArrayHashMapParam(val value: Array<HashMap<String, Any>>) : BranchParam
     }
+
+    /** The list of items of an ecommerce event, under "items". */
+    var items: Array<HashMap<String, Any>>
+        get() = (this["items"] as? BranchParam.ArrayHashMapParam)?.value ?: emptyArray()
+        set(value) { put("items", BranchParam.ArrayHashMapParam(value)) }
+
+    // Text values of the events, each under its own name as the key.
+    var item_list: String by TextParam
+    var currentSite: String by TextParam
+    var cartId: String by TextParam
+    var customerBalance: String by TextParam
+    var saldoRefund: String by TextParam
+    var saldoVoucher: String by TextParam
+    var voucherAmount: String by TextParam
+    var totalBayar: String by TextParam
+
+    private object TextParam : ReadWriteProperty<BranchParams, String> {
+        override fun getValue(thisRef: BranchParams, property: KProperty<*>): String =
+            (thisRef[property.name] as? StringParam)?.value.orEmpty()
+
+        override fun setValue(thisRef: BranchParams, property: KProperty<*>, value: String) {
+            thisRef[property.name] = StringParam(value)
+        }
+    }
+
+    /** Without a page model, userId and locationId are still written, empty. */
+    @JvmName("putAnalyticsDataOrEmpty")
+    fun putAnalyticsData(data: CommonPropertyModel?) = putAnalyticsData(data ?: CommonPropertyModel())
 
     /**
      * Put analytics data.

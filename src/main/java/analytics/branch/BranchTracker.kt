@@ -29,4 +29,7 @@ interface BranchTracker {
         context : Context? = null,
         params : BranchParams.() -> Unit = NoOpBranchParamsAction
     )
+
+    /** Logs the event [name] with the params that [propsEvent] puts. */
+    fun trackEvent(name: String, propsEvent: BranchParams.() -> Unit) = logEvent(name, params = propsEvent)
 }
