@@ -1,0 +1,85 @@
+package com.fendavel.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * Drives the app as a phone would under Robolectric: starts an activity from an intent, then keeps
+ * following the activities the app starts until one stays on screen.
+ */
+object Phone {
+    /** The activity on screen after [intent] and every start it leads to. */
+    fun open(intent: Intent, maxHops: Int = 12): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var current = launch(intent)
+        repeat(maxHops) {
+            settle()
+            val next = shadowOf(current).nextStartedActivity ?: shadowOf(app).nextStartedActivity ?: return current
+            current = launch(next)
+        }
+        return current
+    }
+
+    /** The launcher activity of the manifest, as the home screen starts it. */
+    fun launcherIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher in the manifest" }
+    }
+
+    fun launch(intent: Intent): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component ?: checkNotNull(app.packageManager.resolveActivity(intent, 0)) {
+            "no activity of the manifest handles $intent"
+        }.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, Intent(intent).setComponent(component)).setup().get()
+    }
+
+    /** Lets the main looper and the app's background work (network, delays) run for a while. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+    }
+
+    /** The texts the screen shows: Compose semantics and plain text views. */
+    fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (v is TextView && v.isShown && v.text.isNotBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    private fun node(n: SemanticsNode, out: MutableList<String>) {
+        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        n.children.forEach { node(it, out) }
+    }
+
+    /** Draws the screen into a PNG. */
+    fun png(activity: Activity, file: File): File {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
