@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun PhotoPreviewContent(photoPreviewActivity: PhotoPreviewActivity) {
     Scaffold(
-        topBar = { PhotoPreviewTopBar(photoPreviewActivity) },
+        topBar = { PhotoPreviewTitle(photoPreviewActivity) },
         bottomBar = { PhotoPreviewBottomBar(photoPreviewActivity) },
     ) {
         PhotoPreviewImage(photoPreviewActivity)

@@ -30,7 +30,7 @@ fun PhotoPreviewTitle(activity: PhotoPreviewActivity) {
         Text(
             text = activity.orderNote,
             color = colorResource(id = R.color.white),
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.body1,
         )
     }
 }
