@@ -10,9 +10,9 @@ import order.detail.OrderDetailDataUiModel
  */
 class OrderItemsSectionContent(
     private val order: OrderDetailDataUiModel
-):  @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         TippingSummary(
             totalTip = order.orderTipping
         )

@@ -12,7 +12,7 @@ class OrderNoteSection(
     private val order: OrderDetailDataUiModel
 )  : @Composable LazyItemScope.() -> Unit  {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         OrderNoteText(
             note = order.orderNote
         )

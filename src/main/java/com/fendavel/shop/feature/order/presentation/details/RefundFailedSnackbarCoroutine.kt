@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class RefundFailedSnackbarCoroutine(
     private val snackbarHostState: SnackbarHostState,
     private val activity: OrderDetailActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val message = activity.getString(R.string.refund_failed)

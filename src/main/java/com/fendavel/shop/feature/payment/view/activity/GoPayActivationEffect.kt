@@ -15,7 +15,7 @@ class GoPayActivationEffect(
   private val activity: LinkGoPayActivity,
   private val activationState: State<GoPayLinkState>
 ) :
-  suspend CoroutineScope.() -> Unit {
+  suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     when (activationState.value) {

@@ -6,7 +6,7 @@ import app.state2.XenditEWalletLinkResult
 /**
  * Checker for cancelled state
  */
-class IsCancelledStateChecker(
+internal class IsCancelledStateChecker(
     private val cancelState: MutableState<XenditEWalletLinkResult>
 ) : () -> Boolean {
     override fun invoke(): Boolean {

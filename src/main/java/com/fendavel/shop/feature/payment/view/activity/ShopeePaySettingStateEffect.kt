@@ -15,7 +15,7 @@ class ShopeePaySettingStateEffect(
   private val errorState: MutableState<String>,
   private val successState: MutableState<String>
 ) :
-  suspend CoroutineScope.() -> Unit {
+  suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     when (settingState.value) {

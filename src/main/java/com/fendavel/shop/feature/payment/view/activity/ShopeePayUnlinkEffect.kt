@@ -16,7 +16,7 @@ class ShopeePayUnlinkEffect(
   private val unlinkState: State<XenditEWalletUnlinkState>,
   private val messageState: MutableState<String>
 ) :
-  suspend CoroutineScope.() -> Unit {
+  suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     when (unlinkState.value) {

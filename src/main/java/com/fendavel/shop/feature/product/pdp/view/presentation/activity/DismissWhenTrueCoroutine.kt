@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class DismissWhenTrueCoroutine(
     private val keyboardController: SoftwareKeyboardController?,
     private val shouldCancel: State<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The keyboard is hidden only if the state is true when the effect runs. Later changes

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import portal.PortalNavigator
 
 /**
@@ -10,6 +10,6 @@ import portal.PortalNavigator
  */
 class KoinScopeLazy(private val callback: ComponentCallbacks) : Function0<PortalNavigator> {
     override fun invoke(): PortalNavigator {
-        return callback.getKoinScope().get()
+        return callback.get()
     }
 }
