@@ -19,7 +19,7 @@ class AddressViewModel(
 
     var addressState = MutableLiveData<AddressState>(AddressState.Loading)
 
-    var uiState = MutableLiveData<ProfileResult>(ProfileResult.Loading)
+    internal var uiState = MutableLiveData<ProfileResult>(ProfileResult.Loading)
 
     /**
      * Each call starts its own request, so with overlapping calls the last one to finish sets the

@@ -81,19 +81,19 @@ class LocationViewModel(
 
     var addressEvents: MutableLiveData<PrecisionSheetState> = MutableLiveData(PrecisionSheetState.Idle)
 
-    var _instructionState = MutableStateFlow<LocationInstructionsResult>(LocationInstructionsResult.Loading)
+    internal var _instructionState = MutableStateFlow<LocationInstructionsResult>(LocationInstructionsResult.Loading)
 
     var _instructionStateFlow = MutableLiveData<PrecisionResult>(PrecisionResult.PrecisionIdle)
 
-    var _userStatusState = MutableStateFlow<CustomerInfoResult>(CustomerInfoResult.Loading)
+    internal var _userStatusState = MutableStateFlow<CustomerInfoResult>(CustomerInfoResult.Loading)
 
-    var _addressUpdateState = MutableLiveData<AddressListResult>(AddressListResult.Loading)
+    internal var _addressUpdateState = MutableLiveData<AddressListResult>(AddressListResult.Loading)
 
-    var _locationPermissionState = MutableLiveData<GenericResult>(GenericResult.Loading)
+    internal var _locationPermissionState = MutableLiveData<GenericResult>(GenericResult.Loading)
 
-    var _saveState = MutableLiveData<ProfileResult>(ProfileResult.Loading)
+    internal var _saveState = MutableLiveData<ProfileResult>(ProfileResult.Loading)
 
-    var _currentLocationState = MutableLiveData<LoginResult>(LoginResult.Loading)
+    internal var _currentLocationState = MutableLiveData<LoginResult>(LoginResult.Loading)
 
     var _useLocationState = MutableLiveData<LocationDetectResult>(LocationDetectResult.LocationDetectIdle)
 

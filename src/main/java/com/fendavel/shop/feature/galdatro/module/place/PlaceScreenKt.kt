@@ -18,7 +18,7 @@ import app.galdatro.place.SearchPlaceScreenContent
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-fun PlaceScreen(
+internal fun PlaceScreen(
     state: PlaceSearchState,viewModel: SearchPlaceViewModel = getViewModel(),
     isSheetVisible: Boolean = false,
     onDismissClick: () -> Unit = {},

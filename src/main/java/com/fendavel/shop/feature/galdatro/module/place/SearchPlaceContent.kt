@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import app.galdatro.place.PlaceSearchState
 import theme.ThemeAccess
 
-class SearchPlaceContent(
+internal class SearchPlaceContent(
     private val activity: SearchPlaceActivity,
     private val permissionState: State<PlaceSearchState>
 ) {

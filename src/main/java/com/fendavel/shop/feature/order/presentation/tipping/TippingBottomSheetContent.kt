@@ -14,7 +14,7 @@ import app.order.review.RefundSheet
  * Shows the refund sheet or the payment method sheet, depending on refundState.
  */
 @Composable
-fun ColumnScope.TippingBottomSheetContent(
+internal fun ColumnScope.TippingBottomSheetContent(
     manyItemsLayout: List<OrderDetailDataUiModel.Review.TextReview>,
     fewItemsLayout: List<OrderDetailDataUiModel.Review.TextReview>,
     selectionState: MutableState<PaymentChannelUiModel.PaymentChannelItem>,

@@ -16,7 +16,7 @@ import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
 /**
  * Body of the payment result screen. It is chosen from the order detail state and the model.
  */
-class PaymentResultOrderDetailLambda(
+internal class PaymentResultOrderDetailLambda(
     private val model: PaymentResultContentModel?,
     private val activity: PaymentResultActivity,
     private val orderState: State<OrderDetailState>,

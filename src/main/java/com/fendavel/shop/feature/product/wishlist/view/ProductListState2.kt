@@ -34,7 +34,7 @@ class ProductListState2(
     val uiEvent: MutableStateFlow<WishlistEvent> get() = _uiEvent
 
     private val _addToCartFlow = MutableStateFlow<AddToCartResult>(AddToCartResult.Loading)
-    val addToCartFlow: MutableStateFlow<AddToCartResult> get() = _addToCartFlow
+    internal val addToCartFlow: MutableStateFlow<AddToCartResult> get() = _addToCartFlow
 
     private val _showVoucherGimmickDialogFlow =
         MutableLiveData<VoucherGimmickUiModel>()
