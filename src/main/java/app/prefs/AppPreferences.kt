@@ -90,6 +90,8 @@ interface AppPreferences {
 
     // Send as Gift
     fun isSendAsGiftToggleStatus(): Boolean
+    fun isPreferenceFlagEnabled(): Boolean
+    fun isPreferenceOptionEnabled(): Boolean
 
     // Bottom Sheet Pin Pop Up
     fun setBottomSheetPinStatus(isEnabled : Boolean): Boolean

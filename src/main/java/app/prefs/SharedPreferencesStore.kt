@@ -189,6 +189,14 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
         return getBooleanOrDefault(key = "sendAsGiftToggleStatus", defaultValue = false)
     }
 
+    override fun isPreferenceFlagEnabled(): Boolean {
+        return getBooleanOrDefault(key = "preferenceFlag", defaultValue = false)
+    }
+
+    override fun isPreferenceOptionEnabled(): Boolean {
+        return getBooleanOrDefault(key = "preferenceOption", defaultValue = false)
+    }
+
     override fun setBottomSheetPinStatus(status: Boolean): Boolean {
         return editor.putBoolean("bottom_sheet_pin_status", status)
             .commit()

@@ -1,6 +1,5 @@
 package app.cart.mapper2
 
-import app.ui.model.SheetContent
 import app.discount2.Mapper
 import com.fendavel.shop.data.cart.model.CartListDataModel
 import com.fendavel.shop.data.cart.model.PwpCartData

@@ -9,7 +9,7 @@ import app.cart.mapper2.PlatformFeeMapper
 import app.datastore.DataStoreManager
 import app.prefs.AppPreferences
 import session.UserSession
-import app.util.toDoubleOrZero
+import extensions.toDoubleOrZero
 import extensions.toIntOrZero
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.model.CartDataModel
@@ -277,19 +277,19 @@ internal class CartRepositoryImpl(
             } ?: 0.0
         // A null quantity or weight gives 0.0, so the item adds nothing to the weight check.
         val itemWeight =
-            (productItem.quantity?.toDouble() ?: 0.0) *
-                (productWeightDataModel.weight?.div(1000) ?: 0.0)
+            (productItem.productQuantity?.toDouble() ?: 0.0) *
+                (productWeightDataModel.productWeight?.div(1000) ?: 0.0)
 
         // A stored volume wins; without it the volume comes from the dimensions, where any missing
         // side makes it 0.0. For example, 10 × 20 × 5 = 1000, times quantity 3 = 3000 points.
         val productItemVolume =
-            (productWeightDataModel.volume ?: run {
-                val width = productWeightDataModel.width ?: 0.0
-                val height = productWeightDataModel.height ?: 0.0
-                val length = productWeightDataModel.length ?: 0.0
+            (productWeightDataModel.productVolume ?: run {
+                val width = productWeightDataModel.productWidth ?: 0.0
+                val height = productWeightDataModel.productHeight ?: 0.0
+                val length = productWeightDataModel.productLength ?: 0.0
                 height * width * length
             })
-        val itemWeightPoint = (productItemVolume) * (productItem.quantity?.toDouble() ?: 0.0)
+        val itemWeightPoint = (productItemVolume) * (productItem.productQuantity?.toDouble() ?: 0.0)
         val totalNewItemsWeight = currentWeight + itemWeight
         val totalPoint = currentWeightPoint + itemWeightPoint
         // Both limits are inclusive: a total exactly equal to the limit still passes.
@@ -316,7 +316,7 @@ internal class CartRepositoryImpl(
             if (it?.productId == productItem.productId) {
                 currentWeight += (
                     ((it?.productWeight ?: 0.0) / 1000) *
-                        (productItem.quantity ?: 0)
+                        (productItem.productQuantity ?: 0)
                     )
                 // For the matching row, points come from the row's width × height × length. A null
                 // width makes this 0.0 even when height and length are present.
@@ -328,7 +328,7 @@ internal class CartRepositoryImpl(
                                 (it?.productLength?.toDouble() ?: 0.0)
                         } ?: 0.0
                         ) *
-                    (productItem.quantity?.toDouble() ?: 0.0)
+                    (productItem.productQuantity?.toDouble() ?: 0.0)
                 containsProduct = true
             } else {
                 currentWeight +=
@@ -339,8 +339,8 @@ internal class CartRepositoryImpl(
             }
         }
         if (!containsProduct) {
-            currentWeight += ((productItem.weight?.div(1000) ?: 0.0) * (productItem.quantity?.toDouble() ?: 0.0))
-            currentPoint += (productItem.volume ?: 0.0) * (productItem.quantity?.toDouble() ?: 0.0)
+            currentWeight += ((productItem.productWeight?.div(1000) ?: 0.0) * (productItem.productQuantity?.toDouble() ?: 0.0))
+            currentPoint += (productItem.productVolume ?: 0.0) * (productItem.productQuantity?.toDouble() ?: 0.0)
         }
         // The Double point total is compared against the Long limit after widening; both
         // comparisons are inclusive.
@@ -365,7 +365,7 @@ internal class CartRepositoryImpl(
             if (it?.productId == productItem.productId) {
                 currentWeight += (
                     ((it?.productWeight ?: 0.0) / 1000) *
-                        (productItem.quantity ?: 0)
+                        (productItem.productQuantity ?: 0)
                     )
                 currentPoint +=
                     (
@@ -375,7 +375,7 @@ internal class CartRepositoryImpl(
                                 (it?.productLength ?: 0.0)
                         } ?: 0.0
                         ) *
-                    (productItem.quantity?.toDouble() ?: 0.0)
+                    (productItem.productQuantity?.toDouble() ?: 0.0)
                 containsProduct = true
             } else {
                 currentWeight +=
@@ -384,8 +384,8 @@ internal class CartRepositoryImpl(
             }
         }
         if (!containsProduct) {
-            currentWeight += ((productItem.weight?.div(1000) ?: 0.0) * (productItem.quantity?.toDouble() ?: 0.0))
-            currentPoint += (productItem.volume ?: 0.0) * (productItem.quantity?.toDouble() ?: 0.0)
+            currentWeight += ((productItem.productWeight?.div(1000) ?: 0.0) * (productItem.productQuantity?.toDouble() ?: 0.0))
+            currentPoint += (productItem.productVolume ?: 0.0) * (productItem.productQuantity?.toDouble() ?: 0.0)
         }
         return currentWeight <= weightLimitKg && currentPoint <= pointLimit
     }
@@ -407,7 +407,7 @@ internal class CartRepositoryImpl(
                 minute = null,
                 differentDay = null,
                 dayName = null
-            ).data ?: ModifierStockData(null)
+            ).data ?: ModifierStockData()
         }
     }
 
@@ -457,33 +457,33 @@ internal class CartRepositoryImpl(
     override suspend fun saveSelectedScheduledSuper(selectedScheduledSuper: SelectedDeliveryModel) {
         // Instant and super selections are stored under separate keys, so clearing one leaves the
         // other in place.
-        dataStoreManager.saveValue(key = KEY_SELECTED_SCHEDULED_SUPER, value = selectedScheduledSuper)
+        dataStoreManager.saveModel(key = KEY_SELECTED_SCHEDULED_SUPER, model = selectedScheduledSuper)
     }
 
-    override fun observeSelectedScheduledSuper(): Flow<SelectedDeliveryModel> =
-        dataStoreManager.observeValue(
-            type = SelectedDeliveryModel::class.java,
+    override fun observeSelectedScheduledSuper(): Flow<SelectedDeliveryModel?> =
+        dataStoreManager.getModel(
+            modelClass = SelectedDeliveryModel::class.java,
             key = KEY_SELECTED_SCHEDULED_SUPER
         )
 
     override suspend fun clearSelectedScheduledSuper() {
         // Clearing writes null under the key instead of removing it; observers then see whatever
-        // observeValue emits for a null value.
-        dataStoreManager.saveValue(key = KEY_SELECTED_SCHEDULED_SUPER, value = null)
+        // getModel emits for a null value.
+        dataStoreManager.saveModel(key = KEY_SELECTED_SCHEDULED_SUPER, model = null)
     }
 
     override suspend fun saveSelectedScheduledInstant(selectedScheduledInstant: SelectedDeliveryModel) {
-        dataStoreManager.saveValue(key = KEY_SELECTED_SCHEDULED_INSTANT, value = selectedScheduledInstant)
+        dataStoreManager.saveModel(key = KEY_SELECTED_SCHEDULED_INSTANT, model = selectedScheduledInstant)
     }
 
-    override fun observeSelectedScheduledInstant(): Flow<SelectedDeliveryModel> =
-        dataStoreManager.observeValue(
-            type = SelectedDeliveryModel::class.java,
+    override fun observeSelectedScheduledInstant(): Flow<SelectedDeliveryModel?> =
+        dataStoreManager.getModel(
+            modelClass = SelectedDeliveryModel::class.java,
             key = KEY_SELECTED_SCHEDULED_INSTANT
         )
 
     override suspend fun clearSelectedScheduledInstant() {
-        dataStoreManager.saveValue(key = KEY_SELECTED_SCHEDULED_INSTANT, value = null)
+        dataStoreManager.saveModel(key = KEY_SELECTED_SCHEDULED_INSTANT, model = null)
     }
 
     override suspend fun saveCustomerGift(customerGiftParam: CustomerGiftParam): Result<CustomerGiftModel> {

@@ -21,5 +21,7 @@ data class ChangeCartParam(
     val isSuper: Boolean = false,
     val bottomSheetCurrentPage: String = "",
     val modifierVariantIds: List<Int>? = emptyList(),
-    val id: Int? = null
+    val id: Int? = null,
+    val cartItemId: Int? = null,
+    val isMcash: Boolean? = null
 )
