@@ -8,7 +8,7 @@ import app.discount2.Mapper
  * Maps order settings one-to-one by field name. A null response yields a model with every field
  * null.
  */
-class OrderSettingMapper : Mapper<OrderSettingNetworkModel, OrderSettingDataModel> {
+class OrderSettingMapper : Mapper<OrderSettingNetworkModel?, OrderSettingDataModel> {
     override fun map(input: OrderSettingNetworkModel?): OrderSettingDataModel {
         return input.toOrderSettingDataModel()
     }

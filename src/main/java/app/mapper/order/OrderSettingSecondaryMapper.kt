@@ -9,7 +9,7 @@ import app.discount2.Mapper
  * an extension function.
  */
 class OrderSettingSecondaryMapper :
-    Mapper<OrderSettingNetworkModel, OrderSettingDataModel> {
+    Mapper<OrderSettingNetworkModel?, OrderSettingDataModel> {
     /**
      * Null input yields a model with every field null. No defaults are applied to any setting.
      */

@@ -4,7 +4,7 @@ import com.fendavel.shop.data.orderdata.model.OrderWidgetDataModel
 import com.fendavel.shop.data.orderdata.network.response.OrderWidgetNetworkModel
 import app.discount2.Mapper
 
-class OrderWidgetMapper : Mapper<OrderWidgetNetworkModel, OrderWidgetDataModel> {
+class OrderWidgetMapper : Mapper<OrderWidgetNetworkModel?, OrderWidgetDataModel> {
     override fun map(input: OrderWidgetNetworkModel?): OrderWidgetDataModel {
         return input.toOrderWidgetDataModel()
     }
@@ -13,7 +13,7 @@ class OrderWidgetMapper : Mapper<OrderWidgetNetworkModel, OrderWidgetDataModel> 
      * Overrides list mapping so a null list becomes an empty list, never null. Elements map
      * one-to-one and keep their order.
      */
-    override fun mapList(list: List<OrderWidgetNetworkModel>?): List<OrderWidgetDataModel> {
+    override fun mapList(list: List<OrderWidgetNetworkModel?>?): List<OrderWidgetDataModel> {
         return list?.map { input ->
             input.toOrderWidgetDataModel()
         }.orEmpty()

@@ -55,7 +55,7 @@ class OrderDetailViewModel(
     private val appPreference: AppPreferences,
     private val orderAnalytics: MultiEngineAnalyticsTracker,
     private val loyaltyRepository: LoyaltyRepository,
-    private val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
+    internal val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
 ) : ViewModel() {
 
     private val _orderDetailState = MutableStateFlow<OrderDetailState>(OrderDetailState.Loading)

@@ -92,7 +92,7 @@ fun OrderSelectItem(
                     text = order.orderStatus ?: "",
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
-                    color = if ((order.orderStatus ?: "") == ActivityStatus.CANCELLED.status) ColorPalette.cancelled else ColorPalette.textPrimary,
+                    color = if ((order.orderStatus ?: "") == ActivityStatus.CANCELLED.getStatus()) ColorPalette.cancelled else ColorPalette.textPrimary,
                     textAlign = TextAlign.Left
                 )
                 // A null line-item list prints "null produk", while an empty one prints "0
@@ -100,7 +100,7 @@ fun OrderSelectItem(
                 val orderExtraDesc = "${order.orderLineItems?.size?.toString() ?: "null"} produk"
                 // Only orders awaiting payment show the payment deadline; every other status shows
                 // orderDate as is, which prints "null" if it is absent.
-                val orderDate = if (order.orderStatus == ActivityStatus.WAITING_PAYMENT.status) {
+                val orderDate = if (order.orderStatus == ActivityStatus.WAITING_PAYMENT.getStatus()) {
                     val timeStamp = Date(ValueUtils.toTimeMillis(order.orderPaymentExpDate))
                     // With no locale given, this uses the device's default locale and time zone:
                     // day without leading zero, short month name, 24-hour time.

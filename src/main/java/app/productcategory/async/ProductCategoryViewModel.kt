@@ -58,10 +58,10 @@ class ProductCategoryViewModel(
     private val productAnalytics: EcommerceAnalyticsTracker,
     private val voucherGimmickAnalytics: ViewComponentTracker,
     private val customerRepository: CustomerAddressApi,
-    private val favoriteRepository: FavoriteService2,
+    internal val favoriteRepository: FavoriteService2,
     private val cartRepository: CartRepository,
     private val categoryRepository: CatalogueService,
-    private val orderSettingRepository: OrderSettingRepository,
+    internal val orderSettingRepository: OrderSettingRepository,
     private val fetchCategoryListUseCase: FetchCategoryListUseCase,
     private val fetchSuperCategoryListUseCase: SuperCategoryFetcher,
     private val quickInvoiceUseCase: QuickInvoiceUseCase,
@@ -87,7 +87,7 @@ class ProductCategoryViewModel(
     private var cartItemsState = CartState()
     val cartItemsLiveData = MutableLiveData<CartState>()
 
-    private var superCategoryState = FavoriteState()
+    internal var superCategoryState = FavoriteState()
     var superCategoryListLiveData = MutableLiveData<FavoriteState>()
 
     private var selectedCategory: BottomSheetState = BottomSheetState()
@@ -122,7 +122,7 @@ class ProductCategoryViewModel(
      */
     var activeCartAction = MutableStateFlow("none")
 
-    private val isProductVariantLiveData = MutableLiveData<Boolean>(false)
+    internal val isProductVariantLiveData = MutableLiveData<Boolean>(false)
     val isProductVariantView: MutableLiveData<Boolean> = isProductVariantLiveData
 
     var categoryTypeLiveData = MutableLiveData<CartMode>(CartMode.NONE)
