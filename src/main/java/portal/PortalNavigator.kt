@@ -80,6 +80,8 @@ class PortalNavigator(
         }
     }
 
+    inline fun <reified T : Hub> navigate(noinline callback: T.() -> Unit) = navigate(T::class, callback)
+
     fun <T : Hub> withInstance(hubClass: KClass<T>, callback: T.() -> Unit) = navigate(hubClass, callback)
 
     fun isPortalReady(portal: Portal): Boolean {

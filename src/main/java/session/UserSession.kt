@@ -65,4 +65,47 @@ interface UserSession {
     fun saveUserExperience(model: UserExperienceModel) = saveMixpanelUserExperience(model)
 
     suspend fun logout() = clearSession()
+
+    fun getSelectedAddress(): CustomerAddress? = customerAddress
+    fun getAddress(): CustomerAddress? = customerAddress
+    fun getDefaultAddress(): CustomerAddress? = customerAddress
+    fun getCurrentAddress(): CustomerAddress? = customerAddress
+    fun currentAddress(): CustomerAddress? = customerAddress
+    fun selectedAddress(): CustomerAddress? = customerAddress
+    fun customerAddress(): CustomerAddress? = customerAddress
+    suspend fun saveAddress(address: CustomerAddress) = saveCustomerAddress(address)
+    suspend fun setCustomerAddress(address: CustomerAddress) = saveCustomerAddress(address)
+    suspend fun updateCustomerInfo(info: CustomerInfo) = saveCustomerInfo(info)
+    suspend fun setCustomerInfo(info: CustomerInfo) = saveCustomerInfo(info)
+    fun getCustomerId(): Int? = customerInfo?.customerId
+
+    fun getPromoCodeData(): PromoCodeDataModel? = promoCode
+    fun getPromoCodeDataModel(): PromoCodeDataModel? = promoCode
+    fun promoCodeModel(): PromoCodeDataModel? = promoCode
+    suspend fun savePromoCodeData(model: PromoCodeDataModel) = savePromoCode(model)
+    suspend fun storePromoCode(model: PromoCodeDataModel) = savePromoCode(model)
+    suspend fun clearPromoCodeData() = clearCache()
+
+    fun getPwpAndLocationExist(): PwpAndLocationExist? = pwpExistAndLocation
+    suspend fun setPwpAndLocationExist(model: PwpAndLocationExist) = savePwpAndLocation(model)
+
+    suspend fun saveSessionToken(token: String) = saveToken(token)
+
+    @JvmName("userNow")
+    fun getUser(): Flow<UserModel?> = user
+    fun getChatInfo(): StreamChatInfo? = streamChatInfo
+    @JvmName("streamChatInfoNow")
+    fun getStreamChatInfo(): StreamChatInfo? = streamChatInfo
+    fun streamChatInfo(): StreamChatInfo? = streamChatInfo
+
+    fun getWebViewFeatureModel(): WebViewFeatureModel? = referralMission
+    suspend fun saveWebViewFeature(model: WebViewFeatureModel) = saveReferralMission(model)
+    suspend fun saveWebViewFeatureModel(model: WebViewFeatureModel) = saveReferralMission(model)
+
+    val virtualAccountOrderData: VirtualAccountOrderDataModel? get() = latestOrderData
+    fun getLatestOrder(): VirtualAccountOrderDataModel? = latestOrderData
+    suspend fun saveVirtualAccountOrderData(model: VirtualAccountOrderDataModel) = saveLatestOrder(model)
+
+    /** Whether the remote config lets the user-experience event [key] be tracked. */
+    fun isFeatureEnabled(key: String): Boolean = getEnableMixpanelUserExperienceByKey(key) == true
 }

@@ -37,6 +37,9 @@ class DeeplinkNavigator(
   val routes: MutableMap<DeeplinkProvider, MutableMap<DeeplinkRoute, (DeeplinkArg) -> Unit>>
     get() = routesLazy.value
 
+  val branchIoListeners: MutableSet<Any>
+    get() = pendingSetLazy.value
+
   /**
    * Starts [intent]. If the deeplink comes from outside the app, the intent is started in a new task stack,
    * preceded by the intent of [fallbackIntentProvider] if there is one.
@@ -157,6 +160,9 @@ class DeeplinkNavigator(
   fun openUri(context: Context, uri: String) {
     handleUri(context, Uri.parse(uri), null)
   }
+
+  fun register(provider: DeeplinkProvider, expressions: Array<String>, handler: ((DeeplinkArg) -> Unit)) =
+    registerRoutes(provider, expressions, handler)
 
   /**
    * Registers deeplink routes.

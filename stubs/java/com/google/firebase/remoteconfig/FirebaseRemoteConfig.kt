@@ -56,6 +56,11 @@ class FirebaseRemoteConfig private constructor() {
 
     fun getLong(key: String): Long = value(key)?.toLongOrNull() ?: 0L
 
+    // the app's own names for getBoolean and getString
+    fun isEnabled(key: String): Boolean = getBoolean(key)
+
+    fun getRemoteConfigString(key: String): String = getString(key)
+
     companion object {
         private val shared by lazy { FirebaseRemoteConfig() }
 
