@@ -1,6 +1,14 @@
 package button
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -62,8 +70,16 @@ open class ButtonStyle(
     }
 }
 
-/** Some screens name the button look its type; it is the same set of looks. */
+/** Some screens name the button look its type or variant; it is the same set of looks. */
 typealias ButtonType = ButtonStyle
+typealias ButtonVariant = ButtonStyle
+
+/** Height of a button, where a screen sets it apart from the look. */
+enum class ButtonSize(val height: Dp) {
+    SMALL(32.dp),
+    MEDIUM(40.dp),
+    LARGE(48.dp),
+}
 
 /**
  * The design system's text button: [text] (and an optional leading [icon]) on the look that
@@ -78,28 +94,66 @@ fun AppButton(
     text: String = "",
     type: ButtonStyle = style,
     icon: (@Composable () -> Unit)? = null,
+    variant: ButtonStyle = type,
+    size: ButtonSize? = null,
 ) {
+    val look = variant
     Button(
         onClick = onClick,
-        modifier = modifier.defaultMinSize(minHeight = type.height),
+        modifier = modifier.defaultMinSize(minHeight = size?.height ?: look.height),
         enabled = enabled,
         shape = RoundedCornerShape(ChipDimens.cornerRadius),
-        border = type.borderColor?.let { BorderStroke(1.dp, if (enabled) it else AppColors.borderDisabled) },
+        border = look.borderColor?.let { BorderStroke(1.dp, if (enabled) it else AppColors.borderDisabled) },
         elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = type.containerColor,
-            contentColor = type.contentColor,
-            disabledBackgroundColor = if (type.containerColor == Color.Transparent) Color.Transparent else AppColors.disabledBackground,
+            backgroundColor = look.containerColor,
+            contentColor = look.contentColor,
+            disabledBackgroundColor = if (look.containerColor == Color.Transparent) Color.Transparent else AppColors.disabledBackground,
             disabledContentColor = AppColors.textDisabled,
         ),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(ChipDimens.iconSpacing), verticalAlignment = Alignment.CenterVertically) {
             icon?.invoke()
-            if (text.isNotEmpty()) Text(text = text, style = type.textStyle, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            if (text.isNotEmpty()) Text(text = text, style = look.textStyle, maxLines = 1, overflow = TextOverflow.Ellipsis)
         }
     }
 }
 
 /** The same button looks, under the name a few screens import. */
 typealias AppButtonStyle = ButtonStyle
+
+/**
+ * A square design-system button that shows only [painter], tinted with the look's content colour;
+ * [contentDescription] names it for accessibility.
+ */
+@Composable
+fun AppIconButton(
+    painter: Painter,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    style: ButtonStyle = ButtonStyle.Primary.Default,
+    type: ButtonStyle = style,
+    size: ButtonSize = ButtonSize.MEDIUM,
+    enabled: Boolean = true,
+    contentDescription: String? = null,
+) {
+    val shape = RoundedCornerShape(ChipDimens.cornerRadius)
+    val container = if (enabled || type.containerColor == Color.Transparent) type.containerColor else AppColors.disabledBackground
+    Box(
+        modifier = modifier
+            .size(size.height)
+            .clip(shape)
+            .background(container, shape)
+            .then(type.borderColor?.let { Modifier.border(1.dp, if (enabled) it else AppColors.borderDisabled, shape) } ?: Modifier)
+            .clickable(enabled = enabled, onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(
+            painter = painter,
+            contentDescription = contentDescription,
+            tint = if (enabled) type.contentColor else AppColors.textDisabled,
+            modifier = Modifier.size(size.height / 2),
+        )
+    }
+}

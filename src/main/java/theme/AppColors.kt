@@ -193,6 +193,7 @@ object AppColors {
     val homeIndicator = Brand
     val icon = InkSecondary
     val iconAccent = Brand
+    val iconBackground = Paper
     val iconDark = Ink
     val iconDefault = InkSecondary
     val iconDisabled = InkDisabled
@@ -239,6 +240,7 @@ object AppColors {
     val otherBubble = PaperSubtle
     val outline = Line
     val overlay = Scrim
+    val pageBackground = Paper
     val pinText = Ink
     val placeholder = Line
     val placeholderBackground = Line
@@ -315,6 +317,7 @@ object AppColors {
     val subtotalLabel = InkSecondary
     val subtotalText = Ink
     val success = Positive
+    val suggestionContent = Ink
     val summaryBackground = PaperSubtle
     val superBackground = PaperSubtle
     val surface = Paper
@@ -376,6 +379,10 @@ object AppColors {
     val unselectedBorder = Line
     val unselectedTabColor = InkTertiary
     val userBubble = Paper
+    val voucherGradientEnd = Brand
+    val voucherGradientMiddle = Brand
+    val voucherGradientStart = BrandLight
+    val voucherText = Ink
     val warning = Caution
     val white = Paper
     val widgetTextColor = Ink

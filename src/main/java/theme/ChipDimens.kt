@@ -94,6 +94,7 @@ object ChipDimens {
     val sectionSpacing = 16.dp
     val separatorHeight = 1.dp
     val shadowElevation = 4.dp
+    val shareNote = 12.sp
     val sheetCornerRadius = 16.dp
     val small = 8.dp
     val smallSpacing = 8f
@@ -127,5 +128,8 @@ object ChipDimens {
     val titleSpacing = 8.dp
     val titleTopPadding = 16.dp
     val titleTopSpacing = 16.dp
+    val tncNote = 12.sp
+    val topBarAction = 14.sp
     val topPadding = 16.dp
+    val verticalSpacing = 16.dp
 }

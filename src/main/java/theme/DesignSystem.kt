@@ -39,3 +39,7 @@ object AppFonts {
 val LocalThemeColors = LocalColors
 val LocalAppColors = LocalColors
 val LocalAppTypography = LocalTypography
+typealias ThemeColorPalette = AppColors
+typealias AstroThemeColors = AppColors
+typealias AppSpacing = ChipDimens
+typealias AppFontSizes = ChipDimens

@@ -1,7 +1,7 @@
 package app.addressedit
 
 import app.session.ActionButton
-import app.session.ButtonVariant
+import button.ButtonVariant
 import android.annotation.SuppressLint
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import button.AppButton
 import button.ButtonStyle
-import palette.BaseColors
+import designsystem.BaseColors
 import theme.AppTheme
 
 /**

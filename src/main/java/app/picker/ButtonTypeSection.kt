@@ -3,7 +3,7 @@ package app.picker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ui.buttons.ButtonColor
-import app.ui.buttons.ButtonSize
+import button.ButtonSize
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable

@@ -3,7 +3,7 @@ package app.picker
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.ui.buttons.ButtonSize
+import button.ButtonSize
 
 /** Text label shown inside a DropdownMenuItem. */
 @Composable

@@ -1,7 +1,7 @@
 package app.picker
 
 import androidx.compose.runtime.MutableState
-import app.ui.buttons.ButtonSize
+import button.ButtonSize
 
 private class SelectAndDismissAction(
     private val selectedState: MutableState<ButtonSize>,

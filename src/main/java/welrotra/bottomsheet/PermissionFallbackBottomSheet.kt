@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import button.AppButton
-import components.ButtonVariant
+import button.ButtonVariant
 import kotlinx.coroutines.flow.collectLatest
 import theme.AppTheme
 

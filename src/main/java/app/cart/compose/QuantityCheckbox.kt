@@ -3,7 +3,7 @@ package app.cart.compose
 import androidx.compose.material.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.colors.BaseColors
+import designsystem.BaseColors
 import app.dlp.ui.CategoryItem
 import theme.AppColors
 

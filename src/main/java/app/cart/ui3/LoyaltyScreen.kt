@@ -15,7 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import design.BaseColors
+import designsystem.BaseColors
 import app.cart.ui5.PlaceholderList
 import shimmer.ShimmerBox
 import theme.AppColors

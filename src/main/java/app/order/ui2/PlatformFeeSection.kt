@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import order.detail.OrderDetailDataUiModel
 import button.AppButton
-import app.session.ButtonVariant
+import button.ButtonVariant
 import com.fendavel.shop.R
 import theme.ChipDimens
 import theme.ThemeTokens
