@@ -12,5 +12,8 @@ enum class LocationType(val typeName: String) {
     VENDING_MACHINE("VENDING MACHINE"),
     OFFICE("OFFICE"),
     WAREHOUSE("WAREHOUSE"),
-    VIRTUAL("VIRTUAL")
+    VIRTUAL("VIRTUAL");
+
+    /** The type name as the location lookups compare it. */
+    val value: String get() = typeName
 }

@@ -1,5 +1,6 @@
 package com.fendavel.shop.data.customer.network.model.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -173,7 +174,7 @@ data class CustomerResponse(
             val addressesSize = parcel.readInt()
             val addresses = ArrayList<CustomerAddressResponse>(addressesSize)
             for (i in 0 until addressesSize) {
-                addresses.add(CustomerAddressResponse.CREATOR.createFromParcel(parcel))
+                addresses.add(parcelableCreator<CustomerAddressResponse>().createFromParcel(parcel))
             }
             val pinExist = if (parcel.readInt() == 0) null else parcel.readInt() != 0
             val pinNeedReset = if (parcel.readInt() == 0) null else parcel.readInt() != 0
