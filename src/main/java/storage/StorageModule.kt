@@ -3,14 +3,17 @@ package storage
 import app.crypto.AesUseCase
 import app.datastore.DataStoreManager
 import app.datastore.DataStoreManagerImpl
+import app.prefs.AppPreferences
+import app.prefs.SharedPreferencesStore
 import com.google.gson.Gson
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
-/** The encrypted on-device store behind the user session. */
+/** The on-device stores: the encrypted one behind the user session, and the app's preferences. */
 object StorageModule {
     val storageModule = module {
         single { AesUseCase(androidContext().packageName) }
         single<DataStoreManager> { DataStoreManagerImpl(androidContext(), Gson(), get()) }
+        single<AppPreferences> { SharedPreferencesStore(androidContext(), Gson()) }
     }
 }

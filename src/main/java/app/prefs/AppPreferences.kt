@@ -189,4 +189,13 @@ interface AppPreferences {
     fun setLaunchCount(count: Int) = putObject(count, "launch_count")
 
     fun setVisitCount(count: Int) = putObject(count, "visit_count")
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    val sessionDurationCheckout: String
+        @JvmName("sessionDurationCheckoutNow") get() = getSessionDurationCheckout()
+
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    var sessionStartTime: Long
+        @JvmName("sessionStartTimeNow") get() = getSessionStartTime()
+        @JvmName("sessionStartTimeSet") set(value) { setSessionStartTime(value) }
 }

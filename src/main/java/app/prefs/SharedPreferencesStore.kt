@@ -308,9 +308,9 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
 
     override fun getGwpIds(): List<Int> {
         val json = getStringOrDefault(key = "gwp_ids", defaultValue = "")
-        val type = GwpIdsTypeToken().type
+        val type = GwpIdsTypeToken().rawType
         // A null from gson.d becomes an empty list, so callers never get null.
-        return gson.d(json, GenericTypeHolder<List<Int>>(type)) ?: emptyList()
+        return gson.fromJson<List<Int>>(json, type) ?: emptyList()
     }
 
     override fun saveGwpSuperIds(gwpIds: List<Int>): Boolean {
@@ -322,8 +322,8 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
     override fun getGwpSuperIds(): List<Int> {
         // Uses its own type token class but the same List<Int> shape as gwp_ids.
         val json = getStringOrDefault(key = "gwp_super_ids", defaultValue = "")
-        val type = GwpSuperIdsTypeToken().type
-        return gson.d(json, GenericTypeHolder<List<Int>>(type)) ?: emptyList()
+        val type = GwpSuperIdsTypeToken().rawType
+        return gson.fromJson<List<Int>>(json, type) ?: emptyList()
     }
 
     override fun setShowLoyaltyComponentInCart(enabled: Boolean) {
