@@ -13,7 +13,7 @@ class AttachmentResultHandler(
     attachmentState.value = AttachmentSource.NONE
     // Forwards only when success is true and a uri is present.
     if (success && uri != null) {
-      onAttachmentSelected(ChatAction.SelectAttachment(uri))
+      onAttachmentSelected(ChatAction.OnImageAttached(uri))
     }
   }
 }

@@ -12,7 +12,7 @@ class AttachmentUriHandler(
     attachmentState.value = AttachmentSource.NONE
     // Only a non-null uri is forwarded.
     if (uri != null) {
-      onAttachmentSelected(ChatAction.SelectAttachment(uri))
+      onAttachmentSelected(ChatAction.OnImageAttached(uri))
     }
   }
 }

@@ -103,24 +103,24 @@ internal fun QiscusChatRoom.createChatHistoryModel(
     // With no last comment, the id is 0, the time is now and the type string is "null". A resolved
     // room is never unread, whatever its unread count.
     return ChatHistoryModel(
-        id = this.id.toLong(),
+        roomId = this.id.toLong(),
         distinctId = this.distinctId,
         uniqueId = this.uniqueId,
         productImageUrl = tempProductImageUrl,
         title = ASTRO_CARE_TITLE,
         invoice = tempInvoice,
-        productId = tempProductImageUrl,
+        imageUrl = tempProductImageUrl,
         totalProduct = tempTotalProduct,
-        lastCommentId = latestComment?.id ?: 0L,
-        lastMessage = lastMessage,
-        lastMessageType = latestComment?.type.toString(),
-        lastUpdateTime = latestComment?.time ?: Date(),
+        messageId = latestComment?.id ?: 0L,
+        message = lastMessage,
+        messageType = latestComment?.type.toString(),
+        time = latestComment?.time ?: Date(),
         isUnread = !isResolved && this.unreadCount > 0,
-        isLatestMessageFromMe = latestComment?.isMyComment ?: false,
-        lastCommentState = latestComment?.state ?: 0,
+        isMyself = latestComment?.isMyComment ?: false,
+        messageStatus = latestComment?.state ?: 0,
         isResolved = isResolved,
-        isLoadingMessages = false,
-        extraJONString = productId,
+        isTyping = false,
+        resolvedTime = productId,
         options = this.options,
         // Room
         isGroup = this.isGroup,
@@ -129,9 +129,9 @@ internal fun QiscusChatRoom.createChatHistoryModel(
         agentEmail = members.findAgentMember()?.email ?: "",
         isChannel = this.isChannel,
         avatarUrl = this.avatarUrl,
-        roomMember = members,
+        members = members,
         unreadCount = this.unreadCount,
-        lastComment = latestComment?.toChatCommentModel(null) ?: ChatCommentModel(),
+        lastMessage = latestComment?.toChatCommentModel(null) ?: ChatCommentModel(),
         memberCount = this.memberCount
     )
 }
