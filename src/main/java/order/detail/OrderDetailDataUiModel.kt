@@ -1,7 +1,7 @@
 package order.detail
 
-import app.order.model.OrderLineItemSpecialData
-import app.order.model.OrderLineItemsItemDataModel2
+import app.order.model.OrderLineItemsSpecialDataModel
+import app.order.model.OrderLineItemsItemDataModel
 
 /**
  * Every property defaults to null except platformFee, so OrderDetailDataUiModel() is valid and
@@ -12,7 +12,7 @@ data class OrderDetailDataUiModel(
 
     val orderStatusLateAnimationText: String? = null,
 
-    val orderLineItems: List<OrderLineItemsItemDataModel2?>? = null,
+    val orderLineItems: List<OrderLineItemsItemDataModel?>? = null,
 
     val orderReasonCancel: Any? = null,
 
@@ -68,7 +68,7 @@ data class OrderDetailDataUiModel(
 
     val orderReview: OrderReview? = null,
 
-    val orderLineItemsSpecial: List<OrderLineItemSpecialData>? = null,
+    val orderLineItemsSpecial: List<OrderLineItemsSpecialDataModel>? = null,
 
     val locationType: String? = null,
 

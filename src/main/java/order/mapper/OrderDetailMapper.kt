@@ -4,8 +4,8 @@ import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import util.orZero
 import app.discount2.Mapper
 import order.detail.OrderDetailDataUiModel
-import app.order.model.OrderLineItemSpecialData
-import app.order.model.OrderLineItemsItemDataModel2
+import app.order.model.OrderLineItemsSpecialDataModel
+import app.order.model.OrderLineItemsItemDataModel
 import app.order.model.TicketDetailModel
 
 /**
@@ -26,7 +26,7 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel?,OrderDetailDataUiModel
                 } ?: emptyList()
                 // A missing line item still produces an entry with null fields. Missing modifiers
                 // become an empty list, and missing ids default to zero.
-                OrderLineItemsItemDataModel2(
+                OrderLineItemsItemDataModel(
                     orderItemProductCoin = lineItem?.orderItemProductCoin,
                     orderItemProductDiscountDailyQuotaLabel =lineItem?.orderItemProductDiscountDailyQuotaLabel,
                     orderItemProductDiscountPrice =lineItem?.orderItemProductDiscountPrice ,
@@ -46,11 +46,11 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel?,OrderDetailDataUiModel
                     ticketDetail = lineItem?.ticketDetail.run { TicketDetailModel(this?.name.orEmpty(),this?.email.orEmpty(),this?.identityNumber.orEmpty()) },
                     modifier = lineItem?.modifiers?.let { modifiers ->
                         modifiers.map { modifier ->
-                            OrderLineItemsItemDataModel2.ModifierDataModel(
+                            OrderLineItemsItemDataModel.ModifierDataModel(
                                 name = modifier.name.orEmpty(),
                                 id = modifier.id.orZero(),
                                 modifierVariants = modifier.modifierVariants?.map { variant ->
-                                    OrderLineItemsItemDataModel2.ModifierVariantDataModel(
+                                    OrderLineItemsItemDataModel.ModifierVariantDataModel(
                                         variantId = variant.id.orZero(),
                                         name = variant.name.orEmpty(),
                                         modifierType = variant.modifierType.orEmpty(),
@@ -106,7 +106,7 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel?,OrderDetailDataUiModel
                 // The ticketDetail of special items is passed through as-is, unlike regular line
                 // items, which always build a TicketDetailModel with empty strings. The arguments
                 // are positional and must follow the constructor's order.
-                OrderLineItemSpecialData(
+                OrderLineItemsSpecialDataModel(
                     it?.orderItemIsSpecial,
                     it?.orderItemLabel,
                     it?.orderItemPriceFmt,

@@ -3,7 +3,7 @@ package app.order.detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.order.model.OrderLineItemSpecialData
+import app.order.model.OrderLineItemsSpecialDataModel
 import app.order.ui2.RefundScreens
 
 class OrderInfoItems(
@@ -23,8 +23,8 @@ class OrderInfoItems(
         if ((dirty and 0x2db) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The item must be an OrderLineItemSpecialData, or the cast throws.
-            val special = items[index] as OrderLineItemSpecialData
+            // The item must be an OrderLineItemsSpecialDataModel, or the cast throws.
+            val special = items[index] as OrderLineItemsSpecialDataModel
             // A missing quantity, name or price becomes an empty string, so the row still renders.
             val quantity = special.orderItemProductQuantity ?: ""
             val name = special.orderItemProductName ?: ""

@@ -4,13 +4,13 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.fendavel.shop.feature.order.presentation.details.DetailEventForwarder
 import kotlin.jvm.internal.Lambda
-import app.order.model.OrderLineItemsItemDataModel2
+import app.order.model.OrderLineItemsItemDataModel
 import app.order.ui2.RefundScreens
 
 class ProductItemList(
     changedFlags: Int,
     private val items: List<Any?>,
-    private val onClick: (OrderLineItemsItemDataModel2) -> Unit
+    private val onClick: (OrderLineItemsItemDataModel) -> Unit
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
@@ -26,7 +26,7 @@ class ProductItemList(
         if ((dirty and 0x2db) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The item must be an OrderLineItemsItemDataModel2, or the later cast throws.
+            // The item must be an OrderLineItemsItemDataModel, or the later cast throws.
             val item = items[index]
             val scopeChanged = dirty and 0xe
             composer.startReplaceableGroup(1157296644)
@@ -41,9 +41,9 @@ class ProductItemList(
             composer.endReplaceableGroup()
 
             RefundScreens.orderLineItem(
-                item as OrderLineItemsItemDataModel2,
+                item as OrderLineItemsItemDataModel,
                 null,
-                clickHandler as (OrderLineItemsItemDataModel2) -> Unit,
+                clickHandler as (OrderLineItemsItemDataModel) -> Unit,
                 composer,
                 (scopeChanged shr 3) and 0xe,
                 2

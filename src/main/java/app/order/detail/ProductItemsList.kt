@@ -3,7 +3,7 @@ package app.order.detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
-import app.order.model.OrderLineItemsItemDataModel2
+import app.order.model.OrderLineItemsItemDataModel
 import app.order.ui2.RefundScreens
 
 class ProductItemsList(
@@ -25,9 +25,9 @@ class ProductItemsList(
         if ((dirty and 0x2db) == 146 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            // The item at index must be an OrderLineItemsItemDataModel2, or the cast throws.
+            // The item at index must be an OrderLineItemsItemDataModel, or the cast throws.
             RefundScreens.orderLineItem(
-                items[index] as OrderLineItemsItemDataModel2,
+                items[index] as OrderLineItemsItemDataModel,
                 null,
                 null,
                 composer,

@@ -6,7 +6,7 @@ import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.order.model.OrderLineItemsItemDataModel2
+import app.order.model.OrderLineItemsItemDataModel
 import util.ValueUtils
 
 class ReorderUseCase @Inject constructor(
@@ -18,7 +18,7 @@ class ReorderUseCase @Inject constructor(
      * Runs on ioDispatcher and returns the repository result as is.
      */
     suspend operator fun invoke(
-        products: List<OrderLineItemsItemDataModel2>,
+        products: List<OrderLineItemsItemDataModel>,
         replaceWithDefaultAddress: Boolean
     ) =
         withContext(ioDispatcher) {

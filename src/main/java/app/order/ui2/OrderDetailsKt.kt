@@ -28,14 +28,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import app.order.model.OrderLineItemsItemDataModel2
+import app.order.model.OrderLineItemsItemDataModel
 import theme.Dimens
 import theme.ThemeAccess
 
 @Composable
 fun AstroKitchenInfo(
     modifier: Modifier = Modifier,
-    orderLineItems: OrderLineItemsItemDataModel2 = OrderLineItemsItemDataModel2()
+    orderLineItems: OrderLineItemsItemDataModel = OrderLineItemsItemDataModel()
 ) {
     // The caller's modifier goes to this column only. Inner children build their own from
     // Modifier.
@@ -66,7 +66,7 @@ fun AstroKitchenInfo(
 @Composable
 fun EventTicketInfo(
     modifier: Modifier = Modifier,
-    orderLineItems: OrderLineItemsItemDataModel2 = OrderLineItemsItemDataModel2()
+    orderLineItems: OrderLineItemsItemDataModel = OrderLineItemsItemDataModel()
 ) {
     Column(
         modifier = modifier,
@@ -121,7 +121,7 @@ fun EventTicketInfo(
 
 @Composable
  fun OrderLineItemsSection(
-    orderLineItems: OrderLineItemsItemDataModel2,
+    orderLineItems: OrderLineItemsItemDataModel,
     modifier: Modifier = Modifier,
     onDelete: () -> Unit = { },
 ) {
