@@ -10,7 +10,7 @@ import com.fendavel.shop.data.cart.network.response.CartInfoModel
  */
 class CartListMapper(
     private val cartToCartDataModel: CartItemMapper,
-    private val voucherToVoucherDataModel: SatisfactionAnswer
+    private val voucherToVoucherDataModel: VoucherMapper
 ) : Mapper<CartInfoModel?, CartListDataModel?> {
     /**
      * A null model or a missing list becomes an empty list, never null. Scalar fields stay null

@@ -13,8 +13,8 @@ import com.fendavel.shop.data.cart.network.response.toLoyaltyDataModel
  */
 class CartListResponseMapper(
     private val cartMapper: CartMapper,
-    private val eligibleVoucherMapper: SheetContent,
-    private val ineligibleVouchersMapper: SheetContent
+    private val eligibleVoucherMapper: VoucherMapper,
+    private val ineligibleVouchersMapper: VoucherMapper
 ) : Mapper<CartListResponse?, CartListDataModel?> {
 
     /**

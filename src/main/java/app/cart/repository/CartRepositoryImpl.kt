@@ -61,12 +61,12 @@ internal class CartRepositoryImpl(
                 branchId,
                 modifierId,
                 warehouseId,
-                appVersion = "1.9.8",
-                show = true,
-                customerId = customerId,
-                selectedScheduledDelivery = selectedScheduledDelivery,
-                customerVersion = customerVersion,
-                isNeedExpeditedCharge = needCharge
+                apiVersion = "1.9.8",
+                sendAsGift = true,
+                finalDeliveryFee = customerId,
+                orderType = selectedScheduledDelivery.orEmpty(),
+                paymentChannelCode = customerVersion,
+                removePromo = needCharge
             )
         }
     }
@@ -74,8 +74,8 @@ internal class CartRepositoryImpl(
     override suspend fun updateSuperCart(changeCartParam: ChangeCartParam, id: String): Result<ATCDataModel> {
         return runCatching {
             val atcResponse = cartService.updateSuperCart(
-                appVersion = "1.9.8",
-                customerId = id,
+                apiVersion = "1.9.8",
+                source = id,
                 changeCartParam = changeCartParam
             )
             atcResponse
@@ -85,8 +85,8 @@ internal class CartRepositoryImpl(
     override suspend fun addToSuperCart(changeCartParam: ChangeCartParam, id: String): Result<ATCDataModel> {
         return runCatching {
             val atcResponse = cartService.addSuperCart(
-                appVersion = "1.9.8",
-                customerId = id,
+                apiVersion = "1.9.8",
+                source = id,
                 changeCartParam = changeCartParam
             )
             atcResponse
@@ -106,12 +106,12 @@ internal class CartRepositoryImpl(
             // with a real id. canShowBgPreorder takes the slot that carries isStore there.
             cartService.getCartInfo(
                 branchId,
-                needCharge,
-                warehouseId,
-                modfierId,
-                canShowBgPreorder,
-                customerVersion,
-                null
+                removePromo = needCharge,
+                hubId = warehouseId,
+                minimumDuration = modfierId,
+                sendAsGift = canShowBgPreorder,
+                paymentChannelCode = customerVersion,
+                finalDeliveryFee = null
             )
         }
     }
@@ -129,13 +129,13 @@ internal class CartRepositoryImpl(
         return runCatching {
             cartService.getCartInfo(
                 branchId,
-                needCharge,
-                warehouseId,
-                modfierId,
-                isStore,
-                customerVersion,
-                customerId,
-                selectedScheduledDelivery
+                removePromo = needCharge,
+                hubId = warehouseId,
+                minimumDuration = modfierId,
+                sendAsGift = isStore,
+                paymentChannelCode = customerVersion,
+                finalDeliveryFee = customerId,
+                orderType = selectedScheduledDelivery
             )
         }
     }
@@ -149,12 +149,12 @@ internal class CartRepositoryImpl(
     ): Result<List<CartV1ItemDataModel>> {
         return runCatching {
             val response = cartService.getCartV1(
-                referenceNumbers = referenceNumbers,
-                isBuyForCustomer = isBuyForCustomer,
-                forMCash = forMCash,
-                phone = phone,
-                orderId = orderId,
-                appVersion = "1.9.8"
+                cartType = referenceNumbers,
+                lite = isBuyForCustomer,
+                sendAsGift = forMCash,
+                source = phone.orEmpty(),
+                paymentChannelCode = orderId.orEmpty(),
+                apiVersion = "1.9.8"
             )
             response.toCartV1ItemDataModels()
         }
@@ -163,12 +163,11 @@ internal class CartRepositoryImpl(
     override suspend fun updateCart(changeCartParam: ChangeCartParam, id: String): Result<ATCDataModel> {
         return runCatching {
             // The customer id comes from the session and falls back to 0 when no customer is set.
-            // The id parameter goes to the service's id field, unlike the super variants, which
-            // send it as customerId.
+            // The id parameter goes to the service's source field, as in the super variants.
             val atcResponse = cartService.updateCart(
-                appVersion = "1.9.8",
+                apiVersion = "1.9.8",
                 customerId = session.customerInfo?.customerId ?: 0,
-                id = id,
+                source = id,
                 changeCartParam = changeCartParam
             )
             atcResponse
@@ -178,9 +177,9 @@ internal class CartRepositoryImpl(
     override suspend fun addToCart(changeCartParam: ChangeCartParam, id: String): Result<ATCDataModel> {
         return runCatching {
             val atcResponse = cartService.addCart(
-                appVersion = "1.9.8",
+                apiVersion = "1.9.8",
                 customerId = session.customerInfo?.customerId ?: 0,
-                id = id,
+                source = id,
                 changeCartParam = changeCartParam
             )
             atcResponse
@@ -195,11 +194,11 @@ internal class CartRepositoryImpl(
             // productId is sent as cartId. Non-numeric ids become 0, and a null isMcash is sent as
             // false.
             cartService.deleteCartNotProcessed(
-                appVersion = "1.9.8",
-                cartId = changeCartParam.productId.toIntOrZero(),
-                isMcash = changeCartParam.isMcash ?: false,
-                isProcessed = isProcessed,
-                cartItemId = changeCartParam.cartItemId.toIntOrZero()
+                apiVersion = "1.9.8",
+                id = changeCartParam.productId.toIntOrZero(),
+                isLoyalty = changeCartParam.isMcash ?: false,
+                isSuper = isProcessed,
+                itemId = changeCartParam.cartItemId.toIntOrZero()
             )
         }
     }
@@ -214,12 +213,12 @@ internal class CartRepositoryImpl(
         return runCatching {
             // Only the response message is kept, and it may be null even on success.
             cartService.deleteCartItem(
-                appVersion = "1.9.8",
-                customerId = customerId,
-                cartItemId = cartId,
-                isBuyForMyCustomer = isBuyForMyCustomer,
+                apiVersion = "1.9.8",
+                id = customerId,
+                itemId = cartId,
+                isLoyalty = isBuyForMyCustomer,
                 isSuper = isSuper,
-                isMcash = isMcash
+                isPwp = isMcash
             ).message
         }
     }
@@ -227,7 +226,7 @@ internal class CartRepositoryImpl(
     override suspend fun getCompensationDisclaimer(): Result<CompensationDisclaimerDataModel> {
         return runCatching {
             val response = cartService.getCompensationDisclaimer(
-                appVersionName = "1.9.7"
+                apiVersion = "1.9.7"
             )
             CompensationDisclaimers.convert(response)
         }
@@ -379,8 +378,8 @@ internal class CartRepositoryImpl(
                 containsProduct = true
             } else {
                 currentWeight +=
-                    ((it?.productWeight?.div(1000) ?: 0.0) * ((it?.quantity?.toDouble() ?: 0.0)))
-                currentPoint += (it?.productVolume ?: 0.0) * (it?.quantity?.toDouble() ?: 0.0)
+                    ((it?.productWeight?.div(1000) ?: 0.0) * ((it?.productQuantity?.toDouble() ?: 0.0)))
+                currentPoint += (it?.productVolume ?: 0.0) * (it?.productQuantity?.toDouble() ?: 0.0)
             }
         }
         if (!containsProduct) {
@@ -399,14 +398,14 @@ internal class CartRepositoryImpl(
 
     override suspend fun getModifierStock(productId: Int): Result<ModifierStockData> {
         return runCatching {
-            // Time fields are null so the service decides the slot. Missing data becomes an empty
-            // ModifierStockData, so success never carries null.
+            // The cart type is blank and the flags are null, so the service decides. Missing data
+            // becomes an empty ModifierStockData, so success never carries null.
             cartService.getModifierStock(
                 productId = productId,
-                hour = null,
-                minute = null,
-                differentDay = null,
-                dayName = null
+                cartType = "",
+                lite = null,
+                sendAsGift = null,
+                source = null
             ).data ?: ModifierStockData()
         }
     }
@@ -414,8 +413,8 @@ internal class CartRepositoryImpl(
     override suspend fun getSuperTimeSlot(warehouseId: Int): Result<SuperTimeSlotResponse> {
         return runCatching {
             cartService.getSuperTimeSlot(
-                appVersion = "1.9.8",
-                warehouseId = warehouseId
+                apiVersion = "1.9.8",
+                locationId = warehouseId
             )
         }
     }
@@ -427,8 +426,8 @@ internal class CartRepositoryImpl(
             cartService.getScheduledDelivery(
                 totalPurchase = scheduledDeliveryModel.totalPurchase,
                 voucherId = scheduledDeliveryModel.voucherId,
-                orderType = scheduledDeliveryModel.orderType,
-                branchId = scheduledDeliveryModel.locationId
+                orderType = scheduledDeliveryModel.orderType.orEmpty(),
+                locationId = scheduledDeliveryModel.locationId
             ).toScheduledDeliveryModel()
         }
     }
@@ -450,7 +449,7 @@ internal class CartRepositoryImpl(
 
     override suspend fun getNotesLayouts(customerId: Int): Result<NotesLayoutsResponse> =
         runCatching {
-            val response = cartService.getNotesLayouts(customerId = customerId)
+            val response = cartService.getNotesLayouts(productId = customerId)
             response
         }
 
