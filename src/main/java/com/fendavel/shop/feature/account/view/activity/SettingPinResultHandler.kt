@@ -19,7 +19,7 @@ class SettingPinResultHandler(
             101 -> result.data?.let {
                 it.getStringExtra("ArgMessage")?.let { message ->
                     val dataModel = HomeSnackbarDataModel(message, SnackbarType.SUCCESS)
-                    activity.viewModel.value.appPreference.set(
+                    activity.viewModel.appPreference.set(
                         dataModel,
                         "snackbar_data"
                     )

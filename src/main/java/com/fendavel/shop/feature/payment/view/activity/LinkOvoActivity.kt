@@ -31,14 +31,14 @@ import app.payment.presentation.LinkOvoViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import session.CustomerSession
+import session.UserSession
 import theme.AppTheme
 import webview.WebViewPortal
 
 class LinkOvoActivity : ComponentActivity() {
     internal val viewModel: LinkOvoViewModel by viewModel()
 
-    internal val customerSession: CustomerSession by lazy { get() }
+    internal val customerSession: UserSession by lazy { get() }
 
     private val navigator: PortalNavigator by lazy { get() }
 

@@ -40,7 +40,7 @@ class PaymentResultActivity : ComponentActivity() {
      * Every exit from this screen comes here: top bar, bottom bar, content and system back.
      * SubscriptionPayment lands on HOME. Every other type, and null, lands on ORDERS.
      */
-    private fun navigateAfterResult(walletType: PaymentType2?) {
+    internal fun navigateAfterResult(walletType: PaymentType2?) {
         val switchToBuyTab = when (walletType) {
             PaymentType2.SubscriptionPayment -> true
             else -> false

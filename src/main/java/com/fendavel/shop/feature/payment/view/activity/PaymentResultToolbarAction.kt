@@ -13,6 +13,6 @@ class PaymentResultToolbarAction(
 ) : Function1<SearchEvent, Unit> {
 
     override fun invoke(event: SearchEvent) {
-        PaymentResultActivity.navigateAfterResult(activity, content?.walletType)
+        activity.navigateAfterResult(content?.walletType)
     }
 }

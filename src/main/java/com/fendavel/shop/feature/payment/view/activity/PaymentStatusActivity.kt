@@ -222,7 +222,7 @@ class PaymentStatusActivity : ComponentActivity() {
         this@PaymentStatusActivity.finish()
     }
 
-    private fun navigateToOrderFlow(activity: PaymentStatusActivity) {
+    internal fun navigateToOrderFlow(activity: PaymentStatusActivity) {
         activity.intent.getIntExtra("ExtraOrderId", 0).let { orderId ->
             activity.hub.navigate(OrderHub::class) {
                 activity.startActivity(

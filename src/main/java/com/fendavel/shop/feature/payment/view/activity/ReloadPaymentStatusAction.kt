@@ -5,6 +5,6 @@ class ReloadPaymentStatusAction(
 ) : () -> Unit {
     override fun invoke() {
         // Goes to the order flow.
-        activity.navigateToOrderFlow()
+        activity.navigateToOrderFlow(activity)
     }
 }
