@@ -3,7 +3,7 @@ package com.fendavel.shop.data.notification.model
 /**
  * All fields are nullable and default to null, so callers must handle absence.
  */
-internal data class TickerDataModel (
+data class TickerDataModel (
     val tickerId : Int? = null,
     val tickerTitle : String? = null,
     val tickerContent : String? = null,
