@@ -59,7 +59,7 @@ fun SimpleTopBar(
                 modifier = Modifier
                     .align(Alignment.Center),
                 color = colorResource(id = R.color.grey_8),
-                style = MaterialTheme.typography.d
+                style = MaterialTheme.typography.h4
             )
             if (showEndButton) {
                 // Padding comes before clickable, so the 16dp end gap is outside the touch area
@@ -73,7 +73,7 @@ fun SimpleTopBar(
                             onClick = endButtonEvent
                         ),
                     color = colorResource(id = R.color.blue_6),
-                    style = MaterialTheme.typography.e,
+                    style = MaterialTheme.typography.h5,
                     textAlign = TextAlign.Right,
                 )
             }
