@@ -15,8 +15,8 @@ class GetGoPayStatusUseCase(
         return if (result.isSuccess) {
             Result.success(result.getOrNull().let {
                 LinkedPaymentChannelDataModel(
-                    paymentName = "GOPAY",
-                    passed = it?.accountStatus.orEmpty(),
+                    paymentChannel = "GOPAY",
+                    status = it?.accountStatus.orEmpty(),
                     paymentOptions = it?.paymentOptions.orEmpty()
                 )
             })

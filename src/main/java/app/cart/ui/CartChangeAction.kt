@@ -28,7 +28,7 @@ class CartChangeAction(
         onChange(
             cartParam,
             weight,
-            product.copy(quantity = quantity),
+            product.copy(productQuantity = quantity),
             isEnabled,
             isLoading(),
             entry.key.modeName,

@@ -26,7 +26,7 @@ class CartEditAction(
         )
         val productWeightDataModel = ProductWeightDataModel(
             id = product.productId,
-            quantity = quantity,
+            productQuantity = quantity,
             size = product.productVolume,
             weight = product.productWeight
         )

@@ -281,7 +281,7 @@ fun renderCartItem(
         { productId, quantity, status, isBulkBuy, _, isWeeklyLimited ->
             val cart = ChangeCartParam(
                 productId = productId,
-                quantity = quantity,
+                productQuantity = quantity,
                 weeklyAutoDelete = isWeeklyLimited
             )
             // A weightPerUnit that does not parse as a number becomes null.

@@ -28,7 +28,7 @@ class CartItemSelectHandler(
     ) {
         // The quantity comes from the cart param, and a null quantity becomes 0. copy leaves the
         // passed uiModel unchanged.
-        val updatedModel = uiModel.copy(quantity = changeCartParam.productQuantity.orZero())
+        val updatedModel = uiModel.copy(productQuantity = changeCartParam.productQuantity.orZero())
         // Only SUPER sellers are sent as express.
         val isExpressVal = this.sellerType == SellerType.SUPER
         onItemSelected(

@@ -29,7 +29,7 @@ class ChangeCartAction(
         onChange(
             cartParam,
             weight,
-            product.copy(quantity = quantity),
+            product.copy(productQuantity = quantity),
             isFastMoving,
             flag,
             isEnabled(),

@@ -13,7 +13,7 @@ internal class AddToCartAction2(private val cartController: SuperCartViewModel) 
         // superProduct is always true here; quantity and location come straight from the model.
         val cartParam = ChangeCartParam(
             productId = model.productId,
-            quantity = model.productQuantity,
+            productQuantity = model.productQuantity,
             superProduct = true,
             locationId = model.productLocationId
         )
@@ -21,7 +21,7 @@ internal class AddToCartAction2(private val cartController: SuperCartViewModel) 
         // 0.0.
         val weightParam = ProductWeightDataModel(
             productId = model.productId,
-            quantity = model.productQuantity,
+            productQuantity = model.productQuantity,
             lines = 0.0,
             lineDeduct = 0.0,
             lineLoyalty = 0.0,

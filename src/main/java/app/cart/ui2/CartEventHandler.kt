@@ -39,7 +39,7 @@ class CartEventHandler(
                 // customPageType is always "modifier" for requests from this sheet.
                 val changeCartParam = ChangeCartParam(
                     productId = productId,
-                    quantity = quantity,
+                    productQuantity = quantity,
                     storeCampaignId = storeCampaignId,
                     deliveryType = deliveryType,
                     customPageType = "modifier",

@@ -19,13 +19,13 @@ class AddToCartAction(
     override fun invoke(it: ProductVariantUiModel) {
         val changeCartParam = ChangeCartParam(
             productId = it.productId,
-            quantity = it.productQuantity,
+            productQuantity = it.productQuantity,
             source = "productVariant"
         )
         // Id and quantity repeat the cart param's values so both requests describe the same line.
         val productWeightDataModel = ProductWeightDataModel(
             productId = it.productId,
-            quantity = it.productQuantity,
+            productQuantity = it.productQuantity,
             volume = it.productVolume,
             weight = it.productWeight
         )

@@ -36,7 +36,7 @@ class CartProductWeightUpdateAction(
             type,
             param,
             weightDataModel,
-            uiModel.copy(quantity = position),
+            uiModel.copy(productQuantity = position),
             dialogShown,
             quantityModified,
             false,

@@ -18,13 +18,13 @@ class EditProductVariantAction(
     override fun invoke(it: ProductVariantUiModel, quantity: Int, isProductBfcs: Boolean) {
         val changeCartParam = ChangeCartParam(
             productId = it.productId,
-            quantity = quantity,
+            productQuantity = quantity,
             source = "productVariant"
         )
         // Weight data repeats the cart param's id and quantity so both describe one line.
         val productWeightDataModel = ProductWeightDataModel(
             productId = it.productId,
-            quantity = quantity,
+            productQuantity = quantity,
             volume = it.productVolume,
             weight = it.productWeight
         )

@@ -45,7 +45,7 @@ internal class CartItemEventHandler(
                 // also passes the event's cartId.
                 val param = ChangeCartParam(
                     productId = productId,
-                    quantity = quantity,
+                    productQuantity = quantity,
                     source = "modifierItem",
                     modifierVariantIds = modifierVariantIds,
                     cartId = cartId

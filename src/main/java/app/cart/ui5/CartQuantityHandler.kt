@@ -32,7 +32,7 @@ internal class CartQuantityHandler(
                 val modifierVariantIds = event.modifierVariantIds
                 val param = ChangeCartParam(
                     productId = productId,
-                    quantity = quantity,
+                    productQuantity = quantity,
                     source = "modifier",
                     modifierVariantIds = modifierVariantIds
                 )

@@ -21,12 +21,12 @@ internal class CartUpdateHandler(
         // ChangeCartParam and ProductWeightDataModel share the same productId and quantity.
         val changeCartParam = ChangeCartParam(
             productId = it.productId,
-            quantity = it.productQuantity,
+            productQuantity = it.productQuantity,
             source = "productVariant"
         )
         val productWeight = ProductWeightDataModel(
             productId = it.productId,
-            quantity = it.productQuantity,
+            productQuantity = it.productQuantity,
             productVolume = it.productVolume,
             productWeight = it.productWeight
         )

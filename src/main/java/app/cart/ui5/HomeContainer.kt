@@ -387,14 +387,14 @@ fun HomeContainer(
                     // param, while the home cart below receives the original param unchanged.
                     val updateParam = ChangeCartParam(
                         productId = param.productId ?: 0,
-                        quantity = param.quantity ?: 0
+                        productQuantity = param.productQuantity ?: 0
                     )
                     superHomeViewModel.addToCart(
                         handle = HandleCart.UpdateCart(updateParam, data, null),
                         productData = productData
                     )
                 } else {
-                    val deleteParam = ChangeCartParam(productId = param.productId ?: 0, quantity = 0)
+                    val deleteParam = ChangeCartParam(productId = param.productId ?: 0, productQuantity = 0)
                     superHomeViewModel.addToCart(
                         handle = HandleCart.DeleteCart(deleteParam),
                         productData = productData

@@ -22,12 +22,12 @@ internal class ProductWeightUpdater(
         // Both models share productId and quantity.
         val changeCartParam = ChangeCartParam(
             productId = uiModel.productId,
-            quantity = quantity,
+            productQuantity = quantity,
             source = "productVariant"
         )
         val productWeight = ProductWeightDataModel(
             productId = uiModel.productId,
-            quantity = quantity,
+            productQuantity = quantity,
             productVolume = uiModel.productVolume,
             productWeight = uiModel.productWeight
         )

@@ -68,7 +68,7 @@ internal class ProductListItemContent(
                     val productWeightDataModel =
                         ProductWeightDataModel(
                             productId = param.productId,
-                            quantity = param.productQuantity,
+                            productQuantity = param.productQuantity,
                             item.productVolume,
                             item.productWeight,
                             item.productLength,

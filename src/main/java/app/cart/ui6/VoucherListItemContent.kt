@@ -43,7 +43,7 @@ internal class VoucherListItemContent(
                 val productWeightDataModel =
                     ProductWeightDataModel(
                         productId = param.productId,
-                        quantity = param.productQuantity,
+                        productQuantity = param.productQuantity,
                         0.0,
                         0.0,
                         0.0,

@@ -18,7 +18,7 @@ internal class AddToCartAction(
         val quantity = 1
         onAddToCart(
             ChangeCartParam(
-                productId = item.productId, quantity = quantity, pwpCampaignId = item.pwpCampaignId
+                productId = item.productId, productQuantity = quantity, pwpCampaignId = item.pwpCampaignId
             ), ProductWeightDataModel(item.productId, quantity, 0.0, 0.0, 0.0, 0.0, 0.0)
         )
         onItemChanged(quantity, pwpItem)

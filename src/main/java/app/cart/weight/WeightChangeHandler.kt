@@ -14,7 +14,7 @@ internal class WeightChangeHandler(
     override fun invoke(pwpItem: PwpContent) {
         val param = ChangeCartParam(
             productId = pwpItem.productId,
-            quantity = 1,
+            productQuantity = 1,
             pwpCampaignId = pwpItem.pwpCampaignId
         )
         onChange(
