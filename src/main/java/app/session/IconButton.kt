@@ -21,13 +21,14 @@ fun IconButton(
     type: ButtonStyle = style,
     contentDescription: String? = null,
     icon: (@Composable () -> Unit)? = null,
+    variant: ButtonStyle = type,
 ) {
     AppButton(
         onClick = onClick,
         modifier = if (contentDescription != null) modifier.semantics { this.contentDescription = contentDescription } else modifier,
         enabled = enabled,
         text = text,
-        type = type,
+        type = variant,
         icon = icon,
     )
 }
