@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import button.AstroButton
+import button.AppButton as AstroButton
 import button.ButtonStyle
 import theme.ThemeAccess
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import components.AstroButton
+import button.AppButton as AstroButton
 import button.ButtonType
 import theme.AstroColors
 import theme.AstroDimens

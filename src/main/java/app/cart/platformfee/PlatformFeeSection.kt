@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
-import components.AstroButton
+import button.AppButton as AstroButton
 import button.ButtonType
 import theme.AstroColors
 import theme.AstroDimens
