@@ -8,6 +8,6 @@ class AppUpdateInfoGetter(private val state: State<AppUpdateState>) : () -> AppU
     override fun invoke(): AppUpdateInfo? {
         val selectState = state.value
         // Any state other than Loaded yields null, so callers see no update info.
-        return (selectState as? AppUpdateState.Loaded)?.appUpdateInfo
+        return (selectState as? AppUpdateState.Success)?.appUpdateInfo
     }
 }

@@ -12,9 +12,9 @@ sealed class BottomSheetState(val name: String) {
     object Modifier : BottomSheetState("")
     object ProductVariant2 : BottomSheetState("productVariant")
     data class VelviVel(
-        val state: VelviVelBottomSheetState = VelviVelBottomSheetState()
+        val data: VelviVelBottomSheetState = VelviVelBottomSheetState()
     ) : BottomSheetState("modifier")
     data class ModifierItem(
-        val state: ModifierItemBottomSheetState = ModifierItemBottomSheetState()
+        val data: ModifierItemBottomSheetState = ModifierItemBottomSheetState()
     ) : BottomSheetState("modifierItem")
 }

@@ -7,7 +7,7 @@ fun SearchProductViewModel.hideBottomSheetVariant() {
     viewModelScope.launch {
         // hideBottomSheet launches its own coroutine. This hides only an open variant sheet.
         hideBottomSheet(
-            BottomSheetState.Variant
+            BottomSheetState.ProductVariant2
         )
     }
 }
