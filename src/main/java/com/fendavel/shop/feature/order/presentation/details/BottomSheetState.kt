@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import order.detail.OrderDetailDataUiModel
-import orderline.OrderLineItemsItemDataModel
+import app.order.model.OrderLineItemsItemDataModel
 
 /**
  * HiddenState shows no sheet; the other states carry the data their sheet displays.

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.order.presentation.details
 
-import orderitem.OrderLineItemsItemDataModel
+import app.order.model.OrderLineItemsItemDataModel
 
 class DetailEventForwarder(
     private val onEvent: (BottomSheetState) -> Unit
