@@ -42,13 +42,13 @@ import kotlinx.coroutines.launch
 class ChatViewModel(
     private val fetchAndRegisterChatMessageListUseCase: FetchAndRegisterChatMessageListUseCase,
     private val unregisterRoomEventUseCase: ChatRepositoryGateway,
-    private val markRoomAsReadUseCase: MarkRoomAsReadUseCase,
+    internal val markRoomAsReadUseCase: MarkRoomAsReadUseCase,
     private val sendTypingEventUseCase: ChatRepositoryWrapper,
     private val generateCommentUseCase: GenerateCommentUseCase,
     private val generateInvoiceCommentUseCase: ChatCommentUseCase,
-    private val sendCommentUseCase: SendCommentUseCase,
-    private val uploadFileUseCase: UploadFileUseCase,
-    private val generateFileCommentUseCase: ChatRepositoryAdapter,
+    internal val sendCommentUseCase: SendCommentUseCase,
+    internal val uploadFileUseCase: UploadFileUseCase,
+    internal val generateFileCommentUseCase: ChatRepositoryAdapter,
     private val markInvoiceAsClosedUseCase: MarkInvoiceAsClosedUseCase,
     private val listenToUserTypingUseCase: ListenToUserTypingUseCase,
     private val listenToChangeLastDeliveredUseCase: ListenToChangeLastDeliveredUseCase,
@@ -57,9 +57,9 @@ class ChatViewModel(
     private val listenToMessageReceivedUseCase: ListenToMessageReceivedUseCase,
     private val listenToRoomNameUseCase: ListenToRoomNameUseCase,
     private val listenCsatUseCase: ListenCsatUseCase,
-    private val submitCsatUseCase: SubmitCsatUseCase,
+    internal val submitCsatUseCase: SubmitCsatUseCase,
     internal val getCsatUseCase: GetCsatUseCase,
-    private val startNewChatUseCase: InitiateNewChatUseCase,
+    internal val startNewChatUseCase: InitiateNewChatUseCase,
 ) : ViewModel() {
 
     /**
@@ -85,16 +85,16 @@ class ChatViewModel(
 
     private val messageInputFlow = MutableStateFlow("")
 
-    private var _csat = MutableLiveData(ChatCsatPayloadDataModel())
+    internal var _csat = MutableLiveData(ChatCsatPayloadDataModel())
     val csatPayloadLiveData = _csat
 
-	private var _uploadState = MutableLiveData<PlaceholderState>(PlaceholderState.Loading)
+	internal var _uploadState = MutableLiveData<PlaceholderState>(PlaceholderState.Loading)
 	val uploadStateLiveData = _uploadState
 
 	internal var csatState = MutableLiveData<CsatUiState>(CsatUiState.Idle)
 	val csatStateLiveData = csatState
 
-    private var _chatHistoryState = MutableLiveData(ChatHistoryModel())
+    internal var _chatHistoryState = MutableLiveData(ChatHistoryModel())
 
     /**
      * Typing state is sent only after the input has been unchanged for 500 ms, and not again for
@@ -118,7 +118,7 @@ class ChatViewModel(
     /**
      * Mutates the items in place, so the caller must pass the list it is about to publish.
      */
-    private fun updateDateSeparators(list: List<ChatCommentModel>) {
+    internal fun updateDateSeparators(list: List<ChatCommentModel>) {
         // Epoch start makes the first message always compare against a different day, so it
         // normally gets a date header.
         var lastTime = Date(0L)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
 internal class LoyaltyRepositoryImpl constructor(
-    private val loyaltyService: LoyaltyService,
+    internal val loyaltyService: LoyaltyService,
     private val loyaltyVoucherMapper: VoucherMapper,
 ) : BaseRepository(), LoyaltyRepository {
 

@@ -31,12 +31,12 @@ import widget.type.WidgetType
 class LoyaltyViewModel(
     remoteConfig: RemoteConfig,
     private val baseDispatcher: BaseDispatchers,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val cartRepository: CartRepository,
+    internal val loyaltyRepository: LoyaltyRepository,
+    internal val cartRepository: CartRepository,
     private val loyaltyAnalytics: LoyaltyAnalytics,
-    private val userSession: UserSession,
+    internal val userSession: UserSession,
     private val getAllWidgetUseCase: GetAllWidgetDependencies,
-    private val updateLocalLoyaltyUseCase: CartLoyaltyUpdater,
+    internal val updateLocalLoyaltyUseCase: CartLoyaltyUpdater,
 ) : n1_2(){
 
     private val _loadingState = o0_2<SimpleState?>(SimpleState.Loading)
@@ -87,7 +87,7 @@ class LoyaltyViewModel(
      * Read once at construction and 0 when absent. getAllWidget and loadTier read the address
      * again on every call.
      */
-    private val customerId: Int = userSession.getCustomerInfo()?.customerId ?: 0
+    internal val customerId: Int = userSession.getCustomerInfo()?.customerId ?: 0
     private val locationId: Int = userSession.getCustomerAddress()?.locationId ?: 0
     private val _megaTabLoyaltyState = o0_2<LoyaltyUiState?>(LoyaltyUiState())
     val megaTabLoyaltyState = _megaTabLoyaltyState

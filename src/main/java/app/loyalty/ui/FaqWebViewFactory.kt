@@ -15,6 +15,6 @@ class FaqWebViewFactory(private val url: String) : (Context) -> WebView {
             // A plain WebViewClient keeps link navigation inside this WebView.
             webViewClient = WebViewClient()
             settings.javaScriptEnabled = true
-            loadUrl(url)
+            loadUrl(this@FaqWebViewFactory.url)
         }
 }

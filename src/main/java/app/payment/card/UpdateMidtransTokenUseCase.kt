@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class UpdateMidtransTokenUseCase @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     val midtransRepository: MidtransApi,
     val cardRepository: CardApi,
     private val paymentRepository: PaymentApi,

@@ -24,19 +24,19 @@ import com.fendavel.shop.data.product.model.ProductDataModel
 internal class AstroBalanceViewModel(
     val paymentRepository: PaymentApi,
     val orderDataRepository: OrderDataRepository,
-    private val productRepository: ProductService2,
+    internal val productRepository: ProductService2,
     private val userSession: UserSession,
-    private val astroBalanceAnalyticsRepository: CampaignTracker
+    internal val astroBalanceAnalyticsRepository: CampaignTracker
 ) : ViewModel() {
 
-    private val mutableBalance = MutableLiveData<BalanceState>(BalanceState.IdleState)
+    internal val mutableBalance = MutableLiveData<BalanceState>(BalanceState.IdleState)
     val balance: LiveData<BalanceState> = mutableBalance
 
-    private val mutablePaymentStatus =
+    internal val mutablePaymentStatus =
         MutableLiveData<BalanceHistoryState>(BalanceHistoryState.IdleState)
     val paymentStatus: LiveData<BalanceHistoryState> = mutablePaymentStatus
 
-    private val mutableCancelState = MutableLiveData<ProductListState>(ProductListState.IdleState)
+    internal val mutableCancelState = MutableLiveData<ProductListState>(ProductListState.IdleState)
     val cancelState: LiveData<ProductListState> = mutableCancelState
 
     /**
@@ -55,20 +55,20 @@ internal class AstroBalanceViewModel(
      * goPayState and unlinkState start in Loading rather than Idle, so observers see loading
      * before any request runs.
      */
-    private val mutableGoPayState =
+    internal val mutableGoPayState =
         MutableLiveData<CalculateOrderState>(CalculateOrderState.LoadingState)
 
     val goPayState: LiveData<CalculateOrderState> = mutableGoPayState
 
-    private val mutableUnlinkState =
+    internal val mutableUnlinkState =
         MutableLiveData<TopUpOrderState>(TopUpOrderState.LoadingState)
     val unlinkState: LiveData<TopUpOrderState> = mutableUnlinkState
 
-    private val mutableLinkState =
+    internal val mutableLinkState =
         MutableLiveData<BalanceCreateOrderState>(BalanceCreateOrderState.IdleState)
 
     val linkState: LiveData<BalanceCreateOrderState> = mutableLinkState
 
-    private val mutableLoading = MutableLiveData(false)
+    internal val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 }

@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  * the card key and report progress through uiState.
  */
 class CardConfirmationViewModel(
-    private val fetchCreditCardDetailUseCase: FetchCreditCardDetailUseCase,
-    private val paymentRepository: PaymentApi,
+    internal val fetchCreditCardDetailUseCase: FetchCreditCardDetailUseCase,
+    internal val paymentRepository: PaymentApi,
     val xenditPaymentUseCase: XenditPaymentUseCase,
     val midtransPaymentUseCase: MidtransPaymentUseCase,
-    private val updateMidtransTokenUseCase: UpdateMidtransTokenUseCase,
+    internal val updateMidtransTokenUseCase: UpdateMidtransTokenUseCase,
     val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
 ) : ViewModel() {
 

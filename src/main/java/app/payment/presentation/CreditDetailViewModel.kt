@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class CreditDetailViewModel(
 	baseDispatchers: BaseDispatchers,
 	val cardRepository: CardApi,
-	private val paymentRepository: PaymentApi,
+	internal val paymentRepository: PaymentApi,
 ) : BaseViewModel(baseDispatchers.dispatcher()) {
 
 	private val stateLiveData = MutableLiveData(DetailCardState())

@@ -13,8 +13,8 @@ import app.dispatchers.BaseDispatchers
 class PaymentResultViewModel(
     baseDispatchers: BaseDispatchers,
     internal val orderRepository: OrderDataRepository,
-    private val paymentRepository: PaymentApi,
-    private val astroBalanceAnalyticsRepository: CampaignTracker
+    internal val paymentRepository: PaymentApi,
+    internal val astroBalanceAnalyticsRepository: CampaignTracker
 ) : BaseViewModel(baseDispatchers.dispatcher()) {
 
     /**
@@ -28,7 +28,7 @@ class PaymentResultViewModel(
     /**
      * Balance starts idle, unlike order state, which starts loading.
      */
-    private var mutableBalanceState = MutableLiveData<BalanceState>(BalanceState.IdleState)
+    internal var mutableBalanceState = MutableLiveData<BalanceState>(BalanceState.IdleState)
     val balanceState: LiveData<BalanceState> = mutableBalanceState
 
 }

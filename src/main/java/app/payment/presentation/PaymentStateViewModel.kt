@@ -7,7 +7,7 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PaymentStateViewModel(
-	private val paymentRepository: PaymentApi,
+	internal val paymentRepository: PaymentApi,
 ) : ViewModel() {
 	/**
 	 * Starts as an empty paging stream until a new value is assigned.

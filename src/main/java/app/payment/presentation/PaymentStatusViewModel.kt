@@ -21,19 +21,19 @@ import kotlinx.coroutines.launch
 class PaymentStatusViewModel(
     baseDispatchers: CoroutineDispatcher,
     val paymentRepository: PaymentApi,
-    private val orderDataRepository: OrderDataRepository,
+    internal val orderDataRepository: OrderDataRepository,
     private val paymentStatusUseCase: GetPaymentStatusUseCase,
-    private val preference: AppPreferences,
+    internal val preference: AppPreferences,
     private val userSession: UserSession,
     val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
 ) : BaseViewModel(baseDispatchers) {
-    private val paymentStatusLiveData = MutableLiveData(PaymentStatusState())
+    internal val paymentStatusLiveData = MutableLiveData(PaymentStatusState())
     /**
      * distinctUntilChanged drops a value equal to the previous one, so identical status updates
      * reach observers once.
      */
     val paymentStatus = paymentStatusLiveData.distinctUntilChanged()
-    private val purchaseStatusLiveData = MutableLiveData<PaymentEffect>(PaymentEffect.Idle)
+    internal val purchaseStatusLiveData = MutableLiveData<PaymentEffect>(PaymentEffect.Idle)
     val purchaseStatus: LiveData<PaymentEffect> = purchaseStatusLiveData.distinctUntilChanged()
     /**
      * Starts in LoadingState. Unlike the other two streams, duplicates are not filtered here.

@@ -29,7 +29,7 @@ class ShopeePaySettingViewModel(
         // check is launched.
         unlinkPageState.value = ShopeePayBalanceState.Empty
         viewModelScope.launch {
-            CheckLinkedCoroutine(this@ShopeePaySettingViewModel)
+            checkLinked()
         }
         // Falls back to a default CustomerInfo, so this assignment never posts null.
         customerInfo.value = userSession.getCustomerInfo() ?: CustomerInfo()
