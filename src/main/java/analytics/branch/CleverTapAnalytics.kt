@@ -1,9 +1,10 @@
 package analytics.branch
 
+import analytics.branch.BranchParams.BranchParam
 import analytics.dateFormat
 import android.content.Context
 import io.branch.indexing.BranchUniversalObject
-import nq.r_2
+import com.clevertap.android.sdk.CleverTapAPI as r_2
 
 /**
  * Events carry the Branch objects and description inside BranchParams. setIdentity does nothing
@@ -27,7 +28,7 @@ class CleverTapAnalytics(private val cleverTap: r_2) : BranchTracker {
         }
         val attr = mapOf(name to value)
         // Pushes the profile property through the SDK's analytics manager
-        cleverTap.b.e.K(attr)
+        cleverTap.pushProfile(attr)
     }
 
     override fun logEvent(
@@ -38,7 +39,7 @@ class CleverTapAnalytics(private val cleverTap: r_2) : BranchTracker {
         context: Context?,
         params: (BranchParams) -> Unit
     ) {
-        val message = BranchParams(name, buo, desc = descriptions)
+        val message = BranchParams(name, buo, description = descriptions)
         params(message)
 
         val dataMap = HashMap<String, Any>()
@@ -73,6 +74,6 @@ class CleverTapAnalytics(private val cleverTap: r_2) : BranchTracker {
             }
         }
         // Amount and context are not forwarded; only the flattened map is sent.
-        cleverTap.o(message.name, dataMap)
+        cleverTap.pushEvent(message.name, dataMap)
     }
 }

@@ -1,6 +1,6 @@
 package analytics.branch
 
-import nq.r_2
+import com.clevertap.android.sdk.CleverTapAPI as r_2
 
 /**
  * Keeps the r_2 instance privately and declares no members.

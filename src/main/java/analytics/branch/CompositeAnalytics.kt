@@ -1,5 +1,6 @@
 package analytics.branch
 
+import analytics.branch.BranchParams.BranchParam
 import android.content.Context
 import io.branch.indexing.BranchUniversalObject
 

@@ -1,5 +1,6 @@
 package analytics.branch
 
+import analytics.branch.BranchParams.BranchParam
 import analytics.dateFormat
 import android.content.Context
 import g00.f_2

@@ -1,0 +1,33 @@
+package a0
+
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+
+/** Shared checks and lookups that the list views, comparators and Koin accessors call. */
+object g_2 {
+    /** The started Koin, or null before startKoin. */
+    @JvmStatic
+    val Z: Koin?
+        get() = GlobalContext.getOrNull()
+
+    /** Checks that [fromIndex]..[toIndex] is a range inside a list of [size]. */
+    @JvmStatic
+    fun J(fromIndex: Int, toIndex: Int, size: Int) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
+        }
+        require(fromIndex <= toIndex) { "fromIndex: $fromIndex > toIndex: $toIndex" }
+    }
+
+    /** Checks that [index] is an element index of a list of [size]. */
+    @JvmStatic
+    fun G(index: Int, size: Int) {
+        if (index < 0 || index >= size) {
+            throw IndexOutOfBoundsException("index: $index, size: $size")
+        }
+    }
+
+    /** Compares two values, nulls first. */
+    @JvmStatic
+    fun <T : Comparable<*>> M(a: T?, b: T?): Int = compareValues(a, b)
+}
