@@ -374,7 +374,7 @@ class CartViewModel(
      * balance.
      */
     fun canUseAstroBalance(): Boolean {
-        return _astroBalanceEnabled.value == true && !preference.isConfirmedAddressPopup
+        return _astroBalanceEnabled.value == true && !preference.isConfirmedAddressPopup()
     }
 
     fun updatePayButtonState(
@@ -442,7 +442,7 @@ class CartViewModel(
                     if (event != CartNavigation.Home) {
                         // The address confirmation is cleared after every outcome except returning
                         // home, so the next checkout asks again.
-                        preference.isConfirmedAddressPopup = false
+                        preference.setConfirmedAddressPopup(false)
                     }
                     if (event is CartNavigation.GoToOrderDetail || event is CartNavigation.GoToPaymentStatus) {
                         // The note is kept unless the flow moves on to order detail or payment
@@ -452,7 +452,7 @@ class CartViewModel(
                     viewModelScope.launch {
                         scheduledDeliveryUseCase.resetDeliveryTiming()
                     }
-                    preference.isSendAsGiftToggleStatus = false
+                    preference.setSendAsGiftToggleStatus(false)
                     behavioralAttributesUtility.recordPurchase()
                 },
                 onFailure = { exception ->
@@ -463,7 +463,7 @@ class CartViewModel(
                     )
                     _orderState.value = CreateOrderState.CreateOrderError(message)
                     refreshCartState()
-                    preference.isConfirmedAddressPopup = false
+                    preference.setConfirmedAddressPopup(false)
                 }
             )
         }
@@ -562,7 +562,7 @@ class CartViewModel(
             customFee = _cartState.value?.platformFeeAmount?.packageFee,
             paymentFee = _cartState.value?.platformFeeAmount?.paymentFee,
             scheduledTimingId = _deliveryParamState.value?.selectedDelivery?.scheduledTimingId.orZero(),
-            sendAsGiftToggleStatus = preference.isSendAsGiftToggleStatus,
+            sendAsGiftToggleStatus = preference.isSendAsGiftToggleStatus(),
             eligibleAstroGiftProductIds = getGiftProductIds(),
             instantTimingId = _deliveryParamState.value?.selectedDelivery?.durationTimingId.orZero(),
             instantTimingType = _deliveryParamState.value?.selectedDelivery?.timingType.orEmpty(),

@@ -12,7 +12,7 @@ import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import util.int
+
 import util.intOrZero
 
 class OrderCalculateUseCase(
@@ -32,7 +32,7 @@ class OrderCalculateUseCase(
             // means a failed fee lookup never fails the whole result; a default model is used
             // instead.
             val paymentFeeUseCaseResult = cartRepository.getPlatformFee(
-                    param.locationId.int(),
+                    param.locationId.intOrZero(),
                     GetPlatformFeeParam(
                         paymentChannelCode = paymentChannel?.paymentChannelCode,
                         items = cartData?.carts?.map {
@@ -48,33 +48,33 @@ class OrderCalculateUseCase(
             val orderCalculateUseCaseResult = async {
                 orderRepository.fetchOrderCalculate(
                     OrderCalculateRequest(
-                        locationId = param.locationId.int(),
+                        locationId = param.locationId.intOrZero(),
                         orderPaymentChannel = param.orderPaymentChannel.orEmpty(),
-                        pcid = paymentChannel?.paymentChannelId.int(),
+                        pcid = paymentChannel?.paymentChannelId.intOrZero(),
                         pcc = paymentChannel?.paymentChannelCode.orEmpty(),
                         preTotalString = cartData?.totalPrice.intOrZero(),
-                        shippingCost = param.shippingCost.int(),
+                        shippingCost = param.shippingCost.intOrZero(),
                         voucherCode = cartData?.voucherId.orEmpty(),
                         items = mutableListOf<Int>().apply {
                             // Ids only, regular carts then pwpCarts. Duplicates are kept and
                             // quantities are not sent.
                             cartData?.carts?.forEach { cartItemData ->
-                                add(cartItemData?.productId.int())
+                                add(cartItemData?.productId.intOrZero())
                             }
                             cartData?.pwpCarts?.forEach { pwpCartItemData ->
-                                add(pwpCartItemData?.productId.int())
+                                add(pwpCartItemData?.productId.intOrZero())
                             }
                         },
-                        minimumDuration = param.minimumDuration.int(),
-                        locationSlaId = param.locationSlaId.int(),
-                        finalDeliveryFee = (paymentFeeUseCaseResult ?: PlatformFeeDataModel()).totalFee.int(),
+                        minimumDuration = param.minimumDuration.intOrZero(),
+                        locationSlaId = param.locationSlaId.intOrZero(),
+                        finalDeliveryFee = (paymentFeeUseCaseResult ?: PlatformFeeDataModel()).totalFee.intOrZero(),
                         isSuper = param.isSuper ?: false,
-                        timingId = param.timingId.int(),
+                        timingId = param.timingId.intOrZero(),
                         timingType = param.timingType.orEmpty(),
                         timingName = param.timingName.orEmpty(),
                         orderType = param.orderType.orEmpty(),
-                        maxTimingDeliveryFee = param.finalDeliveryFee.int(),
-                        isSendAsGiftEnabled = preference.isSendAsGiftToggleStatus,
+                        maxTimingDeliveryFee = param.finalDeliveryFee.intOrZero(),
+                        isSendAsGiftEnabled = preference.isSendAsGiftToggleStatus(),
                     )
                 )
             }.await()
@@ -97,8 +97,8 @@ class OrderCalculateUseCase(
             // fee is present.
             val platformFee = if (paymentFeeUseCaseResult?.paymentFee != null && paymentFeeUseCaseResult.paymentFee.isEnable) {
                 PlatformFeeAmountModel(
-                    paymentFeeUseCaseResult.paymentFee.fee.int(),
-                    paymentFeeUseCaseResult.packageFee.fee.int(),
+                    paymentFeeUseCaseResult.paymentFee.fee.intOrZero(),
+                    paymentFeeUseCaseResult.packageFee.fee.intOrZero(),
                     paymentFeeUseCaseResult.paymentFee.isFeeEquivalentWithOthers
                 )
             } else {

@@ -93,7 +93,7 @@ fun PlatformFeeContent(
                 ) {
                     // Each fee row depends only on its own isEnabled flag, so one row, both rows
                     // or none can appear. Amounts are shown exactly as given, with no formatting.
-                    if (platformFeeDataModel.packageFee.isEnabled) {
+                    if (platformFeeDataModel.packageFee.isEnable) {
                         Row(
                             modifier = Modifier.padding(vertical = 4.dp)
                         ) {
@@ -106,13 +106,13 @@ fun PlatformFeeContent(
                                 style = AstroTheme.typography.body
                             )
                             Text(
-                                text = platformFeeDataModel.packageFee.amount,
+                                text = platformFeeDataModel.packageFee.fmtFee,
                                 color = AstroColors.textSecondary,
                                 style = AstroTheme.typography.label.copy(fontWeight = FontWeight.e1)
                             )
                         }
                     }
-                    if (platformFeeDataModel.paymentFee.isEnabled) {
+                    if (platformFeeDataModel.paymentFee.isEnable) {
                         Row(
                             modifier = Modifier.padding(vertical = 4.dp)
                         ) {
@@ -123,7 +123,7 @@ fun PlatformFeeContent(
                                 style = AstroTheme.typography.body
                             )
                             Text(
-                                text = platformFeeDataModel.paymentFee.amount,
+                                text = platformFeeDataModel.paymentFee.fmtFee,
                                 color = AstroColors.textSecondary,
                                 style = AstroTheme.typography.label.copy(fontWeight = FontWeight.e1)
                             )
@@ -152,11 +152,11 @@ fun PlatformFeeContent(
                     )
                     // The combined total only applies when both fees are charged; otherwise the single active fee is shown.
                     Text(
-                        text = if (platformFeeDataModel.paymentFee.isEnabled && platformFeeDataModel.packageFee.isEnabled) platformFeeDataModel.totalFee
-                        else if (platformFeeDataModel.paymentFee.isEnabled && !platformFeeDataModel.packageFee.isEnabled) platformFeeDataModel.paymentFee
-                            .amount
-                        else if (!platformFeeDataModel.paymentFee.isEnabled && platformFeeDataModel.packageFee.isEnabled) platformFeeDataModel.packageFee
-                            .amount
+                        text = if (platformFeeDataModel.paymentFee.isEnable && platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.totalFee
+                        else if (platformFeeDataModel.paymentFee.isEnable && !platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.paymentFee
+                            .fmtFee
+                        else if (!platformFeeDataModel.paymentFee.isEnable && platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.packageFee
+                            .fmtFee
                         else "",
                         color = AstroColors.textSecondary,
                         style = AstroTheme.typography.label.copy(fontWeight = FontWeight.e1)

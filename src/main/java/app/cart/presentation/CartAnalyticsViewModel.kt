@@ -243,7 +243,7 @@ class CartAnalyticsViewModel(
      */
     internal fun createUserEventData(): CommonPropertyModel {
         return CommonPropertyModel(
-            locationId = if (preference.isSuperNavigation == true) userSession.getCustomerAddress()?.locationMegahubId else userSession.getCustomerAddress()?.locationId,
+            locationId = if (preference.isSuperNavigation()) userSession.getCustomerAddress()?.locationMegahubId else userSession.getCustomerAddress()?.locationId,
             userId = userSession.getCustomerInfo()?.customerId.orZero(),
             loggedInStatus = userSession.isLoggedIn()
         )

@@ -16,7 +16,7 @@ class LoadSuperCart(
 ) {
     suspend fun load() {
         val customerId = customerInfo?.customerId ?: 0
-        val addressId = viewModel.userSession.selectedAddress?.addressId ?: 0
+        val addressId = viewModel.userSession.selectedAddress()?.addressId ?: 0
         val paymentChannelCode = paymentChannel?.paymentChannelCode.orEmpty()
         val isSendAsGift = viewModel.appPreference.isSendAsGiftToggleStatus()
 

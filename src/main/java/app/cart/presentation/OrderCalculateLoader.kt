@@ -63,7 +63,7 @@ suspend fun OrderCalculateLoader(
                 } else {
                     // Any other type maps to "EWallet", or to an empty method when the channel
                     // code is blank.
-                    if (selectedChannelData.channelCode.isBlank()) {
+                    if (selectedChannelData.paymentChannelCode.isBlank()) {
                         ""
                     } else {
                         "EWallet"

@@ -180,7 +180,7 @@ class SuperCartViewModel(
         isPaymentUpdate: Boolean = false,
         slaLevel: Int = getSlaLevel(),
         paymentChannel: PaymentChannelDataModel? = null,
-        deliveryItem: DeliveryListItemModel? = _deliveryType.value?.deliveryItem
+        deliveryItem: DeliveryListItemModel? = _deliveryType.value?.selectedDelivery
     ) {
         val customerInfo = userSession.getCustomerInfo()
         // The loading state is shown only for an empty cart, so a refresh of a cart that already
@@ -437,7 +437,7 @@ class SuperCartViewModel(
         // coroutines below run.
         val request = createOrderRequest(orderNote, null)
         viewModelScope.launch(block = PrepareCreateOrderTask(this))
-        val paymentChannelName: String = _selectedPaymentChannel.value?.name ?: ""
+        val paymentChannelName: String = _selectedPaymentChannel.value?.paymentChannelName ?: ""
         viewModelScope.launch {
             // When no state has been set yet, isLoading is not turned on.
             _superCartState.value?.copy(isLoading = true)?.let { _superCartState.value = it }
@@ -521,9 +521,9 @@ class SuperCartViewModel(
         val channel = paymentChannel ?: selectedPaymentChannel.value
         // The item count comes from cartCount and is 0 before any count has been posted.
         val count = ValueUtils.intOrZero(cartCount.value)
-        val paymentType = resolvePaymentType(channel?.code, channel?.name)
-        val paymentChannelId = channel?.id ?: 0
-        val paymentCode = channel?.code ?: ""
+        val paymentType = resolvePaymentType(channel?.paymentChannelCode, channel?.paymentChannelName)
+        val paymentChannelId = channel?.paymentChannelId ?: 0
+        val paymentCode = channel?.paymentChannelCode ?: ""
         val deliveryFee = ValueUtils.intOrZero(_superCartState.value?.orderCalculate?.deliveryFee)
         val itemTotal = ValueUtils.intOrZero(cartModel?.itemTotal)
         val serviceFee = ValueUtils.intOrZero(_superCartState.value?.orderCalculate?.serviceFee)
@@ -544,13 +544,13 @@ class SuperCartViewModel(
         val slaLevel = getSlaLevel()
         val platformFee = _superCartState.value?.platformFee?.amount
         val platformFeeDiscount = _superCartState.value?.platformFee?.discountedAmount
-        val deliveryId = _deliveryType.value?.deliveryItem?.deliveryId
+        val deliveryId = _deliveryType.value?.selectedDelivery?.deliveryId
         val isSubstituteEnabled = appPreference.isSubstituteEnabled()
         val giftProductIds = getGiftProductIds()
-        val deliveryServiceLevelId = ValueUtils.intOrZero(_deliveryType.value?.deliveryItem?.serviceLevelId)
-        val deliveryStartTime = _deliveryType.value?.deliveryItem?.deliveryStartTime ?: ""
-        val deliveryEndTime = _deliveryType.value?.deliveryItem?.deliveryEndTime ?: ""
-        val timeSlotId = ValueUtils.intOrZero(_deliveryType.value?.deliveryItem?.timeSlotId)
+        val deliveryServiceLevelId = ValueUtils.intOrZero(_deliveryType.value?.selectedDelivery?.serviceLevelId)
+        val deliveryStartTime = _deliveryType.value?.selectedDelivery?.deliveryStartTime ?: ""
+        val deliveryEndTime = _deliveryType.value?.selectedDelivery?.deliveryEndTime ?: ""
+        val timeSlotId = ValueUtils.intOrZero(_deliveryType.value?.selectedDelivery?.timeSlotId)
         return CreateOrderRequest(
             count, deliveryFee, itemTotal, serviceFee, grandTotalText, discountTotal, voucherCode,
             totalAmount, orderNote, paymentCode, paymentType, paymentChannelId, items, serviceLevelId,
@@ -592,8 +592,8 @@ class SuperCartViewModel(
     fun getSlaLevel(): Int {
         // A delivery SLA level of 0 or less, or a missing one, falls back to the address's service
         // level. For example, 0 from the delivery and 2 on the address gives 2.
-        return if (ValueUtils.intOrZero(deliveryType.value?.deliveryItem?.slaLevel) > 0) {
-            ValueUtils.intOrZero(deliveryType.value?.deliveryItem?.slaLevel)
+        return if (ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.slaLevel) > 0) {
+            ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.slaLevel)
         } else {
             ValueUtils.intOrZero(userSession.getCustomerAddress()?.serviceLevel?.level)
         }
@@ -605,8 +605,8 @@ class SuperCartViewModel(
      */
     fun getServiceLevelId(): Int {
         // Same rule as getSlaLevel, but for the id. If both sources are missing, the result is 0.
-        return if (ValueUtils.intOrZero(deliveryType.value?.deliveryItem?.serviceLevelId) > 0) {
-            ValueUtils.intOrZero(deliveryType.value?.deliveryItem?.serviceLevelId)
+        return if (ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.serviceLevelId) > 0) {
+            ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.serviceLevelId)
         } else {
             ValueUtils.intOrZero(userSession.getCustomerAddress()?.serviceLevel?.id)
         }

@@ -123,10 +123,10 @@ class CheckoutContent(val deliveryState: DeliveryViewModel,
                         } else {
                             paymentViewModel.payCreatedOrder(true)
                         }
-                    } else if (!paymentChannel.value.code.isBlank()) {
+                    } else if (!paymentChannel.value.paymentChannelCode.isBlank()) {
                         // Channels matching this code take the card flow. All other chosen
                         // channels create or pay the order directly.
-                        if (bb0.p_2.N1(paymentChannel.value.code, "CC", true)) {
+                        if (bb0.p_2.N1(paymentChannel.value.paymentChannelCode, "CC", true)) {
                             // Items come from pendingItems in delivery mode and from
                             // paymentDetails otherwise. Null items give an empty list.
                             val paymentItems = if (isDeliveryMode.value) {
@@ -312,7 +312,7 @@ class CheckoutContent(val deliveryState: DeliveryViewModel,
                 }
                 // Null channel fields are passed to the bottom bar as empty strings.
                 val channelId = paymentChannel.value.channelId ?: ""
-                val channelName = paymentChannel.value.name ?: ""
+                val channelName = paymentChannel.value.paymentChannelName ?: ""
                 val channel = paymentChannel.value
                 val onBottomBarPayment = BottomBarPaymentAction(
                     context, activityLauncher, isDeliveryMode, pendingItems, paymentDetails, paymentChannel,

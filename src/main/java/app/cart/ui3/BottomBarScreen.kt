@@ -79,7 +79,7 @@ fun BottomBarScreen(
 
         // A null gimmick, null content and empty content all count as no gimmick; the == true
         // check turns null into false.
-        val hasGimmick = superCartGwp.eligibleGwp.gimmick?.content?.isNotEmpty() == true
+        val hasGimmick = superCartGwp.getEligibleGwp.gimmick?.content?.isNotEmpty() == true
 
         if (!hasGimmick) {
             isSuperCartGimmickVisible = false
@@ -98,7 +98,7 @@ fun BottomBarScreen(
         if (currentGwp is GwpUiEvent.Selected) {
             val currentState = superCartViewModel.mutableSuperCartState.value
             superCartViewModel.mutableSuperCartState.value = currentState?.copy(
-                gwpEvent = GwpUiEvent.Selected(currentGwp.eligibleGwp.copy(gimmick = Gimmick()))
+                gwpEvent = GwpUiEvent.Selected(currentGwp.getEligibleGwp.copy(gimmick = Gimmick()))
             )
         }
 
@@ -114,7 +114,7 @@ fun BottomBarScreen(
             return@LaunchedEffect
         }
 
-        val hasGimmick = cartGwp.eligibleGwp.gimmick?.content?.isNotEmpty() == true
+        val hasGimmick = cartGwp.getEligibleGwp.gimmick?.content?.isNotEmpty() == true
 
         if (!hasGimmick) {
             isCartGimmickVisible = false
@@ -129,7 +129,7 @@ fun BottomBarScreen(
         if (currentGwp is GwpUiEvent.Selected) {
             val currentState = cartViewModel.mutableCartState.value
             cartViewModel.mutableCartState.value = currentState?.copy(
-                gwpEvent = GwpUiEvent.Selected(currentGwp.eligibleGwp.copy(gimmick = Gimmick()))
+                gwpEvent = GwpUiEvent.Selected(currentGwp.getEligibleGwp.copy(gimmick = Gimmick()))
             )
         }
 
@@ -162,7 +162,7 @@ fun BottomBarScreen(
             // eligibleGwp be read here.
             if (isSuperCartGimmickVisible && superCartGwp is GwpUiEvent.Selected) {
                 GimmickCard(
-                    gimmick = superCartGwp.eligibleGwp.gimmick ?: Gimmick()
+                    gimmick = superCartGwp.getEligibleGwp.gimmick ?: Gimmick()
                 )
             }
 
@@ -225,7 +225,7 @@ fun BottomBarScreen(
         Column(modifier) {
             if (isCartGimmickVisible && cartGwp is GwpUiEvent.Selected) {
                 GimmickCard(
-                    gimmick = cartGwp.eligibleGwp.gimmick ?: Gimmick()
+                    gimmick = cartGwp.getEligibleGwp.gimmick ?: Gimmick()
                 )
             }
 

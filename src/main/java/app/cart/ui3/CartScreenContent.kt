@@ -250,7 +250,7 @@ class CartScreenContent(
         // the block. Any other event emits no gift rows and no carousel.
         if (gwpEvent is GwpUiEvent.Selected) {
 
-            val items = gwpEvent.data.eligibleProducts ?: emptyList()
+            val items = gwpEvent.getEligibleGwp.eligibleProducts ?: emptyList()
 
             scope.itemsIndexed(
                 items = items,
@@ -275,7 +275,7 @@ class CartScreenContent(
                 }
             )
             // Null moreEligibleProducts leaves only the carousel in this block.
-            val items = gwpEvent.data.moreEligibleProducts ?: emptyList()
+            val items = gwpEvent.getEligibleGwp.moreEligibleProducts ?: emptyList()
 
             scope.itemsIndexed(
                 items = items,

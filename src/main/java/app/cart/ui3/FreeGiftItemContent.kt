@@ -17,7 +17,7 @@ fun freeGiftItemContent(
 ): @Composable LazyItemScope.() -> Unit = content@{
     // giftState must be GwpUiEvent.Selected. Any other subtype makes this cast throw
     // ClassCastException.
-    val itemList = (giftState as GwpUiEvent.Selected).eligibleGwp.items
+    val itemList = (giftState as GwpUiEvent.Selected).getEligibleGwp.items
 
     // A null or empty item list renders nothing, not even the header.
     if (itemList.isNullOrEmpty()) {

@@ -223,7 +223,7 @@ class CartLazyListContent(
         // and a null primaryGifts list also gives zero rows.
         if (eligibleGwpState is GwpUiEvent.Selected) {
             val gifts =
-                (eligibleGwpState as GwpUiEvent.Selected).data.primaryGifts ?: emptyList()
+                (eligibleGwpState as GwpUiEvent.Selected).getEligibleGwp.primaryGifts ?: emptyList()
             listBuilder.items(
                 gifts.size,
                 null,
@@ -285,7 +285,7 @@ class CartLazyListContent(
                 ) as @Composable LazyItemScope.() -> Unit
             )
             val secondaryGifts =
-                (eligibleGwpState as GwpUiEvent.Selected).data.secondaryGifts ?: emptyList()
+                (eligibleGwpState as GwpUiEvent.Selected).getEligibleGwp.secondaryGifts ?: emptyList()
             listBuilder.items(
                 secondaryGifts.size,
                 null,

@@ -16,7 +16,7 @@ import themeext.typography
 fun LazyItemScope.FreeGiftLabelContent(giftUiState: GwpUiEvent) {
     // The cast throws unless the state is GwpUiEvent.Selected, so only a selected state may be
     // passed.
-    val collection = (giftUiState as GwpUiEvent.Selected).eligibleGwp.value
+    val collection = (giftUiState as GwpUiEvent.Selected).getEligibleGwp.value
     // A null or empty gift list shows no label.
     if (!collection.isNullOrEmpty()) {
         Text(
