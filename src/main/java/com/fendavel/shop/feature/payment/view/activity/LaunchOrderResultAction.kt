@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
-import contract.OrderDetailState
+import app.state2.OrderDetailState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
