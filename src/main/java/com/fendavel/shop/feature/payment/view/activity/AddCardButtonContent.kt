@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.compose.singletons.ActionButton
+import button.AppButton
 import com.fendavel.shop.R
 
 /**
@@ -11,7 +11,7 @@ import com.fendavel.shop.R
  */
 fun addCardButtonContent(activity: AddCardAndContinuePaymentActivity): @Composable (() -> Unit) {
     return {
-        ActionButton(
+        AppButton(
             text = stringResource(
                 R.string.account_payment_cc_add_card
             ),

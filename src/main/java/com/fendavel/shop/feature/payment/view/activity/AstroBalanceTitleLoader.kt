@@ -13,7 +13,7 @@ internal class AstroBalanceTitleLoader(
         // resources.
         titleState.value = CheckoutSection.Info(
             title = activity.getString(R.string.title_total_astro_balance),
-            description = activity.getString(R.string.text_total_astro_balance)
+            content = activity.getString(R.string.text_total_astro_balance)
         )
     }
 }

@@ -11,7 +11,7 @@ internal class BenefitSelectHandler(
         // Shows the chosen benefit's own title and description, replacing any earlier selection.
         benefitState.value = CheckoutSection.Info(
             title = item.title,
-            description = item.description
+            content = item.description
         )
     }
 }
