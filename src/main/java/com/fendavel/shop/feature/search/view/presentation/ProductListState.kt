@@ -22,7 +22,7 @@ sealed class ProductListState {
      * Carries the same bfcsproductids, rowIdx and modeName fields as Loading. products is a paging
      * flow that yields pages as it is collected, not a finished list.
      */
-    data class Success(
+    data class SuccessState(
         val isSuper: Boolean,
         val bfcsproductids: String,
         val products: Flow<PagingData<ProductUiModel>>,
