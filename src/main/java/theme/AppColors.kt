@@ -257,7 +257,7 @@ object AppColors {
     val primary = Brand
     val primary500 = Brand
     val primaryIcon = Brand
-    val primaryLight = Brand
+    val primaryLight = BrandLight
     val primaryText = Ink
     val primaryTextColor = Ink
     val progressBackground = Line

@@ -39,7 +39,9 @@ object AppFonts {
 val LocalThemeColors = LocalColors
 val LocalAppColors = LocalColors
 val LocalAppTypography = LocalTypography
+val LocalAppTheme = androidx.compose.runtime.staticCompositionLocalOf { ThemeAccess }
 typealias ThemeColorPalette = AppColors
 typealias AstroThemeColors = AppColors
 typealias AppSpacing = ChipDimens
 typealias AppFontSizes = ChipDimens
+typealias Spacing = ChipDimens

@@ -36,10 +36,10 @@ object Toaster {
 
         val cvLayout = View.inflate(view.context, R.layout.toaster_custom, null)
 
-        val txtToaster = cvLayout.findViewById<TextView>(R.id.snackbar_txt)
+        val txtToaster = cvLayout.findViewById<TextView>(R.id.snackbar_txt)!!
         txtToaster.text = text
 
-        val toasterLayout = cvLayout.findViewById<View>(R.id.constraintLayoutToaster)
+        val toasterLayout = cvLayout.findViewById<View>(R.id.constraintLayoutToaster)!!
         // Any type other than 0 gets the error background, not only 1.
         if(type == 0) {
             toasterLayout.setBackgroundResource(R.drawable.toaster_bg_normal)
@@ -48,7 +48,7 @@ object Toaster {
             toasterLayout.setBackgroundResource(R.drawable.toaster_bg_error)
         }
 
-        val button = cvLayout.findViewById<Button>(R.id.snackbar_btn)
+        val button = cvLayout.findViewById<Button>(R.id.snackbar_btn)!!
         // The action button is always hidden and has no listener, so this toaster offers no
         // action.
         button.setOnClickListener(null)

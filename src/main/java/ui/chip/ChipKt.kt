@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import theme.AppColors
 import theme.AppTypography
 import theme.LocalAppTheme
+import app.chip.ChipSize
+import app.ui.chip.ChipStyle
 
 /**
  * Round icon button whose fill and outline follow press, focus and selection, with an optional

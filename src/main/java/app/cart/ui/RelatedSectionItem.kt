@@ -11,7 +11,7 @@ import config.LocationTypes
 import kotlinx.collections.immutable.ImmutableList
 import app.discount3.ProductUiModel
 import com.fendavel.shop.feature.search.view.presentation.CategoryState
-import spacers.VerticalSpacer
+import components.VerticalSpacer
 import theme.AppTypography
 import theme.ThemeAccess
 
