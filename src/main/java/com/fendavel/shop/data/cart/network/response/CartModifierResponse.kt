@@ -2,7 +2,6 @@ package com.fendavel.shop.data.cart.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import bt.SaveAddressUseCase
 
 data class CartModifierResponse(
     val fmt: String?,
@@ -26,8 +25,8 @@ data class CartModifierResponse(
             } ?: writeInt(0)
             // The reader takes a flag int, then an int that means true when non-zero, so this call
             // must write that pair; null writes only the 0 flag.
-            allowVariantModifier?.let { SaveAddressUseCase.writeIntAndBoolean(this, 1, it) } ?: writeInt(0)
-            missingRequiredModifier?.let { SaveAddressUseCase.writeIntAndBoolean(this, 1, it) } ?: writeInt(0)
+            allowVariantModifier?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
+            missingRequiredModifier?.let { writeInt(1); writeInt(if (it) 1 else 0) } ?: writeInt(0)
         }
     }
 

@@ -64,8 +64,8 @@ class PwpCart {
         limitQuantity = 0
         pwpType = ""
         // attributes is declared nullable, but the default is a non-null
-        // CartAttributesResponse(0). equals and hashCode still handle null.
-        attributes = CartAttributesResponse(0)
+        // CartAttributesResponse(). equals and hashCode still handle null.
+        attributes = CartAttributesResponse()
         totalSaving = null
         // id defaults to 0 rather than null.
         id = 0
