@@ -70,7 +70,7 @@ public class CustomerFirstTimeOnBoardingViewModel(
                 }
             // Widens the chosen list to the element type the state holds.
             var storyList = stories as List<StoryContent>
-            this@CustomerFirstTimeOnBoardingViewModel.loginStories.setValue(storyList)
+            this@CustomerFirstTimeOnBoardingViewModel.loginStories.value = storyList
         }
         onBoardingRepository.isFeatureEnabled()
     }

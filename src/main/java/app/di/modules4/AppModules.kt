@@ -9,7 +9,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-val appModule = module {
+object AppModules { val appModule = module {
 
     // use case
     singleOf(::RequestOtpUseCase)
@@ -28,4 +28,5 @@ val appModule = module {
             get(named("APP_VERSION")),
         )
     }
+}
 }
