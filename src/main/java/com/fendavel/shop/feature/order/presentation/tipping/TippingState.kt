@@ -10,7 +10,7 @@ internal sealed class TippingState {
     data class Refund(
         val orderId: Int,
         val review: OrderReviewRequest,
-        val refundEligibility: RefundEligibilityState.Success
+        val eligibility: RefundEligibilityState.Success
     ) : TippingState()
 
     object Closed : TippingState()
