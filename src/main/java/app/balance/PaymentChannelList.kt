@@ -36,7 +36,7 @@ class PaymentChannelList(
             // No divider below the last channel
             if (index < list.size.orZero() - 1) {
                 Divider(
-                    Modifier.background(Color.e, RectangleShape).fillMaxWidth(),
+                    Modifier.background(Color.White, RectangleShape).fillMaxWidth(),
                     color = AppColors.divider,
                     thickness = 1.dp
                 )

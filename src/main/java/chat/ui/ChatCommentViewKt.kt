@@ -133,7 +133,7 @@ fun ChatCommentItem(
                                     )
                                 } else {
                                     SubcomposeAsyncImage(
-                                        model = chatComment.imageUrl,
+                                        model = chatComment.attachmentUrl,
                                         contentDescription = null,
                                         modifier = Modifier
                                             .width(200.dp)

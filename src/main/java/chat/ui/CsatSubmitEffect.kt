@@ -7,7 +7,7 @@ import com.fendavel.shop.R
 import kotlinx.coroutines.CoroutineScope
 
 // Shows a snackbar with the outcome of the CSAT submission.
-class CsatSubmitEffect(
+internal class CsatSubmitEffect(
   private val chatState: PlaceholderState,
   private val successSnackbarState: SnackbarHostState,
   private val context: Context,

@@ -20,6 +20,6 @@ val refreshIcon: @Composable () -> Unit = {
         painter = painterResource(R.drawable.ic_chat_refresh),
         contentDescription = stringResource(R.string.text_refresh),
         modifier = Modifier.size(iconSize, iconSize),
-        tint = Color.j
+        tint = Color.Unspecified
     )
 }
