@@ -9,7 +9,7 @@ import app.settings.AppSettings
 import com.fendavel.shop.core.localstorage.entity.AnalyticsEntity
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.branch.indexing.BranchUniversalObject
-import localstorage.AnalyticsDao
+import com.fendavel.shop.core.localstorage.dao.AnalyticsDao
 import org.json.JSONArray
 import org.json.JSONObject
 import util.toBundle

@@ -1,7 +1,7 @@
 package app.discount2
 
 interface Mapper<I, O> {
-    fun map(input: I): O?
+    fun map(input: I?): O?
 
     fun mapList(list: List<I>?): List<O> {
         // A null list gives an empty list; items that map to null are dropped.

@@ -1,7 +1,7 @@
 package com.fendavel.shop.core.localstorage.database
 
 import androidx.room.RoomDatabase
-import dao.AnalyticsDao
+import com.fendavel.shop.core.localstorage.dao.AnalyticsDao
 
 /**
  * Room generates the concrete class; queries go through analyticsDao.

@@ -16,5 +16,5 @@ data class CardItemDataModel(
         id: Int?,
         cardNumber: String?,
         cardImageUrl: String?,
-    ) : this(cardNumber = cardNumber, cardImageUrl = cardImageUrl, defaultCard = defaultCard, id = id)
+    ) : this(cardNumber, cardImageUrl, defaultCard, id)
 }
