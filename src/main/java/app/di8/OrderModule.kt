@@ -1,6 +1,6 @@
 package app.di8
 
-import app.cart.delivery.WelroTraDependencies
+import app.cart.delivery.WelroTraUseCase
 import app.cart.delivery.EmptyService
 import app.cart.delivery.GetCartLinkedPaymentUseCase
 import app.cart.delivery.GetGoPayStatusUseCase
@@ -47,7 +47,7 @@ internal val orderModule =
         // plain by-type injection.
         factory(definition = OrderSummaryDefinition)
         factory(definition = CheckoutDefinition)
-        factoryOf(::WelroTraDependencies)
+        factoryOf(::WelroTraUseCase)
 
         // viewModel bindings are scoped to the owning ViewModelStore, so the instance survives
         // configuration changes.

@@ -5,7 +5,7 @@ import app.cart.domain.CartRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.cart.delivery.WelroTraDependencies
+import app.cart.delivery.WelroTraUseCase
 import app.prefs.AppPreferences
 import customer.address.AddressListSource
 import customer.api.CustomerAddressApi
@@ -16,7 +16,7 @@ class AddressViewModel(
     val currentAddressUseCase: AddressListSource,
     val locationRepository: LocationApi,
     val customerDataRepository: CustomerAddressApi,
-    val welroTraUseCase: WelroTraDependencies,
+    val welroTraUseCase: WelroTraUseCase,
     val cartRepository: CartRepository,
     val userSession: UserSession,
     val preference: AppPreferences
