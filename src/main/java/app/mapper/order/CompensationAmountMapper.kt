@@ -9,10 +9,10 @@ import app.discount2.Mapper
  * A null response passes a null compensationAmount to toInt. amount holds whatever that conversion
  * returns.
  */
-class CompensationAmountMapper : Mapper<CompensationAmountResponse, CompensationAmountDataModel> {
+class CompensationAmountMapper : Mapper<CompensationAmountResponse?, CompensationAmountDataModel> {
     override fun map(input: CompensationAmountResponse?): CompensationAmountDataModel {
         return CompensationAmountDataModel(
-            amount = input?.compensationAmount.toInt()
+            compensationAmount = input?.compensationAmount.toInt()
         )
     }
 }

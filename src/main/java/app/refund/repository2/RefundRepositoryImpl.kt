@@ -9,6 +9,8 @@ import app.mapper.order.RefundProofMapper
 import app.mapper.order.RefundRequestMapper
 import com.fendavel.shop.data.orderdata.model.UploadProofDataModel
 import com.fendavel.shop.data.orderdata.network.request.RequestRefundParam
+import com.fendavel.shop.data.orderdata.network.response.RefundComplaintListResponse
+import com.fendavel.shop.data.orderdata.network.response.RefundListResponse
 import com.fendavel.shop.data.orderdata.network.service.RefundService
 import order.datasource.RefundRepository
 
@@ -33,7 +35,7 @@ internal class RefundRepositoryImpl(
             )
         }
 
-    override suspend fun checkRefundEligible(orderId: Int) = runCatching {
+    override suspend fun getRefundEligibility(orderId: Int) = runCatching {
         refundEligibilityMapper.map(
             refundService.checkRefundEligible(orderId).data
         )
@@ -53,13 +55,13 @@ internal class RefundRepositoryImpl(
     /**
      * The data field is passed through without a mapper.
      */
-    override suspend fun getComplaintReason() =
-        runCatching { refundService.fetchComplaintReason().data }
+    override suspend fun getRefundComplaints() =
+        runCatching { refundService.fetchComplaintReason().data ?: RefundComplaintListResponse() }
 
-    override suspend fun getRefundListByOrderId(orderId: Int) =
-        runCatching { refundService.fetchRefundListByOrderId(orderId).data }
+    override suspend fun getRefundList(orderId: Int) =
+        runCatching { refundService.fetchRefundListByOrderId(orderId).data ?: RefundListResponse() }
 
-    override suspend fun getRefundPoint() = runCatching {
+    override suspend fun getRefundPoints() = runCatching {
         // This mapper receives the whole response, not its data field.
         refundPointMapper.map(refundService.getRefundPoint())
     }
