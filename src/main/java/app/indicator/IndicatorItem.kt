@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * One 5dp dot per index. Only the dot at selectedIndex takes selectedColor.
  */
-class IndicatorItem(val selectedIndex: Int, val count: Int, val selectedColor: Color, val unselectedColor: Color) : Lambda<Unit>(4), @Composable LazyItemScope.(Int) -> Unit {
+class IndicatorItem(val selectedIndex: Int, val count: Int, val selectedColor: Color, val unselectedColor: Color) : Lambda<Unit>(4), @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(items: LazyItemScope, index: Int) {
