@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import app.loyalty.model.WidgetTabModel
 import app.material.SelectableChip
 import androidx.compose.material.Text
-import designsystem.typography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lazylayout.PagerState

@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import resources.localizedString
 import theme.ThemeAccess
-import app.theme.typography
 import com.fendavel.shop.R
 
 object ActivityTopAppBar {

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import palette.ColorPalette
 import app.resources.getString
 import theme.ThemeAccess
-import app.theming.typography
 import com.fendavel.shop.R
 import com.fendavel.shop.data.product.model.CategoryListModel
 

@@ -33,8 +33,6 @@ import com.fendavel.shop.R
 import app.activitysheet.LabeledText
 import kotlinx.coroutines.CoroutineScope
 import theme.ThemeAccess
-import themeext.typography
-
 @SuppressLint("CoroutineCreationDuringComposition")
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import resources.localizedString
-import app.ui.theme.typography
 import com.fendavel.shop.R
 import theme.ThemeAccess
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.cart.model.Cart
 import app.common.toPriceString
-import app.design.colors
 import app.discount.DiscountTierHelper
 import util.orZero
 import theme.AppTheme

@@ -11,7 +11,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import design.compose.typography
 import theme.AppTheme
 
 /**

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.cart.component.renderCartItemCard
 import app.cart.model2.CartUiModel
-import app.designsystem.colors
 import app.discount3.DiscountInfoModel2
 import app.discount3.ProductUiModel
 import app.format.formatAmount

@@ -21,7 +21,6 @@ import modifiers.withBorder
 import textutil.orDefault
 import theme.AppColors
 import theme.AppTheme
-import themecolors.colors
 import themetext.textStyles
 
 class SearchHeaderContent(

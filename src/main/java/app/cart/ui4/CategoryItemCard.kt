@@ -12,7 +12,6 @@ import app.productcategory.async.CategoryAction
 import app.productcategory.async.ProductCategoryViewModel
 import app.productcategory.async.ProductsLoadState
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import designsystem.typography
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -16,7 +16,6 @@ import collection.toImmutableSet
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import designsystem.colors
 import util.formatPrice
 import format.toColor
 import kotlinx.collections.immutable.ImmutableList

@@ -15,7 +15,6 @@ import com.fendavel.shop.data.cart.network.param.ChangeParamType
 import com.fendavel.shop.data.product.model.VoucherLabelModel
 import util.formatPrice
 import app.util2.parseColor
-import dy.colors
 import ticker.ProductDiscountResolver
 import app.home.ui.ProductUiModel
 import kotlinx.collections.immutable.ImmutableList

@@ -51,8 +51,6 @@ import listutil.visiblePercentage
 import org.koin.androidx.compose.koinViewModel
 import theme.AppTheme
 import toast.AppToast
-import uikit.colors
-
 /**
  * Any non-zero index, negative included, is appended without a space. For example "Items" with 3
  * gives "Items(3)", while 0 shows the text alone.

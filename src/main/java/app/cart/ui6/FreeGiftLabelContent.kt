@@ -10,8 +10,6 @@ import androidx.compose.ui.unit.dp
 import app.cart.presentation.GwpUiEvent
 import com.fendavel.shop.R
 import theme.ThemeAccess
-import themeext.typography
-
 @Composable
 fun LazyItemScope.FreeGiftLabelContent(giftUiState: GwpUiEvent) {
     // The cast throws unless the state is GwpUiEvent.Selected, so only a selected state may be

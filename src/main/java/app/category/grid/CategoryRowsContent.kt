@@ -6,7 +6,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import appearance.typography
 import category.CategoryState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

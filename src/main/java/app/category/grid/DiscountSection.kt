@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import alerts.ProductCard
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import designsystem.colors
 import app.discount.DiscountInfoBuilder
 import kotlin.math.min
 import org.koin.androidx.compose.get

@@ -21,7 +21,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.fendavel.shop.R
-import designsystem.typography
 import theme.ThemeAccess
 import theme.Typography2
 

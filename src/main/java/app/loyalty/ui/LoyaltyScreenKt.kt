@@ -28,7 +28,6 @@ import loyaltywidgets.showToast
 import refresh.RefreshLayout
 import refresh.rememberRefreshState
 import theme.AppTheme
-import uikit.colors
 import util.ValueUtils
 
 @Composable

@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import design.typography
 import theme.ThemeAccess
 
 /***
