@@ -31,7 +31,7 @@ fun SeeMoreItem(
         AppButton(
             onClick = onClick,
             type = ButtonType.Plain.Primary,
-            icon = BalanceSingletons.chevronIconContent,
+            icon = BalanceSingletons.chevronIcon,
             text = text
         )
     }

@@ -1,8 +1,8 @@
 package app.loyalty5
 
 import com.fendavel.shop.data.loyalty.network.model.response.CoinHistoryResponse
-import e5.r1_2
-import mb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * No failure case exists because history loading always ends in Success.
@@ -11,6 +11,6 @@ sealed class CoinHistoryState {
     object Loading : CoinHistoryState()
 
     data class Success(
-        val data: g_2<r1_2<CoinHistoryResponse.CoinHistoryData>>
+        val data: Flow<PagingData<CoinHistoryResponse.CoinHistoryData>>
     ) : CoinHistoryState()
 }

@@ -1,8 +1,8 @@
 package app.loyalty5
 
 import com.fendavel.shop.data.loyalty.model.VoucherModel
-import e5.r1_2
-import mb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * No failure variant exists, so errors cannot surface through this state.
@@ -12,6 +12,6 @@ sealed class VoucherState {
     object Idle : VoucherState()
 
     data class Success(
-        val data: g_2<r1_2<VoucherModel>>
+        val data: Flow<PagingData<VoucherModel>>
     ) : VoucherState()
 }

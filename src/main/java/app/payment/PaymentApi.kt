@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.coroutines.flow.Flow
 import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
 import com.fendavel.shop.data.payment.model.PaymentAccountsDataModel
 import com.fendavel.shop.data.payment.model.PaymentAstroBalanceDataModel
@@ -14,7 +15,7 @@ import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentRuleParam
 
 interface PaymentApi {
-    fun observePaymentChannels(): mb0.g_2<List<PaymentChannelDataModel>>
+    fun observePaymentChannels(): Flow<List<PaymentChannelDataModel>>
 
     /**
      * Returns Any, so callers have to check the type before use.
@@ -53,7 +54,7 @@ interface PaymentApi {
     /**
      * Emits null when no account data is available.
      */
-    fun observePaymentStatus(paymentRequestId: String): mb0.g_2<PaymentAccountsDataModel?>
+    fun observePaymentStatus(paymentRequestId: String): Flow<PaymentAccountsDataModel?>
 
     suspend fun updatePaymentChannel(paymentMethod: PaymentChannelDataModel)
 }

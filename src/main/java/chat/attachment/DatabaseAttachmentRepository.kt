@@ -1,5 +1,6 @@
 package chat.attachment
 
+import kotlinx.coroutines.flow.Flow
 import io.getstream.chat.android.client.models.Attachment
 import mapper.toAttachment
 import repository.AttachmentRepository
@@ -15,10 +16,10 @@ internal class DatabaseAttachmentRepository(
      * Every list the DAO emits is mapped to attachments in the same order; an empty list is passed
      * on as an empty list.
      */
-    override fun observeAttachmentsForMessage(messageId: String): mb0.g_2<List<Attachment>> {
+    override fun observeAttachmentsForMessage(messageId: String): Flow<List<Attachment>> {
         val entitiesFlow = ab.a_2.O(attachmentDao.getAttachmentsForMessage(messageId))
         // Maps every emitted list of entities to a list of attachments.
-        return object : mb0.g_2<List<Attachment>> {
+        return object : Flow<List<Attachment>> {
             override suspend fun a(collector: mb0.h<List<Attachment>>) {
                 entitiesFlow.a(object : mb0.h<List<AttachmentEntity>> {
                     // Each emitted list is mapped in full before it goes to the collector, so none

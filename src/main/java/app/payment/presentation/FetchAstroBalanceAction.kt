@@ -11,7 +11,7 @@ internal class FetchAstroBalanceAction(
 
         viewModel.paymentRepository.getPaymentBalance()
             .onSuccess { balance ->
-                viewModel.mutableBalance.value = BalanceState.SuccessState(balance)
+                viewModel.mutableBalance.value = BalanceState.Success(balance)
             }
             .onFailure {
                 viewModel.mutableBalance.value = BalanceState.LoadingState

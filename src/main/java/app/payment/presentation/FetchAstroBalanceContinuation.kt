@@ -15,7 +15,7 @@ class FetchAstroBalanceContinuation(
                 -> {
                 val details = result.getOrThrow()
                 viewModel.mutableBalanceState.postValue(
-                    BalanceState.SuccessState(
+                    BalanceState.Success(
                         details = details
                     )
                 )

@@ -14,7 +14,7 @@ class UpdateCardSuspendLambda(
 ) {
 	suspend operator fun invoke() {
 		val result = viewModel.cardRepository.setCardActive(cardId, isDefaultCard)
-		// On success the supplied cardDetail is stored with isActive set to isDefaultCard, along
+		// On success the supplied cardDetail is stored with defaultCard set to isDefaultCard, along
 		// with the returned status message.
 		result.fold(
 			onSuccess = { status ->
@@ -22,7 +22,7 @@ class UpdateCardSuspendLambda(
 					viewModel.state.value?.copy(
 						loading = false,
 						cardDetail = cardDetail?.copy(
-							isActive = isDefaultCard
+							defaultCard = isDefaultCard
 						),
 						updateMessage = status,
 					)
