@@ -2,7 +2,7 @@ package category.banner
 
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
 import app.overlay.ImmutableData
-import lazylayout.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 private suspend fun CategoryBannerScrollEffect(
     scrollState: PagerState,

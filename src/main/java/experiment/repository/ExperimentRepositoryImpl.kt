@@ -14,9 +14,9 @@ class ExperimentRepositoryImpl(
         // Any Throwable from the service call becomes Result.failure.
         return try {
             val response = experimentService.getVariantAttribute(experimentName, consultType)
-            // Missing responseData still counts as success and yields VariantAttributesModel(0),
+            // Missing responseData still counts as success and yields an empty VariantAttributesModel(),
             // not a failure.
-            Result.success(response.responseData?.toVariantAttributesModel() ?: VariantAttributesModel(0))
+            Result.success(response.responseData?.toVariantAttributesModel() ?: VariantAttributesModel())
         } catch (e: Throwable) {
             Result.failure(e)
         }
