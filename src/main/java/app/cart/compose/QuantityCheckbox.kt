@@ -8,7 +8,7 @@ import app.dlp.ui.CategoryItem
 import theme.AppColors
 
 @Composable
-fun QuantityCheckbox(quantity: Int, maxQuantity: Int, item: CategoryItem, isSelected: Boolean, onLongPress: (Int, Int) -> Unit, onCheckedChange: (Boolean, Int, Int) -> Unit) {
+internal fun QuantityCheckbox(quantity: Int, maxQuantity: Int, item: CategoryItem, isSelected: Boolean, onLongPress: (Int, Int) -> Unit, onCheckedChange: (Boolean, Int, Int) -> Unit) {
     // The tab shows as selected only when quantity equals maxQuantity.
     val checkSelected = quantity == maxQuantity
     val selectedColor = AppColors.tabSelected

@@ -18,7 +18,7 @@ class FavoriteSubmission(
                 )
             }.onFailure { exception ->
                 viewModel.mutableSelectionState.value =
-                    UiEvent.ShowError(exception.message)
+                    UiEvent.ShowError(exception.message.orEmpty())
             }
     }
 }
