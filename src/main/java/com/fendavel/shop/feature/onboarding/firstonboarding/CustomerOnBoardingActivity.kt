@@ -24,7 +24,7 @@ class CustomerOnBoardingActivity : ComponentActivity() {
         val openScreenProperties = CommonPropertyModel(
             event = "openScreen",
             screenName = "onboarding page",
-            isLoggedIn = false,
+            isLoggedInStatus = false,
         )
         // Sent on every onCreate, so a configuration change that recreates the activity logs
         // openScreen again.
