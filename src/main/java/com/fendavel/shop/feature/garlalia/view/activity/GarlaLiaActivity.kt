@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.garlalia.ChatDetailState
 import app.garlalia.ChatTokenEvent
 import app.garlalia.GarlaLiaViewModel
-import app.cart.presentation.InitChatCoroutine
+import app.garlalia.InitChatCoroutine
 import app.garlalia.SaveStreamChatTokenCoroutine
 import app.chat.ui.ChatDetailScreen
 import kotlinx.coroutines.Dispatchers

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.garlalia.compose.BackAwareMediaController
-import app.balance.BackButtonContent
+import app.garlalia.compose.BackButtonContent
 import app.garlalia.compose.TextContent
 import app.garlalia.compose.VideoErrorListener
 import app.garlalia.compose.VideoPreparedListener

@@ -10,7 +10,7 @@ import app.campaign.api.CampaignApi
 import com.fendavel.shop.data.product.model.ProductDataModel
 import app.customer.address.FlashSaleUiModel
 import kotlinx.coroutines.launch
-import product.mapper.toProductDataModel
+import mapper.toProductDataModel
 import app.prefs.AppPreferences
 import app.home.ui.ProductUiModel
 import app.activitysheet.PwpContent

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.garlalia.model.ChatDetailDataModel
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import portal.PortalNavigator
-import com.fendavel.shop.feature.garlalia.api.GarlaLiaPortal
+import garlalia.GarlaLiaPortal
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationHost
 import app.order.detail.OpenCartAction

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.refund
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.R
 import app.refund.RefundScreen
-import app.util2.setLightStatusBar
+import utils.setLightStatusBar
 
 /**
  * Main refund screen composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import app.payment.ui2.PaymentForm
 import resources.localizedString
 import session.SessionHolder
-import app.util2.setLightStatusBar
+import systemui.setLightStatusBar
 import theme.ThemeAccess
 
 /**

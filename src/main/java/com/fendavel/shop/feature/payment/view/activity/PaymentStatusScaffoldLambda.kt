@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.material.m6_2
 import app.state2.PaymentStatusState
 import snackbar.SnackbarType
-import app.util2.setLightStatusBar
+import systemui.setLightStatusBar
 import theme.ThemeAccess
 
 /**

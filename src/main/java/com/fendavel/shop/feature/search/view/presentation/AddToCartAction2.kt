@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent.AtcEventVariant
-import product.mapper.toProductDataModel
+import mapper.toProductDataModel
 
 /**
  * cartItem must be an AtcEventVariant; any other SearchEvent makes the cast throw when this action

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.search.view.presentation
 
-import product.mapper.toProductDataModel
+import mapper.toProductDataModel
 
 internal class EditCartAction(
     private val cartItem: SearchEvent,

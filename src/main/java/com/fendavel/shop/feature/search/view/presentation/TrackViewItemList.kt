@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import analytics.CommonPropertyModel
-import product.mapper.toProductDataModel
+import mapper.toProductDataModel
 import app.search.SearchAnalyticsViewModel
 import app.discount3.ProductUiModel
 

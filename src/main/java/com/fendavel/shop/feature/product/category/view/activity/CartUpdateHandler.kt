@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.product.category.view.activity
 
-import product.mapper.toProductDataModel
+import a0.toProductDataModel
 import androidx.compose.runtime.MutableState
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import com.fendavel.shop.data.cart.model.toCartDataModel
+import cartmapper.toCartDataModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import app.util2.hideKeyboard

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import com.fendavel.shop.data.cart.model.toCartDataModel
+import cartmapper.toCartDataModel
 import app.util2.hideKeyboard
 import kotlinx.coroutines.launch
 import modifieraction.ModifierSheetAction
