@@ -43,11 +43,14 @@ object AppColors {
     val FocusIndicator = Brand
     val Focused = Brand
     @get:JvmName("getHeaderBackgroundAlias") val HeaderBackground = PaperSubtle
+    @get:JvmName("getInactiveAlias") val Inactive = Line
     val IndicatorActive = Brand
+    val Input = Ink
     @get:JvmName("getInputTextAlias") val InputText = Ink
     @get:JvmName("getLabelTextAlias") val LabelText = InkSecondary
     @get:JvmName("getLinkAlias") val Link = Brand
     @get:JvmName("getNeutralAlias") val Neutral = InkSecondary
+    val NeutralN50 = InkSecondary
     @get:JvmName("getPRIMARYAlias") val PRIMARY = Brand
     val PlaceholderText = InkTertiary
     @get:JvmName("getPrimaryAlias") val Primary = Brand
@@ -60,6 +63,7 @@ object AppColors {
     val TextOnTag = Paper
     @get:JvmName("getTextPrimaryAlias") val TextPrimary = Ink
     @get:JvmName("getTextSecondaryAlias") val TextSecondary = InkSecondary
+    @get:JvmName("getTitleAlias") val Title = Ink
     val Unfocused = Line
     val accent = Brand
     val accentBackground = BrandLight
@@ -72,6 +76,7 @@ object AppColors {
     val addressDetail = Ink
     val addressLabel = InkSecondary
     val alert = Danger
+    val amount = Ink
     val amountText = Ink
     val backIconTint = InkSecondary
     val background = Paper
@@ -134,6 +139,7 @@ object AppColors {
     val coinGradientEnd = Gold
     val coinGradientStart = Gold
     val coinLabelText = Gold
+    val content = Ink
     val contentColor = Ink
     val contentDark = Ink
     val contentDisabled = InkDisabled
@@ -284,10 +290,13 @@ object AppColors {
     val secondaryTextColor = InkSecondary
     val sectionBackground = PaperSubtle
     val sectionTitle = Ink
+    val selectedBackground = BrandLight
     val selectedBorder = Brand
     val selectedCardBackground = BrandLight
     val selectedCardBorder = Brand
     val selectedContainer = Brand
+    val selectedContent = Brand
+    val selectedIconTint = Brand
     val selectedSurface = BrandLight
     val selectedTab = Brand
     val selectedTabColor = Brand
@@ -342,6 +351,7 @@ object AppColors {
     val textBody = Ink
     val textColor = Ink
     val textDanger = Danger
+    val textDark = Ink
     val textDefault = Ink
     val textDisabled = InkDisabled
     val textError = Danger
@@ -350,6 +360,7 @@ object AppColors {
     val textHighlight = Paper
     val textHint = InkTertiary
     val textLink = Brand
+    val textNeutral = InkSecondary
     val textOnImage = Paper
     val textPlaceholder = InkTertiary
     val textPressed = Brand
@@ -377,6 +388,7 @@ object AppColors {
     val topUpText = Ink
     val typingColor = Brand
     val unselectedBorder = Line
+    val unselectedSurface = Line
     val unselectedTabColor = InkTertiary
     val userBubble = Paper
     val voucherGradientEnd = Brand

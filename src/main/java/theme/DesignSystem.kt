@@ -33,6 +33,7 @@ object AppFonts {
     @JvmField val Family: FontFamily = theme.fontFamily
     @JvmField val primary: FontFamily = theme.fontFamily
     @JvmField val Default: FontFamily = theme.fontFamily
+    @JvmField val input: FontFamily = theme.fontFamily
 }
 
 /** The theme's composition locals under the names some screens read. */
@@ -45,3 +46,7 @@ typealias AstroThemeColors = AppColors
 typealias AppSpacing = ChipDimens
 typealias AppFontSizes = ChipDimens
 typealias Spacing = ChipDimens
+typealias ChipColors = AppColors
+typealias ColorTokens = AppColors
+typealias ThemeTokens = AppColors
+typealias AppColor = AppColors

@@ -28,7 +28,7 @@ import app.state3.CoinResult
 import app.ui.layout.shapedBox
 import com.fendavel.shop.R
 import design.FontSizes
-import design.TextColors
+import typography.TextColors
 import palette.ColorPalette
 import typography.FontFamilies
 import util.ValueUtils

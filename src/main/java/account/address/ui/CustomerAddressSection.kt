@@ -26,7 +26,7 @@ import app.alert.AlertModel
 import app.alert.AlertType
 import app.alert.PagerWithoutTabs
 import app.customer.address2.CustomerAddressUiModel
-import app.font.appFontFamily
+import fonts.appFontFamily
 import app.state3.TickerState
 import app.functional2.Colors
 import app.theme.TextSizes

@@ -61,7 +61,7 @@ import spotlight.SpotlightTarget
 import state.rememberSpotlightCanvasState
 import state.rememberSpotlightState
 import theme.AppTheme
-import tokens.ColorTokens
+import theme.ColorTokens
 import tooltip.TooltipAlignment
 import tooltip.TooltipData
 import util.formatCurrency

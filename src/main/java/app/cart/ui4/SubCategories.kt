@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import button.OutlinedActionButton
 import chip.ChipType
 import chip.SelectableChip
-import color.ColorTokens
+import theme.ColorTokens
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import filter.FilterInputItem
 import filter.SelectableItem

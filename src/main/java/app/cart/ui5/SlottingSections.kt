@@ -47,7 +47,7 @@ import com.fendavel.shop.data.product.model.DynamicChannelForBannerDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForProductDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForSlottingDataModel
 import com.fendavel.shop.data.product.model.HomeSlottingDataModel
-import da.TextColors
+import typography.TextColors
 import app.home.ui.ProductUiModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -1,9 +1,9 @@
 package app.activitysheet
 
 import androidx.compose.ui.Modifier
-import app.designcolors.ColorTokens
-import app.fonts.FontFamilies
-import app.textcolors.TextColors
+import theme.ColorTokens
+import typography.FontFamilies
+import typography.TextColors
 import app.textsizes.TextSizes
 
 // Single-line text field; `changed` and `defaults` are the Compose change and default-argument bit masks.

@@ -1,0 +1,6 @@
+package fonts
+
+/** The app's font family (theme.AppFonts) under the names these screens import. */
+typealias Fonts = theme.AppFonts
+
+val appFontFamily = theme.fontFamily
