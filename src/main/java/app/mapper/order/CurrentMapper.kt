@@ -23,7 +23,7 @@ class CurrentMapper : Mapper<CurrentDataModel?, CurrentModel> {
             firstName = model?.firstName,
             email = model?.email,
             authorities = model?.authorities?.map { item ->
-                CurrentModel.AuthoritiesItem(itemName = item?.name)
+                CurrentModel.AuthoritiesItem(name = item?.name)
             }
         )
     }

@@ -49,7 +49,7 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel, OrderDetailDataModel> 
                     orderItemProductDiscountQuantity = it?.orderItemProductDiscountQuantity,
                     productModifier = it?.productModifier,
                     specialType = it?.specialType,
-                    modifiers = it?.modifiers?.map { modifier ->
+                    modifier = it?.modifiers?.map { modifier ->
                         OrderLineItemsItemDataModel.Modifier(
                             name = modifier.name.orEmpty(),
                             id = modifier.id.toInt(),
@@ -181,7 +181,7 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel, OrderDetailDataModel> 
                 totalTip = this?.orderTipping?.totalTip
             ),
             orderType = this?.orderType,
-            totalPlatformFee = this?.platformFee?.platformFeeTotal
+            platformFee = this?.platformFee?.platformFeeTotal
         )
     }
 }

@@ -40,7 +40,7 @@ class PaymentStatusMapper : Converter2<PaymentStatusResponse, PaymentStatusDataM
                     content = paymentInstruction.content
                 )
             }.orEmpty(),
-            paymentNote = paymentNotes.map { paymentNote ->
+            paymentNotes = paymentNotes.map { paymentNote ->
                 PaymentNoteDataModel(
                     color = paymentNote.color,
                     text = paymentNote.text

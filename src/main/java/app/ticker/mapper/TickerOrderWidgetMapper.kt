@@ -12,7 +12,7 @@ class TickerOrderWidgetMapper :
    */
   private fun toTickerOrderWidgetDataModel(widgetNetworkModel: TickerOrderWidgetNetworkModel?) =
     TickerOrderWidgetDataModel(
-      orderWidgetList = widgetNetworkModel?.orderWidget?.map { orderWidget ->
+      orderWidget = widgetNetworkModel?.orderWidget?.map { orderWidget ->
         TickerOrderWidgetDataModel.OrderWidgetItem(
           descriptionStatus = orderWidget.descriptionStatus,
           isSpecial = orderWidget.isSpecial,
@@ -25,7 +25,7 @@ class TickerOrderWidgetMapper :
           isDismissed = orderWidget.isDismissed
         )
       } ?: emptyList(),
-      tickerList = widgetNetworkModel?.ticker?.map { ticker ->
+      ticker = widgetNetworkModel?.ticker?.map { ticker ->
         TickerOrderWidgetDataModel.TickerItem(
           tickerId = ticker.tickerId,
           tickerUrlLink = ticker.tickerUrlLink,
