@@ -29,7 +29,7 @@ class ChatHistoryContent(
                         openHistoryItem(historiesValue.list.first())
                     } else if (historiesValue.list.isEmpty()) {
                         finish()
-                        navigator.withFeature(HomeScreenProvider::class, OpenChatHistoryAction(activity))
+                        navigator.navigate(HomeScreenProvider::class, OpenChatHistoryAction(activity))
                     }
                 }
 

@@ -32,7 +32,7 @@ class BottomSheetEventRef(private val receiver: SearchPlaceActivity) :
                         "INITIAL_ADDRESS_ADD"
                     }
                     // "INITIAL_ADDRESS_ADD" is passed through unchanged whatever the address id.
-                    navigator.open(GaldaTroPortal::class, OpenEntryPointLambda(this, event, portalEntryPoint))
+                    navigator.navigate(GaldaTroPortal::class, OpenEntryPointLambda(this, event, portalEntryPoint))
                 }
 
                 is RecipientSheetEvent.Save -> {

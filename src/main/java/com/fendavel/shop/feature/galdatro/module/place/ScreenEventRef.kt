@@ -180,7 +180,7 @@ class ScreenEventRef(private val receiver: SearchPlaceActivity) :
                         else -> "SEARCH_PLACE_ACTION_MENU"
                     }
                     // The tracking call above runs before the picker opens.
-                    navigator.open(GaldaTroPortal::class, AddressPickerLauncher(this, portalEntryPoint))
+                    navigator.navigate(GaldaTroPortal::class, AddressPickerLauncher(this, portalEntryPoint))
                 }
 
                 is SearchPlaceScreenEvent.ClearSearch -> {

@@ -44,7 +44,7 @@ class DynamicChannelActivity : ComponentActivity() {
    * onCreate runs.
    */
   private val tracker: ScreenContent =
-    portalNavigator.getPortal(FeatureScreen::class).getFeatureState()
+    portalNavigator.requireHub(FeatureScreen::class).getFeatureState()
 
   /**
    * Read on first access and cached, so a later setIntent does not change it. A missing extra

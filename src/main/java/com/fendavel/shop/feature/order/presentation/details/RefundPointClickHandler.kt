@@ -32,7 +32,7 @@ class RefundPointClickHandler(
             // Launched because showing the snackbar suspends and invoke cannot.
             scope.launch { snackbarHostState.showRefundFailed(activity) }
         } else {
-            activity.navigator.launch(
+            activity.navigator.navigate(
                 RefundFormRoute::class,
                 LaunchRefundFormAction(orderId, launcher, activity, invoiceNumber)
             )

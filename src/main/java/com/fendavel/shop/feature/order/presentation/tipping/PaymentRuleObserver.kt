@@ -24,7 +24,7 @@ class PaymentRuleObserver(
                 // When a PIN is required, only the PIN screen is launched here and no tip is
                 // submitted. The submit has to follow from the launcher's result.
                 if (state.ruleDataModel.isPinRequired()) {
-                    activity.tippingService.withService(PinHost::class, PinHubLaunchLambda(resultLauncher, activity))
+                    activity.tippingService.navigate(PinHost::class, PinHubLaunchLambda(resultLauncher, activity))
                 } else {
                     // The amount is fixed at 20. Channel name and code both come from the current
                     // payment selection, and the rating from the screen's rating state.

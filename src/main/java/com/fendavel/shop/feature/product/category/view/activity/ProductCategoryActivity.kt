@@ -46,7 +46,7 @@ class ProductCategoryActivity : ComponentActivity() {
      * FeatureScreen is not a FeatureScreen.
      */
     internal val featureToggles =
-        (navigator.getPortal(FeatureScreen::class) as FeatureScreen).state
+        (navigator.requireHub(FeatureScreen::class) as FeatureScreen).state
 
     /**
      * Screen-capture callbacks exist only from API 34, so this stays null on older devices and
