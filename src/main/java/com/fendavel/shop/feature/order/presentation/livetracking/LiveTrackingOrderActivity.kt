@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import extensions.or0
 import kotlinx.coroutines.flow.update
-import navigation.Navigator
+import portal.PortalNavigator as Navigator
 import orderdetail.OrderDetailRoute
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -26,7 +26,7 @@ import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 import util.orZero
 import extension.valueOrZero
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import portal.PortalNavigator as Navigator
 import orderapi.OrderFeatureApi
 import order.detail.OrderDetailDataUiModel
 import app.state.results.OrderDetailState

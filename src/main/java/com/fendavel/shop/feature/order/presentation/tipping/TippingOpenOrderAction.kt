@@ -9,9 +9,9 @@ internal class TippingOpenOrderAction(
      * The activity finishes right after the listener is handed to the service.
      */
     override fun invoke() {
-        activity.getTippingService().withService(
-            contract = BannerState::class,
-            listener = TippingOrderNavigator(activity)
+        activity.tippingService.navigate(
+            hubClass = BannerState::class,
+            callback = TippingOrderNavigator(activity)
         )
         activity.finish()
     }

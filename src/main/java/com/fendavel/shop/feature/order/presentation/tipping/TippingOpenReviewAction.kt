@@ -15,9 +15,9 @@ internal class TippingOpenReviewAction(
      * activity finishes right after the listener is handed over.
      */
     override fun invoke() {
-        activity.getTippingService().withService(
-            contract = HomeScreenProvider::class,
-            listener = OpenTippingChatHub(activity, orderDetailState.value, customReportText)
+        activity.tippingService.navigate(
+            hubClass = HomeScreenProvider::class,
+            callback = OpenTippingChatHub(activity, orderDetailState.value, customReportText)
         )
         activity.finish()
     }
