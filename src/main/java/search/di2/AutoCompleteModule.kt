@@ -14,8 +14,8 @@ object AutoCompleteModule { val autoCompleteModule = module {
     // Bound to the AutoCompleteSource interface, so consumers ask for the interface, not the Impl.
     single<AutoCompleteSource> {
         AutoCompleteRepositoryImpl(
-            mapper = get(),
-            service = get()
+            autoCompleteMapper = get(),
+            autoCompleteService = get()
         )
     }
 }

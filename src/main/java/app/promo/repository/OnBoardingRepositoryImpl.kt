@@ -6,7 +6,7 @@ import com.fendavel.shop.data.campaign.model.ProminentDisclosureModel
 import com.fendavel.shop.data.campaign.network.service.OnBoardingService
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
-import datasource.LoginStoriesDataSource
+import app.onboarding.LoginStoriesDataSource
 import app.config.RemoteConfig
 
 class OnBoardingRepositoryImpl(
@@ -37,7 +37,7 @@ class OnBoardingRepositoryImpl(
 
     override fun isAppUpdateRequired() = preference.hasShownProminentDisclosure()
 
-    override suspend fun getAppVersion(appVersion: String) = kotlin.runCatching {
+    override suspend fun checkAppUpdate(appVersion: String) = kotlin.runCatching {
         // The platform is always "android" for this update lookup.
         onBoardingService.getAppUpdateInfo(appVersion = appVersion, platform = "android")
     }
