@@ -16,7 +16,7 @@ class RefundBottomSheetMapper: Mapper<RefundBottomSheetResponse?, RefundBottomSh
         // desc, amount through orZero, and isExist false.
         return RefundBottomSheetDataModel(
             title = response?.data?.accumulatedRefund?.title.orEmpty(),
-            desc = response?.data?.accumulatedRefund?.description.orEmpty(),
+            description = response?.data?.accumulatedRefund?.description.orEmpty(),
             amount = response?.data?.accumulatedRefund?.amount.orZero(),
             isExist = response?.data?.accumulatedRefund?.isExist ?: false,
         )

@@ -12,7 +12,7 @@ class FetchCurrentUserStatusCoroutine(private val viewModel: RegisterViewModel) 
                 viewModel.userSession.saveCustomerInfo(response)
             }
             .onFailure { throwable ->
-                viewModel.userStatusState.value = UiState.Failure(throwable.message.orEmpty())
+                viewModel.userStatusState.value = UiState.Fail(throwable.message.orEmpty())
             }
     }
 }

@@ -12,7 +12,7 @@ class ModifierFetchCoroutine(
         // Flags whether the product has any modifier stock data
         viewModel.cartRepository.getModifierStock( productId )
             .onSuccess { result ->
-                viewModel._isCartEnabled.value = result.modifiers.isNotEmpty()
+                viewModel.isCartEnabled.value = result.modifiers.isNotEmpty()
             }
     }
 }

@@ -58,7 +58,7 @@ import app.product.usecase.GetVoucherTermsConditionUseCase
 class ProductDetailPageViewModel(
     private val userSession: UserSession,
     private val appPreference: AppPreferences,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val favoriteRepository: FavoriteService2,
     private val productRepository: ProductService2,
     private val orderSettingRepository: OrderSettingRepository,

@@ -15,7 +15,7 @@ class SubmitFavoriteAction(
                 FavoriteState(true, result)
             }
             .recover { error ->
-                val result = PutFavoriteResult.PutFavoriteFailure(error.message)
+                val result = PutFavoriteResult.PutFavoriteFailure(error.message.orEmpty())
                 FavoriteState(true, result)
             }
             .onSuccess { state ->
