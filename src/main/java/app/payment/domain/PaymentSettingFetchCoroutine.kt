@@ -29,12 +29,12 @@ class PaymentSettingFetchCoroutine(
                 val balanceFmt = StringBuilder()
                 // A zero or negative balance adds nothing; a GOPAY account with 0 balance yields "
                 // · GoPayLater …".
-                if (it.balance.amount > 0) {
-                    balanceFmt.append(ValueUtils.formatPrice(it.balance.amount))
+                if (it.balance.cash > 0) {
+                    balanceFmt.append(ValueUtils.formatPrice(it.balance.cash))
                 }
-                if (it.code == "GOPAY" && it.balance.payLaterAmount > 0) {
+                if (it.code == "GOPAY" && it.balance.payLater > 0) {
                     balanceFmt.append(" \u00b7 ")
-                    balanceFmt.append("GoPayLater " + ValueUtils.formatPrice(it.balance.payLaterAmount))
+                    balanceFmt.append("GoPayLater " + ValueUtils.formatPrice(it.balance.payLater))
                 }
                 val balanceFormatted = balanceFmt.toString()
                 val paymentMethodImageUrl = it.imageUrl
@@ -43,13 +43,13 @@ class PaymentSettingFetchCoroutine(
                     code = it.code,
                     imageUrl = paymentMethodImageUrl,
                     isLinked = it.isLinked,
-                    balanceFormatted = balanceFormatted,
+                    balanceFmt = balanceFormatted,
                 )
             }
             val cardList = resultCards.getOrDefault(emptyList())
             // Only whether any card exists is passed on, not the cards.
             val hasSavedCard = cardList.isNotEmpty()
-            val uiState = PaymentAccountsUiState(paymentAccounts, hasSavedCard)
+            val uiState = PaymentAccountsUiState(hasSavedCard = hasSavedCard, paymentAccounts = paymentAccounts)
             return CardListState.Success(uiState)
         }
         return CardListState.Idle
