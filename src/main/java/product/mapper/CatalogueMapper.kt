@@ -21,7 +21,7 @@ class CatalogueMapper(private val mapper: CategoryMapper) :
                 sort = CatalogueDataModel.Sort(
                     unsorted = this?.sort?.unsorted,
                     sorted = this?.sort?.sorted,
-                    empty = this?.sort?.empty
+                    empty = this?.sort?.getEmpty()
                 ),
                 title = this?.title,
                 content = mapper.mapList(this?.content?.toList()),

@@ -34,11 +34,11 @@ class CategoryMapper : Mapper<CategoryNetworkModel, CategoryDataModel> {
                 isTwentyOne = this?.isTwentyOne,
                 isProductExist = this?.isProductExist,
                 titleVisible = this?.titleVisible,
-                categoryChildsDataModel = this?.categoryChilds?.map { toCategoryDataModel(it) },
+                categoryChilds = this?.categoryChilds?.map { toCategoryDataModel(it) },
                 targetingType = this?.targetingType,
                 isHidden = this?.isHidden,
                 // Fallback to empty string if null
-                id = this?.destinationUrl ?: ""
+                destinationUrl = this?.destinationUrl ?: ""
             )
         }
     }

@@ -12,8 +12,8 @@ class TncMapper : Mapper<PdpDataModel, TncDataModel> {
     override fun map(input: PdpDataModel?): TncDataModel {
         return with(input) {
             TncDataModel(
-                expiredDate = this?.expiryDate,
-                returnPolicyMessage = this?.returnCustomMessage
+                expiryDate = this?.expiryDate,
+                returCustomMessage = this?.returnCustomMessage
             )
         }
     }

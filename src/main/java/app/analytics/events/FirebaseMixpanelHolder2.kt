@@ -5,7 +5,7 @@ import analytics.branch.BranchTracker
 /**
  * Holds the firebase and mixpanel trackers as private, read-only references.
  */
-internal class FirebaseMixpanelHolder2 (
+class FirebaseMixpanelHolder2 (
         private val firebaseAnalytics: BranchTracker,
         private val mixpanelAnalytics: BranchTracker
 )

@@ -3,7 +3,7 @@ package payment.mapper
 import app.discount2.Converter2
 import com.fendavel.shop.data.payment.model.DetailCardDataModel
 import com.fendavel.shop.data.payment.network.model.response.DetailCardResponse
-import com.fendavel.shop.util.toIntOrDefault
+import extensions.toIntOrDefault
 
 class DetailCardMapper : Converter2<DetailCardResponse, DetailCardDataModel> {
     /**
