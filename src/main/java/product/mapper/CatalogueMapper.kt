@@ -19,8 +19,8 @@ class CatalogueMapper(private val mapper: CategoryMapper) :
                 last = this?.last,
                 pageable = this?.pageable,
                 sort = CatalogueDataModel.Sort(
-                    unsorted = this?.sort?.unsorted,
-                    sorted = this?.sort?.sorted,
+                    unsorted = this?.sort?.getUnsorted(),
+                    sorted = this?.sort?.getSorted(),
                     empty = this?.sort?.getEmpty()
                 ),
                 title = this?.title,

@@ -4,8 +4,8 @@ package com.fendavel.shop.core.network.model
  * The three flags are only ever null until filled from outside. A fresh instance hashes to 0.
  */
 class Sort {
-    val unsorted: Boolean? = null
-    val sorted: Boolean? = null
+    private val unsorted: Boolean? = null
+    private val sorted: Boolean? = null
     private val empty: Boolean? = null
 
     fun getEmpty():Boolean? = empty
