@@ -1,23 +1,23 @@
 package app.customer.address
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to empty, so callers must handle an empty gradient and blank color strings.
  */
 data class HomePageStyleItemModel(
-    @FieldAlias(value = "gradientPattern")
+    @SerializedName(value = "gradientPattern")
     val gradientPattern: List<String> = emptyList(),
 
-    @FieldAlias(value = "headerBackgroundUrl")
+    @SerializedName(value = "headerBackgroundUrl")
     val headerBackgroundUrl: String = "",
 
-    @FieldAlias(value = "tabBackgroundColor")
+    @SerializedName(value = "tabBackgroundColor")
     val tabBackgroundColor: String = "",
 
-    @FieldAlias(value = "tabBorderColor")
+    @SerializedName(value = "tabBorderColor")
     val tabBorderColor: String = "",
 
-    @FieldAlias(value = "tabTextColor")
+    @SerializedName(value = "tabTextColor")
     val tabTextColor: String = "",
 )

@@ -1,13 +1,13 @@
 package app.customer.address
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply when no style is given. Colors mix hex and rgba() notation, so their parser must
  * accept both; the instant gradient has four stops, super three.
  */
 data class HomePageStyleModel(
-    @FieldAlias(value = "instant")
+    @SerializedName(value = "instant")
     val instantTab: HomePageStyleItemModel =
         HomePageStyleItemModel(
             gradientPattern = listOf(
@@ -22,7 +22,7 @@ data class HomePageStyleModel(
             tabTextColor = "#246EE5"
         ),
 
-    @FieldAlias(value = "super")
+    @SerializedName(value = "super")
     val superTab: HomePageStyleItemModel =
         HomePageStyleItemModel(
             gradientPattern = listOf(

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.model
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * priceComponents and its elements may both be null, so readers must check the list and each
@@ -17,14 +17,14 @@ data class ATCDataModel(
     val productQuantity: Int,
     val productStock: Int,
     val pwpCampaignId: Int,
-    @FieldAlias("isShowBottomSheet") val isShowBottomSheet: Boolean,
+    @SerializedName("isShowBottomSheet") val isShowBottomSheet: Boolean,
     val productDiscountStock: Int,
     val note: String?,
-    @FieldAlias("isNoteEligible") val isNoteEligible: Boolean,
-    @FieldAlias("limitQuantity") val limitQuantity: Int,
-    @FieldAlias("productInventoryDiscountNextTierFmt") val productInventoryDiscountNextTierFmt: String?,
+    @SerializedName("isNoteEligible") val isNoteEligible: Boolean,
+    @SerializedName("limitQuantity") val limitQuantity: Int,
+    @SerializedName("productInventoryDiscountNextTierFmt") val productInventoryDiscountNextTierFmt: String?,
     val pwpType: String,
-    @FieldAlias("bottomSheetNextPage") val bottomSheetNextPage: String
+    @SerializedName("bottomSheetNextPage") val bottomSheetNextPage: String
 ) {
     /**
      * No-arg constructor with placeholder values. note stays null while

@@ -2,16 +2,16 @@ package com.fendavel.shop.data.cart.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nullable double is written as an int flag followed by the value only when the value is
  * present.
  */
 data class VoucherCashbackDataModel(
-    @field:FieldAlias("voucher_cashback_percentage")
+    @field:SerializedName("voucher_cashback_percentage")
     val voucherMinimum: Double? = null,
-    @field:FieldAlias("voucher_cashback_value")
+    @field:SerializedName("voucher_cashback_value")
     val voucherCashbackValue: Double? = null
 ) : Parcelable {
 

@@ -1,12 +1,12 @@
 package com.fendavel.shop.data.chat.model
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested CSAT payload data model.
  */
 data class ChatCsatDataModel(
-    @field:FieldAlias("quick_feedbacks")
+    @field:SerializedName("quick_feedbacks")
     val quickFeedbacks: List<String> = emptyList(),
     val ratings: List<CsatRatingDataModel> = emptyList()
 )

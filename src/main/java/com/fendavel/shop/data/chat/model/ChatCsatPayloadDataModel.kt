@@ -1,14 +1,14 @@
 package com.fendavel.shop.data.chat.model
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * CSAT payload with the agent's name and e-mail.
  */
 data class ChatCsatPayloadDataModel(
-    @field:FieldAlias("agent_name")
+    @field:SerializedName("agent_name")
     val agentName: String = "",
-    @field:FieldAlias("agent_email")
+    @field:SerializedName("agent_email")
     val agentEmail: String = "",
     val csat: ChatCsatDataModel = ChatCsatDataModel()
 )

@@ -1,10 +1,10 @@
 package com.fendavel.shop.data.product.model
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 class ProductDiscountTier {
   val tier: List<Tier> = listOf()
-  @FieldAlias("tierLabel")
+  @SerializedName("tierLabel")
   val tierLabel = ""
 
   override fun equals(other: Any?): Boolean {
@@ -32,13 +32,13 @@ class ProductDiscountTier {
   }
 
   class Tier {
-    @FieldAlias("discountPercentage")
+    @SerializedName("discountPercentage")
     val discountPercentage = 0
-    @FieldAlias("finalPrice")
+    @SerializedName("finalPrice")
     val finalPrice = 0
-    @FieldAlias("fmtDiscountPercentage")
+    @SerializedName("fmtDiscountPercentage")
     val fmtDiscountPercentage = ""
-    @FieldAlias("fmtFinalPrice")
+    @SerializedName("fmtFinalPrice")
     val fmtFinalPrice = ""
     val threshold = 0
 

@@ -2,23 +2,23 @@ package com.fendavel.shop.feature.payment.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * The FieldAlias strings, not the property names, hold the header names.
+ * The SerializedName strings, not the property names, hold the header names.
  */
 data class HeaderInjectModel(
-    @FieldAlias("Authorization")
+    @SerializedName("Authorization")
     val authorization: String,
-    @FieldAlias("X-API-VERSION")
+    @SerializedName("X-API-VERSION")
     val xAPIVERSION : String,
-    @FieldAlias("X-APP-VERSION")
+    @SerializedName("X-APP-VERSION")
     val xAPPVERSION : String,
-    @FieldAlias("X-DEVICE")
+    @SerializedName("X-DEVICE")
     val xDEVICE: String,
-    @FieldAlias("X-DEVICE-ID")
+    @SerializedName("X-DEVICE-ID")
     val xDEVICEID: String,
-    @FieldAlias("X-DEVICE-ADS-ID")
+    @SerializedName("X-DEVICE-ADS-ID")
     val xDEVICEADSID: String
 ): Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a default, so the class builds with no arguments, but readers
@@ -8,30 +8,30 @@ import app.annotation.FieldAlias
  * weight are Doubles, so parse before doing arithmetic.
  */
 data class CartResponse(
-  @FieldAlias("product_height") val productHeight: String? = null,
-  @FieldAlias("product_volume") val productVolume: Double? = null,
-  @FieldAlias("product_image") val productImage: String? = null,
-  @FieldAlias("product_weight") val productWeight: Double? = null,
-  @FieldAlias("product_width") val productWidth: String? = null,
-  @FieldAlias("product_price") val productPrice: String? = null,
-  @FieldAlias("product_discount_daily_quota") val productDiscountDailyQuota: Int? = null,
-  @FieldAlias("product_quantity_non_discount") val productQuantityNonDiscount: Int? = null,
-  @FieldAlias("product_name") val productName: String? = null,
-  @FieldAlias("product_quantity") val productQuantity: Int? = null,
-  @FieldAlias("product_inventory_discount_id") val productInventoryDiscountId: Int? = null,
-  @FieldAlias("product_discount_price") val productDiscountPrice: String? = null,
-  @FieldAlias("product_id") val productId: Int? = null,
-  @FieldAlias("product_discount_percentage") val productDiscountPercentage: String? = null,
-  @FieldAlias("product_stock") val productStock: Int? = null,
-  @FieldAlias("product_active") val productActive: Boolean? = null,
-  @FieldAlias("product_discount_stock") val productDiscountStock: Int? = null,
-  @FieldAlias("product_length") val productLength: String? = null,
-  @FieldAlias("earned_astro_coin") val earnedAstroCoin: Int? = null,
-  @FieldAlias("total_earned_astro_coin") val totalEarnedAstroCoin: Int? = null,
-  @FieldAlias("note") val note: String? = null,
-  @FieldAlias("isNoteEligible") val isNoteEligible: Boolean? = null,
-  @FieldAlias("limitQuantity") val limitQuantity: Int? = null,
-  @FieldAlias("totalSaving") val totalSaving: Int? = null,
+  @SerializedName("product_height") val productHeight: String? = null,
+  @SerializedName("product_volume") val productVolume: Double? = null,
+  @SerializedName("product_image") val productImage: String? = null,
+  @SerializedName("product_weight") val productWeight: Double? = null,
+  @SerializedName("product_width") val productWidth: String? = null,
+  @SerializedName("product_price") val productPrice: String? = null,
+  @SerializedName("product_discount_daily_quota") val productDiscountDailyQuota: Int? = null,
+  @SerializedName("product_quantity_non_discount") val productQuantityNonDiscount: Int? = null,
+  @SerializedName("product_name") val productName: String? = null,
+  @SerializedName("product_quantity") val productQuantity: Int? = null,
+  @SerializedName("product_inventory_discount_id") val productInventoryDiscountId: Int? = null,
+  @SerializedName("product_discount_price") val productDiscountPrice: String? = null,
+  @SerializedName("product_id") val productId: Int? = null,
+  @SerializedName("product_discount_percentage") val productDiscountPercentage: String? = null,
+  @SerializedName("product_stock") val productStock: Int? = null,
+  @SerializedName("product_active") val productActive: Boolean? = null,
+  @SerializedName("product_discount_stock") val productDiscountStock: Int? = null,
+  @SerializedName("product_length") val productLength: String? = null,
+  @SerializedName("earned_astro_coin") val earnedAstroCoin: Int? = null,
+  @SerializedName("total_earned_astro_coin") val totalEarnedAstroCoin: Int? = null,
+  @SerializedName("note") val note: String? = null,
+  @SerializedName("isNoteEligible") val isNoteEligible: Boolean? = null,
+  @SerializedName("limitQuantity") val limitQuantity: Int? = null,
+  @SerializedName("totalSaving") val totalSaving: Int? = null,
   val attributes: AttributesResponse? = AttributesResponse(),
   val id: Int? = null,
   val priceComponents: List<PriceComponent>? = listOf()

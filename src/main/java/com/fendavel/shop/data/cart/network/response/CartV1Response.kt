@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.core.network.response.BaseError
 
 /**
@@ -8,16 +8,16 @@ import com.fendavel.shop.core.network.response.BaseError
  * cope with neither or both being present.
  */
 data class CartV1Response(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: Data?,
-    @FieldAlias("error")
+    @SerializedName("error")
     val error: BaseError?
 ) {
     /**
      * carts may be null as well as empty; callers that map it need to cover both.
      */
     data class Data(
-        @FieldAlias("carts")
+        @SerializedName("carts")
         val carts: List<Cart>?
     ) {
         /**
@@ -27,33 +27,33 @@ data class CartV1Response(
          * string in step.
          */
         data class Cart(
-            @FieldAlias("total_price")
+            @SerializedName("total_price")
             val totalPrice: Int?,
-            @FieldAlias("cart_type")
+            @SerializedName("cart_type")
             val cartType: String?,
-            @FieldAlias("total_price_astro_coin_fmt")
+            @SerializedName("total_price_astro_coin_fmt")
             val totalPriceAstroCoinFmt: String?,
-            @FieldAlias("total_earned_astro_coin")
+            @SerializedName("total_earned_astro_coin")
             val totalEarnedAstroCoin: Int?,
-            @FieldAlias("items")
+            @SerializedName("items")
             val items: List<Item>?,
-            @FieldAlias("pwp_items")
+            @SerializedName("pwp_items")
             val pwpItems: List<PwpItem>?,
-            @FieldAlias("loyalty_items")
+            @SerializedName("loyalty_items")
             val loyaltyItems: List<LoyaltyItem>?,
-            @FieldAlias("loyalty_special_items")
+            @SerializedName("loyalty_special_items")
             val loyaltySpecialItems: List<LoyaltyItem>?,
-            @FieldAlias("not_processed_items")
+            @SerializedName("not_processed_items")
             val notProcessedItems: List<Item>?,
-            @FieldAlias("not_processed_pwp_items")
+            @SerializedName("not_processed_pwp_items")
             val notProcessedPwpItems: List<PwpItem>?,
-            @FieldAlias("not_processed_loyalty_items")
+            @SerializedName("not_processed_loyalty_items")
             val notProcessedLoyaltyItems: List<LoyaltyItem>?,
-            @FieldAlias("total_earned_astro_coin_fmt")
+            @SerializedName("total_earned_astro_coin_fmt")
             val totalEarnedAstroCoinFmt: String?,
-            @FieldAlias("total_price_astro_coin")
+            @SerializedName("total_price_astro_coin")
             val totalPriceAstroCoin: Int?,
-            @FieldAlias("total_price_quickmart")
+            @SerializedName("total_price_quickmart")
             val totalPriceQuickmart: Int?
         ) {
             /**
@@ -61,45 +61,45 @@ data class CartV1Response(
              * them must skip or default such entries.
              */
             data class Item(
-                @FieldAlias("id")
+                @SerializedName("id")
                 val id: Int?,
-                @FieldAlias("product_id")
+                @SerializedName("product_id")
                 val productId: Int?,
-                @FieldAlias("quantity")
+                @SerializedName("quantity")
                 val quantity: Int?,
-                @FieldAlias("stock")
+                @SerializedName("stock")
                 val stock: Int?,
-                @FieldAlias("name")
+                @SerializedName("name")
                 val name: String?,
-                @FieldAlias("image_url")
+                @SerializedName("image_url")
                 val imageUrl: String?,
-                @FieldAlias("price_components")
+                @SerializedName("price_components")
                 val priceComponents: List<PriceComponent>?,
-                @FieldAlias("total_price")
+                @SerializedName("total_price")
                 val totalPrice: Int?,
-                @FieldAlias("total_saving")
+                @SerializedName("total_saving")
                 val totalSaving: Int?,
-                @FieldAlias("paid_astro_coin")
+                @SerializedName("paid_astro_coin")
                 val paidAstroCoin: Int?,
-                @FieldAlias("earned_astro_coin")
+                @SerializedName("earned_astro_coin")
                 val earnedAstroCoin: Int?,
-                @FieldAlias("total_earned_astro_coin")
+                @SerializedName("total_earned_astro_coin")
                 val totalEarnedAstroCoin: Int?,
-                @FieldAlias("note")
+                @SerializedName("note")
                 val note: String?,
-                @FieldAlias("is_note_eligible")
+                @SerializedName("is_note_eligible")
                 val isNoteEligible: Boolean?,
-                @FieldAlias("limit_quantity")
+                @SerializedName("limit_quantity")
                 val limitQuantity: Int?,
-                @FieldAlias("inventory_discount")
+                @SerializedName("inventory_discount")
                 val inventoryDiscount: InventoryDiscount?,
-                @FieldAlias("inventory_discount_next_tier_fmt")
+                @SerializedName("inventory_discount_next_tier_fmt")
                 val inventoryDiscountNextTierFmt: String?,
-                @FieldAlias("total_volume")
+                @SerializedName("total_volume")
                 val totalVolume: Double?,
-                @FieldAlias("product")
+                @SerializedName("product")
                 val product: Product?,
-                @FieldAlias("attributes")
+                @SerializedName("attributes")
                 val attributes: CartAttributes?
             )
 
@@ -109,37 +109,37 @@ data class CartV1Response(
              * loyaltySpecialItems and notProcessedLoyaltyItems, with isSpecial set per entry.
              */
             data class LoyaltyItem(
-                @FieldAlias("product_id")
+                @SerializedName("product_id")
                 val productId: Int?,
-                @FieldAlias("location_id")
+                @SerializedName("location_id")
                 val locationId: Int?,
-                @FieldAlias("is_special")
+                @SerializedName("is_special")
                 val isSpecial: Boolean?,
-                @FieldAlias("quantity")
+                @SerializedName("quantity")
                 val quantity: Int?,
-                @FieldAlias("stock")
+                @SerializedName("stock")
                 val stock: Int?,
-                @FieldAlias("name")
+                @SerializedName("name")
                 val name: String?,
-                @FieldAlias("image_url")
+                @SerializedName("image_url")
                 val imageUrl: String?,
-                @FieldAlias("quota")
+                @SerializedName("quota")
                 val quota: Int?,
-                @FieldAlias("coin")
+                @SerializedName("coin")
                 val coin: Int?,
-                @FieldAlias("coin_fmt")
+                @SerializedName("coin_fmt")
                 val coinFmt: String?,
-                @FieldAlias("note")
+                @SerializedName("note")
                 val note: String?,
-                @FieldAlias("is_note_eligible")
+                @SerializedName("is_note_eligible")
                 val isNoteEligible: Boolean?,
-                @FieldAlias("limit_quantity")
+                @SerializedName("limit_quantity")
                 val limitQuantity: Int?,
-                @FieldAlias("total_volume")
+                @SerializedName("total_volume")
                 val totalVolume: Int?,
-                @FieldAlias("product")
+                @SerializedName("product")
                 val product: Product?,
-                @FieldAlias("id")
+                @SerializedName("id")
                 val id: Int?
             )
 
@@ -148,47 +148,47 @@ data class CartV1Response(
              * code that handles both must map each one.
              */
             data class PwpItem(
-                @FieldAlias("id")
+                @SerializedName("id")
                 val id: Int?,
-                @FieldAlias("product_id")
+                @SerializedName("product_id")
                 val productId: Int?,
-                @FieldAlias("pwp_campaign_id")
+                @SerializedName("pwp_campaign_id")
                 val pwpCampaignId: Int?,
-                @FieldAlias("quantity")
+                @SerializedName("quantity")
                 val quantity: Int?,
-                @FieldAlias("stock")
+                @SerializedName("stock")
                 val stock: Int?,
-                @FieldAlias("name")
+                @SerializedName("name")
                 val name: String?,
-                @FieldAlias("image_url")
+                @SerializedName("image_url")
                 val imageUrl: String?,
-                @FieldAlias("price_components")
+                @SerializedName("price_components")
                 val priceComponents: List<PriceComponent>?,
-                @FieldAlias("total_price")
+                @SerializedName("total_price")
                 val totalPrice: Int?,
-                @FieldAlias("total_saving")
+                @SerializedName("total_saving")
                 val totalSaving: Int?,
-                @FieldAlias("paid_astro_coin")
+                @SerializedName("paid_astro_coin")
                 val paidAstroCoin: Int?,
-                @FieldAlias("earned_astro_coin")
+                @SerializedName("earned_astro_coin")
                 val earnedAstroCoin: Int?,
-                @FieldAlias("total_earned_astro_coin")
+                @SerializedName("total_earned_astro_coin")
                 val totalEarnedAstroCoin: Int?,
-                @FieldAlias("note")
+                @SerializedName("note")
                 val note: String?,
-                @FieldAlias("is_note_eligible")
+                @SerializedName("is_note_eligible")
                 val isNoteEligible: Boolean?,
-                @FieldAlias("limit_quantity")
+                @SerializedName("limit_quantity")
                 val limitQuantity: Int?,
-                @FieldAlias("inventory_discount")
+                @SerializedName("inventory_discount")
                 val inventoryDiscount: InventoryDiscount?,
-                @FieldAlias("inventory_discount_next_tier_fmt")
+                @SerializedName("inventory_discount_next_tier_fmt")
                 val inventoryDiscountNextTierFmt: String?,
-                @FieldAlias("total_volume")
+                @SerializedName("total_volume")
                 val totalVolume: Double?,
-                @FieldAlias("product")
+                @SerializedName("product")
                 val product: Product?,
-                @FieldAlias("attributes")
+                @SerializedName("attributes")
                 val attributes: CartAttributes?
             )
 
@@ -197,9 +197,9 @@ data class CartV1Response(
              * declared non-null with an empty default.
              */
             data class CartAttributes(
-                @FieldAlias("modifier")
+                @SerializedName("modifier")
                 val modifier: Modifier? = null,
-                @FieldAlias("variant_product_ids")
+                @SerializedName("variant_product_ids")
                 val variantProductIds: List<Int> = emptyList()
             )
 
@@ -208,13 +208,13 @@ data class CartV1Response(
              * reports no variant ids and no missing required modifier.
              */
             data class Modifier(
-                @FieldAlias("fmt")
+                @SerializedName("fmt")
                 val fmt: String = "",
-                @FieldAlias("modifier_variant_ids")
+                @SerializedName("modifier_variant_ids")
                 val modifierVariantIds: List<Int> = emptyList(),
-                @FieldAlias("allow_variant_modifier")
+                @SerializedName("allow_variant_modifier")
                 val allowVariantModifier: Boolean = false,
-                @FieldAlias("missing_required_modifier")
+                @SerializedName("missing_required_modifier")
                 val missingRequiredModifier: Boolean = false
             )
 
@@ -223,25 +223,25 @@ data class CartV1Response(
              * nothing here derives one from another.
              */
             data class PriceComponent(
-                @FieldAlias("price")
+                @SerializedName("price")
                 val price: Int?,
-                @FieldAlias("discount_percentage")
+                @SerializedName("discount_percentage")
                 val discountPercentage: Int?,
-                @FieldAlias("quantity")
+                @SerializedName("quantity")
                 val quantity: Int?,
-                @FieldAlias("price_fmt")
+                @SerializedName("price_fmt")
                 val priceFmt: String?,
-                @FieldAlias("discount_price")
+                @SerializedName("discount_price")
                 val discountPrice: Int?,
-                @FieldAlias("discount_price_fmt")
+                @SerializedName("discount_price_fmt")
                 val discountPriceFmt: String?,
-                @FieldAlias("discount_percentage_fmt")
+                @SerializedName("discount_percentage_fmt")
                 val discountPercentageFmt: String?,
-                @FieldAlias("component_type")
+                @SerializedName("component_type")
                 val componentType: String?,
-                @FieldAlias("component_title")
+                @SerializedName("component_title")
                 val componentTitle: String?,
-                @FieldAlias("is_discounted")
+                @SerializedName("is_discounted")
                 val isDiscounted: Boolean?
             )
 
@@ -250,17 +250,17 @@ data class CartV1Response(
              * discountPercentage is checked here.
              */
             data class InventoryDiscount(
-                @FieldAlias("final_price")
+                @SerializedName("final_price")
                 val finalPrice: Int?,
-                @FieldAlias("discount_percentage")
+                @SerializedName("discount_percentage")
                 val discountPercentage: Int?,
-                @FieldAlias("daily_quota")
+                @SerializedName("daily_quota")
                 val dailyQuota: Int?,
-                @FieldAlias("id")
+                @SerializedName("id")
                 val id: Int?,
-                @FieldAlias("discount_stock")
+                @SerializedName("discount_stock")
                 val discountStock: Int?,
-                @FieldAlias("original_price")
+                @SerializedName("original_price")
                 val originalPrice: Int?
             )
 
@@ -269,21 +269,21 @@ data class CartV1Response(
              * cast and null-check each entry.
              */
             data class Product(
-                @FieldAlias("width")
+                @SerializedName("width")
                 val width: Double?,
-                @FieldAlias("height")
+                @SerializedName("height")
                 val height: Double?,
-                @FieldAlias("weight")
+                @SerializedName("weight")
                 val weight: Double?,
-                @FieldAlias("type")
+                @SerializedName("type")
                 val type: Int?,
-                @FieldAlias("volume")
+                @SerializedName("volume")
                 val volume: Double?,
-                @FieldAlias("length")
+                @SerializedName("length")
                 val length: Double?,
-                @FieldAlias("virtual_components")
+                @SerializedName("virtual_components")
                 val virtualComponents: List<Any?>?,
-                @FieldAlias("bom_category")
+                @SerializedName("bom_category")
                 val bomCategory: String?
             )
         }

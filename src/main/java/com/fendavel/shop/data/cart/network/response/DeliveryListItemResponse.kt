@@ -1,54 +1,54 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle any of them being absent.
  * Each alias gives the snake_case key name, while the property uses camelCase.
  */
 data class DeliveryListItemResponse(
-    @FieldAlias("timing_id")
+    @SerializedName("timing_id")
     val timingId: Int? = null,
 
-    @FieldAlias("max_arrive_at")
+    @SerializedName("max_arrive_at")
     val maxArriveAt: Long? = null,
 
-    @FieldAlias("is_enable")
+    @SerializedName("is_enable")
     val isEnable: Boolean? = null,
 
-    @FieldAlias("open_time")
+    @SerializedName("open_time")
     val openTime: Long? = null,
 
-    @FieldAlias("close_time")
+    @SerializedName("close_time")
     val closeTime: Long? = null,
 
-    @FieldAlias("timing_type")
+    @SerializedName("timing_type")
     val timingType: String? = null,
 
-    @FieldAlias("min_arrive_at")
+    @SerializedName("min_arrive_at")
     val minArriveAt: Long? = null,
 
-    @FieldAlias("timing_day")
+    @SerializedName("timing_day")
     val timingDay: String? = null,
 
-    @FieldAlias("has_pass_cutoff")
+    @SerializedName("has_pass_cutoff")
     val hasPassCutoff: Boolean? = null,
 
-    @FieldAlias("delivery_fee_final")
+    @SerializedName("delivery_fee_final")
     val deliveryFeeFinal: Int? = null,
 
-    @FieldAlias("delivery_fee_normal")
+    @SerializedName("delivery_fee_normal")
     val deliveryFeeNormal: Int? = null,
 
-    @FieldAlias("delivery_fee_discount")
+    @SerializedName("delivery_fee_discount")
     val deliveryFeeDiscount: Int? = null,
 
-    @FieldAlias("timing_name")
+    @SerializedName("timing_name")
     val timingName: String? = null,
 
-    @FieldAlias("timing_desc")
+    @SerializedName("timing_desc")
     val timingDesc: String? = null,
 
-    @FieldAlias("minimum_duration")
+    @SerializedName("minimum_duration")
     val minimumDuration: Int? = null,
 )

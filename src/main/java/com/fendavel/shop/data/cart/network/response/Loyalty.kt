@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are zero, empty string, false or an empty list rather than null, but the types stay
@@ -9,21 +9,21 @@ import app.annotation.FieldAlias
  */
 data class Loyalty(
     val coin: Int? = 0,
-    @FieldAlias("coinLabel") val coinLabel: String? = "",
-    @FieldAlias("coinProgress") val coinProgress: Int? = 0,
-    @FieldAlias("coinProgressLabel") val coinProgressLabel: String? = "",
+    @SerializedName("coinLabel") val coinLabel: String? = "",
+    @SerializedName("coinProgress") val coinProgress: Int? = 0,
+    @SerializedName("coinProgressLabel") val coinProgressLabel: String? = "",
     val id: Int? = 0,
-    @FieldAlias("imageUrl") val imageUrl: String? = "",
-    @FieldAlias("isSpecial") val isSpecial: Boolean? = false,
-    @FieldAlias("locationId") val locationId: Int? = 0,
+    @SerializedName("imageUrl") val imageUrl: String? = "",
+    @SerializedName("isSpecial") val isSpecial: Boolean? = false,
+    @SerializedName("locationId") val locationId: Int? = 0,
     val name: String? = "",
-    @FieldAlias("productActive") val productActive: Boolean? = false,
-    @FieldAlias("productHeight") val productHeight: String? = "",
-    @FieldAlias("productId") val productId: Int? = 0,
+    @SerializedName("productActive") val productActive: Boolean? = false,
+    @SerializedName("productHeight") val productHeight: String? = "",
+    @SerializedName("productId") val productId: Int? = 0,
     val productLength: String? = "",
-    @FieldAlias("productPrice") val productPrice: String? = "",
-    @FieldAlias("productQuantity") val productQuantity: Int? = 0,
-    @FieldAlias("productStock") val productStock: Int? = 0,
+    @SerializedName("productPrice") val productPrice: String? = "",
+    @SerializedName("productQuantity") val productQuantity: Int? = 0,
+    @SerializedName("productStock") val productStock: Int? = 0,
     val productVolume: Double? = 0.0,
     val productWeight: String? = "",
     val productWidth: String? = "",

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class NotesLayoutsResponse(
     val contents: List<Content> = listOf()
@@ -16,16 +16,16 @@ data class NotesLayoutsResponse(
          */
         data class Field(
             val chips: Chips = Chips(),
-            @field:FieldAlias("fieldType") val fieldType: String = "",
-            @field:FieldAlias("isRequired") val isRequired: Boolean = false,
+            @field:SerializedName("fieldType") val fieldType: String = "",
+            @field:SerializedName("isRequired") val isRequired: Boolean = false,
             val key: String = "",
             val label: String = "",
             val placeholder: String = "",
-            @field:FieldAlias("validationRegex") val validationRegex: String = "",
-            @field:FieldAlias("validationMinInput") val validationMinInput: Int? = null,
-            @field:FieldAlias("validationMaxInput") val validationMaxInput: Int? = null,
-            @field:FieldAlias("showCharacterCounter") val showCharacterCounter: Boolean = false,
-            @field:FieldAlias("errorMessage") val errorMessage: String = "",
+            @field:SerializedName("validationRegex") val validationRegex: String = "",
+            @field:SerializedName("validationMinInput") val validationMinInput: Int? = null,
+            @field:SerializedName("validationMaxInput") val validationMaxInput: Int? = null,
+            @field:SerializedName("showCharacterCounter") val showCharacterCounter: Boolean = false,
+            @field:SerializedName("errorMessage") val errorMessage: String = "",
         ) {
             /**
              * Defaults to an empty label and an empty values list when no chips are given.

@@ -1,21 +1,21 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hashing cover all four fields. An instance whose fields are all null hashes to 0.
  */
 class PlatformFeeResponse {
-    @FieldAlias("paymentFee")
+    @SerializedName("paymentFee")
     val paymentFee: PaymentFee? = null
 
-    @FieldAlias("totalFee")
+    @SerializedName("totalFee")
     val totalFee: Int? = null
 
-    @FieldAlias("fmtTotalFee")
+    @SerializedName("fmtTotalFee")
     val fmtTotalFee: String? = null
 
-    @FieldAlias("packageFee")
+    @SerializedName("packageFee")
     val packageFee: PackageFee? = null
 
     override fun equals(other: Any?): Boolean {

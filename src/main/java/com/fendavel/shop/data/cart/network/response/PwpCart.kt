@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.cart.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class has no constructor parameters, and every val is assigned once in init. Any instance
@@ -25,9 +25,9 @@ class PwpCart {
     val pwpValidationMessage: String?
     val productDiscountStock: Int
     val note: String?
-    @FieldAlias("isNoteEligible")
+    @SerializedName("isNoteEligible")
     val isNoteEligible: Boolean
-    @FieldAlias("limitQuantity")
+    @SerializedName("limitQuantity")
     val limitQuantity: Int
     /**
      * pwpType and totalSaving are private, yet both still take part in equals, hashCode and
@@ -35,7 +35,7 @@ class PwpCart {
      */
     private val pwpType: String
     val attributes: CartAttributesResponse?
-    @FieldAlias("totalSaving")
+    @SerializedName("totalSaving")
     private val totalSaving: Int?
     val id: Int?
 

@@ -2,7 +2,7 @@ package com.fendavel.shop.data.orderdata.network.request
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class CreateOrderRequest(
     val hubId: Int = 0,
@@ -24,7 +24,7 @@ data class CreateOrderRequest(
     val paymentFee: Int? = 0,
     val timeslotId: Int? = 0,
     val sendAsGift: Boolean = false,
-    @field:FieldAlias("shown_gift_ids")
+    @field:SerializedName("shown_gift_ids")
     val shownGiftProductIds: List<Int> = emptyList(),
     val timingId: Int = 0,
     val timingType: String = "",

@@ -1,8 +1,8 @@
 package com.fendavel.shop.data.orderdata.network.request
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class ReorderRequest(
     private val orderProduct: List<ReorderRequestItem> = listOf(),
-    @field:FieldAlias("isSuper") private val isSuper: Boolean = false
+    @field:SerializedName("isSuper") private val isSuper: Boolean = false
 )

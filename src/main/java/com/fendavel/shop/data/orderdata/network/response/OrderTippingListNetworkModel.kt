@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an instance can be built with no arguments and
@@ -18,28 +18,28 @@ data class OrderTippingListNetworkModel(
      */
     data class PreferredPayment(
 
-        @field:FieldAlias("imageUrl")
+        @field:SerializedName("imageUrl")
         val imageUrl : String? = null,
 
-        @field:FieldAlias("minimumAmount")
+        @field:SerializedName("minimumAmount")
         val minimumAmount : Any? = null,
 
-        @field:FieldAlias("pgSource")
+        @field:SerializedName("pgSource")
         val pgSource : Any? = null,
 
-        @field:FieldAlias("channelName")
+        @field:SerializedName("channelName")
         val channelName : String? = null,
 
-        @field:FieldAlias("channelType")
+        @field:SerializedName("channelType")
         val channelType : String? = null,
 
-        @field:FieldAlias("maxRange")
+        @field:SerializedName("maxRange")
         val maxRange : Any? = null,
 
-        @field:FieldAlias("channelCode")
+        @field:SerializedName("channelCode")
         val channelCode : String? = null,
 
-        @field:FieldAlias("minRange")
+        @field:SerializedName("minRange")
         val minRange : Any? = null,
         val id : Int? = null,
         val active : Any? = null

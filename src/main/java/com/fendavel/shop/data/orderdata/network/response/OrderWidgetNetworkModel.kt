@@ -1,30 +1,30 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not a data class, so equality is by identity. A null isDismissed is distinct from false.
  */
 class OrderWidgetNetworkModel(
 
-    @field:FieldAlias("order_id")
+    @field:SerializedName("order_id")
     val orderId: Int? = null,
 
-    @field:FieldAlias("customer_id")
+    @field:SerializedName("customer_id")
     val customerId: Int? = null,
 
-    @field:FieldAlias("status")
+    @field:SerializedName("status")
     val status: String? = null,
 
-    @field:FieldAlias("title_status")
+    @field:SerializedName("title_status")
     val titleStatus: String? = null,
 
-    @field:FieldAlias("description_status")
+    @field:SerializedName("description_status")
     val descriptionStatus: String? = null,
 
-    @field:FieldAlias("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String? = null,
 
-    @field:FieldAlias("is_dismissed")
+    @field:SerializedName("is_dismissed")
     val isDismissed: Boolean? = null
 )

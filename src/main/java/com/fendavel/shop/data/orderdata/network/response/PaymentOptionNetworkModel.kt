@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and each of its entries may be null, so each needs its own check.
  */
 data class PaymentOptionNetworkModel(
 
-    @field:FieldAlias("payment_channel_EWallet")
+    @field:SerializedName("payment_channel_EWallet")
     val paymentChannelEWallet: List<PaymentChannelEWalletItem?>? = null
 ){
     /**

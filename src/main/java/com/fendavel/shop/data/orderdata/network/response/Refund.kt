@@ -1,18 +1,18 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null. Amounts come as numbers plus Fmt strings, and
  * shippingAmount is a Double.
  */
 data class Refund(
-    @FieldAlias("createdAt") val createdAt: String? = null,
+    @SerializedName("createdAt") val createdAt: String? = null,
     val message: String? = null,
     val refundId: Int? = null,
     val refundMethod: String? = null,
     val refundProducts: List<RefundProduct>? = null,
-    @FieldAlias("refund_loyalty_products") val refundProductsLoyalty: List<RefundProduct>? = null,
+    @SerializedName("refund_loyalty_products") val refundProductsLoyalty: List<RefundProduct>? = null,
     val returnGoodsOrderId: Int? = null,
     val shippingAmount: Double? = null,
     val status: String? = null,

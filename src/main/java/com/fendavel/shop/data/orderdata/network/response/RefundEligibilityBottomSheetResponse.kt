@@ -1,17 +1,17 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and toDataModel turns each null into an empty string.
  */
 data class RefundEligibilityBottomSheetResponse(
-    @field:FieldAlias("description")
+    @field:SerializedName("description")
     val description: String? = null,
-    @field:FieldAlias("button_cs_wording")
+    @field:SerializedName("button_cs_wording")
     val buttonCsWording: String? = null,
-    @field:FieldAlias("title")
+    @field:SerializedName("title")
     val title: String? = null,
-    @field:FieldAlias("button_refund_wording")
+    @field:SerializedName("button_refund_wording")
     val buttonRefundWording: String? = null
 )

@@ -1,18 +1,18 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null eligible or eligibleForCs becomes false in toDataModel, so an absent flag reads as not
  * eligible.
  */
 data class RefundEligibilityDataResponse(
-    @field:FieldAlias("message")
+    @field:SerializedName("message")
     val message: String? = null,
-    @field:FieldAlias("bottom_sheet")
+    @field:SerializedName("bottom_sheet")
     val bottomSheet: RefundEligibilityBottomSheetResponse? = null,
-    @field:FieldAlias("eligible")
+    @field:SerializedName("eligible")
     val eligible: Boolean? = null,
-    @field:FieldAlias("eligible_for_cs")
+    @field:SerializedName("eligible_for_cs")
     val eligibleForCs: Boolean? = null
 )

@@ -1,14 +1,14 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
 
 /**
  * toDataModel reads only responseData and never looks at error.
  */
 data class RefundEligibilityResponse(
-    @field:FieldAlias("data")
+    @field:SerializedName("data")
     val responseData: RefundEligibilityDataResponse? = null,
-    @field:FieldAlias("error")
+    @field:SerializedName("error")
     val error: ErrorResponseModel? = null
 )

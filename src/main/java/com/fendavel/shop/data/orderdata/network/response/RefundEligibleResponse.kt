@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.orderdata.network.response
 
 /**
- * Unlike RefundEligibilityResponse, these fields carry no FieldAlias annotation.
+ * Unlike RefundEligibilityResponse, these fields carry no SerializedName annotation.
  */
 data class RefundEligibleResponse(
     val eligible: Boolean? = null,

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing fee object leaves paymentFee null.
  */
 data class TopUpOrderCalculateCostResponse(
-    @FieldAlias("total_final_pay")
+    @SerializedName("total_final_pay")
     val totalFinalPay: Int? = null,
-    @FieldAlias("payment_fee")
+    @SerializedName("payment_fee")
     val paymentFee: TopUpOrderCalculatePaymentFeeResponse? = null,
 )

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field defaults to null, so an item may lack either value.
  */
 data class TopUpOrderCalculateItemResponse(
-    @FieldAlias("product_id")
+    @SerializedName("product_id")
     val productId: Int? = null,
-    @FieldAlias("order_quantity")
+    @SerializedName("order_quantity")
     val orderQuantity: Int? = null,
 )

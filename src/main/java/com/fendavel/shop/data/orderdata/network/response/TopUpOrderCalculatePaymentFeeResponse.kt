@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * priceFinal stays null when the fee object carries no price.
  */
 data class TopUpOrderCalculatePaymentFeeResponse(
-    @FieldAlias("price_final")
+    @SerializedName("price_final")
     val priceFinal: Int? = null,
 )

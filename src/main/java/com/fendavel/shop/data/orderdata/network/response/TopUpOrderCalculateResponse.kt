@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any of the three sections may be absent, and toModel fills in defaults for each.
  */
 data class TopUpOrderCalculateResponse(
-    @FieldAlias("payment")
+    @SerializedName("payment")
     val payment: TopUpOrderCalculatePaymentResponse? = null,
-    @FieldAlias("items")
+    @SerializedName("items")
     val items: List<TopUpOrderCalculateItemResponse>? = null,
-    @FieldAlias("cost")
+    @SerializedName("cost")
     val cost: TopUpOrderCalculateCostResponse? = null,
 )

@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All order fields are optional and default to null.
  */
 data class TopUpOrderDataResponse(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @FieldAlias("invoice")
+    @SerializedName("invoice")
     val invoice: String? = null,
-    @FieldAlias("order_type")
+    @SerializedName("order_type")
     val orderType: String? = null,
 )

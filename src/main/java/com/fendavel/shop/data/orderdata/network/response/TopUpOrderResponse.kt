@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The order stays null when the response does not include it.
  */
 data class TopUpOrderResponse(
-    @FieldAlias("order")
+    @SerializedName("order")
     val order: TopUpOrderDataResponse? = null,
 )

@@ -1,12 +1,12 @@
 package com.fendavel.shop.data.campaign.network.model.request
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields have defaults, so a no-argument instance is always possible.
  */
 data class PwpRequestParam(
-    @FieldAlias("locationId") val locationId: Int = 0,
+    @SerializedName("locationId") val locationId: Int = 0,
     val source: String = "",
-    @FieldAlias("validateType")val validateType: String = "",
-    @FieldAlias("isSuper") val isSuper: Boolean = false)
+    @SerializedName("validateType")val validateType: String = "",
+    @SerializedName("isSuper") val isSuper: Boolean = false)

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * When omitted, names defaults to an empty list and isExclude to false.
  */
 data class CategoryRulesResponse(
-    @FieldAlias("names")
+    @SerializedName("names")
     val names: List<String> = listOf(),
-    @FieldAlias("is_exclude")
+    @SerializedName("is_exclude")
     val isExclude: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Aliases match property names; defaults are empty list and empty string.
  */
 data class ShippingCost(
-    @FieldAlias("list") private val list: List<ShippingCostItem> = emptyList(),
-    @FieldAlias("voucherGimmick") private val voucherGimmick: String = ""
+    @SerializedName("list") private val list: List<ShippingCostItem> = emptyList(),
+    @SerializedName("voucherGimmick") private val voucherGimmick: String = ""
 )

@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.customer.network.model.request
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field alias first_name applies to firstName, which stays null unless given.
  */
 data class FirstNameRequest(
-    @FieldAlias("first_name")
+    @SerializedName("first_name")
     val firstName: String? = null,
 )

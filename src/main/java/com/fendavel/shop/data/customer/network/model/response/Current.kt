@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.customer.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a no-argument instance has id -1, empty strings, no authorities
@@ -9,23 +9,23 @@ import app.annotation.FieldAlias
 data class Current(
     val id: Int = -1,
     val email: String = "",
-    @FieldAlias("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String = "",
-    @FieldAlias("first_name")
+    @SerializedName("first_name")
     val firstName: String = "",
-    @FieldAlias("last_name")
+    @SerializedName("last_name")
     val lastName: String = "",
-    @FieldAlias("referral_code")
+    @SerializedName("referral_code")
     val referralCode: String = "",
     val authorities: List<Authority> = emptyList(),
-    @FieldAlias("is_active")
+    @SerializedName("is_active")
     val isActive: Boolean = false,
-    @FieldAlias("address_exist")
+    @SerializedName("address_exist")
     val addressExist: Boolean = false,
-    @FieldAlias("is_new_buyer")
+    @SerializedName("is_new_buyer")
     val isNewBuyer: Boolean = false,
-    @FieldAlias("is_twenty_one")
+    @SerializedName("is_twenty_one")
     val isTwentyOne: Boolean = false,
-    @FieldAlias("is_fraud")
+    @SerializedName("is_fraud")
     val isFraud: Boolean = false,
 )

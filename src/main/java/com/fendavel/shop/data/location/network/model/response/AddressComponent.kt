@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field has a default, so missing keys decode to empty strings and an empty list.
  */
 data class AddressComponent(
-  @FieldAlias("longName")
+  @SerializedName("longName")
   val longName: String = "",
-  @FieldAlias("shortName")
+  @SerializedName("shortName")
   val shortName: String = "",
-  @FieldAlias("types")
+  @SerializedName("types")
   val types: List<String> = listOf()
 )

@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing code decodes as 0, and a missing status decodes as false.
  */
 data class Error(
-  @FieldAlias("code")
+  @SerializedName("code")
   val code: Int = 0,
-  @FieldAlias("message")
+  @SerializedName("message")
   val message: String = "",
-  @FieldAlias("status")
+  @SerializedName("status")
   val status: Boolean = false
 )

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same shape as Location, and each absent key defaults to 0.0.
  */
 data class Northeast(
-  @FieldAlias("lat")
+  @SerializedName("lat")
   val lat: Double = 0.0,
-  @FieldAlias("lng")
+  @SerializedName("lng")
   val lng: Double = 0.0
 )

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Results come from two sources, google and location. Either may be null or empty, so callers
@@ -15,11 +15,11 @@ data class PlaceAutoCompleteResponse(
   ) {
     data class PredictionResponse(
       val description: String? = "",
-      @FieldAlias("matchedSubstrings")
+      @SerializedName("matchedSubstrings")
       val matchedSubstrings: List<MatchedSubstring>? = listOf(),
-      @FieldAlias("placeId")
+      @SerializedName("placeId")
       val placeId: String? = "",
-      @FieldAlias("structuredFormatting")
+      @SerializedName("structuredFormatting")
       val structuredFormatting: StructuredFormatting? = StructuredFormatting(),
       val terms: List<Term>? = listOf(),
       val types: List<String>? = listOf()
@@ -32,11 +32,11 @@ data class PlaceAutoCompleteResponse(
       )
 
       data class StructuredFormatting(
-        @FieldAlias("mainText")
+        @SerializedName("mainText")
         val mainText: String? = "",
-        @FieldAlias("mainTextMatchedSubstrings")
+        @SerializedName("mainTextMatchedSubstrings")
         val mainTextMatchedSubstrings: List<MainTextMatchedSubstring>? = listOf(),
-        @FieldAlias("secondaryText")
+        @SerializedName("secondaryText")
         val secondaryText: String? = ""
       ) {
         data class MainTextMatchedSubstring(

@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing corner falls back to a default-constructed instance, never null.
  */
 data class Viewport(
-    @FieldAlias("northeast") private val northeast: Northeast = Northeast(),
-    @FieldAlias("southwest") private val southwest: Southwest = Southwest()
+    @SerializedName("northeast") private val northeast: Northeast = Northeast(),
+    @SerializedName("southwest") private val southwest: Southwest = Southwest()
 )

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.loyalty.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and error are non-null and default to empty instances, so callers need no null checks.
@@ -13,7 +13,7 @@ data class BackgroundCampaignResponse(
         val coin: Int = 0,
         val content: String = "",
         val image: String = "",
-        @FieldAlias("isUpcoming")
+        @SerializedName("isUpcoming")
         val isUpcoming: Boolean = false,
         val link: String = "",
         val title: String = ""

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.loyalty.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class CoinHistoryResponse(
     val data: List<CoinHistoryData> = emptyList(),
@@ -14,7 +14,7 @@ data class CoinHistoryResponse(
         val coin: String = "",
         val dateTime: String = "",
         val description: String = "",
-        @FieldAlias("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String = "",
         val title: String = "",
         val totalCoin: Int = 0,

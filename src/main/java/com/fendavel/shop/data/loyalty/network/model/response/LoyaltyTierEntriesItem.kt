@@ -1,69 +1,69 @@
 package com.fendavel.shop.data.loyalty.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built from any subset of
  * values; callers must handle null for each field.
  */
 data class LoyaltyTierEntriesItem(
-    @FieldAlias("note")
+    @SerializedName("note")
     val note: String? = null,
-    @FieldAlias("discountPercentageLabel")
+    @SerializedName("discountPercentageLabel")
     val discountPercentageLabel: String? = null,
-    @FieldAlias("originalCoinLabel")
+    @SerializedName("originalCoinLabel")
     val originalCoinLabel: String? = null,
-    @FieldAlias("coinProgress")
+    @SerializedName("coinProgress")
     val coinProgress: Int? = null,
-    @FieldAlias("limitQuantity")
+    @SerializedName("limitQuantity")
     val limitQuantity: Int? = null,
-    @FieldAlias("discountPercentage")
+    @SerializedName("discountPercentage")
     val discountPercentage: Int? = null,
-    @FieldAlias("productWidth")
+    @SerializedName("productWidth")
     val productWidth: Double? = null,
-    @FieldAlias("isSpecial")
+    @SerializedName("isSpecial")
     val isSpecial: Boolean? = null,
-    @FieldAlias("locationId")
+    @SerializedName("locationId")
     val locationId: Int? = null,
-    @FieldAlias("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @FieldAlias("quota")
+    @SerializedName("quota")
     val quota: Int? = null,
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @FieldAlias("productLength")
+    @SerializedName("productLength")
     val productLength: Double? = null,
-    @FieldAlias("productActive")
+    @SerializedName("productActive")
     val productActive: Boolean? = null,
-    @FieldAlias("coinProgressLabel")
+    @SerializedName("coinProgressLabel")
     val coinProgressLabel: String? = null,
-    @FieldAlias("productHeight")
+    @SerializedName("productHeight")
     val productHeight: Double? = null,
-    @FieldAlias("productId")
+    @SerializedName("productId")
     val productId: Int? = null,
-    @FieldAlias("originalCoin")
+    @SerializedName("originalCoin")
     val originalCoin: Int? = null,
-    @FieldAlias("productStock")
+    @SerializedName("productStock")
     val productStock: Int? = null,
-    @FieldAlias("productWeight")
+    @SerializedName("productWeight")
     val productWeight: Double? = null,
-    @FieldAlias("productVolume")
+    @SerializedName("productVolume")
     val productVolume: Double? = null,
-    @FieldAlias("productQuantity")
+    @SerializedName("productQuantity")
     val productQuantity: Int? = null,
-    @FieldAlias("isNoteEligible")
+    @SerializedName("isNoteEligible")
     val isNoteEligible: Boolean? = null,
-    @FieldAlias("isPersonalization")
+    @SerializedName("isPersonalization")
     val isPersonalization: Boolean? = null,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String? = null,
-    @FieldAlias("coinLabel")
+    @SerializedName("coinLabel")
     val coinLabel: String? = null,
-    @FieldAlias("productPrice")
+    @SerializedName("productPrice")
     val productPrice: String? = null,
-    @FieldAlias("coin")
+    @SerializedName("coin")
     val coin: Int? = null,
-    @FieldAlias("status")
+    @SerializedName("status")
     val status: String? = null,
 ) {
     companion object {

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.payment.network.model.param
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * log is typed Any?, so any value can be attached; defaults to null.
  */
 data class PaymentMetricsParam(
-    @field:FieldAlias("metricsTag")
+    @field:SerializedName("metricsTag")
     val metricsTag: PaymentMetricsTagParam? = null,
-    @field:FieldAlias("log")
+    @field:SerializedName("log")
     private val log: Any? = null
 )

@@ -1,26 +1,26 @@
 package com.fendavel.shop.data.payment.network.model.param
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each alias repeats its property name, so renaming a property keeps the alias. Fields default to
  * empty yet accept null.
  */
 data class PaymentMetricsTagParam(
-    @field:FieldAlias("metricName")
+    @field:SerializedName("metricName")
     private val metricName: String? = "",
-    @field:FieldAlias("paymentType")
+    @field:SerializedName("paymentType")
     private val paymentType: String? = "",
-    @field:FieldAlias("issuer")
+    @field:SerializedName("issuer")
     private val issuer: String? = "",
-    @field:FieldAlias("cardNetwork")
+    @field:SerializedName("cardNetwork")
     private val cardNetwork: String? = "",
-    @field:FieldAlias("appVersion")
+    @field:SerializedName("appVersion")
     private val appVersion: String? = "",
-    @field:FieldAlias("pg")
+    @field:SerializedName("pg")
     private val pg: String? = "",
-    @field:FieldAlias("pgSdk")
+    @field:SerializedName("pgSdk")
     private val pgSdk: String? = "",
-    @field:FieldAlias("pgApi")
+    @field:SerializedName("pgApi")
     private val pgApi: String? = ""
 )

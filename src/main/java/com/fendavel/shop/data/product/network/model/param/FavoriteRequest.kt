@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.product.network.model.param
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a bare instance carries neither value.
  */
 data class FavoriteRequest(
-    @FieldAlias("product_id")
+    @SerializedName("product_id")
     val productId: Int? = null,
-    @FieldAlias("is_favorite")
+    @SerializedName("is_favorite")
     val isFavorite: Boolean? = null,
 )

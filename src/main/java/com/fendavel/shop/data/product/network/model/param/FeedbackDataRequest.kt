@@ -1,14 +1,14 @@
 package com.fendavel.shop.data.product.network.model.param
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the two ID fields carry FieldAlias; type and suggestions have none.
+ * Only the two ID fields carry SerializedName; type and suggestions have none.
  */
 data class FeedbackDataRequest(
-    @FieldAlias("customerId")
+    @SerializedName("customerId")
     val customerId: Int? = null,
-    @FieldAlias("locationId")
+    @SerializedName("locationId")
     val locationId: Int? = null,
     val type: String? = null,
     val suggestions: String? = null

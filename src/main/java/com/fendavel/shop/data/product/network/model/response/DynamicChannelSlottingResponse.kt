@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.core.network.response.BaseError
 
 /**
@@ -17,29 +17,29 @@ data class DynamicChannelSlottingResponse (
      * camelCase, so keep each alias string as written when renaming properties.
      */
     data class Data (
-        @FieldAlias("catalogueId")
+        @SerializedName("catalogueId")
         val catalogueId: Int? = 0,
-        @FieldAlias("category_id")
+        @SerializedName("category_id")
         val categoryId: List<Int>? = emptyList(),
-        @FieldAlias("detailDynamicChannel")
+        @SerializedName("detailDynamicChannel")
         val detailDynamicChannel: DetailDynamicChannel? = DetailDynamicChannel(),
-        @FieldAlias("startDate")
+        @SerializedName("startDate")
         val startDate: String? = "",
-        @FieldAlias("endDate")
+        @SerializedName("endDate")
         val endDate: String? = "",
-        @FieldAlias("hubs")
+        @SerializedName("hubs")
         val hubs: Int? = 0,
-        @FieldAlias("isActive")
+        @SerializedName("isActive")
         val isActive: Boolean? = false,
-        @FieldAlias("logic")
+        @SerializedName("logic")
         val logic: Logic? = Logic(),
-        @FieldAlias("products")
+        @SerializedName("products")
         val products: List<Product>? = emptyList(),
-        @FieldAlias("banners")
+        @SerializedName("banners")
         val banners: List<Banner>? = emptyList(),
-        @FieldAlias("dynamic_channel_type")
+        @SerializedName("dynamic_channel_type")
         val dynamicChannelType: DynamicChannelType? = DynamicChannelType(),
-        @FieldAlias("title")
+        @SerializedName("title")
         val title: String? = "",
     ){
 
@@ -48,15 +48,15 @@ data class DynamicChannelSlottingResponse (
          * Filter values and config are kept as raw strings, and filterTypeId defaults to 0.
          */
         data class DetailDynamicChannel (
-            @FieldAlias("config")
+            @SerializedName("config")
             val config: String? = "",
-            @FieldAlias("filterListValue")
+            @SerializedName("filterListValue")
             val filterListValue: String? = "",
-            @FieldAlias("filterTypeDescription")
+            @SerializedName("filterTypeDescription")
             val filterTypeDescription: String? = "",
-            @FieldAlias("filterTypeId")
+            @SerializedName("filterTypeId")
             val filterTypeId: Int? = 0,
-            @FieldAlias("filterTypeValue")
+            @SerializedName("filterTypeValue")
             val filterTypeValue: String? = ""
         )
 
@@ -65,23 +65,23 @@ data class DynamicChannelSlottingResponse (
          * to true, so a banner built without that value counts as active.
          */
         data class Banner(
-            @FieldAlias("id")
+            @SerializedName("id")
             val id: Int = 0,
-            @FieldAlias("bannerId")
+            @SerializedName("bannerId")
             val bannerId: Int = 0,
-            @FieldAlias("position")
+            @SerializedName("position")
             val position: Int = 0,
-            @FieldAlias("categoryId")
+            @SerializedName("categoryId")
             val categoryId: Int = 0,
-            @FieldAlias("name")
+            @SerializedName("name")
             val name: String = "",
-            @FieldAlias("urlLink")
+            @SerializedName("urlLink")
             val urlLink: String = "",
-            @FieldAlias("urlImage")
+            @SerializedName("urlImage")
             val urlImage: String = "",
-            @FieldAlias("active")
+            @SerializedName("active")
             val active: Boolean = true,
-            @FieldAlias("isCatalogue")
+            @SerializedName("isCatalogue")
             val isCatalogue: Boolean = false,
         )
 
@@ -90,16 +90,16 @@ data class DynamicChannelSlottingResponse (
          * null.
          */
         data class DynamicChannelType(
-            @FieldAlias("id")
+            @SerializedName("id")
             val id: Int = 0,
-            @FieldAlias("name")
+            @SerializedName("name")
             val name: String = "",
         )
 
         data class Logic (
-            @FieldAlias("id")
+            @SerializedName("id")
             val id: Int? = 0,
-            @FieldAlias("name")
+            @SerializedName("name")
             val name: String? = ""
         )
 
@@ -109,43 +109,43 @@ data class DynamicChannelSlottingResponse (
          * with no fields.
          */
         data class Product (
-            @FieldAlias("astroCoin")
+            @SerializedName("astroCoin")
             val astroCoin: Int? = 0,
-            @FieldAlias("availableOnAndroid")
+            @SerializedName("availableOnAndroid")
             val availableOnAndroid: Boolean? = false,
-            @FieldAlias("availableOnIos")
+            @SerializedName("availableOnIos")
             val availableOnIos: Boolean? = false,
-            @FieldAlias("inventoryDiscounts")
+            @SerializedName("inventoryDiscounts")
             val inventoryDiscounts: Any? = Any(),
-            @FieldAlias("isTwentyOne")
+            @SerializedName("isTwentyOne")
             val isTwentyOne: Boolean? = false,
-            @FieldAlias("productDiscountDailyQuota")
+            @SerializedName("productDiscountDailyQuota")
             val productDiscountDailyQuota: Int? = 0,
-            @FieldAlias("productDiscountPercentage")
+            @SerializedName("productDiscountPercentage")
             val productDiscountPercentage: String? = "",
-            @FieldAlias("productDiscountPrice")
+            @SerializedName("productDiscountPrice")
             val productDiscountPrice: String? = "",
-            @FieldAlias("productDiscountStock")
+            @SerializedName("productDiscountStock")
             val productDiscountStock: Int? = 0,
-            @FieldAlias("productFavorite")
+            @SerializedName("productFavorite")
             val productFavorite: Boolean? = false,
-            @FieldAlias("productGrammationLabel")
+            @SerializedName("productGrammationLabel")
             val productGrammationLabel: String? = "",
-            @FieldAlias("productId")
+            @SerializedName("productId")
             val productId: Int? = 0,
-            @FieldAlias("productInventoryDiscountId")
+            @SerializedName("productInventoryDiscountId")
             val productInventoryDiscountId: Int? = 0,
-            @FieldAlias("productName")
+            @SerializedName("productName")
             val productName: String? = "",
-            @FieldAlias("productPrice")
+            @SerializedName("productPrice")
             val productPrice: String? = "",
-            @FieldAlias("productStock")
+            @SerializedName("productStock")
             val productStock: Int? = 0,
-            @FieldAlias("productUrlImage")
+            @SerializedName("productUrlImage")
             val productUrlImage: String? = "",
-            @FieldAlias("productVolume")
+            @SerializedName("productVolume")
             val productVolume: Double? = 0.0,
-            @FieldAlias("productWeight")
+            @SerializedName("productWeight")
             val productWeight: String? = ""
         )
     }

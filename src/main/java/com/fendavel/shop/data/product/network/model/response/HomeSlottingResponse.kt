@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.core.network.response.BaseError
 
 /**
@@ -8,49 +8,49 @@ import com.fendavel.shop.core.network.response.BaseError
  * pagination is an untyped Any?, while the typed one sits inside Data.
  */
 data class HomeSlottingResponse(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: Data?,
-    @FieldAlias("error")
+    @SerializedName("error")
     val error: BaseError?,
-    @FieldAlias("pagination")
+    @SerializedName("pagination")
     val pagination: Any?,
 ) {
     data class Data(
-        @FieldAlias("content")
+        @SerializedName("content")
         val content: List<Content>?,
-        @FieldAlias("pagination")
+        @SerializedName("pagination")
         val pagination: Pagination?,
     ) {
         /**
          * All fields are nullable, and nothing here sorts content by sectionSeq.
          */
         data class Content(
-            @FieldAlias("id")
+            @SerializedName("id")
             val id: Int?,
-            @FieldAlias("sectionType")
+            @SerializedName("sectionType")
             val sectionType: String?,
-            @FieldAlias("sectionTitle")
+            @SerializedName("sectionTitle")
             val sectionTitle: String?,
-            @FieldAlias("sectionSeq")
+            @SerializedName("sectionSeq")
             val sectionSeq: Int?,
-            @FieldAlias("dynamicChannelId")
+            @SerializedName("dynamicChannelId")
             val dynamicChannelId: Int?
         )
 
         data class Pagination(
-            @FieldAlias("sort")
+            @SerializedName("sort")
             val sort: String?,
-            @FieldAlias("direction")
+            @SerializedName("direction")
             val direction: String?,
-            @FieldAlias("pageSize")
+            @SerializedName("pageSize")
             val pageSize: Int?,
-            @FieldAlias("pageIndex")
+            @SerializedName("pageIndex")
             val pageIndex: Int?,
-            @FieldAlias("numberOfElements")
+            @SerializedName("numberOfElements")
             val numberOfElements: Int?,
-            @FieldAlias("totalElements")
+            @SerializedName("totalElements")
             val totalElements: Int?,
-            @FieldAlias("totalPages")
+            @SerializedName("totalPages")
             val totalPages: Int?
         )
     }

@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so this can be built with no arguments.
  */
 data class MasterVariantItem(
-    @FieldAlias("master_variant_id")
+    @SerializedName("master_variant_id")
     val masterVariantId: Int? = null,
-    @FieldAlias("master_variant_name")
+    @SerializedName("master_variant_name")
     val masterVariantName: String? = null,
-    @FieldAlias("master_variant_level")
+    @SerializedName("master_variant_level")
     val masterVariantLevel: Int? = null
 )

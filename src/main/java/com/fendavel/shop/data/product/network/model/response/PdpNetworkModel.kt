@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.data.product.model.ProductDiscountTier
 import com.fendavel.shop.data.product.model.VoucherDataModel
 
@@ -9,50 +9,50 @@ import com.fendavel.shop.data.product.model.VoucherDataModel
  * exactly instead of deriving it from the property name.
  */
 data class PdpNetworkModel(
-    @FieldAlias("product_id")
+    @SerializedName("product_id")
     val productId: Int? = null,
-    @FieldAlias("product_name")
+    @SerializedName("product_name")
     val productName: String? = null,
-    @FieldAlias("product_images")
+    @SerializedName("product_images")
     val productImages: List<ProductImage>? = null,
-    @FieldAlias("product_description")
+    @SerializedName("product_description")
     val productDescription: String? = null,
-    @FieldAlias("product_weight")
+    @SerializedName("product_weight")
     val productWeight: Double? = null,
-    @FieldAlias("product_length")
+    @SerializedName("product_length")
     val productLength: Double? = null,
-    @FieldAlias("product_width")
+    @SerializedName("product_width")
     val productWidth: Double? = null,
-    @FieldAlias("product_height")
+    @SerializedName("product_height")
     val productHeight: Double? = null,
-    @FieldAlias("product_price")
+    @SerializedName("product_price")
     val productPrice: Double? = null,
-    @FieldAlias("product_stock")
+    @SerializedName("product_stock")
     val productStock: Double? = null,
-    @FieldAlias("remainingQuota")
+    @SerializedName("remainingQuota")
     val remainingQuota: Int? = null,
-    @FieldAlias("product_favorite")
+    @SerializedName("product_favorite")
     val productFavorite: Boolean? = null,
-    @FieldAlias("is_twenty_one")
+    @SerializedName("is_twenty_one")
     val isTwentyOne: Boolean? = null,
-    @FieldAlias("product_inventory_discount_id")
+    @SerializedName("product_inventory_discount_id")
     val productInventoryDiscountId: Int? = null,
-    @FieldAlias("product_discount_price")
+    @SerializedName("product_discount_price")
     val productDiscountPrice: Double? = null,
-    @FieldAlias("product_discount_percentage")
+    @SerializedName("product_discount_percentage")
     val productDiscountPercentage: String? = null,
-    @FieldAlias("product_discount_stock")
+    @SerializedName("product_discount_stock")
     val productDiscountStock: Int? = null,
-    @FieldAlias("product_discount_daily_quota")
+    @SerializedName("product_discount_daily_quota")
     val productDiscountDailyQuota: Int? = null,
-    @FieldAlias("expiry_date")
+    @SerializedName("expiry_date")
     val expiryDate: String? = null,
-    @FieldAlias("retur_custom_message")
+    @SerializedName("retur_custom_message")
     val returCustomMessage: String? = null,
-    @FieldAlias("categories")
+    @SerializedName("categories")
     val categories: List<Int> = emptyList(),
-    @FieldAlias("productDiscountTier")
+    @SerializedName("productDiscountTier")
     val productDiscountTier: ProductDiscountTier? = null,
-    @FieldAlias("vouchers")
+    @SerializedName("vouchers")
     val vouchers: List<VoucherDataModel>? = emptyList()
 )

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so check imageUrl before loading.
  */
 data class ProductImage(
-    @FieldAlias("image_id")
+    @SerializedName("image_id")
     val imageId: Int? = null,
-    @FieldAlias("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null
 )

@@ -2,34 +2,34 @@ package com.fendavel.shop.data.product.network.model.response
 
 import com.fendavel.shop.core.network.model.Pageable
 import com.fendavel.shop.core.network.model.Sort
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class SearchResponse(
-    @field:FieldAlias("meta")
+    @field:SerializedName("meta")
     val meta: Meta?,
-    @field:FieldAlias("content")
+    @field:SerializedName("content")
     val content: List<ProductResponse>?,
-    @field:FieldAlias("pageable")
+    @field:SerializedName("pageable")
     val pageable: Pageable?,
-    @field:FieldAlias("totalPages")
+    @field:SerializedName("totalPages")
     val totalPages: Int?,
-    @field:FieldAlias("last")
+    @field:SerializedName("last")
     val last: Boolean?,
-    @field:FieldAlias("totalElements")
+    @field:SerializedName("totalElements")
     val totalElements: Int?,
-    @field:FieldAlias("first")
+    @field:SerializedName("first")
     val first: Boolean?,
-    @field:FieldAlias("sort")
+    @field:SerializedName("sort")
     val sort: Sort?,
-    @field:FieldAlias("numberOfElements")
+    @field:SerializedName("numberOfElements")
     val numberOfElements: Int?,
-    @field:FieldAlias("size")
+    @field:SerializedName("size")
     val size: Int?,
-    @field:FieldAlias("number")
+    @field:SerializedName("number")
     val number: Int?,
-    @field:FieldAlias("empty")
+    @field:SerializedName("empty")
     val empty: Boolean?,
-    @field:FieldAlias("isCategoryRedirection")
+    @field:SerializedName("isCategoryRedirection")
     val isCategoryRedirection: Boolean?
 ) {
     /**
@@ -37,16 +37,16 @@ data class SearchResponse(
      * maps by the property name alone.
      */
     data class Meta(
-        @field:FieldAlias("behavior")
+        @field:SerializedName("behavior")
         val behavior: Int?,
-        @field:FieldAlias("keyword_suggestion")
+        @field:SerializedName("keyword_suggestion")
         val keywordSuggestion: KeywordSuggestion?,
         val redirectionMode: String?
     ) {
         data class KeywordSuggestion(
-            @field:FieldAlias("original")
+            @field:SerializedName("original")
             val original: String?,
-            @field:FieldAlias("suggestion")
+            @field:SerializedName("suggestion")
             val suggestion: String?
         )
     }

@@ -1,30 +1,30 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps a snake_case key to a different Kotlin name. Only deleted is private, and with
  * no defaults every argument must be given, null included.
  */
 data class VariantItem(
-    @FieldAlias(value = "id")
+    @SerializedName(value = "id")
     var variantId: Int?,
 
-    @FieldAlias(value = "name")
+    @SerializedName(value = "name")
     var variantName: String?,
 
-    @FieldAlias(value = "master_variant_id")
+    @SerializedName(value = "master_variant_id")
     var masterVariantId: Int?,
 
-    @FieldAlias(value = "master_variant_name")
+    @SerializedName(value = "master_variant_name")
     var masterVariantName: String?,
 
-    @FieldAlias(value = "master_variant_deleted")
+    @SerializedName(value = "master_variant_deleted")
     var masterVariantDeleted: Boolean?,
 
-    @FieldAlias(value = "master_variant_active")
+    @SerializedName(value = "master_variant_active")
     var masterVariantActive: Boolean?,
 
-    @FieldAlias(value = "deleted")
+    @SerializedName(value = "deleted")
     private var deleted: Boolean?,
 )

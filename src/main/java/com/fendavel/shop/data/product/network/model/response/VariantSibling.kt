@@ -1,24 +1,24 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import app.annotation.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The keys here are camelCase, unlike the snake_case keys in VariantItem.
  */
 data class VariantSibling(
-    @FieldAlias("id")
+    @SerializedName("id")
     var id: Int?,
 
-    @FieldAlias("productName")
+    @SerializedName("productName")
     var productName: String?,
 
-    @FieldAlias("productId")
+    @SerializedName("productId")
     var productId: Int?,
 
-    @FieldAlias("variants")
+    @SerializedName("variants")
     var variants: List<Variant>?,
 
-    @FieldAlias("isDefault")
+    @SerializedName("isDefault")
     var isDefault: Boolean?,
 ) {
 
@@ -26,19 +26,19 @@ data class VariantSibling(
      * Every field is nullable, so a sibling may carry only some of its variant data.
      */
     data class Variant(
-        @FieldAlias("masterVariantId")
+        @SerializedName("masterVariantId")
         var masterVariantId: Int?,
 
-        @FieldAlias("masterVariantName")
+        @SerializedName("masterVariantName")
         var masterVariantName: String?,
 
-        @FieldAlias("variantId")
+        @SerializedName("variantId")
         var variantId: Int?,
 
-        @FieldAlias("variantName")
+        @SerializedName("variantName")
         var variantName: String?,
 
-        @FieldAlias("variantLevel")
+        @SerializedName("variantLevel")
         var variantLevel: Int?
     )
 }
