@@ -1,6 +1,5 @@
 package app.location
 
-import androidx.lifecycle.s1_2
 import com.fendavel.shop.data.location.network.service.LocationService
 import retrofit2.Retrofit
 import vd0.h
@@ -10,6 +9,6 @@ object LocationServiceProvider : (h, sd0.a_2) -> LocationService {
      * Fetches the Retrofit instance from the scope and builds the LocationService from it.
      */
     override fun invoke(scope: h, parameters: sd0.a_2): LocationService =
-        (s1_2.j(scope, "\$this\$single", parameters, "it", Retrofit::class.java, null, null) as Retrofit)
+        scope.a(null, Retrofit::class, null)
             .create(LocationService::class.java)
 }

@@ -1,11 +1,11 @@
 package customer.address
 
 import app.core.BaseComponent
-import app.routing.AppRouter
+import app.routing.AstroRouter
 
 /**
- * Extends BaseComponent with the AppRouter used for navigation.
+ * Extends BaseComponent with the AstroRouter used for navigation.
  */
 interface AddressSettingsSource : BaseComponent {
-    fun router(): AppRouter
+    fun router(): AstroRouter
 }

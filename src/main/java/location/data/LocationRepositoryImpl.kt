@@ -11,20 +11,20 @@ import location.service.LocationApi
 class LocationRepositoryImpl(
     private val service: LocationService
 ) : LocationApi {
-    override suspend fun getPlaceDetailById(
+    override suspend fun getPlaceDetail(
         placeId: String,
         sessionToken: String,
-        apiKey: String
+        screen: String
     ): Result<PlaceDetailResponse> {
         // Every method here turns any Throwable from the service into Result.failure, so callers
         // get no exceptions.
         return try {
             val response = service.getPlaceDetailById(
-                apiKey = apiKey,
-                placeId = placeId,
-                sessionToken = sessionToken,
+                screenParamHeader = screen,
+                id = placeId,
+                sessionTokenId = sessionToken,
                 fields = "name,formatted_address,geometry,place_id,address_components",
-                componentCountry = "ID",
+                region = "ID",
                 language = "id"
             )
             Result.success(response)
@@ -33,13 +33,13 @@ class LocationRepositoryImpl(
         }
     }
 
-    override suspend fun reverseGeocodeByPlaceId(
+    override suspend fun reverseGeocode(
         placeId: String,
-        apiKey: String
+        screen: String
     ): Result<ReverseGeocodeResponse> {
         return try {
             val response = service.reverseGeocodeByPlaceId(
-                apiKey = apiKey,
+                screenParamHeader = screen,
                 placeId = placeId
             )
             Result.success(response)
@@ -48,15 +48,15 @@ class LocationRepositoryImpl(
         }
     }
 
-    override suspend fun reverseGeocodeByCoordinate(
+    override suspend fun reverseGeocodeDetailed(
         lat: String,
         lng: String,
-        apiKey: String
+        type: String
     ): Result<ReverseGeocodeResponse> {
         return try {
             val response = service.reverseGeocodeByCoordinate(
-                apiKey = apiKey,
-                latLong = "$lat,$lng"
+                screenParamHeader = type,
+                id = "$lat,$lng"
             )
             Result.success(response)
         } catch (e: Throwable) {
@@ -64,7 +64,7 @@ class LocationRepositoryImpl(
         }
     }
 
-    override suspend fun getLocationInstruction(): Result<List<LocationInstructionNetworkModel>> {
+    override suspend fun getInstructions(): Result<List<LocationInstructionNetworkModel>> {
         return try {
             val response = service.getLocationInstruction()
             Result.success(response)
@@ -73,22 +73,22 @@ class LocationRepositoryImpl(
         }
     }
 
-    override suspend fun searchPlace(
+    override suspend fun getPlaceAutoComplete(
         input: String,
+        latitude: String,
+        longitude: String,
         sessionToken: String,
-        location: String,
-        region: String,
-        apiKey: String
+        screen: String
     ): Result<PlaceAutoCompleteDataModel> {
         return try {
             // Arguments are positional, so their order must match the service signature. A missing
             // data body becomes an empty model, still reported as success.
             val response = service.getPlaceAutoComplete(
-                apiKey,
+                screen,
                 input,
+                latitude,
+                longitude,
                 sessionToken,
-                location,
-                region,
                 1000,
                 "ID",
                 "country:id",

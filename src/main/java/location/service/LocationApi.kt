@@ -9,33 +9,30 @@ import com.fendavel.shop.data.location.network.model.response.ReverseGeocodeResp
  * Each call reports success or failure through a Result.
  */
 interface LocationApi {
-    /**
-     * The radius is passed as text, like the other parameters.
-     */
     suspend fun getPlaceAutoComplete(
-        cursorPadding: String,
-        language: String,
-        radius: String,
-        search: String,
-        sessionToken: String
+        input: String,
+        latitude: String,
+        longitude: String,
+        sessionToken: String,
+        screen: String
     ): Result<PlaceAutoCompleteDataModel>
 
 
     suspend fun getPlaceDetail(
-        language: String,
         placeId: String,
-        sessionToken: String
+        sessionToken: String,
+        screen: String
     ): Result<PlaceDetailResponse>
 
-    suspend fun reverseGeocode(latitude: String, longitude: String): Result<ReverseGeocodeResponse>
+    suspend fun reverseGeocode(placeId: String, screen: String): Result<ReverseGeocodeResponse>
 
     /**
-     * This is the same lookup as reverseGeocode, with an added response language.
+     * The same lookup as reverseGeocode, by coordinates instead of a place id.
      */
     suspend fun reverseGeocodeDetailed(
-        latitude: String,
-        longitude: String,
-        language: String
+        lat: String,
+        lng: String,
+        type: String
     ): Result<ReverseGeocodeResponse>
 
     suspend fun getInstructions(): Result<List<LocationInstructionNetworkModel>>

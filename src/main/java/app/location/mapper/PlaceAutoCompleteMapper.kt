@@ -15,7 +15,7 @@ fun PlaceAutoCompleteResponse.mapToDataModel(): PlaceAutoCompleteDataModel {
                 // A null google block still produces GoogleData, with an empty predictions list.
                 PlaceAutoCompleteDataModel.GoogleData.PredictionData(
                     description = it.description.orEmpty(),
-                    matchedSubstrings = it.matchedSubstrings?.map { substring ->
+                    matchedSubstring = it.matchedSubstrings?.map { substring ->
                         PlaceAutoCompleteDataModel.GoogleData.MatchedSubstring(
                             length = substring.length.orZero()
                         )

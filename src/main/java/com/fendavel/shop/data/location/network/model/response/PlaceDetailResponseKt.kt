@@ -22,13 +22,13 @@ fun PlaceDetailResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
 
     val lat = geometry.location.lat.toString()
     val long = geometry.location.lng.toString()
-    // The postal code goes to areaCode, and the coordinates are plain Double strings, e.g. -6.2
+    // The postal code goes to zip, and the coordinates are plain Double strings, e.g. -6.2
     // becomes "-6.2".
     return CustomerAddressDataModel(
-        areaCode = postalCode,
-        ward = ward,
+        zip = postalCode,
+        subDistrict = ward,
         placeId = googlePlaceId,
-        streetName = streetName,
+        placeName = streetName,
         address = address,
         district = district,
         city = city,

@@ -44,10 +44,10 @@ fun ReverseGeocodeResponse.toCustomerAddressDataModel(): CustomerAddressDataMode
     val lat = result?.geometry?.location?.lat.toString()
     val long = result?.geometry?.location?.lng.toString()
     return CustomerAddressDataModel(
-        areaCode = postalCode,
-        ward = ward,
+        zip = postalCode,
+        subDistrict = ward,
         placeId = googlePlaceId,
-        streetName = streetName,
+        placeName = streetName,
         address = address,
         district = district,
         city = city,
