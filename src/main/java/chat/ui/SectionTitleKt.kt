@@ -5,13 +5,14 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun SectionTitle(modifier: Modifier = Modifier, title: String = "", onClick: (Any?) -> Unit = {}) {
     Scaffold(
         modifier = modifier,
         topBar = { IconButton(onClick = { onClick(null) }) {} },
-        backgroundColor = l1.x_2.b,
+        backgroundColor = Color.White,
         content = { Text(title) },
     )
 }

@@ -1,6 +1,6 @@
 package app.garlalia.di
 
-import chatmapper.ChatDetailDataMapper
+import com.fendavel.shop.data.garlalia.mapper.ChatDetailDataMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

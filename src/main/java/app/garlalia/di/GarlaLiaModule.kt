@@ -1,6 +1,6 @@
 package app.garlalia.di
 
-import chatmapper.ChatDetailDataMapper
+import com.fendavel.shop.data.garlalia.mapper.ChatDetailDataMapper
 import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
 import driver.chat.api.GarlaLiaRepository
 import org.koin.core.module.Module

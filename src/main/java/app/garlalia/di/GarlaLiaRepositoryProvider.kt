@@ -1,6 +1,6 @@
 package app.garlalia.di
 
-import chatmapper.ChatDetailDataMapper
+import com.fendavel.shop.data.garlalia.mapper.ChatDetailDataMapper
 import garlalia.repository.GarlaLiaRepositoryImpl
 import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
 import driver.chat.api.GarlaLiaRepository
@@ -12,8 +12,8 @@ object GarlaLiaRepositoryProvider : Function2<Scope, ParametersHolder, GarlaLiaR
         // Both dependencies come from the scope, so GarlaLiaService and ChatDetailDataMapper
         // must be registered; GarlaLiaModule declares both.
         return GarlaLiaRepositoryImpl(
-            service = scope.get<GarlaLiaService>(),
-            chatDataMapper = scope.get<ChatDetailDataMapper>()
+            garlaLiaService = scope.get<GarlaLiaService>(),
+            chatDetailDataMapper = scope.get<ChatDetailDataMapper>()
         )
     }
 }

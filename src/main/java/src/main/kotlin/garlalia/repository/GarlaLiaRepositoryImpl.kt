@@ -15,7 +15,7 @@ class GarlaLiaRepositoryImpl internal constructor(
     private val chatDetailDataMapper: ChatDetailDataMapper
 ) : GarlaLiaRepository {
 
-    override suspend fun getDetailsOfChatByChannelId(channelId: String): Result<ChatDetailDataModel> {
+    override suspend fun getChatDetailByKey(channelId: String): Result<ChatDetailDataModel> {
         return try {
             val chatDetail = garlaLiaService.getDetailsOfChatByChannelId(
                 channelId = channelId
@@ -30,7 +30,7 @@ class GarlaLiaRepositoryImpl internal constructor(
     /**
      * Unlike the chat detail calls, missing data here is not treated as an error.
      */
-    override suspend fun getStreamToken(): Result<StreamChatTokenResponse> {
+    override suspend fun getStreamChatToken(): Result<StreamChatTokenResponse> {
         return try {
             val streamChatTokenResult = garlaLiaService.getChatToken().data
             // Fall back to an empty token response when the server sends no data
@@ -42,7 +42,7 @@ class GarlaLiaRepositoryImpl internal constructor(
         }
     }
 
-    override suspend fun getDetailsOfChatByOrderId(id: Long): Result<ChatDetailDataModel> {
+    override suspend fun getChatDetailById(id: Long): Result<ChatDetailDataModel> {
         return try {
             val chatDetail = garlaLiaService.getDetailsOfChatByOrderId(
                 orderId = id
