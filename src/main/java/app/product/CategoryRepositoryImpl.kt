@@ -19,24 +19,24 @@ internal class CategoryRepositoryImpl(
     private val catalogueMapper: CatalogueMapper
 ) : CatalogueService, BaseRepository() {
 
-    override suspend fun fetchHomeCatalogue(): Result<CatalogueDataModel> = runCatching {
+    override suspend fun getCatalogueDefault(): Result<CatalogueDataModel> = runCatching {
         catalogueMapper.toCatalogueDataModel(
             categoryService.fetchCatalogues("1.9.5")
         )
     }
 
-    override suspend fun fetchHomeCategories(): Result<CategoryListModel> = runCatching {
+    override suspend fun getAllCategories(): Result<CategoryListModel> = runCatching {
         categoryService.fetchCategories("1.9.5").let {
             // When content is null, mapList receives null rather than an empty list.
             CategoryListModel(it.title, categoryMapper.mapList(it.content?.toList()))
         }
     }
 
-    override suspend fun fetchHomeCatalogue(catalogueId: Int): Result<CatalogueDataModel> = runCatching {
+    override suspend fun getCatalogue(catalogueId: Int): Result<CatalogueDataModel> = runCatching {
         catalogueMapper.toCatalogueDataModel(
             categoryService.fetchCatalogue(
-                versionNumber = "1.9.5",
-                catalogueId = catalogueId
+                version = "1.9.5",
+                locationID = catalogueId
             )
         )
     }
@@ -45,12 +45,12 @@ internal class CategoryRepositoryImpl(
      * Category lookups by id send version 1.9.7; home categories and all catalogue calls send
      * 1.9.5.
      */
-    override suspend fun fetchHomeCategory(categoryId: Int): Result<CategoryListModel> = runCatching {
+    override suspend fun getSubCategories(categoryId: Int): Result<CategoryListModel> = runCatching {
         // Sends page = null, unlike the overload taking num, which sends an explicit page.
         categoryService.fetchCategories(
-            versionNumber = "1.9.7",
-            categoryId = categoryId,
-            page = null,
+            version = "1.9.7",
+            locationID = categoryId,
+            subLocationID = null,
         ).let {
             CategoryListModel(it.title, categoryMapper.mapList(it.content?.toList()))
         }
@@ -59,18 +59,18 @@ internal class CategoryRepositoryImpl(
     /**
      * The banner request passes no versionNumber.
      */
-    override suspend fun fetchCategoryBanner(categoryId: Int): Result<CategoryBannerResponse> =
+    override suspend fun getCategoryBanner(categoryId: Int): Result<CategoryBannerResponse> =
         runCatching {
             categoryService.fetchCategoryBanner(
                 categoryId = categoryId,
             )
         }
 
-    override suspend fun fetchHomeCategory(parentCategoryId: Int, num: Int): Result<CategoryListModel> = runCatching {
+    override suspend fun getCategoryListPage(parentCategoryId: Int, num: Int): Result<CategoryListModel> = runCatching {
         categoryService.fetchCategories(
-            versionNumber = "1.9.7",
-            categoryId = parentCategoryId,
-            page = num
+            version = "1.9.7",
+            locationID = parentCategoryId,
+            subLocationID = num
         ).let {
             CategoryListModel(it.title, categoryMapper.mapList(it.content?.toList()))
         }
@@ -80,7 +80,7 @@ internal class CategoryRepositoryImpl(
      * Arguments are positional, so their order must match fetchCatalogue: version, catalogueId,
      * page, flag.
      */
-    override suspend fun fetchHomeCatalogue(catalogueId: Int, page: Int, flag: Boolean): Result<CatalogueDataModel> =
+    override suspend fun getCatalogueProducts(catalogueId: Int, page: Int, flag: Boolean): Result<CatalogueDataModel> =
         runCatching {
             categoryService.fetchCatalogue(
                 "1.9.5",

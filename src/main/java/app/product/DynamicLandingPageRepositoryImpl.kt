@@ -23,7 +23,7 @@ import com.fendavel.shop.data.product.network.service.DynamicLandingPageService
 import util.orZero
 import kotlinx.coroutines.flow.Flow
 import product.mapper.ProductMapper
-import repository.DynamicLandingPageRepository
+import app.product.remote.DynamicLandingPageService2
 import variants.mapMasterVariant
 import variants.mapVariant
 
@@ -34,12 +34,12 @@ import variants.mapVariant
 internal class DynamicLandingPageRepositoryImpl(
     private val service: DynamicLandingPageService,
     productItemMapper: ProductMapper
-) : DynamicLandingPageRepository {
+) : DynamicLandingPageService2 {
     /**
      * PagingConfig keeps its defaults apart from pageSize, so the first load asks for three pages:
      * with pageSize 20 the initial request covers 60 items.
      */
-    override fun getDlpProducts(
+    override fun fetchLandingPageSections(
         dlpId: Int,
         tabId: Int,
         pageSize: Int
@@ -56,14 +56,14 @@ internal class DynamicLandingPageRepositoryImpl(
         }
     }
 
-    override suspend fun getDlpComponents(locationId: String): Result<DynamicLandingPageDataModel> {
+    override suspend fun getDynamicLandingPage(locationId: String): Result<DynamicLandingPageDataModel> {
         // Any exception from the service call or from the mapping below comes back as a failed
         // Result instead of being thrown.
         return runCatching {
-            service.getDynamicLandingPage(locationId).data.let { dlp ->
+            service.getDynamicLandingPage(locationId).data!!.let { dlp ->
                 DynamicLandingPageDataModel(
                     id = dlp.id.orZero(),
-                    name = dlp.name.orEmpty(),
+                    title = dlp.name.orEmpty(),
                     metaDescription = dlp.metaDescription.orEmpty(),
                     metaKeyword = dlp.metaKeyword.orEmpty(),
                     seoStatus = SeoStatusDataModel(
@@ -105,18 +105,18 @@ internal class DynamicLandingPageRepositoryImpl(
                                 // A tab's slug is filled from its numeric id. A null tab still
                                 // produces an entry with an empty name and slug 0.
                                 DlpComponentType.PRODUCT_TABBING.type -> ProductTabbingDataModel(
-                                    tabs = component.data?.tabbings?.map { item ->
+                                    items = component.data?.tabbings?.map { item ->
                                         TabItemDataModel(
                                             name = item?.name.orEmpty(),
-                                            slug = item?.id.orZero(),
-                                            isSelected = item?.isTwentyOne ?: false
+                                            id = item?.id.orZero(),
+                                            isTwentyOne = item?.isTwentyOne ?: false
                                         )
                                     }.orEmpty()
                                 )
 
                                 DlpComponentType.ARTICLE.type -> ArticleDataModel(
                                     title = component.data?.title.orEmpty(),
-                                    body = component.data?.body.orEmpty(),
+                                    content = component.data?.body.orEmpty(),
                                 )
 
                                 else -> DlpComponentDataModel()
@@ -137,9 +137,9 @@ internal class DynamicLandingPageRepositoryImpl(
             imageId = this?.imageId.orZero(),
             title = this?.title.orEmpty(),
             url = this?.url.orEmpty(),
-            imageWidth = this?.width.orZero(),
-            imageHeight = this?.height.orZero(),
-            imageLink = this?.link.orEmpty(),
+            width = this?.width.orZero(),
+            height = this?.height.orZero(),
+            link = this?.link.orEmpty(),
             viewport = this?.viewport.orEmpty()
         )
     }
@@ -159,27 +159,27 @@ internal class DynamicLandingPageRepositoryImpl(
             limitQuantity = this?.limitQuantity.orZero(),
             productFavorite = this?.productFavorite ?: false,
             isTwentyOne = this?.isTwentyOne ?: false,
-            inventoryDiscountId = this?.productInventoryDiscountId.orZero(),
+            productInventoryDiscountId = this?.productInventoryDiscountId.orZero(),
             productDiscountPrice = this?.productDiscountPrice.orEmpty(),
             productDiscountPercentage = this?.productDiscountPercentage.orEmpty(),
             productDiscountStock = this?.productDiscountStock.orZero(),
             productDiscountDailyQuota = this?.productDiscountDailyQuota.orZero(),
             productGrammationLabel = this?.productGrammationLabel.orEmpty(),
-            isAvailableOnAndroid = this?.availableOnAndroid ?: false,
+            availableOnAndroid = this?.availableOnAndroid ?: false,
             productVolume = this?.productVolume.orZero(),
             productWeight = this?.productWeight.orEmpty(),
             astroCoin = this?.astroCoin.orZero(),
-            productInventoryLabelTier = mapDiscountTiers(this?.inventoryDiscountTierLabel),
+            inventoryDiscountTierLabel = mapDiscountTiers(this?.inventoryDiscountTierLabel),
             productLabels = this?.productLabels?.filterNotNull().orEmpty(),
             productLabel = this?.productLabel.orEmpty(),
             locationTypeIconUrl = this?.locationTypeIconUrl.orEmpty(),
-            labelText = this?.locationTypeLabelText.orEmpty(),
+            locationTypeLabelText = this?.locationTypeLabelText.orEmpty(),
             locationTypeLabelHexCode = this?.locationTypeLabelHexCode.orEmpty(),
             locationType = this?.locationType.orEmpty(),
             isProductVariant = this?.isProductVariant ?: false,
             variantRelativeProductIds = this?.variantRelativeProductIds.orEmpty(),
             brandId = this?.brandId.orZero(),
-            productCategories = this?.categoryIds.orEmpty(),
+            categoryIds = this?.categoryIds.orEmpty(),
             masterVariants = this?.masterVariants?.map { item ->
                 item.mapMasterVariant()
             }.orEmpty(),

@@ -22,6 +22,6 @@ class FavoriteRepositoryImpl(
      * A missing favorites field becomes an empty list, so an absent list is reported as success
      * rather than failure.
      */
-    override suspend fun getFavoriteList(): Result<List<FavoriteItemDataModel>> =
+    override suspend fun getFavoriteItems(): Result<List<FavoriteItemDataModel>> =
         runCatching { favoriteService.fetchFavoriteList().favorites.orEmpty().toFavoriteItemDataModels() }
 }

@@ -9,7 +9,7 @@ import app.analytics.events.ItemsViewEvent
 import app.analytics.events.PlainCheckoutEvent
 import app.analytics.events.PlainOptionEvent
 import util.orZero
-import app.extensions.toCurrencyPrefix
+import util.formatPrice
 import app.prefs.AppPreferences
 import app.product.remote.ProductTracker
 import session.UserSession
@@ -19,7 +19,7 @@ import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
 
-class ProductListAnalyticsImpl(
+internal class ProductListAnalyticsImpl(
     homeAnalytics: CollectiveAnalyticsHolder3,
     private val productAnalytics: EcommerceAnalyticsTracker,
     private val userSession: UserSession,
@@ -36,10 +36,10 @@ class ProductListAnalyticsImpl(
         private fun buildBannerItems(
             banners: List<CategoryBannerResponse.Content>,
             isMegahub: Boolean
-        ): Array<HashMap<String, Any?>> {
+        ): Array<HashMap<String, Any>> {
             val moduleName = if (isMegahub) MODULE_HOME_MEGAHUB else MODULE_HOME
             return banners.mapIndexed { banerIndex: Int, banner ->
-                hashMapOf<String, Any?>(
+                hashMapOf<String, Any>(
                     "item_id" to banner.bannerId.toString(),
                     "item_name" to "/$moduleName - banner",
                     "creative_name" to banner.bannerName,
@@ -55,13 +55,13 @@ class ProductListAnalyticsImpl(
         private fun buildProductItems(
             products: List<ProductDataModel>,
             keys: List<String>
-        ): Array<HashMap<String, Any?>> {
+        ): Array<HashMap<String, Any>> {
             return products.mapIndexed { _: Int, product ->
-                hashMapOf<String, Any?>(
+                hashMapOf<String, Any>(
                     "item_id" to product.productId.toString(),
                     "item_name" to product.productName,
-                    "item_list_id" to (product.position + 1).toString(),
-                    "price" to product.productPrice.toCurrencyPrefix(),
+                    "item_list_id" to (product.index + 1).toString(),
+                    "price" to product.productPrice.formatPrice(),
                     "item_category" to "",
                     "item_brand" to "",
                     "item_variant" to "",
@@ -81,7 +81,7 @@ class ProductListAnalyticsImpl(
             index: Int,
             isDiscountLabel: Boolean,
             product: ProductDataModel
-        ): HashMap<String, Any?> {
+        ): HashMap<String, Any> {
             // A null or zero quota and a null or zero discount id are both sent as an empty
             // string.
             val productQuota = product.productDiscountDailyQuota?.let { quote ->
@@ -112,11 +112,11 @@ class ProductListAnalyticsImpl(
                 }
                 product.productStock
             }
-            return hashMapOf<String, Any?>(
+            return hashMapOf<String, Any>(
                 "item_id" to product.productId.toString(),
                 "item_name" to product.productName,
                 "item_list_id" to (index + 1).toString(),
-                "price" to product.productPrice.toCurrencyPrefix(),
+                "price" to product.productPrice.formatPrice(),
                 "item_category" to "",
                 "item_brand" to "",
                 "item_variant" to "",
@@ -168,11 +168,11 @@ class ProductListAnalyticsImpl(
             loggedInStatus = isLoggedIn
         )
         // The same data goes to both trackers, each wrapped in its own event type.
-        BranchTracker.logEvent(
-            productAnalytics.primaryTracker, "openScreen",
-            PlainCheckoutEvent(data)
+        productAnalytics.primaryTracker.logEvent(
+            "openScreen", params = PlainCheckoutEvent(data)
         )
-        BranchTracker.logEvent(productAnalytics.secondaryTracker, "openScreen", PlainOptionEvent(data))
+        productAnalytics.secondaryTracker.logEvent(
+            "openScreen", params = PlainOptionEvent(data))
     }
 
     override fun trackProductListImpressions(
@@ -217,11 +217,11 @@ class ProductListAnalyticsImpl(
             userId = userId
         )
         val bannerItems = buildBannerItems(banners, isMegahub)
-        BranchTracker.logEvent(
-            productAnalytics.primaryTracker, "view_promotion", ItemsEvent(dataModel, bannerItems)
+        productAnalytics.primaryTracker.logEvent(
+            "view_promotion", params = ItemsEvent(dataModel, bannerItems)
         )
-        BranchTracker.logEvent(
-            productAnalytics.secondaryTracker, "view_promotion", ItemsViewEvent(dataModel, bannerItems)
+        productAnalytics.secondaryTracker.logEvent(
+            "view_promotion", params = ItemsViewEvent(dataModel, bannerItems)
         )
     }
 
@@ -248,7 +248,7 @@ class ProductListAnalyticsImpl(
         )
     }
 
-    override fun trackCatalogueProductClick(
+    override fun trackProductSelect(
         index: Int, categoryDataModel: CategoryDataModel, product: ProductDataModel
     ) {
         val item = buildProductItem(
@@ -357,15 +357,11 @@ class ProductListAnalyticsImpl(
             userId = userId
         )
         val bannerItems = buildBannerItems(banners, isMegahub)
-        BranchTracker.logEvent(
-            productAnalytics.primaryTracker,
-            "select_promotion",
-            ItemsOnlyTracker1(dataModel, bannerItems)
+        productAnalytics.primaryTracker.logEvent(
+            "select_promotion", params = ItemsOnlyTracker1(dataModel, bannerItems)
         )
-        BranchTracker.logEvent(
-            productAnalytics.secondaryTracker,
-            "select_promotion",
-            ItemsOnlyTracker2(dataModel, bannerItems)
+        productAnalytics.secondaryTracker.logEvent(
+            "select_promotion", params = ItemsOnlyTracker2(dataModel, bannerItems)
         )
     }
 

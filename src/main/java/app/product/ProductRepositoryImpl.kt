@@ -2,10 +2,10 @@ package app.product
 
 import androidx.paging.Pager
 import androidx.paging.PagingData
-import app.display.ProductVariantMapper
 import app.network.base.BaseRepository
 import app.product.remote.ProductService2
-import app.shop.mapper.ModelMappers
+import payment.paging.defaultPagingConfig
+import app.shop.mapper.PdpMappers
 import util.orZero
 import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.product.model.DynamicChannelForBannerDataModel
@@ -21,9 +21,11 @@ import com.fendavel.shop.data.product.network.model.response.ProductResponse
 import com.fendavel.shop.data.product.network.service.ProductService
 import kotlinx.coroutines.flow.Flow
 import product.mapper.ProductMapper
-import product.mapper.SearchAttributeMapper
+import com.fendavel.shop.data.product.model.ProductVariantDataModel
 import product.mapper.toProductDataModel
 import product.mapper.toProductVariantDataModel
+import product.mapper.toDataModel
+import com.fendavel.shop.data.product.model.SearchAttributeDataModel
 
 class ProductRepositoryImpl(
     private val productService: ProductService,
@@ -100,7 +102,7 @@ class ProductRepositoryImpl(
         keyword: String?,
         originalKeyword: String?,
         filterValue: Map<String, String>?
-    ): Result<AstroResponse<List<ProductResponse>>> {
+    ): Result<AstroResponse<ProductResponse>> {
         return runCatching {
             // filterValue is sent as an empty map when null, never as null.
             productService.fetchAllProductList(
@@ -144,18 +146,18 @@ class ProductRepositoryImpl(
         // A mapping exception is captured as a failure too, not only a network error.
         return runCatching {
             val product = productService.fetchDetailProduct(productId, variantId, inventoryUid)
-            ModelMappers.toPdpDataModel(product)
+            PdpMappers.toPdpDataModel(product)
         }
     }
 
-    override suspend fun getPdpSlotting(productId: Int, categoryId: Int): Result<List<ProductDataModel>> {
+    override suspend fun getPdpSlotting(locationId: Int, productId: Int): Result<List<ProductVariantDataModel>> {
         return runCatching {
             // Only page 0 with up to 100 items is requested, so any related products beyond the
             // first 100 are not shown. Null items are dropped.
-            val product = productService.getProductsForBottomSheet(productId, true, null, categoryId, 0, 100)
+            val product = productService.getProductsForBottomSheet(locationId, true, null, productId, 0, 100)
             return@runCatching product.content?.let {
                 it.filterNotNull().map { item ->
-                    toProductVariantDataModel(item)
+                    item.toProductVariantDataModel()
                 }
             } ?: listOf()
         }
@@ -168,11 +170,11 @@ class ProductRepositoryImpl(
         return runCatching {
             val serverData =
                 productService.homeSlottingDynamicChannel(
-                    id = dynamicId,
-                    sectionSeq = sectionSeq,
-                    image = true,
-                    product = true,
-                    brand = true
+                    channelid = dynamicId,
+                    locationID = sectionSeq,
+                    fActive = true,
+                    fmProduct = true,
+                    showHub = true
                 )
 
             val dynamicChannelType = serverData.data?.dynamicChannelType?.id
@@ -184,30 +186,30 @@ class ProductRepositoryImpl(
                     // The channel title is used for both title and sectionTitle. Null product
                     // entries are dropped, and a null product list becomes empty.
                     return@runCatching DynamicChannelForProductDataModel(
-                        dynamicChannelId = dynamicId,
-                        title = serverData.data?.title.orEmpty(),
-                        productList = serverData.data?.products?.filterNotNull()?.map { product ->
-                            toProductDataModel(product)
+                        channelId = dynamicId,
+                        channelTitle = serverData.data?.title.orEmpty(),
+                        products = serverData.data?.products?.filterNotNull()?.map { product ->
+                            product.toProductDataModel()
                         } ?: listOf(),
                         endDate = serverData.data?.endDate.orEmpty(),
                         isActive = serverData.data?.isActive ?: false,
-                        sectionTitle = serverData.data?.title.orEmpty(),
+                        sectionName = serverData.data?.title.orEmpty(),
                         startDate = serverData.data?.startDate.orEmpty()
                     )
                 }
 
                 6 -> {
                     return@runCatching DynamicChannelForBannerDataModel(
-                        sectionTitle = serverData.data?.title.orEmpty(),
-                        banner = (serverData.data?.banners ?: listOf()).map { banners ->
+                        channelTitle = serverData.data?.title.orEmpty(),
+                        banners = (serverData.data?.banners ?: listOf()).map { banners ->
                             DynamicChannelForBannerDataModel.Banner(
-                                bannerCategoryId = banners.id,
+                                id = banners.id,
                                 bannerId = banners.bannerId,
-                                bannerPosition = banners.position,
+                                position = banners.position,
                                 categoryId = banners.categoryId,
-                                displayName = banners.name,
-                                imageUrl = banners.urlImage,
-                                isActive = banners.active,
+                                name = banners.name,
+                                urlImage = banners.urlImage,
+                                active = banners.active,
                                 urlLink = banners.urlLink,
                                 isCatalogue = banners.isCatalogue
                             )
@@ -275,10 +277,10 @@ class ProductRepositoryImpl(
         return runCatching {
             productService.getProductListByType(
                 categoryId = categoryId,
-                pageNumber = pageNumber,
+                fpage = pageNumber,
                 pageSize = pageSize,
-                returnEmptyIfNotExists = returnEmptyIfNotExists,
-                isSearchSelect = isSearchSelect
+                fproductTypes = returnEmptyIfNotExists,
+                fsubLocationID = isSearchSelect
             )
         }.mapCatching { pagedResponse ->
             val productList = pagedResponse.content?.filterNotNull()?.map { dto ->
@@ -300,21 +302,19 @@ class ProductRepositoryImpl(
         return runCatching {
             val response =productService.fetchProductList(
                 categoryId = categoryId,
-                pageNumber = page,
+                page = page,
                 pageSize = size,
-                returnEmptyIfNotExists = sort,
-                isSearchSelect = inStock,
-                keyword = metaKey
+                locationID = sort,
+                subLocationID = inStock,
+                fOutProduct = metaKey
             )
-            // This uses ProductVariantMapper, not the injected productItemMapper, so the two may
-            // map fields differently.
-            response.content?.filterNotNull()?.map { ProductVariantMapper.toProductDataModel(it) } ?: emptyList()
+            response.content?.filterNotNull()?.map { productItemMapper.toProductDataModel(it) } ?: emptyList()
         }
     }
 
     override fun getProductBySku(
         pageSize: Int,
-        searchTerm: String,
+        searchTerm: String?,
         baseLocationUid: Int
     ): Result<Flow<PagingData<ProductDataModel>>> = runCatching {
         Pager(defaultPagingConfig()) {
@@ -346,9 +346,9 @@ class ProductRepositoryImpl(
         keyword: String
     ): Result<List<ProductDataModel>> = runCatching {
         val response = productService.getProductMultipleCategory(
-            page = page,
-            keyword = keyword,
-            size = size
+            locationId = page,
+            catIds = keyword,
+            pageSize = size
         )
         response.content?.filterNotNull()?.map { productItemMapper.toProductDataModel(it) } ?: emptyList()
     }
@@ -365,38 +365,38 @@ class ProductRepositoryImpl(
                 productId,
                 "loyalty"
             )
-            ModelMappers.toPdpDataModelFromLoyalty(product)
+            PdpMappers.toPdpDataModelFromLoyalty(product)
         }
     }
 
     override suspend fun getProductsByFilters(
-        page: Int,
-        searchText: String,
-        size: Int,
-        typeId: Int?,
-        default: Boolean?,
-        additionalParams: LinkedHashMap<String, String>
+        locationId: Int,
+        key: String,
+        searchMode: Int,
+        num: Int?,
+        isBuyable: Boolean?,
+        filterParams: LinkedHashMap<String, String>
     ): Result<Int> {
         // A null total maps to 0, so a zero count and a missing count look the same. Only a thrown
         // error gives a failure.
         return runCatching {
             // Only the total count is read, so the page size sent is 0
             productService.fetchProductListByName(
-                page,
+                locationId,
                 1,
                 0,
-                searchText,
-                baseLiveId = size,
-                default = typeId,
-                filterValue = additionalParams,
-                inStock = default
+                key,
+                searchMode = searchMode,
+                bypass = num,
+                fBreakVariant = filterParams,
+                fbuyable = isBuyable
             )
         }.mapCatching { it.totalElements.orZero() }
     }
 
-    override suspend fun getProductsByQuery(values: LinkedHashMap<String, String>): Result<Any> {
+    override suspend fun getProductsByQuery(values: LinkedHashMap<String, String>): Result<SearchAttributeDataModel> {
         return runCatching { productService.getSearchAttribute(values) }
-            .mapCatching { SearchAttributeMapper.toDataModel(it) }
+            .mapCatching { it.toDataModel() }
     }
 
     override suspend fun searchProductsAdvanced(
@@ -404,13 +404,13 @@ class ProductRepositoryImpl(
         pageSize: Int,
         sortBy: Int,
         searchText: String,
-        categoryId: String,
+        categoryId: String?,
         baseLiveId: Int,
         default: Int?,
         filterValue: Map<String, String>?,
         inStock: Boolean?,
-        keyword: String,
-        originalKeyword: String
+        keyword: String?,
+        originalKeyword: String?
     ): Result<Triple<List<ProductDataModel>, Int, String>> {
         // The result is (products, total count, redirection mode). A null total becomes 0 and a
         // null redirection mode becomes "", so an empty search still succeeds.
@@ -423,7 +423,7 @@ class ProductRepositoryImpl(
                 categoryId,
                 baseLiveId,
                 default,
-                filterValue,
+                filterValue.orEmpty(),
                 inStock,
                 keyword,
                 originalKeyword
@@ -431,7 +431,7 @@ class ProductRepositoryImpl(
         }.mapCatching { response ->
             Triple(
                 response.content?.filterNotNull()?.mapIndexed { index, product ->
-                    val productDataModel = ProductVariantMapper.toProductDataModel(product)
+                    val productDataModel = productItemMapper.toProductDataModel(product)
                     // Only the first product carries the keyword suggestion, and the rest keep
                     // their default. When content is null or empty, the suggestion is dropped
                     // because there is no first item to hold it.

@@ -13,7 +13,7 @@ class CatalogueMapper(private val mapper: CategoryMapper) :
         return toCatalogueDataModel(input)
     }
 
-    private fun toCatalogueDataModel(model: CatalogueNetworkModel?): CatalogueDataModel {
+    fun toCatalogueDataModel(model: CatalogueNetworkModel?): CatalogueDataModel {
         return with(model) {
             CatalogueDataModel(
                 last = this?.last,

@@ -3,7 +3,8 @@ package product.mapper
 import app.discount2.Mapper
 import com.fendavel.shop.data.product.model.ProductDataModel
 import com.fendavel.shop.data.product.network.model.response.ProductResponse
-import app.display.ProductVariantMapper
+import variants.mapMasterVariant
+import variants.mapVariant
 import extensions.toIntOrZero
 
 /**
@@ -15,7 +16,7 @@ class ProductMapper : Mapper<ProductResponse, ProductDataModel> {
         return toProductDataModel(input)
     }
 
-    private fun toProductDataModel(response: ProductResponse?): ProductDataModel {
+    fun toProductDataModel(response: ProductResponse?): ProductDataModel {
         return with(response) {
             ProductDataModel(
                 productInventoryDiscountId = this?.productInventoryDiscountId ?: 0,
@@ -35,7 +36,7 @@ class ProductMapper : Mapper<ProductResponse, ProductDataModel> {
                 productWeight = this?.productWeight.toString(),
                 productGrammationLabel = this?.productGrammationLabel ?: "",
                 inventoryDiscountTierLabel = this?.inventoryDiscountTierLabel ?: emptyList(),
-                productLabel = this?.productLabels ?: emptyList(),
+                productLabels = this?.productLabels ?: emptyList(),
                 locationTypeIconUrl = this?.locationTypeIconUrl ?: "",
                 locationTypeLabelText = this?.locationTypeLabelText ?: "",
                 locationType = this?.locationType ?: "",
@@ -45,10 +46,10 @@ class ProductMapper : Mapper<ProductResponse, ProductDataModel> {
                 brandId = this?.brandId.toIntOrZero(),
                 categoryIds = this?.categoryIds ?: emptyList(),
                 masterVariants = this?.masterVariants?.map {
-                    ProductVariantMapper.mapMasterVariant(it)
+                    it.mapMasterVariant()
                 } ?: emptyList(),
                 masterVariantVariants = this?.masterVariantVariants?.map {
-                    ProductVariantMapper.mapProductVariant(it)
+                    it.mapVariant()
                 } ?: emptyList(),
                 variantIds = this?.variantIds ?: emptyList()
             )

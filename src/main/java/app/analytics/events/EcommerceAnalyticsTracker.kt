@@ -14,6 +14,10 @@ class EcommerceAnalyticsTracker(
         private val mixpanelAnalytics: BranchTracker
 ) {
 
+        /** The tracker that gets each event first (Firebase), and the one that gets it next (Mixpanel). */
+        val primaryTracker: BranchTracker get() = firebaseAnalytics
+        val secondaryTracker: BranchTracker get() = mixpanelAnalytics
+
 
 
         /**

@@ -1,12 +1,15 @@
 package app.product.remote
 
+import androidx.paging.PagingData
+import com.fendavel.shop.data.product.model.DlpProductDataModel
 import com.fendavel.shop.data.product.model.DynamicLandingPageDataModel
+import kotlinx.coroutines.flow.Flow
 
 interface DynamicLandingPageService2 {
 
     suspend fun getDynamicLandingPage(slug: String): Result<DynamicLandingPageDataModel>
     /**
-     * Unlike the slug lookup, this does not suspend and returns an untyped Any.
+     * Unlike the slug lookup, this does not suspend: it hands back the paged products of one tab.
      */
-    fun fetchLandingPageSections(page: Int, pageSize: Int, category: Int): Any
+    fun fetchLandingPageSections(tabId: Int, locationId: Int, size: Int): Result<Flow<PagingData<DlpProductDataModel>>>
 }

@@ -1,157 +1,163 @@
 package app.product.remote
 
+import androidx.paging.PagingData
+import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.product.model.DynamicChannelForSlottingDataModel
 import com.fendavel.shop.data.product.model.HomeSlottingDataModel
 import com.fendavel.shop.data.product.model.PdpDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.product.model.ProductVariantDataModel
+import com.fendavel.shop.data.product.model.SearchAttributeDataModel
 import com.fendavel.shop.data.product.model.VariantDataModel
 import com.fendavel.shop.data.product.network.model.param.FeedbackDataRequest
 import com.fendavel.shop.data.product.network.model.response.FeedbackDataNetworkModel
+import com.fendavel.shop.data.product.network.model.response.ProductResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Product data access: most calls return Result, but several return Any?, Any or Flow<*> and need
- * casting by callers.
+ * Product data access: the suspending calls return Result; the paged lists come back as flows of
+ * PagingData that load when collected.
  */
 interface ProductService2 {
 
     /**
-     * sortBy and serviceLevelId are nullable, so callers may leave either unset.
+     * The last two values are nullable, so callers may leave either unset.
      */
     suspend fun getProductsByCategoryPage(
         categoryId: Int,
         pageNumber: Int,
-        perPage: Int,
-        sortBy: Int?,
-        serviceLevelId: Int?,
+        pageSize: Int,
+        returnEmptyIfNotExists: Int?,
+        isSearchSelect: Int?,
     ): Result<List<ProductDataModel>>
 
     suspend fun getDynamicChannelForSlotting(
-        channelId: Int,
-        page: Int,
+        dynamicId: Int,
+        sectionSeq: Int,
     ): Result<DynamicChannelForSlottingDataModel>
 
     /**
-     * Does not suspend and returns Flow<*>, so collectors cast the elements themselves.
+     * Does not suspend: pages load when the flow is collected.
      */
     fun observeProductCount(
-        channelId: Int,
         page: Int,
-        perPage: Int?,
-    ): Flow<*>
+        size: Int,
+        categoryId: Int?,
+    ): Flow<PagingData<ProductDataModel>>
 
-    /**
-     * Parameter order differs from observeProductCount: page comes first and channelId is
-     * nullable.
-     */
     fun observeProductList(
         page: Int,
-        perPage: Int,
-        channelId: Int?,
-    ): Flow<*>
+        size: Int,
+        categoryId: Int?,
+    ): Flow<PagingData<ProductDataModel>>
 
     suspend fun getPdpSlotting(
+        locationId: Int,
         productId: Int,
-        position: Int,
-    ) : Any?
+    ): Result<List<ProductVariantDataModel>>
 
     suspend fun getPdpDataByVariant(
-        productId: Int,
         variantId: Int,
+        productId: Int,
     ): Result<PdpDataModel>
 
-    /**
-     * searchTerm and keyword are separate nullable strings, so either may be absent.
-     */
     suspend fun getProductsBySearchTerm(
-        searchPage: Int,
-        searchTerm: String?,
-        sortBy: Int?,
-        keyword: String?,
+        page: Int,
+        searchTerm: String,
+        size: Int?,
+        sort: String?,
     ): Result<List<ProductDataModel>>
 
     /**
-     * position is nullable here but required in getPdpSlotting and getVariants.
+     * inventoryUid is nullable here but required in getPdpSlotting and getVariants.
      */
     suspend fun getProductDetail(
         productId: Int,
         variantId: Int,
-        position: Int?,
+        inventoryUid: Int?,
     ): Result<PdpDataModel>
 
-    suspend fun getHomeSlotting(position: Int): Result<List<HomeSlottingDataModel>>
+    suspend fun getHomeSlotting(locationId: Int): Result<List<HomeSlottingDataModel>>
 
     /**
      * submitFeedback and postFeedbackData share the same request and response types.
      */
-    suspend fun submitFeedback(data: FeedbackDataRequest): Result<FeedbackDataNetworkModel>
+    suspend fun submitFeedback(feedbackDataRequest: FeedbackDataRequest): Result<FeedbackDataNetworkModel>
 
-    suspend fun getVariants(productId: Int, position: Int): Result<List<VariantDataModel>>
+    suspend fun getVariants(productId: Int, variantId: Int): Result<List<VariantDataModel>>
 
-     /**
-      * Reviews and related products come back as Any?, so callers must cast and handle null.
-      */
-     suspend fun getProductReviews(productId: Int): Any?
-
-     suspend fun getRelatedProducts(productId: Int, storeId: Int, type: String): Any?
-
-    suspend fun postFeedbackData(data: FeedbackDataRequest): Result<FeedbackDataNetworkModel>
-
-    fun getStockStatus(productSkuID: String, locationID: Int): Any
-
-    fun observeProductsByFilter(categoryId: Int, pageNumber: Int, onlyOftenBought: Boolean?, isAvailable: Int?, search: String?, term: String?, filters: Map<*, *>?): Flow<*>
+    suspend fun getProductReviews(page: Int, size: Int, keyword: String): Result<List<ProductDataModel>>
 
     /**
-     * With the defaults, a call fetches page 0 with 20 items and sends no optional filters.
+     * Related products come back as Any?, so callers must cast and handle null.
      */
-    suspend fun fetchProducts(
-        categoryId: Int,
-        locationId: Int,
-        page: Int = 0,
-        limit: Int = 20,
-        onlyOftenBought: Boolean? = null,
-        isAvailable: Int? = null,
-        search: String? = null,
-        term: String? = null,
-        filters: Map<*, *>? = null,
-    ): Any?
+    suspend fun getRelatedProducts(data: Int): Result<Any?>
 
-    suspend fun getProductList(
+    suspend fun postFeedbackData(feedbackDataRequest: FeedbackDataRequest): Result<FeedbackDataNetworkModel>
+
+    fun getStockStatus(variantId: String, productId: Int): Result<Flow<PagingData<ProductDataModel>>>
+
+    fun observeProductsByFilter(
+        page: Int,
+        numberOfRecords: Int,
+        default: Boolean?,
+        categoryId: Int?,
+        query: String,
+        sortBy: String,
+        filterValue: Map<String, String>,
+    ): Flow<PagingData<ProductDataModel>>
+
+    suspend fun getAllProductList(
+        page: Int,
+        categoryId: Int,
+        size: Int,
+        sort: Int,
+        inStock: Boolean?,
+        typeId: Int?,
+        keyword: String?,
+        originalKeyword: String?,
+        filterValue: Map<String, String>?,
+    ): Result<AstroResponse<ProductResponse>>
+
+    suspend fun getProductsByFilters(
+        locationId: Int,
+        key: String,
+        searchMode: Int,
+        num: Int?,
+        isBuyable: Boolean?,
+        filterParams: LinkedHashMap<String, String>,
+    ): Result<Int>
+
+    fun getProductBySku(pageSize: Int, searchTerm: String?, baseLocationUid: Int): Result<Flow<PagingData<ProductDataModel>>>
+
+    suspend fun getProductsByFilter(
         categoryId: Int,
         page: Int,
-        perPage: Int,
-        sortBy: Int,
-        keyword: String,
-        serviceLevelId: Int?,
+        size: Int,
+        sort: Int,
+        metaKey: String,
+        inStock: Int?,
     ): Result<List<ProductDataModel>>
-
-    fun getProduct(id: Int, key: String, position: Int): Any
 
     /**
      * filters is a LinkedHashMap, which keeps its entries in insertion order.
      */
-    suspend fun searchProducts(
-        page: Int,
-        keyword: String,
-        perPage: Int,
-        sortBy: Int?,
-        isAvailable: Boolean?,
-        filters: LinkedHashMap<*, *>,
-    ): Any?
+    suspend fun getProductsByQuery(values: LinkedHashMap<String, String>): Result<SearchAttributeDataModel>
 
-    suspend fun getProductsByFilter(filters: LinkedHashMap<*, *>): Any?
-
-    suspend fun getFilteredProducts(
-        categoryId: Int,
+    /**
+     * The result is (products, total count, redirection mode).
+     */
+    suspend fun searchProductsAdvanced(
         page: Int,
-        perPage: Int,
-        searchTerm: String,
-        keyword: String,
+        pageSize: Int,
         sortBy: Int,
-        serviceLevelId: Int?,
-        filters: Map<*, *>,
-        isAvailable: Boolean?,
-        source: String,
-        type: String,
-    ): Any?
+        searchText: String,
+        categoryId: String?,
+        baseLiveId: Int,
+        default: Int?,
+        filterValue: Map<String, String>?,
+        inStock: Boolean?,
+        keyword: String?,
+        originalKeyword: String?,
+    ): Result<Triple<List<ProductDataModel>, Int, String>>
 }

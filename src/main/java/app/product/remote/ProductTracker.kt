@@ -2,6 +2,7 @@ package app.product.remote
 
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
 
 /**
  * Product analytics events; setTrackingEnabled and clearTrackingSession apply to every event below
@@ -30,9 +31,9 @@ interface ProductTracker {
      * These take nullable lists with unknown element type plus a flag, while the category variants
      * need a non-null List<ProductDataModel>.
      */
-    fun trackListView(products: List<*>?, isList: Boolean)
+    fun trackListView(banners: List<CategoryBannerResponse.Content>, isMegahub: Boolean)
     fun trackCategoryListView(category: CategoryDataModel, products: List<ProductDataModel>)
-    fun trackSearchResults(products: List<*>?, isSearch: Boolean)
+    fun trackSearchResults(banners: List<CategoryBannerResponse.Content>, isMegahub: Boolean)
     fun trackCategoryImpressions(category: CategoryDataModel, products: List<ProductDataModel>)
     
     // Category related

@@ -4,7 +4,7 @@ import app.discount2.Mapper
 import com.fendavel.shop.data.search.autocomplete.model.AutoCompleteData
 import com.fendavel.shop.data.search.autocomplete.network.response.AutoCompleteResponse
 
-internal class AutoCompleteMapper : Mapper<List<AutoCompleteResponse?>?, List<AutoCompleteData>> {
+class AutoCompleteMapper : Mapper<List<AutoCompleteResponse?>?, List<AutoCompleteData>> {
 
     override fun map(input: List<AutoCompleteResponse?>?): List<AutoCompleteData> =
         toAutoCompleteData(input)
@@ -13,7 +13,7 @@ internal class AutoCompleteMapper : Mapper<List<AutoCompleteResponse?>?, List<Au
      * A null list gives an empty list. A null entry still yields an AutoCompleteData with every
      * field null, so the output size always matches the input size.
      */
-    private fun toAutoCompleteData(responses: List<AutoCompleteResponse?>?): List<AutoCompleteData> {
+    fun toAutoCompleteData(responses: List<AutoCompleteResponse?>?): List<AutoCompleteData> {
         return responses?.map { response ->
             AutoCompleteData(
                 availableOnAndroid = response?.availableOnAndroid,

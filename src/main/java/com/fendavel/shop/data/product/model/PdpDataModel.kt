@@ -33,6 +33,7 @@ data class PdpDataModel(
     val campaignLabel: String? = null,
     val isProductLoyalty: Boolean? = null,
     val coinLabel: String? = null,
+    val coinProgressLabel: String? = null,
     val isLoyaltySpecial: Boolean? = null,
     val productDiscountQuota: String? = null,
     val coin: Int? = null,

@@ -7,7 +7,7 @@ import com.fendavel.shop.data.product.model.DynamicChannelDataModel
 import mapper.toProductVariant
 
 data class DynamicChannelResponse(
-    private var data: List<Data>,
+    var data: List<Data>,
     private var error: BaseError?,
     private var header: Header
 ) {

@@ -57,6 +57,10 @@ data class PdpProductLoyaltyModel(
     val isProductLoyalty: Boolean? = null,
     @SerializedName("coin_label")
     val coinLabel: String? = null,
+    @SerializedName("coin_progress_label")
+    val coinProgressLabel: String? = null,
+    @SerializedName("product_price")
+    val productPrice: Double? = null,
     @SerializedName("is_loyalty_special")
     val isLoyaltySpecial : Boolean? = null,
     @SerializedName("product_discount_quota")

@@ -1,0 +1,10 @@
+package mapper
+
+import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.product.network.model.response.ProductResponse
+import product.mapper.ProductMapper
+
+/**
+ * A channel product of the network response as a data-layer product, through the product mapper.
+ */
+fun ProductResponse.toProductVariant(): ProductDataModel = ProductMapper().toProductDataModel(this)
