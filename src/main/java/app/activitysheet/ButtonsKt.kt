@@ -40,7 +40,7 @@ fun BlueLinkButton(
             bottom = 9.dp
         )
     ) {
-        ButtonLabel(text)
+        ButtonLabel(text, 0)(this)
     }
 }
 
@@ -75,7 +75,7 @@ fun BorderedButton(
         )
     ) {
 
-        ButtonLabel(text)
+        ButtonLabel(text, 0)(this)
     }
 
 
@@ -107,7 +107,7 @@ fun PlainTextButton(
         )
     ) {
 
-        ButtonLabel2(text)
+        ButtonLabel2(text)(this)
     }
 
 

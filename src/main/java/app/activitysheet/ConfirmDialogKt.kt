@@ -126,13 +126,13 @@ fun showAlertDialog(modifier: Modifier = Modifier,
                 modifier = modifier,
                 title = title,
                 showClose = showClose,
-                onClose = onDismiss,
+                negativeAction = onDismiss,
                 icon = icon,
-                message = message,
-                orientation = layout,
-                primaryLabel = primaryLabel,
-                secondaryLabel = secondaryLabel,
-                onSecondaryClick = onSecondaryClick
+                description = message,
+                layoutType = layout,
+                positiveText = primaryLabel,
+                negativeText = secondaryLabel,
+                positiveAction = onSecondaryClick
             )
         }
     }

@@ -22,21 +22,21 @@ fun ModalBottomSheetWrapper(
     show: Boolean?,
     contentUI: @Composable (() -> Unit) -> Unit,
     onDismiss: () -> Unit = DismissNoOpAction,
-    color: Color = MaterialTheme.colors.j()
+    color: Color = MaterialTheme.colors.surface
 ) {
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
-    // The effect exists only while c() is not Hidden. When c() turns Hidden, or this composable
+    // The effect exists only while currentValue is not Hidden. When it turns Hidden, or this composable
     // leaves composition, it is disposed and onDismiss runs.
-    if (sheetState.c() != ModalBottomSheetValue.Hidden) {
+    if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
         DisposableEffect(Unit) {
             onDispose { onDismiss() }
         }
     }
     // A null show is handled like false.
     if (show == true) {
-        // Keyed on e(), so f() runs again each time e() changes.
-        LaunchedEffect(sheetState.e()) {
-            sheetState.f()
+        // Keyed on isVisible, so show() runs again each time it changes.
+        LaunchedEffect(sheetState.isVisible) {
+            sheetState.show()
         }
         val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
         // used both as the outer padding and as the sheet elevation
@@ -51,9 +51,9 @@ fun ModalBottomSheetWrapper(
             content = {},
         )
     } else if (show == false || show == null) {
-        // Keyed on e() like the show branch, so d() reruns when it changes.
-        LaunchedEffect(sheetState.e()) {
-            sheetState.d()
+        // Keyed on isVisible like the show branch, so hide() reruns when it changes.
+        LaunchedEffect(sheetState.isVisible) {
+            sheetState.hide()
         }
     }
 }

@@ -3,7 +3,10 @@ package app.activitysheet
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -48,14 +51,14 @@ fun SearchBar(
         text = text,
         modifier = Modifier
           .fillMaxWidth()
-          .wrapContentSize(Alignment.e),
+          .wrapContentSize(Alignment.Center),
         textAlign = TextAlign.Center,
         overflow = maxLines,
         maxLines = if (maxLines == TextOverflow.Ellipsis) 1 else Int.MAX_VALUE,
         style = TextStyle(
           color = TextColors.Title,
           fontSize = TextSizes.Title,
-          fontWeight = FontWeight.e1,
+          fontWeight = FontWeight.SemiBold,
           fontFamily = AppFonts.Family
         )
       )
@@ -65,7 +68,7 @@ fun SearchBar(
       IconButton(onClick = onClick, content = SearchBarDefaults.navigationIcon)
     },
     actions = trailingContent,
-    backgroundColor = MaterialTheme.colors.j(),
+    backgroundColor = MaterialTheme.colors.surface,
     elevation = weight
   )
 }
@@ -75,4 +78,12 @@ fun SearchBar(
  */
 private object SearchBarNoOp : () -> Unit {
   override fun invoke() {}
+}
+
+/** Defaults of the bar: a back arrow as navigation icon and no actions. */
+private object SearchBarDefaults {
+  val actions: @Composable RowScope.() -> Unit = {}
+  val navigationIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
+  }
 }

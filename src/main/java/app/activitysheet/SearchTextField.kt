@@ -86,11 +86,11 @@ fun SearchTextField(
       color = TextColors.Input,
       fontSize = InputDimens.TextSize,
       fontFamily = AppFonts.Family,
-      fontWeight = FontWeight.b1
+      fontWeight = FontWeight.Normal
     ),
     modifier = modifier
       .height(36.dp)
-      .background(Color.e, RoundedCornerShape(8.dp))
+      .background(Color.White, RoundedCornerShape(8.dp))
       .border(
         1.dp,
         if (focused) ColorPalette.BorderFocused else ColorPalette.BorderDefault,
@@ -107,7 +107,7 @@ fun SearchTextField(
     singleLine = true,
     visualTransformation = VisualTransformation.None,
     interactionSource = interactionSource,
-    cursorBrush = SolidColor(Color.b),
+    cursorBrush = SolidColor(Color.Black),
     decorationBox = { innerTextField ->
       TextFieldDefaults.TextFieldDecorationBox(
         value = value(),

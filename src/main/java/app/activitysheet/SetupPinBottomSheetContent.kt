@@ -120,7 +120,7 @@ fun SetupPinBottomSheetContent(
                     // In ROW layout, the secondary and primary buttons split the width equally.
                     // Their 4dp inner paddings add up to an 8dp gap between them.
                     if (layoutType == ItemLayout.ROW) {
-                        SecondaryButton(
+                        BorderedButton(
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(end = 4.dp),
@@ -130,7 +130,7 @@ fun SetupPinBottomSheetContent(
                     }
                     // The primary button is always shown. Outside ROW layout it fills the row
                     // alone with no start padding.
-                    PrimaryButton(
+                    BlueLinkButton(
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = if (layoutType == ItemLayout.ROW) 4.dp else 0.dp),
@@ -141,7 +141,7 @@ fun SetupPinBottomSheetContent(
                 // In COLUMN layout the negative action becomes a full-width text button below the
                 // primary one. negativeText appears only in ROW or COLUMN layouts.
                 if (layoutType == ItemLayout.COLUMN) {
-                    SecondaryTextButton(
+                    PlainTextButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 4.dp),

@@ -38,9 +38,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import com.fendavel.shop.R
-import app.session.Button
+import button.AppButton as Button
 import button.ButtonType
-import effects.overlayContent
+import app.overlay.overlayContent
 import kotlinx.coroutines.launch
 import theme.AppTheme
 
@@ -69,7 +69,7 @@ fun SetupPinBottomSheet(
         DisposableEffect(Unit) {
             SetupPinCallback(
                 sheetState = sheetState,
-                onClose = onClose,
+                onComplete = onClose,
                 scope = sheetScope
             )
         }

@@ -44,7 +44,7 @@ import app.home.viewmodel.SuperHomeViewModel
 import app.lifecycle.OnLifecycleEvent
 import app.mapping.BannerMapper
 import app.mapping.ProductVariantMapper
-import app.message.CartMode
+import cart.CartMode
 import portal.PortalNavigator
 import alerts.ProductVariantBottomSheet
 import app.state.BalanceState

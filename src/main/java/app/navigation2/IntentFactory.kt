@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.content.Context
 import android.content.Intent
-import app.cart.model.CartMode
+import cart.CartMode
 
 interface IntentFactory {
     /**

@@ -36,7 +36,7 @@ import app.functional2.ColorMath
 import app.functional2.Colors
 import app.functional2.GraphicsElement
 import app.geometry.Offsets
-import app.home.CartMode
+import cart.CartMode
 import app.input.PointerEventData
 import app.input.PointerIconType
 import app.intl.AppLocale

@@ -1,5 +1,8 @@
 package app.cart.di2
 
+import analytics.di.FirebaseMixpanelHolderDefinition
+import app.analytics.events.OrderAnalytics
+import app.analytics.events.PaymentAnalytics
 import app.cart.domain.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import app.cart.mapper2.CartItemMapper
@@ -7,7 +10,7 @@ import app.cart.mapper2.CartListMapper
 import app.cart.mapper2.CartListResponseMapper
 import app.cart.mapper2.CartMapper
 import app.cart.mapper2.CartModelMapper
-import app.cart.mapper2.CartSummaryMapper
+import app.cart.mapper2.PlatformFeeMapper
 import app.cart.mapper2.ChangeCartMapper
 import app.campaign.mapper.VoucherListMapper
 import app.cart.mapper2.VoucherMapper
@@ -16,6 +19,7 @@ import app.cart.repository.CartRepositoryImpl
 import com.fendavel.shop.data.cart.model.CartAnalyticModelFactory
 import com.fendavel.shop.data.cart.model.CartAnalyticModelFactoryInterface
 import com.fendavel.shop.data.cart.network.service.CartService
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -29,15 +33,21 @@ object CartModule { val cartModule = module {
     // Constructor arguments are resolved by type, so each needs its own binding in the graph.
     single<CartRepository> { CartRepositoryImpl(get(), get(), get(), get(), get(), get()) }
     single<CartAnalyticsRepository> { CartAnalytics(get(), get(), get(), get()) }
+    // The trackers CartAnalytics is built from.
+    single { PaymentAnalytics() }
+    single {
+        OrderAnalytics(get(named("branch_analytics")), get(named("firebase_analytics")), get(named("mixpanel_analytics")))
+    }
+    single { FirebaseMixpanelHolderDefinition(this, it) }
     factory<CartAnalyticModelFactoryInterface> { CartAnalyticModelFactory(get(), get()) }
     single { CartModelMapper() }
     single { ChangeCartMapper() }
     single { CartListResponseMapper(get(), get(), get()) }
     single { CartItemMapper() }
     single { CartMapper() }
-    single { VoucherListMapper() }
+    single { VoucherListMapper }
     single { CartListMapper(get(), get()) }
     single { VoucherMapper() }
-    single { CartSummaryMapper() }
+    single { PlatformFeeMapper() }
 }
 }

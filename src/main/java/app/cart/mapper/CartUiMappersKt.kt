@@ -45,12 +45,12 @@ fun CartInfoModel.toCartInfoUiModel() =
         benefitInt = this.benefitInt,
         carts = this.carts?.map {
             // Regular cart items. A missing attributes object becomes CartAttributes(), and
-            // sfProductIds is derived from the item's id through toIntOrZero. Only carts is turned
+            // id is derived from the item's id through toIntOrZero. Only carts is turned
             // into a MutableList. toMutableList builds a new list, so changes to it do not reach
             // the response. priceComponents stays null when the response has none.
             Cart(
                 earnedAstroCoin = it.earnedAstroCoin,
-                inventoryUnavailable = it.inventoryActive,
+                inventoryActive = it.inventoryActive,
                 paidAstroCoin = it.paidAstroCoin,
                 productActive = it.productActive,
                 productBom = it.productBom,
@@ -91,17 +91,17 @@ fun CartInfoModel.toCartInfoUiModel() =
                 isNoteEligible = it.isNoteEligible,
                 limitQuantity = it.limitQuantity,
                 attributes = it.attributes?.toAttributesUiModel() ?: CartAttributes(),
-                sfProductIds = it.id.toIntOrZero()
+                id = it.id.toIntOrZero()
             )
         }?.toMutableList(),
         cartsAdjustment = this.cartsAdjustment?.map {
             // Adjusted items use the same mapping as carts, except that attributes and
-            // sfProductIds are not passed, so these Cart objects carry the class defaults for
-            // both. Code that reads attributes or sfProductIds from cartsAdjustment gets those
+            // id are not passed, so these Cart objects carry the class defaults for
+            // both. Code that reads attributes or id from cartsAdjustment gets those
             // defaults, not response data. The list stays read-only.
             Cart(
                 earnedAstroCoin = it.earnedAstroCoin,
-                inventoryUnavailable = it.inventoryActive,
+                inventoryActive = it.inventoryActive,
                 paidAstroCoin = it.paidAstroCoin,
                 productActive = it.productActive,
                 productBom = it.productBom,
@@ -145,10 +145,10 @@ fun CartInfoModel.toCartInfoUiModel() =
         },
         cartsNotProcessed = this.cartsNotProcessed?.map {
             // cartsNotProcessed items map exactly like carts, including the attributes default and
-            // sfProductIds. The result stays a read-only List rather than a MutableList.
+            // id. The result stays a read-only List rather than a MutableList.
             Cart(
                 earnedAstroCoin = it.earnedAstroCoin,
-                inventoryUnavailable = it.inventoryActive,
+                inventoryActive = it.inventoryActive,
                 paidAstroCoin = it.paidAstroCoin,
                 productActive = it.productActive,
                 productBom = it.productBom,
@@ -189,13 +189,13 @@ fun CartInfoModel.toCartInfoUiModel() =
                 isNoteEligible = it.isNoteEligible,
                 limitQuantity = it.limitQuantity,
                 attributes = it.attributes?.toAttributesUiModel() ?: CartAttributes(),
-                sfProductIds = it.id.toIntOrZero()
+                id = it.id.toIntOrZero()
             )
         },
         imageUrl = this.imageUrl,
         isAutoApply = this.isAutoApply,
         loyaltyCart = this.loyaltyCart?.map {
-            // Loyalty items have no note, attributes or sfProductIds. The same Loyalty mapping is
+            // Loyalty items have no note, attributes or id. The same Loyalty mapping is
             // written out for loyaltyCart, loyaltyCartNotProcessed and loyaltyCartSpecial, so keep
             // the three identical. isSpecial is copied as is and does not decide which list an
             // item lands in; the response's own grouping does.
@@ -367,7 +367,7 @@ fun CartInfoModel.toCartInfoUiModel() =
         pwpCarts = this.pwpCarts?.map {
             // priceComponents is mapped without a safe call, so each PwpCart gets a list, never
             // null, unlike Cart. There are no discount price or coin fields. pwpCampaignId and
-            // pwpValidationMessage pass through unchanged. The attributes default and sfProductIds
+            // pwpValidationMessage pass through unchanged. The attributes default and id
             // follow the carts rule.
             PwpCart(
                 isNoteEligible = it.isNoteEligible,
@@ -400,18 +400,18 @@ fun CartInfoModel.toCartInfoUiModel() =
                 productHeight = it.productHeight,
                 note = it.note,
                 limitQuantity = it.limitQuantity,
-                inventoryUnavailable = it.inventoryActive,
+                inventoryActive = it.inventoryActive,
                 productImage = it.productImage,
                 attributes = it.attributes?.toAttributesUiModel() ?: CartAttributes(),
-                sfProductIds = it.id.toIntOrZero()
+                id = it.id.toIntOrZero()
             )
         },
         pwpNotProcessed = this.pwpNotProcessed?.map {
             // Like PwpCart, but without note, limitQuantity, isNoteEligible or
             // productDiscountStock. priceComponents is again mapped without a safe call, and
-            // attributes and sfProductIds follow the carts rule.
+            // attributes and id follow the carts rule.
             PwpNotProcessed(
-                inventoryUnavailable = it.inventoryActive,
+                inventoryActive = it.inventoryActive,
                 priceComponents = it.priceComponents.map { priceComponent ->
                     PriceComponent(
                         discountPercentage = priceComponent.discountPercentage,
@@ -440,7 +440,7 @@ fun CartInfoModel.toCartInfoUiModel() =
                 pwpCampaignId = it.pwpCampaignId,
                 pwpValidationMessage = it.pwpValidationMessage,
                 attributes = it.attributes?.toAttributesUiModel() ?: CartAttributes(),
-                sfProductIds = it.id.toIntOrZero()
+                id = it.id.toIntOrZero()
             )
         }
     )

@@ -5,6 +5,7 @@ package app.cart.model
  * nullable and need null checks; ineligibleVouchers and attributes are never null.
  */
 data class CartUIModel(
+    val id: Int = 0,
     val benefit: String? = "",
     val benefitInt: Int = 0,
     val carts: List<Cart>? = arrayListOf(),
@@ -31,10 +32,12 @@ data class CartUIModel(
     val totalPrice: String? = "",
     val totalPriceAstroCoin: Int = 0,
     val totalPriceAstroCoinFmt: String? = "",
-    val voucherCashback: Int = 0,
+    val voucherCashback: List<Voucher> = emptyList(),
     val voucherDetail: String? = "",
     val voucherError: String? = "",
     val voucherId: String? = "",
+    val voucherImageUrl: String? = "",
+    val voucherMinimum: String? = "",
     val totalPriceQuickmart: Int? = 0,
     val autoAppliedBy: String? = "",
     val attributes: Attributes = Attributes()

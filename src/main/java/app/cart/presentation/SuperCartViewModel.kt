@@ -3,7 +3,7 @@ package app.cart.presentation
 import app.functional.Action
 import com.fendavel.shop.feature.product.wishlist.view.AddToCartResult
 import app.state.ProductState
-import analytics.PaymentAnalytics
+import app.analytics.events.PaymentAnalytics
 import analytics.PwpAnalytics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf

@@ -1,6 +1,6 @@
 package app.cart.repository
 
-import app.analytics.events.CartEventTracker
+import app.analytics.events.FirebaseMixpanelHolder
 import app.analytics.events.OrderAnalytics
 import app.analytics.events.PaymentAnalytics
 import app.analytics.events.PurchaseEvent
@@ -14,11 +14,12 @@ import io.branch.referral.util.ContentMetadata
 import util.orZero
 import app.cart.domain.CartAnalyticsRepository
 
+@Suppress("UNCHECKED_CAST")
 class CartAnalytics(
     paymentAnalytics: PaymentAnalytics,
     private val modelFactory: CartAnalyticModelFactoryInterface,
     private val orderAnalytics: OrderAnalytics,
-    private val cartAnalytics: CartEventTracker
+    private val cartAnalytics: FirebaseMixpanelHolder
 ) : CartAnalyticsRepository {
 
     /**
@@ -56,7 +57,7 @@ class CartAnalytics(
             addToCartTracker,
             "/cart - product list",
             "",
-            arrayOf(product)
+            arrayOf(product as HashMap<String, Any>)
         )
     }
 
@@ -93,21 +94,21 @@ class CartAnalytics(
 
         // The same single-item array goes to both the Firebase and Mixpanel trackers, each with
         // its own event wrapper.
-        val list = arrayOf(product)
-        cartAnalytics.firebaseTracker.trackEvent(
+        val list = arrayOf(product as HashMap<String, Any>)
+        cartAnalytics.firebaseAnalytics.logEvent(
             "view_item_list",
+            "",
             null,
-            null,
-            null,
+            emptyList(),
             null,
             TrackCartListEvent(addToCartTracker, list)
         )
 
-        cartAnalytics.mixpanelTracker.trackEvent(
+        cartAnalytics.mixpanelAnalytics.logEvent(
             "view_item_list",
+            "",
             null,
-            null,
-            null,
+            emptyList(),
             null,
             TrackCartListSiteEvent(addToCartTracker, list)
         )
@@ -141,7 +142,7 @@ class CartAnalytics(
         val purchaseBranch = PurchaseTrackingEvent(
             transactionId,
             customerId,
-            referenceId,
+            referenceId.orEmpty(),
             getInstanceId,
             orderId,
             isFeatureFlag,
@@ -149,7 +150,7 @@ class CartAnalytics(
             isPaymentVerified
         )
 
-        orderAnalytics.branchTracker.trackEvent(
+        orderAnalytics.branchTracker.logEvent(
             "FIRST_INITIATE_PURCHASE",
             "Initiate purchase when user already create order, payment not verified, and user is new buyer",
             null,
@@ -180,7 +181,7 @@ class CartAnalytics(
         val purchaseBranch = PurchaseEvent(
             transactionId,
             customerId,
-            referenceId,
+            referenceId.orEmpty(),
             getInstanceId,
             orderId,
             isFeatureFlag,
@@ -188,7 +189,7 @@ class CartAnalytics(
             isPaymentVerified
         )
 
-        orderAnalytics.branchTracker.trackEvent(
+        orderAnalytics.branchTracker.logEvent(
             "INITIATE_PURCHASE",
             "Initiate purchase when user already create order but payment still not verified",
             null,

@@ -1,6 +1,6 @@
 package app.cart.ui
 
-import cartmode.CartMode
+import cart.CartMode
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel

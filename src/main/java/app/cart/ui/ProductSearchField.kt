@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import alerts.CartBottomBar
 import app.discount3.BottomBarInfo
 import app.display.toImmutableList
-import mode.CartMode
+import cart.CartMode
 
 /**
  * Maps BottomBarInfo fields onto CartBottomBar. The dismiss forwarder is remembered per onDismiss,

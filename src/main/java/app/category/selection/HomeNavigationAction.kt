@@ -1,7 +1,7 @@
 package app.category.selection
 
 import android.content.Intent
-import cartmode.CartMode
+import cart.CartMode
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
 import navigation.IntentFactory
 import app.navigation2.NavigationHost

@@ -5,7 +5,7 @@ import app.chat3.PinTitleCoroutine
 import app.discount2.Converter2
 import app.errors.wrapHttpError
 import payment.mapper.CardItemMapper
-import payment.mapper.CardItemResponse
+import com.fendavel.shop.data.payment.network.model.response.CardItemResponse
 
 /**
  * Extend this class to create a repository.
@@ -55,7 +55,7 @@ abstract class BaseRepository {
   /**
    * The mapped list is typed only as Any inside the result.
    */
-  suspend fun getResultListCatch(
+  internal suspend fun getResultListCatch(
     mapper : CardItemMapper,
     block: suspend () -> List<CardItemResponse>,
   ): Result<Any> {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.map
 import bottombar.toUiModel
 import app.cart.domain.CartRepository
-import cartmode.CartMode
+import cart.CartMode
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.HandleCart

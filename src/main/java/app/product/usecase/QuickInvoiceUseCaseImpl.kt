@@ -11,7 +11,7 @@ import invoice.QuickInvoiceUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import mode.CartMode
+import cart.CartMode
 import app.prefs.AppPreferences
 import session.UserSession
 import util.orZero

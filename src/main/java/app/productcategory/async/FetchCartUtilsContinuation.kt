@@ -1,7 +1,7 @@
 package app.productcategory.async
 
 import analytics.CommonPropertyModel
-import app.cart.CartMode
+import cart.CartMode
 import app.display.toModifierItem
 import app.mapper.toVoucherGimmickUiModel
 import util.ValueUtils

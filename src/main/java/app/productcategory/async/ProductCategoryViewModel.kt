@@ -27,7 +27,7 @@ import app.product.ui.SelectableOption
 import app.product.ui.VoucherGimmickUiModel
 import app.routing.ScreenUtils
 import app.cart.domain.CartRepository
-import carttype.CartMode
+import cart.CartMode
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam

@@ -2,20 +2,22 @@ package app.activitysheet
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.material.g5
-import u0.t0_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.DisposableEffectResult
 
-// Launches the sheet state's suspend call in the scope, then runs onComplete.
+// Launches the sheet state's hide in the scope, then runs onComplete.
+@OptIn(ExperimentalMaterialApi::class)
 class SetupPinCallback(
-    private val sheetState: g5,
+    private val sheetState: ModalBottomSheetState,
     private val onComplete: () -> Unit,
     private val scope: CoroutineScope
-) : t0_2 {
-    override fun a() {
+) : DisposableEffectResult {
+    override fun dispose() {
         scope.launch {
-            sheetState.d()
+            sheetState.hide()
         }
-        // launch only schedules sheetState.d(), so onComplete runs without waiting for it to
+        // launch only schedules sheetState.hide(), so onComplete runs without waiting for it to
         // finish.
         onComplete()
     }

@@ -2,7 +2,6 @@ package com.fendavel.shop.data.cart.model
 
 import analytics.CommonPropertyModel
 import util.ValueUtils
-import parsing.UserIdUtils
 import app.prefs.AppPreferences
 import session.UserSession
 
@@ -12,12 +11,12 @@ class CartAnalyticModelFactory(
 ) : CartAnalyticModelFactoryInterface {
 
     override fun createAnalyticModel(): CommonPropertyModel {
-        // The id goes through parseIntOrNull, so a non-numeric session id may reach the model as
+        // The id goes through toIntOrNull, so a non-numeric session id may reach the model as
         // null.
-        val userId = UserIdUtils.parseIntOrNull(userSession.userId)
+        val userId = userSession.userId.toIntOrNull()
         // With super navigation the megahub location is reported instead of the plain location. A
         // missing address or id goes through orZero.
-        val locationId = if (appPreference.isSuperNavigation) {
+        val locationId = if (appPreference.isSuperNavigation()) {
             ValueUtils.orZero(userSession.customerAddress?.locationMegahubId)
         } else {
             ValueUtils.orZero(userSession.customerAddress?.locationId)

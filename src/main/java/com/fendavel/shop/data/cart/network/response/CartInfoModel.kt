@@ -54,6 +54,8 @@ fun Loyalty.toLoyaltyDataModel() = LoyaltyDataModel(
  */
 data class CartInfoModel(
 
+  val id: Int = 0,
+
   val benefit: String? = "",
 
   val benefitInt: Int = 0,
@@ -108,13 +110,17 @@ data class CartInfoModel(
 
   val totalPriceAstroCoinFmt: String? = "",
 
-  val voucherCashback: Int = 0,
+  val voucherCashback: List<Voucher> = emptyList(),
 
   val voucherDetail: String? = "",
 
   val voucherError: String? = "",
 
   val voucherId: String? = "",
+
+  val voucherImageUrl: String? = "",
+
+  val voucherMinimum: String? = "",
 
   val totalPriceQuickmart: Int? = 0,
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.SearchSource
 import app.analytics.events.ViewComponentTracker
-import app.cart.mode.CartMode
+import cart.CartMode
 import app.cart.domain.CartRepository
 import app.discount3.BottomBarInfo
 import app.cart.mapper2.CartMapper

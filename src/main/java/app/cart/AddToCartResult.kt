@@ -1,0 +1,4 @@
+package app.cart
+
+/** The add-to-cart result a repository builds with its quantity limit (BaseRepository). */
+class AddToCartResult(val limit: Int)

@@ -1,0 +1,9 @@
+package theme
+
+import androidx.compose.ui.unit.sp
+
+/** Text sizes of the design system under the names the screens read. */
+object TextSizes {
+    val Title = ChipDimens.fontSizeTitle
+    val input = 14.sp
+}
