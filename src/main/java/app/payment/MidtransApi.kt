@@ -4,27 +4,27 @@ import com.fendavel.shop.data.payment.model.MidtransCardRegisterDataModel
 import com.fendavel.shop.data.payment.network.model.response.MidtransTokenResponse
 
 /**
- * Amounts are passed as String. A null nullable argument is sent as absent.
+ * Card values are passed as String; a null token value is sent as empty.
  */
 interface MidtransApi {
     suspend fun requestMidtransToken(
-        grossAmount: String,
-        paymentStatusExpired: String?
+        tokenId: String,
+        cvv: String?
     ): Result<MidtransTokenResponse>
 
     suspend fun getMidtransTokenWithCard(
-        grossAmount: String,
-        paymentStatusExpired: String?,
-        paymentBrand: String?,
-        xcoffee: String?
+        cvv: String,
+        maskedCard: String?,
+        expiryMonth: String?,
+        expiryYear: String?
     ): Result<MidtransTokenResponse>
 
     /**
-     * Card name, number and expiry are passed as plain strings.
+     * Card number and expiry are passed as plain strings.
      */
     suspend fun registerMidtransCard(
-        ccName: String,
-        ccNumber: String,
-        ccExp: String
+        maskedCard: String,
+        expiryMonth: String,
+        expiryYear: String
     ): Result<MidtransCardRegisterDataModel>
 }

@@ -3,9 +3,9 @@ package app.payment
 import java.util.HashMap
 
 /**
- * data may be null when there is no result payload.
+ * Analytics callbacks of the balance and the checkout steps.
  */
 interface MidtransCallback {
     fun onStatusChanged(status: Int)
-    fun onResult(requestCode: Int, result: Int, message: String?, data: Array<HashMap<String, Any>>?)
+    fun onResult(balance: Int, checkoutStep: Int, checkoutOption: String, items: Array<HashMap<String, Any>>)
 }

@@ -1,6 +1,9 @@
 package app.payment
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import com.fendavel.shop.data.payment.model.AstroBalanceHistoryDetailDataModel
+import com.fendavel.shop.data.payment.model.PaymentAstroBalanceHistoryDataModel
 import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
 import com.fendavel.shop.data.payment.model.PaymentAccountsDataModel
 import com.fendavel.shop.data.payment.model.PaymentAstroBalanceDataModel
@@ -15,12 +18,12 @@ import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentRuleParam
 
 interface PaymentApi {
-    fun observePaymentChannels(): Flow<List<PaymentChannelDataModel>>
+    fun observePaymentChannels(): Flow<PaymentChannelDataModel?>
 
     /**
-     * Returns Any, so callers have to check the type before use.
+     * The stored selected channel, or null when none is stored.
      */
-    fun fetchPaymentState(): Any
+    fun fetchPaymentState(): PaymentChannelDataModel?
 
     suspend fun getPaymentAccounts(): Result<PaymentAccountsDataModel>
 
@@ -47,14 +50,14 @@ interface PaymentApi {
     suspend fun getPaymentDecision(paymentRequestId: Int, message: MidtransPostMessageModel): Result<PaymentDecisionDataModel>
 
     /**
-     * Returns Unit, not a Result, so failures cannot be reported through a return value.
+     * One page of the balance history of the given balance type.
      */
-    suspend fun cancelPayment(paymentAccountId: Int, statusExpired: Int, status: String?)
+    suspend fun getAstroBalanceHistory(page: Int, itemsPerPage: Int, type: String): Result<PaymentAstroBalanceHistoryDataModel>
 
     /**
-     * Emits null when no account data is available.
+     * The paged balance history of the given balance type.
      */
-    fun observePaymentStatus(paymentRequestId: String): Flow<PaymentAccountsDataModel?>
+    fun observePaymentStatus(paymentRequestId: String): Flow<PagingData<AstroBalanceHistoryDetailDataModel>>
 
     suspend fun updatePaymentChannel(paymentMethod: PaymentChannelDataModel)
 }

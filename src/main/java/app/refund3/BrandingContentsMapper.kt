@@ -12,14 +12,14 @@ class BrandingContentsMapper: Mapper<BrandingContentsResponse?, BrandingContents
 
     private fun mapBrandingContents(response: BrandingContentsResponse?): BrandingContentsDataModel? {
         // Never returns null despite the nullable type; a null response or list gives an empty
-        // brandingContents list.
+        // brandingContents list, and null entries are skipped.
         return BrandingContentsDataModel(
-            brandingContents = response?.brandingContents?.map {
+            brandingContents = response?.brandingContents?.filterNotNull()?.map {
                 // Every null field becomes an empty string, so consumers never see null text.
                 BrandingContentsDataModel.BrandingContents(
                     iconUrl = it.iconUrl.orEmpty(),
                     text = it.text.orEmpty(),
-                    backgroundUrl = it.backgroundUrl.orEmpty(),
+                    bottomSheetImageUrl = it.bottomSheetImageUrl.orEmpty(),
                     title = it.title.orEmpty(),
                     carouselBackgroundColor = it.carouselBackgroundColor.orEmpty(),
                     type = it.type.orEmpty(),

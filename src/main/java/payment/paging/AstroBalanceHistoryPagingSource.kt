@@ -2,20 +2,21 @@ package payment.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import com.fendavel.shop.data.payment.model.AstroBalanceHistoryDetailDataModel
 import com.fendavel.shop.data.payment.network.model.toAstroBalanceHistoryDataModel
 import com.fendavel.shop.data.payment.network.service.PaymentService
 
 class AstroBalanceHistoryPagingSource(
     private val paymentService: PaymentService,
     private val type: String
-) : PagingSource<Int, AstroBalanceHistoryData>() {
+) : PagingSource<Int, AstroBalanceHistoryDetailDataModel>() {
 
     // Refreshing always starts again from the first page.
-    override fun getRefreshKey(state: PagingState<Int, AstroBalanceHistoryData>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, AstroBalanceHistoryDetailDataModel>): Int? {
         return 1
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AstroBalanceHistoryData> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AstroBalanceHistoryDetailDataModel> {
         return try {
             // A null key means the initial load, which starts at page 1.
             val currentPage = params.key ?: 1

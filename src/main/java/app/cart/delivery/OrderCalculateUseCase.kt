@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
+import util.ValueUtils
 import util.intOrZero
 
 class OrderCalculateUseCase(
@@ -28,14 +29,14 @@ class OrderCalculateUseCase(
         return withContext(ioDispatcher){
             val cartData = param.cartData
             val paymentChannel = param.paymentChannel
-            // Fetched first because its totalFee is sent as finalDeliveryFee below. getOrNull
+            // Fetched first because its totalFee is sent as platformFee below. getOrNull
             // means a failed fee lookup never fails the whole result; a default model is used
             // instead.
             val paymentFeeUseCaseResult = cartRepository.getPlatformFee(
                     param.locationId.intOrZero(),
                     GetPlatformFeeParam(
-                        paymentChannelCode = paymentChannel?.paymentChannelCode,
-                        items = cartData?.carts?.map {
+                        channelCode = paymentChannel?.paymentChannelCode,
+                        productItems = cartData?.carts?.map {
                             ProductItem(
                                 productId = it.productId,
                                 productQuantity = it.productQuantity
@@ -48,14 +49,14 @@ class OrderCalculateUseCase(
             val orderCalculateUseCaseResult = async {
                 orderRepository.fetchOrderCalculate(
                     OrderCalculateRequest(
-                        locationId = param.locationId.intOrZero(),
+                        hubId = param.locationId.intOrZero(),
                         orderPaymentChannel = param.orderPaymentChannel.orEmpty(),
-                        pcid = paymentChannel?.paymentChannelId.intOrZero(),
-                        pcc = paymentChannel?.paymentChannelCode.orEmpty(),
-                        preTotalString = cartData?.totalPrice.intOrZero(),
-                        shippingCost = param.shippingCost.intOrZero(),
-                        voucherCode = cartData?.voucherId.orEmpty(),
-                        items = mutableListOf<Int>().apply {
+                        orderPaymentChannelId = paymentChannel?.paymentChannelId.intOrZero(),
+                        orderPaymentCode = paymentChannel?.paymentChannelCode.orEmpty(),
+                        orderTotalPriceItem = ValueUtils.intOrZero(cartData?.totalPrice),
+                        orderTotalShipping = param.shippingCost.intOrZero(),
+                        orderVoucherId = cartData?.voucherId.orEmpty(),
+                        productIds = mutableListOf<Int>().apply {
                             // Ids only, regular carts then pwpCarts. Duplicates are kept and
                             // quantities are not sent.
                             cartData?.carts?.forEach { cartItemData ->
@@ -67,14 +68,14 @@ class OrderCalculateUseCase(
                         },
                         minimumDuration = param.minimumDuration.intOrZero(),
                         locationSlaId = param.locationSlaId.intOrZero(),
-                        finalDeliveryFee = (paymentFeeUseCaseResult ?: PlatformFeeDataModel()).totalFee.intOrZero(),
+                        platformFee = (paymentFeeUseCaseResult ?: PlatformFeeDataModel()).totalFee.intOrZero(),
                         isSuper = param.isSuper ?: false,
                         timingId = param.timingId.intOrZero(),
                         timingType = param.timingType.orEmpty(),
                         timingName = param.timingName.orEmpty(),
                         orderType = param.orderType.orEmpty(),
-                        maxTimingDeliveryFee = param.finalDeliveryFee.intOrZero(),
-                        isSendAsGiftEnabled = preference.isSendAsGiftToggleStatus(),
+                        finalDeliveryFee = param.finalDeliveryFee.intOrZero(),
+                        sendAsGift = preference.isSendAsGiftToggleStatus(),
                     )
                 )
             }.await()
@@ -87,10 +88,9 @@ class OrderCalculateUseCase(
             }
             // Attaches the cart's promo code and type to the calculated order.
             val orderCalculateDataModel = orderCalculateUseCaseResult.getOrNull()?.let {
-                OrderCalculateDataModel.copyWithVoucher(
-                    it,
-                    cartData?.promoCode.orEmpty(),
-                    cartData?.promoType.orEmpty()
+                it.copy(
+                    voucherCode = cartData?.promoCode.orEmpty(),
+                    voucherType = cartData?.promoType.orEmpty()
                 )
             }
             // Both fees are zero unless the payment fee exists and is enabled, even when a package

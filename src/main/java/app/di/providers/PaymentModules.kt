@@ -90,10 +90,10 @@ object PaymentModules { val paymentModule = module {
     // APP_VERSION string rather than an unqualified String binding.
     single<PaymentApi> {
         PaymentRepositoryImpl(
-            service = get(),
-            decisionMapper = get(),
-            channelMapper = get(),
-            paymentConfig = get(),
+            paymentService = get(),
+            paymentDecisionMapper = get(),
+            paymentOptionMapper = get(),
+            dataStoreManager = get(),
             appVersion = get(named("APP_VERSION"))
         )
     }
@@ -114,10 +114,10 @@ object PaymentModules { val paymentModule = module {
 
     single<CardApi> {
         CardRepositoryImpl(
-            service = get(),
-            itemMapper = get(),
-            detailMapper = get(),
-            createMapper = get()
+            cardService = get(),
+            cardMapper = get(),
+            detailCardMapper = get(),
+            createCardMapper = get()
         )
     }
 
@@ -129,24 +129,24 @@ object PaymentModules { val paymentModule = module {
 
     single<GoPayApi> {
         GoPayRepositoryImpl(
-            service = get(),
-            goPayMapper = get(),
-            unlinkMapper = get()
+            goPayService = get(),
+            gopayLinkingMapper = get(),
+            goPayUnlinkMapper = get()
         )
     }
 
     single<MidtransApi> {
         MidtransRepositoryImpl(
-            midtransKeyProvider = get(),
-            service = get(),
-            registerMapper = get()
+            midtransKey = get(),
+            midtransService = get(),
+            midtransCardRegisterMapper = get()
         )
     }
 
     single<AstroBalanceApi> {
         AstroBalanceRepositoryImpl(
-            service = get(),
-            mapper = get()
+            astroBalanceService = get(),
+            astroBalanceMapper = get()
         )
     }
 
@@ -154,9 +154,9 @@ object PaymentModules { val paymentModule = module {
     // entry.
     single<MidtransCallback> {
         PaymentTrackerImpl(
-            failureTracker = get(),
+            paymentAnalytics = get(),
             userSession = get(),
-            prefs = get()
+            appPreference = get()
         )
     }
 }

@@ -26,13 +26,13 @@ class CreateOrderResponseMapper : Mapper<CreateOrderResponse?, CreateOrderRespon
      */
     fun mapResponse(response: CreateOrderResponse?): CreateOrderResponseModel =
         CreateOrderResponseModel(
-            normalOrders = response?.normalOrders?.let { mapData(it) },
-            specialOrders = response?.specialOrders?.let { mapData(it) }
+            normalOrders = response?.getNormalOrders()?.let { mapData(it) },
+            specialOrders = response?.getSpecialOrders()?.let { mapData(it) }
         )
 
     /**
-     * orderCustomerAddress is read without a null check, and only provinceId and locationNote get
-     * fallbacks. A null payment or voucher still gives a model with empty strings and zero ids.
+     * orderCustomerAddress is read without a null check, and only the description and shipping
+     * instruction get fallbacks. A null payment or voucher still gives a model with empty strings and zero ids.
      * Null line item or history lists become empty lists. orderId, orderStatus and each line item
      * field pass through unchanged. Point and coin counts go through orZero.
      */
@@ -48,14 +48,14 @@ class CreateOrderResponseMapper : Mapper<CreateOrderResponse?, CreateOrderRespon
         orderStatusWaitingText = data.orderStatusWaitingText ?: "",
         orderCustomerAddress = data.orderCustomerAddress.let { address ->
             OrderCustomerAddressModel(
-                cityId = address.cityId,
-                addressContact = address.addressContact,
-                addressName = address.addressName,
-                districtId = address.districtId,
-                addressDetail = address.addressDetail,
-                customerId = address.customerId,
-                provinceId = address.provinceId ?: "",
-                locationNote = address.locationNote ?: ""
+                orderCustomerAddressId = address.orderCustomerAddressId,
+                orderCustomerAddressServiceLevelId = address.orderCustomerAddressServiceLevelId,
+                orderCustomerAddressServiceTotalDuration = address.orderCustomerAddressServiceTotalDuration,
+                orderCustomerAddressPlaceName = address.orderCustomerAddressPlaceName,
+                orderCustomerAddressLabel = address.orderCustomerAddressLabel,
+                orderCustomerAddressDetail = address.orderCustomerAddressDetail,
+                orderCustomerAddressDesc = address.orderCustomerAddressDesc ?: "",
+                orderCustomerAddressShippingInstruction = address.orderCustomerAddressShippingInstruction ?: ""
             )
         },
         orderInvoice = data.orderInvoice ?: "",

@@ -5,6 +5,7 @@ import app.chat3.PinTitleCoroutine
 import app.discount2.Converter2
 import app.errors.wrapHttpError
 import payment.mapper.CardItemMapper
+import com.fendavel.shop.data.payment.model.CardItemDataModel
 import com.fendavel.shop.data.payment.network.model.response.CardItemResponse
 
 /**
@@ -53,12 +54,12 @@ abstract class BaseRepository {
   }
 
   /**
-   * The mapped list is typed only as Any inside the result.
+   * Runs [block] and maps each card of its list with [mapper]; any exception becomes a failure.
    */
   internal suspend fun getResultListCatch(
     mapper : CardItemMapper,
     block: suspend () -> List<CardItemResponse>,
-  ): Result<Any> {
+  ): Result<List<CardItemDataModel>> {
     return try {
       val response = block.invoke()
       Result.success(mapper.mapList(response))

@@ -3,7 +3,7 @@ package app.orderdata.di
 import com.fendavel.shop.data.orderdata.network.service.OrderService
 import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
-import scopes.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Uses the same Retrofit instance from the scope as the other order services.

@@ -3,7 +3,7 @@ package app.orderdata.di
 import com.fendavel.shop.data.orderdata.network.service.OrderSettingService
 import org.koin.core.parameter.ParametersHolder
 import retrofit2.Retrofit
-import scopes.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Retrofit builds the implementation of the service interface at runtime from its annotations.

@@ -3,13 +3,13 @@ package app.orderdata.di
 import app.refund.repository2.TippingRepositoryImpl
 import com.fendavel.shop.data.orderdata.network.service.TippingService
 import org.koin.core.parameter.ParametersHolder
-import scopes.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The parameters holder is ignored; the only dependency is resolved by type from the scope.
  */
 val orderTippingDefinition: (scope: Scope, parameters: ParametersHolder) -> TippingRepositoryImpl = { scope, _ ->
     TippingRepositoryImpl(
-        orderService = scope.get<TippingService>()
+        tippingService = scope.get<TippingService>()
     )
 }

@@ -9,20 +9,20 @@ import app.mapper.order.RefundRequestMapper
 import app.refund.repository2.RefundRepositoryImpl
 import com.fendavel.shop.data.orderdata.network.service.RefundService
 import org.koin.core.parameter.ParametersHolder
-import scopes.Scope
+import org.koin.core.scope.Scope
 
 /**
  * The parameters holder is ignored. Every mapper is resolved by type, so each one must be
  * registered in the same or a reachable scope before this runs.
  */
-val refundDefinition: (scope: Scope, parameters: ParametersHolder) -> RefundRepositoryImpl = { scope, _ ->
+internal val refundDefinition: (scope: Scope, parameters: ParametersHolder) -> RefundRepositoryImpl = { scope, _ ->
     RefundRepositoryImpl(
         refundService = scope.get<RefundService>(),
         refundDetailMapper = scope.get<RefundDetailMapper>(),
         refundRequestMapper = scope.get<RefundRequestMapper>(),
         refundProofMapper = scope.get<RefundProofMapper>(),
         refundEligibilityMapper = scope.get<RefundEligibilityMapper>(),
-        compensationAmountMapper = scope.get<CompensationAmountMapper>(),
+        refundCompensationMapper = scope.get<CompensationAmountMapper>(),
         refundPointMapper = scope.get<RefundPointMapper>(),
     )
 }

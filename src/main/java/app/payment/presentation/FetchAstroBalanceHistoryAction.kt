@@ -9,7 +9,7 @@ internal class FetchAstroBalanceHistoryAction(
         viewModel.mutablePaymentStatus.value = BalanceHistoryState.EmptyState
 
         // Only page 1 with 5 items is requested, with an empty type; no later pages load here.
-        viewModel.paymentRepository.cancelPayment(
+        viewModel.paymentRepository.getAstroBalanceHistory(
             page = 1,
             itemsPerPage = 5,
             type = ""

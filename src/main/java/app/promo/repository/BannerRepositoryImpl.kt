@@ -3,7 +3,6 @@ package app.promo.repository
 import app.campaign.api.BannerRepository
 import app.campaign.mapper.BannerMapper
 import com.fendavel.shop.data.campaign.network.service.BannerService
-import z70.y_2
 
 class BannerRepositoryImpl(
     private val bannerService: BannerService,
@@ -13,13 +12,13 @@ class BannerRepositoryImpl(
      * Errors from the network call or from mapping come back as a failed Result instead of being
      * thrown.
      */
-    override suspend fun getHomeBanner(locationId: Int, homeRevampEnabled: Boolean) = kotlin.runCatching {
+    override suspend fun getBanners(locationId: Int, homeRevampEnabled: Boolean) = kotlin.runCatching {
         // If content is null, the mapper receives null.
         val banners = bannerService.fetchHomeBanner(
-            appVersion = "1.9.4",
-            locationId = locationId,
-            homeRevampEnabled = homeRevampEnabled
-        ).content?.let { y_2.R1(it) }
+            version = "1.9.4",
+            locationID = locationId,
+            isGlobal = homeRevampEnabled
+        ).content?.toList()
         bannerMapper.toBannerDataModels(banners)
     }
 }

@@ -9,7 +9,7 @@ class LoginRepositoryImpl(
     /**
      * Errors, including coroutine cancellation, come back as a failed Result.
      */
-    override suspend fun loadCampaignText() = kotlin.runCatching {
+    override suspend fun getCampaignText() = kotlin.runCatching {
         fetchLoginCampaignDataSource.service.fetchCampaignText()
     }
 }

@@ -5,7 +5,7 @@ import app.campaign.mapper.FlashSaleMapper
 import app.campaign.mapper.FlashSaleTabbingMapper
 import app.campaign.mapper.VoucherListMapper
 import app.campaign.mapper.VoucherTermsConditionMapper
-import mapper.toFlashSaleDetailDataModel
+import app.campaign.mapper.toFlashSaleDetailDataModel
 import mapping.toPwpCampaignDataModel
 import com.fendavel.shop.data.campaign.model.FlashSaleDataModel
 import com.fendavel.shop.data.campaign.model.FlashSaleDetailDataModel
@@ -48,7 +48,7 @@ class PromoRepositoryImpl(
     private val remoteConfig: RemoteConfig
 ) : CampaignApi {
 
-    override suspend fun getVoucherTermsCondition(id: Int): Result<VoucherTermsConditionDataModel> =
+    override suspend fun getVoucherTerms(id: Int): Result<VoucherTermsConditionDataModel> =
         runCatching {
             val response = promoService.getPromoVoucherTermsCondition(id)
             // The mapper runs inside the same runCatching, so a mapping error is reported the same
@@ -62,19 +62,19 @@ class PromoRepositoryImpl(
     override suspend fun getEligibleGwp(request: GetEligibleGwpRequest): Result<GetEligibleGwpResponse> =
         runCatching { promoService.getEligibleGwp(request) }
 
-    override suspend fun getVoucherList(request: GetPromoVoucherListRequest): Result<VoucherListDataModel> =
+    override suspend fun getPromoVoucherList(request: GetPromoVoucherListRequest): Result<VoucherListDataModel> =
         runCatching {
             val response = promoService.getPromoVoucherList(request)
             voucherListMapper.toVoucherListDataModel(response.data)
         }
 
-    override suspend fun getFlashSaleTabbing(id: Int): Result<List<FlashSaleTabbingDataModel>> =
+    override suspend fun getFlashSaleTabs(id: Int): Result<List<FlashSaleTabbingDataModel>> =
         runCatching {
             val response = promoService.getFlashSaleTabbing(id)
             flashSaleTabbingDataMapper.toFlashSaleTabbingDataModels(response.data)
         }
 
-    override suspend fun fetchVoucherGimmick(request: VoucherGimmickRequest): Result<VoucherGimmickContent> =
+    override suspend fun getVoucherGimmick(request: VoucherGimmickRequest): Result<VoucherGimmickContent> =
         runCatching {
             // Missing data is replaced with an empty VoucherGimmickContent, so a successful result
             // never carries null content.
@@ -86,13 +86,13 @@ class PromoRepositoryImpl(
             promoService.getCampaignPdp(request).toFlashSaleDetailDataModel()
         }
 
-    override suspend fun fetchPwpPromo(param: PwpRequestParam): Result<PwpResponse> =
+    override suspend fun getPwp(param: PwpRequestParam): Result<PwpResponse> =
         runCatching { promoService.fetchPromoPwp(param, "1.9.7") }
 
-    override suspend fun invalidatePromoCode(request: PromoCodeDataRequest): Result<ValidatePromoCodeResponse> =
+    override suspend fun checkPromoCode(request: PromoCodeDataRequest): Result<ValidatePromoCodeResponse> =
         runCatching { promoService.invalidatePromoCode(request) }
 
-    override suspend fun fetchPwpV1Promo(v: PwpRequestParamV1): Result<PwpCampaignDataModel> =
+    override suspend fun getPwpCampaign(v: PwpRequestParamV1): Result<PwpCampaignDataModel> =
         runCatching {
             promoService.fetchPromoPwpV1(v, "1.9.7").toPwpCampaignDataModel()
         }
@@ -112,13 +112,13 @@ class PromoRepositoryImpl(
         Gson().fromJson(json, VoucherConfigDataModel::class.java)
     }
 
-    override suspend fun submitAutoApplyNewUser(request: AutoApplyNewUserRequest): Result<SubmitAutoApplyResponse> =
+    override suspend fun submitAutoApply(request: AutoApplyNewUserRequest): Result<SubmitAutoApplyResponse> =
         runCatching { promoService.submitAutoApplyNewUser(request) }
 
-    override suspend fun checkReferralCode(request: CheckReferralRequest): Result<CheckReferralCodeResponse> =
+    override suspend fun checkReferral(request: CheckReferralRequest): Result<CheckReferralCodeResponse> =
         runCatching { promoService.submitCheckReferral(request) }
 
-    override suspend fun getFlashSale(
+    override suspend fun getFlashSaleDetail(
         flashSaleId: String,
         flashSaleDetailId: String
     ): Result<FlashSaleDataModel> =

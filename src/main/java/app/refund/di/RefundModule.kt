@@ -2,7 +2,7 @@ package app.refund.di
 
 import com.fendavel.shop.data.datarefund.network.service.RefundService
 import org.koin.dsl.module
-import refunddomain.RefundRepository
+import app.refund.RefundRepository
 import app.refund3.BrandingContentsMapper
 import app.refund3.RefundBottomSheetMapper
 import app.refund3.RefundMapper

@@ -1,5 +1,6 @@
 package app.refund.repository
 
+import app.refund.RefundRepository
 import app.refund3.BrandingContentsMapper
 import app.refund3.RefundBottomSheetMapper
 import app.refund3.RefundMapper
@@ -15,20 +16,20 @@ class RefundRepositoryImpl(
   private val refundService: RefundService
 ) : RefundRepository {
 
-  override suspend fun fetchBrandingContents(oldShopId: String): Result<BrandingContentsDataModel> {
+  override suspend fun getBrandingContents(oldShopId: String): Result<BrandingContentsDataModel> {
     // Any exception thrown by the service call or the mapper becomes a failed Result instead of
     // reaching the caller.
     return runCatching {
       val response = refundService.fetchBrandingContents(oldShopId)
-      brandingContentsDataMapper.mapBrandingContents(response)
+      brandingContentsDataMapper.map(response) ?: BrandingContentsDataModel()
     }
   }
 
-  override suspend fun fetchRefundBottomSheet(request: RefundBottomSheetRequest): Result<RefundBottomSheetDataModel> {
+  override suspend fun getRefundBottomSheet(refundBottomSheetRequest: RefundBottomSheetRequest): Result<RefundBottomSheetDataModel> {
     // Same wrapping as above: a network or mapping failure comes back as a failed Result.
     return runCatching {
-      val response = refundService.fetchRefundBottomSheet(request)
-      refundBottomSheetMapper.mapRefundBottomSheet(response)
+      val response = refundService.fetchRefundBottomSheet(refundBottomSheetRequest)
+      refundBottomSheetMapper.map(response) ?: RefundBottomSheetDataModel()
     }
   }
 

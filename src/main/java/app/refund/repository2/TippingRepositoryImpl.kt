@@ -20,7 +20,7 @@ import order.datasource.OrderReviewRepository
 class TippingRepositoryImpl constructor(
     private val tippingService: TippingService
 ) : BaseRepository(), OrderReviewRepository {
-    override suspend fun cancelOrderTipping(orderId: Int): Result<OrderTippingResponse> {
+    override suspend fun getOrderTipping(orderId: Int): Result<OrderTippingResponse> {
         return try {
             Result.success(tippingService.cancelOrderTipping(orderId))
         } catch (e: Throwable) {
@@ -32,7 +32,7 @@ class TippingRepositoryImpl constructor(
      * The review comment and review submit calls both pass the same fixed first argument to the
      * service.
      */
-    override suspend fun fetchOrderReviewComment(): Result<CommentReviewNetworkModel> {
+    override suspend fun getCommentReviews(): Result<CommentReviewNetworkModel> {
         return try {
             Result.success(tippingService.fetchOrderReviewComment("1.9.5"))
         } catch (e: Throwable) {
@@ -59,7 +59,7 @@ class TippingRepositoryImpl constructor(
         }
     }
 
-    override suspend fun fetchOrderTipping(): Result<OrderTippingListNetworkModel> {
+    override suspend fun getOrderTippingList(): Result<OrderTippingListNetworkModel> {
         return try {
             Result.success(tippingService.fetchOrderTipping())
         } catch (e: Throwable) {
@@ -71,7 +71,7 @@ class TippingRepositoryImpl constructor(
      * toDataModel runs inside the try, so an error while mapping the network response also becomes
      * a failure rather than being thrown.
      */
-    override suspend fun fetchRefundEligibility(
+    override suspend fun checkRefundEligibility(
         orderNumber: Int,
         request: RefundEligibilityRequest
     ): Result<RefundEligibilityDataModel> {

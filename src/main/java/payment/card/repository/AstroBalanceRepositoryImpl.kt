@@ -12,12 +12,12 @@ class AstroBalanceRepositoryImpl(
 ) : BaseRepository(), AstroBalanceApi {
 
     override suspend fun getAstroBalance(): Result<AstroBalanceDataModel> =
-        getResultCatchMapped(
-            mapper = astroBalanceMapper
+        getResultCatch(
+            converter = astroBalanceMapper
         ) {
-            // The fetch sits inside the block so getResultCatchMapped runs it itself, rather than
-            // receiving an already-fetched value.
-            astroBalanceService.fetchAstroBalance().getData()
+            // The fetch sits inside the block so getResultCatch runs it itself, rather than
+            // receiving an already-fetched value. A missing data field is a failure.
+            requireNotNull(astroBalanceService.fetchAstroBalance().data)
         }
 
 }

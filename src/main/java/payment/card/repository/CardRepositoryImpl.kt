@@ -19,7 +19,7 @@ class CardRepositoryImpl(
     private val detailCardMapper: DetailCardMapper,
     private val createCardMapper: CreateCardMapper
 ): BaseRepository(), CardApi{
-    override suspend fun updateCard(cardId: Int, status: Boolean): Result<MessageResponse> {
+    override suspend fun setCardActive(cardId: Int, status: Boolean): Result<MessageResponse> {
         return getResultCatch {
             // The status goes in a map under the single key "status", so the request carries only
             // that field.
@@ -36,9 +36,9 @@ class CardRepositoryImpl(
         }
     }
 
-    override suspend fun fetchDetailCard(cardId: Int): Result<DetailCardDataModel> {
+    override suspend fun getCardDetail(cardId: Int): Result<DetailCardDataModel> {
         // Detail and registration responses go through their own mappers before reaching callers.
-        return getResultCatchMapped(detailCardMapper) {
+        return getResultCatch(detailCardMapper) {
             cardService.fetchDetailCard(cardId)
         }
     }
@@ -49,7 +49,7 @@ class CardRepositoryImpl(
         }
     }
 
-    override suspend fun fetchAllCard(): Result<List<CardItemDataModel>> {
+    override suspend fun getCardList(): Result<List<CardItemDataModel>> {
         return getResultListCatch(cardMapper) {
             // A missing card list is treated as no cards, so callers get a successful empty list
             // rather than a failure.
@@ -57,8 +57,8 @@ class CardRepositoryImpl(
         }
     }
 
-    override suspend fun registerCard(param: AddCardParam): Result<CreateCardDataModel> {
-        return getResultCatchMapped(createCardMapper) {
+    override suspend fun addCard(param: AddCardParam): Result<CreateCardDataModel> {
+        return getResultCatch(createCardMapper) {
             cardService.registerCard(param)
         }
     }

@@ -17,17 +17,17 @@ class GoPayRepositoryImpl(
     private val goPayUnlinkMapper: GoPayUnlinkMapper
 ) : BaseRepository(), GoPayApi {
 
-    override suspend fun unlinkGoPayAccount(): Result<GoPayUnlinkDataModel> {
+    override suspend fun unlinkGoPay(): Result<GoPayUnlinkDataModel> {
         // The injected mapper converts the service response. Errors are reported through the
         // returned Result.
-        return getResultCatchMapped(goPayUnlinkMapper) { goPayService.unlinkGoPayAccount() }
+        return getResultCatch(goPayUnlinkMapper) { goPayService.unlinkGoPayAccount() }
     }
 
-    override suspend fun linkGoPayAccount(param: GoPayLinkingParam): Result<GoPayLinkingDataModel> {
-        return getResultCatchMapped(gopayLinkingMapper) { goPayService.linkGoPayAccount(param) }
+    override suspend fun linkGoPay(param: GoPayLinkingParam): Result<GoPayLinkingDataModel> {
+        return getResultCatch(gopayLinkingMapper) { goPayService.linkGoPayAccount(param) }
     }
 
-    override suspend fun getBalanceGoPayAccount(): Result<GoPayStatusBalanceDataModel> {
+    override suspend fun getGoPayStatus(): Result<GoPayStatusBalanceDataModel> {
         return try {
             // The extension mapping runs inside the try, so a mapping error also comes back as a
             // failure, not only a service error.

@@ -17,17 +17,17 @@ class MidtransRepositoryImpl(
     /**
      * The Midtrans key is fetched on every call, so it is not cached in this repository.
      */
-    override suspend fun getCardRegister(
-        authToken: String,
-        clientKey: String,
-        cardRegisterRawData: String
+    override suspend fun registerMidtransCard(
+        maskedCard: String,
+        expiryMonth: String,
+        expiryYear: String
     ): Result<MidtransCardRegisterDataModel> {
-        return getResultCatchMapped(midtransCardRegisterMapper) {
+        return getResultCatch(midtransCardRegisterMapper) {
             this.midtransService.getCardRegister(
-                authToken = authToken,
-                clientKey = clientKey,
-                registeredCardRawData = cardRegisterRawData,
-                midtransKey = midtransKey.getKey()
+                cardNumber = maskedCard,
+                cardExpMonth = expiryMonth,
+                cardExpYear = expiryYear,
+                clientKey = midtransKey.key
             )
         }
     }
@@ -36,19 +36,19 @@ class MidtransRepositoryImpl(
      * These four string arguments are passed by position after the key. Reordering them still
      * compiles but sends the wrong values.
      */
-    override suspend fun getToken(
-        clientKey: String,
-        tokenId: String,
-        secureCode: String,
-        cardSignature: String
+    override suspend fun getMidtransTokenWithCard(
+        cvv: String,
+        maskedCard: String?,
+        expiryMonth: String?,
+        expiryYear: String?
     ): Result<MidtransTokenResponse> {
-        // Both getKey() and the service call are inside the try, so any Throwable from either
+        // Both the key and the service call are inside the try, so any Throwable from either
         // becomes a failure. The response is returned unmapped.
         return try {
             Result.success(
                 midtransService.getToken(
-                    midtransKey.getKey(), clientKey,
-                    tokenId, secureCode, cardSignature
+                    midtransKey.key, cvv,
+                    maskedCard.orEmpty(), expiryMonth.orEmpty(), expiryYear.orEmpty()
                 )
             )
         } catch (ex: Throwable) {
@@ -57,14 +57,14 @@ class MidtransRepositoryImpl(
     }
 
     /**
-     * This overload takes a raw card number instead of a token id, secure code and signature.
+     * This call takes a saved token id and the CVV instead of the card number.
      */
-    override suspend fun getToken(
-        clientKey: String,
-        cardNumber: String
+    override suspend fun requestMidtransToken(
+        tokenId: String,
+        cvv: String?
     ): Result<MidtransTokenResponse> {
         return getResultCatch {
-            midtransService.getToken(midtransKey.getKey(), clientKey, cardNumber)
+            midtransService.getToken(midtransKey.key, cvv.orEmpty(), tokenId)
         }
     }
 }

@@ -25,7 +25,9 @@ import com.fendavel.shop.data.payment.network.model.response.toPaymentOptionV2It
 import com.fendavel.shop.data.payment.network.service.PaymentService
 import payment.mapper.PaymentDecisionMapper
 import payment.mapper.PaymentOptionMapper
-import payment.mapper.toPaymentAccountsDataModel
+import app.shop.mapper.ModelMappers
+import payment.paging.AstroBalanceHistoryPagingSource
+import payment.paging.defaultPagingConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,7 +43,7 @@ class PaymentRepositoryImpl constructor(
     private val appVersion: String,
 ) : BaseRepository(), PaymentApi {
     override suspend fun updatePaymentChannel(channel: PaymentChannelDataModel) {
-        dataStoreManager.saveData(KEY_SELECTED_PAYMENT, channel)
+        dataStoreManager.saveModel(KEY_SELECTED_PAYMENT, channel)
     }
 
     /**
@@ -49,7 +51,7 @@ class PaymentRepositoryImpl constructor(
      * thrown.
      */
     override suspend fun getPaymentChannels(): Result<List<PaymentChannelDataModel>> =
-        kotlin.runCatching { paymentOptionMapper.mapOptions(paymentService.fetchPaymentChannel()) }
+        kotlin.runCatching { paymentOptionMapper.map(paymentService.fetchPaymentChannel()) }
 
     override suspend fun getPaymentOptions(source: String): Result<List<PaymentOptionV2ItemDataModel>> =
         kotlin.runCatching { paymentService.fetchPaymentChannelV2(source).toPaymentOptionV2ItemDataModels() }
@@ -58,13 +60,13 @@ class PaymentRepositoryImpl constructor(
         kotlin.runCatching { paymentService.getAstroBalance().toPaymentAstroBalanceDataModel() }
 
     override suspend fun getAstroBalanceHistory(
-        offset: Int,
-        limit: Int,
-        userId: String
+        page: Int,
+        itemsPerPage: Int,
+        type: String
     ): Result<PaymentAstroBalanceHistoryDataModel> = kotlin.runCatching {
-        // The service takes userId first, so the arguments are reordered from this method's
+        // The service takes the type first, so the arguments are reordered from this method's
         // signature.
-        paymentService.getAstroBalanceHistory(userId, offset, limit).toAstroBalanceHistoryDataModel()
+        paymentService.getAstroBalanceHistory(type, page, itemsPerPage).toAstroBalanceHistoryDataModel()
     }
 
     override suspend fun getPaymentDecision(
@@ -72,7 +74,7 @@ class PaymentRepositoryImpl constructor(
     ): Result<PaymentDecisionDataModel> {
         return runCatching {
             paymentService.fetchPaymentDecision(PaymentDecisionParam(requestId, param))
-                .let { paymentDecisionMapper(it) }
+                .let { paymentDecisionMapper.map(it) }
         }
     }
 
@@ -84,56 +86,56 @@ class PaymentRepositoryImpl constructor(
         Pager(
             config = defaultPagingConfig(),
             initialKey = null,
-            pagingSourceFactory = { AstroBalanceHistoryPagingSource(this, id) }
+            pagingSourceFactory = { AstroBalanceHistoryPagingSource(paymentService, id) }
         ).flow
 
-    override suspend fun getAccounts(): Result<PaymentAccountsDataModel> = runCatching {
-        paymentService.fetchPaymentAccounts().toPaymentAccountsDataModel()
+    override suspend fun getPaymentAccounts(): Result<PaymentAccountsDataModel> = runCatching {
+        ModelMappers.toPaymentAccountsDataModel(paymentService.fetchPaymentAccounts())
     }
 
     // Resets the stored selection to an empty channel.
     override suspend fun refreshPaymentOptions() {
-        dataStoreManager.saveData(KEY_SELECTED_PAYMENT, PaymentChannelDataModel())
+        dataStoreManager.saveModel(KEY_SELECTED_PAYMENT, PaymentChannelDataModel())
     }
 
-    override suspend fun create(param: PaymentCreateParam): Result<PaymentCreateDataModel> =
+    override suspend fun createPayment(param: PaymentCreateParam): Result<PaymentCreateDataModel> =
         runCatching {
             paymentService.postPaymentCreate(param).toPaymentCreateDataModel()
         }
 
-    override suspend fun getMetrics(param: PaymentMetricsParam): Result<PaymentMetricsDataModel> =
+    override suspend fun getPaymentMetrics(param: PaymentMetricsParam): Result<PaymentMetricsDataModel> =
         runCatching {
             // A null metricsTag stays null, so the app version is only added to a tag that is
             // already set.
-            val withAppVersion = param.metricsTag?.withAppVersion(appVersion)
-            val res = paymentService.postPaymentMetrics(param.withMetricsTag(withAppVersion))
+            val withAppVersion = param.metricsTag?.copy(appVersion = appVersion)
+            val res = paymentService.postPaymentMetrics(param.copy(metricsTag = withAppVersion))
             // A missing message becomes an empty string instead of a failure.
             PaymentMetricsDataModel(res.message.orEmpty())
         }
 
-    override suspend fun getRule(param: PaymentRuleParam): Result<PaymentRuleDataModel> =
+    override suspend fun getPaymentRule(param: PaymentRuleParam): Result<PaymentRuleDataModel> =
         runCatching {
             val res = paymentService.fetchPaymentRule(param)
             // If ruleData or either flag is missing, that check is treated as off rather than
             // failing the call.
             PaymentRuleDataModel(
-                isThreeDS = res.ruleData?.isThreeDs ?: false,
+                isThreeDs = res.ruleData?.isThreeDs ?: false,
                 isUsePin = res.ruleData?.isUsePin ?: false,
             )
         }
 
-    override fun observeSelectedPaymentChannels(): Flow<PaymentChannelDataModel?> {
-        return dataStoreManager.observeData(
+    override fun observePaymentChannels(): Flow<PaymentChannelDataModel?> {
+        return dataStoreManager.getModel(
             PaymentChannelDataModel::class.java,
             KEY_SELECTED_PAYMENT
         )
     }
 
     // Blocks the calling thread until the stored selection is read.
-    override fun getSelectedPaymentChannel(): PaymentChannelDataModel? = runBlocking {
+    override fun fetchPaymentState(): PaymentChannelDataModel? = runBlocking {
         // first() takes only the value present when collection starts, so later changes to the
         // selection are not seen here.
-        observeSelectedPaymentChannels().first()
+        observePaymentChannels().first()
     }
 
     private companion object {

@@ -35,11 +35,11 @@ class PaymentTrackerImpl(
         val balanceStr = balance.toString()
         paymentAnalytics.firebaseAnalytics.trackEvent(
             "click_component",
-            properties = CustomerBalanceEvent(commonProperty, balanceStr)
+            propsEvent = CustomerBalanceEvent(commonProperty, balanceStr)
         )
         paymentAnalytics.mixpanelAnalytics.trackEvent(
             "click_component",
-            properties = WalletBalanceEvent(commonProperty, balanceStr)
+            propsEvent = WalletBalanceEvent(commonProperty, balanceStr)
         )
     }
 
@@ -58,12 +58,12 @@ class PaymentTrackerImpl(
         val balanceStr = balance.toString()
         paymentAnalytics.firebaseAnalytics.trackEvent(
             "click_component",
-            properties = CheckoutStepEvent(commonProperty, balanceStr, checkoutStep, checkoutOption, items)
+            propsEvent = CheckoutStepEvent(commonProperty, balanceStr, checkoutStep, checkoutOption, items)
         )
 
         paymentAnalytics.mixpanelAnalytics.trackEvent(
             "click_component",
-            properties = CheckoutItemsEvent(commonProperty, balanceStr, checkoutStep, checkoutOption, items)
+            propsEvent = CheckoutItemsEvent(commonProperty, balanceStr, checkoutStep, checkoutOption, items)
         )
     }
 
@@ -71,9 +71,9 @@ class PaymentTrackerImpl(
         // The location id source depends on the super navigation preference. It is null when the
         // session has no customer address.
         val locationId = if (appPreference.isSuperNavigation()) {
-            userSession.getCustomerAddress()?.getLocationMegahubId()
+            userSession.getCustomerAddress()?.locationMegahubId
         } else {
-            userSession.getCustomerAddress()?.getLocationId()
+            userSession.getCustomerAddress()?.locationId
         }
         return CommonPropertyModel(
             locationId = locationId,

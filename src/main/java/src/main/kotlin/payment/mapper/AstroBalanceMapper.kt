@@ -8,7 +8,7 @@ import com.fendavel.shop.data.payment.network.model.response.AstroBalanceRespons
  * Copies each response field one to one; no defaults are applied, so absent values pass through
  * unchanged.
  */
-internal class AstroBalanceMapper : Converter2<AstroBalanceResponse, AstroBalanceDataModel> {
+class AstroBalanceMapper : Converter2<AstroBalanceResponse, AstroBalanceDataModel> {
     override fun convert(i: AstroBalanceResponse): AstroBalanceDataModel {
         return AstroBalanceDataModel(
             balance = i.balance,

@@ -7,13 +7,13 @@ import com.fendavel.shop.data.payment.network.model.response.CardItemResponse
 /**
  * A null response yields a model with every field null.
  */
-internal class CardItemMapper : Mapper<CardItemResponse?, CardItemDataModel> {
+class CardItemMapper : Mapper<CardItemResponse?, CardItemDataModel> {
     fun toDataModel(response: CardItemResponse?): CardItemDataModel {
         return CardItemDataModel(
-            cardNumber = response?.cardNumber,
-            cardImageUrl = response?.cardImageUrl,
-            isDefaultCard = response?.isDefaultCard,
-            id = response?.id
+            response?.cardNumber,
+            response?.cardImageUrl,
+            response?.defaultCard,
+            response?.id
         )
     }
 

@@ -4,7 +4,7 @@ import app.discount2.Mapper
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.payment.network.model.response.PaymentChannelResponse
 
-internal class PaymentChannelMapper : Mapper<PaymentChannelResponse?, PaymentChannelDataModel> {
+class PaymentChannelMapper : Mapper<PaymentChannelResponse?, PaymentChannelDataModel> {
     /**
      * A null response still yields a model, with every field null except the code.
      */

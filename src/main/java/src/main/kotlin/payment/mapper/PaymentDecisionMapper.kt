@@ -4,7 +4,7 @@ import app.discount2.Mapper
 import com.fendavel.shop.data.payment.model.PaymentDecisionDataModel
 import com.fendavel.shop.data.payment.network.model.response.PaymentDecisionResponse
 
-internal class PaymentDecisionMapper : Mapper<PaymentDecisionResponse?, PaymentDecisionDataModel> {
+class PaymentDecisionMapper : Mapper<PaymentDecisionResponse?, PaymentDecisionDataModel> {
     /**
      * A null response or null fields give an empty action and message with error false, so a
      * missing decision never reads as an error.
@@ -12,7 +12,7 @@ internal class PaymentDecisionMapper : Mapper<PaymentDecisionResponse?, PaymentD
     fun toDataModel(response: PaymentDecisionResponse?): PaymentDecisionDataModel {
         return PaymentDecisionDataModel(
             action = response?.action.orEmpty(),
-            error = response?.error ?: false,
+            isError = response?.isError ?: false,
             message = response?.message.orEmpty()
         )
     }

@@ -7,7 +7,7 @@ import com.fendavel.shop.data.payment.network.model.response.PaymentOptionRespon
 /**
  * Flattens all channel groups into one list.
  */
-internal class PaymentOptionMapper constructor(
+class PaymentOptionMapper constructor(
     private val mapper: PaymentChannelMapper
 ) : Mapper<PaymentOptionResponse?, List<PaymentChannelDataModel>> {
     override fun map(i: PaymentOptionResponse?): ArrayList<PaymentChannelDataModel> {

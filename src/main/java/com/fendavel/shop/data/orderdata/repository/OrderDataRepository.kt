@@ -20,7 +20,9 @@ import com.fendavel.shop.data.orderdata.network.request.TopUpOrderRequest
 import com.fendavel.shop.data.orderdata.network.response.OngoingOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.ReorderDataModel
-import mb0.g_2
+import androidx.paging.PagingData
+import com.fendavel.shop.data.orderdata.model.OrderItemDataModel
+import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
 
 /**
@@ -34,9 +36,9 @@ interface OrderDataRepository {
     /**
      * phoneNumber may be null.
      */
-    fun observeOrderFlow(phoneNumber: String?): g_2
+    fun observeOrderFlow(phoneNumber: String?): Flow<PagingData<OrderItemDataModel>>
 
-    fun getCachedOrders(): Any
+    fun getCachedOrders(): CreateOrderRequest?
 
     suspend fun cancelOrder(
         orderId: Int, orderCancelRequest: OrderCancelRequest

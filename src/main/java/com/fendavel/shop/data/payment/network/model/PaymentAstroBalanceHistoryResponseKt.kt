@@ -23,11 +23,11 @@ fun PaymentAstroBalanceHistoryResponse.toAstroBalanceHistoryDataModel(): Payment
                     amountFmt = historyDetail.amountFmt.orEmpty(),
                     time = historyDetail.time.orEmpty(),
                     image = historyDetail.image.orEmpty()
-                ).copyWithDate(historyDate.date.orEmpty())
+                ).let { AstroBalanceHistoryDetailDataModel.copyWithDate(it, historyDate.date.orEmpty()) }
             )
         }
     }
     return PaymentAstroBalanceHistoryDataModel(
-        listDetail = listHistory
+        historyData = listHistory
     )
 }

@@ -16,7 +16,7 @@ data class PaymentOptionResponse(
     val paymentChannelEWallet: List<PaymentChannelResponse>? = null
 )
 
-// Maps each option to its data model; the option's type doubles as the category of its channels.
+// Maps each option to its data model; the option's type doubles as the payment type of its channels.
 fun PaymentOptionV2Response.toPaymentOptionV2ItemDataModels() = paymentOptions
     ?.map { paymentOptionV2ItemResponse ->
         val type = paymentOptionV2ItemResponse?.type.orEmpty()
@@ -25,14 +25,14 @@ fun PaymentOptionV2Response.toPaymentOptionV2ItemDataModels() = paymentOptions
         PaymentOptionV2ItemDataModel(
             title = paymentOptionV2ItemResponse?.title.orEmpty(),
             type = type,
-            paymentChannels = paymentOptionV2ItemResponse?.paymentChannel
+            paymentChannel = paymentOptionV2ItemResponse?.paymentChannel
                 ?.map { paymentChannels ->
                     with(paymentChannels) {
-                        // paymentCategory comes from the enclosing option's type, not from the
+                        // paymentType comes from the enclosing option's type, not from the
                         // channel. Only the code is forced non-null here, and the other fields
                         // pass through as they are.
                         PaymentChannelDataModel(
-                            paymentCategory = type,
+                            paymentType = type,
                             paymentChannelMinimumAmount = paymentChannelMinimumAmount,
                             paymentChannelSubName = paymentChannelSubName,
                             paymentChannelId = paymentChannelId,
