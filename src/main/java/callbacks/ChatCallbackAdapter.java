@@ -5,33 +5,33 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.List;
 
-import app.functional.d_2;
+import rx.functions.Func1;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import m80.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatCallbackAdapter implements OnSuccessListener, d_2 {
+public final class ChatCallbackAdapter implements OnSuccessListener, Func1 {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public ChatCallbackAdapter(int kind, l_2 function1) {
+    public ChatCallbackAdapter(int kind, Function1 function1) {
         this.kind = kind;
         this.function = function1;
     }
 
-    @Override // he0.d_2
+    @Override // rx.functions.Func1
     public final Object call(Object obj) {
         // Kind 1 casts the result to ChatCommentModel and any other kind to List. A result of a
         // different type throws ClassCastException.
         switch (this.kind) {
             case 1:
-                l_2 function1 = this.function;
-                j_2.g(function1, "$tmp0");
+                Function1 function1 = this.function;
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 return (ChatCommentModel) function1.invoke(obj);
             default:
-                l_2 function12 = this.function;
-                j_2.g(function12, "$tmp0");
+                Function1 function12 = this.function;
+                Intrinsics.checkNotNullParameter(function12, "$tmp0");
                 return (List) function12.invoke(obj);
         }
     }
@@ -41,8 +41,8 @@ public final class ChatCallbackAdapter implements OnSuccessListener, d_2 {
      */
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        l_2 function1 = this.function;
-        j_2.g(function1, "$tmp0");
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

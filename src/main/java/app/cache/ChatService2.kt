@@ -13,58 +13,61 @@ import com.fendavel.shop.data.chat.model.FetchChatMessagesModel
 import com.fendavel.shop.data.chat.model.InitiateChatRequestModel
 import com.fendavel.shop.data.chat.model.InitiateChatResponseModel
 import com.qiscus.sdk.chat.core.data.model.QiscusAccount
+import com.fendavel.shop.data.chat.model.ChatCsatPayloadDataModel
 import java.io.IOException
-import kotlinx.coroutines.flow.Flow
-import state.ChatState
+import kotlinx.coroutines.flow.SharedFlow
+import rx.Observable
 
 interface ChatService2 {
-    val messagesState: ChatState
-    val typingState: ChatState
-    val statusFlow: ChatState
-    val loadState: ChatState
-    val errorState: ChatState
-    val connectionState: ChatState
-    val chatState: ChatState
-    val roomId: Long
+    val csatEventFlow: SharedFlow<ChatCsatPayloadDataModel>
+    val syncStateFlow: SharedFlow<Long>
+    val roomStateFlow: SharedFlow<Long>
+    val historyFlow: SharedFlow<ChatHistoryModel>
+    val readReceiptFlow: SharedFlow<Long>
+    val deletedRoomFlow: SharedFlow<Long>
+    val newMessageFlow: SharedFlow<ChatCommentModel>
     val unreadCount: Int
+    val isConnected: Boolean
+    val isLoggedIn: Boolean
 
-    fun convertHistory(history: ChatHistoryModel): ChatHistoryModel
-    fun isConnected(): Boolean
-    fun isLoggedIn(): Boolean
+    fun getRoomId(): Long
+    fun convertHistory(chatRoom: ChatHistoryModel): ChatHistoryModel
     fun close()
     fun disconnect()
-    fun getQiscusAccount(appId: String): Flow<QiscusAccount>
+    fun getQiscusAccount(identityToken: String): Observable<QiscusAccount>
 
     /**
-     * Reads come back as Flows, while sendMessage, sendCommentText and sendComment return the
+     * Reads come back as Observables, while sendMessage, sendCommentText and sendComment return the
      * comment directly.
      */
-    fun fetchHistory(roomId: Long): Flow<FetchChatMessagesModel>
-    fun fetchHistoryPage(page: Int, limit: Int): Flow<List<ChatHistoryModel>>
-    fun sendMessage(roomId: Long, body: String, roomStatus: String): ChatCommentModel
-    fun sendCommentText(roomId: Long, body: String): ChatCommentModel
-    fun sendComment(roomId: Long, body: String, agentInfo: String, roomInfo: String): ChatCommentModel
+    fun refreshMessages(roomId: Long): Observable<FetchChatMessagesModel>
+    fun fetchHistoryPage(page: Int, limit: Int): Observable<List<ChatHistoryModel>>
+    fun sendMessage(roomId: Long, fileUrl: String, caption: String): ChatCommentModel
+    fun sendCommentText(roomId: Long, message: String): ChatCommentModel
+    fun sendComment(roomId: Long, invoice: String, productImageUrl: String, totalProduct: String): ChatCommentModel
     /**
-     * Resending takes the whole comment model and emits through a Flow, unlike the direct send
-     * methods.
+     * Resending takes the whole comment model and emits through an Observable, unlike the direct
+     * send methods.
      */
-    fun resendComment(comment: ChatCommentModel): Flow<ChatCommentModel>
-    fun fetchMessagesByIds(roomId: Long, before: String, after: String, messageIds: String): Flow<FetchChatMessagesModel>
-    fun markRead(roomId: Long, messageId: Long)
-    fun deleteComment(messageId: Long)
+    fun resendComment(comment: ChatCommentModel): Observable<ChatCommentModel>
+    fun fetchMessages(roomId: Long, invoice: String, productImageUrl: String, totalProduct: String): Observable<FetchChatMessagesModel>
+    fun markRead(roomId: Long, commentId: Long)
+    fun deleteComment(roomId: Long)
 
-    fun initiateRoom(customerInfo: CustomerInfo): Flow<InitiateChatRequestModel>
+    fun initiateRoom(customerInfo: CustomerInfo): Observable<InitiateChatRequestModel>
     /**
      * Failures of these suspend calls are carried in the returned Result rather than as the
      * declared type.
      */
-    suspend fun initiateChat(payload: InitiateChatRequestModel): Result<InitiateChatResponseModel>
-    suspend fun submitCsat(payload: ChatCsatSubmitRequestModel): Result<ChatCsatSubmitResponse>
-    suspend fun getCsat(roomId: Long): Result<ChatGetCsatResponse>
+    suspend fun initiateChat(request: InitiateChatRequestModel): Result<InitiateChatResponseModel>
+    suspend fun submitCsat(csat: ChatCsatSubmitRequestModel): Result<ChatCsatSubmitResponse>
+    suspend fun fetchCsat(roomId: Long): Result<ChatGetCsatResponse>
 
-    fun openNotification(application: Application, channelId: String, notificationId: Int, intent: Intent)
+    fun openNotification(application: Application, chatAppId: String, chatType: Int, intent: Intent?)
 
-    fun updateRoomStatus(roomId: Long, status: Boolean)
+    fun setRoomActive(isActive: Boolean)
+    fun notifyRoomDeleted(roomId: Long)
+    fun updateRoomStatus(roomId: Long, isTyping: Boolean)
     @Throws(IOException::class)
-    fun uploadAttachment(uri: Uri, onProgress: (Long) -> Unit): Flow<Uri>
+    fun uploadFile(uri: Uri, progress: (Long) -> Unit): Observable<Uri>
 }

@@ -4,12 +4,12 @@ import app.cache.ChatService2
 import app.chat.usecase.ChatRepositoryBox
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
-import vd0.h
+import org.koin.core.scope.Scope as h
 
 /**
- * Builds a ChatRepositoryBox; the cast throws unless scope.a returns a ChatService2.
+ * Builds a ChatRepositoryBox; the cast throws unless scope.get returns a ChatService2.
  */
 object CacheDataSourceFactory : Function2<h, a_2, ChatRepositoryBox> {
     override fun invoke(scope: h, params: a_2): ChatRepositoryBox =
-        ChatRepositoryBox(repository = scope.a(null, ChatService2::class, null) as ChatService2)
+        ChatRepositoryBox(chatRepository = scope.get<Any>(ChatService2::class, null, null) as ChatService2)
 }

@@ -5,12 +5,12 @@ import app.chat.usecase.UploadFileUseCase
 import app.dispatchers.BaseDispatchers
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
-import vd0.h
+import org.koin.core.scope.Scope as h
 
 object ConfigCacheFactory : Function2<h, a_2, UploadFileUseCase> {
     override fun invoke(scope: h, params: a_2): UploadFileUseCase =
         UploadFileUseCase(
-            dispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            repository = scope.a(null, ChatService2::class, null) as ChatService2,
+            dispatcher = (scope.get<Any>(BaseDispatchers::class, null, null) as BaseDispatchers).dispatcher(),
+            chatRepository = scope.get<Any>(ChatService2::class, null, null) as ChatService2,
         )
 }

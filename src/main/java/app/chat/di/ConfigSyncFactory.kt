@@ -6,7 +6,7 @@ import app.dispatchers.BaseDispatchers
 import session.UserSession
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
-import vd0.h
+import org.koin.core.scope.Scope as h
 
 object ConfigSyncFactory : Function2<h, a_2, SubmitCsatUseCase> {
     /**
@@ -15,8 +15,8 @@ object ConfigSyncFactory : Function2<h, a_2, SubmitCsatUseCase> {
      */
     override fun invoke(scope: h, params: a_2): SubmitCsatUseCase =
         SubmitCsatUseCase(
-            dispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            repository = scope.a(null, ChatService2::class, null) as ChatService2,
-            userSession = scope.a(null, UserSession::class, null) as UserSession,
+            dispatcher = (scope.get<Any>(BaseDispatchers::class, null, null) as BaseDispatchers).dispatcher(),
+            chatRepository = scope.get<Any>(ChatService2::class, null, null) as ChatService2,
+            userSession = scope.get<Any>(UserSession::class, null, null) as UserSession,
         )
 }

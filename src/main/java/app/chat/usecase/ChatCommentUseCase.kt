@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 import com.fendavel.shop.data.chat.model.ChatCommentModel
 
 class ChatCommentUseCase(

@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 
 /**
  * Holds a ChatService and adds no behaviour of its own.

@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 import j10.CipherSuite
 import j10.CipherSuiteList
 import java.math.BigInteger

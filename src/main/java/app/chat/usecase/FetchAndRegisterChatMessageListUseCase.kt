@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 import app.prefs.AppPreferences
 import session.UserSession
 import com.fendavel.shop.core.network.model.CustomerInfo
@@ -22,10 +22,10 @@ class FetchAndRegisterChatMessageListUseCase(
         productImageUrl: String
     ): Result<FetchChatMessagesModel> = withContext(dispatcher) {
         // A roomId of zero or below falls back to the stored active room id.
-        val index = if (roomId <= 0) preference.activeChatRoomId else roomId
+        val index = if (roomId <= 0) preference.getActiveChatRoomId() else roomId
         // If the connection is down or no positive room id is available, a chat is initiated
         // before fetching.
-        if (!chatRepository.isConnected() || index <= 0) {
+        if (!chatRepository.isConnected || index <= 0) {
             val initiateChat = try {
                 val customerInfo = userSession.getCustomerInfo() ?: CustomerInfo()
                 val initiateRoomRequest = chatRepository.initiateRoom(customerInfo).toBlocking().first()

@@ -2,7 +2,7 @@ package app.chat.usecase
 
 import callbacks.ApiCallbackAdapter
 import callbacks.ChatCallbackAdapter
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
 import com.fendavel.shop.data.chat.model.InitiateChatRequestModel
@@ -21,13 +21,13 @@ class FetchChatHistoryUseCase(
      * of throwing it.
      */
     suspend fun fetchChatHistory(page: Int, limit: Int): Result<List<ChatHistoryModel>> = withContext(dispatcher) {
-        if (!chatRepository.isConnected()) {
+        if (!chatRepository.isConnected) {
             // Not connected yet: initiate the chat before loading its history
             val initiateChatRequest = try {
                 // With no stored customer info, an empty CustomerInfo is sent to start the room.
                 chatRepository.initiateRoom(
                     userSession.getCustomerInfo() ?: CustomerInfo()
-                ).let { pe0.b_2(it).a() as InitiateChatRequestModel }
+                ).toBlocking().first()
             } catch (e: Exception) {
                 return@withContext Result.failure(e)
             }
@@ -42,11 +42,11 @@ class FetchChatHistoryUseCase(
             // for the new chat resolves.
             try {
                 chatRepository.getQiscusAccount(initiateChat.data.accountId)
-                    .d(ApiCallbackAdapter { _: QiscusAccount ->
+                    .flatMap<Any?>(ApiCallbackAdapter { _: QiscusAccount ->
                         chatRepository.fetchHistoryPage(page, limit)
-                            .f(ChatCallbackAdapter(2, RecentChatHistoryFilter))
+                            .map(ChatCallbackAdapter(2, RecentChatHistoryFilter))
                     })
-                    .let { pe0.b_2(it).a() as List<ChatHistoryModel> }
+                    .let { it.toBlocking().first() as List<ChatHistoryModel> }
                     .let { return@withContext Result.success(it) }
             } catch (e: Exception) {
                 return@withContext Result.failure(e)
@@ -55,8 +55,8 @@ class FetchChatHistoryUseCase(
             // Already connected, so room and chat setup are skipped.
             try {
                 chatRepository.fetchHistoryPage(page, limit)
-                    .f(ChatCallbackAdapter(2, RecentChatHistoryFilter))
-                    .let { pe0.b_2(it).a() as List<ChatHistoryModel> }
+                    .map(ChatCallbackAdapter(2, RecentChatHistoryFilter))
+                    .let { it.toBlocking().first() as List<ChatHistoryModel> }
                     .let { return@withContext Result.success(it) }
             } catch (e: Exception) {
                 return@withContext Result.failure(e)

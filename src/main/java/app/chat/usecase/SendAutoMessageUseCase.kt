@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 import app.prefs.AppPreferences
 import session.UserSession
 import com.fendavel.shop.core.network.model.CustomerInfo
@@ -16,7 +16,7 @@ class SendAutoMessageUseCase(
     val dispatcher: CoroutineDispatcher,
     val chatRepository: ChatService,
     val generateInvoiceCommentUseCase: ChatCommentUseCase,
-    val generateCommentUseCase: GenerateCommentUseCase,
+    val generateCommentUseCase: ChatRepositoryWrapper2,
     val preference: AppPreferences,
     val userSession: UserSession
 ) {
@@ -28,7 +28,7 @@ class SendAutoMessageUseCase(
         productImageUrl: String
     ): Result<ChatCommentModel> = withContext(dispatcher) {
         // A stored room id of zero or below means there is no active room.
-        val activeRoomId = preference.activeChatRoomId
+        val activeRoomId = preference.getActiveChatRoomId()
         if (activeRoomId > 0) {
             // Active room exists, send message to existing room
             if (invoiceNumber.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package app.chat.usecase
 
-import app.cache.ChatService
+import app.cache.ChatService2 as ChatService
 import com.fendavel.shop.data.chat.model.ChatCsatSubmitDataModel
 import com.fendavel.shop.data.chat.model.ChatCsatSubmitRequestModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,26 +30,26 @@ class SubmitCsatUseCase(
         val userId = userSession.userId.toIntOrNull().orZero()
 
         val request = ChatCsatSubmitRequestModel(
-            userId = userId,
+            userId = userId.toString(),
             agentId = agentId.takeIf { it != 0 },
             csatId = csatId.toString(),
             csatName = userName,
-            sessionToken = sessionToken,
-            app = "qiscus",
+            token = sessionToken,
+            source = "qiscus",
             rating = rating.toString(),
-            ratingLabel = ticketLabel,
+            quickFeedbacks = ticketLabel,
             feedback = feedback,
             surveyLink = surveyLink
         )
 
-        val result = chatRepository.postCsat(request)
+        val result = chatRepository.submitCsat(request)
 
         // Null response fields become empty strings.
         if (result.isSuccess) {
             val response = result.getOrThrow()
             Result.success(
                 ChatCsatSubmitDataModel(
-                    id = response.csatCode.orEmpty(),
+                    csatCode = response.csatCode.orEmpty(),
                     rating = response.rating.orEmpty(),
                     feedback = response.feedback.orEmpty(),
                     surveyLink = response.surveyLink.orEmpty()

@@ -15,5 +15,9 @@ data class ChatCsatSubmitRequestModel(
     val quickFeedbacks: List<String>? = listOf(),
     val feedback: String? = "",
     val token: String? = "",
-    val resolveTimestamp: String? = ""
+    val resolveTimestamp: String? = "",
+    val agentId: Int? = null,
+    val csatId: String? = null,
+    val csatName: String? = null,
+    val surveyLink: String? = null
 )
