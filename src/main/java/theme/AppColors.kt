@@ -398,4 +398,7 @@ object AppColors {
     val warning = Caution
     val white = Paper
     val widgetTextColor = Ink
+
+    /** [color] (a packed colour value) with its alpha set to [alpha]. */
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

@@ -14,4 +14,24 @@ interface IntentFactory {
         activeTab: Boolean? = null,
         mode: CartMode? = null
     ): Intent
+
+    /** The name most callers use for [buildIntent]. */
+    fun createIntent(context: Context, tab: TabDestination, activeTab: Boolean? = null, mode: CartMode? = null): Intent =
+        buildIntent(context, tab, activeTab, mode)
+
+    /** The intent that opens [tab]. */
+    fun navigate(context: Context, tab: TabDestination): Intent = buildIntent(context, tab)
+
+    companion object {
+        /** [factory]'s intent for [tab]; callers pass the defaults mask of the optional arguments last. */
+        @JvmStatic
+        fun createIntent(
+            factory: IntentFactory,
+            context: Context,
+            tab: TabDestination,
+            activeTab: Boolean? = null,
+            mode: CartMode? = null,
+            defaultsMask: Int = 0
+        ): Intent = factory.buildIntent(context, tab, activeTab, mode)
+    }
 }

@@ -12,6 +12,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.layoutId
 import app.alignment.Alignments
 import app.animation.AnimState
 import app.animation.AnimVector
@@ -21,16 +23,14 @@ import app.animation.VectorConverters
 import app.arrangement.Arrangements
 import app.attachments.AttachmentRowContent
 import app.cart.model2.MasterVariantItemUiModel
-import app.collections.impl.PersistentListImpl
+import app.cart.model2.VariantItemUiModel
+import app.cart.model2.VariantUiModel
 import app.compose.ComposeHelpers
 import app.constraints.ConstraintRef
 import app.coroutines.CoroutineBuilders
 import app.coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineScope
-import app.coroutines.Job
 import app.customer.address.ProductDataUiModel
 import app.customer.address.VoucherGimmickUiModel
-import app.display.ProductVariantMapper
 import app.flow.MarkerSymbol
 import app.functional2.ColorMath
 import app.functional2.Colors
@@ -57,7 +57,6 @@ import app.saveable.StateSaver
 import app.saveable.StateSavers
 import app.sdk.SdkInitializer
 import app.sdkcore.SdkCore
-import app.shop.util.CollectionUtils
 import app.shop.util.ListUtils
 import app.status.EventStatus
 import app.text.TextOffsets
@@ -65,13 +64,15 @@ import app.theme.SelectionColors
 import app.theme.ThemeLocals
 import app.unit.TextUnitBits
 import app.util.DateLabels
-import app.util.ImmutableListUtils
 import com.fendavel.shop.data.campaign.network.model.response.VoucherGimmickContent
 import com.fendavel.shop.data.product.model.ProductDataModel
 import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivity
 import com.fendavel.shop.feature.home.view.activity.DynamicChannelActivity
-import com.fendavel.shop.feature.product.dlp.presentation.ui.DynamicLandingPageActivity
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
@@ -95,7 +96,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     }
     override fun onSdkInitialized(sdkCore: SdkCore, context: Context) = Unit
 
-    fun createChannelIntent(dplActivity:DynamicLandingPageActivity, id: Int, title: String, locationId:Int): Intent {
+    fun createChannelIntent(dplActivity: Context, id: Int, title: String, locationId: Int = 0): Intent {
             val intent = Intent(dplActivity,
                 DynamicChannelActivity::class.java)
             val extra = Bundle()
@@ -187,7 +188,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
             modifier: Modifier = Modifier
         ) {
             val cornerRadius = 16f
-            val modifier1 = androidx.lifecycle.s.D(modifier, Shapes.roundedCorners(cornerRadius, cornerRadius))
+            val modifier1 = modifier.clip(Shapes.roundedCorners(cornerRadius, cornerRadius))
 
             ListUtils.LazyRow(
                 modifier = modifier1,
@@ -213,7 +214,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                             runLength++
                         } else {
                             if (runLength >= 5) {
-                                result = androidx.appcompat.widget.d_2.c(runLength, -5, 3, result)
+                                result = runLength - 5 + 3 + result
                             }
                             runColor = color
                             runLength = 1
@@ -222,7 +223,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                     // A run that reaches the end of the line is scored here, because the else
                     // branch scores a run only when a different cell ends it.
                     if (runLength >= 5) {
-                        result = androidx.appcompat.widget.d_2.c(runLength, -5, 3, result)
+                        result = runLength - 5 + 3 + result
                     }
                 }
                 return result
@@ -504,42 +505,44 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     @kotlin.jvm.JvmStatic
     fun toProductDetail(productDetail: ProductDataModel): ProductDataUiModel {
     return ProductDataUiModel(
-        productId = productDetail.v(),
-        productTitle = productDetail.y(),
-        productUrlImage = productDetail.C(),
-        price = productDetail.z(),
-        stock = productDetail.B(),
-        favourite = productDetail.t(),
-        isTwentyOne = productDetail.J(),
-        inventoryDiscountId = productDetail.w(),
-        inventoryDiscountPrice = productDetail.r(),
-        inventoryDiscountPercentage = productDetail.o(),
-        inventoryDiscountStock = productDetail.s(),
-        inventoryDiscountQuotaPerDay = productDetail.n(),
-        productPercentageDiscount = productDetail.D(),
-        productVolume = productDetail.E(),
-        productAstroCoin = productDetail.b(),
-        productStockAvailable = productDetail.A(),
-        categories = productDetail.f(),
-        locationTypeIconUrl = productDetail.i(),
-        locationTypeLabelText = productDetail.k(),
-        locationTypeLabelHexCode = productDetail.j(),
-        locationType = productDetail.h(),
-        productLabel = productDetail.x(),
-        isVariant = productDetail.I(),
-        productVariantIds = productDetail.G(),
-        brandId = productDetail.c(),
-        categoryIds = productDetail.d(),
-        productMasterVariant = productDetail.m().map {
+        productId = productDetail.productId,
+        productName = productDetail.productName,
+        productUrlImage = productDetail.productUrlImage,
+        productPrice = productDetail.productPrice,
+        productStock = productDetail.productStock,
+        productFavorite = productDetail.productFavorite,
+        isTwentyOne = productDetail.isTwentyOne,
+        productInventoryDiscountId = productDetail.productInventoryDiscountId,
+        productDiscountPrice = productDetail.productDiscountPrice,
+        productDiscountPercentage = productDetail.productDiscountPercentage,
+        productDiscountStock = productDetail.productDiscountStock,
+        productDiscountDailyQuota = productDetail.productDiscountDailyQuota,
+        productVolume = productDetail.productVolume,
+        productWeight = productDetail.productWeight,
+        astroCoin = productDetail.astroCoin,
+        productQuantity = productDetail.productQuantity,
+        inventoryDiscountTierLabel = productDetail.inventoryDiscountTierLabel,
+        locationTypeIconUrl = productDetail.locationTypeIconUrl,
+        locationTypeLabelText = productDetail.locationTypeLabelText,
+        locationTypeLabelHexCode = productDetail.locationTypeLabelHexCode,
+        locationType = productDetail.locationType,
+        productLabels = productDetail.productLabels,
+        isProductVariant = productDetail.isProductVariant,
+        variantRelativeProductIds = productDetail.variantRelativeProductIds,
+        brandId = productDetail.brandId,
+        categoryIds = productDetail.categoryIds,
+        masterVariants = productDetail.masterVariants.map {
             MasterVariantItemUiModel(
-                masterVariantId = it.a(),
-                masterVariantTitle = it.c(),
-                masterVariantIcon = it.b()
+                masterVariantId = it.masterVariantId,
+                masterVariantName = it.masterVariantName,
+                masterVariantLevel = it.masterVariantLevel
             )
         },
-        productVariant = productDetail.l().map { ProductVariantMapper.toUiModel(it) },
-        productVariantId = productDetail.F(),
-        voucherLabels = productDetail.H()
+        masterVariantVariants = productDetail.masterVariantVariants.map { variant ->
+            VariantUiModel(variant.masterVariantId, variant.items.map { VariantItemUiModel(it.variantId, it.variantName) })
+        },
+        variantIds = productDetail.variantIds,
+        voucherLabels = productDetail.voucherLabels
     )
 }
 
@@ -549,22 +552,19 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     }
     @kotlin.jvm.JvmStatic
     fun toVoucherUiModel(response: VoucherGimmickContent): VoucherGimmickUiModel {
-    // isVisible and gimmickTitle both come from c(), so the model is visible exactly when
-    // gimmickTitle is not blank. Null strings become empty and a null title list becomes the
-    // shared empty list. The voucher ids pass through as they are.
+    // The gimmick is shown exactly when its total discount is not blank. Null strings become
+    // empty and a null colour list becomes the empty list. The voucher ids pass through as they are.
     return VoucherGimmickUiModel(
-        isVisible = !response.c().isNullOrBlank(),
-        title = response.a()?.let {
-            ImmutableListUtils.toImmutableList(CollectionUtils.copyToList(it))
-        } ?: PersistentListImpl.EMPTY,
-        subtitle = response.h().orEmpty(),
-        totalDiscount = response.j().orEmpty(),
-        gimmickTitle = response.c().orEmpty(),
-        bgColor = response.i().orEmpty(),
-        iconUrl = response.d().orEmpty(),
-        errorMessage = response.f().orEmpty(),
-        currentVoucherId = response.b(),
-        nextVoucherId = response.g()
+        shouldShow = !response.totalDiscount.isNullOrBlank(),
+        bgColor = response.bgColor?.toImmutableList() ?: persistentListOf(),
+        subtotal = response.subtotal.orEmpty(),
+        voucherError = response.voucherError.orEmpty(),
+        title = response.description.orEmpty(),
+        totalDiscount = response.totalDiscount.orEmpty(),
+        iconURL = response.iconUrl.orEmpty(),
+        lottieUrl = response.lottieUrlFull.orEmpty(),
+        currentVoucherId = response.currentVoucherId,
+        nextVoucherId = response.nextVoucherId
     )
 }
     @kotlin.jvm.JvmStatic
@@ -605,10 +605,10 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
             val bG = toLinear((b shr 8 and 0xff) / 255.0f)
             val bB = toLinear((b and 0xff) / 255.0f)
             val bA = (b shr 24 and 0xff) / 255.0f
-            val newA = androidx.recyclerview.widget.f_2.f(bA, aA, t, aA)
-            val newR = androidx.recyclerview.widget.f_2.f(bR, aR, t, aR)
-            val newG = androidx.recyclerview.widget.f_2.f(bG, aG, t, aG)
-            val newB = androidx.recyclerview.widget.f_2.f(bB, aB, t, aB)
+            val newA = (bA - aA) * t + aA
+            val newR = (bR - aR) * t + aR
+            val newG = (bG - aG) * t + aG
+            val newB = (bB - aB) * t + aB
             val red = linearToSrgb(newR) * 255.0f
             val green = linearToSrgb(newG) * 255.0f
             val blue = linearToSrgb(newB) * 255.0f
@@ -676,7 +676,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
             }
     @kotlin.jvm.JvmStatic
     fun invertFieldElement(x: IntArray, z: IntArray) {
-                // When a_2.n0(x) holds, all seven words of z are cleared and a_2.G is not called.
+                // When a_2.n0(x) holds, all seven words of z are cleared and a_2.invert is not called.
                 if (android.support.v4.media.a_2.n0(x)) {
                     z[0] = 0
                     z[1] = 0
@@ -686,7 +686,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                     z[5] = 0
                     z[6] = 0
                 } else {
-                    android.support.v4.media.a_2.G(FIELD_PRIME, x, z)
+                    android.support.v4.media.a_2.invert(FIELD_PRIME, x, z)
                 }
             }
     @kotlin.jvm.JvmStatic
@@ -981,7 +981,7 @@ class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     ) {
         for (i in 0 until measurables.size) {
             val measurable = measurables[i]
-            var id = androidx.compose.ui.layout.a_2.a(measurable)
+            var id = measurable.layoutId
             if (id == null) {
                 id = (measurable.parentData as? LayoutParentData)?.id ?: SharedDefaults()
             }
