@@ -1,11 +1,11 @@
 package analytics.branch
 
 import android.content.Context
-import app.branch.BranchEvent
-import app.branch.BranchSdk
-import app.branch.BranchTokenType
-import app.branch.CurrencyCode
-import app.util.StringJoiner
+import io.branch.referral.Branch
+import io.branch.referral.Defines
+import io.branch.referral.util.BRANCH_STANDARD_EVENT
+import io.branch.referral.util.BranchEvent
+import io.branch.referral.util.CurrencyType
 import io.branch.indexing.BranchUniversalObject
 import java.util.ArrayList
 import java.util.HashMap
@@ -16,13 +16,13 @@ import org.json.JSONObject
  * The Branch tracker impl.
  */
 internal
-class BranchTrackerImpl constructor(private val branch: BranchSdk) : BranchTracker {
+class BranchTrackerImpl constructor(private val branch: Branch) : BranchTracker {
 
     override fun setIdentity(identity: String) {
     }
 
     override fun setAttribute(key: String, value: BranchParams.BranchParam) {
-        branch.setAttribute(key)
+        branch.userCompletedAction(key)
     }
 
     override fun logEvent(
@@ -47,17 +47,17 @@ class BranchTrackerImpl constructor(private val branch: BranchSdk) : BranchTrack
     }
 
     private fun logEventHelper(eventName: String, params: BranchParams) {
-        // An event is standard when its name equals the name of any StringJoiner value. This picks
-        // the request type below.
+        // An event is standard when its name equals the name of any BRANCH_STANDARD_EVENT value.
+        // This picks the event type below.
         val isStandardEvent =
-            StringJoiner.values().any {
-                eventName == StringJoiner.nameOf(it)
+            BRANCH_STANDARD_EVENT.values().any {
+                eventName == it.getName()
             }
         val bundle = HashMap<String, String>()
         val customData = JSONObject()
         val contentItems = JSONObject()
         val universalObjects = ArrayList(params.buo)
-        val strategy = BranchTokenType.RandomizedBundleToken
+        val strategy = Defines.Jsonkey.RandomizedBundleToken
 
         params.description?.let {
             try {
@@ -80,7 +80,7 @@ class BranchTrackerImpl constructor(private val branch: BranchSdk) : BranchTrack
             }catch (e: JSONException){
                 e.printStackTrace()
             }
-            val currency = CurrencyCode.AED
+            val currency = CurrencyType.IDR
             try {
                 customData.put("currency", "IDR")
             }catch (e: JSONException){
@@ -101,16 +101,20 @@ class BranchTrackerImpl constructor(private val branch: BranchSdk) : BranchTrack
             }
         }
 
-        // Request path code: standard events and custom events are sent to different endpoints
-        val type = if(isStandardEvent){
-            8
+        // Standard events and custom events are sent to different endpoints
+        val event = if(isStandardEvent){
+            BranchEvent(BRANCH_STANDARD_EVENT.valueOf(eventName))
         }else{
-            9
+            BranchEvent(eventName)
         }
 
-        // If getInstance returns null, nothing is enqueued and no error is raised.
-        BranchSdk.getInstance()?.let {
-            it.requestQueue.enqueue(BranchEvent(params.context,type,eventName,bundle,customData,contentItems, universalObjects))
+        // If getInstance returns null, nothing is sent and no error is raised.
+        Branch.getInstance()?.let {
+            bundle["customer_event_alias"]?.let(event::setCustomerEventAlias)
+            params.description?.let(event::setDescription)
+            params.revenue?.let { event.setRevenue(it).setCurrency(CurrencyType.IDR) }
+            contentItems.keys().forEach { key -> event.addCustomDataProperty(key, contentItems.getString(key)) }
+            event.addContentItems(universalObjects).logEvent(params.context)
         }
 
     }

@@ -4,7 +4,7 @@ import analytics.branch.BranchParams.BranchParam
 import analytics.dateFormat
 import android.content.Context
 import android.os.Bundle
-import app.coroutines.launch
+import androidx.core.os.bundleOf
 import app.settings.AppSettings
 import com.fendavel.shop.core.localstorage.entity.AnalyticsEntity
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -12,7 +12,9 @@ import io.branch.indexing.BranchUniversalObject
 import com.fendavel.shop.core.localstorage.dao.AnalyticsDao
 import org.json.JSONArray
 import org.json.JSONObject
-import util.toBundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class FirebaseAnalyticsTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
@@ -54,7 +56,7 @@ class FirebaseAnalyticsTracker(
                 is BranchParam.ArrayHashMapParam -> {
                     // Each map becomes a Bundle, and they are sent together as a Parcelable array
                     // under the key.
-                    val b = param.value.map { it.toBundle() }.toTypedArray()
+                    val b = param.value.map { bundleOf(*it.toList().toTypedArray()) }.toTypedArray()
                     bundle.putParcelableArray(key, b)
                 }
                 is BranchParam.BooleanParam -> {
@@ -115,13 +117,13 @@ class FirebaseAnalyticsTracker(
                     }
                 }
             }
-            // eventValue is always empty; the payload goes in eventObject.
+            // type is always empty; the payload goes in trackerString.
             val entity = AnalyticsEntity(
-                userEvent = firebaseMessage,
-                eventValue = "",
-                eventObject = json.toString()
+                trackerName = firebaseMessage,
+                type = "",
+                trackerString = json.toString()
             )
-            launch { analyticsDao.insert(entity) }
+            CoroutineScope(Dispatchers.IO).launch { analyticsDao.insert(entity) }
         }
     }
 }

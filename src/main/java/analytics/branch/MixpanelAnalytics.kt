@@ -3,82 +3,21 @@ package analytics.branch
 import analytics.branch.BranchParams.BranchParam
 import analytics.dateFormat
 import android.content.Context
-import g00.f_2
+import android.util.Log
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.branch.indexing.BranchUniversalObject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class MixpanelAnalytics(private val mixpanelApi: f_2) : BranchTracker {
+class MixpanelAnalytics(private val mixpanelApi: MixpanelAPI) : BranchTracker {
     /**
-     * The whole body runs only when mixpanelApi.d() returns false. Otherwise the call does
-     * nothing.
+     * Runs only while tracking is not opted out. Identifying with the current id changes nothing.
      */
     override fun setIdentity(id: String) {
         val api = mixpanelApi
-        if (!api.d()) {
-            // Switches the persisted distinct id and tracks "$identify" with the previous one
-            val identity = api.g
-            // JVM monitors are reentrant, so the nested synchronized blocks on identity cannot
-            // block this thread.
-            synchronized(identity) {
-                // previousId is read before j is overwritten below, so "$anon_distinct_id" carries
-                // the id being replaced.
-                val previousId = synchronized(identity) {
-                    if (!identity.i) {
-                        identity.b()
-                    }
-                    identity.j
-                }
-                // When id equals the current id, nothing is updated or tracked, but f_2.b_2.a
-                // still runs.
-                if (id != previousId) {
-                    // The return leaves setIdentity entirely, so f_2.b_2.a at the end is skipped
-                    // for such ids.
-                    if (id.startsWith("\$device:")) {
-                        a3.j_2.h("MixpanelAPI.API", "Can't identify with '\$device:' distinct_id.")
-                        return
-                    }
-                    synchronized(identity) {
-                        if (!identity.i) {
-                            identity.b()
-                        }
-                        identity.j = id
-                        identity.i()
-                    }
-                    synchronized(identity) {
-                        if (!identity.i) {
-                            identity.b()
-                        }
-                        // m is set only while it is null, so it keeps the first previous id across
-                        // later changes.
-                        if (identity.m == null) {
-                            identity.m = previousId
-                            identity.n = true
-                            identity.i()
-                        }
-                    }
-                    synchronized(identity) {
-                        if (!identity.i) {
-                            identity.b()
-                        }
-                        identity.k = true
-                        identity.i()
-                    }
-                    // If building the JSON fails, the error is logged and "$identify" is not
-                    // tracked. The id change above stays.
-                    try {
-                        val properties = JSONObject()
-                        properties.put("\$anon_distinct_id", previousId)
-                        if (!api.d()) {
-                            api.g("\$identify", properties, false)
-                        }
-                    } catch (e: JSONException) {
-                        a3.j_2.h("MixpanelAPI.API", "Could not track \$identify event")
-                    }
-                }
-                f_2.b_2.a(api.f, id)
-            }
+        if (!api.hasOptedOutTracking()) {
+            api.identify(id)
         }
     }
 
@@ -110,13 +49,13 @@ class MixpanelAnalytics(private val mixpanelApi: f_2) : BranchTracker {
                 prop = "\$user_id"
             }
         }
-        val people = mixpanelApi.f
-        if (!mixpanelApi.d()) {
+        val people = mixpanelApi.people
+        if (!mixpanelApi.hasOptedOutTracking()) {
             // On JSONException the error is logged and the property is dropped.
             try {
-                people.c(JSONObject().put(prop, v))
+                people.set(JSONObject().put(prop, v))
             } catch (e: JSONException) {
-                a3.j_2.i("MixpanelAPI.API", "set", e)
+                Log.e("MixpanelAPI.API", "set", e)
             }
         }
     }
@@ -164,8 +103,8 @@ class MixpanelAnalytics(private val mixpanelApi: f_2) : BranchTracker {
                 }
             }
         }
-        if (!mixpanelApi.d()) {
-            mixpanelApi.g(mixPanelMessage, jsonData, false)
+        if (!mixpanelApi.hasOptedOutTracking()) {
+            mixpanelApi.track(mixPanelMessage, jsonData)
         }
     }
 }

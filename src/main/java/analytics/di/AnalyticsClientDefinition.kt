@@ -1,12 +1,12 @@
 package analytics.di
 
-import client.AnalyticsClient
+import com.clevertap.android.sdk.CleverTapAPI
 import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object AnalyticsClientDefinition : Function2<Scope, ParametersHolder, AnalyticsClient> {
+object AnalyticsClientDefinition : Function2<Scope, ParametersHolder, CleverTapAPI> {
 
     /**
      * Requires an Android context registered in Koin; the second argument is null.
@@ -14,5 +14,5 @@ object AnalyticsClientDefinition : Function2<Scope, ParametersHolder, AnalyticsC
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = AnalyticsClient.getInstance(scope.androidContext(), null)
+    ) = CleverTapAPI.getDefaultInstance(scope.androidContext(), null)
 }

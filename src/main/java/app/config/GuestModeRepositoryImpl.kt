@@ -12,14 +12,14 @@ class GuestModeRepositoryImpl(
     /**
      * Any exception from the service call comes back as a failed Result instead of being thrown.
      */
-    override suspend fun getGuestModeConfig(): Result<GuestModeConfigDataModel> = runCatching {
+    override suspend fun fetchGuestModeConfig(): Result<GuestModeConfigDataModel> = runCatching {
         val response = service.getGuestModeConfig()
         val data = response.data
         return@runCatching if (data != null) {
             GuestModeConfigDataModel(
                 iconRegistration = data.iconRegistration.orEmpty(),
                 textRegistration = data.textRegistration.orEmpty(),
-                registrationLocationId = data.locationId.orZero(),
+                locationId = data.locationId.orZero(),
                 isGuestMode = data.isGuestMode ?: false
             )
         } else {

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class MaintenanceRepositoryImpl(
     private val maintenanceService: MaintenanceService
 ) : GuestModeStatusSource {
-    override suspend fun getMaintenanceState(): Result<MaintenanceDataModel> =
+    override suspend fun fetchGuestModeStatus(): Result<MaintenanceDataModel> =
         runCatching {
             // The body is read as raw text. Malformed JSON throws here and becomes a failed
             // Result.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal fun ShopMainViewModel.clearSelectedScheduledDelivery() {
     viewModelScope.launch {
         // Runs in order: the delivery time is cleared before the scheduled delivery.
-        cartRepository.clearSelectedDeliveryTime()
-        cartRepository.clearScheduledDelivery()
+        cartRepository.clearSelectedScheduledInstant()
+        cartRepository.clearSelectedScheduledSuper()
     }
 }

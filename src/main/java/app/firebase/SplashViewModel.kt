@@ -15,7 +15,7 @@ import app.config.RemoteConfig
 import session.UserSession
 
 class SplashViewModel(
-    private val analytics: CollectiveAnalyticsRelay,
+    internal val screenTracker: CollectiveAnalyticsRelay,
     internal val userSession: UserSession,
     internal val guestModeRepository: GuestModeConfigSource,
     internal val appPreference: AppPreferences,

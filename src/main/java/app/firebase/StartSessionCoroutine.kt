@@ -3,6 +3,6 @@ package app.firebase
 /**
  * Only forwards to the view model's behavioral attributes utility.
  */
-suspend fun startSessionCoroutine(viewModel: ShopMainViewModel) {
+internal suspend fun startSessionCoroutine(viewModel: ShopMainViewModel) {
         viewModel.behavioralAttributesUtility.startSession()
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.ScheduledFuture;
 
-public final class TaskCompletionHandler implements OnCompleteListener {
+public final class TaskCompletionHandler<T> implements OnCompleteListener<T> {
     public final int kind;
     public final Object target;
 
@@ -23,12 +23,12 @@ public final class TaskCompletionHandler implements OnCompleteListener {
 
     // Kind 0 stores the installation ID; any other kind cancels the scheduled future.
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<T> task) {
         switch (this.kind) {
             case 0: {
                 ShopMainViewModel shopMainViewModel = (ShopMainViewModel) this.target;
                 if (task.isSuccessful()) {
-                    AppPreferences appPreferences = shopMainViewModel.preference;
+                    AppPreferences appPreferences = shopMainViewModel.getPreference();
                     Object result = task.getResult();
                     // The task result is expected to be a String.
                     appPreferences.saveInstanceId((String) result);

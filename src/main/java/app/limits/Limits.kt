@@ -1,6 +1,6 @@
 package app.limits
 
-import app.routing.m_2
+import androidx.compose.ui.unit.sp
 
 object Limits {
 
@@ -8,15 +8,15 @@ object Limits {
      * Initializers run in source order, so these calls precede SMALL_LIMIT's.
      */
     init {
-        m_2.L(20)
-        m_2.L(16)
+        20.sp
+        16.sp
     }
 
-    val SMALL_LIMIT = m_2.L(14)
-    val LARGE_LIMIT = m_2.L(12)
+    val SMALL_LIMIT = 14.sp
+    val LARGE_LIMIT = 12.sp
 
     init {
-        m_2.L(10)
-        m_2.L(18)
+        10.sp
+        18.sp
     }
 }

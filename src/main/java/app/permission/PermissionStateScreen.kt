@@ -2,25 +2,25 @@ package app.permission
 
 import androidx.compose.runtime.Composable
 import app.navigation2.PermissionLauncher
-import app.permission.rationale.RationaleContainer
-import app.permission.request.PermissionContainer
+import app.cart.ui5.HomeContainer
+import app.home.GlobalHomeScreen
 
 /**
- * Both methods are composable, so they must be called from composition; each renders its container
- * and forwards the permission map callback.
+ * Both methods are composable, so they must be called from composition; each renders a home screen
+ * (global or the older container) and forwards the permission map callback.
  */
 class PermissionStateScreen : PermissionLauncher {
     @Composable
     override fun launchPermissionRequest(onPermissionStateChanges: (Map<String, Boolean>) -> Unit) {
-        PermissionContainer(
-            onPermissionStateChanges = onPermissionStateChanges,
+        GlobalHomeScreen(
+            onPermissionResult = onPermissionStateChanges,
         )
     }
 
     @Composable
     override fun launchRationaleRequest(onPermissionStateChanges: (Map<String, Boolean>) -> Unit) {
-        RationaleContainer(
-            onPermissionStateChanges = onPermissionStateChanges,
+        HomeContainer(
+            onPermissionResult = onPermissionStateChanges,
         )
     }
 }

@@ -75,7 +75,7 @@ interface AppPreferences {
      */
     fun putObject(value: Any?, key: String?)
 
-    fun getObject(clazz: Class<*>?, key: String?): Result<Any?>
+    fun <T> getObject(clazz: Class<T>, key: String?): Result<T>
 
     fun setChatHistoryLength(length: Int): Boolean
 

@@ -153,7 +153,7 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
             .commit()
     }
 
-    override fun getObject(clazz: Class<*>?, key: String?): Result<Any?> {
+    override fun <T> getObject(clazz: Class<T>, key: String?): Result<T> {
         // Any exception thrown in the block becomes a failed Result instead of propagating; a
         // missing key hands null to gson.c.
         return runCatching {

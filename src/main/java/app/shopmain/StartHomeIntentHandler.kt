@@ -1,7 +1,6 @@
 package app.shopmain
 
 import android.content.Intent
-import app.navigation2.IntentFactory
 import app.navigation2.NavigationHost
 import app.navigation2.TabDestination
 import com.fendavel.shop.view.activity.ShopMainActivity
@@ -12,11 +11,7 @@ import com.fendavel.shop.view.activity.ShopMainActivity
 internal class StartHomeIntentHandler(private val activity: ShopMainActivity) :
     (NavigationHost) -> Unit {
     override fun invoke(host: NavigationHost) {
-        IntentFactory.createIntent(
-            host.navController,
-            activity,
-            TabDestination.HOME
-        ).also {
+        host.navController.buildIntent(activity, TabDestination.HOME).also {
             // Copies the launch intent's extras, such as applink and mission_id set by the splash
             // screen, so the home tab receives them.
             it.putExtras(activity.intent)

@@ -68,3 +68,25 @@ class CartAnalyticsRouter(
     }
 
 }
+
+/** add_to_cart params: the context first, then the items array and the list name. */
+private fun BranchParams.addToCartEvent(
+    trackingContext: CommonPropertyModel?,
+    itemList: String,
+    items: Array<HashMap<String, Any>>
+) {
+    putAnalyticsData(trackingContext)
+    put("items", BranchParams.BranchParam.ArrayHashMapParam(items))
+    put("item_list", itemList.wrapBranchValue())
+}
+
+/** The Mixpanel add_to_cart params also carry the event name under "event". */
+private fun BranchParams.addToCartMixpanelEvent(
+    trackingContext: CommonPropertyModel?,
+    eventName: String,
+    itemList: String,
+    items: Array<HashMap<String, Any>>
+) {
+    addToCartEvent(trackingContext, itemList, items)
+    put("event", eventName.wrapBranchValue())
+}

@@ -30,20 +30,20 @@ class MultiEngineAnalyticsTracker(
         // sent.
         firebaseAnalyticsEngine.logEvent(
             name = "add_to_cart",
-            block = TrackCartIdEvent(
-                context = context,
-                itemListName = pItemListName,
-                cartId = cartId,
-                items = items
+            params = TrackCartIdEvent(
+                context,
+                pItemListName,
+                cartId,
+                items
             )
         )
         mixpanelAnalyticsEngine.logEvent(
             name = "add_to_cart",
-            block = TrackCartIdListEvent(
-                context = context,
-                itemListName = pItemListName,
-                cartId = cartId,
-                items = items
+            params = TrackCartIdListEvent(
+                context,
+                pItemListName,
+                cartId,
+                items
             )
         )
     }
@@ -70,18 +70,18 @@ class MultiEngineAnalyticsTracker(
         branchAnalyticsEngine.logEvent(
             name = "FIRST_PURCHASE",
             description = "First purchase event when user is new buyer and payment is verified",
-            universalObjects = branchContents,
+            buo = branchContents,
             revenue = revenue
-        ) { params ->
-            params["transactionId"] = BranchParam.StringParam(transactionId)
-            params["userId"] = BranchParam.StringParam(userId)
-            params["locationId"] = BranchParam.StringParam(locationId)
-            params["isFraud"] = BranchParam.StringParam(isFraud.toString())
-            params["isNewBuyer"] = BranchParam.StringParam(isNewBuyer.toString())
-            params["productId"] = BranchParam.StringParam(productId)
-            params["instance_id"] = BranchParam.StringParam(instanceId)
-            params["orderId"] = BranchParam.StringParam(orderId)
-            params["isSuper"] = BranchParam.StringParam(isSuper.toString())
+        ) {
+            this["transactionId"] = BranchParam.StringParam(transactionId)
+            this["userId"] = BranchParam.StringParam(userId)
+            this["locationId"] = BranchParam.StringParam(locationId)
+            this["isFraud"] = BranchParam.StringParam(isFraud.toString())
+            this["isNewBuyer"] = BranchParam.StringParam(isNewBuyer.toString())
+            this["productId"] = BranchParam.StringParam(productId)
+            this["instance_id"] = BranchParam.StringParam(instanceId)
+            this["orderId"] = BranchParam.StringParam(orderId)
+            this["isSuper"] = BranchParam.StringParam(isSuper.toString())
         }
     }
 
@@ -105,18 +105,18 @@ class MultiEngineAnalyticsTracker(
         branchAnalyticsEngine.logEvent(
             name = "PURCHASE",
             description = "Purchase event when payment is verified",
-            universalObjects = universalObjects,
+            buo = universalObjects,
             revenue = revenue
-        ) { params ->
-            params["transactionId"] = BranchParam.StringParam(transactionId)
-            params["userId"] = BranchParam.StringParam(userId)
-            params["locationId"] = BranchParam.StringParam(locationId)
-            params["isFraud"] = BranchParam.StringParam(isFraud.toString())
-            params["isNewBuyer"] = BranchParam.StringParam(isNewBuyer.toString())
-            params["productId"] = BranchParam.StringParam(productId)
-            params["instance_id"] = BranchParam.StringParam(instanceId)
-            params["orderId"] = BranchParam.StringParam(orderId)
-            params["isSuper"] = BranchParam.StringParam(isSuper.toString())
+        ) {
+            this["transactionId"] = BranchParam.StringParam(transactionId)
+            this["userId"] = BranchParam.StringParam(userId)
+            this["locationId"] = BranchParam.StringParam(locationId)
+            this["isFraud"] = BranchParam.StringParam(isFraud.toString())
+            this["isNewBuyer"] = BranchParam.StringParam(isNewBuyer.toString())
+            this["productId"] = BranchParam.StringParam(productId)
+            this["instance_id"] = BranchParam.StringParam(instanceId)
+            this["orderId"] = BranchParam.StringParam(orderId)
+            this["isSuper"] = BranchParam.StringParam(isSuper.toString())
         }
     }
 
@@ -127,14 +127,14 @@ class MultiEngineAnalyticsTracker(
     fun trackOpenScreen(context: CommonPropertyModel) {
         firebaseAnalyticsEngine.logEvent(
             name = "openScreen",
-            block = SiteViewSixthEvent(
-                context = context,
+            params = SiteViewSixthEvent(
+                context,
             )
         )
         mixpanelAnalyticsEngine.logEvent(
             name = "openScreen",
-            block = CurrentSiteTracker1(
-                context = context,
+            params = CurrentSiteTracker1(
+                context,
             )
         )
     }
@@ -145,14 +145,14 @@ class MultiEngineAnalyticsTracker(
     fun trackOrderFailed(context: CommonPropertyModel) {
         firebaseAnalyticsEngine.logEvent(
             name = "order_failed",
-            block = CurrentSiteTracker2(
-                context = context,
+            params = CurrentSiteTracker2(
+                context,
             )
         )
         mixpanelAnalyticsEngine.logEvent(
             name = "order_failed",
-            block = CurrentSiteTracker3(
-                context = context,
+            params = CurrentSiteTracker3(
+                context,
             )
         )
     }

@@ -9,15 +9,15 @@ import analytics.branch.BranchTracker
  */
 class OrderFailureTracker(val firebaseAnalytics: BranchTracker, val mixpanelAnalytics: BranchTracker) {
   fun trackOrderFailed(params: CommonPropertyModel) {
-    firebaseAnalytics.trackEvent(
-        eventName = "order_failed",
+    firebaseAnalytics.logEvent(
+        name = "order_failed",
         params = {
           putAnalyticsData(params)
         }
     )
 
-    mixpanelAnalytics.trackEvent(
-        eventName = "order_failed",
+    mixpanelAnalytics.logEvent(
+        name = "order_failed",
         params = {
           putAnalyticsData(params)
         }

@@ -21,18 +21,18 @@ class ProductListTracker(
         itemList: String,
         items: Array<HashMap<String, Any>>
     ) {
-        firebaseAnalytics.trackEvent(
+        firebaseAnalytics.logEvent(
             "select_item",
-            eventData = SelectItemFirebaseEvent(
+            params = ItemListNameEvent(
                 eventParams,
                 itemList = itemList,
                 items = items
             )
         )
 
-        mixpanelAnalytics.trackEvent(
+        mixpanelAnalytics.logEvent(
             "select_item",
-            eventData = SelectItemMixpanelEvent(
+            params = ItemListTrackEvent(
                 eventParams,
                 itemList = itemList,
                 items = items
@@ -49,18 +49,18 @@ class ProductListTracker(
         itemList: String,
         items: Array<HashMap<String, Any>>
     ) {
-        firebaseAnalytics.trackEvent(
+        firebaseAnalytics.logEvent(
             "view_item_list",
-            eventData = ViewItemListFirebaseEvent(
+            params = ItemListViewEvent(
                 eventParams,
                 itemList = itemList,
                 items = items
             )
         )
 
-        mixpanelAnalytics.trackEvent(
+        mixpanelAnalytics.logEvent(
             "view_item_list",
-            eventData = ViewItemListMixpanelEvent(
+            params = ItemListEvent2(
                 eventParams,
                 itemList = itemList,
                 items = items

@@ -22,13 +22,13 @@ class RegistrationEventTracker(
         branchAnalyticsEngine.logEvent(
             name = "COMPLETE_REGISTRATION",
             description = "Complete registration",
-            universalObjects = listOf(branchContent)
-        ) { params ->
-            params["locationId"] = BranchParam.StringParam(locationId)
+            buo = listOf(branchContent)
+        ) {
+            this["locationId"] = BranchParam.StringParam(locationId)
             // Keep this key in snake_case: every event in this package that sends an instance id
             // uses instance_id.
-            params["instance_id"] = BranchParam.StringParam(instanceId)
-            params["userId"] = BranchParam.StringParam(userId)
+            this["instance_id"] = BranchParam.StringParam(instanceId)
+            this["userId"] = BranchParam.StringParam(userId)
         }
     }
 
@@ -45,11 +45,11 @@ class RegistrationEventTracker(
         branchAnalyticsEngine.logEvent(
             name = "SUBSCRIBE",
             description = "Subscribe after registration",
-            universalObjects = listOf(branchContent)
-        ) { params ->
-            params["locationId"] = BranchParam.StringParam(locationId)
-            params["instance_id"] = BranchParam.StringParam(instanceId)
-            params["userId"] = BranchParam.StringParam(userId)
+            buo = listOf(branchContent)
+        ) {
+            this["locationId"] = BranchParam.StringParam(locationId)
+            this["instance_id"] = BranchParam.StringParam(instanceId)
+            this["userId"] = BranchParam.StringParam(userId)
         }
     }
 }

@@ -18,18 +18,18 @@ class ViewComponentTracker(
     ) {
         // Named arguments matter here. The event constructors take nextVoucherId before
         // currentVoucherId, so positional arguments would swap them.
-        firebaseAnalytics.trackEvent(
+        firebaseAnalytics.logEvent(
             "view_component",
-            eventData = ViewComponentVoucherFirebaseEvent(
+            params = ViewComponentVoucherFirebaseEvent(
                 eventParams = eventParams,
                 currentVoucherId = currentVoucherId,
                 nextVoucherId = nextVoucherId
             )
         )
 
-        mixpanelAnalytics.trackEvent(
+        mixpanelAnalytics.logEvent(
             "view_component",
-            eventData = ViewComponentVoucherMixpanelEvent(
+            params = ViewComponentVoucherMixpanelEvent(
                 eventParams = eventParams,
                 currentVoucherId = currentVoucherId,
                 nextVoucherId = nextVoucherId

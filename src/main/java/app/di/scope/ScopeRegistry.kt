@@ -23,6 +23,8 @@ internal constructor(
     private val scopes = HashSet<Qualifier>()
     val root = Scope(
         Companion.rootScopeId,
+        Companion.rootScopeId.value,
+        true,
         _koin
     )
 

@@ -12,7 +12,6 @@ import app.portal.deeplink.DeeplinkNavigator
 import extensions.bindOnBackPressed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.AppInstanceIdListener
 import io.branch.referral.Branch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,6 +23,7 @@ import app.firebase.clearSelectedPaymentChannel
 import app.firebase.clearSelectedScheduledDelivery
 import app.firebase.setUserSessionStatus
 import app.firebase.ShopMainViewModel
+import app.firebase.TaskCompletionHandler
 
 open class ShopMainActivity : ComponentActivity() {
 
@@ -67,7 +67,7 @@ open class ShopMainActivity : ComponentActivity() {
             appPreferences.setSessionActive(false)
             sessionManager.refresh()
             viewModelScope.launch(Dispatchers.IO) { setUserSessionStatus(isTokenExpired) }
-            firebaseAnalytics.appInstanceId.addOnCompleteListener(AppInstanceIdListener(this, 1))
+            firebaseAnalytics.appInstanceId.addOnCompleteListener(TaskCompletionHandler(this, 0))
         }
 
         // app links

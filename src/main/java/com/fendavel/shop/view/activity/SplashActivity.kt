@@ -6,12 +6,12 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import android.os.Bundle
-import events.OpenScreenEventBuilder
 import handlers.SplashBranchCallback
 import io.branch.referral.Branch
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.shopmain.shopScreenContent
+import app.analytics.events.ScreenOpenEvent
 import app.shopmain.SplashNavigationHandler
 import app.util2.ActivityUtils
 import app.firebase.delaySplashScreen
@@ -37,13 +37,13 @@ class SplashActivity : ComponentActivity() {
             val address = userSession.getCustomerAddress()
             val addressId = address?.id
             val model = CommonPropertyModel(
-                eventName = "openScreen",
-                addressId = addressId,
+                event = "openScreen",
+                locationId = addressId,
                 screenName = "splash screen",
                 userId = userId,
-                isLoggedIn = isLoggedIn
+                loggedInStatus = isLoggedIn
             )
-            tracker.eventTracker.track("openScreen", block = OpenScreenEventBuilder(model, ""))
+            tracker.collectiveAnalytics.trackEvent("openScreen", propsEvent = ScreenOpenEvent(model))
         }
     }
 
