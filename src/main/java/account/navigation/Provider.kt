@@ -1,11 +1,11 @@
 package account.navigation
 
-import app.routing.AppRouter
+import app.routing.AstroRouter
 import portal.Hub
 
 /**
- * Portal that also hands back an AppRouter through getResult.
+ * Portal that also hands back the AstroRouter through getResult.
  */
 interface Provider : Hub  {
-    fun getResult(): AppRouter
+    fun getResult(): AstroRouter
 }

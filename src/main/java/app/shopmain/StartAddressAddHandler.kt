@@ -9,7 +9,7 @@ import com.fendavel.shop.view.activity.ShopMainActivity
 internal class StartAddressAddHandler(private val activity: ShopMainActivity) :
     (AddressSettingsSource) -> Unit {
     override fun invoke(source: AddressSettingsSource) {
-        activity.startActivity(source.router().addressIntent(activity).also {
+        activity.startActivity(source.router().searchPlaceIntent(activity).also {
             // Marks this screen as the first address add rather than a later edit.
             it.putExtra(
                 "entryPoint",

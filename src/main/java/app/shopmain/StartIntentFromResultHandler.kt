@@ -9,6 +9,6 @@ import com.fendavel.shop.view.activity.ShopMainActivity
 internal class StartIntentFromResultHandler(private val activity: ShopMainActivity) :
     (Provider) -> Unit {
     override fun invoke(provider: Provider) {
-        activity.startActivity(provider.getResult().guestIntent(activity))
+        activity.startActivity(provider.getResult().guestMainIntent(activity))
     }
 }
