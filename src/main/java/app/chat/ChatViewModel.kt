@@ -11,7 +11,7 @@ import app.chat.usecase.ChatRepositoryAdapter
 import app.chat.usecase.ChatRepositoryGateway
 import app.chat.usecase.ChatRepositoryWrapper
 import app.chat.usecase.FetchAndRegisterChatMessageListUseCase
-import app.chat.usecase.GenerateCommentUseCase
+import app.chat.usecase.ChatRepositoryWrapper2 as GenerateCommentUseCase
 import app.chat.usecase.GetCsatUseCase
 import app.chat.usecase.InitiateNewChatUseCase
 import app.chat.usecase.ListenCsatUseCase
@@ -221,7 +221,7 @@ class ChatViewModel(
                             _chatHistoryState.value?.let { setChatHistory(it) }
                         }
                         sendComment(
-                            generateCommentUseCase.chatRepository.generateComment(roomId, savedMessage)
+                            generateCommentUseCase.chatRepository.sendCommentText(roomId, savedMessage)
                         )
                     }
 

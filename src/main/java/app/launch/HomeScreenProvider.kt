@@ -7,5 +7,5 @@ import portal.PortalProvider
  * Adds a chat screen factory to everything PortalProvider exposes.
  */
 interface HomeScreenProvider : PortalProvider {
-    val screenFactory: ChatIntentFactory
+    fun getScreen(): ChatIntentFactory
 }

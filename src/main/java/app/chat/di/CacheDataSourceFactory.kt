@@ -2,7 +2,6 @@ package app.chat.di
 
 import app.cache.ChatService2
 import app.chat.usecase.ChatRepositoryBox
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as h
 

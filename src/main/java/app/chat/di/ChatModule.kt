@@ -4,7 +4,7 @@ import com.fendavel.shop.data.chat.network.service.ChatService
 import app.dispatchers.BaseDispatchers
 import org.koin.dsl.module
 import app.prefs.AppPreferences
-import repository.ChatRepository
+import app.cache.ChatService2 as ChatRepository
 import retrofit2.Retrofit
 import session.UserSession
 import app.chat.usecase.ChatCommentUseCase
@@ -51,7 +51,7 @@ object ChatModule { val chatModule = module {
 
     // Bound as a single under the ChatRepository type, so every get<ChatRepository>() in this
     // container returns the same instance.
-    single<ChatRepository>(definition = ChatRepositoryFactory)
+    single<ChatRepository>(definition = ChatRepositoryFactory2)
 
     factory { ChatRepositoryHolder(get()) }
 

@@ -4,9 +4,8 @@ import app.prefs.AppPreferences
 import chat.repository.ChatRepositoryImpl
 import com.fendavel.shop.data.chat.network.service.ChatService
 import com.google.gson.Gson
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
-import vd0.h
+import org.koin.core.scope.Scope as h
 
 object ChatRepositoryFactory2 : Function2<h, a_2, ChatRepositoryImpl> {
     /**
@@ -15,8 +14,8 @@ object ChatRepositoryFactory2 : Function2<h, a_2, ChatRepositoryImpl> {
      */
     override fun invoke(scope: h, params: a_2): ChatRepositoryImpl =
         ChatRepositoryImpl(
-            service = scope.a(null, ChatService::class, null) as ChatService,
-            preferences = scope.a(null, AppPreferences::class, null) as AppPreferences,
-            gson = scope.a(null, Gson::class, null) as Gson,
+            chatService = scope.get<Any>(ChatService::class, null, null) as ChatService,
+            preference = scope.get<Any>(AppPreferences::class, null, null) as AppPreferences,
+            gson = scope.get<Any>(Gson::class, null, null) as Gson,
         )
 }

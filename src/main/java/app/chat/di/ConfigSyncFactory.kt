@@ -4,7 +4,6 @@ import app.cache.ChatService2
 import app.chat.usecase.SubmitCsatUseCase
 import app.dispatchers.BaseDispatchers
 import session.UserSession
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder as a_2
 import org.koin.core.scope.Scope as h
 

@@ -11,7 +11,7 @@ import io.sentry.protocol.SentryException
 import io.sentry.protocol.SentryStackFrame
 import io.sentry.protocol.SentryStackTrace
 import java.io.IOException
-import repository.ChatRepository
+import app.cache.ChatService2 as ChatRepository
 import source.ChatFileSource
 
 /**

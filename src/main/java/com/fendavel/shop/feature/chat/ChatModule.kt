@@ -35,9 +35,9 @@ class ChatModule : Module {
         application.getKoinScope().get<PortalNavigator>()
             .navigate(
                 HomeScreenProvider::class, OpenChatAction(
-                    chatRepositoryBox = get<ChatRepositoryBox>(),
+                    launcher = get<ChatRepositoryBox>(),
                     application = application,
-                    appContext = appContext
+                    context = appContext
                 )
             )
     }

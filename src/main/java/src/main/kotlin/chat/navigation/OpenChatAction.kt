@@ -18,7 +18,7 @@ class OpenChatAction(
         val onmChannelId = if (AppSettings.isProdBuild()) 125003 else 125922
         // The intent is built for room 0 from the provider's screen and passed with the
         // build-specific ids.
-        launcher.chatRepository.openChat(
+        launcher.chatRepository.openNotification(
             application,
             channelType,
             onmChannelId,
