@@ -3,15 +3,15 @@ package order.datasource
 import app.display.u_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.fendavel.shop.data.orderdata.model.OrderItemDataModel
+import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import com.fendavel.shop.data.orderdata.network.service.OrderService
 
 class OrderHistoryPagingSource(
     private val orderService: OrderService,
     private val orderType: String
-) : PagingSource<Int, OrderItemDataModel>() {
+) : PagingSource<Int, OrderHistoryNetworkModel>() {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrderItemDataModel> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, OrderHistoryNetworkModel> {
         return try {
             // A null key means the first load, and pages count from zero.
             val page = params.key ?: 0
@@ -33,7 +33,7 @@ class OrderHistoryPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, OrderItemDataModel>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, OrderHistoryNetworkModel>): Int? {
         // A refresh always restarts from the first page, whatever the current scroll position.
         return 0
     }

@@ -21,7 +21,7 @@ import com.fendavel.shop.data.orderdata.network.response.OngoingOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.ReorderDataModel
 import androidx.paging.PagingData
-import com.fendavel.shop.data.orderdata.model.OrderItemDataModel
+import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
 
@@ -36,7 +36,7 @@ interface OrderDataRepository {
     /**
      * phoneNumber may be null.
      */
-    fun observeOrderFlow(phoneNumber: String?): Flow<PagingData<OrderItemDataModel>>
+    fun observeOrderFlow(phoneNumber: String?): Flow<PagingData<OrderHistoryNetworkModel>>
 
     fun getCachedOrders(): CreateOrderRequest?
 
