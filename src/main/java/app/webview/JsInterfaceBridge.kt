@@ -3,7 +3,7 @@ package app.webview
 import android.webkit.JavascriptInterface
 import app.webview.model.JsInterfaceModel
 import com.google.gson.Gson
-import ue0.a_2
+import timber.log.Timber
 
 class JsInterfaceBridge(
     val javaScriptInterfaceCallback: (JsInterfaceModel) -> Unit
@@ -13,7 +13,7 @@ class JsInterfaceBridge(
      */
     @JavascriptInterface
     fun postMessage(data: String) {
-        a_2.a.g("js interface: $data")
+        Timber.d("js interface: $data")
 
         // Malformed JSON makes Gson throw before the callback runs.
         javaScriptInterfaceCallback(

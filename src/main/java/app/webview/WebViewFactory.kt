@@ -36,12 +36,12 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
             cookieManager.setAcceptCookie(true)
             val viewContext = this.context
             val initialNativeData = JSONObject().apply {
-                put("customerId", featureModel.getCustomerId())
-                put("locationId", featureModel.getLocationId())
-                put("referrerId", featureModel.getReferrerId())
+                put("customerId", featureModel.customerId)
+                put("locationId", featureModel.locationId)
+                put("referrerId", featureModel.referrerId)
             }
             val nativeHeaders = JSONObject().apply {
-                put("Authorization", featureModel.getToken())
+                put("Authorization", featureModel.token)
                 put("X-SESSION-ID", "")
                 put("X-DEVICE", "android")
                 put("X-APP-VERSION", "")

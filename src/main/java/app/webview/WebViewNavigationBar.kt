@@ -16,10 +16,8 @@ fun WebViewNavigationBar(
 ) {
     WebViewToolbar(
         title = title,
-        subtitle = subtitle,
-        isLoading = isRefreshing.value,
-        canGoBack = { canGoBack.value },
-        canGoForward = { canGoForward.value },
-        onReload = { isLoading.value = true },
+        message = subtitle,
+        onNextClick = { canGoBack.value = true },
+        menuClick = { isLoading.value = true },
     )
 }

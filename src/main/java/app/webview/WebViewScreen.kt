@@ -2,6 +2,7 @@ package app.webview
 
 import android.annotation.SuppressLint
 import androidx.activity.compose.BackHandler
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TopAppBar
@@ -19,19 +20,20 @@ import com.fendavel.shop.core.network.model.WebViewFeatureModel
  * padding argument.
  */
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter", "SetJavaScriptEnabled")
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WebViewScreen(
     modifier: Modifier = Modifier,
-    title: String = "",
-    subtitle: String = "",
+    toolbarTitle: String = "",
+    toolbarAdditionalButtonTitle: String = "",
+    toolbarAdditionalButtonUrl: String = "",
     url: String = "",
-    url2: String = "",
-    feature: BaseWebViewActivity.WebViewFeature = BaseWebViewActivity.WebViewFeature.DEFAULT,
+    featureType: BaseWebViewActivity.WebViewFeature = BaseWebViewActivity.WebViewFeature.DEFAULT,
     featureModel: WebViewFeatureModel = WebViewFeatureModel(),
     onBack: () -> Unit = {},
-    onMessage: (JsInterfaceModel) -> Unit = {},
-    onUrlChanged: (String) -> Unit = {},
-    downloadListener: (String?, String?, String?, String?, Long?) -> Unit
+    onBridgeMessage: (JsInterfaceModel) -> Unit = {},
+    onDeeplinkClick: (String) -> Unit = {},
+    onDownload: (String, String, String, String, Long) -> Unit
 ) {
 
     // Each state is remembered once here and handed down, so the navigation bar and the content
@@ -57,7 +59,7 @@ fun WebViewScreen(
     MaterialTheme {
         Scaffold(
             topBar = {
-                WebViewNavigationBar(title, subtitle, canGoBack, canGoForward, isLoading, isRefreshing)
+                WebViewNavigationBar(toolbarTitle, toolbarAdditionalButtonTitle, canGoBack, canGoForward, isLoading, isRefreshing)
             }
         ) {
             // Arguments are positional and several share a type, such as the MutableState<Boolean>
@@ -69,19 +71,20 @@ fun WebViewScreen(
                 onBack,
                 canGoForward,
                 isLoading,
-                url,
-                onMessage,
-                feature,
+                toolbarAdditionalButtonUrl,
+                onBridgeMessage,
+                featureType,
                 featureModel,
-                url2,
-                onUrlChanged,
+                url,
+                onDeeplinkClick,
                 showTopBar,
-                downloadListener
+                onDownload
             )
         }
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WebViewToolbar(
     title: String = "",
@@ -110,7 +113,7 @@ fun WebViewToolbar(
                 message
             )
         },
-        backgroundColor = MaterialTheme.colors.j(),
+        backgroundColor = MaterialTheme.colors.surface,
         elevation = 0.dp,
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
-import app.component.LoadingView
+import app.loading.LoadingView
 import app.webmessage.WebViewMessage
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.core.network.model.WebViewFeatureModel

@@ -19,11 +19,10 @@ import app.style.ApplyStyle
 import theme.AppColors
 import theme.AppTypography
 import app.theme.TopBarStyle
-import b0.d2_2
 
 @ExperimentalMaterialApi
 @Composable
-fun app.webview.WebViewTopAppBarContent(
+fun WebViewTopAppBarContent(
     showBackIcon: Boolean,
     onBackClick: () -> Unit,
     onMenuClick: () -> Unit,

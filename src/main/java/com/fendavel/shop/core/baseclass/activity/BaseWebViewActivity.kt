@@ -1,6 +1,6 @@
 package com.fendavel.shop.core.baseclass.activity
 
-import analytics.CollectiveAnalyticsHolder
+import app.analytics.events.CollectiveAnalyticsHolder
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -16,7 +16,7 @@ import app.download.CancelClickListener
 import app.download.DownloadClickListener
 import org.koin.android.ext.android.inject
 import session.UserSession
-import statusbar.setLightStatusBar
+import app.util2.setLightStatusBar
 
 class BaseWebViewActivity : ComponentActivity() {
 

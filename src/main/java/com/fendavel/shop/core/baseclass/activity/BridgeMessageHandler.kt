@@ -36,9 +36,9 @@ class BridgeMessageHandler(
                 // The URL may hold the missionId that onCreate appended from the stored model.
                 val missionId = Uri.parse(activity.webViewUrl).getQueryParameter("missionId") ?: ""
                 // Ids that are not numbers are tracked as null instead of failing.
-                activity.analyticsProvider.tracker.track(
+                activity.analyticsProvider.collectiveAnalytics.trackEvent(
                     event,
-                    properties = MissionMilestoneEvent(
+                    propsEvent = MissionMilestoneEvent(
                         CommonPropertyModel(
                             event = message.payload?.event,
                             eventAction = message.payload?.eventAction,

@@ -1,0 +1,4 @@
+package app.webmessage
+
+/** The bridge message under the name the web view content uses. */
+typealias WebViewMessage = bridge.WebViewMessage

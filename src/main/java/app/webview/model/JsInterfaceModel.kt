@@ -1,0 +1,4 @@
+package app.webview.model
+
+/** The bridge message under the name the web view screens use. */
+typealias JsInterfaceModel = bridge.WebViewMessage
