@@ -1,12 +1,16 @@
 package app.loyalty3
 
+import androidx.paging.PagingData
 import app.loyalty5.VoucherCallback
 import com.fendavel.shop.data.loyalty.model.LoyaltyInCartResponseModel
 import com.fendavel.shop.data.loyalty.model.ProductQuantityInfo
 import com.fendavel.shop.data.loyalty.model.VoucherDataModel
+import com.fendavel.shop.data.loyalty.model.VoucherModel
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemCampaignRequest
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemVoucherRequest
 import com.fendavel.shop.data.loyalty.network.model.response.AllWidgetResponse
+import com.fendavel.shop.data.loyalty.network.model.response.CoinHistoryResponse
+import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyTierEntriesItem
 import com.fendavel.shop.data.loyalty.network.model.response.ConfigResponse
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
 import com.fendavel.shop.data.loyalty.network.model.response.RedeemCampaignResponse
@@ -20,43 +24,43 @@ import kotlinx.coroutines.flow.Flow
  */
 interface LoyaltyRepository {
     /**
-     * Flow counterpart of fetchLoyaltyInCart; only this variant takes productList and
-     * onTitleLoaded.
+     * Paged counterpart of fetchLoyaltyInCart; only this variant takes cartQuantity and
+     * paginator.
      */
     fun observeLoyaltyInCart(
-        periodStart: Int,
-        periodEnd: Int,
-        getStrip: Boolean,
-        tabFilterValues: String,
-        productList: ArrayList<ProductQuantityInfo>,
-        onTitleLoaded: (String) -> Unit
-    ): Flow<LoyaltyInCartResponseModel>
+        tierIndex: Int,
+        tierId: Int,
+        allSpecialVisible: Boolean,
+        locationId: String,
+        cartQuantity: List<ProductQuantityInfo>,
+        paginator: (String) -> Unit
+    ): Flow<PagingData<LoyaltyTierEntriesItem>>
 
     suspend fun fetchCustomerCoins(): Result<CustomerCoinResponse>
 
     suspend fun fetchConfig(configKeyRequest: String): Result<ConfigResponse>
 
     suspend fun fetchLoyaltyInCart(
-        periodStart: Int,
-        periodEnd: Int,
-        getStrip: Boolean,
-        tabFilterValues: String
+        addressId: Int,
+        virtualHub: Int,
+        isSuperNavigation: Boolean,
+        sourceScreen: String
     ): Result<LoyaltyInCartResponseModel>
 
-    suspend fun fetchTexts(): Result<TooltipResponse>
+    suspend fun fetchLoyaltyTooltip(): Result<TooltipResponse>
 
     suspend fun getVoucher(): Result<List<VoucherDataModel>>
 
     /**
-     * Element type is not fixed here, so collectors must cast each item themselves.
+     * The customer's coin history, page by page.
      */
-    fun observeCoinHistory(): Flow<*>
+    fun observeConfig(): Flow<PagingData<CoinHistoryResponse.CoinHistoryData>>
 
-    suspend fun postRedeemVoucher(redeemVoucherRequest: RedeemVoucherRequest): Result<RedeemVoucherResponse>
+    suspend fun redeemVoucher(redeemVoucherRequest: RedeemVoucherRequest): Result<RedeemVoucherResponse>
 
-    suspend fun postRedeemCampaignApi(redeemCampaignRequest: RedeemCampaignRequest): Result<RedeemCampaignResponse>
+    suspend fun redeemCampaign(redeemCampaignRequest: RedeemCampaignRequest): Result<RedeemCampaignResponse>
 
-    suspend fun getVirtualHub(): Result<VirtualHubResponse>
+    suspend fun fetchVirtualHub(): Result<VirtualHubResponse>
 
     /**
      * isRefresh is forwarded alongside request; callers choose it per call.
@@ -64,7 +68,7 @@ interface LoyaltyRepository {
     suspend fun fetchAllWidgets(request: Int, isRefresh: Boolean): Result<AllWidgetResponse>
 
     /**
-     * Flow counterpart of getVoucher that also takes a VoucherCallback.
+     * Paged counterpart of getVoucher that also takes a VoucherCallback.
      */
-    fun getVoucherCallback(callback: VoucherCallback): Flow<List<VoucherDataModel>>
+    fun observeVouchers(callback: VoucherCallback): Flow<PagingData<VoucherModel>>
 }

@@ -2,6 +2,10 @@ package app.loyalty3
 
 import androidx.paging.Pager
 import app.loyalty.VoucherMapper
+import app.loyalty.paging.CoinHistoryPagingSource
+import app.loyalty.paging.LoyaltyTieringPagingSource
+import app.loyalty.paging.VoucherPagingSource
+import com.fendavel.shop.data.loyalty.model.ProductQuantityInfo
 import app.loyalty5.VoucherCallback
 import app.network.base.BaseRepository
 import com.fendavel.shop.data.loyalty.model.LoyaltyInCartResponseModel
@@ -18,6 +22,7 @@ import com.fendavel.shop.data.loyalty.network.model.response.VirtualHubResponse
 import com.fendavel.shop.data.loyalty.network.service.LoyaltyService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import payment.paging.defaultPagingConfig
 
 internal class LoyaltyRepositoryImpl constructor(
     internal val loyaltyService: LoyaltyService,
@@ -31,27 +36,27 @@ internal class LoyaltyRepositoryImpl constructor(
      */
     override fun observeVouchers(callback: VoucherCallback) = Pager(
         config = defaultPagingConfig(),
-        pagingSourceFactory = { VoucherPagingSource(loyaltyService, loyaltyVoucherMapper, callback) }
+        pagingSourceFactory = { VoucherPagingSource(loyaltyService, callback) }
     ).flow.flowOn(Dispatchers.IO)
 
-    override suspend fun fetchAllWidget(
+    override suspend fun fetchAllWidgets(
         widgetType: Int,
         showCoinSlider: Boolean
     ): Result<AllWidgetResponse> {
         // runCatching turns any throwable from the service, cancellation included, into
-        // Result.failure. Only the response's data payload is returned.
+        // Result.failure, a missing data payload too. Only the payload is returned.
         return runCatching {
-            loyaltyService.getLoyaltyAllWidget(widgetType, showCoinSlider).data
+            loyaltyService.getLoyaltyAllWidget(widgetType, showCoinSlider).data!!
         }
     }
 
-    override suspend fun fetchVoucher(): Result<List<VoucherDataModel>> = getResultCatch {
+    override suspend fun getVoucher(): Result<List<VoucherDataModel>> = getResultCatch {
         loyaltyVoucherMapper.toVoucherModels(
             loyaltyService.getVoucher(0, 0)
         )
     }
 
-    override suspend fun getLoyaltyProduct(
+    override suspend fun fetchLoyaltyInCart(
         page: Int,
         pageSize: Int,
         inCart: Boolean,
@@ -63,8 +68,8 @@ internal class LoyaltyRepositoryImpl constructor(
                 // the service gives an empty list here, and the ticker and title are passed
                 // through unchanged.
                 LoyaltyInCartResponseModel(
-                    products = it.entries.map { product -> product.toProductModel() },
-                    recommendations = it.recommendations.map { recommendation -> recommendation.toProductModel() },
+                    entries = it.entries.map { product -> product.toProductModel() },
+                    recommendation = it.recommendations.map { recommendation -> recommendation.toProductModel() },
                     tickerMessage = it.tickerMessage,
                     titleMessage = it.titleMessage
                 )
@@ -96,16 +101,16 @@ internal class LoyaltyRepositoryImpl constructor(
 
     override fun observeConfig() = Pager(
         config = defaultPagingConfig(),
-        pagingSourceFactory = { ConfigPagingSource(loyaltyService) }
+        pagingSourceFactory = { CoinHistoryPagingSource(loyaltyService) }
     ).flow.flowOn(Dispatchers.IO)
 
-    override suspend fun getCustomerCoin(): Result<CustomerCoinResponse> {
+    override suspend fun fetchCustomerCoins(): Result<CustomerCoinResponse> {
         return getResultCatch {
             loyaltyService.getCustomerCoin()
         }
     }
 
-    override suspend fun getConfig(isvs: String): Result<ConfigResponse> {
+    override suspend fun fetchConfig(isvs: String): Result<ConfigResponse> {
         return getResultCatch {
             loyaltyService.getConfig(
                 isvs
@@ -113,12 +118,12 @@ internal class LoyaltyRepositoryImpl constructor(
         }
     }
 
-    override suspend fun getVirtualHub(): Result<VirtualHubResponse> {
+    override suspend fun fetchVirtualHub(): Result<VirtualHubResponse> {
         return getResultCatch { loyaltyService.getVirtualHub() }
     }
 
     /**
-     * Each refresh gets a new LoyaltyInCartPagingSource that captures these arguments, so changing
+     * Each refresh gets a new LoyaltyTieringPagingSource that captures these arguments, so changing
      * the filters or sort needs a new call. Unlike observeVouchers and observeConfig, no flowOn is
      * applied, so loading runs on the collector's context.
      */
@@ -127,12 +132,12 @@ internal class LoyaltyRepositoryImpl constructor(
         categoryIdsHash: Int,
         isCategoryContainsAll: Boolean,
         sortOptionName: String,
-        defaultSlots: ArrayList<Slot>,
-        sheetContent: (Int) -> Unit
+        defaultSlots: List<ProductQuantityInfo>,
+        sheetContent: (String) -> Unit
     ) = Pager(
         config = defaultPagingConfig(),
         pagingSourceFactory = {
-            LoyaltyInCartPagingSource(
+            LoyaltyTieringPagingSource(
                 loyaltyService,
                 errorType,
                 categoryIdsHash,

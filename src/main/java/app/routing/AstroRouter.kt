@@ -32,7 +32,7 @@ import throttle.ThrottledAction
  * Intent factories for the guest, search and address screens, together with
  * binary and prime field arithmetic and a few small shared helpers.
  */
-object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel {
+object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer.contract.Router {
 
     @JvmField
     val PRIME_LIMBS = longArrayOf(2791191049453778211L, 2791191049453778402L, 6L)

@@ -7,7 +7,7 @@ import android.content.Intent
  * Builds the intents into the onboarding feature's screens: first-time stories, login, profile
  * completion. The screens live in the feature module, so they are named, not linked.
  */
-class ImageLoader {
+class ImageLoader : customer.contract.ImageLoaderService {
     /** A customer whose session state is unknown (new install) starts at the onboarding stories. */
     fun fallbackIntent(context: Context) = screen(context, "firstonboarding.CustomerOnBoardingActivity")
 

@@ -11,13 +11,13 @@ import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkMod
  * value.
  */
 interface CustomerAccountApi {
-    suspend fun fetchReviewPrompt(): Result<ReviewPromptDataModel>
+    suspend fun getReviewPrompt(): Result<ReviewPromptDataModel>
 
-    suspend fun fetchReferralNetwork(): Result<ReferralNetworkModel>
+    suspend fun referralSetting(): Result<ReferralNetworkModel>
 
     suspend fun deactivateAccount(): Result<DeactivateAccountResponse>
 
-    suspend fun fetchCurrentCustomer(): Result<Current>
+    suspend fun currentAccount(): Result<Current>
 
-    suspend fun fetchDeactivateContent(): Result<DeactivateContentResponse>
+    suspend fun getDeactivateContent(): Result<DeactivateContentResponse>
 }

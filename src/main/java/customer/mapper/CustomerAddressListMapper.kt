@@ -1,6 +1,5 @@
 package customer.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.model.LocationCloseReason
@@ -11,17 +10,22 @@ import com.fendavel.shop.data.customer.network.model.response.CustomerAddressRes
  * Turns an address list response into a read-only list of CustomerAddressDataModel, filling absent
  * fields with defaults.
  */
-class CustomerAddressListMapper: Mapper {
+class CustomerAddressListMapper {
 
-    override fun map(data: Any?): Any? {
+    fun map(data: Any?): Any? {
         // Generic type arguments are erased, so this cast only checks the AstroResponse itself.
         // Other types throw ClassCastException, and element types are checked only when read.
-        val request = data as AstroResponse<List<CustomerAddressResponse?>>?
+        val request = data as AstroResponse<CustomerAddressResponse?>?
         val customerAddressList = emptyList<CustomerAddressDataModel>().toMutableList()
         // A null response or null content yields an empty list, and null entries are dropped, so
         // three entries with one null give two models.
-        customerAddressList.addAll(request?.content?.filterNotNull()?.map {
-            // Missing ids default to 0 and strings to "", but isDefault falls back to true while
+        customerAddressList.addAll(request?.content?.filterNotNull()?.map { toCustomerAddressDataModel(it) } ?: listOf())
+        // Returns a copy, so callers cannot change the working list.
+        return customerAddressList.toList()
+    }
+
+    fun toCustomerAddressDataModel(it: CustomerAddressResponse) =
+            // Missing ids default to 0 and strings to "", but defaultAddress falls back to true while
             // the other flags fall back to false. Each absent service level still becomes a
             // ServiceLevelData with empty names and zero durations.
             CustomerAddressDataModel(
@@ -31,31 +35,28 @@ class CustomerAddressListMapper: Mapper {
                 phone = it.phone ?: "",
                 customerId = it.customerId ?: 0,
                 address = it.address ?: "",
-                isDefault = it.defaultAddress ?: true,
-                note = it.giftNotes ?: "",
+                defaultAddress = it.defaultAddress ?: true,
+                giftNotes = it.giftNotes ?: "",
                 city = it.city ?: "",
                 district = it.district ?: "",
                 description = it.description ?: "",
-                state = it.province ?: "",
-                labelId = it.labelId ?: 0,
+                province = it.province ?: "",
                 labelAddress = it.labelAddress ?: "",
-                locationOpen = it.locationOpen ?: false,
-                locationPlaceId = it.placeId ?: "",
-                locationPlaceName = it.placeName ?: "",
-                locationStatus = it.locationStatus ?: "",
+                locationOpen = it.locationOpen?.toString() ?: "",
+                placeId = it.placeId ?: "",
+                placeName = it.placeName ?: "",
+                locationStatus = it.locationStatus.toBoolean(),
                 shippingInstruction = it.shippingInstruction ?: "",
                 subDistrict = it.subDistrict ?: "",
                 locationId = it.locationId ?: 0,
-                locationIsClose = it.locationClosed ?: false,
-                megahubId = it.locationMegahubId ?: 0,
-                latLong = it.latitude ?: "",
+                locationMegahubId = it.locationMegahubId ?: 0,
+                latitude = it.latitude ?: "",
                 locationCloseReason = it.locationCloseReason.let {  reason ->
                     LocationCloseReason(
                         reasonTitle = reason.reasonTitle,
                         reasonContent = reason.reasonContent
                     )
                 },
-                isFlagged = it.isFlagged ?: false,
                 serviceLevelRegular = it.serviceLevelRegular.let { level ->
                     ServiceLevelData(
                         slaDisplayName = level?.slaDisplayName ?: "",
@@ -86,14 +87,7 @@ class CustomerAddressListMapper: Mapper {
                         slaTotalDuration = level?.slaTotalDuration ?: 0
                     )
                 },
-                isPrimary = it.isPrimary ?: false,
-                locationGeoName = it.locationGeoName ?: "",
-                shortName = it.shortName ?: "",
-                megaQuadrantId = it.locationMegahubQuadrantId,
-                postalCode = it.postalCode
+                locationMegahubQuadrantId = it.locationMegahubQuadrantId,
+                zip = it.postalCode.orEmpty()
             )
-        } ?: listOf())
-        // Returns a copy, so callers cannot change the working list.
-        return customerAddressList.toList()
-    }
 }

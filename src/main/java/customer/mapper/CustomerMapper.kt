@@ -1,18 +1,19 @@
 package customer.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.customer.model.CurrentUserAuthoritiesDataModel
 import com.fendavel.shop.data.customer.model.CustomerDataModel
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 
-class CustomerMapper(private val customerAddressMapper: CustomerAddressMapper): Mapper {
+class CustomerMapper(private val customerAddressMapper: CustomerAddressListMapper) {
 
-    override fun map(data: Any?): Any? {
+    fun map(data: Any?): Any? {
         // A null input still produces a CustomerDataModel, not null. Input of another type throws
         // ClassCastException.
         val request = data as CustomerResponse?
         return request.toCustomerDataModel()
     }
+
+    fun toCustomerDataModel(response: CustomerResponse?) = response.toCustomerDataModel()
 
     /**
      * A null receiver or null fields give defaults of 0, "" and empty lists. isActive defaults to
@@ -27,7 +28,7 @@ class CustomerMapper(private val customerAddressMapper: CustomerAddressMapper): 
         referralCode = this?.referralCode ?: "",
         authorities = this?.authorities?.map {
             CurrentUserAuthoritiesDataModel(
-                authority = it.name ?: "",
+                name = it.name ?: "",
             )
         } ?: listOf(),
         isActive = this?.isActive ?: true,

@@ -1,16 +1,15 @@
 package customer.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.customer.model.ReferralDataModel
 import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkModel
 
-class ReferralMapper : Mapper {
+class ReferralMapper {
 
     /**
      * Never returns null. A null response gives a ReferralDataModel whose fields are all null,
      * since no defaults are applied here.
      */
-    override fun map(data: Any?): Any {
+    fun map(data: Any?): Any {
         val response = data as ReferralNetworkModel?
         return ReferralDataModel(
             id = response?.id,

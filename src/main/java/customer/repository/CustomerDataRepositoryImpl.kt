@@ -1,7 +1,7 @@
 package customer.repository
 
 import app.prefs.AppPreferences
-import app.shield.ShieldRepository
+import shield.ShieldRepository
 import customer.api.CustomerAddressApi
 import customer.mapper.CustomerAddressListMapper
 import customer.mapper.CustomerMapper
@@ -37,21 +37,23 @@ class CustomerDataRepositoryImpl(
     private val preference: AppPreferences
 ) : CustomerAddressApi {
 
-    override suspend fun fetchCurrentCustomer(): Result<CustomerInfo> = runCatching {
+    override suspend fun getCustomerInfo(): Result<CustomerInfo> = fetchCustomerInfo()
+
+    override suspend fun fetchCustomerInfo(): Result<CustomerInfo> = runCatching {
         // a failed id lookup falls back to an empty id
         val customerId = shieldRepository.getCustomerId().getOrDefault("")
         // When the id lookup fails, the request still goes out, with an empty id.
         customerDataService.fetchCustomerModel(customerId).toCustomerInfo()
     }
 
-    override suspend fun addCustomerAddress(
+    override suspend fun updateAddress(
         customerId: String,
         customerAddressRequest: CustomerAddressRequest,
     ): Result<UpdateCustomerAddressResponse> = runCatching {
         customerDataService.addNewAddress(customerId, customerAddressRequest)
     }
 
-    override suspend fun getCustomerAddressesByCoordinates(
+    override suspend fun fetchAddresses(
         clientId: String,
         locations: String
     ): Result<List<CustomerAddressDataModel>> = runCatching {
@@ -65,7 +67,7 @@ class CustomerDataRepositoryImpl(
             ?: emptyList()
     }
 
-    override suspend fun updateCustomerName(
+    override suspend fun updateFirstName(
         firstNameRequest: FirstNameRequest
     ): Result<CustomerDataModel> = runCatching {
         // A failure inside the mapper also surfaces as a failed Result, even when the name was
@@ -73,7 +75,7 @@ class CustomerDataRepositoryImpl(
         customerMapper.toCustomerDataModel(customerDataService.submitFirstName(firstNameRequest))
     }
 
-    override suspend fun addInitialAddress(addressPayload: CreateCustomerAddressPayload): Result<CreateCustomerAddressResponse> {
+    override suspend fun createAddress(addressPayload: CreateCustomerAddressPayload): Result<CreateCustomerAddressResponse> {
         return runCatching { customerDataService.addInitialAddress(addressPayload) }
     }
 
@@ -90,17 +92,17 @@ class CustomerDataRepositoryImpl(
         }
     }
 
-    override suspend fun updateCustomerAge(): Result<CustomerInfo> {
+    suspend fun updateCustomerAge(): Result<CustomerInfo> {
         // Confirmation is always sent as true; this method offers no way to withdraw it.
         return runCatching {
             customerDataService
                 .updateCustomerAge(
-                    ageConfirmationRequest = AgeConfirmationRequest(true)
+                    request = AgeConfirmationRequest(true)
                 ).toCustomerInfo()
         }
     }
 
-    override suspend fun setAddressToVmLocation(
+    override suspend fun updateAddressVm(
         addressId: String,
         customerVlmObject: CustomerAddressRequestVm
     ): Result<UpdateCustomerAddressResponse> {
@@ -109,7 +111,7 @@ class CustomerDataRepositoryImpl(
         }
     }
 
-    override suspend fun fetchCustomerAddressesHistory(): Result<List<CustomerAddressDataModel>> =
+    override suspend fun fetchAllAddresses(): Result<List<CustomerAddressDataModel>> =
         runCatching {
             // The arguments are fixed, so callers get only this single request's result, with no
             // further requests made.
@@ -121,7 +123,7 @@ class CustomerDataRepositoryImpl(
             } ?: emptyList()
         }
 
-    override suspend fun deleteCustomerAddress(
+    override suspend fun deleteAddress(
         addId: String
     ): Result<DeleteCustomerAddressResponse> {
         return runCatching {
@@ -129,7 +131,7 @@ class CustomerDataRepositoryImpl(
         }
     }
 
-    override suspend fun updateCustomerAddress(
+    override suspend fun replaceAddress(
         addId: String,
         customerAddressRequest: CustomerAddressRequest
     ): Result<UpdateCustomerAddressResponse> {
@@ -143,7 +145,7 @@ class CustomerDataRepositoryImpl(
         }
     }
 
-    override suspend fun checkWelroTra(
+    override suspend fun welroTra(
         welroTraRequest: WelroTraRequest
     ): Result<WelroTraResponse> {
         return runCatching {

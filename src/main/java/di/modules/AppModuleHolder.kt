@@ -9,7 +9,6 @@ import customer.api.CustomerAddressApi
 import customer.contract.ImageLoaderService
 import customer.contract.Router
 import customer.mapper.CustomerAddressListMapper
-import customer.mapper.CustomerDataMapper
 import customer.mapper.CustomerMapper
 import customer.mapper.ReferralMapper
 import customer.mapper.TotalPointMapper
@@ -20,7 +19,7 @@ import retrofit2.Retrofit
 
 object AppModuleHolder { val appModule = module {
     // Factory bindings build a new instance on each injection; single bindings are shared.
-    factory<Router> { AstroRouter() }
+    factory<Router> { AstroRouter }
     factory<ImageLoaderService> { ImageLoader() }
     // Needs a Retrofit binding in the graph; each service proxy is created once.
     single { get<Retrofit>().create(AccountService::class.java) }
@@ -31,7 +30,6 @@ object AppModuleHolder { val appModule = module {
     single { TotalPointMapper() }
     single { ReferralMapper() }
     single { CustomerMapper(get()) }
-    single { CustomerDataMapper() }
     single { CustomerAddressListMapper() }
 }
 }

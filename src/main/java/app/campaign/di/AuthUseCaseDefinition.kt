@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 val AuthUseCaseDefinition = { scope: Scope, parameters: ParametersHolder ->
     LoginRepositoryImpl(
-        loginServiceHolder = scope.get<LoginServiceHolder>()
+        fetchLoginCampaignDataSource = scope.get<LoginServiceHolder>()
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val BannerRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     BannerRepositoryImpl(
-        service = scope.get<BannerService>(),
+        bannerService = scope.get<BannerService>(),
         bannerMapper = scope.get<BannerMapper>()
     )
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  */
 val CampaignRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     VoucherAnalyticsTracker(
-        firebaseMixpanelRouter = scope.get<FirebaseMixpanelRouter>(),
+        promoAnalytics = scope.get<FirebaseMixpanelRouter>(),
         userSession = scope.get<UserSession>(),
-        appPrefs = scope.get<AppPreferences>()
+        appPreference = scope.get<AppPreferences>()
     )
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 val FirebaseRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     FirebaseRepositoryImpl(
-            service = scope.get<FirebaseService>())
+            firebaseService = scope.get<FirebaseService>())
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 val OnBoardingUseCaseDefinition = { scope: Scope, parameters: ParametersHolder ->
     OnBoardingRepositoryImpl(
-            preferences = scope.get<AppPreferences>(),
-            remote = scope.get<OnBoardingService>(),
-            local = scope.get<LoginStoriesDataSource>(),
+            preference = scope.get<AppPreferences>(),
+            onBoardingService = scope.get<OnBoardingService>(),
+            loginStoriesDataSource = scope.get<LoginStoriesDataSource>(),
             remoteConfig = scope.get<RemoteConfig>())
 }

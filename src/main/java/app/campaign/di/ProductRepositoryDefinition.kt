@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  */
 val ProductRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     AstroBalanceTrackerImpl(
-        firebaseMixpanelHolder = scope.get<FirebaseMixpanelHolder>(),
+        astroBalanceAnaltics = scope.get<FirebaseMixpanelHolder>(),
         userSession = scope.get<UserSession>(),
-        pref = scope.get<AppPreferences>()
+        appPreference = scope.get<AppPreferences>()
     )
 }

@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope
  */
 val PromoRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     PromoRepositoryImpl(
-            service = scope.get<PromoService>(),
-            mapper = scope.get<VoucherListMapper>(),
-            termsMapper = scope.get<VoucherTermsConditionMapper>(),
-            flashSaleMapper = scope.get<FlashSaleMapper>(),
-            flashSaleTabbingMapper = scope.get<FlashSaleTabbingMapper>(),
+            promoService = scope.get<PromoService>(),
+            voucherListMapper = scope.get<VoucherListMapper>(),
+            voucherTermsConditionMapper = scope.get<VoucherTermsConditionMapper>(),
+            flashSaleDataMapper = scope.get<FlashSaleMapper>(),
+            flashSaleTabbingDataMapper = scope.get<FlashSaleTabbingMapper>(),
             remoteConfig = scope.get<RemoteConfig>())
 }

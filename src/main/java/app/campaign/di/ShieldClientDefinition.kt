@@ -1,6 +1,6 @@
 package app.campaign.di
 
-import app.shield.ShieldClient
+import shield.ShieldClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

@@ -1,6 +1,5 @@
 package app.campaign.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.campaign.model.BannerDataModel
 import com.fendavel.shop.data.campaign.network.model.response.BannerNetworkModel
 import extensions.toIntOrZero
@@ -9,19 +8,19 @@ import extensions.toIntOrZero
  * Maps network banners to BannerDataModel, replacing missing values with defaults so callers never
  * receive null fields.
  */
-object BannerMapper: Mapper {
+class BannerMapper {
     /**
      * The cast is to a nullable type, so null passes through and maps to a default banner. Any
      * other type throws ClassCastException.
      */
-    override fun map(input: Any?): Any = bannerNetworkModel(input as BannerNetworkModel?)
-    override fun mapList(input: List<*>?): List<*> = input?.map { bannerNetworkModel(it as BannerNetworkModel?) } ?: emptyList<BannerDataModel>()
+    fun map(input: Any?): Any = bannerNetworkModel(input as BannerNetworkModel?)
+    fun toBannerDataModels(input: List<*>?): List<BannerDataModel> = input?.map { bannerNetworkModel(it as BannerNetworkModel?) } ?: emptyList<BannerDataModel>()
 
     /**
      * A null input still yields a banner with bannerActive true and isCatalogue false.
      */
     private fun bannerNetworkModel(input: BannerNetworkModel?) = BannerDataModel(
-        bannerImageUrl = input?.bannerImageUrl.orEmpty(),
+        bannerUrlImage = input?.bannerUrlImage.orEmpty(),
         bannerId = input?.bannerId.toIntOrZero(),
         categoryId = input?.categoryId.toIntOrZero(),
         bannerActive = input?.bannerActive ?: true,

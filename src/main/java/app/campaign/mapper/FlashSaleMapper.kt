@@ -1,6 +1,5 @@
 package app.campaign.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.campaign.model.FlashSaleDataModel
 import com.fendavel.shop.data.campaign.model.FlashSaleProductDataModel
 import com.fendavel.shop.data.campaign.network.model.response.FlashSaleResponse
@@ -8,15 +7,15 @@ import extensions.toDoubleOrZero
 import extensions.toIntOrZero
 import extensions.toLongOrZero
 
-object FlashSaleMapper: Mapper {
+class FlashSaleMapper {
     /**
      * The cast allows null, which yields a model with no products and empty strings. Any other
      * input type throws ClassCastException.
      */
-    override fun map(input: Any?): Any = flashSaleMapper(input as FlashSaleResponse.FlashSaleContent?)
+    fun toFlashSaleDataModel(input: Any?): FlashSaleDataModel = flashSaleMapper(input as FlashSaleResponse.FlashSaleContent?)
 
     private fun flashSaleMapper(input: FlashSaleResponse.FlashSaleContent?): FlashSaleDataModel = FlashSaleDataModel(
-        products = input?.products?.map { product ->
+        productList = input?.products?.map { product ->
             FlashSaleProductDataModel(
                 astroCoin = product.astroCoin,
                 brandId = product.brandId,
@@ -24,7 +23,7 @@ object FlashSaleMapper: Mapper {
                 isVariant = product.isVariant,
                 locationType = product.locationType,
                 locationTypeIconUrl = product.locationTypeIconUrl,
-                locationTypeLabelHexcode = product.locationTypeLabelHexcode,
+                locationTypeLabelHexCode = product.locationTypeLabelHexcode,
                 locationTypeLabelText = product.locationTypeLabelText,
                 productDiscountDailyQuota = product.productDiscountDailyQuota,
                 productDiscountPercentage = product.productDiscountPercentage,

@@ -1,17 +1,16 @@
 package app.campaign.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.campaign.model.FlashSaleTabbingDataModel
 import com.fendavel.shop.data.campaign.network.model.response.FlashSaleTabbingResponse
 import extensions.toIntOrZero
 import extensions.toLongOrZero
 
-object FlashSaleTabbingMapper: Mapper {
+class FlashSaleTabbingMapper {
     /**
      * A null input and a null list both end as an empty List<FlashSaleTabbingDataModel>. An input
      * of another type throws ClassCastException.
      */
-    override fun map(input: Any?): Any = (input as FlashSaleTabbingResponse.Data?)?.flashSaleTabbingMapper() ?: emptyList<FlashSaleTabbingDataModel>()
+    fun toFlashSaleTabbingDataModels(input: Any?): List<FlashSaleTabbingDataModel> = (input as FlashSaleTabbingResponse.Data?)?.flashSaleTabbingMapper() ?: emptyList<FlashSaleTabbingDataModel>()
 
     /**
      * Returns null rather than an empty list, so the empty-list fallback lives only in map.

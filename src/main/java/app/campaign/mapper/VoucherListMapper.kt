@@ -1,17 +1,16 @@
 package app.campaign.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.campaign.model.RulesDataModel
 import com.fendavel.shop.data.campaign.model.SelectedVoucherDataModel
 import com.fendavel.shop.data.campaign.model.VoucherDataModel
 import com.fendavel.shop.data.campaign.model.VoucherListDataModel
 import com.fendavel.shop.data.campaign.network.model.response.VoucherListDataResponse
 
-object VoucherListMapper: Mapper {
+class VoucherListMapper {
     /**
      * Narrows the return type from Any so callers need no cast.
      */
-    override fun map(input: Any?): VoucherListDataModel {
+    fun toVoucherListDataModel(input: Any?): VoucherListDataModel {
         // A null input gives empty voucher lists, autoApply false and an empty autoApplyBy and
         // voucher code.
         val inputData = input as VoucherListDataResponse?
@@ -31,9 +30,9 @@ object VoucherListMapper: Mapper {
                     voucherPeriod = it.voucherPeriod,
                     voucherMinimum = it.voucherMinimum,
                     paymentChannelNotes = it.paymentChannelNotes,
-                    categoryRules = RulesDataModel(names = it.categoryRules.names,
+                    categoryRulesDataModel = RulesDataModel(names = it.categoryRules.names,
                         isExclude = it.categoryRules.isExclude),
-                    productRules = RulesDataModel(names = it.productRules.names,
+                    productRulesDataModel = RulesDataModel(names = it.productRules.names,
                         isExclude = it.productRules.isExclude),
                 )
             )
@@ -52,9 +51,9 @@ object VoucherListMapper: Mapper {
                     voucherPeriod = it.voucherPeriod,
                     voucherMinimum = it.voucherMinimum,
                     paymentChannelNotes = it.paymentChannelNotes,
-                    categoryRules = RulesDataModel(names = it.categoryRules.names,
+                    categoryRulesDataModel = RulesDataModel(names = it.categoryRules.names,
                         isExclude = it.categoryRules.isExclude),
-                    productRules = RulesDataModel(names = it.productRules.names,
+                    productRulesDataModel = RulesDataModel(names = it.productRules.names,
                         isExclude = it.productRules.isExclude),
                 )
             )
@@ -62,11 +61,11 @@ object VoucherListMapper: Mapper {
 
         // autoApplyBy is read from promoVoucher, not from the top level of the response.
         return VoucherListDataModel(
-            autoApply = inputData?.autoApply ?: false,
-            autoApplyBy = inputData?.promoVoucher?.autoAppliedBy ?: "",
-            eligibleVouchers = listEligibleVoucherDataModel,
-            inEligibleVouchers = listInEligibleVoucherDataModel,
-            promoVoucher = SelectedVoucherDataModel(
+            isAutoApply = inputData?.isAutoApply ?: false,
+            autoAppliedBy = inputData?.promoVoucher?.autoAppliedBy ?: "",
+            eligibleVoucherList = listEligibleVoucherDataModel,
+            inEligibleVoucherList = listInEligibleVoucherDataModel,
+            selectedVoucher = SelectedVoucherDataModel(
                 voucherCode = inputData?.promoVoucher?.voucherCode ?: ""
             )
         )

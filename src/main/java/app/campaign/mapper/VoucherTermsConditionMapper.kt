@@ -1,14 +1,13 @@
 package app.campaign.mapper
 
-import app.discount2.Mapper
 import com.fendavel.shop.data.campaign.model.VoucherTermsConditionDataModel
 import com.fendavel.shop.data.campaign.network.model.response.VoucherTermsConditionResponse
 
-object VoucherTermsConditionMapper: Mapper {
+class VoucherTermsConditionMapper {
     /**
      * A null input gives empty strings and an empty summary list.
      */
-    override fun map(input: Any?): VoucherTermsConditionDataModel {
+    fun toVoucherTermsConditionDataModel(input: Any?): VoucherTermsConditionDataModel {
         val inputData = input as VoucherTermsConditionResponse?
         val listSummary = arrayListOf<String>()
 
@@ -23,8 +22,8 @@ object VoucherTermsConditionMapper: Mapper {
         return VoucherTermsConditionDataModel(
             voucherCode = inputData?.voucherCode.orEmpty(),
             voucherPeriod = inputData?.voucherPeriod.orEmpty(),
-            tncTitle = inputData?.tnc?.title.orEmpty(),
-            tncMessage = inputData?.tnc?.message.orEmpty(),
+            title = inputData?.tnc?.title.orEmpty(),
+            tnc = inputData?.tnc?.message.orEmpty(),
             summary = listSummary
         )
     }

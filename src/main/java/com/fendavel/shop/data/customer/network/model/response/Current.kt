@@ -17,7 +17,7 @@ data class Current(
     val lastName: String = "",
     @SerializedName("referral_code")
     val referralCode: String = "",
-    val authorities: List<Authority> = emptyList(),
+    val authorities: List<CurrentUserAuthoritiesResponse> = emptyList(),
     @SerializedName("is_active")
     val isActive: Boolean = false,
     @SerializedName("address_exist")

@@ -12,28 +12,28 @@ import util.orZero
  * for them.
  */
 fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
-    // instant, reguler and appCurrentSla use the first service level of type INSTANT, REGULER or
-    // SUPER, else a default ServiceLevelData. megahubId and megahubV2Id are 0 when no location of
-    // that type exists.
+    // serviceLevel, serviceLevelRegular and serviceLevelSuper use the first service level of type
+    // INSTANT, REGULER or SUPER, else a default ServiceLevelData. locationMegahubId is 0 when no
+    // location of that type exists.
     return CustomerAddressDataModel(
         id = id.orZero(),
         zip = zip ?: "",
         placeName = placeName ?: "",
         address = address ?: "",
-        active = active ?: false,
+        isActive = active ?: false,
         subDistrict = subDistrict ?: "",
         city = city ?: "",
         latitude = latitude ?: "",
         description = description ?: "",
         labelAddress = labelAddress ?: "",
         // First location that is a hub or a vending machine
-        megahubId = locations?.find { it.type == LocationType.HUB.typeName || it.type == LocationType.VENDING_MACHINE.typeName }
+        locationMegahubId = locations?.find { it.type == LocationType.HUB.typeName || it.type == LocationType.VENDING_MACHINE.typeName }
             ?.id ?: 0,
         fullName = fullName ?: "",
         defaultAddress = defaultAddress ?: false,
         province = province ?: "",
-        phoneNumber = phoneNumber ?: "",
-        instruction = shippingInstruction ?: "",
+        phone = phoneNumber ?: "",
+        shippingInstruction = shippingInstruction ?: "",
         district = district ?: "",
         customerId = customerId.orZero(),
         longitude = longitude ?: "",
@@ -41,19 +41,18 @@ fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
             locationCloseReason?.reasonTitle ?: "",
             locationCloseReason?.reasonContent ?: "",
         ),
-        serviceLevel = serviceLevel?.map { it.toServiceLevelData() } ?: emptyList(),
-        instant = serviceLevel?.find { it.type == "INSTANT" }?.toServiceLevelData()
+        serviceLevelList = serviceLevel?.map { it.toServiceLevelData() } ?: emptyList(),
+        serviceLevel = serviceLevel?.find { it.type == "INSTANT" }?.toServiceLevelData()
             ?: ServiceLevelData(),
-        reguler = serviceLevel?.find { it.type == "REGULER" }?.toServiceLevelData()
+        serviceLevelRegular = serviceLevel?.find { it.type == "REGULER" }?.toServiceLevelData()
             ?: ServiceLevelData(),
-        appCurrentSla = serviceLevel?.find { it.type == "SUPER" }?.toServiceLevelData()
+        serviceLevelSuper = serviceLevel?.find { it.type == "SUPER" }?.toServiceLevelData()
             ?: ServiceLevelData(),
         isDefaultExpress = isDefaultExpress ?: false,
         senderName = senderName ?: "",
         giftNotes = giftNotes ?: "",
-        megahubV2Id = locations?.find { it.type == LocationType.MEGAHUBV2.typeName }?.id ?: 0,
         customerGiftId = customerGiftId.orZero(),
-        locationNearby = locations?.map {
+        locations = locations?.map {
             // Location fields are passed positionally without defaults, so their order must match
             // the LocationData constructor.
             LocationData(
@@ -70,7 +69,7 @@ fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
 }
 
 /**
- * The response's available flag becomes status, and a missing flag counts as unavailable.
+ * A missing available flag counts as unavailable.
  */
 fun ServiceLevel.toServiceLevelData(): ServiceLevelData {
     return ServiceLevelData(
@@ -81,6 +80,6 @@ fun ServiceLevel.toServiceLevelData(): ServiceLevelData {
         slaName = slaName ?: "",
         slaTotalDuration = slaTotalDuration ?: 0,
         type = type ?: "",
-        status = available ?: false,
+        available = available ?: false,
     )
 }

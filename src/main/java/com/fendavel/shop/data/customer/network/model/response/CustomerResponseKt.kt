@@ -6,10 +6,9 @@ import util.toNullable
 
 /**
  * Null authority names become empty strings. serverTime is converted to Long only when present.
- * feedbackReasons is always an empty list, whatever the response holds.
  */
 fun CustomerResponse.toCustomerInfo(): CustomerInfo = CustomerInfo(
-    id = id,
+    customerId = id,
     email = email,
     phoneNumber = phoneNumber,
     firstName = firstName,
@@ -25,7 +24,6 @@ fun CustomerResponse.toCustomerInfo(): CustomerInfo = CustomerInfo(
     isFraud = isFraud,
     serverTime = serverTime?.toLong().toNullable(),
     checkFraud = checkFraud,
-    feedbackReasons = emptyList(),
     pinExist = pinExist,
     pinNeedReset = pinNeedReset
 )

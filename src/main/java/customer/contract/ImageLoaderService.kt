@@ -1,0 +1,6 @@
+package customer.contract
+
+/**
+ * The onboarding screen intents, as the customer module binds them.
+ */
+interface ImageLoaderService

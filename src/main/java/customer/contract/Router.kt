@@ -1,0 +1,6 @@
+package customer.contract
+
+/**
+ * The app's screen router, as the customer module binds it.
+ */
+interface Router
