@@ -25,7 +25,7 @@ import com.fendavel.shop.data.payment.network.model.response.toPaymentOptionV2It
 import com.fendavel.shop.data.payment.network.service.PaymentService
 import payment.mapper.PaymentDecisionMapper
 import payment.mapper.PaymentOptionMapper
-import app.shop.mapper.ModelMappers
+import payment.mapper.toPaymentAccountsDataModel
 import payment.paging.AstroBalanceHistoryPagingSource
 import payment.paging.defaultPagingConfig
 import kotlinx.coroutines.flow.Flow
@@ -90,7 +90,7 @@ class PaymentRepositoryImpl constructor(
         ).flow
 
     override suspend fun getPaymentAccounts(): Result<PaymentAccountsDataModel> = runCatching {
-        ModelMappers.toPaymentAccountsDataModel(paymentService.fetchPaymentAccounts())
+        paymentService.fetchPaymentAccounts().toPaymentAccountsDataModel()
     }
 
     // Resets the stored selection to an empty channel.
