@@ -12,5 +12,7 @@ data class CommonPropertyModel(
     val screenName: String? = null,
     val userId: Int? = null,
     val loggedInStatus: Boolean? = null,
-    val cartId: String? = null
+    val cartId: String? = null,
+    val addressId: Int? = null,
+    val previousPage: String? = null
 )

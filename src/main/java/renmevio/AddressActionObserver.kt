@@ -4,20 +4,19 @@ import android.view.View
 import app.navigation2.NavigationHost
 import app.result.ProfileResult
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
-import viewutils.showError
+import util.ValueUtils
 
 /**
  * Handles the result of updating an address. Only Idle triggers navigation.
  */
-class AddressActionObserver(
+internal class AddressActionObserver(
     private val activity: LocationActivity
 ) : (ProfileResult) -> Unit {
     override fun invoke(result: ProfileResult) {
         // This mapping differs from LocationStateObserver. Only CHANGE_LOCATION_CART_EDIT goes to
         // the cart here, and CART_ADD and CART fall through to home.
         when (result) {
-            is ProfileResult.Fail -> activity.findViewById<View>(android.R.id.content)
-                .showError(Exception(result.message))
+            is ProfileResult.Fail -> ValueUtils.showError(activity.findViewById<View>(android.R.id.content), Exception(result.message))
 
             is ProfileResult.Loading -> Unit
             is ProfileResult.Idle -> {

@@ -4,13 +4,12 @@ import android.view.View
 import app.result.LoginResult
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
-import viewutils.showError
-import viewutils.showMessage
+import util.ValueUtils
 
 /**
  * Reacts to an address deletion result. Loading and Idle show nothing.
  */
-class AddressDeletionObserver(
+internal class AddressDeletionObserver(
     private val activity: LocationActivity
 ) : (LoginResult) -> Unit {
     override fun invoke(res: LoginResult) {
@@ -18,13 +17,11 @@ class AddressDeletionObserver(
             is LoginResult.Loading,
             is LoginResult.Idle -> return
 
-            is LoginResult.Fail -> activity.findViewById<View>(android.R.id.content)
-                .showError(Exception(res.message))
+            is LoginResult.Fail -> ValueUtils.showError(activity.findViewById<View>(android.R.id.content), Exception(res.message))
 
             is LoginResult.Success -> {
                 // The message is shown before leaving the screen.
-                activity.findViewById<View>(android.R.id.content)
-                    .showMessage(activity.getString(R.string.address_deleted_notification))
+                ValueUtils.showMessage(activity.findViewById<View>(android.R.id.content), activity.getString(R.string.address_deleted_notification))
                 // Dispatches back instead of finishing, so any registered back callbacks run
                 // first.
                 activity.onBackPressedDispatcher.onBackPressed()

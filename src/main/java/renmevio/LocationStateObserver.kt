@@ -6,21 +6,20 @@ import app.navigation2.NavigationHost
 import app.result.GenericResult
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
-import viewutils.showError
+import util.ValueUtils
 
 /**
  * Handles the result of saving a location. Only Idle triggers navigation, and Loading does
  * nothing.
  */
-class LocationStateObserver(
+internal class LocationStateObserver(
     private val activity: LocationActivity,
 ) : (GenericResult) -> Unit {
     override fun invoke(result: GenericResult) {
         // Any entry point that is not matched below, including new ones, goes to home. The three
         // cart entry points all share the cart route.
         when (result) {
-            is GenericResult.Fail -> activity.findViewById<View>(android.R.id.content)
-                .showError(Exception(result.message))
+            is GenericResult.Fail -> ValueUtils.showError(activity.findViewById<View>(android.R.id.content), Exception(result.message))
 
             is GenericResult.Loading -> Unit
             is GenericResult.Idle -> {

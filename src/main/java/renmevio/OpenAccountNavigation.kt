@@ -1,7 +1,6 @@
 package renmevio
 
 import android.content.Intent
-import app.navigation2.IntentFactory
 import app.navigation2.NavigationHost
 import app.navigation2.TabDestination
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
@@ -14,10 +13,7 @@ class OpenAccountNavigation(
     private val activity: LocationActivity
 ) : (NavigationHost) -> Unit {
     override fun invoke(nh: NavigationHost) {
-        IntentFactory.run {
-            nh.navController
-                .createIntent(activity, TabDestination.ACCOUNT)
-        }
+        nh.navController.buildIntent(activity, TabDestination.ACCOUNT)
             .apply {
                 // Assigning replaces any flags createIntent set, leaving only CLEAR_TOP.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

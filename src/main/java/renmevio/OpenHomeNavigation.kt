@@ -1,6 +1,5 @@
 package renmevio
 
-import app.navigation2.IntentFactory
 import app.navigation2.NavigationHost
 import app.navigation2.TabDestination
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
@@ -14,7 +13,7 @@ class OpenHomeNavigation(
     override fun invoke(nh: NavigationHost) {
         // No flags are set here, so the intent keeps whatever createIntent gave it.
         activity.startActivity(
-            IntentFactory.run { nh.navController.createIntent(activity, TabDestination.HOME) }
+            nh.navController.buildIntent(activity, TabDestination.HOME)
         )
     }
 }

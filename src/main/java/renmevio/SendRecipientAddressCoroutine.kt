@@ -12,7 +12,7 @@ class SendRecipientAddressCoroutine(
     private val address: CustomerAddressDataModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.sendRecipientAddressUseCase.send(address)
+        viewModel.sendRecipientAddressUseCase(address)
             .onSuccess {
                 // Idle, not a success type, is the completion signal here.
                 viewModel.locationPermissionState.value = GenericResult.Idle

@@ -12,7 +12,7 @@ class UpdateAddressCoroutine(
     private val address: CustomerAddressDataModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.updateCustomerAddressUseCase.update(address)
+        viewModel.updateCustomerAddressUseCase(address)
             .onSuccess {
                 // Idle, not a success type, is the completion signal here.
                 viewModel.saveState.value = ProfileResult.Idle

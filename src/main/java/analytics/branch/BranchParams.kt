@@ -79,6 +79,8 @@ class BranchParams(
         data.eventAction?.let { put("eventAction", StringParam(it)) }
         data.eventLabel?.let { put("eventLabel", StringParam(it)) }
         data.screenName?.let { put("screenName", StringParam(it)) }
+        data.addressId?.let { put("addressId", StringParam(it.toString())) }
+        data.previousPage?.let { put("previousPage", StringParam(it)) }
         // The login flag is stored under the key "isLoggedInStatus".
         data.loggedInStatus?.let { put("isLoggedInStatus", BooleanParam(it)) }
     }

@@ -10,8 +10,8 @@ class OpenAddAddressHandler(
      * Opens the add-address screen built from the given settings source.
      */
     override fun invoke(settingsSource: AddressSettingsSource) {
-        val settings = settingsSource.settings()
-        val intent = settings.addAddressIntent(activity)
+        val settings = settingsSource.router()
+        val intent = settings.searchPlaceIntent(activity)
         // The extras must be set before startActivity, because the intent is sent with whatever
         // extras it holds at that point.
         intent.putExtra("hideAddressHistory", true)

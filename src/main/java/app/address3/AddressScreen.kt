@@ -29,15 +29,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import button.AppButton
 import button.ButtonType
-import clickutil.wrapClickAction
+import click.wrapClick
 import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.feature.galdatro.module.address.AddressState
 import theme.ThemeAccess
 import theme.ThemeColors
-import topbar.AppTopBar
-import topbar.TopBarEvent
-import topbar.TopBarType
+import app.activitysheet.SearchBar
 
 /**
  * Draws one address row with its label, its address and an edit icon, followed by an inset
@@ -52,7 +50,7 @@ fun AddressItem(
 ) {
     // A tap anywhere on the row outside the edit icon selects this address. The edit icon's own
     // clickable handles taps that land on it.
-    val itemClick = wrapClickAction { onEvent(AddressEvent.SetAddress(model)) }
+    val itemClick = wrapClick { onEvent(AddressEvent.SetAddress(model)) }
 
     Column(
         modifier = Modifier
@@ -134,7 +132,7 @@ fun AddressItem(
 
 @Composable
 fun AddressScreen(
-    customerAddressState: AddressState,
+    customerAddressState: AddressState.Success,
     event: (AddressEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -146,13 +144,10 @@ fun AddressScreen(
         modifier = modifier.fillMaxSize(),
         scaffoldState = scaffoldState,
         topBar = {
-            AppTopBar(
-                TopBarType.Default.Title(stringResource(R.string.title_manage_address)) {
-                    // Only the navigation click is handled. Other top bar events are ignored.
-                    if (it is TopBarEvent.NavigationClick) {
-                        event(AddressEvent.AddAddress)
-                    }
-                }
+            SearchBar(
+                text = stringResource(R.string.title_manage_address),
+                // The navigation click leaves the screen.
+                onClick = { event(AddressEvent.Dismiss) }
             )
         },
         bottomBar = {
@@ -168,7 +163,7 @@ fun AddressScreen(
     ) { paddingValues ->
         LazyColumn(modifier = Modifier.padding(paddingValues)) {
             // Each address gets one row. An empty list shows only the bars and the add button.
-            itemsIndexed(customerAddressState.addresses) { index, address ->
+            itemsIndexed(customerAddressState.customerAddressDataModel) { index, address ->
                 AddressItem(
                     index = index,
                     model = address,

@@ -1,6 +1,6 @@
 package app.addressedit
 
-import app.session.ActionButton
+import button.AppButton
 import button.ButtonVariant
 import android.annotation.SuppressLint
 import androidx.compose.foundation.border
@@ -37,7 +37,7 @@ import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.location.model.LocationInstructionDataModel
 import com.google.accompanist.flowlayout.FlowRow
 import app.result.LocationInstructionsResult
-import app.textfield2.TextField
+import app.activitysheet.TextField
 import theme.AppColors
 import theme.AppTheme
 import app.activitysheet.ItemLayout
@@ -65,7 +65,7 @@ fun EditCustomerAddress(
         scaffoldState = rememberScaffoldState(),
         topBar = {
             ScreenContent(
-                variant = TopBarVariant.BackButtonTopBar.WithBackButton(
+                type = TopBarVariant.BackButtonTopBar.WithBackButton(
                     label = stringResource(id = R.string.edit_address),
                     event = { onBackClick() }
                 )
@@ -80,12 +80,12 @@ fun EditCustomerAddress(
             // Only onDismiss clears the flag. onConfirmation just hands the address id upward.
             showConfirmDialog(
                 title = stringResource(id = R.string.delete_confirmation_title),
-                description = stringResource(id = R.string.delete_confirmation_desc),
-                negativeButtonText = stringResource(id = R.string.confirmation_negative_button),
-                positiveButtonText = stringResource(id = R.string.delete_confirmation_postive_button),
+                subtitle = stringResource(id = R.string.delete_confirmation_desc),
+                cancelLabel = stringResource(id = R.string.confirmation_negative_button),
+                confirmLabel = stringResource(id = R.string.delete_confirmation_postive_button),
                 onDismiss = { showDeleteAddressConfirmationDialog.value = false },
-                onConfirmation = { onDeleteAddressConfirmed(customerAddressDataModel.id) },
-                itemLayout = ItemLayout.ROW
+                onConfirm = { onDeleteAddressConfirmed(customerAddressDataModel.id.toString()) },
+                layout = ItemLayout.ROW
             )
         }
 
@@ -141,23 +141,23 @@ fun EditCustomerAddress(
             ) {
                 Spacer(modifier = Modifier.height(16.dp))
                 TextField(
-                    value = { nameState.value },
-                    text = "${stringResource(id = R.string.recipient_name)}*",
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                    valueSupplier = { nameState.value },
+                    label = "${stringResource(id = R.string.recipient_name)}*",
+                    textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                     onValueChange = { nameState.value = it }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 TextField(
-                    value = { phoneNumberState.value },
-                    text = "${stringResource(id = R.string.recipient_phone)}*",
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                    valueSupplier = { phoneNumberState.value },
+                    label = "${stringResource(id = R.string.recipient_phone)}*",
+                    textStyle = KeyboardOptions(keyboardType = KeyboardType.Phone),
                     onValueChange = { phoneNumberState.value = it }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 TextField(
-                    value = { addressLabelState.value },
-                    text = "${stringResource(id = R.string.recipient_address_label)}*",
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                    valueSupplier = { addressLabelState.value },
+                    label = "${stringResource(id = R.string.recipient_address_label)}*",
+                    textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                     onValueChange = { addressLabelState.value = it }
                 )
                 Text(
@@ -186,9 +186,9 @@ fun EditCustomerAddress(
                 }
                 Spacer(modifier = Modifier.height(16.dp))
                 TextField(
-                    value = { addressDetailState.value },
-                    text = "${stringResource(id = R.string.recipient_address_detail)}*",
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                    valueSupplier = { addressDetailState.value },
+                    label = "${stringResource(id = R.string.recipient_address_detail)}*",
+                    textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                     onValueChange = { addressDetailState.value = it }
                 )
                 Text(
@@ -201,9 +201,9 @@ fun EditCustomerAddress(
                 Spacer(modifier = Modifier.height(16.dp))
                 TextField(
                     modifier = Modifier.padding(bottom = 12.dp),
-                    value = { instructionState.value },
-                    text = stringResource(id = R.string.recipient_instruction),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                    valueSupplier = { instructionState.value },
+                    label = stringResource(id = R.string.recipient_instruction),
+                    textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                     onValueChange = { instructionState.value = it }
                 )
 
@@ -235,7 +235,7 @@ fun EditCustomerAddress(
                 // The default address gets no delete button, so it can't be deleted from this
                 // screen, and Save then takes the full row width.
                 if (!customerAddressDataModel.defaultAddress) {
-                    ActionButton(
+                    AppButton(
                         onClick = { showDeleteAddressConfirmationDialog.value = true },
                         variant = ButtonVariant.Secondary.Default,
                         modifier = Modifier.weight(1f, fill = true),
@@ -246,7 +246,7 @@ fun EditCustomerAddress(
                 // copy keeps id and every other field of the model and replaces only the five
                 // edited ones. description takes the detail field's text. Save is enabled only
                 // while isAllFilled holds.
-                ActionButton(
+                AppButton(
                     onClick = {
                         onSaveAddress(
                             customerAddressDataModel.copy(

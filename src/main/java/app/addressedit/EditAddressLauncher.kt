@@ -13,7 +13,7 @@ class EditAddressLauncher(
     private val model: CustomerAddressDataModel
 ) : (AddressSettingsSource) -> Unit {
     override fun invoke(it: AddressSettingsSource) {
-        val intent = it.addressNavigation().setAddressIntent(activity, model)
+        val intent = it.router().locationIntent(activity, model)
         // Tags where the screen was opened from; putExtra replaces any value already set for this
         // key.
         intent.putExtra("entryPoint", "SET_ADDRESS_EDIT_ADDRESS")

@@ -1,5 +1,9 @@
 package app.addressedit
 
+import com.fendavel.shop.data.customer.network.model.request.toCustomerAddressRequest
+
+import app.errors.extractErrorMessage
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -41,4 +45,14 @@ class EditAddressViewModel(
      * SaveStateEffectHandler ignores Loading, so observers act only on later results.
      */
     var saveResultLiveData: MutableLiveData<ProfileResult> = MutableLiveData(ProfileResult.Loading)
+
+    suspend fun deleteCustomerAddress(id: String) {
+        deleteResultLiveData.value = customerDataRepository.deleteAddress(id)
+            .fold({ LoginResult.Success }, { LoginResult.Fail(extractErrorMessage(it)) })
+    }
+
+    suspend fun updateAddress(address: CustomerAddressDataModel) {
+        saveResultLiveData.value = customerDataRepository.updateAddress(address.id.toString(), address.toCustomerAddressRequest())
+            .fold({ ProfileResult.Idle }, { ProfileResult.Fail(extractErrorMessage(it)) })
+    }
 }

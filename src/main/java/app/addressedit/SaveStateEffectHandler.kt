@@ -3,7 +3,7 @@ package app.addressedit
 import android.view.View
 import app.result.ProfileResult
 import com.fendavel.shop.feature.galdatro.module.editaddress.EditAddressActivity
-import app.functional2.showError
+import util.ValueUtils
 
 /**
  * Handles save state
@@ -17,8 +17,7 @@ class SaveStateEffectHandler(private val activity: EditAddressActivity) :
         when (it) {
             is ProfileResult.Fail -> {
                 // The error is shown on the activity's root content view.
-                activity.findViewById<View>(android.R.id.content)
-                    .showError(Exception(it.message))
+                ValueUtils.showError(activity.findViewById<View>(android.R.id.content), Exception(it.message))
             }
             ProfileResult.Loading -> {
                 // Do nothing for now

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 /**
  * Address list state whose Success holds one CustomerAddressDataModel, not a list.
  */
-internal sealed class AddressListResult {
+sealed class AddressListResult {
     object Loading : AddressListResult()
     object Idle : AddressListResult()
     data class Success(val customerAddressDataModel: CustomerAddressDataModel) : AddressListResult()

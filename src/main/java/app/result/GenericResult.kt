@@ -3,7 +3,7 @@ package app.result
 /**
  * Has no Success case, only Loading, Idle and Fail with text.
  */
-internal sealed class GenericResult {
+sealed class GenericResult {
     object Loading : GenericResult()
     object Idle : GenericResult()
     data class Fail(val message: String) : GenericResult()

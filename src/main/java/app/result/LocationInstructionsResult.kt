@@ -5,7 +5,7 @@ import com.fendavel.shop.data.location.model.LocationInstructionDataModel
 /**
  * Success holds a list, which may be empty. Fail carries only a message.
  */
-internal sealed class LocationInstructionsResult {
+sealed class LocationInstructionsResult {
     object Loading : LocationInstructionsResult()
     data class Success(val instructionDataModels: List<LocationInstructionDataModel>) :
         LocationInstructionsResult()

@@ -3,7 +3,7 @@ package app.result
 /**
  * Login state where Success carries no data, only the outcome.
  */
-internal sealed class LoginResult {
+sealed class LoginResult {
     object Loading : LoginResult()
     object Idle : LoginResult()
     object Success : LoginResult()

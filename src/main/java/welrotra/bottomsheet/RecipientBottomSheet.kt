@@ -55,9 +55,9 @@ import button.ButtonStyle
 import click.wrapClick
 import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
-import input.InputTextField
+import app.activitysheet.TextField
 import kotlinx.coroutines.flow.collectLatest
-import layout.WrapRow
+import com.google.accompanist.flowlayout.FlowRow
 import theme.AppColors
 import theme.AppTheme
 
@@ -88,7 +88,7 @@ fun RecipientBottomSheet(
         }
     }
 
-    if (state is AddressPageState.Hide) {
+    if (state is AddressPageState.Hidden) {
         // Keyed on isVisible, so if the sheet becomes visible while the state is Hide, the effect
         // restarts and hides it again.
         LaunchedEffect(sheetState.isVisible) {
@@ -148,11 +148,11 @@ fun AddressEditor(
     // remember has no key, so these fields are seeded once from the first model. A later
     // customerAddressDataModel does not reset them while this stays composed. Its id and address
     // are still read fresh on each use.
-    val recipientName = remember { mutableStateOf(customerAddressDataModel.recipientName) }
-    val recipientPhone = remember { mutableStateOf(customerAddressDataModel.phoneNumber) }
-    val recipientLabelAddress = remember { mutableStateOf(customerAddressDataModel.label) }
-    val recipientAddressDetail = remember { mutableStateOf(customerAddressDataModel.addressDetail) }
-    val recipientPinNotes = remember { mutableStateOf(customerAddressDataModel.notes) }
+    val recipientName = remember { mutableStateOf(customerAddressDataModel.fullName) }
+    val recipientPhone = remember { mutableStateOf(customerAddressDataModel.phone) }
+    val recipientLabelAddress = remember { mutableStateOf(customerAddressDataModel.labelAddress) }
+    val recipientAddressDetail = remember { mutableStateOf(customerAddressDataModel.description) }
+    val recipientPinNotes = remember { mutableStateOf(customerAddressDataModel.shippingInstruction) }
 
     // Save is enabled only when name, phone, label and detail are non-blank. Whitespace alone
     // counts as empty. Notes are optional, matching the labels without an asterisk.
@@ -166,11 +166,11 @@ fun AddressEditor(
     if (showDeleteDialog) {
         showConfirmDialog(
             title = stringResource(R.string.delete_confirmation_title),
-            message = stringResource(R.string.delete_confirmation_desc),
-            negativeText = stringResource(R.string.confirmation_negative_button),
-            positiveText = stringResource(R.string.delete_confirmation_postive_button),
-            onNegative = { showDeleteDialog = false },
-            onPositive = { onEvent(RecipientSheetEvent.DeleteAddress(customerAddressDataModel.id.toString())) },
+            subtitle = stringResource(R.string.delete_confirmation_desc),
+            cancelLabel = stringResource(R.string.confirmation_negative_button),
+            confirmLabel = stringResource(R.string.delete_confirmation_postive_button),
+            onDismiss = { showDeleteDialog = false },
+            onConfirm = { onEvent(RecipientSheetEvent.DeleteAddress(customerAddressDataModel.id.toString())) },
             layout = ItemLayout.ROW
         )
     }
@@ -232,31 +232,31 @@ fun AddressEditor(
                         style = AppTheme.typography.heading.copy(color = AppColors.textPrimary)
                     )
 
-                    InputTextField(
+                    TextField(
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                             .testTag("inputNamaPenerima"),
-                        value = { recipientName.value },
+                        valueSupplier = { recipientName.value },
                         label = "${stringResource(R.string.recipient_name)}*",
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                        textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                         onValueChange = { recipientName.value = it }
                     )
-                    InputTextField(
+                    TextField(
                         modifier = Modifier
                             .padding(vertical = 8.dp)
                             .testTag("inputNomorHP"),
-                        value = { recipientPhone.value },
+                        valueSupplier = { recipientPhone.value },
                         label = "${stringResource(R.string.recipient_phone)}*",
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                        textStyle = KeyboardOptions(keyboardType = KeyboardType.Phone),
                         onValueChange = { recipientPhone.value = it }
                     )
-                    InputTextField(
+                    TextField(
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .testTag("inputLabelAlamat"),
-                        value = { recipientLabelAddress.value },
+                        valueSupplier = { recipientLabelAddress.value },
                         label = "${stringResource(R.string.recipient_address_label)}*",
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                        textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                         onValueChange = { recipientLabelAddress.value = it }
                     )
                     Text(
@@ -281,11 +281,11 @@ fun AddressEditor(
                                 onEvent(
                                     RecipientSheetEvent.ChangePinLocation(
                                         customerAddressDataModel.copy(
-                                            recipientName = recipientName.value,
-                                            phoneNumber = recipientPhone.value,
-                                            label = recipientLabelAddress.value,
-                                            addressDetail = recipientAddressDetail.value,
-                                            notes = recipientPinNotes.value
+                                            fullName = recipientName.value,
+                                            phone = recipientPhone.value,
+                                            labelAddress = recipientLabelAddress.value,
+                                            description = recipientAddressDetail.value,
+                                            shippingInstruction = recipientPinNotes.value
                                         )
                                     )
                                 )
@@ -299,13 +299,13 @@ fun AddressEditor(
                         )
                     }
 
-                    InputTextField(
+                    TextField(
                         modifier = Modifier
                             .padding(top = 8.dp)
                             .testTag("inputAlamatLengkap"),
-                        value = { recipientAddressDetail.value },
+                        valueSupplier = { recipientAddressDetail.value },
                         label = "${stringResource(R.string.recipient_address_detail)}*",
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                        textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                         onValueChange = { recipientAddressDetail.value = it }
                     )
                     Text(
@@ -315,13 +315,13 @@ fun AddressEditor(
                         maxLines = 1,
                         style = AppTheme.typography.caption.copy(color = AppColors.textSecondary)
                     )
-                    InputTextField(
+                    TextField(
                         modifier = Modifier
                             .padding(top = 8.dp, bottom = 12.dp)
                             .testTag("inputCatatanPengiriman"),
-                        value = { recipientPinNotes.value },
+                        valueSupplier = { recipientPinNotes.value },
                         label = stringResource(R.string.recipient_instruction),
-                        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                        textStyle = KeyboardOptions(keyboardType = KeyboardType.Text),
                         onValueChange = { recipientPinNotes.value = it }
                     )
 
@@ -329,14 +329,14 @@ fun AddressEditor(
                     // text instead of appending to it.
                     if (result is LocationInstructionsResult.Success) {
                         val instructions = result.instructionDataModels
-                        WrapRow(
+                        FlowRow(
                             mainAxisSpacing = 8.dp,
                             crossAxisSpacing = 8.dp
                         ) {
                             instructions.forEach { instruction ->
                                 Text(
-                                    text = instruction.text,
-                                    modifier = Modifier.clickable { recipientPinNotes.value = instruction.text }
+                                    text = instruction.name,
+                                    modifier = Modifier.clickable { recipientPinNotes.value = instruction.name }
                                 )
                             }
                         }
@@ -348,7 +348,7 @@ fun AddressEditor(
                 ) {
                     // Delete is offered only for an existing address that is not primary. New or
                     // primary addresses show just the save button at full width.
-                    if (isExisting && !customerAddressDataModel.isPrimary) {
+                    if (isExisting && !customerAddressDataModel.defaultAddress) {
                         AppButton(
                             onClick = { showDeleteDialog = true },
                             style = ButtonStyle.Secondary.Default,
@@ -370,11 +370,11 @@ fun AddressEditor(
                             onEvent(
                                 RecipientSheetEvent.SaveAddress(
                                     address = customerAddressDataModel.copy(
-                                        recipientName = recipientName.value,
-                                        phoneNumber = recipientPhone.value,
-                                        label = recipientLabelAddress.value,
-                                        addressDetail = recipientAddressDetail.value,
-                                        notes = recipientPinNotes.value
+                                        fullName = recipientName.value,
+                                        phone = recipientPhone.value,
+                                        labelAddress = recipientLabelAddress.value,
+                                        description = recipientAddressDetail.value,
+                                        shippingInstruction = recipientPinNotes.value
                                     ),
                                     isExisting = isExisting
                                 )

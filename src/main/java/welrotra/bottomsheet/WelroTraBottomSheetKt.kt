@@ -23,21 +23,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
-import buttons.BlueLinkButton
-import buttons.BorderedButton
+import app.activitysheet.BlueLinkButton
+import app.activitysheet.BorderedButton
 import theme.Typography2
-import strings.resolveString
+import com.fendavel.shop.feature.galdatro.module.bottomsheet.PrecisionSheetState
+import com.fendavel.shop.feature.galdatro.module.bottomsheet.WelroTraSheetEvent
 
 @SuppressLint("CoroutineCreationDuringComposition")
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WelroTraBottomSheet(
-    state: WelroTraState,
-    onEvent: (RecipientSheetEvent) -> Unit = {}
+    state: PrecisionSheetState,
+    onEvent: (WelroTraSheetEvent) -> Unit = {}
 ) {
     // With skipHalfExpanded, show() goes straight from Hidden to Expanded.
     val sheetState = rememberModalBottomSheetState(
@@ -51,18 +53,18 @@ fun WelroTraBottomSheet(
         // only changes. The onEvent used is the one captured when this effect started.
         snapshotFlow { sheetState.isVisible }.collect { visible ->
             onEvent(
-                RecipientSheetEvent.VisibilityChanged(
+                WelroTraSheetEvent.SheetVisibility(
                     visible
                 )
             )
         }
     }
-    if (state is WelroTraState.Closed) {
+    if (state is PrecisionSheetState.Hidden) {
         // Also keyed on isVisible, so any change in visibility while Closed triggers another hide.
         LaunchedEffect(sheetState.isVisible) {
             sheetState.hide()
         }
-    } else if (state is WelroTraState.Open) {
+    } else if (state is PrecisionSheetState.Submit) {
         // Keyed on isVisible, so if the user swipes the sheet away while the state is still Open,
         // this runs again and shows it. The sheet only stays closed once the caller moves the
         // state out of Open.
@@ -82,7 +84,7 @@ fun WelroTraBottomSheet(
             sheetState = sheetState,
             sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
             sheetElevation = 0.dp,
-            sheetBackgroundColor = l1.x_2.i
+            sheetBackgroundColor = Color.Transparent
         ) {
         }
     } else LaunchedEffect(sheetState.isVisible) {
@@ -94,7 +96,7 @@ fun WelroTraBottomSheet(
 @Composable
 fun WelroTraContent(
     modifier: Modifier = Modifier,
-    onEvent: (RecipientSheetEvent) -> Unit = {},
+    onEvent: (WelroTraSheetEvent) -> Unit = {},
     model: CustomerAddressDataModel = CustomerAddressDataModel()
 ) {
     Column(
@@ -105,7 +107,7 @@ fun WelroTraContent(
         Surface(
             modifier = Modifier
                 .background(
-                    color = l1.x_2.e,
+                    color = Color.White,
                     shape = RoundedCornerShape(8.dp)
                 )
                 .clip(RoundedCornerShape(8.dp)),
@@ -116,7 +118,7 @@ fun WelroTraContent(
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp)
                     .background(
-                        color = l1.x_2.e,
+                        color = Color.White,
                         shape = RoundedCornerShape(8.dp)
                     )
                     .clip(RoundedCornerShape(8.dp))
@@ -128,17 +130,17 @@ fun WelroTraContent(
                         .fillMaxWidth(1f)
                         .align(Alignment.CenterHorizontally)
                         .padding(bottom = 24.dp),
-                    tint = l1.x_2.j
+                    tint = Color.Unspecified
                 )
                 Text(
-                    text = resolveString(R.string.location_too_far),
+                    text = stringResource(R.string.location_too_far),
                     modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
                     color = Color(0xF531353B),
                     textAlign = TextAlign.Start,
                     style = Typography2.boldBody1
                 )
                 Text(
-                    text = resolveString(R.string.location_too_far_confirmation),
+                    text = stringResource(R.string.location_too_far_confirmation),
                     modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
                     color = Color(0xAD31353B),
                     textAlign = TextAlign.Start,
@@ -150,16 +152,14 @@ fun WelroTraContent(
                     // Both buttons take weight 1f and split the row equally; the 4.dp end padding
                     // is the gap between them.
                     BorderedButton(
-                        text = resolveString(R.string.confirmation_negative_button),
+                        text = stringResource(R.string.confirmation_negative_button),
                         modifier = Modifier
                             .weight(1f)
                             .padding(end = 4.dp),
                         onClick =
                         {
                             onEvent.invoke(
-                                RecipientSheetEvent.OnDismiss(
-                                    RecipientSheetState.BottomSheetState.WelroTra
-                                )
+                                WelroTraSheetEvent.CloseClick
                             )
                         }
                     )
@@ -167,11 +167,11 @@ fun WelroTraContent(
                     // The current address model is forwarded so the handler receives the address
                     // to refine.
                     BlueLinkButton(
-                        text = resolveString(R.string.address_precision_positive_button),
+                        text = stringResource(R.string.address_precision_positive_button),
                         modifier = Modifier.weight(1f),
                         onClick = {
                             onEvent.invoke(
-                                RecipientSheetEvent.OnNavigateWelroTra(model)
+                                WelroTraSheetEvent.ConfirmClick
                             )
                         }
                     )

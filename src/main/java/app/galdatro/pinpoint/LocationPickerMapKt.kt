@@ -2,8 +2,8 @@ package app.galdatro.pinpoint
 
 import welrotra.bottomsheet.AddressPageState
 import welrotra.bottomsheet.WelroTraBottomSheet
-import address.AddressPrecisionState
-import address.PinSelectEvent
+import com.fendavel.shop.feature.galdatro.module.bottomsheet.PrecisionSheetState
+import com.fendavel.shop.feature.galdatro.module.bottomsheet.WelroTraSheetEvent
 import welrotra.bottomsheet.RecipientBottomSheet
 import welrotra.bottomsheet.RecipientSheetEvent
 import android.annotation.SuppressLint
@@ -41,7 +41,7 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
-import map.view.MapUiSettings
+import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.rememberCameraPositionState
 import com.google.maps.android.compose.rememberMarkerState
@@ -51,10 +51,10 @@ import app.activitysheet.SearchBar
 @Composable
 fun LocationPickerMapContent(
     pageState: AddressPageState,
-    recipientState: AddressPrecisionState,
+    recipientState: PrecisionSheetState,
     modifier: Modifier = Modifier,
     onRecipientEvent: (RecipientSheetEvent) -> Unit = {},
-    onPinEvent: (PinSelectEvent) -> Unit = {},
+    onPinEvent: (WelroTraSheetEvent) -> Unit = {},
     onLocationEvent: (LocationEvent) -> Unit = {},
     latitudeSupplier: () -> Double = { 0.0 },
     longitudeSupplier: () -> Double = { 0.0 },
@@ -74,8 +74,8 @@ fun LocationPickerMapContent(
             ) { onLocationEvent(LocationEvent.OnScreenClick) },
         topBar = {
             SearchBar(
-                title = stringResource(R.string.choose_pinpoint),
-                onSearchClick = { onLocationEvent(LocationEvent.OnMyLocationClick) },
+                text = stringResource(R.string.choose_pinpoint),
+                onClick = { onLocationEvent(LocationEvent.OnMyLocationClick) },
             )
         },
     ) {
@@ -174,7 +174,7 @@ fun LocationPickerMapContent(
                     .height(148.dp)
                     .background(Color.White),
             ) {
-                SelectedAddressInfo(model = model, onLocationEvent = onLocationEvent)
+                LocationBottomPanel(address = model, onEvent = onLocationEvent)
             }
         }
     }
@@ -203,8 +203,8 @@ fun LocationPickerScreen(
             .statusBarsPadding(),
         topBar = {
             SearchBar(
-                title = stringResource(R.string.choose_pinpoint),
-                onSearchClick = { onLocationEvent(LocationEvent.OnMyLocationClick) },
+                text = stringResource(R.string.choose_pinpoint),
+                onClick = { onLocationEvent(LocationEvent.OnMyLocationClick) },
             )
         },
         backgroundColor = Color.White,

@@ -35,7 +35,7 @@ class AddInitialAddressUseCase(
             longitude = customer.longitude.toDoubleOrNull()
         )
         // On failure the session is left unchanged.
-        val response = customerDataRepository.createCustomerAddress(payload).getOrElse {
+        val response = customerDataRepository.createAddress(payload).getOrElse {
             return@withContext Result.failure(it)
         }
         // The session is read again after the request, so the update builds on its state at that

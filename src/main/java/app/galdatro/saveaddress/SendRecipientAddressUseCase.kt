@@ -3,7 +3,6 @@ package app.galdatro.saveaddress
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.network.model.request.CreateCustomerAddressPayload
 import com.fendavel.shop.data.customer.network.model.request.CustomerAddressRequest
-import com.google.android.gms.measurement.internal.a_2
 import customer.api.CustomerAddressApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -43,7 +42,7 @@ class SendRecipientAddressUseCase(
         )
 
         val saveCustomerAddress = async {
-            customerDataRepository.saveCustomerAddress(
+            customerDataRepository.replaceAddress(
                 userSession.customerAddress?.id.toString(),
                 CustomerAddressRequest(
                     userSession.customerAddress?.id,
@@ -70,7 +69,7 @@ class SendRecipientAddressUseCase(
             // A failed Result normally holds a throwable; the fallback keeps a non-null throwable
             // in hand anyway.
             val customerAddressFailureResult = saveCustomerAddress.exceptionOrNull() ?: Exception()
-            return@withContext a_2.h(customerAddressFailureResult)
+            return@withContext Result.failure(customerAddressFailureResult)
         }
 
         Result.success(true)

@@ -2,7 +2,6 @@ package app.galdatro.saveaddress
 
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.network.model.request.CustomerAddressRequest
-import com.google.android.gms.measurement.internal.a_2
 import customer.api.CustomerAddressApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -27,7 +26,7 @@ class UpdateCustomerAddressUseCase(
         }
 
         // The request body always carries model.id, even when the target id came from the session.
-        val customerAddressResult = customerDataRepository.updateCustomerAddress(
+        val customerAddressResult = customerDataRepository.updateAddress(
             isUpdateAddress.toString(),
             CustomerAddressRequest(
                 model.id,
@@ -56,7 +55,7 @@ class UpdateCustomerAddressUseCase(
 
         val customerAddressFailureResult = customerAddressResult.exceptionOrNull()
 
-        return@withContext a_2.h(customerAddressFailureResult)
+        return@withContext Result.failure(customerAddressFailureResult ?: Exception())
 
     }
 

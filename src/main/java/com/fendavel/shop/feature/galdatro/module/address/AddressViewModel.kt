@@ -8,6 +8,7 @@ import app.errors.extractErrorMessage
 import app.result.ProfileResult
 import session.UserSession
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import com.fendavel.shop.data.customer.network.model.request.toCustomerAddressRequest
 import customer.api.CustomerAddressApi
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class AddressViewModel(
      */
     fun fetchCustomerAddresses() {
         viewModelScope.launch {
-            customerDataRepository.getCustomerAddresses().fold(
+            customerDataRepository.fetchAllAddresses().fold(
                 onSuccess = { addressState.value = AddressState.Success(it) },
                 onFailure = { addressState.value = AddressState.Fail(extractErrorMessage(it)) }
             )
@@ -38,7 +39,13 @@ class AddressViewModel(
         viewModelScope.launch {
             // Observers get Loading first, then the update result once the call returns.
             uiState.value = ProfileResult.Loading
-            uiState.value = customerDataRepository.updateCustomerAddress(customerAddress, versionName)
+            uiState.value = customerDataRepository.updateAddress(
+                customerAddress.id.toString(),
+                customerAddress.toCustomerAddressRequest()
+            ).fold(
+                onSuccess = { ProfileResult.Idle },
+                onFailure = { ProfileResult.Fail(extractErrorMessage(it)) }
+            )
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import app.address2.AddressUpdateStateHandler
 import app.address2.OpenAddAddressHandler
 import app.util2.setLightStatusBar
-import app.view.showError
+import util.ValueUtils
 import app.address3.AddressEvent
 import app.address3.AddressScreen
 import com.fendavel.shop.feature.galdatro.module.editaddress.EditAddressActivity
@@ -32,7 +32,7 @@ class CustomerAddressActivity : ComponentActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLightStatusBar(this)
+        setLightStatusBar()
         setContent {
             AstroTheme {
                 // While the state is Loading nothing is drawn. Success draws the address list, and
@@ -41,11 +41,10 @@ class CustomerAddressActivity : ComponentActivity() {
                 uiState.let {
                     when(it) {
                         is AddressState.Success -> {
-                            AddressScreen(uiState = it, onEvent = ::handleEvent)
+                            AddressScreen(customerAddressState = it, event = ::handleEvent)
                         }
                         is AddressState.Fail -> {
-                            findViewById<View>(android.R.id.content)
-                                .showError(Exception(it.message))
+                            ValueUtils.showError(findViewById<View>(android.R.id.content), Exception(it.message))
                         }
                         else -> {}
                     }
@@ -62,20 +61,20 @@ class CustomerAddressActivity : ComponentActivity() {
     }
     override fun onResume() {
         super.onResume()
-        setLightStatusBar(this)
+        setLightStatusBar()
         // Refetches on every resume, so coming back from the edit screen shows current addresses.
         addressViewModel.fetchCustomerAddresses()
     }
 
     private fun handleEvent(event: AddressEvent) {
         when (event) {
-            is AddressEvent.Dismiss -> {
+            is AddressEvent.AddAddress -> {
                 navigator.navigate(AddressSettingsSource::class, OpenAddAddressHandler(this))
             }
 
             is AddressEvent.SetAddress -> {
                 addressViewModel.updateAddress(
-                    customerAddress = event.customerAddress,
+                    customerAddress = event.customerAddressDataModel,
                     versionName = "2.17.2"
                 )
             }
@@ -85,13 +84,13 @@ class CustomerAddressActivity : ComponentActivity() {
                     // If an EditAddressActivity is already in the task, the activities above it
                     // are cleared and it comes to the front.
                     flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    putExtra("addressDataModel", event.customerAddress)
+                    putExtra("addressDataModel", event.customerAddressDataModel)
                     startActivity(this)
                 }
             }
 
-            is AddressEvent.AddAddress -> {
-                // Adding an address leaves this screen by the normal back path.
+            is AddressEvent.Dismiss -> {
+                // Leaving goes by the normal back path.
                 onBackPressedDispatcher.onBackPressed()
             }
         }

@@ -22,6 +22,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
 import app.result.LoginResult
+import app.result.LocationInstructionsResult
 
 class EditAddressActivity : ComponentActivity() {
 
@@ -46,7 +47,7 @@ class EditAddressActivity : ComponentActivity() {
 
         // postValue delivers on the main thread later, not at once. A null model is posted as-is
         // when the extra is absent.
-        viewModel.editableAddress.postValue(addressDataModel)
+        viewModel.addressLiveData.postValue(addressDataModel)
 
         setContent {
             val addressLiveData by viewModel.addressLiveData.observeAsState()
@@ -77,18 +78,18 @@ class EditAddressActivity : ComponentActivity() {
             // Until addressLiveData has a value, the form renders a default empty
             // CustomerAddressDataModel.
             EditCustomerAddress(
-                addressData = addressLiveData ?: CustomerAddressDataModel(),
-                locationInstructionsLiveData = locationInstructionsLiveData,
+                customerAddressDataModel = addressLiveData ?: CustomerAddressDataModel(),
+                locationInstructionsByCityId = locationInstructionsLiveData ?: LocationInstructionsResult.Loading,
                 onBackClick = {
                     onBackPressedDispatcher.onBackPressed()
                 },
-                onDeleteClick = {
+                onDeleteAddressConfirmed = {
                     viewModel.viewModelScope.launch {
                         viewModel.deleteCustomerAddress(it)
                     }
                 },
-                onChangeLocationClick = ::gotoMaps,
-                onSaveClick = {
+                onEditAddress = ::gotoMaps,
+                onSaveAddress = {
                     viewModel.viewModelScope.launch {
                         viewModel.updateAddress(
                             it

@@ -23,7 +23,7 @@ internal class AddressSaveHandler(
                 // A precise result confirms the draft directly; an imprecise one submits the
                 // loaded reverse-geocoded address, or the draft when none is loaded.
                 if (result.addressPrecise) {
-                    activity.onLocationConfirmed(activity.viewModel.emptyAddress.value)
+                    activity.showPrecisionSheet(activity.viewModel.emptyAddress.value)
                 } else {
                     val state = activity.viewModel.reverseGeocodeState.value
                     if (state is LocationUiState.CurrentLocationLoaded) {

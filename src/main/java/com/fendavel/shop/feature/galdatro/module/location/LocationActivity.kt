@@ -27,11 +27,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
 import app.result.CustomerInfoResult
 import theme.AppTheme
-import util.NameFormatter
+import com.fendavel.shop.feature.galdatro.module.bottomsheet.PrecisionSheetState
 
 class LocationActivity : ComponentActivity() {
     internal var entryPoint = ""
-    private val portalNavigator by inject<PortalNavigator>()
+    internal val portalNavigator = inject<PortalNavigator>()
 
 
     internal val viewModel  by viewModel<LocationViewModel>()
@@ -74,7 +74,7 @@ class LocationActivity : ComponentActivity() {
                         latitude = addressDataModel.latitude,
                         longitude = addressDataModel.longitude
                     )
-                    (viewModel.selectedLatLng as MutableStateFlow<LatLng>).value = LatLng(addressDataModel.latitude.toDouble(),
+                    viewModel.defaultLocation.value = LatLng(addressDataModel.latitude.toDouble(),
                         addressDataModel.longitude.toDouble())
                 } else {
                     viewModel.emptyAddress.value = addressDataModel
@@ -120,14 +120,14 @@ class LocationActivity : ComponentActivity() {
 
 
         setContent {
-            val reverseGeocodeState by viewModel.reverseGeocodeState.collectAsStateWithLifecycle()
-            val mapState by viewModel.mapState.observeAsState()
-            val addressEvents by viewModel.addressEvents.observeAsState()
-            AppTheme.Content {
-                LocationScreenContent(this,
+            val reverseGeocodeState = viewModel.reverseGeocodeState.collectAsStateWithLifecycle()
+            val mapState = viewModel.mapState.observeAsState(AddressPageState.Idle)
+            val addressEvents = viewModel.addressEvents.observeAsState(PrecisionSheetState.Idle)
+            AppTheme {
+                LocationScreenContent(this@LocationActivity,
                     reverseGeocodeState,
                     mapState,
-                    addressEvents)
+                    addressEvents)(this)
             }
         }
 
@@ -169,21 +169,21 @@ class LocationActivity : ComponentActivity() {
         // The name and phone come from the current user, replacing the address's own values. A
         // null phone number becomes "".
         val updatedAddress = address.copy(
-            firstName = NameFormatter.formatFullName(userStatus.firstName, userStatus.lastName),
-            phoneNumber = userStatus.phoneNumber ?: ""
+            fullName = userStatus.getFullName(),
+            phone = userStatus.phoneNumber ?: ""
         )
 
         // Update shared mapState value
-        viewModel.mapState.value = AddressPageState.Precision(
+        viewModel.mapState.value = AddressPageState.Show(
             address = updatedAddress,
-            instructions = viewModel.instructionState.value,
-            fromWelroTra = precisionAddress,
+            result = viewModel.instructionState.value,
+            isExisting = precisionAddress,
 
         )
     }
 
     // Applies the address picked in the launched screen to the current one
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val searchPlaceLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {

@@ -18,4 +18,6 @@ sealed class LocationEvent {
     object OnRetryClick : LocationEvent()
     object OnBackClick : LocationEvent()
     object OnMyLocationClick : LocationEvent()
+    object OnScreenClick : LocationEvent()
+    object OnMapLoaded : LocationEvent()
 }

@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
 
 internal class LocationScreenEventHandler(
     private val activity: LocationActivity
-) : (LocationScreenEvent) -> Unit {
+) : (LocationEvent) -> Unit {
 
-    override fun invoke(event: LocationScreenEvent) {
+    override fun invoke(event: LocationEvent) {
         when (event) {
-            is LocationScreenEvent.OnMyLocationClick -> activity.onBackPressedDispatcher.c()
+            is LocationEvent.OnMyLocationClick -> activity.onBackPressedDispatcher.onBackPressed()
 
-            is LocationScreenEvent.OnRetryClick -> {
+            is LocationEvent.OnSearchIconClick -> {
                 // Entry points that reopen search in edit mode. Matching is by exact string, so an
                 // entry point missing from this list falls through to finish().
                 val entryPoints = listOf(
@@ -41,7 +41,7 @@ internal class LocationScreenEventHandler(
                         "addressDataModel",
                         activity.viewModel.emptyAddress.value as Parcelable
                     )
-                    activity.searchPlaceLauncher.a(intent)
+                    activity.searchPlaceLauncher.launch(intent)
                 } else if (entryPoint == "SEARCH_PLACE_SEARCH_RESULT") {
                     val intent = Intent()
                     intent.putExtra("initialSearchKey", event.customerAddressDataModel.placeName)
@@ -52,7 +52,7 @@ internal class LocationScreenEventHandler(
                 }
             }
 
-            is LocationScreenEvent.OnSearchIconClick -> {
+            is LocationEvent.OnUseThisLocationClick -> {
                 val addressDataModel = activity.viewModel.emptyAddress
                 // Overwrite only the location fields with the event's address, keeping the draft's
                 // remaining fields.
@@ -73,8 +73,8 @@ internal class LocationScreenEventHandler(
                 val viewModel = activity.viewModel
                 // Origin coordinates are converted to strings to match the destination values,
                 // which the event already holds as strings.
-                val originLatitude = activity.viewModel.originLocation.value.latitude.toString()
-                val originLongitude = activity.viewModel.originLocation.value.longitude.toString()
+                val originLatitude = activity.viewModel.defaultLocation.value.latitude.toString()
+                val originLongitude = activity.viewModel.defaultLocation.value.longitude.toString()
                 val destinationLatitude = event.customerAddressDataModel.latitude
                 val destinationLongitude = event.customerAddressDataModel.longitude
                 // Read after the assignment above, so the precision check receives the merged
@@ -89,11 +89,11 @@ internal class LocationScreenEventHandler(
                 // Launched in viewModelScope, so the check keeps running after this handler
                 // returns and stops when the ViewModel is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.checkWelroTra(currentAddress, request)
+                    viewModel.useThisLocation(currentAddress, request)
                 }
             }
 
-            is LocationScreenEvent.OnBoundsChange -> {
+            is LocationEvent.OnBoundsChange -> {
                 // Store the new map centre first; reverseGeocode is then called with the stored
                 // coordinates.
                 activity.viewModel.zeroLocation.value = event.latLng
@@ -103,17 +103,17 @@ internal class LocationScreenEventHandler(
                 )
             }
 
-            is LocationScreenEvent.OnConfirmClick -> {
+            is LocationEvent.OnConfirmClick -> {
                 activity.startActivity(
                     BaseWebViewActivity.createIntent(
                         activity,
                         "https://shop.example/area",
-                        title = "Area Shop"
+                        webViewToolbarTitle = "Area Shop"
                     )
                 )
             }
 
-            is LocationScreenEvent.OnBackClick -> activity.hideKeyboard()
+            is LocationEvent.OnBackClick -> activity.hideKeyboard()
 
             // Remaining events need no handling here.
             else -> Unit

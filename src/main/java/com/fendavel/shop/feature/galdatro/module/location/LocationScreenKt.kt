@@ -2,12 +2,13 @@ package com.fendavel.shop.feature.galdatro.module.location
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.galdatro.pinpoint.LocationPickerMap
+import app.galdatro.pinpoint.LocationPickerMapContent
 import app.galdatro.pinpoint.LocationPickerScreen
 import welrotra.bottomsheet.AddressPageState
 import com.fendavel.shop.feature.galdatro.module.bottomsheet.WelroTraSheetEvent
 import com.fendavel.shop.feature.galdatro.module.bottomsheet.PrecisionSheetState
-import com.fendavel.shop.feature.galdatro.module.bottomsheet.RecipientSheetEvent
+import welrotra.bottomsheet.RecipientSheetEvent
+import timber.log.Timber
 
 /**
  * Location UI for the loading, failed and loaded states.
@@ -17,7 +18,7 @@ fun LocationScreen(
     state: LocationUiState,
     addressPageState: AddressPageState,
     precisionSheetState: PrecisionSheetState,
-    onLocationEvent: (LocationScreenEvent) -> Unit = {},
+    onLocationEvent: (LocationEvent) -> Unit = {},
     onRecipientEvent: (RecipientSheetEvent) -> Unit = {},
     onPrecisionEvent: (WelroTraSheetEvent) -> Unit = {}
 ) {
@@ -31,18 +32,18 @@ fun LocationScreen(
             // actually changes.
             val latitudeProvider = remember(lat) { { lat } }
             val longitudeProvider = remember(log) { { log } }
-            LocationPickerMap(
-                addressPageState = addressPageState,
-                locationPrecision = precisionSheetState,
-                onPageEvent = onRecipientEvent,
-                onMapEvent = onPrecisionEvent,
+            LocationPickerMapContent(
+                pageState = addressPageState,
+                recipientState = precisionSheetState,
+                onRecipientEvent = onRecipientEvent,
+                onPinEvent = onPrecisionEvent,
                 onLocationEvent = onLocationEvent,
-                defaultLatitudeProvider = latitudeProvider,
-                defaultLongitudeProvider = longitudeProvider,
-                defaultAddressDataModel = addressDataModel
+                latitudeSupplier = latitudeProvider,
+                longitudeSupplier = longitudeProvider,
+                model = addressDataModel
             )
         }
-        is LocationUiState.Fail -> ue0.a_2.a.c(state.message)
+        is LocationUiState.Fail -> Timber.e(state.message)
         is LocationUiState.LocationLoading -> LocationPickerScreen(onLocationEvent)
     }
 }

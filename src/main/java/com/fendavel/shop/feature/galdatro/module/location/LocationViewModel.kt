@@ -20,7 +20,7 @@ import app.result.ProfileResult
 import util.ValueUtils
 import session.UserSession
 import welrotra.bottomsheet.AddressPageState
-import bottomsheet.PrecisionSheetState
+import com.fendavel.shop.feature.galdatro.module.bottomsheet.PrecisionSheetState
 import analytics.CommonPropertyModel
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.network.model.request.WelroTraRequest
@@ -32,6 +32,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import location.service.LocationApi
+import renmevio.AddInitialAddressCoroutine
+import renmevio.DeleteAddressCoroutine
+import renmevio.SendRecipientAddressCoroutine
+import renmevio.UpdateAddressCoroutine
 
 /**
  * Each operation launches in viewModelScope and publishes its outcome to a state holder instead of
@@ -97,6 +101,16 @@ class LocationViewModel(
 
     var _useLocationState = MutableLiveData<LocationDetectResult>(LocationDetectResult.LocationDetectIdle)
 
+    internal val reverseGeocodeState: StateFlow<LocationUiState> get() = _reverseGeocodeState
+    internal val instructionState: StateFlow<LocationInstructionsResult> get() = _instructionState
+    val instructionStateFlow: MutableLiveData<PrecisionResult> get() = _instructionStateFlow
+    internal val userStatusState: StateFlow<CustomerInfoResult> get() = _userStatusState
+    internal val addressUpdateState: MutableLiveData<AddressListResult> get() = _addressUpdateState
+    internal val locationPermissionState: MutableLiveData<GenericResult> get() = _locationPermissionState
+    internal val saveState: MutableLiveData<ProfileResult> get() = _saveState
+    internal val currentLocationState: MutableLiveData<LoginResult> get() = _currentLocationState
+    val useLocationState: MutableLiveData<LocationDetectResult> get() = _useLocationState
+
     fun trackSaveAddressClick() {
         val defaultAddress = userSession.getDefaultAddress()
 
@@ -107,7 +121,7 @@ class LocationViewModel(
             eventLabel = "",
             locationId = defaultAddress?.locationId,
             screenName = "",
-            userId = bb0.o_2.C1(userSession.getUserId())
+            userId = userSession.getUserId().toIntOrNull()
         )
 
         addressAnalytics.tracker.track("input_address", properties = TrackClickEvent(commonProperties))
@@ -135,10 +149,9 @@ class LocationViewModel(
             val result = locationRepository.getInstructions()
             result.onSuccess { data ->
                 val instructions = data.map {
-                    // Nullable name and address become empty strings, and ids are normalised
-                    // through ValueUtils.toIdString.
+                    // Nullable name and address become empty strings, and a missing id 0.
                     LocationInstructionDataModel(
-                        id = ValueUtils.toIdString(it.id),
+                        id = it.id ?: 0,
                         name = it.name.orEmpty(),
                         address = it.address.orEmpty()
                     )
@@ -174,13 +187,13 @@ class LocationViewModel(
                     firstResult?.formattedAddress.orEmpty()
                 val placeId = firstResult?.placeId.orEmpty()
 
-                // addressName is the text before the first comma, e.g. "12 Main St, North, City"
+                // placeName is the text before the first comma, e.g. "12 Main St, North, City"
                 // gives "12 Main St".
                 val district = formattedAddress.split(",").firstOrNull() ?: "-"
 
                 _reverseGeocodeState.value = LocationUiState.CurrentLocationLoaded(
                     CustomerAddressDataModel(
-                        addressName = district,
+                        placeName = district,
                         address = formattedAddress,
                         latitude = latitude.toString(),
                         longitude = longitude.toString(),
@@ -190,7 +203,7 @@ class LocationViewModel(
 
             }.onFailure { error ->
                 _reverseGeocodeState.value =
-                    LocationUiState.LocationFailure(error.message.orEmpty())
+                    LocationUiState.Fail(error.message.orEmpty())
             }
 
         }
@@ -211,12 +224,12 @@ class LocationViewModel(
                 val firstResult = response.data.results?.firstOrNull()
                 val formattedAddress = firstResult?.formattedAddress.orEmpty()
 
-                val mappedModel = toCustomerAddressDataModel(response)
+                val mappedModel = response.toCustomerAddressDataModel()
                 val district = formattedAddress.split(",").firstOrNull() ?: "-"
 
                 _reverseGeocodeState.value = LocationUiState.CurrentLocationLoaded(
                     CustomerAddressDataModel(
-                        addressName = district,
+                        placeName = district,
                         address = formattedAddress,
                         latitude = mappedModel.latitude,
                         longitude = mappedModel.longitude,
@@ -241,7 +254,7 @@ class LocationViewModel(
                 )
             }.onFailure { error ->
                 _reverseGeocodeState.value =
-                    LocationUiState.LocationFailure(error.message.orEmpty())
+                    LocationUiState.Fail(error.message.orEmpty())
             }
         }
     }
@@ -251,6 +264,19 @@ class LocationViewModel(
      */
     fun submitAddress(customerAddress: CustomerAddressDataModel) {
         addressEvents.value = PrecisionSheetState.Submit(customerAddress)
+    }
+
+    suspend fun createAddress(address: CustomerAddressDataModel) = AddInitialAddressCoroutine(this, address)()
+
+    suspend fun replaceAddress(address: CustomerAddressDataModel) = SendRecipientAddressCoroutine(this, address)()
+
+    suspend fun updateAddress(address: CustomerAddressDataModel) = UpdateAddressCoroutine(this, address)()
+
+    suspend fun deleteAddress(id: String) = DeleteAddressCoroutine(this, id)()
+
+    /** The address went off to be saved: the recipient sheet closes. */
+    fun onAddressSubmitted() {
+        mapState.value = AddressPageState.Hidden
     }
 
     fun useThisLocation(model : CustomerAddressDataModel, request : WelroTraRequest) {

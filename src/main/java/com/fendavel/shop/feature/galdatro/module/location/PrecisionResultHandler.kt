@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.galdatro.module.location
 
+import timber.log.Timber
+
 internal class PrecisionResultHandler(
     private val activity: LocationActivity
 ) : (PrecisionResult) -> Unit {
@@ -8,7 +10,7 @@ internal class PrecisionResultHandler(
      */
     override fun invoke(result: PrecisionResult) {
         when (result) {
-            is PrecisionResult.Fail -> ue0.a_2.a.c(result.message)
+            is PrecisionResult.Fail -> Timber.e(result.message)
             is PrecisionResult.PrecisionIdle -> Unit
             is PrecisionResult.Success -> {
                 // Submit the reverse-geocoded address when one is loaded, otherwise the draft

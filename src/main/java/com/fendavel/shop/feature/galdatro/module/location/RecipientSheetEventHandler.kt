@@ -3,13 +3,13 @@ package com.fendavel.shop.feature.galdatro.module.location
 import analytics.CommonPropertyModel
 import androidx.lifecycle.viewModelScope
 import welrotra.bottomsheet.AddressPageState
-import com.fendavel.shop.feature.galdatro.module.bottomsheet.RecipientSheetEvent
+import welrotra.bottomsheet.RecipientSheetEvent
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import kotlinx.coroutines.launch
-import state.DeleteAddressState
-import state.UpdateAddressState
-import tracking.InputAddressEvent
+import app.result.LoginResult
+import app.result.ProfileResult
+import app.analytics.events.TrackClickEvent
 
 /**
  * Forwards [RecipientSheetEvent]s from the recipient-details bottom sheet back into
@@ -20,28 +20,28 @@ internal class RecipientSheetEventHandler(
 ) : (RecipientSheetEvent) -> Unit {
     override fun invoke(event: RecipientSheetEvent) {
         when (event) {
-            is RecipientSheetEvent.CloseSheet -> activity.viewModel.mapState.k(AddressPageState.Hidden)
-            is RecipientSheetEvent.CancelSheet -> activity.viewModel.mapState.k(AddressPageState.Hidden)
+            is RecipientSheetEvent.Close -> activity.viewModel.mapState.value = AddressPageState.Hidden
+            is RecipientSheetEvent.ChangePinLocation -> activity.viewModel.mapState.value = AddressPageState.Hidden
             is RecipientSheetEvent.SaveAddress -> {
                 val viewModel = activity.viewModel
-                val isEdit = event.isEdit
-                val address = event.customerAddressDataModel
-                val customerInfo = viewModel.customerRepository.getCustomerInfo()
+                val isEdit = event.isExisting
+                val address = event.address
+                val customerInfo = viewModel.userSession.getCustomerInfo()
                 // A null customerInfo or isNewUser counts as not new, so such users take the later
                 // branches.
-                if (customerInfo?.isNewUser == true && viewModel.customerRepository.getCustomerAddress() == null) {
+                if (customerInfo?.isNewBuyer == true && viewModel.userSession.getCustomerAddress() == null) {
                     // First address of a new customer: save it and report the input_address events.
                     viewModel.viewModelScope.launch { viewModel.createAddress(address) }
-                    val tracker = viewModel.addressTracker
+                    val tracker = viewModel.addressAnalytics
                     val properties = CommonPropertyModel(
                         "input_address",
                         "address page",
                         "input location",
-                        addressId = viewModel.customerRepository.getCustomerAddress()?.id,
+                        addressId = viewModel.userSession.getCustomerAddress()?.id,
                         previousPage = "address page",
-                        userId = viewModel.customerRepository.getUserId().toIntOrNull()
+                        userId = viewModel.userSession.getUserId().toIntOrNull()
                     )
-                    tracker.analytics.track("input_address", properties = InputAddressEvent(properties))
+                    tracker.analytics.track("input_address", properties = TrackClickEvent(properties))
                     // The content id comes from the address in the sheet event, not from the
                     // result of createAddress.
                     val contentId = address.id.toString()
@@ -49,26 +49,26 @@ internal class RecipientSheetEventHandler(
                     val metadata = ContentMetadata()
                     val customMetadata = metadata.customMetadata
                     customMetadata["google_analytics_client_id"] =
-                        viewModel.appPreferences.getGoogleAnalyticsClientId()
+                        viewModel.appPreference.getGoogleAnalyticsClientId()
                     branchUniversalObject.setContentMetadata(metadata)
-                    tracker.logBranchViewEvent(
+                    tracker.trackRegistration(
                         branchUniversalObject,
                         contentId,
-                        viewModel.customerRepository.getUserId(),
-                        viewModel.appPreferences.getDeviceId()
+                        viewModel.userSession.getUserId(),
+                        viewModel.appPreference.getInstanceId()
                     )
-                    tracker.logBranchCustomEvent(
+                    tracker.trackSubscription(
                         branchUniversalObject,
                         contentId,
-                        viewModel.customerRepository.getUserId(),
-                        viewModel.appPreferences.getDeviceId()
+                        viewModel.userSession.getUserId(),
+                        viewModel.appPreference.getInstanceId()
                     )
-                } else if (viewModel.customerRepository.getCustomerAddress() != null &&
-                    viewModel.customerRepository.getCustomerAddress()?.isActive == true
+                } else if (viewModel.userSession.getCustomerAddress() != null &&
+                    viewModel.userSession.getCustomerAddress()?.isActive == true
                 ) {
                     // With an active saved address, a new non-edit entry replaces it unless that
                     // address is primary; edits and primary addresses go through updateAddress.
-                    if (!isEdit && viewModel.customerRepository.getCustomerAddress()?.isPrimary != true) {
+                    if (!isEdit && viewModel.userSession.getCustomerAddress()?.defaultAddress != true) {
                         viewModel.viewModelScope.launch { viewModel.replaceAddress(address) }
                         // Runs straight away, without waiting for the launched replaceAddress to
                         // finish.
@@ -76,7 +76,7 @@ internal class RecipientSheetEventHandler(
                     } else {
                         // Loading is set before the launch, so observers see it ahead of any
                         // result.
-                        viewModel.updateAddressState.k(UpdateAddressState.Loading)
+                        viewModel.saveState.value = ProfileResult.Loading
                         viewModel.viewModelScope.launch { viewModel.updateAddress(address) }
                     }
                 } else {
@@ -88,15 +88,15 @@ internal class RecipientSheetEventHandler(
             is RecipientSheetEvent.DeleteAddress -> {
                 val viewModel = activity.viewModel
                 // Loading is set before the launch, so observers see it ahead of any result.
-                viewModel.deleteAddressState.k(DeleteAddressState.Loading)
+                viewModel.currentLocationState.value = LoginResult.Loading
                 viewModel.viewModelScope.launch { viewModel.deleteAddress(event.id) }
             }
 
 
-            is RecipientSheetEvent.ConfirmSheet -> {
+            is RecipientSheetEvent.VisibilityChanged -> {
                 // Only hiding changes state; a sheet becoming visible is left alone.
                 if (!event.visible) {
-                    activity.viewModel.mapState.k(AddressPageState.Hidden)
+                    activity.viewModel.mapState.value = AddressPageState.Hidden
                 }
             }
         }

@@ -13,18 +13,18 @@ internal class WelroTraSheetHandler(
     override fun invoke(event: WelroTraSheetEvent) {
         when (event) {
             is WelroTraSheetEvent.CloseClick ->
-                activity.viewModel.addressEvents.k(PrecisionSheetState.Hidden)
+                activity.viewModel.addressEvents.value = PrecisionSheetState.Hidden
 
             is WelroTraSheetEvent.ConfirmClick -> {
                 // Hide the precision sheet first, then confirm the current draft address.
-                activity.viewModel.addressEvents.k(PrecisionSheetState.Hidden)
-                activity.onLocationConfirmed(activity.viewModel.emptyAddress.value)
+                activity.viewModel.addressEvents.value = PrecisionSheetState.Hidden
+                activity.showPrecisionSheet(activity.viewModel.emptyAddress.value)
             }
 
             is WelroTraSheetEvent.SheetVisibility -> {
                 // Only dismissal is handled; a sheet becoming visible needs no state change.
                 if (!event.visible) {
-                    activity.viewModel.addressEvents.k(PrecisionSheetState.Hidden)
+                    activity.viewModel.addressEvents.value = PrecisionSheetState.Hidden
                 }
             }
         }
