@@ -1,6 +1,13 @@
 package cart
 
 import app.cart.presentation.AddToCartState2
+import app.cart.presentation.AstroBalanceState
+import app.cart.presentation.CartState
+import app.cart.presentation.CartTickerFetch
+import app.cart.presentation.OperationResult
+import app.cart.presentation.TickerState
+import app.cart.presentation.deleteCartItem
+import app.cart.presentation.updateCartCoroutine
 import app.cart.presentation.AddressDialogState
 import app.cart.presentation.CartNavigation
 import app.cart.presentation.CartUiState2
@@ -67,7 +74,6 @@ import app.cart.delivery.OrderCalculateUseCase
 import app.cart.delivery.ScheduledDeliveryUseCase
 import app.cart.delivery.UserCartPreferences
 import util.orZero
-import utils.orZeroDouble
 import java.util.Locale
 
 class CartViewModel(
@@ -105,27 +111,30 @@ class CartViewModel(
      * identical CartState again causes no UI update.
      */
     val cartStateDistinct: LiveData<CartState> = _cartState.distinctUntilChanged()
+    internal val cartState get() = _cartState
 
     private var _paymentState = MutableLiveData<AddToCartState2>(AddToCartState2.AddToCartLoading)
     val paymentStatusData: LiveData<AddToCartState2> = _paymentState.distinctUntilChanged()
+    internal val paymentStatus get() = _paymentState
 
     private var _deliveryState = MutableLiveData<ScreenState>(ScreenState.Loading)
-    val deliveryStatusData = _deliveryState
+    val deliveryStatus = _deliveryState
 
     private val _coinState = MutableLiveData<CoinRedeemResult>(CoinRedeemResult.Loading)
     val screenStateData: LiveData<CoinRedeemResult> get() = _coinState
 
     private var _cartUiState = MutableLiveData<OperationResult>(OperationResult.Idle)
-    val uiStateData = _cartUiState
+    val uiState = _cartUiState
 
     private var _orderState = MutableLiveData<CreateOrderState>(CreateOrderState.OrderIdle)
     val navigationEventData = _orderState
 
     private val _astroBalanceState = MutableLiveData<AstroBalanceState>(AstroBalanceState.Loading)
-    val dialogStateData get() = _astroBalanceState
+    val dialogState get() = _astroBalanceState
 
     private var _summaryState = MutableStateFlow<TickerState>(TickerState.Empty)
     val summaryState: StateFlow<TickerState> = _summaryState
+    internal val mutableSummaryState get() = _summaryState
 
     private val _checkoutEnabled = MutableLiveData(false)
     val checkoutEnabled get() = _checkoutEnabled
@@ -167,20 +176,21 @@ class CartViewModel(
     val selectedDeliveryData = _deliveryParamState
 
     private val _cartInlineEvents = MutableLiveData<CartUiState2>(CartUiState2.Loading)
-    val checkoutEventData get() = _cartInlineEvents
+    val checkoutEvent get() = _cartInlineEvents
 
     private val _mutableInlineCheckoutData = MutableLiveData<CartUIModel>()
-    val cartDataState get() = _mutableInlineCheckoutData
+    val cartData get() = _mutableInlineCheckoutData
 
     private val _orderCalculateState = MutableLiveData<OrderCalculateResult>(OrderCalculateResult.LoadingResult)
-    val voucherEventData get() = _orderCalculateState
+    val voucherEvent get() = _orderCalculateState
 
     private val _orderSettingState = MutableLiveData<OrderSettingDataModel>()
+    internal val orderSetting get() = _orderSettingState
 
     private val _showDisclaimer = MutableLiveData<CompensationDisclaimerState>(CompensationDisclaimerState.Loading)
 
     private val _priceCalculationState = MutableLiveData<GwpState>(GwpState.Loading)
-    val priceStateData get() = _priceCalculationState
+    val priceState get() = _priceCalculationState
 
     private val _velviVelBottomSheetState = MutableStateFlow(VelviVelBottomSheetState())
     val productFormFlow: StateFlow<VelviVelBottomSheetState> get() = _velviVelBottomSheetState
@@ -198,17 +208,17 @@ class CartViewModel(
      */
     init {
         viewModelScope.launch {
-            paymentRepository.selectedPaymentChannel.collect { _paymentChannel.value = it }
+            paymentRepository.observePaymentChannels().collect { _paymentChannel.value = it }
         }
         viewModelScope.launch {
-            astroBalanceRepository.astroBalanceEnabled.collect { _astroBalanceEnabled.value = it }
+            astroBalanceRepository.getAstroBalance().onSuccess { _astroBalanceEnabled.value = it.visible }
         }
         viewModelScope.launch {
-            orderSettingRepository.fetchOrderSetting()
+            orderSettingRepository.fetchOrderSettings()
                 .onSuccess { _orderSettingState.value = it }
         }
         viewModelScope.launch {
-            tickerRepository.tickerState.collect { _summaryState.value = it }
+            CartTickerFetch(this@CartViewModel)()
         }
         viewModelScope.launch {
             scheduledDeliveryUseCase.scheduledDelivery.collect { _shippingState.value = it }
@@ -260,12 +270,12 @@ class CartViewModel(
             editCartType = "ADD",
             modifierAttribute = VelviVelAttribute(
                 productName = content.productName,
-                productImage = content.imageUrl,
-                discount = "${content.discountPercentage}%",
+                productImageUrl = content.imageUrl,
+                discountPercentageFmt = "${content.discountPercentage}%",
                 price = content.price,
-                priceAfterDiscount = content.discountPrice,
+                discountPrice = content.discountPrice,
                 pwpCampaignId = content.pwpCampaignId,
-                pwpLimit = content.limit,
+                productDiscountDailyQuota = content.limit,
             )
         )
     }
@@ -416,7 +426,7 @@ class CartViewModel(
         viewModelScope.launch {
             // Driver chat setup is launched on its own, and order creation neither waits for it
             // nor checks its result.
-            initGarlaLiaUseCase()
+            initGarlaLiaUseCase.requestChatToken()
         }
         // The same channel name is sent to the use case and to the failure log.
         val paymentMethod = _paymentChannel.value?.paymentChannelName.orEmpty()
@@ -429,11 +439,11 @@ class CartViewModel(
             // replaced meanwhile.
             val carts = _mutableInlineCheckoutData.value?.carts?.toList() ?: emptyList()
             val result = cartCreateOrderUseCase(
-                orderSourceData = carts,
-                order = orderRequest,
-                isSamePharmacyOrder = false,
-                isStoreAndForward = isDelivered,
-                paymentMethod = paymentMethod
+                cartProducts = carts,
+                requestBody = orderRequest,
+                isDeliveryEstimationAvailable = false,
+                isFromOrderNow = isDelivered,
+                eventSourceErrorOrderBroadcast = paymentMethod
             )
             result.fold(
                 onSuccess = { event ->
@@ -483,10 +493,10 @@ class CartViewModel(
         data?.carts?.forEach {
             cartsData.add(
                 CreateOrderItem(
-                    productId = it.productId ?: 0,
-                    quantity = it.productQuantity ?: 0,
-                    product_price = it.productPrice.orEmpty(),
-                    productInventoryDiscountId = it.productInventoryDiscountId
+                    orderItemProductId = it.productId ?: 0,
+                    orderItemProductQuantity = it.productQuantity ?: 0,
+                    orderItemProductPrice = it.productPrice.orEmpty(),
+                    orderItemInventoryDiscountId = it.productInventoryDiscountId
                 )
             )
         }
@@ -495,9 +505,9 @@ class CartViewModel(
             data?.pwpCarts?.forEach {
                 cartsData.add(
                     CreateOrderItem(
-                        productId = it.productId,
-                        quantity = it.productQuantity,
-                        product_price = it.priceComponents.firstOrNull()?.price.toString()
+                        orderItemProductId = it.productId,
+                        orderItemProductQuantity = it.productQuantity,
+                        orderItemProductPrice = it.priceComponents.firstOrNull()?.price.toString()
                     )
                 )
             }
@@ -507,9 +517,9 @@ class CartViewModel(
             data?.loyaltyCart?.forEach {
                 cartsData.add(
                     CreateOrderItem(
-                        productId = it.productId.orZero(),
-                        quantity = it.productQuantity.orZero(),
-                        product_price = it.priceComponents?.firstOrNull()?.price.toString()
+                        orderItemProductId = it.productId.orZero(),
+                        orderItemProductQuantity = it.productQuantity.orZero(),
+                        orderItemProductPrice = it.priceComponents?.firstOrNull()?.price.toString()
                     )
                 )
             }
@@ -532,16 +542,16 @@ class CartViewModel(
         )
 
         // The amount is the payment total truncated to an integer, so 15999.9 is sent as "15999",
-        // and an absent total is sent as "0". instantTimingId repeats durationTimingId, and
-        // orderTimeType is always INSTANT.
+        // and an absent total is sent as "0". timingId repeats serviceLevelId, and orderType
+        // is always INSTANT.
         return CreateOrderRequest(
-            locationId = userSession.customerAddress?.locationId ?: 0,
-            pointUsed = _cartState.value?.orderCalculate?.totalPointUsed.orZero(),
-            customDiscount = data?.totalPriceAstroCoin.orZero(),
-            coinEarned = _cartState.value?.orderCalculate?.totalCoinsEarned.orZero(),
-            deliveryCharges = shippingDiscount.toString(),
-            internalDiscount = data?.benefitInt.orZero(),
-            voucherId = if (
+            hubId = userSession.customerAddress?.locationId ?: 0,
+            orderPointUsed = _cartState.value?.orderCalculate?.totalPointUsed.orZero(),
+            orderTotalCoin = data?.totalPriceAstroCoin.orZero(),
+            orderTotalCoinEarned = _cartState.value?.orderCalculate?.totalCoinsEarned.orZero(),
+            orderTotalShipping = shippingDiscount.toString(),
+            orderTotalDiscount = data?.benefitInt.orZero(),
+            orderVoucherId = if (
                 _cartState.value?.orderCalculate?.voucherError.isNullOrBlank() &&
                 data?.voucherError.isNullOrBlank()
             ) {
@@ -551,24 +561,24 @@ class CartViewModel(
             } else {
                 null
             },
-            amount = _cartState.value?.orderCalculate?.totalPayment?.toInt()?.toString() ?: "0",
-            notes = orderNote,
-            voucherCode = payload?.paymentChannelCode.orEmpty(),
-            paymentChannel = method,
-            paymentChannelId = payload?.paymentChannelId ?: 0,
-            products = cartsData,
-            durationTimingId = _deliveryParamState.value?.selectedDelivery?.durationTimingId.orZero(),
+            orderTotalPrice = _cartState.value?.orderCalculate?.totalPayment?.toInt()?.toString() ?: "0",
+            orderNote = orderNote,
+            orderPaymentCode = payload?.paymentChannelCode.orEmpty(),
+            orderPaymentChannel = method,
+            orderPaymentChannelId = payload?.paymentChannelId ?: 0,
+            orderLineItems = cartsData,
+            serviceLevelId = _deliveryParamState.value?.selectedDelivery?.durationTimingId.orZero(),
             minimumDuration = _deliveryParamState.value?.selectedDelivery?.minimumDuration.orZero(),
-            customFee = _cartState.value?.platformFeeAmount?.packageFee,
+            packagingFee = _cartState.value?.platformFeeAmount?.packageFee,
             paymentFee = _cartState.value?.platformFeeAmount?.paymentFee,
-            scheduledTimingId = _deliveryParamState.value?.selectedDelivery?.scheduledTimingId.orZero(),
-            sendAsGiftToggleStatus = preference.isSendAsGiftToggleStatus(),
-            eligibleAstroGiftProductIds = getGiftProductIds(),
-            instantTimingId = _deliveryParamState.value?.selectedDelivery?.durationTimingId.orZero(),
-            instantTimingType = _deliveryParamState.value?.selectedDelivery?.timingType.orEmpty(),
-            instantTimingName = _deliveryParamState.value?.selectedDelivery?.timingName.orEmpty(),
-            orderTimeType = "INSTANT",
-            deliveryFeeFinal = _deliveryParamState.value?.selectedDelivery?.deliveryFeeFinal.orZero(),
+            timeslotId = _deliveryParamState.value?.selectedDelivery?.scheduledTimingId.orZero(),
+            sendAsGift = preference.isSendAsGiftToggleStatus(),
+            shownGiftProductIds = getGiftProductIds().orEmpty(),
+            timingId = _deliveryParamState.value?.selectedDelivery?.durationTimingId.orZero(),
+            timingType = _deliveryParamState.value?.selectedDelivery?.timingType.orEmpty(),
+            timingName = _deliveryParamState.value?.selectedDelivery?.timingName.orEmpty(),
+            orderType = "INSTANT",
+            finalDeliveryFee = _deliveryParamState.value?.selectedDelivery?.deliveryFeeFinal.orZero(),
         )
     }
 
@@ -579,15 +589,14 @@ class CartViewModel(
         isDelivered: Boolean
     ) {
         viewModelScope.launch {
-            DeleteCartItemContinuation(
-                index, isIncrement, isDelivered, quantity
-            ).execute()
+            deleteCartItem(
+                index, quantity, isIncrement, isDelivered
+            )
         }
     }
 
-    fun getInliningAddressId(): Int? {
-        return userSession.customerAddress?.locationId
-    }
+    val deliveryAddressId: Int?
+        get() = userSession.customerAddress?.locationId
 
     fun setOrderNote(notes: String) {
         _orderNote.value = notes
@@ -602,7 +611,7 @@ class CartViewModel(
         val deliveryTimingParam = _deliveryParamState.value?.selectedDelivery
         return when {
             deliveryTimingParam?.timingId.orZero() > 0 -> deliveryTimingParam?.timingId.orZero()
-            else -> if (preference.slaCostInstantId > 0) preference.slaCostInstantId else userSession.customerAddress?.serviceLevel?.slaId.orZero()
+            else -> if (preference.getSlaCostInstantId() > 0) preference.getSlaCostInstantId() else userSession.customerAddress?.serviceLevel?.getSlaId().orZero()
         }
     }
 
@@ -613,10 +622,10 @@ class CartViewModel(
         val deliveryTimingParam = _deliveryParamState.value?.selectedDelivery
         return when {
             deliveryTimingParam?.minimumDuration.orZero() > 0 -> deliveryTimingParam?.minimumDuration.orZero()
-            else -> if (preference.minimumDurationShippingCost > 0) {
-                preference.minimumDurationShippingCost
+            else -> if (preference.getMinimumDurationShippingCost() > 0) {
+                preference.getMinimumDurationShippingCost()
             } else {
-                userSession.customerAddress?.serviceLevel?.slaMinDuration.orZero()
+                userSession.customerAddress?.serviceLevel?.getSlaMinDuration().orZero()
             }
         }
     }
@@ -629,7 +638,7 @@ class CartViewModel(
     }
 
     fun getOrderTotal(): Double {
-        return _cartState.value?.orderCalculate?.totalPayment.orZeroDouble()
+        return _cartState.value?.orderCalculate?.totalPayment.orZero()
     }
 
     /**
@@ -672,15 +681,15 @@ class CartViewModel(
         pwpContent: Content = Content()
     ) {
         viewModelScope.launch {
-            UpdateCartCoroutine(
+            updateCartCoroutine(
                 isPwp = isPwp,
-                loyalty = loyalty,
-                cart = changeCartParam,
-                weight = productWeightDataModel,
-                param = type,
+                deliveryType = loyalty,
+                updateCartParam = changeCartParam,
+                params = productWeightDataModel,
+                action = type,
                 content = pwpContent,
-                carts = carts
-            ).execute()
+                items = carts.orEmpty()
+            )
         }
     }
 
@@ -708,12 +717,13 @@ class CartViewModel(
         paymentChannelJob?.cancel()
         paymentChannelJob = viewModelScope.launch {
             OrderCalculateLoader(
-                missingItemsExists = false,
-                delivery = delivery,
-                paymentChannel = paymentChannel,
-                pickupId = minimumDuration,
-                deliveryId = scheduledTimingId
-            ).execute()
+                this@CartViewModel,
+                changeVoucher = false,
+                selectedDeliveryModel = delivery,
+                selectedChannelData = paymentChannel,
+                deductedOrderAmount = minimumDuration,
+                deductedPoints = scheduledTimingId
+            )
         }
     }
 
@@ -730,12 +740,13 @@ class CartViewModel(
     ) {
         viewModelScope.launch {
             LoadInstantCart(
-                isRecalculate = isRecalculate,
-                model = model,
-                isShippingCost = isShippingCost,
-                minimumDuration = minimumDuration,
-                data = delivery
-            ).execute()
+                this@CartViewModel,
+                needsProgressLoader = isRecalculate,
+                paymentChannel = model,
+                useAstroBalance = isShippingCost,
+                loopCount = minimumDuration,
+                deliveryType = delivery
+            ).load()
         }
     }
 }

@@ -15,7 +15,8 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -42,12 +43,12 @@ import com.fendavel.shop.R
 import button.AppButton
 import button.AppButtonStyle
 import debounce.rememberClickDebouncer
-import interaction.ClickDebouncer
-import interaction.NoRippleTheme
+import debounce.ClickDebouncer
 import kotlinx.coroutines.launch
 import theme.AppTheme
 import kotlin.math.min
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun QuantityEditorButtonV1(
     modifier: Modifier = Modifier,
@@ -68,7 +69,7 @@ fun QuantityEditorButtonV1(
     // later change in quantity() alone does not switch between the empty and editor states.
     var currentQuantity by remember { mutableStateOf(quantity()) }
 
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme()) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         Box(modifier = modifier.wrapContentHeight().fillMaxWidth()) {
             // onEmpty is called during composition, on every recomposition while the count is 0.
             if (currentQuantity == 0) {

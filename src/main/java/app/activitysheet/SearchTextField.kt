@@ -107,7 +107,7 @@ fun SearchTextField(
     singleLine = true,
     visualTransformation = VisualTransformation.None,
     interactionSource = interactionSource,
-    cursorBrush = SolidColor(Color.Black),
+    cursorBrush = SolidColor(Color.DarkGray),
     decorationBox = { innerTextField ->
       TextFieldDefaults.TextFieldDecorationBox(
         value = value(),

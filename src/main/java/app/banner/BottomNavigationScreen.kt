@@ -6,6 +6,7 @@ import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.nav.NavTab
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
@@ -33,14 +34,14 @@ fun bottomNavigation(
     Column {
         // Column stacks children in call order, so the login button sits above the navigation bar.
         LoginButton(
-            iconRegistration = guestModeConfig.iconRegistration,
-            textRegistration = guestModeConfig.textRegistration,
+            iconUrl = guestModeConfig.iconRegistration,
+            title = guestModeConfig.textRegistration,
             onClick = onLoginClick,
         )
 
         BottomNavigation(
-            backgroundColor = l1.x_2.e,
-            contentColor = l1.x_2.g,
+            backgroundColor = Color.White,
+            contentColor = Color.Green,
         ) {
             items.forEach {
                 // A tab is selected only on exact route equality; if no tab matches, none is

@@ -6,6 +6,8 @@ import com.fendavel.shop.data.cart.model.ScheduledDeliveryModel
 import com.fendavel.shop.data.cart.network.param.ScheduledDeliveryParam
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,6 +16,17 @@ import kotlinx.coroutines.withContext
 class ScheduledDeliveryUseCase(
     private val dispatcher: CoroutineDispatcher, private val cartRepository: CartRepository
 ) {
+    private val _scheduledDelivery = MutableStateFlow(ScheduledDeliveryUIModel())
+
+    /** The scheduled delivery options last loaded, until an order resets the delivery timing. */
+    val scheduledDelivery: StateFlow<ScheduledDeliveryUIModel> = _scheduledDelivery
+
+    /** Forgets the chosen instant delivery timing and the options loaded for it. */
+    suspend fun resetDeliveryTiming() {
+        cartRepository.clearSelectedScheduledInstant()
+        _scheduledDelivery.value = ScheduledDeliveryUIModel()
+    }
+
     suspend operator fun invoke(param: ScheduledDeliveryParam): Result<ScheduledDeliveryUIModel> =
         withContext(dispatcher) {
             val result =
@@ -40,7 +53,7 @@ class ScheduledDeliveryUseCase(
                         showOnList = showOnList,
                         showOffList = showOffList,
                         dayList = timingDayList
-                    )
+                    ).also { _scheduledDelivery.value = it }
                 )
             } else Result.failure(
                 result.exceptionOrNull() ?: Throwable()

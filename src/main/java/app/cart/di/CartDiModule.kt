@@ -24,19 +24,19 @@ object CartDiModule {
         // Each argument is resolved by type from this Koin graph at creation.
         viewModel {
             ProductCategoryViewModel(
-                dispatcher = get(),
-                favoriteService2 = get(),
-                catalogueService = get(),
-                categoryListUseCase = get(),
-                baseLocation = get()
+                baseDispatchers = get(),
+                favoriteRepository = get(),
+                categoryRepository = get(),
+                fetchCategoryListUseCase = get(),
+                preference = get()
             )
         }
 
         viewModel {
             SubCategoryViewModel(
-                dispatcher = get(),
-                productService = get(),
-                prefs = get()
+                dispatchers = get(),
+                productRepository = get(),
+                preference = get()
             )
         }
 

@@ -14,7 +14,7 @@ object CartRepositoryDefinition {
     operator fun invoke(scope: Scope, params: ParametersHolder): CategoryListUseCase {
         return CategoryListUseCase(
             dispatcher = scope.get<BaseDispatchers>().dispatcher(),
-            catalogueService = scope.get<CatalogueService>()
+            categoryRepository = scope.get<CatalogueService>()
         )
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object CartUseCaseDefinition {
     /**
-     * Builds a new DiscountInfoBuilder on each call, matching its factory registration.
+     * Hands out the DiscountInfoBuilder object for its factory registration.
      */
-    operator fun invoke(scope: Scope, params: ParametersHolder) = DiscountInfoBuilder()
+    operator fun invoke(scope: Scope, params: ParametersHolder) = DiscountInfoBuilder
 }

@@ -8,7 +8,7 @@ import cart.CartViewModel
 class CartTickerFetch(private val viewModel: CartViewModel) {
         suspend operator fun invoke() {
             val locationId = viewModel.userSession.getCustomerAddress()?.locationId ?: 0
-            viewModel.tickerRepository.fetchTickers(
+            viewModel.tickerRepository.fetchTickerOrderWidgets(
                 locationId,
                 2
             )

@@ -1,12 +1,12 @@
 package com.fendavel.shop.data.payment.model
 
 /**
- * Only balance is public; the private fields still count in equals and toString.
+ * Only balance and visible are public; the private fields still count in equals and toString.
  */
 data class AstroBalanceDataModel(
     val balance: Int = 0,
     private val balanceFmt: String = "",
     private val customerId: Int = 0,
     private val title: String = "",
-    private val visible: Boolean = false
+    val visible: Boolean = false
 )

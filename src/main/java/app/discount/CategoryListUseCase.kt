@@ -5,7 +5,7 @@ import com.fendavel.shop.data.product.model.CategoryDataModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class FetchCategoryListUseCase(
+class CategoryListUseCase(
     private val dispatcher: CoroutineDispatcher,
     private val categoryRepository: CatalogueService,
 ) {
