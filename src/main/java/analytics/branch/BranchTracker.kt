@@ -32,4 +32,6 @@ interface BranchTracker {
 
     /** Logs the event [name] with the params that [propsEvent] puts. */
     fun trackEvent(name: String, propsEvent: BranchParams.() -> Unit) = logEvent(name, params = propsEvent)
+
+    fun track(name: String, properties: BranchParams.() -> Unit) = trackEvent(name, properties)
 }

@@ -12,6 +12,8 @@ class RegistrationEventTracker(
     private val collectiveAnalytics: BranchTracker,
     private val branchAnalyticsEngine: BranchTracker,
 ) {
+    /** The app's event tracker, for events other than registration. */
+    val tracker: BranchTracker get() = collectiveAnalytics
 
     fun trackRegistration(
         branchContent: BranchUniversalObject,

@@ -41,7 +41,7 @@ internal class RecipientSheetEventHandler(
                         previousPage = "address page",
                         userId = viewModel.userSession.getUserId().toIntOrNull()
                     )
-                    tracker.analytics.track("input_address", properties = TrackClickEvent(properties))
+                    tracker.tracker.track("input_address", properties = TrackClickEvent(properties))
                     // The content id comes from the address in the sheet event, not from the
                     // result of createAddress.
                     val contentId = address.id.toString()
