@@ -13,6 +13,7 @@ class CustomerMapper(private val customerAddressMapper: CustomerAddressListMappe
         return request.toCustomerDataModel()
     }
 
+    @JvmName("toCustomerDataModelOf")
     fun toCustomerDataModel(response: CustomerResponse?) = response.toCustomerDataModel()
 
     /**
