@@ -17,3 +17,8 @@ fun Date.formatTimestamp(): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS",
 fun Date.formatShortDate(): String = SimpleDateFormat("d MMM, HH:mm", Locale.getDefault()).apply {
   timeZone = TimeZone.getTimeZone("UTC")
 }.format(this)
+
+/** The formats above, for callers that name them through DateFormats. */
+object DateFormats {
+    fun format(date: Date): String = date.formatShortDate()
+}

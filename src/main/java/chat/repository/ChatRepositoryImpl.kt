@@ -35,7 +35,21 @@ import com.qiscus.sdk.chat.core.data.model.QiscusComment
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
 import com.qiscus.sdk.chat.core.data.remote.i_2
 import com.qiscus.sdk.chat.core.data.remote.j_2
-import com.qiscus.sdk.chat.core.data.remote.n_2
+import com.qiscus.sdk.chat.core.data.remote.QiscusPusherApi
+import com.qiscus.sdk.chat.core.QiscusActivityCallback
+import com.qiscus.sdk.chat.core.QiscusCore
+import com.qiscus.sdk.chat.core.data.local.QiscusDataBaseHelper
+import com.qiscus.sdk.chat.core.event.QiscusChatRoomEventHandler
+import com.qiscus.sdk.chat.core.event.QiscusCommentReceivedEvent
+import com.qiscus.sdk.chat.core.event.QiscusCommentSentEvent
+import com.qiscus.sdk.chat.core.event.QiscusSyncEvent
+import com.qiscus.sdk.chat.core.util.QiscusAndroidUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -49,7 +63,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ChatRepositoryImpl(private val chatService: ChatService, private val preference: AppPreferences, private val gson: Gson) :
-    ChatService2, BaseRepository(), x00.a_2.a_3 {
+    ChatService2, BaseRepository(), QiscusChatRoomEventHandler.StateListener {
     /**
      * replay = 1 keeps the latest CSAT payload for a collector that subscribes after it was
      * emitted. extraBufferCapacity = 1 lets tryEmit succeed without suspending while the buffer
@@ -84,31 +98,31 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     private val typingEventFlow: SharedFlow<Long> = typingEvents.asSharedFlow()
 
     private var appId = ""
-    private var roomSession: x00.a_2? = null
+    private var roomSession: QiscusChatRoomEventHandler? = null
     private var currentChatRoom: ChatHistoryModel? = null
     private var chatType: Int = 0
 
     init {
-        uc0.b_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
-    override fun getQiscusAccount(identityToken: String): de0.f_2<QiscusAccount> {
-        return QiscusApi.INSTANCE.C(identityToken).b(ov.k_2(5))
+    override fun getQiscusAccount(identityToken: String): Observable<QiscusAccount> {
+        return QiscusApi.INSTANCE.C(identityToken).doOnNext { QiscusCore.setQiscusAccount(it) }
     }
 
-    @uc0.j_2
-    fun onMessageReceived(event: w00.c_2) {
-        var c = event.a
+    @Subscribe
+    fun onMessageReceived(event: QiscusCommentReceivedEvent) {
+        var c = event.qiscusComment
         try {
             val commentModel = c.toChatCommentModel(null)
             @Suppress("KotlinConstantConditions")
-            if (commentModel.isResolvedMessage && preference.getActiveChatRoomId() == commentModel.roomId)
+            if (commentModel.isResolved && preference.getActiveChatRoomId() == commentModel.roomId)
                 preference.removeActiveChatRoomId()
             newMessageEvents.tryEmit(commentModel)
             // A null payload becomes "". JsonParser then yields JsonNull, asJsonObject throws, and
             // the inner catch turns that into null, so a missing or malformed CSAT payload never
             // reaches the outer catch.
-            val payload = event.a.extraPayload.orEmpty()
+            val payload = event.qiscusComment.extraPayload.orEmpty()
             val model = try {
                 JsonParser.parseString(payload)
                     .asJsonObject["payload"]
@@ -127,12 +141,12 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         }
     }
 
-    @uc0.j_2
-    fun onCommentSentEvent(event: w00.d_2) {
+    @Subscribe
+    fun onCommentSentEvent(event: QiscusCommentSentEvent) {
     }
 
-    @uc0.j_2
-    fun onSyncMessageReceived(event: w00.f_2) {
+    @Subscribe
+    fun onSyncMessageReceived(event: QiscusSyncEvent) {
     }
 
     override fun onRoomRead(roomId: Long) {
@@ -145,7 +159,7 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         chatType: Int,
         intent: Intent?
     ) {
-        val config = u00.f_2.b
+        val config = QiscusCore.b
         val isSetup = synchronized(config) { config.e != null }
         // After the first setup, every later call returns here. appId and chatType keep their
         // first values even if a different chatAppId is passed.
@@ -158,11 +172,11 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
             config.b = chatAppId
             config.e = "https://api.qiscus.com/"
             config.r = Handler(application.mainLooper)
-            config.t = u00.f_2.b_2(application)
-            config.u = v00.b_2(application)
-            synchronized(z00.f_2::class.java) {
-                if (z00.f_2.a_5 == null) {
-                    z00.f_2.a_5 = application
+            config.t = QiscusCore.LocalDataManager(application)
+            config.u = QiscusDataBaseHelper(application)
+            synchronized(QiscusAndroidUtil::class.java) {
+                if (QiscusAndroidUtil.a_5 == null) {
+                    QiscusAndroidUtil.a_5 = application
                 }
             }
         }
@@ -189,17 +203,17 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
                 synchronized(config) {}
             }
         }
-        u00.c_2.Y0 = true
+        QiscusActivityCallback.Y0 = true
         QiscusApi.INSTANCE.l()
-            .j(se0.a_2.a())
-            .g(fe0.a_2.a())
-            .i(m1.e_2(8), m1.f_2(5))
-        u00.f_2.e()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ QiscusCore.setAppConfig(it) }, { Timber.e(it) })
+        QiscusCore.e()
 
         this.appId = chatAppId
         this.chatType = chatType
 
-        u00.f_2.a
+        QiscusCore.a
             .enableDebugMode(false)
             .setNotificationListener(openNotificationListener(this, application, intent))
             .setEnableFcmPushNotification(true)
@@ -207,7 +221,7 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         // A failed token fetch is only logged. The token value is not used here.
         deviceToken.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                ue0.a_2.a.c(task.exception.toString())
+                Timber.e(task.exception.toString())
             }
         }
     }
@@ -216,21 +230,21 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
      * appId and chatType come from openNotification. If that never ran, they are "" and 0. A null
      * isNewBuyer or isFraud maps to false, and a null email or phone maps to "".
      */
-    override fun initiateRoom(customerInfo: CustomerInfo): de0.f_2<InitiateChatRequestModel> {
-        return QiscusApi.INSTANCE.q().f { nonce ->
+    override fun initiateRoom(customerInfo: CustomerInfo): Observable<InitiateChatRequestModel> {
+        return QiscusApi.INSTANCE.q().map { nonce ->
             InitiateChatRequestModel(
                 appId = appId,
-                customerId = customerInfo.customerId.toString(),
-                fullName = customerInfo.fullName,
+                userId = customerInfo.customerId.toString(),
+                name = customerInfo.getFullName(),
                 userProperties = UserPropertiesModel(
                     customerInfo.email.orEmpty(),
                     customerInfo.isNewBuyer == true,
                     customerInfo.isFraud == true
                 ),
-                chatType = chatType,
+                channelId = chatType,
                 nonce = nonce.nonce,
-                extra = InitiateChatExtra(),
-                phone = customerInfo.phoneNumber.orEmpty(),
+                extras = InitiateChatExtra(),
+                phoneNumber = customerInfo.phoneNumber.orEmpty(),
                 email = customerInfo.email.orEmpty()
             )
         }
@@ -270,9 +284,9 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         return comment.toChatCommentModel(null)
     }
 
-    override fun resendComment(comment: ChatCommentModel): de0.f_2<ChatCommentModel> {
+    override fun resendComment(comment: ChatCommentModel): Observable<ChatCommentModel> {
         val qiscusComment = QiscusComment().also {
-            it.id = comment.id
+            it.id = comment.commentId
             it.roomId = comment.roomId
             it.uniqueId = comment.uniqueId
             it.message = comment.message
@@ -288,19 +302,19 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         // For attachments, rawType and extraPayload are rebuilt from fileUrl, caption and
         // fileName, replacing the values copied above. If put throws, the keys added before the
         // failure are kept.
-        if (comment.isFileAttachment) {
+        if (comment.isImage) {
             qiscusComment.rawType = "file_attachment"
             val json = JSONObject()
             try {
-                json.put("url", comment.fileUrl)
+                json.put("url", comment.attachmentUrl)
                     .put("caption", comment.caption)
-                    .put("file_name", comment.fileName)
+                    .put("file_name", comment.attachmentName)
             } catch (e: JSONException) {
             }
             qiscusComment.extraPayload = json.toString()
         }
 
-        return QiscusApi.INSTANCE.B(qiscusComment).f { resComment ->
+        return QiscusApi.INSTANCE.B(qiscusComment).map { resComment ->
             resComment.toChatCommentModel(2)
         }
     }
@@ -310,11 +324,11 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         invoice: String,
         productImageUrl: String,
         totalProduct: String
-    ): de0.f_2<FetchChatMessagesModel> {
-        return QiscusApi.INSTANCE.p(roomId).f {
-            val chatRoom = it.a_5
-            u00.f_2.j().a(chatRoom)
-            val messages = it.b
+    ): Observable<FetchChatMessagesModel> {
+        return QiscusApi.INSTANCE.p(roomId).map {
+            val chatRoom = it.first
+            QiscusCore.j().a(chatRoom)
+            val messages = it.second
             val orderOut = findResolvedTime(messages)
             val r = chatRoom.createChatHistoryModel(
                 invoice,
@@ -323,8 +337,8 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
                 orderOut
             )
             // Starts listening to the events of the opened room
-            if (!uc0.b_2.b().e(this)) {
-                uc0.b_2.b().j(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
             // Only one room session exists at a time. The previous one is closed before the new
             // one is created.
@@ -334,7 +348,7 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
             // close() also sets currentChatRoom to null, so it must be assigned after close()
             // runs.
             currentChatRoom = r
-            roomSession = x00.a_2(chatRoom, this)
+            roomSession = QiscusChatRoomEventHandler(chatRoom, this)
             val commentModels = messages.toChatCommentModels()
 
             syncRoomReadState(r)
@@ -348,12 +362,12 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         }
     }
 
-    override fun refreshMessages(roomId: Long): de0.f_2<FetchChatMessagesModel> {
+    override fun refreshMessages(roomId: Long): Observable<FetchChatMessagesModel> {
         // Unlike fetchMessages, this leaves roomSession and currentChatRoom untouched and blanks
         // the order fields.
-        return QiscusApi.INSTANCE.p(roomId).f {
-            val chatRoom = it.a_5
-            val messages = it.b
+        return QiscusApi.INSTANCE.p(roomId).map {
+            val chatRoom = it.first
+            val messages = it.second
             val r = chatRoom.createChatHistoryModel("", "", "", findResolvedTime(messages))
             val commentModels = messages.toChatCommentModels()
 
@@ -370,15 +384,15 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     override fun fetchHistoryPage(
         page: Int,
         limit: Int
-    ): de0.f_2<List<ChatHistoryModel>> {
-        return QiscusApi.INSTANCE.k(page, limit).f { histories ->
+    ): Observable<List<ChatHistoryModel>> {
+        return QiscusApi.INSTANCE.k(page, limit).map { histories ->
             val chatHistories = histories.map { chatRoom ->
-                u00.f_2.j().a(chatRoom)
+                QiscusCore.j().a(chatRoom)
                 chatRoom.createChatHistoryModel(
-                    orderId = "",
-                    orderTotal = "",
-                    orderItems = "",
-                    orderOutcome = null
+                    invoice = "",
+                    productImageUrl = "",
+                    totalProduct = "",
+                    productId = null
                 )
             }
             // The stored length is this page's size, so each page overwrites the value of the
@@ -408,14 +422,14 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     override fun uploadFile(
         uri: Uri,
         progress: (Long) -> Unit
-    ): de0.f_2<Uri> {
+    ): Observable<Uri> {
 
-        val app = u00.f_2.g()
+        val app = QiscusCore.g()
         val inputStream = app.contentResolver.openInputStream(uri)
 
         var fileName: String? = null
         if (uri.scheme.equals("content")) {
-            val cursor = u00.f_2.g().contentResolver.query(uri, null, null, null, null)
+            val cursor = QiscusCore.g().contentResolver.query(uri, null, null, null, null)
             try {
                 if (cursor != null && cursor.moveToFirst()) {
                     // getColumnIndex may return -1. getString then throws, which the catch
@@ -496,42 +510,42 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         }
         fileOutputStream?.close()
         val api = QiscusApi.INSTANCE
-        return de0.f_2.k(ie0.c_2(oy.b_2(api, temp, { progress(it) })))
+        return api.upload(temp, { progress(it) })
     }
 
     override fun markRead(roomId: Long, commentId: Long) {
-        de0.f_2.k(ie0.f_2(i_2(roomId)))
-            .c(ov.k_2(9))
-            .d(j_2(roomId, commentId))
-            .j(se0.a_2.a())
-            .g(fe0.a_2.a())
-            .i(m1.f_2(12), ov.j_2(11))
+        Observable.defer(i_2(roomId))
+            .filter { it != null }
+            .flatMap(j_2(roomId, commentId))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ }, { Timber.e(it) })
     }
 
     override val isConnected: Boolean
         get() = try {
             // Any exception counts as not connected, after being logged.
-            u00.f_2.o().isNotEmpty()
+            QiscusCore.o().isNotEmpty()
         } catch (e: Exception) {
-            ue0.a_2.a.c(e.toString())
+            Timber.e(e.toString())
             false
         }
 
     override fun disconnect() {
-        if (u00.f_2.p()) {
-            val config = u00.f_2.b
+        if (QiscusCore.p()) {
+            val config = QiscusCore.b
             val fcmEnabled = synchronized(config) { config.q }
             if (fcmEnabled) {
-                val user = u00.f_2.b.a().b()
+                val user = QiscusCore.b.a().b()
                 QiscusApi.INSTANCE.t(user.email, user.token)
-                    .j(se0.a_2.a())
-                    .g(fe0.a_2.a())
-                    .i(ov.j_2(4), fv.b_2(4))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ QiscusCore.d() }, { QiscusCore.d() })
             } else {
-                u00.f_2.d()
+                QiscusCore.d()
             }
         } else {
-            u00.f_2.d()
+            QiscusCore.d()
         }
     }
 
@@ -554,12 +568,12 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
             // itself end up in the Result.
             val token =
                 try {
-                    u00.f_2.o()
+                    QiscusCore.o()
                 } catch (e: Exception) {
-                    ue0.a_2.a.c(e.toString())
+                    Timber.e(e.toString())
                     ""
                 }
-            chatService.submitCsat(csat.withToken(token))
+            chatService.submitCsat(csat.copy(token = token))
         }
     }
 
@@ -591,14 +605,14 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     }
 
     override fun deleteComment(roomId: Long) {
-        val uuids = listOf(u00.f_2.m().id.toString())
+        val uuids = listOf(QiscusCore.m().id.toString())
         QiscusApi.INSTANCE.A(roomId, uuids)
     }
 
     override fun updateRoomStatus(roomId: Long, isTyping: Boolean) {
         // Publishes the typing state on the room's realtime topic
-        val pusher = n_2.INSTANCE
-        if (u00.f_2.k() && u00.f_2.n()) {
+        val pusher = QiscusPusherApi.INSTANCE
+        if (QiscusCore.k() && QiscusCore.n()) {
             try {
                 if (!pusher.B()) {
                     pusher.p()
@@ -627,13 +641,13 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         if (session != null) {
             // Detaches the room event handler and unsubscribes its realtime topics
             val runnable = session.c
-            u00.f_2.b()
-            val config = u00.f_2.b
+            QiscusCore.b()
+            val config = QiscusCore.b
             val handler = synchronized(config) { config.r }
             handler.removeCallbacks(runnable)
-            val pusher = n_2.INSTANCE
+            val pusher = QiscusPusherApi.INSTANCE
             val chatRoom = session.b
-            if (u00.f_2.k() && u00.f_2.n()) {
+            if (QiscusCore.k() && QiscusCore.n()) {
                 try {
                     val id = chatRoom.id
                     // "+" is the MQTT single-level wildcard. For room 42, "r/42/+/+/t" matches
@@ -641,7 +655,7 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
                     pusher.Y.q("r/$id/+/+/t")
                     pusher.Y.q("r/$id/+/+/d")
                     pusher.Y.q("r/$id/+/+/r")
-                    pusher.Y.q(u00.f_2.f() + "/" + chatRoom.uniqueId + "/c")
+                    pusher.Y.q(QiscusCore.f() + "/" + chatRoom.uniqueId + "/c")
                 } catch (e: MqttException) {
                 } catch (e: NullPointerException) {
                 } catch (e: IllegalArgumentException) {
@@ -653,14 +667,16 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
                 }
                 pusher.Y0 = null
             }
-            uc0.b_2.b().l(session)
+            EventBus.getDefault().unregister(session)
         }
         roomSession = null
         currentChatRoom = null
-        if (!uc0.b_2.b().e(this)) {
-            uc0.b_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
+
+    internal fun isRoomOpen(roomId: Long) = currentChatRoom?.roomId == roomId
 
     private fun syncRoomReadState(chatRoom: ChatHistoryModel) {
         // An unresolved room becomes active. Otherwise the stored id is cleared only if it pointed

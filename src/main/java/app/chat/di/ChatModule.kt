@@ -8,24 +8,24 @@ import app.cache.ChatService2 as ChatRepository
 import retrofit2.Retrofit
 import session.UserSession
 import app.chat.usecase.ChatCommentUseCase
-import usecase.ChatRepositoryAccessor
+import app.chat.usecase.IsAllRoomResolvedUseCase as ChatRepositoryAccessor
 import app.chat.usecase.ChatRepositoryAdapter
-import usecase.ChatRepositoryAgent
+import app.chat.usecase.MarkInvoiceAsClosedUseCase as ChatRepositoryAgent
 import app.chat.usecase.ChatRepositoryBox
-import usecase.ChatRepositoryBridge
+import app.chat.usecase.ListenCsatUseCase as ChatRepositoryBridge
 import usecase.ChatRepositoryCaller
 import usecase.ChatRepositoryClient
 import usecase.ChatRepositoryConsumer
-import usecase.ChatRepositoryDelegate
-import usecase.ChatRepositoryFacade
+import app.chat.usecase.ListenToMessageReceivedUseCase as ChatRepositoryDelegate
+import app.chat.usecase.ListenToChangeLastReadUseCase as ChatRepositoryFacade
 import app.chat.usecase.ChatRepositoryGateway
-import usecase.ChatRepositoryHandle
+import app.chat.usecase.ListenToMemberAssignedUseCase as ChatRepositoryHandle
 import app.chat.usecase.ChatRepositoryHolder
-import usecase.ChatRepositoryLink
+import app.chat.usecase.ListenToRoomNameUseCase as ChatRepositoryLink
 import usecase.ChatRepositoryObserver
-import usecase.ChatRepositoryPort
-import usecase.ChatRepositoryProxy
-import usecase.ChatRepositoryReference
+import app.chat.usecase.ListenToUserTypingUseCase as ChatRepositoryPort
+import app.chat.usecase.ListenToChangeLastDeliveredUseCase as ChatRepositoryProxy
+import app.chat.usecase.MarkRoomAsReadUseCase as ChatRepositoryReference
 import app.chat.usecase.ChatRepositoryWrapper
 import app.chat.usecase.ChatRepositoryWrapper2
 import app.chat.usecase.ChatSubscriber
@@ -99,7 +99,7 @@ object ChatModule { val chatModule = module {
 
     factory { ChatRepositoryCaller(get()) }
 
-    factory { ChatSupport(get()) }
+    factory { ChatSupport(get<ChatRepository>()) }
 
     factory { SendCommentUseCase(get<BaseDispatchers>().dispatcher(), get()) }
 

@@ -1,10 +1,11 @@
 package app.chat.usecase
 
 import app.cache.ChatService2 as ChatService
+import usecase.ChatRepositoryObserver
 
 /**
  * Holds a ChatService reference and adds no behaviour of its own.
  */
 class ChatRepositoryHolder(
-    val chatRepository: ChatService,
-)
+    override val chatRepository: ChatService,
+) : ChatRepositoryObserver

@@ -12,26 +12,25 @@ import java.util.Arrays
 import java.util.EnumSet
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import app.crypto.ad_2
-import app.crypto.am_2
-import app.crypto.c3_2
-import app.crypto.hf_2
-import app.crypto.k2_2
-import app.crypto.kj_2
-import app.crypto.lb_2
-import app.crypto.lf_2
-import app.crypto.lm_2
-import app.crypto.n2_2
-import app.crypto.o9_2
-import app.crypto.p2_2
-import app.crypto.p9_2
-import app.crypto.r7_2
+import org.bouncycastle.crypto.Digest
+import org.bouncycastle.crypto.digests.SHAKEDigest
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters
+import org.bouncycastle.crypto.params.ECPublicKeyParameters
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
+import org.bouncycastle.crypto.params.Ed448PublicKeyParameters
+import org.bouncycastle.crypto.params.X25519PublicKeyParameters
+import org.bouncycastle.crypto.params.X448PublicKeyParameters
+import org.bouncycastle.math.ec.ECAlgorithms
+import org.bouncycastle.util.BigIntegers
+import org.bouncycastle.util.Strings
+import org.bouncycastle.util.encoders.Hex
 import kotlinx.coroutines.CoroutineDispatcher
 import session.UserSession
 import rx.Observer
 import rx.functions.Action0
 import app.functional.Action1
-import u0.j3
+import androidx.compose.runtime.State as j3
 
 /**
  * The fields are untyped, and each constructor stores different types in them. A method works only
@@ -93,7 +92,7 @@ class ChatSubscriber : Observer<Any?> {
         this.userSession = resolveResult.value
     }
 
-    constructor(digest: r7_2) {
+    constructor(digest: Digest) {
         this.dispatcher = digest
     }
 
@@ -113,38 +112,38 @@ class ChatSubscriber : Observer<Any?> {
     }
 
     /** ECVKO agreement: scales the peer's point and digests its coordinates in little-endian order. */
-    fun calculateSharedSecret(issuerKey: kj_2): ByteArray {
-        val publicKey = issuerKey as c3_2
-        val privateKey = chatRepository as k2_2
-        val domain = privateKey.Y
-        if (domain == publicKey.Y) {
+    fun calculateSharedSecret(issuerKey: AsymmetricKeyParameter): ByteArray {
+        val publicKey = issuerKey as ECPublicKeyParameters
+        val privateKey = chatRepository as ECPrivateKeyParameters
+        val domain = privateKey.parameters
+        if (domain == publicKey.parameters) {
             val secret =
-                domain.Z0.multiply(userSession as BigInteger)
-                    .multiply(privateKey.Z)
-                    .mod(domain.Y0)
-            val decoded = ad_2.p(
-                domain.X,
-                publicKey.Z
+                domain.h.multiply(userSession as BigInteger)
+                    .multiply(privateKey.d)
+                    .mod(domain.n)
+            val decoded = ECAlgorithms.cleanPoint(
+                domain.curve,
+                publicKey.q
             )
-            check(!decoded.y()) { "Infinity is not a valid public key for ECDHC" }
+            check(!decoded.isInfinity) { "Infinity is not a valid public key for ECDHC" }
 
-            val scaledPoint = decoded.l(secret).g()
+            val scaledPoint = decoded.multiply(secret).normalize()
 
-            check(!scaledPoint.y()) { "Infinity is not a valid agreement value for ECVKO" }
+            check(!scaledPoint.isInfinity) { "Infinity is not a valid agreement value for ECVKO" }
 
-            val x = scaledPoint.v().a()
+            val x = scaledPoint.affineXCoord.toBigInteger()
 
-            check(scaledPoint.e()) { "point not in normal form" }
+            check(scaledPoint.isNormalized) { "point not in normal form" }
 
-            val y = scaledPoint.f().a()
+            val y = scaledPoint.affineYCoord.toBigInteger()
 
             // A positive 256-bit x with its top bit set is 33 bytes because of the sign byte, so
             // it still gets 32-byte coordinates. Anything longer gets 64.
             val keySize = if (x.toByteArray().size > 33) 64 else 32
             val digestSource = ByteArray(keySize * 2)
 
-            val xBytes: ByteArray = am_2.a(keySize, x)
-            val yBytes: ByteArray = am_2.a(keySize, y)
+            val xBytes: ByteArray = BigIntegers.asUnsignedByteArray(keySize, x)
+            val yBytes: ByteArray = BigIntegers.asUnsignedByteArray(keySize, y)
 
             // Each coordinate is reversed into the buffer, x first and then y. With keySize 32,
             // digestSource[0] = xBytes[31] and digestSource[32] = yBytes[31].
@@ -156,11 +155,11 @@ class ChatSubscriber : Observer<Any?> {
                 digestSource[i + keySize] = yBytes[keySize - i - 1]
             }
 
-            val digest = dispatcher as r7_2
-            digest.h(0, digestSource.size, digestSource)
+            val digest = dispatcher as Digest
+            digest.update(digestSource, 0, digestSource.size)
             // The output length is whatever the digest reports.
-            val out = ByteArray(digest.a())
-            digest.d(0, out)
+            val out = ByteArray(digest.digestSize)
+            digest.doFinal(out, 0)
 
             return out
         }
@@ -197,29 +196,29 @@ class ChatSubscriber : Observer<Any?> {
     companion object {
         /** Describes a key: its two labels, a 20-byte fingerprint of its encoding, and its public data. */
         @JvmStatic
-        fun computeFingerprint(cls: String, enc: String, key: kj_2): String {
+        fun computeFingerprint(cls: String, enc: String, key: AsymmetricKeyParameter): String {
             val result = StringBuilder()
-            val newl: String = lf_2.a
+            val newl: String = Strings.lineSeparator()
 
             var encoded: ByteArray?
 
-            if (key is p9_2) {
+            if (key is X448PublicKeyParameters) {
                 encoded = key.encoded
-            } else if (key is n2_2) {
+            } else if (key is Ed448PublicKeyParameters) {
                 encoded = key.encoded
-            } else if (key is o9_2) {
+            } else if (key is X25519PublicKeyParameters) {
                 encoded = key.encoded
             } else {
-                encoded = (key as p2_2).encoded
+                encoded = (key as Ed25519PublicKeyParameters).encoded
             }
 
             result.append(enc).append(" ").append(cls).append(" [")
 
-            val hash = lb_2(256)
-            hash.m(0, encoded!!.size, encoded)
+            val hash = SHAKEDigest(256)
+            hash.update(encoded!!, 0, encoded.size)
             // Twenty bytes print as 40 hex digits joined by 19 colons.
             val out = ByteArray(20)
-            hash.j(20, out)
+            hash.doFinal(out, 0, 20)
 
             val hex = StringBuilder()
 
@@ -230,8 +229,8 @@ class ChatSubscriber : Observer<Any?> {
 
                 // The high nibble comes first; ushr and masking discard the sign extension. For
                 // example, byte 0xA7 gives table indices 10, then 7.
-                hex.append(hf_2.a[(out[i].toInt() ushr 4) and 0xf])
-                hex.append(hf_2.a[out[i].toInt() and 0xf])
+                hex.append(Character.forDigit((out[i].toInt() ushr 4) and 0xf, 16))
+                hex.append(Character.forDigit(out[i].toInt() and 0xf, 16))
             }
 
             result
@@ -239,7 +238,7 @@ class ChatSubscriber : Observer<Any?> {
                 .append("]")
                 .append(newl)
                 .append("    public data: ")
-                .append(lf_2.b(lm_2.b(0, encoded.size, encoded)))
+                .append(Strings.fromByteArray(Hex.encode(encoded, 0, encoded.size)))
                 .append(newl)
 
             return result.toString()

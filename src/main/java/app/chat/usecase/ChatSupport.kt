@@ -2,7 +2,7 @@ package app.chat.usecase
 
 import androidx.core.content.MimeTypeFilter
 import app.json.MoshiFactory
-import attachments.ChatAttachment
+import io.getstream.chat.android.client.models.Attachment as ChatAttachment
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapter
 import io.getstream.chat.android.client.ChatClient
@@ -34,6 +34,7 @@ class ChatSupport {
 
     // Builds the JSON adapter used by listToJson and jsonToList.
     @Suppress("UNUSED_PARAMETER")
+    @OptIn(ExperimentalStdlibApi::class)
     constructor(variant: Int) {
         // The value of variant is ignored. Any Int builds the List<String> adapter.
         delegate = MoshiFactory.moshi.adapter<List<String>>()

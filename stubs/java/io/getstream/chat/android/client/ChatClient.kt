@@ -46,7 +46,10 @@ class ChatClient private constructor() {
         val blockedMimeTypes: List<String> = emptyList(),
     )
 
-    class App(val fileUploadConfig: FileUploadConfig = FileUploadConfig())
+    class App(
+        val fileUploadConfig: FileUploadConfig = FileUploadConfig(),
+        val imageUploadConfig: FileUploadConfig = FileUploadConfig(),
+    )
 
     class AppSettings(val app: App = App())
 

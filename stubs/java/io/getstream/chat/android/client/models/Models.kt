@@ -28,6 +28,10 @@ data class Attachment(
     var uploadState: UploadState? = null,
     var extraData: MutableMap<String, Any> = mutableMapOf(),
 ) {
+    /** The file name's extension, without the dot; null when the name has none. */
+    val extension: String?
+        get() = (upload?.name ?: name)?.substringAfterLast('.', "")?.ifEmpty { null }
+
     /** The picture to show for this attachment: the image, else its thumbnail. */
     fun imageUrl(): String? = imageUrl ?: thumbUrl
 

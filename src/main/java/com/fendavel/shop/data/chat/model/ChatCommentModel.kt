@@ -30,5 +30,6 @@ data class ChatCommentModel(
     val isResolved: Boolean = false,
     var isDateShown: Boolean = false,
     var isStatusShown: Boolean = false,
-    val customType: String = ""
+    val customType: String = "",
+    val error: String = ""
 )

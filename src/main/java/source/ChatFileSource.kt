@@ -1,0 +1,4 @@
+package source
+
+/** Where a chat attachment's file comes from; ChatSupport can hold one as its delegate. */
+interface ChatFileSource
