@@ -14,5 +14,7 @@ data class CommonPropertyModel(
     val loggedInStatus: Boolean? = null,
     val cartId: String? = null,
     val addressId: Int? = null,
-    val previousPage: String? = null
+    val previousPage: String? = null,
+    val pageName: String? = null,
+    val subChannel: Boolean? = null
 )

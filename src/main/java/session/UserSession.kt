@@ -39,6 +39,8 @@ interface UserSession {
     val customerAddress: CustomerAddress?
     suspend fun saveCustomerAddress(address: CustomerAddress)
     fun getAddressId(useMegahubId: Boolean): Int
+    /** Whether the selected address is served by a megahub, the super sub-channel. */
+    fun isSubChannel(): Boolean = customerAddress?.locationMegahubId != null
     suspend fun saveLatestOrder(model: VirtualAccountOrderDataModel)
     val latestOrderData: VirtualAccountOrderDataModel?
     suspend fun saveLatestOrderNonVA(model: LatestOrderDataModel)

@@ -81,6 +81,8 @@ class BranchParams(
         data.screenName?.let { put("screenName", StringParam(it)) }
         data.addressId?.let { put("addressId", StringParam(it.toString())) }
         data.previousPage?.let { put("previousPage", StringParam(it)) }
+        data.pageName?.let { put("pageName", StringParam(it)) }
+        data.subChannel?.let { put("subChannel", BooleanParam(it)) }
         // The login flag is stored under the key "isLoggedInStatus".
         data.loggedInStatus?.let { put("isLoggedInStatus", BooleanParam(it)) }
     }

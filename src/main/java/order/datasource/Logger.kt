@@ -2,12 +2,12 @@ package order.datasource
 
 interface Logger {
     fun flush()
-    fun info(message: String)
+    fun info(message: String?)
 
     fun clear()
-    fun error(tag: String, message: String, throwable: Throwable)
+    fun error(tag: String, message: String, throwable: Throwable?)
     fun release()
-    fun warn(tag: String, message: String)
+    fun warn(tag: String?, message: String)
 
     object LoggerHelper {
         fun logError(logger: Logger, throwable: Throwable, message: String) {

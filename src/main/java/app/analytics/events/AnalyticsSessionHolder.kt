@@ -4,9 +4,9 @@ import analytics.branch.BranchTracker
 import session.UserSession
 
 /**
- * Keeps a tracker and the user session privately and declares no members.
+ * Keeps a tracker and the user session for the order monitoring events.
  */
 class AnalyticsSessionHolder(
-    private val mixpanelAnalyticsEngine: BranchTracker,
-    private val userSession: UserSession,
+    val mixpanelAnalyticsEngine: BranchTracker,
+    val userSession: UserSession,
 )

@@ -12,9 +12,9 @@ internal object OrderAnalysisDefinition : (Scope, ParametersHolder) -> OrderAnal
         // The order analysis model factory comes from the scope, so it must be registered there
         // too.
         return OrderAnalyticsTracker(
-            analyticsTracker = scope.get(),
+            orderAnalytics = scope.get(),
             orderAnalysisModelFactory = scope.get(),
-            analyticsSessionHolder = scope.get()
+            userIndicatorExperienceAnalytics = scope.get()
         )
     }
 }

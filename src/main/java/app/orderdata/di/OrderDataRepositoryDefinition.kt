@@ -13,15 +13,15 @@ internal object OrderDataRepositoryDefinition : (Scope, ParametersHolder) -> Ord
         // All ten dependencies must be registered, or Koin throws when this definition runs.
         return OrderDataRepositoryImpl(
             orderCalculateMapper = scope.get(),
-            shareReferralMapper = scope.get(),
+            shareReferralNetworkDataMapper = scope.get(),
             orderCancelReasonMapper = scope.get(),
             paymentStatusMapper = scope.get(),
-            createOrderResponseMapper = scope.get(),
+            createOrderMapper = scope.get(),
             orderCancelResponseMapper = scope.get(),
             orderService = scope.get(),
-            orderDetailMapper = scope.get(),
+            orderDetailNetworkDataMapper = scope.get(),
             reorderMapper = scope.get(),
-            responseHandler = scope.get()
+            dataStoreManager = scope.get()
         )
     }
 }

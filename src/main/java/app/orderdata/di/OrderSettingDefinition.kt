@@ -15,7 +15,7 @@ internal object OrderSettingDefinition : (Scope, ParametersHolder) -> OrderSetti
         return OrderSettingRepositoryImpl(
             orderSettingService = scope.get(),
             orderSettingMapper = scope.get(),
-            responseHandler = scope.get()
+            dataStoreManager = scope.get()
         )
     }
 }

@@ -56,9 +56,9 @@ class OrderAnalyticsTracker (
             // Comparing with true treats a null result as false, so the event is logged only for a
             // logged-in user with the flag enabled.
             if (userSession.isLoggedIn() == true && userSession.isFeatureEnabled("order_creation_success") == true) {
-                mixpanelAnalytics.logEvent(
-                    eventName = "app_monitoring",
-                    callback = OrderCreationSuccessEventCallback(event)
+                mixpanelAnalyticsEngine.logEvent(
+                    name = "app_monitoring",
+                    params = OrderCreationSuccessEventCallback(event)
                 )
             }
         }
@@ -85,9 +85,9 @@ class OrderAnalyticsTracker (
         with(userIndicatorExperienceAnalytics) {
             // Same gate as the success event, checked against the "order_creation_failed" flag.
             if (userSession.isLoggedIn() == true && userSession.isFeatureEnabled("order_creation_failed") == true) {
-                mixpanelAnalytics.logEvent(
-                    eventName = "app_monitoring",
-                    callback = OrderCreationFailedEventCallback(event)
+                mixpanelAnalyticsEngine.logEvent(
+                    name = "app_monitoring",
+                    params = OrderCreationFailedEventCallback(event)
                 )
             }
         }

@@ -18,35 +18,35 @@ class OrderSettingRepositoryImpl (
     }
 
     /**
-     * Any exception thrown while reading the store is returned as a failed Result instead of being
-     * thrown.
+     * Any exception thrown while reading the store, or nothing stored, is returned as a failed
+     * Result instead of being thrown.
      */
-    override suspend fun getCacheOrderSetting(): Result<OrderSettingDataModel> {
+    override suspend fun getCachedOrderSettings(): Result<OrderSettingDataModel> {
         return runCatching {
-            ArrayUtils.awaitFirst(
-                dataStoreManager.observe(
+            requireNotNull(ArrayUtils.awaitFirst(
+                dataStoreManager.getModel(
                     OrderSettingDataModel::class.java,
                     KEY_ORDER_SETTING,
                 )
-            )
+            ))
         }
     }
 
     /**
-     * getOrderSetting and fetchOrderSetting send the same request with the same mapping; neither
+     * getOrderSettings and fetchOrderSettings send the same request with the same mapping; neither
      * writes the result to the cache.
      */
-    override suspend fun getOrderSetting(): Result<OrderSettingDataModel> {
+    override suspend fun getOrderSettings(): Result<OrderSettingDataModel> {
         return runCatching {
             orderSettingService.getOrderSetting(DEFAULT_APP_VERSION)
-                .let(orderSettingMapper::toOrderSettingDataModel)
+                .let(orderSettingMapper::map)
         }
     }
 
-    override suspend fun fetchOrderSetting(): Result<OrderSettingDataModel> {
+    override suspend fun fetchOrderSettings(): Result<OrderSettingDataModel> {
         return runCatching {
             orderSettingService.getOrderSetting(DEFAULT_APP_VERSION)
-                .let(orderSettingMapper::toOrderSettingDataModel)
+                .let(orderSettingMapper::map)
         }
     }
 

@@ -1,6 +1,9 @@
 package com.fendavel.shop.data.orderdata.repository.impl
 
 import androidx.paging.Pager
+import kotlinx.coroutines.flow.first
+import order.datasource.OrderHistoryPagingSource
+import payment.paging.defaultPagingConfig
 import app.datastore.DataStoreManager
 import app.mapper.order.CreateOrderResponseMapper
 import app.mapper.order.OrderCalculateMapper
@@ -72,7 +75,7 @@ class OrderDataRepositoryImpl(
     /**
      * The network response is returned as-is with no mapping.
      */
-    override suspend fun getOngoingOrders(): Result<OngoingOrderResponse>  {
+    override suspend fun getOngoingOrder(): Result<OngoingOrderResponse>  {
         return try {
                 val response = orderService.getOngoingOrder()
                 success(response)
@@ -91,12 +94,12 @@ class OrderDataRepositoryImpl(
 
     /**
      * Pager needs a fresh PagingSource after each invalidation, so the factory builds a new
-     * OrderPagingSource every time instead of reusing one.
+     * OrderHistoryPagingSource every time instead of reusing one.
      */
-    override fun observeOrderFlow(orderId: String) =
+    override fun observeOrderFlow(orderId: String?) =
         Pager(
-            config = pagingConfig(),
-            pagingSourceFactory = { OrderPagingSource(orderService, orderId) },
+            config = defaultPagingConfig(),
+            pagingSourceFactory = { OrderHistoryPagingSource(orderService, orderId.orEmpty()) },
         ).flow
 
     override suspend fun getCancelOrderReason(): Result<OrderCancelReasonDataModel> {
@@ -115,7 +118,7 @@ class OrderDataRepositoryImpl(
         return try {
             val orderService = orderService.createOrder(
                 "1.9.10",
-                createOrder = createOrder
+                createOrderRequest = createOrder
             )
             createOrderMapper.mapResponse(orderService).let { success(it) }
         }catch (ex: Throwable) {
@@ -124,13 +127,13 @@ class OrderDataRepositoryImpl(
     }
 
 
-    override suspend fun createOrder(
+    override suspend fun createCardOrder(
         createOrder: CardCreateOrderRequest,
     ): Result<CreateOrderResponseModel> {
         return try {
             val orderService = orderService.createOrder(
                 "1.9.10",
-                createOrder = createOrder
+                createOrderRequest = createOrder
             )
             createOrderMapper.mapResponse(orderService).let { success(it) }
         }catch (ex: Throwable) {
@@ -152,7 +155,7 @@ class OrderDataRepositoryImpl(
     ): Result<OrderCancelResponseModel> {
         return try {
             val orderService = orderService.cancelOrder(
-                id= id,
+                orderId = id,
                 orderCancelRequest = cancelRequest)
             // A null response or null message becomes an empty string, so a successful cancel
             // always carries a non-null message.
@@ -167,16 +170,16 @@ class OrderDataRepositoryImpl(
      * on a thread that must stay responsive.
      */
     override fun getCachedOrders(): CreateOrderRequest? =
-        runBlocking { dataStoreManager.getOnce( KEY_SAVED_ORDER,null, null) }
+        runBlocking { dataStoreManager.getModel(CreateOrderRequest::class.java, KEY_SAVED_ORDER).first() }
 
     /**
-     * This hits the same endpoint as getOrderDetails but returns the unmapped network model.
+     * This hits the same endpoint as fetchOrderDetail but returns the unmapped network model.
      */
-    override suspend fun fetchOrderDetails(
+    override suspend fun fetchOrderDetailNetwork(
         orderId: Int
     ): Result<OrderDetailNetworkModel>  {
         return try {
-            val response =orderService.fetchOrderDetails("1.9.8", id =orderId)
+            val response =orderService.fetchOrderDetails("1.9.8", orderId =orderId)
             success(response)
         }catch (ex: Throwable) {
             failure(ex)
@@ -185,15 +188,15 @@ class OrderDataRepositoryImpl(
     }
 
     /**
-     * This fetches the same data as fetchOrderDetails and then maps it to the domain model. A
+     * This fetches the same data as fetchOrderDetailNetwork and then maps it to the domain model. A
      * mapper exception is also turned into a failure.
      */
-    override suspend fun getOrderDetails(
+    override suspend fun fetchOrderDetail(
         orderId: Int
     ): Result<OrderDetailDataModel> {
         return try {
-            val response = orderService.fetchOrderDetails("1.9.8", id =orderId)
-            val network = orderDetailNetworkDataMapper.toOrderDetailDataModel(response)
+            val response = orderService.fetchOrderDetails("1.9.8", orderId =orderId)
+            val network = orderDetailNetworkDataMapper.map(response)
             success(network)
         } catch (ex: Throwable) {
             failure(ex)
@@ -205,7 +208,7 @@ class OrderDataRepositoryImpl(
         @Body request: OrderCalculateRequest
     ): Result<OrderCalculateDataModel> {
         return try {
-            val response = orderService.fetchOrderCalculate("1.9.9", request = request)
+            val response = orderService.fetchOrderCalculate("1.9.9", orderCalculateRequest = request)
             val mapCalculate = orderCalculateMapper.mapCalculate(response)
             success(mapCalculate)
         }catch (ex: Throwable) {
@@ -216,25 +219,25 @@ class OrderDataRepositoryImpl(
     override suspend fun fetchShareReferral(): Result<ShareReferralDataModel> {
        return try {
            val response = orderService.fetchShareReferral()
-           // A null response still yields success, with null title and message.
-           val shareReferralDataModel = ShareReferralDataModel(response?.title, response?.message)
+           // A null response still yields success, with null message and url.
+           val shareReferralDataModel = ShareReferralDataModel(response?.message, response?.url)
            success(shareReferralDataModel)
        }catch (ex: Throwable) {
            failure(ex)
        }
     }
 
-    override suspend fun paymentStatus(orderId: Int): Result<PaymentStatusDataModel>  {
+    override suspend fun fetchPaymentStatus(orderId: Int): Result<PaymentStatusDataModel>  {
         return try {
-            val response = orderService.fetchPaymentStatus("1.9.5", id = orderId)
-            val paymentStatusNetworkModel= paymentStatusMapper.toPaymentStatusDataModel(response)
+            val response = orderService.fetchPaymentStatus("1.9.5", orderId = orderId)
+            val paymentStatusNetworkModel= paymentStatusMapper.convert(response)
             success(paymentStatusNetworkModel)
         }catch (ex: Throwable) {
             failure(ex)
         }
     }
 
-    override suspend fun fetchTopUpCalculateOrder(
+    override suspend fun calculateTopUpOrder(
         request: TopUpOrderCalculateRequest
     ): Result<TopUpOrderCalculateModel> {
         return try {
@@ -281,7 +284,7 @@ class OrderDataRepositoryImpl(
     }
 
 
-    override suspend fun dismissWidget(orderId: Int) : Result<DismissOrderWidgetModel>  {
+    override suspend fun dismissOrderWidget(orderId: Int) : Result<DismissOrderWidgetModel>  {
         return try {
             val response= orderService.dismissOrderWidget(orderId)
             // The service result is passed through directly as the widget model.
