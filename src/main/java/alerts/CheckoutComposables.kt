@@ -1,9 +1,12 @@
 package alerts
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,7 +29,7 @@ object CheckoutComposables {
                 {
                         Icon(
                                 painter = painterResource(id = R.drawable.ic_chevron_left),
-                                tint = l1.x_2.j,
+                                tint = Color.Black,
                                 contentDescription = stringResource(id = R.string.action_back),
                                 modifier = Modifier.size(width = 12.dp, height = 20.dp)
                         )
@@ -35,7 +38,7 @@ object CheckoutComposables {
                 {
                         Icon(
                                 painter = painterResource(id = R.drawable.ic_chevron_left),
-                                tint = l1.x_2.j,
+                                tint = Color.Black,
                                 contentDescription = stringResource(id = R.string.action_back),
                                 modifier = Modifier.size(width = 12.dp, height = 20.dp)
                         )
@@ -46,7 +49,7 @@ object CheckoutComposables {
         val backTopBar: @Composable (() -> Unit) =
                 {
                         Icon(
-                                imageVector = m0.d_2.a(),
+                                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                                 contentDescription = stringResource(id = R.string.action_back)
                         )
                 }

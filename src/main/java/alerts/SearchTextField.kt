@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.activitysheet.SetupPinBottomSheet
+import androidx.compose.foundation.text.BasicTextField
 import app.limits.Limits
 import palette.ColorPalette
 import com.fendavel.shop.R
@@ -31,9 +31,9 @@ internal fun SearchTextField(
 ) {
     // Both children are centred and stacked; the hint is drawn last, so it lies over the field.
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        SetupPinBottomSheet(
+        BasicTextField(
             modifier = Modifier.fillMaxWidth(1f),
-            text = text,
+            value = text,
             onValueChange = onValueChange,
         )
 
@@ -48,7 +48,7 @@ internal fun SearchTextField(
                 style = TextStyle(
                     color = ColorPalette.inputHint,
                     fontSize = Limits.SMALL_LIMIT,
-                    fontWeight = FontWeight.b1,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.primary
                 ),
             )

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import app.discount.CategoryListUseCase
+import app.discount.FetchCategoryListUseCase
 import app.dispatchers.BaseDispatchers
 import app.prefs.AppPreferences
 import app.product.remote.CatalogueService
@@ -18,7 +18,7 @@ class ProductCategoryViewModel(
     private val baseDispatchers: BaseDispatchers,
     private val favoriteRepository: FavoriteService2,
     val categoryRepository: CatalogueService,
-    val fetchCategoryListUseCase: CategoryListUseCase,
+    val fetchCategoryListUseCase: FetchCategoryListUseCase,
     private val preference: AppPreferences,
 ) : ViewModel() {
 
@@ -131,7 +131,7 @@ class ProductCategoryViewModel(
         viewModelScope.launch(baseDispatchers.c()) {
             // Every category list request sends the location ID from the stored guest mode config.
             val locationID = getGuestModeConfig().locationId
-            val result = fetchCategoryListUseCase.fetchCategoryList(categoryId,locationID)
+            val result = fetchCategoryListUseCase(categoryId, locationID)
             if (result.isSuccess) {
                 // A success with a null value posts nothing, so the previous state stays.
                 result.getOrNull()?.let { categories ->
@@ -148,7 +148,7 @@ class ProductCategoryViewModel(
                                 // skipped.
                                 category.categoryChilds?.let { categoryL2 ->
                                     val childIndex = categoryL2.indexOfFirst { child ->
-                                        child.categoryId == categoryId
+                                        child?.categoryId == categoryId
                                     }
                                     if (childIndex > -1) {
                                         initialIndex = index

@@ -1,7 +1,7 @@
 package category
 
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import d0.v0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import product.ui.model.ProductUiModel
 
 /**
@@ -12,6 +12,6 @@ data class ProductGridState(
     val isErrorLoadingProducts: Boolean = false,
     val hasNextProducts: Boolean = false,
     val products: Map<CategoryDataModel, List<ProductUiModel>> = mapOf(),
-    val scrollState: v0_2 = v0_2(0, 0),
+    val scrollState: LazyGridState = LazyGridState(0, 0),
     val isNestedCategory: Boolean = false,
 )

@@ -78,7 +78,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 
-class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
+open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     /**
      * Only the default JVM locale is offered.
      */

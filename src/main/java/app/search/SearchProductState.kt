@@ -1,6 +1,6 @@
 package app.search
 
-import scroll.MessageEntity
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
  * Every field has a default, so SearchProductState() is a complete empty state.
@@ -11,7 +11,7 @@ data class SearchProductState(
     val hasNextProducts: Boolean = false,
     val isLoadMoreData: Boolean = false,
     val products: ProductData = ProductData(),
-    val scrollState: MessageEntity = MessageEntity(),
+    val scrollState: LazyListState = LazyListState(),
     val totalElement: Int = 0,
     val productRecomTotalElement: Int = 0,
     val newSection: String = "",

@@ -1,8 +1,8 @@
 package app.state
 
 import com.fendavel.shop.data.product.model.ProductDataModel
-import e5.r1_2
-import mb0.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 sealed class ProductState {
     object Idle : ProductState()
@@ -10,7 +10,7 @@ sealed class ProductState {
      * Equality of Success depends on the equals of the wrapped products value.
      */
     data class Success(
-        val products: g_2<r1_2<ProductDataModel>>,
+        val products: Flow<PagingData<ProductDataModel>>,
     ) : ProductState()
 
     class Fail(val message:String) : ProductState()

@@ -12,5 +12,5 @@ private fun LazyItemScope.CategoryItems(
     onCategoryClick: (CategoryModel) -> Unit
 ) {
     // index must lie within categories, or the lookup throws IndexOutOfBoundsException.
-    CategoryItem(categoryModel = categories[index], onCategoryClick = onCategoryClick)
+    CategoryItem(model = categories[index], onClick = onCategoryClick)
 }

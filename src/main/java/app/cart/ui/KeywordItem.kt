@@ -14,9 +14,9 @@ private fun LazyItemScope.KeywordItem(
     onShowAll: () -> Unit
 ) {
     PopularSearch(
-        visible = false,
-        keywords = (state as KeywordState.KeywordLoaded).keywords.toImmutableList(),
+        showLoading = false,
+        keywords = (state as KeywordState.KeywordLoaded).data.toImmutableList(),
         onKeywordClick = onKeywordClick,
-        onShowAll = onShowAll
+        onRefresh = onShowAll
     )
 }

@@ -14,9 +14,9 @@ private fun LazyItemScope.KeywordListItem(
     // Always passes an empty keyword list with visible set to true; both callbacks go through
     // unchanged.
     PopularSearch(
-        visible = true,
+        showLoading = true,
         keywords = persistentListOf(),
         onKeywordClick = onKeywordClick,
-        onShowAll = onShowAll
+        onRefresh = onShowAll
     )
 }

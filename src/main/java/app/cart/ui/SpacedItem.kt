@@ -11,7 +11,7 @@ import app.search.popular.PopularCategories
 private fun LazyItemScope.SpacedItem(onClick: () -> Unit) {
     // Padding is 16dp on start, top and end, but 8dp at the bottom.
     PopularCategories(
-        onClick = onClick,
+        onRefresh = onClick,
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp)
     )
 }

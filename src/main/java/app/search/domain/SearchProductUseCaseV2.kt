@@ -29,7 +29,7 @@ class SearchProductUseCaseV2(
         crossSellSrcCategory: String? = null
     ): Result<Triple<List<ProductDataModel>?, Int?, String?>?> {
         return withContext(ioDispatcher) {
-            val screenType = appPreference.homeScreenType
+            val screenType = appPreference.getHomeScreenType()
             val map = mutableMapOf<String, String>()
             filters?.let {
                 map.putAll(filters)

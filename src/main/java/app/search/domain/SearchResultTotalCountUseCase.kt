@@ -36,7 +36,7 @@ class SearchResultTotalCountUseCase(
                 ): Deferred<Result<Int>> = async {
                     // Each request edits its own copy, so the concurrent fetches never share a
                     // mutable map and the caller's params stay unchanged.
-                    val convertedParams = params.toMutableMap()
+                    val convertedParams = LinkedHashMap(params)
                     // Overrides any caller-supplied locationIds; ids 12 and 34 give "12,34".
                     convertedParams["locationIds"] = "$locationParentId,$megahubId"
 
@@ -64,8 +64,8 @@ class SearchResultTotalCountUseCase(
                 // empty list, fails without making a request.
                 return@withContext when (searchModes.size) {
                     2 -> {
-                        // With two modes hostReviewList is always 0, and the second count goes to
-                        // storeList.
+                        // With two modes crossSellCount is always 0, and the second count goes to
+                        // searchRelevanceCount.
                         val modeList = listOf(1, 2)
                         listOf(
                             fetch(0, modeList[0]),
@@ -74,9 +74,9 @@ class SearchResultTotalCountUseCase(
                             if (results.all { it.isSuccess }) {
                                 Result.success(
                                     TotalCountData(
-                                        filterItemList = results[0].getOrNull().orZero(),
-                                        hostReviewList = 0,
-                                        storeList = results[1].getOrNull().orZero()
+                                        count = results[0].getOrNull().orZero(),
+                                        crossSellCount = 0,
+                                        searchRelevanceCount = results[1].getOrNull().orZero()
                                     )
                                 )
                             } else {
@@ -89,7 +89,7 @@ class SearchResultTotalCountUseCase(
                     }
                     3 -> {
                         // With three modes the first two default to mode 1 and the third to mode
-                        // 2, and the second count fills hostReviewList.
+                        // 2, and the second count fills crossSellCount.
                         val modeList = listOf(1, 1, 2)
                         listOf(
                             fetch(0, modeList[0]),
@@ -99,9 +99,9 @@ class SearchResultTotalCountUseCase(
                             if (results.all { it.isSuccess }) {
                                 Result.success(
                                     TotalCountData(
-                                        filterItemList = results[0].getOrNull().orZero(),
-                                        hostReviewList = results[1].getOrNull().orZero(),
-                                        storeList = results[2].getOrNull().orZero()
+                                        count = results[0].getOrNull().orZero(),
+                                        crossSellCount = results[1].getOrNull().orZero(),
+                                        searchRelevanceCount = results[2].getOrNull().orZero()
                                     )
                                 )
                             } else {

@@ -14,7 +14,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.fendavel.shop.data.search.popular.model.CategoryModel
-import theme.ThemeAccess
 import theme.Typography2
 
 @Composable
@@ -38,7 +37,7 @@ fun CategoryItem(
             // The image is a fixed 48dp square with no content description; the category name next
             // to it carries the meaning.
             SubcomposeAsyncImage(
-                model = model.getImageURL(),
+                model = model.imageURL,
                 contentDescription = null,
                 modifier =
                     Modifier
@@ -53,8 +52,8 @@ fun CategoryItem(
                     Modifier
                         .padding(start = 8.dp)
                         .weight(1f),
-                text = model.getCategoryName(),
-                style = ThemeAccess.instance.Typography2().boldBody3
+                text = model.categoryName,
+                style = Typography2.boldBody3
             )
         }
     }

@@ -41,7 +41,7 @@ fun PopularCategories(
                 style = Typography2.boldBody2
             )
             Chip(
-                text = stringResource(id = R.string.title_refresh),
+                label = stringResource(id = R.string.title_refresh),
                 onClick = onRefresh
             )
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import popular.PopularKeywordRepository
+import app.popular.contract.PopularKeywordRepository
 
 @SuppressLint("MutableCollectionMutableState")
 class SearchProductViewModel(
@@ -49,7 +49,7 @@ class SearchProductViewModel(
      * Reads the stored config on every call, so a changed location applies to the next query.
      */
     private fun loadGuestModeConfig(): GuestModeConfigDataModel {
-        return resultToConfigDataModel(preference.getObject( GuestModeConfigDataModel::class.java, "guest_mode_config"))
+        return preference.getObject( GuestModeConfigDataModel::class.java, "guest_mode_config").resultToConfigDataModel()
     }
 
     var queryState: MutableStateFlow<Flow<Any>> = MutableStateFlow(flow { })
@@ -77,7 +77,7 @@ class SearchProductViewModel(
             viewModelScope.launch {
                 autoCompleteRepository.fetchSuggestions(
                     query,
-                    loadGuestModeConfig().getLocationId()
+                    loadGuestModeConfig().locationId
                 ).onSuccess {
                     // An empty result becomes Empty carrying the keyword, not a Success with an
                     // empty list.
@@ -93,7 +93,7 @@ class SearchProductViewModel(
             }
             viewModelScope.launch {
                 // Stores a Flow, not results, so observers must collect each newly assigned flow.
-                queryState.value = productRepository.searchProducts(query)
+                queryState.value = productRepository.observeProductsByFilter(0, 20, null, mConfig.locationId, query, "", emptyMap())
             }
 
         }.launchIn(viewModelScope)
@@ -105,8 +105,8 @@ class SearchProductViewModel(
         viewModelScope.launch {
             // Loading keeps the previous list so it stays visible during the refresh.
             keywordsState.value = KeywordState.Loading(keywordsState.value.list)
-            popularRepository.fetchPopularKeywords().onSuccess { model ->
-                keywordsState.value = KeywordState.Success(model.getData())
+            popularRepository.fetchPopularKeywordList().onSuccess { model ->
+                keywordsState.value = KeywordState.Success(model.data)
             }.onFailure {
                 // Failure keeps the last loaded list instead of clearing it.
                 keywordsState.value = KeywordState.Failed(keywordsState.value.list)
@@ -117,9 +117,9 @@ class SearchProductViewModel(
     fun fetchPopularCategory() {
         viewModelScope.launch {
             categoriesState.value = CategoryState.Loading(categoriesState.value.list)
-            popularRepository.fetchPopularCategories()
+            popularRepository.fetchPopularCategoryList()
                 .onSuccess { model ->
-                    categoriesState.value = CategoryState.Success(model.getData())
+                    categoriesState.value = CategoryState.Success(model.data)
                 }
                 .onFailure {
                     categoriesState.value = CategoryState.Failed(categoriesState.value.list)

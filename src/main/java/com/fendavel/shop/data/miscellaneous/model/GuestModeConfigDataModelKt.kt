@@ -3,7 +3,8 @@
 package com.fendavel.shop.data.miscellaneous.model
 
 /**
- * Any failure yields the all-default model, so callers cannot tell a failure from defaults.
+ * Any failure, or a stored value of another type, yields the all-default model, so callers cannot
+ * tell a failure from defaults.
  */
-fun Result<GuestModeConfigDataModel>.resultToConfigDataModel(): GuestModeConfigDataModel =
-    getOrNull() ?: GuestModeConfigDataModel()
+fun Result<Any?>.resultToConfigDataModel(): GuestModeConfigDataModel =
+    getOrNull() as? GuestModeConfigDataModel ?: GuestModeConfigDataModel()

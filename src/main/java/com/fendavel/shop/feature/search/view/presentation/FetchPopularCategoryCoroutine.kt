@@ -7,7 +7,7 @@ public class FetchPopularCategoryCoroutine(
 ) {
 
     public suspend fun run() {
-        val result = viewModel.popularRepository.getPopularCategory()
+        val result = viewModel.popularRepository.fetchPopularCategoryList()
         if (result.isSuccess) {
             // The cast assumes a successful result holds a PopularCategoryModel.
             val resp = result.getOrNull() as PopularCategoryModel

@@ -5,7 +5,7 @@ package com.fendavel.shop.feature.search.view.presentation
  * loaded state.
  */
 suspend fun SearchProductViewModel.fetchPopularKeyword(){
-    popularRepository.getPopularKeywords().onSuccess { response ->
+    popularRepository.fetchPopularKeywordList().onSuccess { response ->
         if (response.data.isEmpty()) {
             filterState.value = KeywordState.KeywordIdle
         } else {

@@ -14,7 +14,7 @@ import app.cart.mapper2.CartMapper
 import app.discount3.ProductUiModel
 import app.errors.extractErrorMessage
 import app.invoice.QuickInvoiceUseCase
-import app.popular.PopularKeywordRepository
+import app.popular.contract.PopularKeywordRepository
 import app.prefs.AppPreferences
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
@@ -27,7 +27,7 @@ import app.search.LoadProductsContinuation
 import app.search.VariantBottomSheetDataJob
 import app.search.domain.SearchProductUseCaseV2
 import app.search.domain.SearchResultTotalCountUseCase
-import app.scroll.ScrollState
+import androidx.compose.foundation.lazy.LazyListState
 import app.search2.AutoCompleteSource
 import session.UserSession
 import filter.SortOption
@@ -224,7 +224,7 @@ class SearchProductViewModel(internal val userSession: UserSession, private val 
     fun resetPageState() {
         // Only the paging, product and scroll fields are reset. Every other field of the state is
         // kept.
-        searchProductState = searchProductState.copy(isLoadingProducts = false, isErrorLoadingProducts = false, hasNextProducts = false, isLoadMoreData = false, products = ProductData(), scrollState = ScrollState(), totalElement = 0)
+        searchProductState = searchProductState.copy(isLoadingProducts = false, isErrorLoadingProducts = false, hasNextProducts = false, isLoadMoreData = false, products = ProductData(), scrollState = LazyListState(), totalElement = 0)
         listState.value = ProductListState.IdleState
     }
 
