@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import app.discount.FetchCategoryListUseCase
+import app.discount.CategoryListUseCase
 import app.dispatchers.BaseDispatchers
 import app.prefs.AppPreferences
 import app.product.remote.CatalogueService
@@ -18,7 +18,7 @@ class ProductCategoryViewModel(
     private val baseDispatchers: BaseDispatchers,
     private val favoriteRepository: FavoriteService2,
     val categoryRepository: CatalogueService,
-    val fetchCategoryListUseCase: FetchCategoryListUseCase,
+    val fetchCategoryListUseCase: CategoryListUseCase,
     private val preference: AppPreferences,
 ) : ViewModel() {
 
