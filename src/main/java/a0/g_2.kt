@@ -30,4 +30,7 @@ object g_2 {
     /** Compares two values, nulls first. */
     @JvmStatic
     fun <T : Comparable<*>> M(a: T?, b: T?): Int = compareValues(a, b)
+
+    /** The web view event consumer that drops every event, used when no web view feature is registered. */
+    operator fun invoke(): yt.g_2 = yt.g_2 { }
 }

@@ -103,7 +103,7 @@ fun WebViewToolbar(
             )
         },
         navigationIcon = {
-            NavigationIconButton(onClick = onNextClick)
+            NavigationIconButton(onBackClick = onNextClick)
         },
         actions = {
             WebViewTopAppBarContent(

@@ -105,6 +105,8 @@ class BaseWebViewActivity : ComponentActivity() {
         const val EXTRA_WEB_VIEW_TOOLBAR_ADDITIONAL_BUTTON_TITLE = "extra_toolbar_additional_button_title"
         const val EXTRA_WEB_VIEW_TOOLBAR_ADDITIONAL_BUTTON_URL = "extra_toolbar_additional_button_url"
         const val DEFAULT_URL = "https://www.storefront.example/"
+        /** The value the download dialog listeners start from. */
+        const val DEFAULT_VALUE = 0
 
         fun createIntent(
             context: Context,

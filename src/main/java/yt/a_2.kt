@@ -1,0 +1,14 @@
+package yt
+
+import android.webkit.JavascriptInterface
+import org.json.JSONArray
+
+/** The object a web page's monitoring script talks to ("DatadogEventBridge"). */
+class a_2(private val consumer: g_2, private val allowedHosts: List<String>) {
+    @JavascriptInterface
+    fun send(event: String) = consumer.consume(event)
+
+    /** The hosts whose pages may send events, as a JSON array. */
+    @JavascriptInterface
+    fun getAllowedWebViewHosts(): String = JSONArray(allowedHosts).toString()
+}
