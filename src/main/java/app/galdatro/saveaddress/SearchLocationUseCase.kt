@@ -25,8 +25,8 @@ class SearchLocationUseCase(
                 input = input,
                 latitude = latitude.toString(),
                 longitude = longitude.toString(),
-                sessionToken = userSession.sessionToken,
-                country = country
+                sessionToken = userSession.placesApiToken,
+                screen = country
             )
             if (result.isFailure) {
                 return@withContext Result.failure(result.exceptionOrNull() ?: Exception(""))
@@ -50,7 +50,7 @@ class SearchLocationUseCase(
                         placeName = it.locationName,
                         latitude = it.locationLatitude,
                         longitude = it.locationLongitude,
-                        locationOpen = true,
+                        locationOpen = true.toString(),
                         fullName = it.locationName,
                         locationMegahubId = it.locationId
                     )
