@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.Intent
+import app.pin.PinMode
 
 /**
  * Builds the intents into the onboarding feature's screens: first-time stories, login, profile
@@ -14,6 +15,10 @@ class ImageLoader : customer.contract.ImageLoaderService {
     fun loginIntent(context: Context) = screen(context, "loginregister.login.view.activity.CustomerLoginActivity")
 
     fun completeProfileIntent(context: Context) = screen(context, "loginregister.register.presentation.activity.RegisterActivity")
+
+    /** The PIN screen in the given mode (setup, input, forgot, change), read back as "PinEntryPoint". */
+    fun pinIntent(context: Context, pinMode: PinMode) =
+        screen(context, "loginregister.loginwithpin.view.LoginWithPinActivity").putExtra("PinEntryPoint", pinMode.name)
 
     private fun screen(context: Context, name: String) =
         Intent().setClassName(context, "com.fendavel.shop.feature.onboarding.$name")

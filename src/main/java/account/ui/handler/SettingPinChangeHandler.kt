@@ -2,21 +2,21 @@ package account.ui.handler
 
 import android.content.Intent
 import androidx.activity.result.ActivityResult
-import app.pin.PinActivity
+import app.pin.PinIntentBuilder
 import app.pin.PinHost
 import app.pin.PinMode
 import com.fendavel.shop.feature.account.view.activity.SettingPinActivity
-import d.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlin.jvm.functions.Function1
 
 class SettingPinChangeHandler(
-    private val launcher: j_2<Intent, ActivityResult>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val activity: SettingPinActivity
 ) : Function1<PinHost, Unit> {
     override fun invoke(event: PinHost) {
         // Matches the forgot-PIN handler except for PinMode.CHANGE_PIN; the intent goes to
         // launcher, not startActivity.
-        val intent = PinActivity.buildIntentForMode(event.getPinState(), activity, PinMode.CHANGE_PIN)
-        launcher.a(intent)
+        val intent = PinIntentBuilder.buildIntentForMode(event.pinState, activity, PinMode.CHANGE_PIN)
+        launcher.launch(intent)
     }
 }
