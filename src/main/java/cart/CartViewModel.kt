@@ -27,6 +27,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import app.cart.presentation.EligibleGwpCoroutine
+import app.cart.presentation.LoyaltyTooltipFetcher
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.behavior.BehavioralAttributesUtility
@@ -693,6 +696,13 @@ class CartViewModel(
         }
     }
 
+    /** The cart state as it changes, for the collectors of its scheduled delivery notice. */
+    internal fun scheduledDeliveryFlow() = _cartState.asFlow()
+
+    internal suspend fun eligibleGwpApi() = EligibleGwpCoroutine(this).run()
+
+    internal suspend fun fetchLoyaltyTooltip() = LoyaltyTooltipFetcher(this).fetch()
+
     fun hasAnyItems(): Boolean {
         val data = _mutableInlineCheckoutData.value
         // This checks the same lists as updateHasEligibleItems but ignores the delivery mode.
@@ -721,8 +731,8 @@ class CartViewModel(
                 changeVoucher = false,
                 selectedDeliveryModel = delivery,
                 selectedChannelData = paymentChannel,
-                deductedOrderAmount = minimumDuration,
-                deductedPoints = scheduledTimingId
+                minimumDuration = minimumDuration,
+                timingId = scheduledTimingId
             )
         }
     }

@@ -90,6 +90,12 @@ interface AppPreferences {
 
     // Send as Gift
     fun isSendAsGiftToggleStatus(): Boolean
+
+    // Gift products offered with the cart; null clears them
+    fun saveGiftProductIds(productIds: List<Int>?): Boolean
+
+    // The saved gift products, or null when none are saved
+    fun getSelectedProductIds(): List<Int>?
     fun isPreferenceFlagEnabled(): Boolean
     fun isPreferenceOptionEnabled(): Boolean
 

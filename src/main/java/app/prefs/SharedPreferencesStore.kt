@@ -189,6 +189,19 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
         return getBooleanOrDefault(key = "sendAsGiftToggleStatus", defaultValue = false)
     }
 
+    override fun saveGiftProductIds(productIds: List<Int>?): Boolean {
+        return if (productIds == null) {
+            editor.remove("giftProductIds").commit()
+        } else {
+            editor.putString("giftProductIds", productIds.joinToString(",")).commit()
+        }
+    }
+
+    override fun getSelectedProductIds(): List<Int>? {
+        val saved = preferences.getString("giftProductIds", null) ?: return null
+        return saved.split(",").mapNotNull { it.toIntOrNull() }
+    }
+
     override fun isPreferenceFlagEnabled(): Boolean {
         return getBooleanOrDefault(key = "preferenceFlag", defaultValue = false)
     }

@@ -23,4 +23,8 @@ data class CartState(
     val compensationDisclaimerDataModel: CompensationDisclaimerDataModel? = null,
     val getEligibleGwpState: GwpUiEvent? = null,
     val getEligibleGwp: GetEligibleGwp? = null,
+    val getScheduledDeliveryInfo: ScheduledDeliveryInfo? = null,
 )
+
+/** A notice about the scheduled delivery that replaces the cart's additional information. */
+data class ScheduledDeliveryInfo(val message: String? = null)

@@ -14,8 +14,8 @@ internal suspend fun CartViewModel.`deleteCartItem`(
     checkLoyaltyApplied: Boolean,
 ) {
     // Reset to Idle before the request so the earlier outcome is cleared.
-    deliveryStatus.k(ScreenState.Idle)
-    val deleteCart = cartRepository.removeCartItem(
+    deliveryStatus.value = ScreenState.Idle
+    val deleteCart = cartRepository.deleteCartItem(
         itemId,
         quantity,
         false,
@@ -24,12 +24,12 @@ internal suspend fun CartViewModel.`deleteCartItem`(
     )
     deleteCart.onFailure {
         it.getDisplayMessage()
-        deliveryStatus.k(ScreenState.Unspecified())
+        deliveryStatus.value = ScreenState.Unspecified()
     }.onSuccess {
-        deliveryStatus.k(ScreenState.Done)
+        deliveryStatus.value = ScreenState.Done
         // Done stays for 3000 ms before switching to Loading; unlike the super cart path, the cart
         // is not refreshed here.
         delay(3000L)
-        deliveryStatus.k(ScreenState.Loading)
+        deliveryStatus.value = ScreenState.Loading
     }
 }

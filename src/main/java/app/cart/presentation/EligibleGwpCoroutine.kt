@@ -14,10 +14,10 @@ class EligibleGwpCoroutine(private val viewModel: CartViewModel) {
         // Saved product ids take priority, and getGiftProductIds() is used only when the
         // preference returns null. A null pageNumberData becomes 0.
         val request = GetEligibleGwpRequest(
-            carId = viewModel.pageNumberData.value.orZero(),
-            productIds = viewModel.preference.getSelectedProductIds()
-                ?: viewModel.getGiftProductIds(),
-            isRequested = false
+            locationHubId = viewModel.pageNumberData.value.orZero(),
+            shownGiftProductIDs = (viewModel.preference.getSelectedProductIds()
+                ?: viewModel.getGiftProductIds()).orEmpty(),
+            isSuper = false
         )
         
         val result = viewModel.promoRepository.getEligibleGwp(request)

@@ -34,7 +34,7 @@ class LoadInstantCart(
             deliveryType?.deliveryFeeFinal ?: 0
         } else -1
 
-        val result = viewModel.cartRepository.getInstantCart(
+        val result = viewModel.cartRepository.getCartInfoWithStore(
             customerId,
             locId,
             loopCount,

@@ -10,14 +10,14 @@ class LoyaltyTooltipFetcher(
      */
     suspend fun fetch() {
         // The repository already wraps its outcome in a Result
-        viewModel.loyaltyRepository.fetchTooltip()
+        viewModel.loyaltyRepository.fetchLoyaltyTooltip()
             .fold(
                 onSuccess = {
                     val response = it
                     viewModel.uiState.value = OperationResult.Success(response.data.message)
                 },
                 onFailure = {
-                    viewModel.uiState.value = OperationResult.Failure(it.message.orEmpty())
+                    viewModel.uiState.value = OperationResult.Fail(it.message.orEmpty())
                 }
             )
     }

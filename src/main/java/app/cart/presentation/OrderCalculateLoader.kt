@@ -16,36 +16,19 @@ suspend fun OrderCalculateLoader(
     changeVoucher: Boolean,
     selectedDeliveryModel: SelectedDeliveryModel,
     selectedChannelData: PaymentChannelDataModel,
-    deductedOrderAmount: Int?,
-    deductedPoints: Int
+    minimumDuration: Int?,
+    timingId: Int
 ) {
     // The voucher event resets to Idle only when the voucher changes; other recalculations leave
     // the last event in place.
     if (changeVoucher) viewModel.voucherEvent.value = OrderCalculateResult.IdleResult
-    // The delivery deduction is 0 when there is no order setting or shipping cost. toInt() drops
-    // any fraction.
-    val result = viewModel.orderCalculateUseCase.calculateOrder(
+    // The shipping cost is 0 when there is no order setting or shipping cost. toInt() drops any
+    // fraction.
+    val result = viewModel.orderCalculateUseCase(
         OrderCalculateParam(
             cartData = viewModel.cartData.value,
-            selectedChannelData = selectedChannelData,
-            isFullPaymentUsed = viewModel.getFullPaymentUsed().orZero(),
-            deductedDeliveryAmount =
-                viewModel.orderSetting.value?.shippingCost?.toInt() ?: 0,
-            deductedOrderAmount = deductedOrderAmount,
-            deductedPoints = deductedPoints,
-            serviceLevel = selectedDeliveryModel
-                .selectedDelivery
-                .serviceLevel,
-            serviceCode = selectedDeliveryModel
-                .selectedDelivery
-                .serviceCode,
-            shipmentPlatformCode = selectedDeliveryModel.selectedDelivery.shipmentPlatformCode,
-            shipmentServiceCode = selectedDeliveryModel
-                .selectedDelivery
-                .shipmentServiceCode
-                .orZero(),
-            selectedDeliveryMethod = "INSTANT",
-            paymentMethod = if (selectedChannelData.paymentType != null &&
+            paymentChannel = selectedChannelData,
+            orderPaymentChannel = if (selectedChannelData.paymentType != null &&
                 TextUtils.isDigitsOnly(selectedChannelData.paymentType)
             ) {
                 "CC".lowercase(
@@ -69,19 +52,29 @@ suspend fun OrderCalculateLoader(
                         "EWallet"
                     }
                 }
-            }
+            },
+            locationId = viewModel.deliveryAddressId,
+            shippingCost =
+                viewModel.orderSetting.value?.shippingCost?.toInt() ?: 0,
+            minimumDuration = minimumDuration,
+            timingId = timingId,
+            timingType = selectedDeliveryModel.selectedDelivery.timingType,
+            timingName = selectedDeliveryModel.selectedDelivery.timingName,
+            locationSlaId = viewModel.userSession.customerAddress?.serviceLevel?.getSlaId(),
+            finalDeliveryFee = selectedDeliveryModel.selectedDelivery.deliveryFeeFinal,
+            orderType = "INSTANT"
         )
     )
     // first is the order calculation, second the platform fee amount, third the fee data. A null
     // cartState stays null.
     result.fold(
         onSuccess = {
-            viewModel.voucherEvent.value = OrderCalculateResult.SuccessResult(it.first)
+            viewModel.voucherEvent.value = OrderCalculateResult.Success(it.first)
             viewModel.cartState.value =
                 viewModel.cartState.value?.copy(
-                    isLoading = false,
-                    platformFeeAmountModel = it.second,
-                    platformFeeData = it.third,
+                    loading = false,
+                    platformFeeAmount = it.second,
+                    platformFeeDataModel = it.third,
                     orderCalculate = it.first
                 )
         },

@@ -9,6 +9,8 @@ import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import androidx.lifecycle.viewModelScope
+import app.routing.launchFlowCollection
+import util.orZero
 import timber.log.Timber
 
 /**
@@ -31,11 +33,11 @@ suspend fun CartViewModel.updateCartCoroutine(
   // AddToCartNotAllowed.
   run {
     val path = if (isPwp) "pwp" else "cart"
-    val isAllowedByQuota = cartRepository.checkWeightAndVolume(
-      model = params,
-      maxWeight = orderSetting.value?.maxWeight.toDoubleOrZero(),
-      maxVolume = orderSetting.value?.maxVolume.toIntOrZero(),
-      existingProduct = items.toCartList()
+    val isAllowedByQuota = cartRepository.isWithinSuperWeightLimit(
+      productItem = params,
+      weightLimitKg = orderSetting.value?.maxWeight.orZero(),
+      pointLimit = orderSetting.value?.maxVolume.orZero(),
+      cartItems = ArrayList(items.toCartList())
     )
 
     if (!isAllowedByQuota) {
@@ -47,7 +49,7 @@ suspend fun CartViewModel.updateCartCoroutine(
     // Any action other than exactly "ADD" is sent as an update.
     val isAddToCart = action == "ADD"
     if (isAddToCart) {
-      cartRepository.addToCartWithQuantity(updateCartParam, path)
+      cartRepository.addToCart(updateCartParam, path)
     } else {
       cartRepository.updateCart(updateCartParam, path)
     }
@@ -55,7 +57,7 @@ suspend fun CartViewModel.updateCartCoroutine(
     if (action == "ADD") {
       paymentStatus.value =
         AddToCartState2.AddToCartSuccess(
-          status = it,
+          atcData = it,
           isPwp,
           content
         )
@@ -91,7 +93,7 @@ suspend fun CartViewModel.updateCartCoroutine(
         } else {
           cartData?.loyaltyCart.orEmpty().toMutableList()
         }
-        cartPwpList.removeAll(TickerIdMatcher(updateCartParam.productId.toIntOrZero()))
+        cartPwpList.removeAll(TickerIdMatcher(updateCartParam.productId.orZero()))
 
         val dataModel = if (deliveryType.isVirtualHubInfo()) {
           cartData?.copy(loyaltyCartSpecial = cartPwpList)
@@ -104,7 +106,7 @@ suspend fun CartViewModel.updateCartCoroutine(
 
       // Update results carry no content, unlike the ADD branch.
       paymentStatus.value =
-        AddToCartState2.AddToCartSuccess(status = it, isPwp)
+        AddToCartState2.AddToCartSuccess(atcData = it, isPwp)
     }
   }.onFailure {
     Timber.e(it)

@@ -122,6 +122,8 @@ data class CartInfoModel(
 
   val voucherMinimum: String? = "",
 
+  var additionalInformation: String? = "",
+
   val totalPriceQuickmart: Int? = 0,
 
   val attributes: AttributesResponse? = AttributesResponse()
