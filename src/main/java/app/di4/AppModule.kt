@@ -8,6 +8,7 @@ import app.firebase.ShopMainViewModel
 import app.firebase.SplashViewModel
 import app.promo.repository.OnBoardingRepositoryImpl
 import app.settings.AppSettings
+import attributes.AuthAttributesUtility
 import com.fendavel.shop.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
@@ -80,6 +81,8 @@ object AppModule { val appModule = module {
     single<AppStateHolder> {
         AppStateHolder()
     }
+
+    single { AuthAttributesUtility(get()) }
 
     single<FirebaseRemoteConfig> {
         val remoteConfig = FirebaseRemoteConfig.getInstance()

@@ -1,5 +1,6 @@
 package app.campaign.api
 
+import com.fendavel.shop.data.campaign.model.ProminentDisclosureModel
 import com.fendavel.shop.data.campaign.network.model.response.AppUpdateInfo
 import com.fendavel.shop.data.campaign.network.model.response.LoginStories
 
@@ -12,9 +13,9 @@ interface CampaignConfigApi {
     fun isLoginStoriesEnabled(): Boolean
 
     /**
-     * Typed as Any, so callers have to cast the state before use.
+     * The prominent disclosure read from remote config; a failed fetch comes back as a failure.
      */
-    fun getAppUpdateState(): Any
+    fun getAppUpdateState(): Result<ProminentDisclosureModel>
 
     fun isAppUpdateRequired(): Boolean
 

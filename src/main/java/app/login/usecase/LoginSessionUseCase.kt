@@ -2,11 +2,11 @@ package app.login.usecase
 
 import base.UseCaseNoParams
 import login.LoginRepository
-import mb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Same base and result type as LoginStatusUseCase, reading through repository.
  */
 class LoginSessionUseCase(
     private val repository: LoginRepository,
-) : UseCaseNoParams<g_2<Boolean>>()
+) : UseCaseNoParams<Flow<Boolean>>()

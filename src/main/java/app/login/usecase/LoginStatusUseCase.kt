@@ -2,11 +2,11 @@ package app.login.usecase
 
 import base.UseCaseNoParams
 import login.LoginRepository
-import mb0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
- * No-parameter use case producing g_2 of Boolean, backed by loginRepository.
+ * No-parameter use case producing a Flow of Boolean, backed by loginRepository.
  */
 class LoginStatusUseCase(
     private val loginRepository: LoginRepository,
-) : UseCaseNoParams<g_2<Boolean>>()
+) : UseCaseNoParams<Flow<Boolean>>()

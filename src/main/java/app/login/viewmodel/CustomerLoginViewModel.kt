@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsHolder
 import app.analytics.events.OtpAnalyticsSender
-import app.auth.AuthAttributesUtility
+import attributes.AuthAttributesUtility
 import app.campaign.api.CampaignConfigApi
 import app.campaign.api.CampaignTextApi
 import app.dispatchers.BaseDispatchers
@@ -80,8 +80,8 @@ class CustomerLoginViewModel(
             // On failure neither disclosure state changes, so observers keep their previous
             // values.
             onBoardingRepository.getAppUpdateState().onSuccess { appUpdate ->
-                if (appUpdate.isVisible()) {
-                    prominentDisclosureState.value = ProminentDisclosureState.ShowSheetState(appUpdate)
+                if (appUpdate.isVisible) {
+                    prominentDisclosureState.value = ProminentDisclosureState.ShowSheet(appUpdate)
                 } else {
                     // A non-visible disclosure counts as already shown, so no sheet is offered.
                     disclosureShownValue.postValue(true)
@@ -96,7 +96,7 @@ class CustomerLoginViewModel(
             loginRepository.getCampaignText()
                 .onSuccess {
                     // A null response and a null title both become empty, which yields Idle.
-                    val title = it?.getTitle().orEmpty()
+                    val title = it?.title.orEmpty()
                     if (title.isEmpty()) {
                         pwpListStateValue.value = LoginNavEvent.Idle
                     } else {

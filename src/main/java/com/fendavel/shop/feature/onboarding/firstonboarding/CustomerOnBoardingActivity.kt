@@ -24,11 +24,11 @@ class CustomerOnBoardingActivity : ComponentActivity() {
         val openScreenProperties = CommonPropertyModel(
             event = "openScreen",
             screenName = "onboarding page",
-            isLoggedInStatus = false,
+            loggedInStatus = false,
         )
         // Sent on every onCreate, so a configuration change that recreates the activity logs
         // openScreen again.
-        onBoardingAnalytics.tracker.track("openScreen") { openScreenProperties }
+        onBoardingAnalytics.collectiveAnalytics.trackEvent("openScreen") { putAnalyticsData(openScreenProperties) }
 
         // Both pager actions lead to goToSignIn; only Try Now also records a click_button event
         // with the page index.
@@ -42,7 +42,7 @@ class CustomerOnBoardingActivity : ComponentActivity() {
                             eventAction = "click coba sekarang on onboarding page - $index",
                             screenName = "onboarding page",
                         )
-                        viewModel.onBoardingAnalytics.tracker.track("click_button") { clickProperties }
+                        viewModel.onBoardingAnalytics.collectiveAnalytics.trackEvent("click_button") { putAnalyticsData(clickProperties) }
                         goToSignIn()
                     },
                     onDestroyMainActivity = {

@@ -1,0 +1,6 @@
+package auth
+
+/** How the user signed in. */
+enum class LoginMethod {
+    OTP,
+}
