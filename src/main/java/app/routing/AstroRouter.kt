@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.a_2
 import android.view.View
-import app.util.ImageLoader
 import dispatch.f_2
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
@@ -20,7 +19,7 @@ import home.GlobalHomeViewModel
 import io.sentry.android.core.x_2
 import app.crypto.mj_2
 import lt.b_2
-import m80.d0_2
+import kotlin.jvm.internal.Ref
 import mb0.u1_2
 import network.NetworkInterceptor
 import or.d_2
@@ -61,8 +60,8 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     @JvmStatic
     fun createDebouncedClickListener(onClick: () -> Unit): ThrottledAction =
         ThrottledAction(
-            scope = d0_2(),
-            delayMillis = 500L,
+            lastRun = Ref.LongRef(),
+            intervalMillis = 500L,
             action = onClick,
         )
 
@@ -98,7 +97,7 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
             // throwable cannot suppress itself. t is always rethrown. A normal return throws
             // nothing, even when e is non-null.
             if (e != null && e !== t) {
-                ImageLoader.addSuppressed(t, e)
+                t.addSuppressed(e)
             }
             throw t
         }

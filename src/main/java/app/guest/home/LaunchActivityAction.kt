@@ -9,7 +9,7 @@ internal class LaunchActivityAction(
     override fun invoke(provider: Provider) {
         // Only starts the search intent; the host activity is not finished here.
         activity.startActivity(
-            provider.result.guestSearchIntent(activity)
+            provider.getResult().guestSearchIntent(activity)
         )
     }
 }

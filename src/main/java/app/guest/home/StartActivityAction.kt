@@ -13,8 +13,8 @@ internal class StartActivityAction(
      */
     override fun invoke(provider: Provider) {
         activity.startActivity(
-            provider.result.productCategoryIntent(
-                uiLifecycleOwner = activity,
+            provider.getResult().productCategoryIntent(
+                context = activity,
                 categoryId = categoryId
             )
         )

@@ -14,7 +14,7 @@ import app.prefs.AppPreferences
 import app.search.SearchHost
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
-import m80.z_2
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.get
 import portal.PortalNavigator
 import theme.AppTheme
@@ -88,6 +88,6 @@ class GuestMainActivity : ComponentActivity() {
 
         // Tied to this activity's lifecycle, so the callback is removed when the activity is
         // destroyed.
-        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressCallback(z_2(), this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressCallback(Ref.BooleanRef(), this))
     }
 }

@@ -1,0 +1,6 @@
+package network
+
+/** Told when the network layer starts. */
+interface NetworkInterceptor {
+    fun a()
+}
