@@ -6,4 +6,5 @@ import androidx.compose.ui.unit.sp
 object TextSizes {
     val Title = ChipDimens.fontSizeTitle
     val input = 14.sp
+    val body = ChipDimens.fontSize4
 }

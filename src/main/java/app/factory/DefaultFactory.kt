@@ -7,7 +7,7 @@ class DefaultFactory : AddressSettingsSource {
     /**
      * Returns a new router on every call; nothing is cached.
      */
-    override fun create(): AstroRouter {
+    override fun router(): AstroRouter {
         return AstroRouter()
     }
 }

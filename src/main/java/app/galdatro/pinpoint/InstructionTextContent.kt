@@ -1,7 +1,6 @@
 package app.galdatro.pinpoint
 
-import app.display.V
-import app.display.x
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.clickable
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -30,12 +29,12 @@ class InstructionTextContent(
         Text(
             text = stringResource(R.string.here),
             modifier = Modifier
-                .V(2.dp)
-                .x(2.dp)
+                .padding(horizontal = 2.dp)
+                .padding(vertical = 2.dp)
                 .clickable(onClick = remember(onEvent) { OnMyLocationClick(onEvent) }),
             color = Colors.linkText,
             fontSize = TextSizes.body,
-            fontWeight = FontWeight.d1,
+            fontWeight = FontWeight.Medium,
             fontFamily = appFontFamily,
             textAlign = TextAlign.Center
         )

@@ -59,7 +59,7 @@ fun LocationBottomPanel(
             Icon(
                 painter = painterResource(R.drawable.ic_marker),
                 contentDescription = null,
-                tint = Color.j
+                tint = Color.Unspecified
             )
             // weight(1f) lets the text take the leftover width, so the search icon is never pushed
             // out of the row.
@@ -73,7 +73,7 @@ fun LocationBottomPanel(
                 style = TextStyle(
                     color = Colors.bodyText,
                     fontSize = TextSizes.body,
-                    fontWeight = FontWeight.b1,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = appFontFamily
                 )
             )
@@ -83,7 +83,7 @@ fun LocationBottomPanel(
                 modifier = Modifier.clickable(
                     onClick = remember(onEvent, address) { OnEditAddressClick(onEvent, address) }
                 ),
-                tint = Color.j
+                tint = Color.Unspecified
             )
         }
 
@@ -112,7 +112,7 @@ fun LocationBottomPanel(
                 modifier = Modifier.weight(1f),
                 color = Colors.bodyText,
                 fontSize = TextSizes.body,
-                fontWeight = FontWeight.b1,
+                fontWeight = FontWeight.Normal,
                 fontFamily = appFontFamily,
                 inlineContent = inlineContent
             )

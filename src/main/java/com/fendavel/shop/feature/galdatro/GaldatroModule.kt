@@ -9,11 +9,11 @@ import customer.address.AddressSettingsSource
 import deeplink.CartItemDeeplinkLambda
 import deeplink.CartItemShareLambda
 import deeplink.DeeplinkContext
-import app.chat.KoinModules
+import org.koin.core.context.loadKoinModules
 import org.koin.core.Koin
 import org.koin.core.component.get
 import org.koin.core.context.GlobalContext
-import portal.FeatureRegistry
+import portal.PortalNavigator
 import portal.Module
 
 class GaldatroModule : Module {
@@ -22,11 +22,11 @@ class GaldatroModule : Module {
         super.load(application)
 
         // Registers galdatroModule before the get calls below resolve anything.
-        KoinModules.register(galdatroModule)
+        loadKoinModules(galdatroModule)
 
         // The same factory instance goes to both the feature registry and the deeplink context.
         val factory = DefaultFactory()
-        get<FeatureRegistry>().register(AddressSettingsSource::class, factory)
+        get<PortalNavigator>().register(AddressSettingsSource::class, factory)
 
         val deeplinkContext = DeeplinkContext(
             deeplinkNavigator = get<DeeplinkNavigator>(),
