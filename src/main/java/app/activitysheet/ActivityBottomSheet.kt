@@ -1,5 +1,6 @@
 package app.activitysheet
 
+import timber.log.Timber
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -123,7 +124,7 @@ fun ActivityBottomSheet(
                     modalBottomSheetState.show()
                 }
             }
-            else -> ue0.a_2.a.g("Bottom sheet ${modalBottomSheetState.currentValue} state")
+            else -> Timber.d("Bottom sheet ${modalBottomSheetState.currentValue} state")
         }
 
     }

@@ -11,9 +11,9 @@ class LaunchSheetAction(
     private val scope: CoroutineScope
 ) : () -> Unit {
     /**
-     * f() runs in a coroutine launched on scope, so invoke returns without waiting.
+     * show() runs in a coroutine launched on scope, so invoke returns without waiting.
      */
     override fun invoke() {
-        scope.launch { sheetState.f() }
+        scope.launch { sheetState.show() }
     }
 }

@@ -19,7 +19,7 @@ class TypographyFactory2(
             ellipsize = TextUtils.TruncateAt.END
             // Flag 0 is the legacy parse mode, so text may carry HTML markup that shows as styled
             // spans.
-            setText(HtmlCompat.fromHtml(text, 0))
+            setText(HtmlCompat.fromHtml(this@TypographyFactory2.text, 0))
             setTextColor(ContextCompat.getColor(context, R.color.color_high_emphasis))
             // A null fontPath keeps the default typeface; otherwise the file is read from the
             // assets font/ folder.

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 class ValueChangeAction(private val onAction: (Int, Int, Boolean, Boolean) -> Unit, private val t1: Int, private val t2: MutableState<Int>, private val t3: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // The last flag is always true, and the count is read from t2 when invoked.
-        onAction(this.t1, QuantityEditorButtonKt.readItemCount(this.t2), this.t3.value, true)
+        onAction(this.t1, this.t2.value, this.t3.value, true)
     }
 }

@@ -45,7 +45,7 @@ object CartModule { val cartModule = module {
     single { CartListResponseMapper(get(), get(), get()) }
     single { CartItemMapper() }
     single { CartMapper() }
-    single { VoucherListMapper }
+    single { VoucherListMapper() }
     single { CartListMapper(get(), get()) }
     single { VoucherMapper() }
     single { PlatformFeeMapper() }
