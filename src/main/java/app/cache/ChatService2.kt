@@ -31,6 +31,7 @@ interface ChatService2 {
     val isLoggedIn: Boolean
 
     fun getRoomId(): Long
+    fun isAllRoomResolved(): Boolean
     fun convertHistory(chatRoom: ChatHistoryModel): ChatHistoryModel
     fun close()
     fun disconnect()

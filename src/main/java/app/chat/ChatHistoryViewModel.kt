@@ -8,6 +8,7 @@ import app.chat.usecase.FetchChatHistoryUseCase
 import app.chat.usecase.InitiateNewChatUseCase
 import app.chat.usecase.IsAllRoomResolvedUseCase
 import app.chat.usecase.MarkRoomAsReadUseCase
+import com.fendavel.shop.feature.chat.view.presentation.StartNewChatState
 import kotlinx.coroutines.launch
 
 class ChatHistoryViewModel(
@@ -30,7 +31,7 @@ class ChatHistoryViewModel(
             chatHistoryState.value = ChatHistoryState.Loading()
 
             // Always requests page 1 with 15 rooms.
-            fetchChatHistoryListUseCase(1, 15).onSuccess {
+            fetchChatHistoryListUseCase.fetchChatHistory(1, 15).onSuccess {
                 // The value here is the Loading set above, with an empty list, so the result is
                 // just this page.
                 val currentState = chatHistoryState.value ?: ChatHistoryState.None()

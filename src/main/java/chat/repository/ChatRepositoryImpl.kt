@@ -553,6 +553,9 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         return preference.getActiveChatRoomId()
     }
 
+    /** The history keeps the first unresolved room as the active one, so none means all are resolved. */
+    override fun isAllRoomResolved(): Boolean = preference.getActiveChatRoomId() <= 0L
+
     override val isLoggedIn: Boolean
         get() = preference.getActiveChatRoomId() != -1L
 
