@@ -1,6 +1,5 @@
 package app.cart.delivery
 
-import analytics.OrderAnalyticRepository
 import app.cart.domain.CartAnalyticsRepository
 import app.cart.domain.CartRepository
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
@@ -19,8 +18,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import lists.singletonListOf
 import app.cart.model.Cart
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
+import com.fendavel.shop.core.network.model.VirtualAccountOrderDataModel
+import order.datasource.Logger
 import app.payment.PaymentApi
 import app.prefs.AppPreferences
 import app.cart.presentation.CartNavigation
@@ -36,7 +37,7 @@ class CartCreateOrderUseCase @Inject constructor(
     private val cartRepository: CartRepository,
     private val cartAnalyticsRepository: CartAnalyticsRepository,
     private val orderAnalytics: MultiEngineAnalyticsTracker,
-    private val orderAnalyticRepository: OrderAnalyticRepository
+    private val orderAnalyticRepository: Logger
 ) {
     suspend operator fun invoke(
         cartProducts: List<Cart>,
@@ -50,11 +51,11 @@ class CartCreateOrderUseCase @Inject constructor(
                 if (!isFromOrderNow) {
                     paymentRepository.getPaymentRule(
                         PaymentRuleParam(
-                            totalAmount = requestBody.orderTotalPrice.toIntOrNull().orZero(),
+                            amount = requestBody.orderTotalPrice.toIntOrNull().orZero(),
                             paymentChannel = PaymentRulePaymentChannel(
-                                singletonListOf(requestBody.orderPaymentCode)
+                                listOf(requestBody.orderPaymentCode)
                             ),
-                            serviceCode = "MARKETPLACE"
+                            paymentType = "MARKETPLACE"
                         )
                     )
                 } else {
@@ -65,10 +66,10 @@ class CartCreateOrderUseCase @Inject constructor(
             }
             val deferredGetPlatformFee = async {
                 cartRepository.getPlatformFee(
-                    hubId = requestBody.hubId,
-                    param = GetPlatformFeeParam(
-                        paymentCode = requestBody.orderPaymentCode,
-                        productItemList = requestBody.orderLineItems.map { lineItem ->
+                    id = requestBody.hubId,
+                    getPlatformFeeParam = GetPlatformFeeParam(
+                        channelCode = requestBody.orderPaymentCode,
+                        productItems = requestBody.orderLineItems.map { lineItem ->
                             ProductItem(
                                 productId = lineItem.orderItemProductId,
                                 productQuantity = lineItem.orderItemProductQuantity
@@ -86,8 +87,8 @@ class CartCreateOrderUseCase @Inject constructor(
                 val platformFee = getPlatformFeeResult.getOrThrow()
                 // Missing fees in the request count as 0, so a null packaging fee matches a
                 // platform packing fee of 0.
-                val isPackageFeeChanged = platformFee.packingFee.value != requestBody.packagingFee.orZero()
-                val isPaymentFeeChanged = platformFee.paymentFee.value != requestBody.paymentFee.orZero()
+                val isPackageFeeChanged = platformFee.packageFee.fee != requestBody.packagingFee.orZero()
+                val isPaymentFeeChanged = platformFee.paymentFee.fee != requestBody.paymentFee.orZero()
                 if (isPackageFeeChanged || isPaymentFeeChanged) return@withContext Result.success(
                     CartNavigation.Dismiss
                 )
@@ -105,7 +106,7 @@ class CartCreateOrderUseCase @Inject constructor(
             // Order-now creates the cached orders, but revenue and the payment channel below still
             // come from requestBody.
             val orderRequest = if (isFromOrderNow) {
-                orderRepository.getCachedOrders()
+                orderRepository.getCachedOrders() ?: requestBody
             } else {
                 requestBody
             }
@@ -124,39 +125,39 @@ class CartCreateOrderUseCase @Inject constructor(
             }
             val createOrder = resultOrder.getOrThrow()
             // Falls back to 0 when the response has no normal orders.
-            val orderId = createOrder.normalOrders?.orderId.orZero()
+            val orderId = createOrder.getNormalOrders()?.getOrderId().orZero()
 
             val revenue = requestBody.orderTotalPrice.toDoubleOrNull()
             withContext(dispatchers) {
                 saveOrderDataCoroutine(
                     orderId = orderId,
                     revenue = revenue,
-                    transactionId = createOrder.normalOrders?.orderId.orZero(),
+                    transactionId = createOrder.getNormalOrders()?.getOrderId().orZero(),
                     paymentChannelCode = requestBody.orderPaymentChannel,
-                    orderStatus = createOrder.normalOrders?.orderStatus,
+                    orderStatus = createOrder.getNormalOrders()?.getOrderStatus(),
                     productCart = cartProducts,
                     isDeliveryEstimationAvailable = isDeliveryEstimationAvailable
                 )
             }
 
             val latestOrderData = LatestOrderDataModel(
-                isDeliveryPromoAvailable = isDeliveryEstimationAvailable,
-                orderStatus = createOrder.normalOrders?.orderStatus,
-                products = cartProducts.map {
+                isSuper = isDeliveryEstimationAvailable,
+                orderStatus = createOrder.getNormalOrders()?.getOrderStatus(),
+                orders = cartProducts.map {
                     OrderItem(
                         productId = it.productId,
                         productPrice = it.productPrice,
-                        productQty = it.productQty,
+                        productQuantity = it.productQuantity,
                         productName = it.productName
                     )
                 },
-                orderId = createOrder.normalOrders?.orderId.orZero(),
-                orderRevenue = requestBody.orderTotalPrice.toDoubleOrNull(),
-                transactionId = createOrder.normalOrders?.orderId.orZero(),
-                false
+                orderId = createOrder.getNormalOrders()?.getOrderId().orZero(),
+                revenue = requestBody.orderTotalPrice.toDoubleOrNull(),
+                transactionId = createOrder.getNormalOrders()?.getOrderId().orZero(),
+                submitted = false
             )
-            val paymentMethod = createOrder.normalOrders?.orderPayment?.paymentMethod
-            val hasTotalDeliveryPrice = createOrder.otherOrders?.totalDeliveryPrice.orZero() > 0
+            val paymentMethod = createOrder.getNormalOrders()?.getOrderPayment()?.paymentMethod
+            val hasTotalDeliveryPrice = createOrder.getSpecialOrders()?.getOrderTotalShipping()?.toIntOrNull().orZero() > 0
             // Astro Point payment or any positive delivery price in other orders is a candidate
             // for payment status.
             var isGoToPaymentStatus = paymentMethod.equals(
@@ -168,15 +169,15 @@ class CartCreateOrderUseCase @Inject constructor(
             // does not match.
             isGoToPaymentStatus =
                 isGoToPaymentStatus &&
-                        createOrder.normalOrders?.orderTotalPrice == "0"
+                        createOrder.getNormalOrders()?.getOrderTotalPrice() == "0"
 
             // Checked on orderRequest, so for order-now this is the cached order's payment code.
             val isSaldoAstroCode = orderRequest.orderPaymentCode == "SALDO_ASTRO"
 
             // New buyers get the first purchase event, other buyers the regular purchase event
             if (userSession.getCustomerInfo()?.isNewBuyer == true) {
-                cartAnalyticsRepository.trackFirstPurchase(
-                    preference.googleAnalyticsClientId,
+                cartAnalyticsRepository.trackFirstInitiatePurchase(
+                    preference.getGoogleAnalyticsClientId(),
                     orderId.toString(),
                     userSession.getUserId(),
                     userSession.getCustomerAddress()?.locationId.toString(),
@@ -187,8 +188,8 @@ class CartCreateOrderUseCase @Inject constructor(
                     isDeliveryEstimationAvailable
                 )
             } else {
-                cartAnalyticsRepository.trackPurchase(
-                    preference.googleAnalyticsClientId,
+                cartAnalyticsRepository.trackInitiatePurchase(
+                    preference.getGoogleAnalyticsClientId(),
                     orderId.toString(),
                     userSession.getUserId(),
                     userSession.getCustomerAddress()?.locationId.toString(),
@@ -211,7 +212,7 @@ class CartCreateOrderUseCase @Inject constructor(
             ) {
                 return@withContext Result.success(
                     CartNavigation.GoToOrderDetail(
-                        orderId = createOrder.normalOrders?.orderId.orZero()
+                        orderId = createOrder.getNormalOrders()?.getOrderId().orZero()
                     )
                 )
             }
@@ -223,9 +224,43 @@ class CartCreateOrderUseCase @Inject constructor(
 
             Result.success(
                 CartNavigation.GoToPaymentStatus(
-                    orderId = createOrder.normalOrders?.orderId.orZero()
+                    orderId = createOrder.getNormalOrders()?.getOrderId().orZero()
                 )
             )
         }
     }
+
+    /**
+     * Keeps the new order in the session's latest orders, at most five with the oldest dropped
+     * first and not yet submitted, so the purchase event can be sent for it once.
+     */
+    private suspend fun saveOrderDataCoroutine(
+        orderId: Int,
+        revenue: Double?,
+        transactionId: Int,
+        paymentChannelCode: String,
+        orderStatus: String?,
+        productCart: List<Cart>,
+        isDeliveryEstimationAvailable: Boolean
+    ) {
+        val order = LatestOrderDataModel(
+            isSuper = isDeliveryEstimationAvailable,
+            orderStatus = orderStatus,
+            orders = productCart.map {
+                OrderItem(it.productId, it.productQuantity, it.productPrice, it.productName)
+            },
+            transactionId = transactionId,
+            revenue = revenue,
+            orderId = orderId,
+            submitted = false
+        )
+        val orders = userSession.virtualAccountOrderData?.data.orEmpty() + order
+        userSession.saveVirtualAccountOrderData(VirtualAccountOrderDataModel(orders.takeLast(5)))
+    }
+
+    /**
+     * Sends the Branch purchase event of this order once, as the order detail does on payment.
+     */
+    private suspend fun LatestOrderDataModel.analyticsBranchPurchaseCoroutine() =
+        BranchPurchaseAnalyticsUseCase(dispatchers, userSession, preference, orderAnalytics)(orderId.orZero())
 }

@@ -38,12 +38,12 @@ class BranchPurchaseAnalyticsUseCase @Inject constructor(
 
                         setContentMetadata(ContentMetadata().apply {
                             // A missing price or quantity is sent as 0.0 and the item is kept.
-                            price = virtualItem.productPrice?.toDouble() ?: 0.0
-                            quantity = virtualItem.productQuantity?.toDouble() ?: 0.0
-                            productName = virtualItem.productName.orEmpty()
-                            sku = virtualItem.productId.toString()
-                            customMetadata["product_id"] = virtualItem.productId.toString()
-                            customMetadata["google_analytics_client_id"] = preference.googleAnalyticsClientId
+                            price = virtualItem.getProductPrice()?.toDouble() ?: 0.0
+                            quantity = virtualItem.getProductQuantity()?.toDouble() ?: 0.0
+                            productName = virtualItem.getProductName().orEmpty()
+                            sku = virtualItem.getProductId().toString()
+                            customMetadata["product_id"] = virtualItem.getProductId().toString()
+                            customMetadata["google_analytics_client_id"] = preference.getGoogleAnalyticsClientId()
                         })
                     }
                 }.orEmpty()
@@ -53,31 +53,31 @@ class BranchPurchaseAnalyticsUseCase @Inject constructor(
                     // A null customerInfo counts as not a new buyer. Null ids become the string
                     // "null" through toString().
                     orderAnalytics.trackFirstPurchase(
-                        items = branchItems,
+                        branchContents = branchItems,
                         transactionId = order.transactionId.toString(),
-                        customerId = userSession.customerInfo?.customerId.toString(),
-                        locationId = userSession.defaultAddress?.locationId.toString(),
-                        customerFraud = userSession.customerInfo?.isFraud == true,
+                        userId = userSession.customerInfo?.customerId.toString(),
+                        locationId = userSession.getDefaultAddress()?.locationId.toString(),
+                        isFraud = userSession.customerInfo?.isFraud == true,
                         isNewBuyer = userSession.customerInfo?.isNewBuyer == true,
-                        mostClickedProduct = order.orders?.firstOrNull()?.productId.toString(),
-                        instanceId = preference.instanceId,
-                        subTotal = ValueUtils.toDoubleValue(order.revenue),
+                        productId = order.orders?.firstOrNull()?.getProductId().toString(),
+                        instanceId = preference.getInstanceId(),
+                        revenue = ValueUtils.toDoubleValue(order.revenue),
                         orderId = order.orderId.toString(),
-                        isSuperUser = order.isSuper == true
+                        isSuper = order.isSuper == true
                     )
                 } else {
                     orderAnalytics.trackPurchase(
-                        items = branchItems,
+                        universalObjects = branchItems,
                         transactionId = order.transactionId.toString(),
-                        customerId = userSession.customerInfo?.customerId.toString(),
-                        locationId = userSession.defaultAddress?.locationId.toString(),
-                        customerFraud = userSession.customerInfo?.isFraud == true,
+                        userId = userSession.customerInfo?.customerId.toString(),
+                        locationId = userSession.getDefaultAddress()?.locationId.toString(),
+                        isFraud = userSession.customerInfo?.isFraud == true,
                         isNewBuyer = userSession.customerInfo?.isNewBuyer == true,
-                        mostClickedProduct = order.orders?.firstOrNull()?.productId.toString(),
-                        instanceId = preference.instanceId,
-                        subTotal = ValueUtils.toDoubleValue(order.revenue),
+                        productId = order.orders?.firstOrNull()?.getProductId().toString(),
+                        instanceId = preference.getInstanceId(),
+                        revenue = ValueUtils.toDoubleValue(order.revenue),
                         orderId = order.orderId.toString(),
-                        isSuperUser = order.isSuper == true
+                        isSuper = order.isSuper == true
                     )
                 }
 

@@ -36,9 +36,10 @@ data class CreateOrderResponseDataModel(
     private val orderEarnedCoin: Int = 0,
     private val orderEarnedCoinFmt: String = ""
 ) {
-    // Only these five fields have getters; the rest surface only through equals, hashCode,
+    // Only these six fields have getters; the rest surface only through equals, hashCode,
     // toString and copy.
     fun getOrderId() = orderId
+    fun getOrderTotalShipping() = orderTotalShipping
     fun getOrderPayment() = orderPayment
     fun getOrderStatus() = orderStatus
     fun getOrderTotalCoin() = orderTotalCoin
