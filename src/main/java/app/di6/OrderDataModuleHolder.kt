@@ -10,6 +10,7 @@ import customer.api.CustomerAccountApi
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import viewmodel.SettingPinViewModel
 
 /**
  * Koin module with the account service, account data and view model definitions
@@ -50,6 +51,9 @@ object OrderDataModuleHolder {
             // App preference view model
             val rewardViewModelFactory = RewardViewModelDefinition()
             module.viewModel<AppPreferenceViewModel>(definition = rewardViewModelFactory)
+
+            // PIN safety settings view model
+            module.viewModel<SettingPinViewModel> { SettingPinViewModel(get()) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
-import g.e_2
+import androidx.activity.result.contract.ActivityResultContracts
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
@@ -14,7 +14,7 @@ import viewmodel.SettingPinViewModel
 
 class SettingPinActivity: ComponentActivity() {
 
-    private val service: PortalNavigator by inject()
+    internal val service: PortalNavigator by inject()
 
     internal val viewModel by viewModel<SettingPinViewModel>()
 
@@ -30,16 +30,11 @@ class SettingPinActivity: ComponentActivity() {
             // Registering the launcher inside composition keeps it across recompositions. Its
             // results go to SettingPinResultHandler, which is bound to this activity.
             val settingPinLauncher = rememberLauncherForActivityResult(
-                contract = e_2(),
+                contract = ActivityResultContracts.StartActivityForResult(),
                 onResult = SettingPinResultHandler(activity = this)
             )
 
-            AstroTheme {
-                SettingPinScreenContent(
-                    settingPinLauncher = settingPinLauncher,
-                    activity = this@SettingPinActivity
-                )
-            }
+            AstroTheme(settingPinScreenContent(this@SettingPinActivity, settingPinLauncher))
         }
     }
 }

@@ -19,7 +19,7 @@ class SettingPinResultHandler(
             101 -> result.data?.let {
                 it.getStringExtra("ArgMessage")?.let { message ->
                     val dataModel = HomeSnackbarDataModel(message, SnackbarType.SUCCESS)
-                    activity.viewModel.appPreference.set(
+                    activity.viewModel.appPreference.putObject(
                         dataModel,
                         "snackbar_data"
                     )

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.account.view.activity
 
-import com.fendavel.shop.feature.account.view.activity.PinSettingsContent
+import account.PinSettingsScreen
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
@@ -15,8 +15,8 @@ import account.ui.handler.SettingPinForgotHandler
 import theme.ThemeAccess
 
 /**
- * Builds the PIN safety settings screen. The top bar's search action closes the activity. Both PIN
- * actions open PinHost through the activity's serviceLazy value and share one launcher, so their
+ * Builds the PIN safety settings screen. The top bar's navigation button closes the activity. Both PIN
+ * actions open PinHost through the activity's PortalNavigator and share one launcher, so their
  * results reach the same launcher callback.
  */
 fun settingPinScreenContent(
@@ -26,24 +26,24 @@ fun settingPinScreenContent(
     Scaffold(
         topBar = {
             SearchBar(
-                title = stringResource(R.string.account_title_safety),
-                onSearch = {
+                text = stringResource(R.string.account_title_safety),
+                onClick = {
                     activity.finish()
                 }
             )
         },
         content = {
-            PinSettingsContent(
+            PinSettingsScreen(
                 onChangePin = {
-                    activity.serviceLazy.value.navigate(
+                    activity.service.navigate(
                         PinHost::class,
-                        SettingPinChangeHandler(launcher, activity)
+                        SettingPinChangeHandler(launcher, activity)::invoke
                     )
                 },
-                onForgot = {
-                    activity.serviceLazy.value.navigate(
+                onForgotPin = {
+                    activity.service.navigate(
                         PinHost::class,
-                        SettingPinForgotHandler(launcher, activity)
+                        SettingPinForgotHandler(launcher, activity)::invoke
                     )
                 }
             )
