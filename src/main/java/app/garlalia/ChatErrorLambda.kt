@@ -1,6 +1,6 @@
 package app.garlalia
 
-import app.chat.model.ChatErrorInfo
+import chat.errors.ChatErrorInfo
 
 class ChatErrorLambda(private val viewModel: GarlaLiaViewModel) : (ChatErrorInfo) -> Unit {
 

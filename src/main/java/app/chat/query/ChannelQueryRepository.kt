@@ -11,3 +11,8 @@ class ChannelQueryRepositoryImpl(val queryChannelsDao: QueryChannelsDao) :
         queryChannelsDao.fetchChannels()
     }
 }
+
+/** Refreshes the stored channel queries. */
+interface ChannelQueryRepository {
+    suspend fun fetchChannels()
+}

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.garlalia.model
 
-import chaterror.ChatErrorInfo
+import chat.errors.ChatErrorInfo
 import io.getstream.chat.android.client.models.User
 
 /**
