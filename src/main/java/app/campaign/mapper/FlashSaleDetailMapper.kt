@@ -10,7 +10,7 @@ import com.fendavel.shop.data.campaign.network.model.response.GetCampaignPdpResp
  */
 fun GetCampaignPdpResponse.toFlashSaleDetailDataModel(): FlashSaleDetailDataModel = FlashSaleDetailDataModel(
     flashSalePdpData = FlashSaleDetailDataModel.FlashSalePdpData(
-        campaignPdpResponse = this.campaignPdpResponse?.flashSale?.map { flashSale ->
+        flashSale = this.campaignPdpResponse?.flashSale?.map { flashSale ->
             FlashSaleDetailDataModel.FlashSalePdpData.FlashSale(
                 campaignIds = flashSale.campaignIds,
                 discountPercentage = flashSale.discountPercentage,
