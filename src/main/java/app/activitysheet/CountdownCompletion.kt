@@ -12,7 +12,7 @@ class CountdownCompletion(
     override fun invoke() {
         // The count is always reported first; onFinished runs only when readQuantity() gives zero
         // or less.
-        onValueChange(index, countState.readQuantity(), enabledState.value, false)
-        if (countState.readQuantity() <= 0) onFinished()
+        onValueChange(index, countState.value, enabledState.value, false)
+        if (countState.value <= 0) onFinished()
     }
 }

@@ -15,10 +15,10 @@ internal class CounterDecrementAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        onChange(index, readQuantity(countState), flagState.value, false)
+        onChange(index, countState.value, flagState.value, false)
         // The count is read again after onChange, so any change onChange makes to the count is
         // taken into account here.
-        if (readQuantity(countState) <= 0) {
+        if (countState.value <= 0) {
             // Set after onChange has run, so onChange still receives the old flag value.
             flagState.value = true
             onComplete()

@@ -13,7 +13,7 @@ internal class DismissDialogAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        onConfirm(index, readQuantity(countState), flagState.value, true)
+        onConfirm(index, countState.value, flagState.value, true)
         // Cleared only after onConfirm, so the callback still sees the flag as it was.
         flagState.value = false
     }

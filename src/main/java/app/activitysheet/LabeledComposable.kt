@@ -14,9 +14,9 @@ class LabeledComposable(
     @Composable
     override fun invoke() {
         LabeledText(
-            label = label,
+            text = label,
             modifier = modifier,
-            contentDescription = contentDescription
+            description = contentDescription
         )
     }
 }

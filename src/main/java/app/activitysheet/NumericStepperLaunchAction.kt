@@ -16,8 +16,8 @@ class NumericStepperLaunchAction(
         // run concurrently.
         scope.launch {
             StepperDecrementEffect(
-                startValue,
                 onIncrement,
+                startValue,
                 onDecrement,
                 count
             )

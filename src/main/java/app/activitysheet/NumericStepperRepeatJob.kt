@@ -9,16 +9,16 @@ suspend fun NumericStepperRepeatJob(
     onLimitReached: (Int) -> Unit,
     counter: MutableState<Int>
 ) {
-    val value = counter.readStateInt
+    val value = counter.value
     // At or above maxValue, report the limit and leave counter unchanged.
     if (value >= maxValue) {
         onLimitReached(maxValue)
         return
     }
-    counter.value = counter.readStateInt + 1
+    counter.value = counter.value + 1
     delay(
         timeMillis = 500L
     )
     // Reread after the 500 ms pause, so changes made meanwhile are reported.
-    onChanged(counter.readStateInt)
+    onChanged(counter.value)
 }

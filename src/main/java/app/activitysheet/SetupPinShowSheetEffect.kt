@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.activitysheet
 
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Must run in a coroutine; returns only once the call on sheetState completes.
  */
-suspend fun SetupPinShowSheetEffect(sheetState: g5) {
-    sheetState.d()
+suspend fun SetupPinShowSheetEffect(sheetState: ModalBottomSheetState) {
+    sheetState.hide()
 }

@@ -1,14 +1,17 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.activitysheet
 
 import kotlinx.coroutines.CoroutineScope
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
-class SheetHideEffect(val sheetState: g5) : suspend (CoroutineScope) -> Unit {
+class SheetHideEffect(val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Runs as a coroutine body and returns once sheetState.d() completes.
+     * Runs as a coroutine body and returns once sheetState.hide() completes.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

@@ -3,7 +3,7 @@ package app.activitysheet
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun StepperDecrementEffect(
+internal suspend fun StepperDecrementEffect(
     onValueChanged: (Int) -> Unit,
     minValue: Int,
     onMinReached: (Int) -> Unit,

@@ -1,10 +1,10 @@
 package app.cart.atcsheet
 
-import u0.p1_2
+import androidx.compose.runtime.MutableState
 
 class QuantityChangeCallback(
     val onQuantityChanged: (Int?, Int?) -> Unit,
-    val quantityState: p1_2<Int>,
+    val quantityState: MutableState<Int>,
 ) : (Int?, Int?) -> Unit {
     override fun invoke(p1: Int?, p2: Int?) {
         // State is set before notifying, so the listener reads the new value; a null p2 stores 0.

@@ -1,15 +1,15 @@
 package app.cart.compose
 
-import b2.y2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class HideKeyboardEffect(
     private val hideKeyboard: Boolean,
-    private val focusController: y2_2?
+    private val focusController: SoftwareKeyboardController?
 ) {
     suspend fun run() {
         // Does nothing when hideKeyboard is false or focusController is null.
         if (hideKeyboard) {
-            focusController?.b()
+            focusController?.hide()
         }
     }
 }

@@ -1,15 +1,18 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.cart.ui2
 
 import androidx.compose.runtime.MutableState
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 class CloseBottomSheetCoroutine(
-    private val sheetState: g5,
+    private val sheetState: ModalBottomSheetState,
     private val sheetResult: MutableState<BottomSheetState>
 ) {
     suspend operator fun invoke() {
-        sheetState.d()
-        // Set only after sheetState.d() returns without throwing.
+        sheetState.hide()
+        // Set only after sheetState.hide() returns without throwing.
         sheetResult.value = BottomSheetState.Retry
     }
 }

@@ -1,12 +1,15 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.cart.ui2
 
 import kotlinx.coroutines.CoroutineScope
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Returns a suspend block that runs only when the caller launches it in a coroutine scope.
  */
-fun HideBottomSheetEffect(sheetState: g5): suspend CoroutineScope.() -> Unit =
+fun HideBottomSheetEffect(sheetState: ModalBottomSheetState): suspend CoroutineScope.() -> Unit =
     {
-        sheetState.d()
+        sheetState.hide()
     }

@@ -1,17 +1,20 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.cart.ui2
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 fun OpenSheetEffect(
-    sheetState: g5,
+    sheetState: ModalBottomSheetState,
     sheetContentState: MutableState<BottomSheetState>,
     sheetContent: BottomSheetState,
 ): suspend CoroutineScope.() -> Unit = {
     sheetContentState.value = sheetContent
     if (sheetContentState.value != BottomSheetState.Retry) {
         // Retry content is still stored first, but f() is skipped for it.
-        sheetState.f()
+        sheetState.show()
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.material.Text
+import androidx.compose.material.Text
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import theme.AppFonts

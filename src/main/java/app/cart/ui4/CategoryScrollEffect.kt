@@ -4,7 +4,7 @@ package app.cart.ui4
  * Moves the target item to offset zero. The target is used exactly as given.
  */
 internal suspend fun CategoryScrollEffect(
-    index: xu.h, target: Int
+    index: androidx.compose.foundation.pager.PagerState, target: Int
 ) {
-    index.f(target, 0f)
+    index.scrollToPage(target, 0f)
 }

@@ -9,5 +9,5 @@ class InvertedToggleLambda(
     /**
      * Passes the opposite of the item's current selection to onToggle.
      */
-    override fun invoke() = onToggle(item, !item.isSelected())
+    override fun invoke() = onToggle(item, !item.isSelected)
 }

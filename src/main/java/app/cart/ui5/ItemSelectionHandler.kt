@@ -1,5 +1,6 @@
 package app.cart.ui5
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.customer.address.BannerLayout
@@ -8,7 +9,7 @@ import app.util.ArrayUtils
 
 // Handler for item selection result
 internal class ItemSelectionHandler(
-    private val listState: xu.h,
+    private val listState: PagerState,
     private val index: Int,
     private val onSelect: Function4<BannerUiModel, Int, Boolean, BannerLayout, Unit>,
     private val items: State<List<BannerUiModel>>,
@@ -19,7 +20,7 @@ internal class ItemSelectionHandler(
      * null and onSelect is skipped.
      */
     override fun invoke(): Unit {
-        val pagerIndex = listState.k()
+        val pagerIndex = listState.currentPage
         val itemIndex = ArrayUtils.wrapIndex(pagerIndex - index, items.value.size)
         val selectedItem = items.value.getOrNull(itemIndex)
         selectedItem?.let {

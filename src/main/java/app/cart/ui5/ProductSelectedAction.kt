@@ -1,11 +1,12 @@
 package app.cart.ui5
 
+import androidx.compose.runtime.State
 import app.customer.address.ChannelUiModel
 import app.customer.address.DynamicChannelProductUiModel
 
 class ProductSelectedAction(
     private val onProductChosen: (product: DynamicChannelProductUiModel, channel: ChannelUiModel) -> Unit,
-    private val selectedProductState: u0.j3<ChannelUiModel?>
+    private val selectedProductState: State<ChannelUiModel?>
 ) : (DynamicChannelProductUiModel, ChannelUiModel) -> Unit {
 
     override fun invoke(product: DynamicChannelProductUiModel, channel: ChannelUiModel) {

@@ -10,8 +10,8 @@ class OpenServiceAreaAction(private val context: Context) : Function0<Unit> {
     override fun invoke() {
         val intent = BaseWebViewActivity.IntentBuilder.createIntent(
             context = context,
-            url = "https://shop.example/area",
-            title = "Service Area"
+            webViewUrl = "https://shop.example/area",
+            webViewToolbarTitle = "Service Area"
         )
         context.startActivity(intent)
     }

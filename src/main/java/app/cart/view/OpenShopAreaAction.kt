@@ -12,7 +12,7 @@ class OpenShopAreaAction(
             BaseWebViewActivity.IntentBuilder.createIntent(
                 context,
                 "https://shop.example/area",
-                title = "Shop Area",
+                webViewToolbarTitle = "Shop Area",
             )
         )
     }
