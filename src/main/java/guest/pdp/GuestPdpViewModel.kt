@@ -22,8 +22,7 @@ class GuestPdpViewModel(
      * Reads the guest_mode_config entry from preferences on every call; nothing is cached.
      */
     fun getGuestModeConfig(): GuestModeConfigDataModel {
-        return resultToConfigDataModel(
-            this.preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config")
-        )
+        return this.preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config")
+            .resultToConfigDataModel()
     }
 }
