@@ -27,7 +27,7 @@ import util.orZero
 import customer.api.CustomerAddressApi
 import session.UserSession
 import app.cart.domain.CartRepository
-import io.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 
 import com.fendavel.shop.core.network.model.CustomerAddress
 import com.fendavel.shop.data.cart.model.ATCDataModel

@@ -9,7 +9,7 @@ import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
 import app.dispatchers.AppDispatchers
 import app.filter.FilterViewModel
-import app.invoice.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import session.UserSession
 import app.util.ImageLoader
 import app.product.remote.CatalogueService

@@ -22,7 +22,7 @@ import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.prefs.AppPreferences
 import customer.mapper.ReferralMapper
-import io.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import customer.api.CustomerAccountApi
 import customer.api.CustomerAddressApi
 import ticker.AppPreferenceHolder

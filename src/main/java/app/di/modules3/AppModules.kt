@@ -18,7 +18,7 @@ import app.cart.domain.CartRepository
 import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 import customer.api.CustomerAddressApi
 import app.dispatchers.BaseDispatchers
-import io.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import keyword.PopularKeywordRepository
 import order.datasource.OrderSettingRepository
 import org.koin.android.ext.koin.androidContext

@@ -21,7 +21,7 @@ import app.state.ProductState
 import app.state.UiEvent
 import app.util.toPriceInt
 import com.fendavel.shop.data.cart.model.HandleCart
-import io.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.ModifierItemBottomSheetState
 import kotlinx.coroutines.flow.MutableStateFlow

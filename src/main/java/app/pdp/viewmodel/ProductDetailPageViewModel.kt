@@ -155,7 +155,7 @@ class ProductDetailPageViewModel(
     fun getBottomBarInfo(isSuper: Boolean) {
         viewModelScope.launchFlowCollection {
             // The cart mode follows isSuper, and every request is tagged with the "pdp" source.
-            val result = quickInvoiceUseCase.fetch("pdp", if (isSuper) CartMode.SUPER else CartMode.INSTANT)
+            val result = quickInvoiceUseCase.buildQuickInvoice("pdp", if (isSuper) CartMode.SUPER else CartMode.INSTANT)
             result.onSuccess {
                 val instantCart = it.instantCart
                 val superCart = it.superCart

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.cart.CartLoader
 import app.cart.model2.VariantItemUiModel
 import app.cart.domain.CartRepository
-import app.invoice.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import app.paging.mapItems
 import app.product.mapper.toProductVariantData
 import app.product.remote.FavoriteService2
@@ -97,7 +97,7 @@ internal class SimilarProductViewModel(
 
     fun getBottomBarInfo(isSellerDeliver: Boolean) {
         viewModelScope.launch {
-            quickInvoiceUseCase.getCartSummary("similarProduct").onSuccess { value ->
+            quickInvoiceUseCase.buildQuickInvoice("similarProduct").onSuccess { value ->
                 val itemCount = if (isSellerDeliver) value.sellerDeliverQuantity else value.quantity
                 val cartData =  if (isSellerDeliver) value.sellerDeliverCart else value.cart
                 val cartVoucher =  value.voucherGimmick

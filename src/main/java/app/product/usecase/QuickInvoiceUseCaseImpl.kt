@@ -31,11 +31,14 @@ class QuickInvoiceUseCaseImpl(
         // even when the voucher step returns early.
         val instantCart = async {
             cartRepository.getCartV1(
-                cartTypes = listOf(
+                referenceNumbers = listOf(
                     CartType.INSTANT.name,
                     CartType.SUPER.name,
                 ),
-                hasAddress = true,
+                isBuyForCustomer = true,
+                forMCash = null,
+                phone = null,
+                orderId = null,
             )
         }
 
@@ -48,16 +51,16 @@ class QuickInvoiceUseCaseImpl(
             // Super mode uses the super service level, otherwise a nonzero preference wins over
             // the address service level; a missing value becomes 0.
             val slaMinDuration: Int = when {
-                isSuper -> userSession.customerAddress?.serviceLevelSuper?.slaMinDuration.orZero()
-                preferences.minimumDurationShippingCost != 0 -> preferences.minimumDurationShippingCost
-                else -> userSession.customerAddress?.serviceLevel?.slaMinDuration.orZero()
+                isSuper -> userSession.customerAddress?.serviceLevelSuper?.getSlaMinDuration().orZero()
+                preferences.getMinimumDurationShippingCost() != 0 -> preferences.getMinimumDurationShippingCost()
+                else -> userSession.customerAddress?.serviceLevel?.getSlaMinDuration().orZero()
             }
 
             val voucherGimmickRequest = VoucherGimmickRequest(
-                pasUnitScId = pasUnitScId,
-                productType = isSuper,
-                slaMinDuration = slaMinDuration,
-                buildInvoice = true,
+                source = pasUnitScId.orEmpty(),
+                isSuper = isSuper,
+                minimumDuration = slaMinDuration,
+                showGimmick = true,
             )
             val voucherGimmick = async { promoRepository.getVoucherGimmick(voucherGimmickRequest) }
             val voucherGimmickResult = voucherGimmick.await()
@@ -98,9 +101,9 @@ class QuickInvoiceUseCaseImpl(
                 totalCartItem = (superTotalItem + instantTotalItem),
                 instantTotalItem = instantTotalItem,
                 superTotalItem = superTotalItem,
-                cartInstant = cartInstant,
-                cartSuper = cartSuper,
-                voucherGimmickContent = voucherGimmickContent ?: VoucherGimmickContent(),
+                instantCart = cartInstant,
+                superCart = cartSuper,
+                voucherGimmick = voucherGimmickContent ?: VoucherGimmickContent(),
             )
         )
     }

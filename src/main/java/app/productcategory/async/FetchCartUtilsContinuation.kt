@@ -9,7 +9,7 @@ import com.fendavel.shop.data.cart.model.toCartDataModels
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
-    quickInvoiceUseCase.getQuickInvoice(from = "plp", mode = mode).onSuccess { quickInvoice ->
+    quickInvoiceUseCase.buildQuickInvoice("plp", mode).onSuccess { quickInvoice ->
         val instantCartDataModel = quickInvoice.instantCart
         val superCartDataModel = quickInvoice.superCart
         val vouchers = quickInvoice.voucherGimmick

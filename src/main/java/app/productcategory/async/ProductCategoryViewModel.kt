@@ -37,7 +37,7 @@ import com.fendavel.shop.feature.product.wishlist.view.AddToCartResult
 import customer.api.CustomerAddressApi
 import app.dispatchers.BaseDispatchers
 import util.orZero
-import io.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import kitchen.modifier.VelviVelBottomSheetState

@@ -6,7 +6,7 @@ import mappers.toVoucherGimmickUiModel
 
 internal suspend fun WishlistViewModel.fetchBottomBarInfo() {
 
-    quickInvoiceUseCase.getCartSummary("favorite").fold(
+    quickInvoiceUseCase.buildQuickInvoice("favorite").fold(
             onSuccess = {
 
                 with(it.cart) {

@@ -12,7 +12,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.support.StringUtils
 import app.state4.TitleState
 import app.product.remote.FavoriteService2
-import io.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import session.UserSession
 import util.ValueUtils

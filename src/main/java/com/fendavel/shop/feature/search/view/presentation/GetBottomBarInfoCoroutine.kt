@@ -9,7 +9,7 @@ import app.cart.mapper2.CartMapper
 import util.ValueUtils
 
 suspend fun SearchProductViewModel.getBottomBarInfo(cartType: CartMode) {
-    quickInvoiceUseCase.execute("search", cartType).onSuccess { invoice ->
+    quickInvoiceUseCase.buildQuickInvoice("search", cartType).onSuccess { invoice ->
 
         val instantCart = invoice.instantCart
         val superCart = invoice.superCart

@@ -13,7 +13,7 @@ import app.discount3.BottomBarInfo
 import app.cart.mapper2.CartMapper
 import app.discount3.ProductUiModel
 import app.errors.extractErrorMessage
-import app.invoice.QuickInvoiceUseCase
+import invoice.QuickInvoiceUseCase
 import app.popular.contract.PopularKeywordRepository
 import app.prefs.AppPreferences
 import app.product.remote.FavoriteService2
