@@ -16,7 +16,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.f_2
-import app.work.Logger
+import androidx.work.Logger
 import app.alignment.Alignment
 import app.animation.Composition
 import app.animation.CompositionDrawable

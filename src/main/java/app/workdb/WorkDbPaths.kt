@@ -1,6 +1,6 @@
 package app.workdb
 
-import app.work.Logger
+import androidx.work.Logger
 
 object WorkDbPaths {
     val TAG: String
