@@ -1,7 +1,7 @@
 package account2
 
 import account.model.AccountDataModel
-import account.model.CurrentModel2
+import account.model.CurrentModel
 import account.model.ReferralModel
 import com.fendavel.shop.data.customer.network.model.response.Current
 import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkModel
@@ -26,12 +26,12 @@ class GetAccountData(private val accountRepository: CustomerAccountApi) {
                 return@coroutineScope Result.failure(Exception("Fail to get referral banner data"))
             }
         )
-        val currentModel = CurrentModel2(
-            referralResponse.point,
-            currentAccountResponse.email,
-            currentAccountResponse.phoneNumber,
-            currentAccountResponse.firstName,
-            currentAccountResponse.lastName,
+        val currentModel = CurrentModel(
+            point = referralResponse.point,
+            email = currentAccountResponse.email,
+            phone = currentAccountResponse.phoneNumber,
+            firstName = currentAccountResponse.firstName,
+            lastName = currentAccountResponse.lastName,
         )
         // The referral code comes from the account response, while point above comes from the
         // referral response.

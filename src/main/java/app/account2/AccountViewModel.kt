@@ -6,7 +6,7 @@ import app.analytics.events.FirebaseMixpanelHolder2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import chat.ChatRepositoryHolder
+import app.chat.usecase.ChatRepositoryHolder
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import app.guestmode.GuestModeConfigSource
@@ -20,7 +20,7 @@ import order.datasource.RefundRepository
 import session.UserSession
 import app.state3.AddressResult
 import app.state3.AstroBalanceState
-import state.CartResult2
+import app.state3.CoinResult
 import app.state3.CoinBalanceResult
 import app.state3.DataResult
 import app.state3.MessageResult
@@ -54,9 +54,9 @@ class AccountViewModel(
     var flagLiveData = MutableLiveData(false)
     val accountState = mutableStateOf<ProductDetailResult>(ProductDetailResult.Empty)
     val addressListState = mutableStateOf<DataResult>(DataResult.Empty)
-    val cartState = mutableStateOf<CartResult2>(CartResult2.Idle)
+    val cartState = mutableStateOf<CoinResult>(CoinResult.Idle)
     val pointsState = mutableStateOf<CoinBalanceResult>(CoinBalanceResult.Empty)
-    val feedbackState = mutableStateOf<MessageResult>(MessageResult.Idle)
+    val feedbackState = mutableStateOf<MessageResult>(MessageResult.Empty)
     val refundState = mutableStateOf<AddressResult>(AddressResult.Empty)
     /**
      * Starts as a one-item list with a default address, not an empty list.
@@ -87,8 +87,8 @@ class AccountViewModel(
      */
     fun updateAccountStatus() {
         userSession.getCustomerInfo()?.let { customerDataModel ->
-            if (customerDataModel.isPinExist == true) {
-                if (customerDataModel.isPinNeedReset == true) {
+            if (customerDataModel.pinExist == true) {
+                if (customerDataModel.pinNeedReset == true) {
                     _accountStatusLiveData.setValue(SimpleResult.Completed)
                 } else {
                     _accountStatusLiveData.setValue(SimpleResult.Started)

@@ -21,7 +21,7 @@ class EditAccountViewModel(
     val userSession: UserSession
 ) : ViewModel() {
 
-    private val _deactivateContentLiveData = MutableLiveData<ProductDataResult>(ProductDataResult.Idle)
+    private val _deactivateContentLiveData = MutableLiveData<ProductDataResult>(ProductDataResult.Empty)
     /**
      * The public fields point at the same MutableLiveData as the private ones, so outside code can
      * set values too.
@@ -33,6 +33,6 @@ class EditAccountViewModel(
      * This getter returns the same instance on every call.
      */
     val deactivateAccountLiveData: MutableLiveData<ActionResult> get() = _deactivateAccountLiveData
-    private val _updateCustomerLiveData = MutableLiveData<CustomerState>(CustomerState.Idle)
+    private val _updateCustomerLiveData = MutableLiveData<CustomerState>(CustomerState.Empty)
     val updateCustomerLiveData: MutableLiveData<CustomerState> = _updateCustomerLiveData
 }

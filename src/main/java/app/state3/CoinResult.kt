@@ -3,7 +3,7 @@ package app.state3
 /**
  * Idle carries nothing. Success holds the coin count, and Fail holds a message.
  */
-internal sealed class CoinResult {
+sealed class CoinResult {
     object Idle : CoinResult()
 
     data class Success(val coin :Int) : CoinResult()

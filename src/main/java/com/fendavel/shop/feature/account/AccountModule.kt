@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.account
 
-import a0.k_2
+import org.koin.core.context.loadKoinModules
 
 import android.app.Application
 
@@ -31,7 +31,7 @@ class AccountModule : Module {
     override fun load(application: Application) {
         super.load(application)
 
-        k_2.r(OrderDataModuleHolder.orderDataModule)
+        loadKoinModules(OrderDataModuleHolder.orderDataModule)
 
         // The ScreenContent binding and the deeplink hub share this one ScreenFactory instance.
         val screenFactory = ScreenFactory()
@@ -42,7 +42,7 @@ class AccountModule : Module {
         // PortalNavigator is looked up from Koin again here instead of reusing the local above.
         val deeplinkNavigationHub = DeeplinkNavigationHub(
             deeplinkNavigator = get<DeeplinkNavigator>(),
-            screenFactory = screenFactory,
+            featureNavigator = screenFactory,
             portalNavigator = get<PortalNavigator>(),
             userSession = get<UserSession>(),
         )
