@@ -1,14 +1,17 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.activitysheet
 
 import kotlinx.coroutines.CoroutineScope
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
-class SheetCloseEffect(val sheetState: g5) : suspend (CoroutineScope) -> Unit {
+class SheetCloseEffect(val sheetState: ModalBottomSheetState) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Same body as SheetHideEffect: suspends until sheetState.d() returns.
+     * Same body as SheetHideEffect: suspends until sheetState.hide() returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.d()
+        sheetState.hide()
     }
 }

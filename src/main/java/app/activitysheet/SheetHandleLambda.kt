@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package app.activitysheet
 
 import androidx.compose.foundation.layout.Box
@@ -18,7 +20,8 @@ import androidx.compose.ui.unit.sp
 import com.fendavel.shop.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 // Sheet body: swipe indicator, an optional title and the caller's content,
 // which gets a callback that closes the sheet.
@@ -26,7 +29,7 @@ internal fun sheetHandleContent(
     title: String,
     content: @Composable (onClose: () -> Unit) -> Unit,
     scope: CoroutineScope,
-    hostState: g5
+    hostState: ModalBottomSheetState
 ): @Composable () -> Unit = {
     Column(
         modifier = Modifier
@@ -51,7 +54,7 @@ internal fun sheetHandleContent(
                 text = title,
                 color = colorResource(R.color.grey_8),
                 fontSize = 18.sp,
-                fontWeight = n2.b0_2.d1
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             )
         }
         Box(

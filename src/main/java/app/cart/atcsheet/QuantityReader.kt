@@ -1,9 +1,9 @@
 package app.cart.atcsheet
 
-import u0.p1_2
+import androidx.compose.runtime.MutableState
 
 class QuantityReader(
-    val quantityState: p1_2<Int>,
+    val quantityState: MutableState<Int>,
 ): () -> Int {
     /**
      * Never null; QuantityChangeCallback stores 0 when given a null quantity.

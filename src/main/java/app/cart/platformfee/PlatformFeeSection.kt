@@ -108,7 +108,7 @@ fun PlatformFeeContent(
                             Text(
                                 text = platformFeeDataModel.packageFee.fmtFee,
                                 color = AstroColors.textSecondary,
-                                style = AstroTheme.typography.label.copy(fontWeight = FontWeight.e1)
+                                style = AstroTheme.typography.label.copy(fontWeight = FontWeight.SemiBold)
                             )
                         }
                     }
@@ -125,7 +125,7 @@ fun PlatformFeeContent(
                             Text(
                                 text = platformFeeDataModel.paymentFee.fmtFee,
                                 color = AstroColors.textSecondary,
-                                style = AstroTheme.typography.label.copy(fontWeight = FontWeight.e1)
+                                style = AstroTheme.typography.label.copy(fontWeight = FontWeight.SemiBold)
                             )
                         }
                     }
@@ -152,14 +152,14 @@ fun PlatformFeeContent(
                     )
                     // The combined total only applies when both fees are charged; otherwise the single active fee is shown.
                     Text(
-                        text = if (platformFeeDataModel.paymentFee.isEnable && platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.totalFee
+                        text = if (platformFeeDataModel.paymentFee.isEnable && platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.fmtTotalFee
                         else if (platformFeeDataModel.paymentFee.isEnable && !platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.paymentFee
                             .fmtFee
                         else if (!platformFeeDataModel.paymentFee.isEnable && platformFeeDataModel.packageFee.isEnable) platformFeeDataModel.packageFee
                             .fmtFee
                         else "",
                         color = AstroColors.textSecondary,
-                        style = AstroTheme.typography.label.copy(fontWeight = FontWeight.e1)
+                        style = AstroTheme.typography.label.copy(fontWeight = FontWeight.SemiBold)
                     )
                 }
                 Box(

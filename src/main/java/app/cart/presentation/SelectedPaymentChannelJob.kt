@@ -5,5 +5,5 @@ import cart.CartViewModel
 internal suspend fun CartViewModel.selectedPaymentChannelJob() {
   // Suspends until the flow completes, and each emission overwrites paymentChannel.value.
   paymentRepository.observePaymentChannels()
-  .collect { paymentChannel.value = it }
+  .collect { paymentChannelData.value = it }
 }

@@ -4,5 +4,5 @@ import cart.CartViewModel
 
 internal fun CartViewModel.updateCartStateContinuation(state: CartState) {
     // Passes the given state through unchanged, so callers must build the complete CartState.
-    this.cartState.k(state)
+    this.cartState.value = state
 }
