@@ -1,7 +1,7 @@
 package payment
 
 import android.app.Application
-import paymentapi.CheckoutResult
+import checkout.CheckoutResult
 
 class PaymentIntentFactoryProvider(
   val application: Application

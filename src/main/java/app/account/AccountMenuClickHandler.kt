@@ -10,7 +10,7 @@ import app.account2.AccountViewModel
 import customer.address.AddressSettingsSource
 import app.launch.HomeScreenProvider
 import app.navigation.FeatureScreen
-import app.payment.CheckoutResult
+import checkout.CheckoutResult
 import app.pin.PinHost
 import app.state3.SimpleResult
 import app.ui.content.ScreenContent

@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import app.payment.CheckoutResult
+import checkout.CheckoutResult
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import app.payment.CheckoutResult
+import checkout.CheckoutResult
 import kotlin.jvm.internal.Lambda
 import portal.PortalNavigator
 

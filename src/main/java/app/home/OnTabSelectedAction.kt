@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.home.viewmodel.EditModeSearchPlaceViewModel
 import app.home.viewmodel.GlobalHomeViewModel
+import checkout.CheckoutResult
 import portal.PortalNavigator
 
 class OnTabSelectedAction(

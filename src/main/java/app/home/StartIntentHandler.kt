@@ -1,7 +1,7 @@
 package app.home
 
 import android.content.Context
-import app.checkout.CheckoutResult
+import checkout.CheckoutResult
 
 class StartIntentHandler(private val context: Context) : Function1<CheckoutResult, Unit> {
     override fun invoke(screen: CheckoutResult) {

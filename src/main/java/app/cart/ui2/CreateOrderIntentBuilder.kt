@@ -7,7 +7,7 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import kotlin.jvm.internal.Ref
 import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
-import app.payment.result.CheckoutResult
+import checkout.CheckoutResult
 import util.orZero
 
 /**

@@ -3,7 +3,7 @@ package app.cart.ui2
 import android.content.Context
 import android.content.Intent
 import kotlin.jvm.internal.Ref
-import payment.CheckoutResult
+import checkout.CheckoutResult
 
 /**
  * Each call replaces whatever intent the holder held with the balance intent.

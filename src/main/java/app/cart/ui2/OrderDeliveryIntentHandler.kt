@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import kotlin.jvm.internal.Ref
-import payment.CheckoutResult
+import checkout.CheckoutResult
 import util.ValueUtils
 
 /**

@@ -3,7 +3,7 @@ package app.cart.ui2
 import android.content.Context
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
-import paymenthub.CheckoutResult
+import checkout.CheckoutResult
 
 class OvoPaymentHandler(
     private val requestCode: Int,

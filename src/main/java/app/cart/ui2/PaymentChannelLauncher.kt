@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import cart.CartViewModel
 import app.cart.presentation.SuperCartViewModel
-import paymenthub.CheckoutResult
+import checkout.CheckoutResult
 
 class PaymentChannelLauncher(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,

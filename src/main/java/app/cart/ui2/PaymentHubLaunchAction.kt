@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import app.payment.result.CheckoutResult
+import checkout.CheckoutResult
 
 /**
  * Returned as a callback of CheckoutResult so the launch can only happen once a payment hub is

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import paymenthub.CheckoutResult
+import checkout.CheckoutResult
 
 class PaymentHubLauncher(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,

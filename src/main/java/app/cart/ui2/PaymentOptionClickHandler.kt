@@ -14,7 +14,7 @@ import app.cart.presentation.SuperCartViewModel
 import app.cart.presentation.AstroBalanceTopUpContinuation
 import app.collections.toImmutableList
 import app.payment.channels.PaymentChannelState
-import app.payment.result.CheckoutResult
+import checkout.CheckoutResult
 import app.routing.ScreenUtils
 import portal.PortalNavigator
 import androidx.lifecycle.viewModelScope

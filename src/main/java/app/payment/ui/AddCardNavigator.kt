@@ -1,7 +1,7 @@
 package app.payment.ui
 
 import android.content.Intent
-import app.checkout.CheckoutResult
+import checkout.CheckoutResult
 import com.fendavel.shop.feature.payment.view.activity.AddCardActivity
 
 class AddCardNavigator(

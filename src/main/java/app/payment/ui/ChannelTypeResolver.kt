@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import app.checkout.CheckoutResult
+import checkout.CheckoutResult
 import com.fendavel.shop.data.orderdata.model.PaymentStatusDataModel
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity

@@ -14,7 +14,7 @@ import app.state2.BalanceHistoryState
 import app.state2.BalanceState
 import app.state2.ProductListState
 import com.fendavel.shop.data.product.model.ProductDataModel
-import routes.CheckoutResult
+import checkout.CheckoutResult
 
 internal class AstroBalanceContent(
     private val activity: AstroBalanceActivity,

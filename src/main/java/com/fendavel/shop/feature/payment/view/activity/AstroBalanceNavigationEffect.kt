@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.navigation.CheckoutResult
+import checkout.CheckoutResult
 import app.payment.ui.BalanceHistoryLauncher
 import app.state2.AstroBalanceState
 import app.state2.TopUpOrderState

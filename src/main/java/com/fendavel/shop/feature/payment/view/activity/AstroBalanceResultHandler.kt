@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.payment.view.activity
 
-import wallet.CheckoutResult
+import checkout.CheckoutResult
 
 internal class AstroBalanceResultHandler(
     private val activity: PaymentResultActivity,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import com.fendavel.shop.R
 import app.state2.GoPayLinkState
 import kotlinx.coroutines.CoroutineScope
-import navigation.CheckoutResult
+import checkout.CheckoutResult
 
 /**
  * Shows a GoPay linking failure, or opens the linking redirect once it succeeds.

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.payment.view.activity
 import app.banner2.BannerState
 import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
 import app.payment.model.PaymentType2
-import wallet.CheckoutResult
+import checkout.CheckoutResult
 
 internal class PaymentResultActionHandler(
     private val model: PaymentResultContentModel?,

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
-import navigation.CheckoutResult
+import checkout.CheckoutResult
 
 /**
  * The launched screen is always told the payment succeeded through the balance channel. Only the
