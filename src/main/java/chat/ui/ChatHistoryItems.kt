@@ -30,12 +30,6 @@ import java.util.Locale
 import theme.ThemeColors
 import theme.Typography2
 
-/**
- * SimpleDateFormat is not thread-safe and these instances are shared, so keep formatting on one
- * thread. Both use the default time zone, matching DateUtils.isToday below.
- */
-private val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale("id"))
-private val timeFormat = SimpleDateFormat("HH:mm", Locale("id"))
 
 @Composable
 fun ChatHistoryItem(

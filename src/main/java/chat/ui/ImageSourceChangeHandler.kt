@@ -1,6 +1,7 @@
 package chat.ui
 
 import androidx.compose.runtime.MutableState
+import app.refund.ImageSource
 
 class ImageSourceChangeHandler(private val imageSourceState: MutableState<ImageSource>) : Function1<Int, Unit> {
     override fun invoke(p0: Int) {

@@ -1,6 +1,6 @@
 package chat.offline.interceptor
 
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /** A filter that lets a [Collection] through to [upstream] only if it is not empty.
  */
