@@ -1,11 +1,12 @@
 package app.activitysheet
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.fendavel.shop.R
-import app.material.s3_2
+import androidx.compose.ui.unit.dp
 
 object CloseIconLambdas {
     /**
@@ -13,15 +14,14 @@ object CloseIconLambdas {
      * fixed 24 by 24.
      */
     val closeIconLambda: @Composable () -> Unit = {
-        s3_2.a(
+        Icon(
             painter = painterResource(
                 id = R.drawable.ic_ticker_close_dark
             ),
             contentDescription = null,
-            modifier = f_2.p(
-                modifier = Modifier,
-                width = 24f,
-                height = 24f
+            modifier = Modifier.size(
+                width = 24.dp,
+                height = 24.dp
             )
         )
     }

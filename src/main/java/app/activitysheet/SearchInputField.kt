@@ -3,10 +3,12 @@ package app.activitysheet
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -27,7 +29,7 @@ fun SearchInputField(hasBackButton: Boolean, searchQuery: Ref.ObjectRef<String>,
                 contentDescription = ""
             )
         } else {
-            val clearIcon = o0.a_2.a()
+            val clearIcon = Icons.Filled.Close
             val size = 20.dp
             // Clicking resets the query ref, reports an empty string and clears focus.
             Icon(
@@ -35,8 +37,8 @@ fun SearchInputField(hasBackButton: Boolean, searchQuery: Ref.ObjectRef<String>,
                 contentDescription = "clear text",
                 modifier = Modifier
                     .background(AppColors.clearIconBackground, RoundedCornerShape(18))
-                    .s(size)
-                    .h(size)
+                    .width(size)
+                    .height(size)
                     .clickable(onClick = ClearTextAction(searchQuery, onTextChanged, focusManager)),
                 tint = Color.White,
             )
