@@ -2,7 +2,7 @@ package unexpected
 
 import com.fendavel.shop.feature.global.unexpected.UnexpectedActivity
 import app.pin.PinHost
-import app.pin.PinLauncher
+import app.pin.PinIntentBuilder
 
 class ActivityRedirect(
     private val activity: UnexpectedActivity
@@ -11,7 +11,7 @@ class ActivityRedirect(
     override fun invoke(host: PinHost) {
         // The pin state is read from the host each time this is invoked.
         val state = host.pinState
-        val intent = PinLauncher.buildIntent(state, activity)
+        val intent = PinIntentBuilder.buildIntent(state, activity)
 
         activity.startActivity(intent)
     }

@@ -14,7 +14,7 @@ import session.UserSession
  * @param maintenanceRepository [GuestModeStatusSource]
  * */
 class UnexpectedViewModel(
-    private val userSession: UserSession,
+    val userSession: UserSession,
     private val maintenanceRepository: GuestModeStatusSource
 ) : ViewModel() {
 

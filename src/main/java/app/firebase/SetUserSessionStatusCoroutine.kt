@@ -28,7 +28,7 @@ internal fun ShopMainViewModel.setUserSessionStatus(enforceLogout: Boolean) {
                     viewModelScope.launch {
                         userSession.logout()
                         preference.clear()
-                        logoutChatUseCase.chatRepository.logout()
+                        logoutChatUseCase.chatRepository.disconnect()
                     }
                 }
                 val guestModeConfig = preference.getObject(

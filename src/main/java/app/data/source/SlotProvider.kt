@@ -1,11 +1,11 @@
 package app.data.source
 
 import app.shop.util.ShopUtils
-import portal.Portal
+import portal.Hub
 
 /**
- * Implementers must also satisfy Portal. getSlot must return a non-null ShopUtils.
+ * The hub GlobalModule binds. getSlot must return a non-null ShopUtils.
  */
-interface SlotProvider : Portal {
+interface SlotProvider : Hub {
     fun getSlot(): ShopUtils
 }

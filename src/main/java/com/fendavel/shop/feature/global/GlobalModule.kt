@@ -1,20 +1,20 @@
 package com.fendavel.shop.feature.global
 
 import android.app.Application
-import app.koin.KoinInstance
+import org.koin.core.Koin
 import app.deeplink.DeeplinkDependencies
 import app.deeplink.DeeplinkOpenAction
-import app.koin.KoinAccess
-import app.koin.ScopeAccess
+import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import java.io.UnsupportedEncodingException
 import portal.Module
 import portal.PortalNavigator
 import app.provider.DefaultInstanceProvider
 import app.portal.deeplink.DeeplinkProvider as DeeplinkAudience
 import app.portal.deeplink.DeeplinkNavigator
-import search.di.SearchModule
+import search.di.searchModule
 import app.data.source.SlotProvider
-import startup.ServiceLevel2
 
 /**
  * Module of the global feature.
@@ -30,35 +30,28 @@ class GlobalModule : Module {
     override fun load(application: Application) {
         super.load(application)
 
-        ServiceLevel2.loadModules(SearchModule.searchModule)
+        loadKoinModules(searchModule)
 
         // A single fallback provider instance is shared by the slot binding and the deeplink
         // dependencies below.
         val fallbackProvider = DefaultInstanceProvider()
 
-        // Use this module's own scope when it has one; otherwise resolve from the root Koin scope.
-        val scope = if (this@GlobalModule is ScopeAccess) {
-            (this@GlobalModule as ScopeAccess).getScope()
-        } else {
-            this@GlobalModule.getKoin().registry.rootScope
-        }
-
-        val nav: PortalNavigator = scope.get(null, PortalNavigator::class, null)
+        val nav: PortalNavigator = get()
         nav.bind(hubClass = SlotProvider::class, hub = fallbackProvider)
 
         val dependencies = DeeplinkDependencies(
-            navigator = scope.get(null, DeeplinkNavigator::class, null),
-            fallbackProvider = fallbackProvider,
+            deeplinkNavigator = get(),
+            navigationTracker = fallbackProvider,
         )
 
         // Only the "unexpected-page" path is registered, for ASTRONAUTS_ANY, and it opens through
         // the same dependencies.
-        dependencies.navigator.registerRoutes(
+        dependencies.deeplinkNavigator.registerRoutes(
             DeeplinkAudience.ASTRONAUTS_ANY,
             arrayOf("unexpected-page"),
             DeeplinkOpenAction(dependencies),
         )
     }
 
-    override fun getKoin(): KoinInstance = KoinAccess.requireKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.global.api
 
 import android.app.Application
-import app.koin.ScopeAccess
+import org.koin.core.component.get
 import portal.Portal
 import portal.PortalNavigator
 import app.data.source.SlotProvider
@@ -16,14 +16,7 @@ class GlobalPortal : Portal() {
     override fun create(application: Application) {
         super.create(application)
 
-        // Prefer the portal's own scope; otherwise fall back to the root scope.
-        val scope = if (this@GlobalPortal is ScopeAccess) {
-            (this@GlobalPortal as ScopeAccess).getScope()
-        } else {
-            getKoin().registry.rootScope
-        }
-
-        val nav: PortalNavigator = scope.get(null, PortalNavigator::class, null)
+        val nav: PortalNavigator = get()
         // Connects this portal for SlotProvider, the class GlobalModule binds its fallback
         // provider to.
         nav.connect(portal = this, hubClass = SlotProvider::class)

@@ -6,10 +6,13 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -17,11 +20,10 @@ import kotlinx.coroutines.launch
 import unexpected.ActivityRedirect
 import unexpected.HomeRedirect
 import unexpected.UnexpectedViewModel
-import maintenance.maintenanceStatusContinuation
 import app.navigation2.NavigationHost
 import app.pin.PinHost
 import portal.PortalNavigator
-import scopes.ComponentScopes
+import org.koin.android.ext.android.getKoin
 
 /**
  * Activity displayed while the app status is maintenance; it leaves once the status is up.
@@ -29,14 +31,14 @@ import scopes.ComponentScopes
 class UnexpectedActivity : ComponentActivity() {
 
     /**
-     * Both lazies resolve from this activity's component scope on first use, under a lock.
+     * Both lazies resolve from Koin on first use, under a lock.
      */
     private val chatViewModel: UnexpectedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ComponentScopes.scopeOf(this).get(null, UnexpectedViewModel::class, null)
+        getKoin().get(UnexpectedViewModel::class)
     }
 
     private val router: PortalNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ComponentScopes.scopeOf(this).get(null, PortalNavigator::class, null)
+        getKoin().get(PortalNavigator::class)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -54,7 +56,7 @@ class UnexpectedActivity : ComponentActivity() {
                 ) {
                     // A logged-in session goes home through the navigation host; otherwise it goes
                     // through the PIN host.
-                    if (chatViewModel.session.isLoggedIn()) {
+                    if (chatViewModel.userSession.isLoggedIn()) {
                         router.navigate(
                             NavigationHost::class,
                             callback = HomeRedirect(this@UnexpectedActivity),
@@ -69,15 +71,15 @@ class UnexpectedActivity : ComponentActivity() {
             }
             Scaffold {
                 Column(
-                    modifier = f_2.d(f_2.f(Modifier, 1.0F)),
-                    verticalArrangement = b0.e_2.e,
-                    horizontalAlignment = g1.a_2.a_3.m,
+                    modifier = Modifier.fillMaxWidth(1.0F).fillMaxHeight(),
+                    verticalArrangement = Arrangement.Center,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     ErrorScreen(
-                        errorType = NetworkErrorType.MAINTENANCE_MODE,
-                        actionBtnClick = {
+                        errorScreenType = NetworkErrorType.MAINTENANCE_MODE,
+                        onAction = {
                             chatViewModel.viewModelScope.launch {
-                                maintenanceStatusContinuation(chatViewModel)
+                                chatViewModel.getMaintenanceStatus()
                             }
                         },
                     )
