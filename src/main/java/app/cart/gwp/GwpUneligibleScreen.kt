@@ -33,7 +33,7 @@ import app.overlay.onVisibilityChanged
 fun GwpIneligibleItemScreen(
     modifier: Modifier = Modifier,
     index: Int = 0,
-    product: EligibleGiftProduct = EligibleGiftProduct(null),
+    product: EligibleGiftProduct = EligibleGiftProduct(),
     onEvent: (Int, EligibleGiftProduct, Boolean) -> Unit = { _, _, _ -> },
 ) {
     var screenOpened by remember { mutableStateOf(false) }
@@ -66,7 +66,7 @@ fun GwpIneligibleItemScreen(
                 modifier = Modifier.size(40.dp),
             ) {
                 AsyncImage(
-                    model = product.getProductImageUrl(),
+                    model = product.productImageUrl,
                     contentDescription = "",
                     modifier = Modifier.size(40.dp),
                 )
@@ -80,14 +80,14 @@ fun GwpIneligibleItemScreen(
                     .align(Alignment.CenterVertically),
             ) {
                 Text(
-                    text = product.getProductName(),
+                    text = product.productName,
                     modifier = Modifier.fillMaxWidth(fraction = 1f),
                     color = ThemeAccess.colors.primaryText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = Typography2.italicLarge,
                 )
-                val additionalMessage = product.getAdditionalMessage()
+                val additionalMessage = product.additionalMessage
                 // An empty list skips the second line entirely; two messages render as one line,
                 // e.g. "A • B".
                 if (additionalMessage.isNotEmpty()) {
