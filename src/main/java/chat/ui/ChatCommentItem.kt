@@ -14,5 +14,5 @@ import kotlinx.collections.immutable.ImmutableList
 internal fun chatCommentItemContent(comments: ImmutableList<ChatCommentModel>, onCommentClick: (ChatCommentModel) -> Unit, onReplyClick: (ChatCommentModel) -> Unit): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val chatComment = comments[index]
     val modifier = Modifier.padding(8.dp)
-    ChatCommentItem(modifier = modifier, commentModel = chatComment, onReplyClick = onCommentClick, onLikeClick = onReplyClick, onDeleteClick = onReplyClick)
+    ChatCommentItem(modifier = modifier, chatComment = chatComment, onImageClick = onCommentClick, onRetryClick = onReplyClick, onStatusClick = onReplyClick)
 }

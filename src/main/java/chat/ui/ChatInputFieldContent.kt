@@ -33,7 +33,7 @@ class ChatInputFieldContent(
           .weight(1f)
           .padding(end = 8.dp),
         text = text,
-        placeholderText = stringResource(id = R.string.hint_chat),
+        hint = stringResource(id = R.string.hint_chat),
         onValueChange = onTextChange
       )
       // Background comes before padding, so the circle spans the whole button. The button is 30dp
