@@ -15,7 +15,7 @@ class CartItemDeeplinkLambda(
         deeplinkNavigator.startDeeplink(
             arg2.context,
             arg2,
-            deeplinkContext.linkResolver.linkSettings().resolveLink(arg2.context)
+            deeplinkContext.linkResolver.router().locationIntent(arg2.context, null)
         )
     }
 }

@@ -9,11 +9,11 @@ class CartItemShareLambda(
 ) : Function1<DeeplinkArg, Unit> {
     override fun invoke(arg: DeeplinkArg) {
         val arg2 = arg
-        // Same flow as the plain deeplink handler, but the target comes from resolveShareLink.
+        // Same flow as the plain deeplink handler, but the target is the place search.
         deeplinkNavigator.startDeeplink(
             arg2.context,
             arg2,
-            deeplinkContext.linkResolver.linkSettings().resolveShareLink(arg2.context)
+            deeplinkContext.linkResolver.router().searchPlaceIntent(arg2.context)
         )
     }
 }

@@ -7,4 +7,5 @@ object TextSizes {
     val Title = ChipDimens.fontSizeTitle
     val input = 14.sp
     val body = ChipDimens.fontSize4
+    val helper = ChipDimens.fontSize2
 }

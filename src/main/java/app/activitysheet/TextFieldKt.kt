@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppFonts
 import palette.ColorPalette
 import theme.ThemeColors
-import app.typography.FontSizes
+import theme.TextSizes
 
 /**
  * The caller owns the text: the field shows what valueSupplier returns on each recomposition, and
@@ -113,7 +113,7 @@ fun TextField(
                 .border(1.dp, borderColor, RoundedCornerShape(8.dp)),
             textStyle = LocalTextStyle.current.copy(
                 color = ColorPalette.Text,
-                fontSize = FontSizes.Input,
+                fontSize = TextSizes.input,
                 fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.Default
             ),
@@ -159,7 +159,7 @@ fun TextField(
                 modifier = Modifier.padding(top = 4.dp),
                 color = color,
                 style = TextStyle(
-                    fontSize = FontSizes.Helper,
+                    fontSize = TextSizes.helper,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.Default
                 )
@@ -170,7 +170,7 @@ fun TextField(
                 modifier = Modifier.padding(top = 4.dp),
                 color = color,
                 style = TextStyle(
-                    fontSize = FontSizes.Helper,
+                    fontSize = TextSizes.helper,
                     fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.Default
                 )

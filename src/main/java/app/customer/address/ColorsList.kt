@@ -1,8 +1,8 @@
 package app.customer.address
 
-import app.functional2.ItemClickRef
+import androidx.compose.ui.graphics.Color
 
 /**
- * Equality compares each item in order, using ItemClickRef's own equals.
+ * Equality compares each colour in order.
  */
-data class ColorsList(val items: List<ItemClickRef>)
+data class ColorsList(val items: List<Color>)

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * All fields default; the two equal header colors give a flat, non-gradient background.
  */
 data class HomeContentUiModel(
-    val type: RestaurantContentType = RestaurantContentType.UNKNOWN,
+    val type: HomeType = HomeType.UNKNOWN,
 
     val locationId: Int = 0,
 

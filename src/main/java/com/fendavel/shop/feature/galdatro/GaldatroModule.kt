@@ -30,7 +30,7 @@ class GaldatroModule : Module {
 
         val deeplinkContext = DeeplinkContext(
             deeplinkNavigator = get<DeeplinkNavigator>(),
-            defaultFactory = factory,
+            linkResolver = factory,
         )
         val navigator = deeplinkContext.deeplinkNavigator
 
