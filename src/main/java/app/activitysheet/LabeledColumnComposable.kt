@@ -15,7 +15,7 @@ class LabeledColumnComposable (
     private val itemIndex: Int,
     private val onClick: () -> Unit,
     private val onSelect: (Int) -> Unit,
-    private val label: db0.a_2<String>
+    private val label: kotlinx.collections.immutable.ImmutableList<String>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {

@@ -1,12 +1,12 @@
 package app.banner
 
 import com.fendavel.shop.data.campaign.model.BannerDataModel
-import app.collections.a_2
+import kotlinx.collections.immutable.ImmutableList
 
 // Banner Data Provider
 class BannerDataProvider(
     @JvmField val index: Int,
-    @JvmField val provider: a_2<BannerDataModel>
+    @JvmField val provider: ImmutableList<BannerDataModel>
 ) : Function0<BannerDataModel> {
     /**
      * The lookup runs on every call, not once at construction.

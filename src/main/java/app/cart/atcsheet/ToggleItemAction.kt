@@ -2,7 +2,7 @@ package app.cart.atcsheet
 
 import app.ui.model.FormField
 import app.util3.containsItem
-import app.collections.a_2
+import kotlinx.collections.immutable.ImmutableList
 import e1.w_2
 
 /**
@@ -10,7 +10,7 @@ import e1.w_2
  */
 class ToggleItemAction(
     val text: String,
-    val items: a_2<String>,
+    val items: ImmutableList<String>,
     val index: Int,
     val storage: w_2<String, String>,
     val keyHolder: FormField

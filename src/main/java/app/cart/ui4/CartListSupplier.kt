@@ -7,7 +7,7 @@ import com.fendavel.shop.data.cart.model.CartDataModel
  * `() -> Any?` — maps the carts to cart items and returns them as a new collection.
  */
 internal class CartListSupplier(
-    private val carts: db0.a_2<CartDataModel>,
+    private val carts: kotlinx.collections.immutable.ImmutableList<CartDataModel>,
 ) : () -> Any? {
 
     /**

@@ -15,7 +15,7 @@ internal class CategoryScreenContent(
     private val categories: ImmutableData<CategoryDataModel>, private val leftPaneState: ProductGridState,
     private val rightPaneState: ProductGridState, private val categoryState: ProductsLoadState,
     private val onSelectionChanged: (Boolean) -> Unit, private val onExpandChanged: (Boolean) -> Unit, private val selectedIndex: Int?,
-    private val cartItems: db0.a_2<CartDataModel>, private val cartSummary: db0.a_2<CartDataModel>,
+    private val cartItems: kotlinx.collections.immutable.ImmutableList<CartDataModel>, private val cartSummary: kotlinx.collections.immutable.ImmutableList<CartDataModel>,
     private val onCartChange: (String, ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, Boolean, Int?) -> Unit, private val onQuantityChange: (Int, String, Boolean, Boolean) -> Unit,
     private val onAddToCart: (Int, Boolean, Boolean) -> Unit, private val showFilters: Boolean,
     private val onFilterClick: () -> Unit, private val onCategoryClick: (ProductUiModel, CategoryDataModel) -> Unit,

@@ -26,7 +26,7 @@ internal class ChannelTabListContent(
     val secondLabel: String,
     val thirdLabel: String,
     val onTabSelected: Function2<Int, HomeTabUiModel, Unit>,
-    val tabs: db0.a_2<HomeTabUiModel>
+    val tabs: kotlinx.collections.immutable.ImmutableList<HomeTabUiModel>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() =

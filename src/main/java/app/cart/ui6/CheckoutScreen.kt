@@ -124,7 +124,7 @@ fun CheckoutContent(
     onCompensationClick: () -> Unit = {},
     onContentClick: (Content) -> Unit = {},
     onAddMoreClick: () -> Unit = {},
-    onItemClick: (db0.a_2<DeliveryListItemModel>) -> Unit = {},
+    onItemClick: (kotlinx.collections.immutable.ImmutableList<DeliveryListItemModel>) -> Unit = {},
     onItemRemove: (ChangeModifierParam) -> Unit = {},
 ) {
     // These two view models are always taken from Koin here. Unlike the others, callers cannot

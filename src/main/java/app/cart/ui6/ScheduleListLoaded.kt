@@ -7,8 +7,8 @@ import app.cart.ui2.BottomSheetState
  */
 internal class ScheduleListLoaded(
     val onSchedule: (BottomSheetState) -> Unit,
-) : (db0.a_2<Any?>) -> Unit {
-    override fun invoke(scheduleList: db0.a_2<Any?>) {
+) : (kotlinx.collections.immutable.ImmutableList<com.fendavel.shop.data.cart.model.DeliveryListItemModel>) -> Unit {
+    override fun invoke(scheduleList: kotlinx.collections.immutable.ImmutableList<com.fendavel.shop.data.cart.model.DeliveryListItemModel>) {
         onSchedule(BottomSheetState.DeliveryScheduleInfo(scheduleList))
     }
 }
