@@ -10,6 +10,6 @@ class ProductClickAction(
      * unchanged.
      */
     override fun invoke() {
-        callback(product.productId, product.productGrammationLabel, product.copy(position = position))
+        callback(product.productId, product.productGrammationLabel, product.copy(screenIndex = position))
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import theme.ChipDimens
+import theme.AppColors
 import theme.ThemeAccess
 import theme.Typography2
 
@@ -20,7 +21,7 @@ object VariantComposables {
      * The LazyItemScope receiver lets these be passed straight as item content.
      */
     val variantTitle: @Composable (LazyItemScope.() -> Unit) = {
-        Text("Pilih Variasi Produk", color = ThemeAccess.titleColor, style = Typography2.boldBody1)
+        Text("Pilih Variasi Produk", color = AppColors.titleColor, style = Typography2.boldBody1)
     }
     val spacer: @Composable (LazyItemScope.() -> Unit) = {
         Spacer(modifier = Modifier.height(ChipDimens.itemSpacing))

@@ -21,7 +21,7 @@ internal class CategoryClickHandler(
                 .getResult()
                 .productCategoryIntent(
                     activity,
-                    model.getCategoryId(),
+                    model.categoryId,
                 ),
         )
     }

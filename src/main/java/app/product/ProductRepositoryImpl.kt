@@ -28,7 +28,7 @@ import product.mapper.toDataModel
 import com.fendavel.shop.data.product.model.SearchAttributeDataModel
 
 class ProductRepositoryImpl(
-    private val productService: ProductService,
+    val productService: ProductService,
     private val productItemMapper: ProductMapper
 ) : BaseRepository(), ProductService2 {
 

@@ -11,6 +11,7 @@ class ToastOnEvent(
 		when (it) {
 			is SearchViewEffect.ToastEffect ->
 				Toast.makeText(activity, it.message, Toast.LENGTH_LONG).show()
+			else -> {}
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package search.base
 
-import portal.Portal
+import portal.Hub
 
 /**
- * Marker type that adds no members beyond those inherited from Portal.
+ * Marker type that adds no members beyond those inherited from Hub.
  */
-interface Source : Portal
+interface Source : Hub

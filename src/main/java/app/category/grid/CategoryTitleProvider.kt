@@ -10,6 +10,6 @@ class CategoryTitleProvider(
         // A null state yields an empty list, so any index throws.
         val categories = state?.categories ?: emptyList()
         val category = categories[index]
-        return category.getCategoryId().orZero()
+        return category.categoryId.orZero()
     }
 }

@@ -12,7 +12,7 @@ class SetFilterDataAction(
             .find { it.paramName == "floctypes" }
             ?.mainContent
             .orEmpty()
-            .toList()
+            .toCollection(ArrayList())
             .let { viewModel.flocTypesLiveData.value = it }
     }
 }

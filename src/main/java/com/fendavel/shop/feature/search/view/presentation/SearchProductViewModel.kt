@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SearchProductViewModel(internal val userSession: UserSession, private val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker) : ViewModel() {
+class SearchProductViewModel(internal val userSession: UserSession, internal val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker) : ViewModel() {
     internal var shareRepository: SortOption? = null
     private var suggestionJob: Job? = null
     private var pendingRequestCount: Int = 0
