@@ -3,12 +3,12 @@ package app.banner
 import a7.h
 import android.content.Context
 import com.fendavel.shop.data.campaign.model.BannerDataModel
-import u0.j3
+import androidx.compose.runtime.State
 
 // Banner Image Request
 class BannerImageRequest(
     @JvmField val context: Context,
-    @JvmField val bannerState: j3<BannerDataModel>
+    @JvmField val bannerState: State<BannerDataModel>
 ) : Function0<Any> {
     override fun invoke(): Any {
         // The URL is read from bannerState on every call, not captured at construction.

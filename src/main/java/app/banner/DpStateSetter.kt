@@ -1,14 +1,14 @@
 package app.banner
 
-import u0.p1_2
-import w2.e_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.Dp
 
 // Dp State Setter
 class DpStateSetter(
-    @JvmField val state: p1_2<e_2>
-) : Function1<e_2, Unit> {
+    @JvmField val state: MutableState<Dp>
+) : Function1<Dp, Unit> {
     /**
      * Each value passed in replaces whatever state held before.
      */
-    override fun invoke(dp: e_2) { state.value = dp }
+    override fun invoke(dp: Dp) { state.value = dp }
 }

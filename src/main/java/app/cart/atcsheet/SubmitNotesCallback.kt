@@ -3,12 +3,12 @@ package app.cart.atcsheet
 import app.cart.model.Cart
 import org.json.JSONObject
 import t1.c_2
-import u0.p1_2
+import androidx.compose.runtime.MutableState
 
 class SubmitNotesCallback(
     val onSubmit: (Int, Int, String) -> Unit,
     val source: Cart,
-    val quantityState: p1_2<Int>
+    val quantityState: MutableState<Int>
 ) : (Map<*, *>) -> Unit {
     /**
      * Notes are the map as JSON text, e.g. {size=L} gives {"size":"L"}; quantity comes from shared

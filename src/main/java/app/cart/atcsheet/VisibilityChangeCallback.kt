@@ -1,11 +1,11 @@
 package app.cart.atcsheet
 
 import t1.c_2
-import u0.p1_2
+import androidx.compose.runtime.MutableState
 
 class VisibilityChangeCallback(
     val onVisibilityChanged: (Int?, Int?) -> Unit,
-    val quantityState: p1_2<Int>,
+    val quantityState: MutableState<Int>,
 ) : (Int?, Int?, Boolean, Boolean) -> Unit {
     /**
      * p3 and p4 are ignored, and the listener gets the raw p1 and p2.

@@ -10,7 +10,7 @@ import d.j_2
 import kotlin.jvm.internal.Lambda
 import portal.PortalNavigator
 import util.orZero
-import u0.j3
+import androidx.compose.runtime.State
 
 /**
  * Cart state is read when the lambda runs, so the order summary gets the count, delivery and
@@ -21,7 +21,7 @@ class CheckoutLaunchLambda(
     val context: Context,
     val launcher: j_2<Intent, ActivityResult>,
     val sink: PortalNavigator,
-    val paymentChannel: j3<PaymentChannelDataModel?>,
+    val paymentChannel: State<PaymentChannelDataModel?>,
 ) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {

@@ -6,12 +6,12 @@ import app.analytics.events.ContextOnlyEventB
 import app.home.viewmodel.HomeViewModel2
 import app.settings.AppSettings
 import app.state.ProductListState
-import u0.p1_2
+import androidx.compose.runtime.MutableState
 
 class CloseFloatingIconAction(
     private val orderDataRepository: HomeViewModel2,
     private val deeplinkSource: ProductListState,
-    private val visibleState: p1_2<Boolean>
+    private val visibleState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -2,7 +2,7 @@ package app.cart.ui5
 
 import a1.b_2
 import app.util.a_2
-import u0.p1_2
+import androidx.compose.runtime.MutableState
 import w2.c_2
 import w2.h
 
@@ -10,8 +10,8 @@ import w2.h
  * Computes an offset from the x and y state values.
  */
 class FloatOffsetMapper(
-    private val xOffset: p1_2<Float>,
-    private val yOffset: p1_2<Float>
+    private val xOffset: MutableState<Float>,
+    private val yOffset: MutableState<Float>
 ) : (c_2) -> h {
 
     override fun invoke(offset: c_2): h {
