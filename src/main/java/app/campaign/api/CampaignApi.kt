@@ -1,6 +1,7 @@
 package app.campaign.api
 
 import com.fendavel.shop.data.campaign.model.FlashSaleDataModel
+import com.fendavel.shop.data.campaign.model.VoucherConfigDataModel
 import com.fendavel.shop.data.campaign.model.FlashSaleDetailDataModel
 import com.fendavel.shop.data.campaign.model.FlashSaleTabbingDataModel
 import com.fendavel.shop.data.campaign.model.PwpCampaignDataModel
@@ -47,10 +48,9 @@ interface CampaignApi {
     suspend fun getPwpCampaign(request: PwpRequestParamV1): Result<PwpCampaignDataModel>
     suspend fun getPromoWidget(): Result<PromoWidgetResponse>
     /**
-     * Returns Any and does not suspend, so callers must cast the value and must not expect a
-     * Result.
+     * The voucher configuration from the remote config; does not suspend (it blocks until fetched).
      */
-    fun getCampaigns(): Any
+    fun getCampaigns(): Result<VoucherConfigDataModel>
     suspend fun submitAutoApply(request: AutoApplyNewUserRequest): Result<SubmitAutoApplyResponse>
     suspend fun checkReferral(request: CheckReferralRequest): Result<CheckReferralCodeResponse>
     /**

@@ -22,5 +22,5 @@ class AddCardViewModel(
    * Starts ready; registerCard moves it to busy, then to finish or failure.
    */
   internal val mutableState = MutableLiveData<ActionState>(ActionState.ReadyState)
-  val state: LiveData<ActionState> = mutableState
+  internal val state: LiveData<ActionState> = mutableState
 }

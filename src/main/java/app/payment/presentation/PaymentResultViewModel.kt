@@ -23,7 +23,7 @@ class PaymentResultViewModel(
      */
     internal val mutableState: MutableLiveData<OrderDetailState> =
         MutableLiveData(OrderDetailState.LoadingState)
-    val state: LiveData<OrderDetailState> = mutableState
+    internal val state: LiveData<OrderDetailState> = mutableState
 
     /**
      * Balance starts idle, unlike order state, which starts loading.

@@ -3,7 +3,7 @@ package app.payment.presentation
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import app.payment.PaymentApi
-import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import com.fendavel.shop.data.payment.model.AstroBalanceHistoryDetailDataModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class PaymentStateViewModel(
@@ -13,6 +13,6 @@ class PaymentStateViewModel(
 	 * Starts as an empty paging stream until a new value is assigned.
 	 */
 	val paymentState = MutableStateFlow(
-        PagingData.empty<PaymentChannelDataModel>()
+        PagingData.empty<AstroBalanceHistoryDetailDataModel>()
 	)
 }

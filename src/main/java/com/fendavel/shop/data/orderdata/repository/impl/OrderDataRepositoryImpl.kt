@@ -57,7 +57,7 @@ class OrderDataRepositoryImpl(
     private val paymentStatusMapper: PaymentStatusMapper,
     private val createOrderMapper: CreateOrderResponseMapper,
     private val orderCancelResponseMapper: OrderCancelResponseMapper,
-    private val orderService: OrderService,
+    internal val orderService: OrderService,
     private val orderDetailNetworkDataMapper : OrderDetailMapper,
     private val reorderMapper: ReorderMapper,
     private val dataStoreManager: DataStoreManager
