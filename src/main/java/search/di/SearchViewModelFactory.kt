@@ -12,7 +12,7 @@ internal object SearchViewModelFactory : (Scope, ParametersHolder) -> Unexpected
     override fun invoke(scope: Scope, parameters: ParametersHolder): UnexpectedViewModel {
         return UnexpectedViewModel(
             userSession = scope.get(),
-            guestModeStatusSource = scope.get(),
+            maintenanceRepository = scope.get(),
         )
     }
 }
