@@ -14,10 +14,10 @@ class AccountActivationResultHandler(
      */
     override fun invoke(result: PaymentMethodResult) {
         when (result) {
-            is PaymentMethodResult.OvoResult -> {
+            is PaymentMethodResult.Ovo -> {
                 if (result.isSuccess) {
                     val intent = Intent()
-                    val ovoResult = result as PaymentMethodResult.OvoResult
+                    val ovoResult = result as PaymentMethodResult.Ovo
                     // Only a successful OVO result returns a token, stored under the
                     // ExtraReturnToken key.
                     intent.putExtra("ExtraReturnToken", ovoResult.token)
@@ -27,7 +27,7 @@ class AccountActivationResultHandler(
                 }
                 activity.finish()
             }
-            is PaymentMethodResult.OtherResult -> {
+            is PaymentMethodResult.Other -> {
                 if (result.isSuccess) {
                     activity.setResult(Activity.RESULT_OK)
                 } else {
