@@ -11,6 +11,7 @@ import com.fendavel.shop.core.network.model.UserModel
 import com.fendavel.shop.core.network.model.VirtualAccountOrderDataModel
 import com.fendavel.shop.core.network.model.WebViewFeatureModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The signed-in customer as the app keeps it: token, customer info, chosen address, the latest
@@ -99,6 +100,9 @@ interface UserSession {
     @JvmName("streamChatInfoNow")
     fun getStreamChatInfo(): StreamChatInfo? = streamChatInfo
     fun streamChatInfo(): StreamChatInfo? = streamChatInfo
+    /** (signed in, the stored chat token or "") on every change of the stored user. */
+    val currentStreamTokenFlow: Flow<Pair<Boolean, String>>
+        get() = user.map { (it != null) to it?.streamChatInfo?.getToken().orEmpty() }
 
     fun getWebViewFeatureModel(): WebViewFeatureModel? = referralMission
     suspend fun saveWebViewFeature(model: WebViewFeatureModel) = saveReferralMission(model)

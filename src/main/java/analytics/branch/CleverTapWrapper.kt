@@ -3,7 +3,9 @@ package analytics.branch
 import com.clevertap.android.sdk.CleverTapAPI as r_2
 
 /**
- * Keeps the r_2 instance privately and declares no members.
+ * Keeps the r_2 instance privately.
  */
 class CleverTapWrapper(private val cleverTap: r_2) {
+    /** Hands the device's FCM token to CleverTap so it can push to this device. */
+    fun register(token: String) = cleverTap.pushFcmRegistrationId(token, true)
 }

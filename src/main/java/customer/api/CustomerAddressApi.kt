@@ -1,5 +1,6 @@
 package customer.api
 
+import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.model.CustomerDataModel
@@ -11,8 +12,10 @@ import com.fendavel.shop.data.customer.network.model.request.CustomerDataRequest
 import com.fendavel.shop.data.customer.network.model.request.FirstNameRequest
 import com.fendavel.shop.data.customer.network.model.response.WelroTraResponse
 import com.fendavel.shop.data.customer.network.model.response.CreateCustomerAddressResponse
+import com.fendavel.shop.data.customer.network.model.response.CustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.DeleteCustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.UpdateCustomerAddressResponse
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Address and customer-profile calls, each returning a Result instead of a bare response.
@@ -52,4 +55,7 @@ interface CustomerAddressApi {
     suspend fun createAddress(payload: CreateCustomerAddressPayload): Result<CreateCustomerAddressResponse>
 
     suspend fun updateCustomerData(params: CustomerDataRequest): Result<CustomerDataModel>
+
+    /** The customer's addresses near the given coordinates, as one emission. */
+    fun getLocation(lat: String, lng: String): Flow<Result<AstroResponse<CustomerAddressResponse>>>
 }

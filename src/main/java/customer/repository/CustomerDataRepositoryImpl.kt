@@ -6,6 +6,7 @@ import customer.api.CustomerAddressApi
 import customer.mapper.CustomerAddressListMapper
 import customer.mapper.CustomerMapper
 import customer.mapper.TotalPointMapper
+import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.model.CustomerDataModel
@@ -18,11 +19,14 @@ import com.fendavel.shop.data.customer.network.model.request.CustomerDataRequest
 import com.fendavel.shop.data.customer.network.model.request.FirstNameRequest
 import com.fendavel.shop.data.customer.network.model.response.WelroTraResponse
 import com.fendavel.shop.data.customer.network.model.response.CreateCustomerAddressResponse
+import com.fendavel.shop.data.customer.network.model.response.CustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.DeleteCustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.UpdateCustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.toCustomerAddressDataModel
 import com.fendavel.shop.data.customer.network.model.response.toCustomerInfo
 import com.fendavel.shop.data.customer.network.service.CustomerDataService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Each call is wrapped in runCatching, so service or mapping exceptions come back to callers as a
@@ -151,5 +155,9 @@ class CustomerDataRepositoryImpl(
         return runCatching {
             customerDataService.checkWelroTra(welroTraRequest)
         }
+    }
+
+    override fun getLocation(lat: String, lng: String): Flow<Result<AstroResponse<CustomerAddressResponse>>> = flow {
+        emit(runCatching { customerDataService.getAddressWithCoordinateParams(lat, lng) })
     }
 }

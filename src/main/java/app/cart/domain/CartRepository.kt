@@ -130,4 +130,7 @@ interface CartRepository {
     suspend fun clearSelectedScheduledInstant()
 
     suspend fun saveCustomerGift(customerGiftParam: CustomerGiftParam): Result<CustomerGiftModel>
+
+    /** Number of cart rows for the selected address; 0 when the cart can't be read. */
+    suspend fun getCartCount(): Int
 }

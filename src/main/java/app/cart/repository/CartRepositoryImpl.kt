@@ -499,4 +499,8 @@ internal class CartRepositoryImpl(
         private const val KEY_SELECTED_SCHEDULED_INSTANT = "KEY_SELECTED_SCHEDULED_INSTANT"
         private const val KEY_SELECTED_SCHEDULED_SUPER = "KEY_SELECTED_SCHEDULED_SUPER"
     }
+
+    override suspend fun getCartCount(): Int =
+        getCartInfo(session.getAddressId(false), session.getAddressId(true), 0, "", false, false)
+            .getOrNull()?.carts?.size ?: 0
 }

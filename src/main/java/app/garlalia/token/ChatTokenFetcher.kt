@@ -7,4 +7,7 @@ interface ChatTokenFetcher {
      * Returns a Result, so callers must handle the failure case.
      */
     suspend fun fetchChatToken(): Result<ChatTokenDataModel>
+
+    /** Connects the signed-in chat member with a token the session already holds. */
+    suspend fun setToken(originalToken: String)
 }

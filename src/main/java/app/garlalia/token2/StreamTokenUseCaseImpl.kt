@@ -120,4 +120,10 @@ class StreamTokenUseCaseImpl(
         }
 
 
+    override suspend fun setToken(originalToken: String) {
+        // Connects the stored chat member with the given token unless that member is connected.
+        val memberChatId = userSession.streamChatInfo()?.getMemberChatId() ?: return
+        if (chatClient.currentUser()?.id == memberChatId) return
+        chatClient.connectUser(User(id = memberChatId), originalToken).await()
+    }
 }

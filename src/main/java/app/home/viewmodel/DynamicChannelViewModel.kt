@@ -55,8 +55,8 @@ class DynamicChannelViewModel(
      * Starts as "none"; cleared to "" by the reset helpers and set to the response's next-page
      * value after each successful cart change.
      */
-    private val _sourceType = MutableStateFlow("none")
-    private val _isLoading = MutableLiveData(false)
+    internal val _sourceType = MutableStateFlow("none")
+    internal val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = _isLoading
     private val _quantity = MutableStateFlow(0)
     val quantity = _quantity as StateFlow<Int>

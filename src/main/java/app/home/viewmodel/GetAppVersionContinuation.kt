@@ -14,7 +14,7 @@ class GetAppVersionContinuation(
                 viewModel.ageUpdateLiveData.value = AppUpdateState.Success(appUpdateInfo)
             },
             onFailure = { exception ->
-                viewModel.ageUpdateLiveData.value = AppUpdateState.Error(exception)
+                viewModel.ageUpdateLiveData.value = AppUpdateState.Fail(exception)
             }
         )
     }

@@ -30,54 +30,58 @@ import app.config.RemoteConfig
 import session.UserSession
 import util.orZero
 
+/** The view model's other name in the home helpers. */
+typealias CustomerHomeContainerViewModel = HomeScreenViewModel
+
 class HomeScreenViewModel(
-    private val cartRepository: CartRepository,
-    private val customerDataRepository: CustomerAddressApi,
-    private val promoRepository: CampaignApi,
-    private val firebaseRepository: FirebaseTokenApi,
-    private val userSession: UserSession,
-    private val appPreference: AppPreferences,
-    private val remoteConfig: RemoteConfig,
-    private val registerFcmToClevertap: CleverTapWrapper,
-    private val streamTokenUseCase: ChatTokenFetcher,
-    private val voucherGimmickAnalytics: ViewComponentTracker,
-    private val loginRepository: LoginRepository,
-    private val onBoardingRepository: CampaignConfigApi,
-    private val versionName: String
+    val cartRepository: CartRepository,
+    val customerDataRepository: CustomerAddressApi,
+    val promoRepository: CampaignApi,
+    val firebaseRepository: FirebaseTokenApi,
+    val userSession: UserSession,
+    val appPreference: AppPreferences,
+    val remoteConfig: RemoteConfig,
+    val registerFcmToClevertap: CleverTapWrapper,
+    val streamTokenUseCase: ChatTokenFetcher,
+    val voucherGimmickAnalytics: ViewComponentTracker,
+    val loginRepository: LoginRepository,
+    val onBoardingRepository: CampaignConfigApi,
+    val versionName: String
 ): ViewModel() {
 
     var stateLiveData = MutableLiveData<ResultState>(ResultState.Idle)
-    val stateAlias = stateLiveData
+    val vmAddressResult = stateLiveData
 
     val isLoadingLiveData = MutableLiveData<Boolean>()
-    val screenHistory = MutableLiveData<List<String>>(emptyList())
+    val routeBackStack = MutableLiveData<List<String>>(emptyList())
+    val isPaused = MutableLiveData<Boolean>()
 
-    private val pageCountLiveData = MutableLiveData(0)
+    val pageCountLiveData = MutableLiveData(0)
     val pageCountAlias = pageCountLiveData
 
     val slottingLiveData = MutableLiveData<ResultState2>()
-    val slottingAlias = slottingLiveData
+    val homeUiState = slottingLiveData
 
     private val snackbarLiveData = MutableLiveData<HomeSnackbarDataModel>()
-    val snackbarAlias = snackbarLiveData
+    val snackbarData = snackbarLiveData
 
     private val isHomeScreen = MutableLiveData<Boolean>()
-    val isHomeScreenAlias = isHomeScreen
+    val isPopupDisplayed = isHomeScreen
 
     val isVisibleLiveData = MutableLiveData<Boolean>()
-    val isVisibleAlias = isVisibleLiveData
+    val isPinCreated = isVisibleLiveData
 
     val ageUpdateLiveData = MutableLiveData<AppUpdateState>()
-    val ageUpdateAlias = ageUpdateLiveData
+    val appUpdateState = ageUpdateLiveData
 
-    private val pairFlow = MutableStateFlow(Pair(0.0, 0.0))
+    val currentLocation = MutableStateFlow(Pair(0.0, 0.0))
 
     init {
         viewModelScope.launchCoroutine {
             // StateFlow replays its initial (0.0, 0.0) at once, so a lookup runs at startup.
             // flatMapLatest cancels a running lookup when a new pair arrives, and collect() only
             // keeps the chain running.
-            pairFlow
+            currentLocation
                 .flatMapLatest { pair ->
                     customerDataRepository.getLocation(pair.first.toString(), pair.second.toString())
                 }
@@ -141,16 +145,16 @@ class HomeScreenViewModel(
     /**
      * A null history counts as zero entries, so this returns false.
      */
-    fun hasSingleScreen() = screenHistory.value?.size.orZero() == 1
+    fun isTopLevelScreen() = routeBackStack.value?.size.orZero() == 1
 
     fun pushScreen(screen: String) {
         // Set even when the screen repeats the last entry.
         isHomeScreen.value = screen == "/home"
-        val screens = screenHistory.value?.toMutableList()
+        val screens = routeBackStack.value?.toMutableList()
         // Consecutive duplicates are skipped: pushing "/home" twice keeps one entry.
         if (screens?.lastOrNull() != screen) {
             screens?.add(screen)
-            screenHistory.postValue(screens?.toList())
+            routeBackStack.postValue(screens?.toList())
         }
     }
 }

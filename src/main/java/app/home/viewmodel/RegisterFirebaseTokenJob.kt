@@ -11,7 +11,7 @@ internal class RegisterFirebaseTokenJob(
     override suspend fun invoke(scope: CoroutineScope) {
         val token = task.result
         viewModel.firebaseRepository.registerDeviceToFirebase(
-            RegisterFirebaseTokenRequest(firebaseToken = token),
+            RegisterFirebaseTokenRequest(token = token),
         )
     }
 }

@@ -17,11 +17,11 @@ class ChannelResetAction(
             DynamicChannelActivity.DEFAULT_ID
             val viewModel = activity.viewModel
             // The source type is reset to "none" before the sheet is hidden and the flag is set.
-            viewModel.mutableSourceType.value = "none"
+            viewModel._sourceType.value = "none"
             val viewModel2 = activity.viewModel
             ScreenUtils.launchFlowCollection(
                     viewModel2.viewModelScope,
-                    HideVariantBottomSheetCoroutine(viewModel2, null)
+                    HideVariantBottomSheetCoroutine(viewModel2)
             )
             DynamicChannelContent2.setFlag(state, true)
         }

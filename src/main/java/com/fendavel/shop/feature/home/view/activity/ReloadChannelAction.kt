@@ -17,7 +17,7 @@ class ReloadChannelAction(
         val viewModel = activity.viewModel
         ScreenUtils.launchFlowCollection(
                 viewModel.viewModelScope,
-                HideVariantBottomSheetCoroutine(viewModel, null)
+                HideVariantBottomSheetCoroutine(viewModel)
         )
         DynamicChannelContent2.setFlag(state, true)
     }
