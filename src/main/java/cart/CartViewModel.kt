@@ -191,6 +191,7 @@ class CartViewModel(
     internal val orderSetting get() = _orderSettingState
 
     private val _showDisclaimer = MutableLiveData<CompensationDisclaimerState>(CompensationDisclaimerState.Loading)
+    internal val orderTypeState get() = _showDisclaimer
 
     private val _priceCalculationState = MutableLiveData<GwpState>(GwpState.Loading)
     val priceState get() = _priceCalculationState
