@@ -35,9 +35,9 @@ class ConnectionStatusContent(
         } else {
             // Sixteen dp of horizontal padding keeps the error screen off the screen edges.
             ErrorScreen(
-                errorType = NetworkErrorType.CONNECTION_FAILURE,
+                errorScreenType = NetworkErrorType.CONNECTION_FAILURE,
                 modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp),
-                onRetry = onRetry
+                onAction = onRetry
             )
         }
     }

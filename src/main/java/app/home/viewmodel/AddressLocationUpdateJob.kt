@@ -1,7 +1,6 @@
 package app.home.viewmodel
 
 import app.state.ResultState
-import app.util2.NameUtils
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.network.model.request.CustomerAddressRequestVm
@@ -33,15 +32,15 @@ internal class AddressLocationUpdateJob(
             latitude = location.locationLatitude,
             longitude = location.locationLongitude,
             placeName = location.locationName,
-            addressName = location.locationName,
-            nearbyLocationId = location.locationId.toInt(),
+            labelAddress = location.locationName,
+            locationId = location.locationId.toInt(),
         )
         val customerIdStr = customerId.toString()
-        val name = NameUtils.combineNames(customerInfo?.firstName, customerInfo?.lastName)
+        val name = customerInfo?.getFullName().orEmpty()
         val phone = customerInfo?.phoneNumber ?: empty
         val req = CustomerAddressRequestVm(
-            name = name,
-            phoneNumber = phone,
+            fullName = name,
+            phone = phone,
             address = customerAddressModel.address,
             latitude = customerAddressModel.latitude,
             longitude = customerAddressModel.longitude,
@@ -52,12 +51,12 @@ internal class AddressLocationUpdateJob(
             zip = customerAddressModel.zip,
             labelAddress = customerAddressModel.labelAddress,
             shippingInstruction = customerAddressModel.shippingInstruction,
-            noteAddress = customerAddressModel.description,
-            locationName = customerAddressModel.placeName,
-            nearbyLocationId = customerAddressModel.locationId.toString(),
+            description = customerAddressModel.description,
+            placeName = customerAddressModel.placeName,
+            locationId = customerAddressModel.locationId.toString(),
         )
 
-        val result = viewModel.customerDataRepository.updateCustomerAddress(customerIdStr, req)
+        val result = viewModel.customerDataRepository.updateAddressVm(customerIdStr, req)
         if (result.isSuccess) {
             result.getOrThrow()
             viewModel.stateLiveData.value = ResultState.Empty

@@ -8,8 +8,8 @@ internal class TokenRefresh(private val viewModel: CustomerHomeContainerViewMode
         viewModel.loginRepository.refreshToken()
             .fold(
                 onSuccess = { token ->
-                    val actualToken = token.getToken().orEmpty()
-                    viewModel.userSession.saveRefreshedToken(actualToken)
+                    val actualToken = token.token.orEmpty()
+                    viewModel.userSession.refreshToken(actualToken)
                 },
                 onFailure = { ErrorLogger.instance.logError(it.message) },
             )

@@ -5,6 +5,7 @@ import app.customer.address.VoucherGimmickUiModel
 import logging.ErrorLogger
 import app.state.ResultState2
 import util.ValueUtils
+import app.routing.ScreenUtils
 import com.fendavel.shop.data.campaign.network.model.request.VoucherGimmickRequest
 import com.fendavel.shop.data.campaign.network.model.response.VoucherGimmickContent
 
@@ -22,16 +23,16 @@ suspend fun CustomerHomeContainerViewModel.fetchVoucherGimmick(
     // address.
     val slaMinDuration = if (shouldShowLoadingLogo) {
         ValueUtils.intOrZero(
-            userSession.getCurrentAddress()?.serviceLevelSuper?.slaMinDuration,
+            userSession.getCurrentAddress()?.serviceLevelSuper?.getSlaMinDuration(),
         )
     } else {
         // A cached id of 0 counts as no cache, and the address's own service level slaMinDuration
         // is used instead.
-        if (appPreference.getCachedServiceLevelId() != 0) {
-            appPreference.getCachedServiceLevelId()
+        if (appPreference.getMinimumDurationShippingCost() != 0) {
+            appPreference.getMinimumDurationShippingCost()
         } else {
             ValueUtils.intOrZero(
-                userSession.getCurrentAddress()?.serviceLevel?.slaMinDuration,
+                userSession.getCurrentAddress()?.serviceLevel?.getSlaMinDuration(),
             )
         }
     }
@@ -39,34 +40,34 @@ suspend fun CustomerHomeContainerViewModel.fetchVoucherGimmick(
     // an empty message when the throwable has none.
     promoRepository.getVoucherGimmick(
         VoucherGimmickRequest(
-            locationServiceLevelId = ValueUtils.intOrZero(
+            minimumDuration = ValueUtils.intOrZero(
                 slaMinDuration,
             ),
-            origin = "home",
-            isLoadingServiceLevelState = shouldShowLoadingLogo,
-            isHideWidgetState = true,
+            source = "home",
+            isSuper = shouldShowLoadingLogo,
+            showGimmick = true,
         ),
     ).fold(
         onSuccess = { voucherGimmickContent: VoucherGimmickContent? ->
             val voucherGimmickUiModel = voucherGimmickContent?.run {
                 // Null content still posts Success, with a default VoucherGimmickUiModel.
-                toVoucherUiModel()
+                ScreenUtils.toVoucherUiModel(this)
             } ?: VoucherGimmickUiModel()
 
             slottingLiveData.value = ResultState2.Success(voucherGimmickUiModel)
             val vouchedId = ValueUtils.intOrZero(voucherGimmickContent?.currentVoucherId)
             val nesxTVoucherId = ValueUtils.intOrZero(voucherGimmickContent?.nextVoucherId)
             voucherGimmickAnalytics.trackViewComponent(
-                commonPropertyModel = CommonPropertyModel(
-                    category = "view_component",
-                    sectionId = "homepage",
-                    sectionName = "user view voucher gimmick",
-                    sectionPosition = "",
+                eventParams = CommonPropertyModel(
+                    eventCategory = "view_component",
+                    event = "homepage",
+                    eventAction = "user view voucher gimmick",
+                    eventLabel = "",
                     locationId = userSession.getCurrentAddress()?.locationId,
-                    sectionPage = "homepage",
-                    customerId = userSession.getCustomerInfo()?.customerId,
+                    screenName = "homepage",
+                    userId = userSession.getCustomerInfo()?.customerId,
                 ),
-                vouchedId = vouchedId,
+                currentVoucherId = vouchedId,
                 nextVoucherId = nesxTVoucherId,
             )
         },
