@@ -8,7 +8,7 @@ suspend fun CartViewModel.onDismissTicker(tickerId: Int) {
         // The widget kind is sent as the enum constant's name string.
         val request = TickerDataModel(
             tickerId = tickerId,
-            tickerOrOrderWidget = TickerOrOrderWidget.Ticker.name
+            tickerType = TickerOrOrderWidget.Ticker.name
         )
-        tickerRepository.dismissTicker(request)
+        tickerRepository.saveDismissTickerWidgets(request)
     }
