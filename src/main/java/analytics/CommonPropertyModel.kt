@@ -16,5 +16,6 @@ data class CommonPropertyModel(
     val addressId: Int? = null,
     val previousPage: String? = null,
     val pageName: String? = null,
-    val subChannel: Boolean? = null
+    val subChannel: Boolean? = null,
+    val customerId: Int? = null
 )

@@ -83,6 +83,7 @@ class BranchParams(
         data.previousPage?.let { put("previousPage", StringParam(it)) }
         data.pageName?.let { put("pageName", StringParam(it)) }
         data.subChannel?.let { put("subChannel", BooleanParam(it)) }
+        data.customerId?.let { put("customerId", StringParam(it.toString())) }
         // The login flag is stored under the key "isLoggedInStatus".
         data.loggedInStatus?.let { put("isLoggedInStatus", BooleanParam(it)) }
     }

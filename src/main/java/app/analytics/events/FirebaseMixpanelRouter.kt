@@ -9,4 +9,8 @@ class FirebaseMixpanelRouter(
     val firebaseAnalytics: BranchTracker,
     val mixpanelAnalytics: BranchTracker
 
-)
+) {
+    /** The tracker that gets each event first (Firebase), and the one that gets it next (Mixpanel). */
+    val primaryTracker: BranchTracker get() = firebaseAnalytics
+    val secondaryTracker: BranchTracker get() = mixpanelAnalytics
+}

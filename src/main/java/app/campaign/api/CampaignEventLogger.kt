@@ -1,28 +1,32 @@
 package app.campaign.api
 
 interface CampaignEventLogger {
-    /**
-     * isLoggedIn is passed on every call rather than read by the logger.
-     */
-    fun logScreenView(screenName: String, source: String, isLoggedIn: Boolean)
-    fun logEvent(action: String, label: String, isLoggedIn: Boolean)
+    /** A voucher code applied on the cart screen. */
+    fun trackVoucherApply(promoCode: String, applyVoucherId: String?, isAllotment: Boolean)
+
+    /** A voucher card picked on the cart screen. */
+    fun trackVoucherSelected(applyVoucherId: String?, promoCode: String, isAllotment: Boolean)
+
     fun logPurchaseEvent(
-        transactionId: String,
-        voucherCode: String,
-        paymentMethod: String,
-        isSuccess: Boolean,
-        isLoggedIn: Boolean
+        autoAppliedBy: String,
+        voucherId: String,
+        cartId: String,
+        isAutoApply: Boolean,
+        isEligible: Boolean
     )
+
     /**
-     * Order ids are Int here, while purchase transaction ids are String.
+     * index is the card's position in the voucher list.
      */
     fun logOrderEvent(
-        orderId: Int,
-        merchantName: String?,
-        deliveryType: String?,
-        paymentMethod: String?,
-        isSuccess: Boolean,
-        isLoggedIn: Boolean
+        index: Int,
+        autoAppliedBy: String,
+        voucherId: String,
+        cartId: String,
+        isAutoApply: Boolean,
+        isEligible: Boolean
     )
-    fun logError(errorCode: String, errorMessage: String, isLoggedIn: Boolean)
+
+    /** The result of a promo code; either value may be null. */
+    fun logError(finalCode: String?, finalMessage: String?, isVoucher: Boolean)
 }

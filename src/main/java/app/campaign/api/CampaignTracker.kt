@@ -12,41 +12,17 @@ interface CampaignTracker {
         sourceScreen: String
     )
 
-    /**
-     * targetUrl and imageUrl may be null when a clicked item has no link or image; itemIndex is
-     * read against itemCount.
-     */
-    fun trackClick(
-        campaignId: Int,
-        bannerId: Int,
-        positionId: Int,
-        targetUrl: String?,
-        sectionId: Int,
-        itemIndex: Int,
-        itemCount: Int,
-        targetType: String,
-        imageUrl: String?
-    )
-
-    fun trackNavInteraction(
-        campaignId: Int,
-        bannerId: Int,
-        positionId: Int
-    )
-
-    /**
-     * errorMessage is nullable, so a dismiss without an error passes null.
-     */
-    fun trackDismiss(
-        campaignId: Int,
-        bannerId: Int,
-        positionId: Int,
-        targetUrl: String?,
-        targetType: String,
-        sectionId: Int,
-        itemIndex: Int,
-        imageUrl: String?,
-        errorMessage: String?
+    /** A payment-method click on the balance top-up screen. */
+    fun logPayment(
+        totalBalance: Int,
+        refundBalance: Int,
+        astroBalance: Int,
+        voucherAmount: String?,
+        finalPayment: Int,
+        voucherDiscountAmt: Int,
+        adminFeeAmount: Int,
+        paymentType: String,
+        paymentChannel: String
     )
 
     fun trackView(
@@ -55,18 +31,30 @@ interface CampaignTracker {
         positionId: Int
     )
 
-    fun trackClose(
-        campaignId: Int,
-        bannerId: Int,
-        positionId: Int
+    /** The payment result of a balance top-up. */
+    fun track(
+        currentBalance: Int,
+        previousBalance: Int,
+        topUpAmount: Int,
+        totalPriceItem: String,
+        totalPrice: String,
+        platformFee: Int,
+        orderId: Int,
+        paymentMethod: String,
+        paymentChannel: String
     )
 
-    fun trackAction(
-        campaignId: Int,
-        bannerId: Int,
-        positionId: Int,
-        action: String,
-        label: String,
-        source: String
+    fun trackClickRefund(customerBalance: Int, saldoRefund: Int, saldoVoucher: Int)
+
+    fun trackViewAstroBalance(customerBalance: Int, saldoRefund: Int, saldoVoucher: Int)
+
+    /** The voucher amounts may be null when a voucher has none. */
+    fun trackClickItemVoucher(
+        customerBalance: Int,
+        saldoRefund: Int,
+        saldoVoucher: Int,
+        voucherAmount: String?,
+        discountAmount: String?,
+        cashbackAmount: String?
     )
 }

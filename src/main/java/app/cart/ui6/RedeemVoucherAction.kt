@@ -22,7 +22,7 @@ internal class RedeemVoucherAction(
         } else {
             promoSource
         }
-        voucherViewModel.promoAnalytics.trackPromoOnce(autoAppliedBy, voucherId, booleanValue)
+        voucherViewModel.promoAnalytics.trackVoucherSelected(autoAppliedBy, voucherId, booleanValue)
         onDone()
     }
 }

@@ -16,7 +16,7 @@ class ApplyVoucherCodeAction(
         )
         // Same rule as ApplyVoucherAction: a missing or manual source is tracked as empty.
         val applyVoucherBy = cartData.autoAppliedBy.orEmpty().takeIf { !it.equals("manual", ignoreCase = true) }.orEmpty()
-        viewModel.promoAnalytics.trackVoucherCodeApplied(
+        viewModel.promoAnalytics.trackVoucherApply(
             promoCode = voucherId,
             applyVoucherId = applyVoucherBy,
             isAllotment = cartData.isAutoApply,

@@ -1,10 +1,11 @@
 package app.promo.repository
 
 import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+import analytics.branch.BranchParams.BranchParam
 import app.analytics.events.FirebaseMixpanelHolder
 import app.campaign.api.CampaignTracker
 import app.prefs.AppPreferences
-import bb0.o_2
 import session.UserSession
 
 /**
@@ -27,13 +28,13 @@ class AstroBalanceTrackerImpl(
         // event. copy replaces only the event-specific fields.
         val commonProperty = buildTrackingContext().copy(
             event = "click_component",
-            category = "astro balance",
-            action = "click bayar sebelum pilih metode pembayaran",
+            eventCategory = "astro balance",
+            eventAction = "click bayar sebelum pilih metode pembayaran",
             pageName = "astro balance"
         )
         // The shared properties are put first, so an event-specific key with the same name would
         // replace the shared value.
-        astroBalanceAnaltics.firebaseTracker.track("click_component") {
+        astroBalanceAnaltics.firebaseAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -41,7 +42,7 @@ class AstroBalanceTrackerImpl(
             put("label", label)
             put("slot", slot)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("click_component") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -51,7 +52,7 @@ class AstroBalanceTrackerImpl(
         }
     }
 
-    override fun trackClick(
+    override fun logPayment(
         id:Int,
         position:Int,
         page: Int,
@@ -64,12 +65,12 @@ class AstroBalanceTrackerImpl(
     ) {
         val commonProperty = buildTrackingContext().copy(
             event = "click_component",
-            category = "astro balance",
-            action = "click metode pembayaran",
+            eventCategory = "astro balance",
+            eventAction = "click metode pembayaran",
             pageName = "astro balance"
         )
         // title may be null and is passed through unchanged.
-        astroBalanceAnaltics.firebaseTracker.track("click_component") {
+        astroBalanceAnaltics.firebaseAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -81,7 +82,7 @@ class AstroBalanceTrackerImpl(
             put("creative_id", creativeId)
             put("landing_page_url", landingPageUrl)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("click_component") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -102,17 +103,17 @@ class AstroBalanceTrackerImpl(
     ) {
         val commonProperty = buildTrackingContext().copy(
             event = "view_component",
-            category = "astro balance",
-            action = "view pasang pin",
+            eventCategory = "astro balance",
+            eventAction = "view pasang pin",
             pageName = "astro balance"
         )
-        astroBalanceAnaltics.firebaseTracker.track("view_component") {
+        astroBalanceAnaltics.firebaseAnalytics.track("view_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
             put("page", page)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("view_component") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("view_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -120,7 +121,7 @@ class AstroBalanceTrackerImpl(
         }
     }
 
-    override fun trackPurchase(
+    override fun track(
         id: Int,
         position: Int,
         page: Int,
@@ -135,11 +136,11 @@ class AstroBalanceTrackerImpl(
         // here but an Int in trackClick.
         val commonProperty = buildTrackingContext().copy(
             event = "view_component",
-            category = "astro balance",
-            action = "view payment success",
+            eventCategory = "astro balance",
+            eventAction = "view payment success",
             pageName = "astro balance"
         )
-        astroBalanceAnaltics.firebaseTracker.track("view_component") {
+        astroBalanceAnaltics.firebaseAnalytics.track("view_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -151,7 +152,7 @@ class AstroBalanceTrackerImpl(
             put("traffic_primary", trafficPrimary)
             put("creative_id", creativeId)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("view_component") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("view_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -165,20 +166,20 @@ class AstroBalanceTrackerImpl(
         }
     }
 
-    override fun trackDismiss(id: Int, position: Int, page: Int) {
+    override fun trackClickRefund(id: Int, position: Int, page: Int) {
         val commonProperty = buildTrackingContext().copy(
             event = "click_component",
-            category = "astro balance",
-            action = "click tarik saldo refund",
+            eventCategory = "astro balance",
+            eventAction = "click tarik saldo refund",
             pageName = "astro balance"
         )
-        astroBalanceAnaltics.firebaseTracker.track("click_component") {
+        astroBalanceAnaltics.firebaseAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
             put("page", page)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("click_component") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -186,20 +187,20 @@ class AstroBalanceTrackerImpl(
         }
     }
 
-    override fun trackClose(id: Int, position: Int, page: Int) {
+    override fun trackViewAstroBalance(id: Int, position: Int, page: Int) {
         // Only this event sets customerId. It sets no category or action.
         val commonProperty = buildTrackingContext().copy(
             event = "openScreen",
             pageName = "astro balance",
             customerId = userSession.getCustomerId()
         )
-        astroBalanceAnaltics.firebaseTracker.track("openScreen") {
+        astroBalanceAnaltics.firebaseAnalytics.track("openScreen") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
             put("page", page)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("openScreen") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("openScreen") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -207,7 +208,7 @@ class AstroBalanceTrackerImpl(
         }
     }
 
-    override fun trackShare(
+    override fun trackClickItemVoucher(
         id: Int,
         position: Int,
         page: Int,
@@ -217,19 +218,19 @@ class AstroBalanceTrackerImpl(
     ) {
         val commonProperty = buildTrackingContext().copy(
             event = "click_component",
-            category = "astro balance",
-            action = "click voucher button",
+            eventCategory = "astro balance",
+            eventAction = "click voucher button",
             pageName = "astro balance"
         )
         // code and voucherCode are not included. Only title is added beyond id, position and page.
-        astroBalanceAnaltics.firebaseTracker.track("click_component") {
+        astroBalanceAnaltics.firebaseAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
             put("page", page)
             put("title", title)
         }
-        astroBalanceAnaltics.mixpanelTracker.track("click_component") {
+        astroBalanceAnaltics.mixpanelAnalytics.track("click_component") {
             putAll(commonProperty.toMap())
             put("id", id)
             put("position", position)
@@ -251,8 +252,20 @@ class AstroBalanceTrackerImpl(
         // Only userId and locationId are set here. Each tracker method fills in its event fields
         // through copy.
         return CommonPropertyModel(
-            userId = o_2.C1(userSession.userId),
+            userId = userSession.userId.toIntOrNull(),
             locationId = locationId
         )
+    }
+}
+
+/** The shared properties as Branch params, written as putAnalyticsData writes them. */
+private fun CommonPropertyModel.toMap(): Map<String, BranchParam> =
+    BranchParams("").apply { putAnalyticsData(this@toMap) }
+
+/** Puts a plain value under [key]; a null value leaves the key out. */
+private fun BranchParams.put(key: String, value: Any?) {
+    when (value) {
+        is Int -> put(key, BranchParam.IntParam(value))
+        is String -> put(key, BranchParam.StringParam(value))
     }
 }

@@ -29,7 +29,7 @@ class VoucherAnalyticsTracker(
     /**
      * Records a voucher removal on the cart screen as "click_remove".
      */
-    override fun logScreenView(voucherId: String, autoAppliedBy: String?, isAutoApply: Boolean) {
+    override fun trackVoucherApply(voucherId: String, autoAppliedBy: String?, isAutoApply: Boolean) {
         var action = "click remove voucher card - auto apply $isAutoApply"
         if (isAutoApply) {
             // A null autoAppliedBy shows up as the text "null" here. Example: true and "x" give
@@ -46,11 +46,11 @@ class VoucherAnalyticsTracker(
             screenName = "cart",
         )
 
-        promoAnalytics.primaryTracker.trackEvent(
+        promoAnalytics.primaryTracker.track(
             "click_remove",
             properties = CartVoucherRemovePrimaryProperties(commonPropertyModel)
         )
-        promoAnalytics.secondaryTracker.trackEvent(
+        promoAnalytics.secondaryTracker.track(
             "click_remove",
             properties = CartVoucherRemoveSecondaryProperties(commonPropertyModel)
         )
@@ -59,7 +59,7 @@ class VoucherAnalyticsTracker(
     /**
      * Records a voucher card click on the cart screen as "click_component".
      */
-    override fun logEvent(autoAppliedBy: String?, voucherId: String, isAutoApply: Boolean) {
+    override fun trackVoucherSelected(autoAppliedBy: String?, voucherId: String, isAutoApply: Boolean) {
         var action = "click voucher card - auto apply $isAutoApply"
         if (isAutoApply) {
             action += " - auto apply by $autoAppliedBy"
@@ -73,11 +73,11 @@ class VoucherAnalyticsTracker(
             screenName = "cart",
         )
 
-        promoAnalytics.primaryTracker.trackEvent(
+        promoAnalytics.primaryTracker.track(
             "click_component",
             properties = CartVoucherClickPrimaryProperties(commonPropertyModel)
         )
-        promoAnalytics.secondaryTracker.trackEvent(
+        promoAnalytics.secondaryTracker.track(
             "click_component",
             properties = CartVoucherClickSecondaryProperties(commonPropertyModel)
         )
@@ -110,11 +110,11 @@ class VoucherAnalyticsTracker(
             screenName = "voucher list",
         )
 
-        promoAnalytics.primaryTracker.trackEvent(
+        promoAnalytics.primaryTracker.track(
             "click_component",
             properties = VoucherListClickPrimaryProperties(commonPropertyModel, cartId)
         )
-        promoAnalytics.secondaryTracker.trackEvent(
+        promoAnalytics.secondaryTracker.track(
             "click_component",
             properties = VoucherListClickSecondaryProperties(commonPropertyModel, cartId)
         )
@@ -149,11 +149,11 @@ class VoucherAnalyticsTracker(
             screenName = "voucher list",
         )
 
-        promoAnalytics.primaryTracker.trackEvent(
+        promoAnalytics.primaryTracker.track(
             "view_component",
             properties = VoucherListViewPrimaryProperties(commonPropertyModel, cartId)
         )
-        promoAnalytics.secondaryTracker.trackEvent(
+        promoAnalytics.secondaryTracker.track(
             "view_component",
             properties = VoucherListViewSecondaryProperties(commonPropertyModel, cartId)
         )
@@ -177,11 +177,11 @@ class VoucherAnalyticsTracker(
             screenName = "cart",
         )
 
-        promoAnalytics.primaryTracker.trackEvent(
+        promoAnalytics.primaryTracker.track(
             "view_component",
             properties = CartVoucherViewPrimaryProperties(commonPropertyModel)
         )
-        promoAnalytics.secondaryTracker.trackEvent(
+        promoAnalytics.secondaryTracker.track(
             "view_component",
             properties = CartVoucherViewSecondaryProperties(commonPropertyModel)
         )
