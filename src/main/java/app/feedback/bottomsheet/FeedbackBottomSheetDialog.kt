@@ -128,7 +128,7 @@ fun SuggestProductSheet(
                     modifier = Modifier.align(Alignment.CenterStart),
                     color = colorResource(R.color.grey_8),
                     fontSize = 18.sp,
-                    fontWeight = n2.b0_2.d1
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
                 )
                 // Closing only reports onDismiss. Clearing the text is left to the caller.
                 Image(
@@ -174,9 +174,9 @@ fun SuggestProductSheet(
                 label = {},
                 shape = RoundedCornerShape(8.dp),
                 colors = TextFieldDefaults.textFieldColors(
-                    focusedIndicatorColor = p8.a_2.f,
+                    focusedIndicatorColor = theme.AppColors.primary,
                     unfocusedIndicatorColor = colorResource(R.color.color_mercury_grey),
-                    focusedLabelColor = p8.a_2.f
+                    focusedLabelColor = theme.AppColors.primary
                 )
             )
             Text(
