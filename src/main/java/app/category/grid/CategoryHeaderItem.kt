@@ -16,14 +16,14 @@ class CategoryHeaderItem(
     @Composable
     operator fun invoke() {
         // A null category name renders as an empty header instead of failing.
-        val name = entry.key.getCategoryName().orEmpty()
+        val name = entry.key.categoryName.orEmpty()
         // The size is fixed at 18sp here rather than taken from theme typography. Start alignment
         // follows layout direction.
         Text(
             text = name,
             color = ColorPalette.titleText,
             fontSize = 18.sp,
-            fontWeight = FontWeight.g1,
+            fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Start
         )

@@ -14,7 +14,7 @@ class SelectCategoryAction(
                 // replaces it.
                 if (selectedSubCategory != null) this
                 else {
-                    val childCategories = category.categoryChilds?.toList().orEmpty()
+                    val childCategories = category.categoryChilds?.filterNotNull().orEmpty()
                     // With an id, a missing child leaves selectedSubCategory null; without one,
                     // the first child is taken.
                     val selectedSubCategory = if (categoryId != null) {
