@@ -19,7 +19,7 @@ class AddressListContent(
             }
 
             is AddressState.Success -> {
-                val addresses = addressState.addresses
+                val addresses = addressState.customerAddressDataModel
 
                 // The count and both lambdas read the same addresses list, so every index they
                 // receive is in range.

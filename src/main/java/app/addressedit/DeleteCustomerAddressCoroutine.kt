@@ -7,7 +7,7 @@ import app.result.LoginResult
  * Sets LiveData value, so this has to run on the main thread.
  */
 suspend fun EditAddressViewModel.DeleteCustomerAddressCoroutine(addressId: String) {
-    val result = customerDataRepository.deleteCustomerAddress(addressId)
+    val result = customerDataRepository.deleteAddress(addressId)
     val error = result.exceptionOrNull()
 
     // Success carries no data; any failure becomes Fail with an extracted message.

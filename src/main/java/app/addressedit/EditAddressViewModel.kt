@@ -1,8 +1,7 @@
 package app.addressedit
 
-import com.fendavel.shop.data.customer.network.model.request.toCustomerAddressRequest
+import kotlinx.coroutines.coroutineScope
 
-import app.errors.extractErrorMessage
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -46,13 +45,8 @@ class EditAddressViewModel(
      */
     var saveResultLiveData: MutableLiveData<ProfileResult> = MutableLiveData(ProfileResult.Loading)
 
-    suspend fun deleteCustomerAddress(id: String) {
-        deleteResultLiveData.value = customerDataRepository.deleteAddress(id)
-            .fold({ LoginResult.Success }, { LoginResult.Fail(extractErrorMessage(it)) })
-    }
+    suspend fun deleteCustomerAddress(id: String) = DeleteCustomerAddressCoroutine(id)
 
-    suspend fun updateAddress(address: CustomerAddressDataModel) {
-        saveResultLiveData.value = customerDataRepository.updateAddress(address.id.toString(), address.toCustomerAddressRequest())
-            .fold({ ProfileResult.Idle }, { ProfileResult.Fail(extractErrorMessage(it)) })
-    }
+    suspend fun updateAddress(address: CustomerAddressDataModel) =
+        coroutineScope { UpdateAddressSuspendLambda(this@EditAddressViewModel, address)(this) }
 }

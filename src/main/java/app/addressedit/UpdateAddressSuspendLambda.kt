@@ -2,7 +2,7 @@ package app.addressedit
 
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.customer.network.model.request.CustomerAddressRequest
-import app.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.result.ProfileResult
 import app.errors.extractErrorMessage
 
@@ -12,12 +12,12 @@ import app.errors.extractErrorMessage
 class UpdateAddressSuspendLambda(
   private val viewModel: EditAddressViewModel,
   private val address: CustomerAddressDataModel
-) : suspend (e0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: e0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The address id is sent twice: as a string in the first argument and as a field of the
         // request body.
-        val r = viewModel.customerDataRepository.updateCustomerAddress(
+        val r = viewModel.customerDataRepository.updateAddress(
             address.id.toString(),
             CustomerAddressRequest(
                 id = address.id,
@@ -34,7 +34,7 @@ class UpdateAddressSuspendLambda(
                 zip = address.zip,
                 labelAddress = address.labelAddress,
                 shippingInstruction = address.shippingInstruction,
-                countryName = address.description,
+                description = address.description,
                 placeName = address.placeName
             )
         )

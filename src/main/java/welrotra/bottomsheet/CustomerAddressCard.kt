@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import androidx.compose.ui.graphics.Color
 import theme.AppColors
 import theme.AppTheme
 
@@ -24,7 +25,7 @@ internal fun CustomerAddressCard(address: CustomerAddressDataModel) {
     ) {
         // The null content description marks the icon as decorative, so accessibility services
         // skip it.
-        Icon(painter = painterResource(id = R.drawable.ic_marker), null, tint = l1.x_2.j)
+        Icon(painter = painterResource(id = R.drawable.ic_marker), null, tint = Color.Unspecified)
         // The start padding keeps the text 12dp clear of the icon.
         Column(modifier = Modifier.padding(start = 12.dp)) {
             Text(
