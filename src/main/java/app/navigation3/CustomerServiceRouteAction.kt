@@ -18,7 +18,7 @@ internal class CustomerServiceRouteAction(
       BaseWebViewActivity.IntentBuilder.createIntent(
         context,
         INITIAL_WEBPAGE,
-        title =
+        webViewToolbarTitle =
           context.getString(
             R.string.account_title_contact_cs,
           ),

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import app.pin.PinHost
-import app.pin.PinScreen.Companion.buildIntent
+import app.pin.buildIntent
 import app.portal.deeplink.DeeplinkArg
 
 internal class OnboardingRouteAction(private val arg: DeeplinkArg) : (PinHost) -> Unit {

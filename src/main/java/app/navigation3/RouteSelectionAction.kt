@@ -1,6 +1,6 @@
 package app.navigation3
 
-import app.launch.ChatHubProvider
+import app.launch.HomeScreenProvider
 import app.pin.PinHost
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
@@ -14,7 +14,7 @@ internal class RouteSelectionAction(
     // screen.
     if (hub.userSession.isLoggedIn()) {
       hub.portalNavigator.navigate(
-        ChatHubProvider::class,
+        HomeScreenProvider::class,
         ChatHubRouteAction(deeplinkNavigator, arg),
       )
     } else {
