@@ -46,12 +46,12 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel?,OrderDetailDataUiModel
                     ticketDetail = lineItem?.ticketDetail.run { TicketDetailModel(this?.name.orEmpty(),this?.email.orEmpty(),this?.identityNumber.orEmpty()) },
                     modifier = lineItem?.modifiers?.let { modifiers ->
                         modifiers.map { modifier ->
-                            OrderLineItemsItemDataModel.ModifierDataModel(
+                            OrderLineItemsItemDataModel.Modifier(
                                 name = modifier.name.orEmpty(),
                                 id = modifier.id.orZero(),
                                 modifierVariants = modifier.modifierVariants?.map { variant ->
-                                    OrderLineItemsItemDataModel.ModifierVariantDataModel(
-                                        variantId = variant.id.orZero(),
+                                    OrderLineItemsItemDataModel.ModifierVariant(
+                                        id = variant.id.orZero(),
                                         name = variant.name.orEmpty(),
                                         modifierType = variant.modifierType.orEmpty(),
                                         changeType = variant.changeType.orEmpty(),
@@ -69,7 +69,7 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel?,OrderDetailDataUiModel
                 // run is called on the nullable value, not through ?., so a voucher object is
                 // always built. When the response has no voucher, all of its fields are null. The
                 // other nested objects follow the same rule.
-                OrderDetailDataUiModel.OrderVoucher2(
+                OrderDetailDataUiModel.OrderVoucher(
                     this?.promoType,this?.promoCode,this?.benefit,this?.benefitInt,this?.voucherId,this?.description
                 )
             },i?.orderTotalCoin,i?.orderStatusImagePlaceholder,
@@ -87,8 +87,8 @@ class OrderDetailMapper : Mapper<OrderDetailNetworkModel?,OrderDetailDataUiModel
                 ,this?.orderCustomerAddressDesc,this?.orderCustomerAddressPlaceName,this?.orderCustomerAddressLabel)
             },i?.orderPointUsed,i?.orderTotalDiscount,i?.orderTotalShipping,i?.orderInvoice,i?.orderEarnedCoin,
             i?.orderStatusAnimationText,i?.orderRefundPointUsed,i?.orderStatusWaitingText
-            ,i?.orderPayment.run{OrderDetailDataUiModel.OrderPayment2(this?.paymentChannel,this?.paymentImage
-            ,this?.paymentMethod,this?.paymentOvoNumber)},
+            ,i?.orderPayment.run{OrderDetailDataUiModel.OrderPayment(this?.paymentChannel,this?.paymentImage
+            ,this?.paymentMethod,this?.paymentOvoNumber)},i?.financialStatus,
             i?.orderReview.run {
                 // textReviews stays null rather than empty when absent, unlike the line-item
                 // modifiers.

@@ -8,15 +8,20 @@ data class PaymentOptionDataUiModel(
     val paymentChannels: List<PaymentChannelItem>? = null
 ) {
     data class PaymentChannelItem(
-        val paymentChannelMinimumAmount: String? = null,
-        val paymentChannelSubName: String? = null,
-        val paymentChannelId: Int? = null,
-        val paymentChannelImageUrl: String? = null,
-        val paymentChannelCode: String? = null,
-        val paymentChannelDiscountAmount: Int? = null,
-        val paymentChannelName: String? = null,
-        val paymentChannelBalance: Int? = null,
-        val paymentChannelActiveStatus: Boolean? = null
-    )
+        val minimumAmount: String? = null,
+        val subName: String? = null,
+        val id: Int? = null,
+        val imageUrl: String? = null,
+        val code: String? = null,
+        val discountAmount: Int? = null,
+        val name: String? = null,
+        val balance: Int? = null,
+        val activeStatus: Boolean? = null
+    ) {
+        companion object {
+            /** The same channel showing [balance]. */
+            fun withBalance(item: PaymentChannelItem, balance: Int?) = item.copy(balance = balance)
+        }
+    }
 
 }

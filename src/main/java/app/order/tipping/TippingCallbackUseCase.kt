@@ -47,7 +47,7 @@ class TippingCallbackUseCase(
                 return@withContext invoke(orderId)
             } else {
                 return@withContext Result.success(
-                    orderDetailMapper.mapOrderDetail(
+                    orderDetailMapper.map(
                         orderDetailResponse
                     )
                 )

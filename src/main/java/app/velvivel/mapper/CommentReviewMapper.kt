@@ -1,12 +1,12 @@
 package app.velvivel.mapper
 
 import app.review.ui.CommentReviewDataUiModel
-import app.review.ui.CommentReviewDataUiModel.CommentItem
+import app.review.ui.CommentReviewDataUiModel.CommentsItem
 import app.discount2.Mapper
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 
 class CommentReviewMapper : Mapper<CommentReviewNetworkModel, CommentReviewDataUiModel> {
-    override fun map(input: CommentReviewNetworkModel): CommentReviewDataUiModel {
+    override fun map(input: CommentReviewNetworkModel?): CommentReviewDataUiModel {
         return input.mapCommentReview()
     }
 
@@ -18,14 +18,14 @@ class CommentReviewMapper : Mapper<CommentReviewNetworkModel, CommentReviewDataU
         return CommentReviewDataUiModel(
             goodComments = this?.goodComments?.map {
                 // Each item keeps its comment, id and type unchanged, in network order.
-                CommentItem(
+                CommentsItem(
                     comment = it.comment,
                     id = it.id,
                     type = it.type
                 )
             } ?: listOf(),
             badComments = this?.badComments?.map {
-                CommentItem(
+                CommentsItem(
                     comment = it.comment,
                     id = it.id,
                     type = it.type

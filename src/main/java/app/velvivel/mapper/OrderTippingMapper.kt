@@ -1,13 +1,13 @@
 package app.velvivel.mapper
 
-import app.review.ui.OrderTippingDataUiModel
-import app.review.ui.OrderTippingDataUiModel.ChipsItem
-import app.review.ui.OrderTippingDataUiModel.PreferredPayment
+import app.review.ui.OrderTippingListDataUiModel
+import app.review.ui.OrderTippingListDataUiModel.ChipsItem
+import app.review.ui.OrderTippingListDataUiModel.PreferredPayment
 import app.discount2.Mapper
 import com.fendavel.shop.data.orderdata.network.response.OrderTippingListNetworkModel
 
-class OrderTippingMapper : Mapper<OrderTippingListNetworkModel, OrderTippingDataUiModel> {
-    override fun map(input: OrderTippingListNetworkModel): OrderTippingDataUiModel {
+class OrderTippingMapper : Mapper<OrderTippingListNetworkModel, OrderTippingListDataUiModel> {
+    override fun map(input: OrderTippingListNetworkModel?): OrderTippingListDataUiModel {
         return input.mapOrderTipping()
     }
 
@@ -15,8 +15,8 @@ class OrderTippingMapper : Mapper<OrderTippingListNetworkModel, OrderTippingData
      * Missing data stays null here: chips is null when the network list is null, and any scalar
      * field may be null.
      */
-    fun OrderTippingListNetworkModel?.mapOrderTipping(): OrderTippingDataUiModel {
-        return OrderTippingDataUiModel(
+    fun OrderTippingListNetworkModel?.mapOrderTipping(): OrderTippingListDataUiModel {
+        return OrderTippingListDataUiModel(
             minTip = this?.minTip,
             preferredPayment = PreferredPayment(
                 id = this?.preferredPayment?.id,

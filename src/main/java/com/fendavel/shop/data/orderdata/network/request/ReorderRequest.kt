@@ -3,6 +3,7 @@ package com.fendavel.shop.data.orderdata.network.request
 import com.google.gson.annotations.SerializedName
 
 data class ReorderRequest(
-    private val orderProduct: List<ReorderRequestItem> = listOf(),
+    private val items: List<ReorderRequestItem> = listOf(),
+    private val setTobasicCustomerAddress: Boolean = false,
     @field:SerializedName("isSuper") private val isSuper: Boolean = false
 )
