@@ -44,10 +44,10 @@ fun UpdateBanner(
                 title = title,
                 message = alertMessage,
                 icon = painterResource(R.drawable.ic_avatar),
-                confirmText = stringResource(R.string.action_update_now),
-                showDismissButton = false,
-                isDismissible = false,
-                onConfirm = {
+                primaryLabel = stringResource(R.string.action_update_now),
+                showClose = false,
+                cancelable = false,
+                onSecondaryClick = {
                     openAppStore()
                 }
             ) else if (isNonMandatoryUpdate) {
@@ -55,14 +55,14 @@ fun UpdateBanner(
                 showAlertDialog(
                     title = title,
                     message = alertMessage,
-                    confirmText = stringResource(R.string.action_update_now),
-                    showDismissButton = true,
-                    isDismissible = true,
+                    primaryLabel = stringResource(R.string.action_update_now),
+                    showClose = true,
+                    cancelable = true,
                     onDismiss = {
                         isVisibleFlag.value = false
                         dismissAlert()
                     },
-                    onConfirm = {
+                    onSecondaryClick = {
                         openAppStore()
                     }
                 )

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
@@ -22,6 +23,7 @@ import app.state.ResultState2
 import ui.contract.AccountContentSlot
 import ui.contract.ContentSlot
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
 fun MainScreen(
@@ -49,7 +51,7 @@ fun MainScreen(
     val currentRoute = navController.currentDestination?.route ?: "/home"
     Scaffold(
         modifier =
-            b90.j_2.f0(modifier).semantics {
+            modifier.semantics {
                 // Exposes test tags as resource ids so UI tests can find these nodes.
                 testTagsAsResourceId = true
             },
@@ -64,15 +66,15 @@ fun MainScreen(
                             else -> VoucherGimmickUiModel()
                         }
                     VoucherGimmickComponent(
-                        backgroundColor = voucherGimmickUiModel.bgColor,
-                        title = voucherGimmickUiModel.title,
+                        colorHexes = voucherGimmickUiModel.bgColor,
+                        text = voucherGimmickUiModel.title,
                         iconUrl = voucherGimmickUiModel.iconURL,
-                        lottieUrl = voucherGimmickUiModel.lottieUrl,
                     )
                 }
                 HomeTabsScreen(
-                    currentRoute = currentRoute,
-                    onBottomTabItemSelected = { item ->
+                    selectedRoute = currentRoute,
+                    onItemSelected = { route ->
+                        val item = BottomBarItem(route)
                         onBottomTabItemSelected(item)
                         if (item.route != selectedItem) {
                             navController.navigate(item.route) {

@@ -8,7 +8,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.account.AccountComposableProvider
 import app.cart.CartComposableProvider
-import app.coroutines.NavControllerFactory
+import androidx.navigation.compose.rememberNavController
 import app.navigation2.PermissionLauncher
 import app.order.OrderComposableProvider
 
@@ -19,7 +19,7 @@ import app.order.OrderComposableProvider
     orderProvider: OrderComposableProvider,
     accountProvider: AccountComposableProvider,
     destination: String,
-    navController: NavHostController = NavControllerFactory.rememberNavController(),
+    navController: NavHostController = rememberNavController(),
     startRoute: String = "OLD",
     onPermissionResult: (Map<String, Boolean>) -> Unit = {}
 ) {

@@ -9,5 +9,5 @@ import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivit
 internal class LocationPermissionCallback(
     private val activity: CustomerHomeContainerActivity,
 ) : (Location) -> Unit {
-    override fun invoke(location: Location) = activity.onDetectLocation(location)
+    override fun invoke(location: Location) = CustomerHomeContainerActivity.publishLocation(activity, location)
 }

@@ -9,7 +9,7 @@ internal class RequestLocationAction(
     override fun invoke() {
         // Requests location permission and passes any detected location to onDetectLocation.
         PermissionHelper.requestLocation(activity) { location ->
-            activity.onDetectLocation(location)
+            CustomerHomeContainerActivity.publishLocation(activity, location)
         }
     }
 }

@@ -5,10 +5,11 @@ import androidx.activity.result.ActivityResult
 import app.pin.PinHost
 import app.pin.PinMode
 import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivity
-import d.j_2
+import androidx.activity.compose.ManagedActivityResultLauncher
+import app.pin.PinIntentBuilder
 
 internal class SetupPinHandler(
-    private val launcher: j_2<Intent, ActivityResult>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val activity: CustomerHomeContainerActivity,
 ) : (PinHost) -> Unit {
 
@@ -16,10 +17,11 @@ internal class SetupPinHandler(
      * Builds the PIN intent in setup mode for this activity and hands it to the given launcher.
      */
     override fun invoke(host: PinHost) {
-        launcher.a(
-            host.pinState.buildIntentForMode(
+        launcher.launch(
+            PinIntentBuilder.buildIntentForMode(
+                host.pinState,
                 context = activity,
-                mode = PinMode.SETUP_PIN,
+                pinMode = PinMode.SETUP_PIN,
             ),
         )
     }

@@ -1,6 +1,5 @@
 package app.ui.content
 
-import palette.Palette
 import portal.PortalContent
 import app.util4.ActivityAndFieldHelpers
 
@@ -10,5 +9,5 @@ import app.util4.ActivityAndFieldHelpers
 interface ScreenContent : PortalContent {
     val style: ActivityAndFieldHelpers
 
-    val palette: Palette
+    val palette: ContentSlot
 }

@@ -10,7 +10,7 @@ class ActivityResultHandler(private val activity: CustomerHomeContainerActivity)
         // Any result code other than 101 turns off the PIN popup preference and stops here.
         if (result.resultCode != 101) {
             val initialFlag = CustomerHomeContainerActivity.INITIAL_FLAG
-            activity.homeViewModel.appPreference.setShowPinPopup(false)
+            activity.homeViewModel.appPreference.setBottomSheetPinStatus(false)
             return
         }
 

@@ -24,33 +24,32 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
-import b5.b0_2
+import androidx.compose.material.SnackbarHostState
+import androidx.navigation.NavHostController
 import callback.AddressResultObserver
 import callback.WebViewFeatureCallback
 import com.fendavel.shop.R
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
-import config.ConfigRepository
-import connectivity.ConnectivityAwareScreen
-import connectivity.ConnectivityMonitorInitializer
-import firstfeature.FirstFeatureApi
-import fourthfeature.FourthFeatureApi
-import g.e_2
+import app.config.RemoteConfig
+import app.navigation2.NavigationHost
+import app.state.ResultState2
+import app.banner2.BannerState
+import app.ui.content.ScreenContent
+import portal.PortalNavigator
+import ui.connectivity.ConnectionStatusContent
+import ui.connectivity.LazyConnectivityObserver
+import ui.contract.ModuleDependencies
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.material.b7_2
 import location.LocationUtils
 import navigation.HomeActionListener
 import navigation.HomeNavigationListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import provider.ServiceProvider
-import secondfeature.SecondFeatureApi
 import app.state.AppUpdateState
-import state.HomeUiState
 import theme.AppTheme
-import thirdfeature.ThirdFeatureApi
 import util.ValueUtils
 import viewmodel.HideSidebarJob
 import app.home.viewmodel.HomeScreenViewModel
@@ -64,11 +63,11 @@ import viewmodel.WebViewSetupJob
 
 class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListener, HomeActionListener {
 
-    val serviceProvider: ServiceProvider by inject()
+    val serviceProvider: PortalNavigator by inject()
 
-    private val configRepository: ConfigRepository by inject()
+    private val configRepository: RemoteConfig by inject()
 
-    internal val navController: b0_2 by inject()
+    internal val navController: NavHostController by inject()
 
     val homeViewModel: HomeScreenViewModel by viewModel()
 
@@ -76,23 +75,23 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
     internal var menuRoute: String = ""
 
     internal val firstServiceLazy = lazy {
-        serviceProvider.provide(FirstFeatureApi::class).initialize()
+        serviceProvider.requireHub(NavigationHost::class).navigator
     }
     internal val secondServiceLazy = lazy {
-        serviceProvider.provide(SecondFeatureApi::class).initialize()
+        serviceProvider.requireHub(ModuleDependencies::class).getRepository()
     }
     internal val thirdServiceLazy = lazy {
-        serviceProvider.provide(ThirdFeatureApi::class).initialize()
+        serviceProvider.requireHub(BannerState::class).banner
     }
     internal val fourthServiceLazy = lazy {
-        serviceProvider.provide(FourthFeatureApi::class).initialize()
+        serviceProvider.requireHub(ScreenContent::class).palette
     }
 
     /**
      * Registered when the activity is constructed, as result launchers must be. Any result other
      * than RESULT_OK closes every activity in this task's affinity, not just this one.
      */
-    private val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
+    internal val intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 LocationUtils.requestCurrentLocation(this, DetectLocationRef(this))
@@ -102,6 +101,8 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
         }
 
     companion object {
+        const val INITIAL_FLAG = 0
+
         @JvmStatic
         fun publishLocation(activity: CustomerHomeContainerActivity, location: Location) {
             activity.homeViewModel.currentLocation.value = Pair(location.latitude, location.longitude)
@@ -152,7 +153,7 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
                 if (doubleBackToExitPressedOnce) {
                     // The home type is reset to "GLOBAL" before every exit path from a top-level
                     // screen.
-                    this@CustomerHomeContainerActivity.homeViewModel.homePreferences.setHomeType("GLOBAL")
+                    this@CustomerHomeContainerActivity.homeViewModel.appPreference.saveHomeScreenType("GLOBAL")
                     this@CustomerHomeContainerActivity.finish()
                 } else {
                     doubleBackToExitPressedOnce = true
@@ -168,10 +169,10 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
                 // When this activity is the task root, back never leaves the app from here. The
                 // stack is reset to a single "/home" and shown instead.
                 if (!this@CustomerHomeContainerActivity.isTaskRoot) {
-                    this@CustomerHomeContainerActivity.homeViewModel.homePreferences.setHomeType("GLOBAL")
+                    this@CustomerHomeContainerActivity.homeViewModel.appPreference.saveHomeScreenType("GLOBAL")
                     this@CustomerHomeContainerActivity.finish()
                 } else {
-                    this@CustomerHomeContainerActivity.homeViewModel.routeBackStack.j(mutableListOf("/home"))
+                    this@CustomerHomeContainerActivity.homeViewModel.routeBackStack.value = mutableListOf("/home")
                     this@CustomerHomeContainerActivity.handleNavController("/home")
                 }
             } else {
@@ -182,7 +183,7 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
                 val stackList = vm.routeBackStack.value?.toMutableList()
                 if (ValueUtils.orZero(stackList?.size) > 1) {
                     stackList?.removeLastOrNull()
-                    vm.routeBackStack.j(stackList?.toList())
+                    vm.routeBackStack.value = stackList?.toList()
                 }
             }
             kotlin.Unit
@@ -195,19 +196,19 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val viewModel = this.homeViewModel
         val webViewCallback = WebViewFeatureCallback(this)
-        val savedAddress = viewModel.sessionStore.getSelectedAddress()
-        val addressId = savedAddress?.globalId ?: 2
-        val customerInfo = viewModel.sessionStore.getCustomerInfo()
+        val savedAddress = viewModel.userSession.getSelectedAddress()
+        val addressId = savedAddress?.locationId ?: 2
+        val customerInfo = viewModel.userSession.getCustomerInfo()
         val customerId = customerInfo?.customerId ?: 0
-        var webViewResponse = viewModel.sessionStore.getWebViewFeature()
+        var webViewResponse = viewModel.userSession.getWebViewFeatureModel()
         // Overrides url, globalID and featureId on the stored feature. A null feature stays null,
         // and setup is skipped.
         webViewResponse = webViewResponse?.copy(
-            url = viewModel.sessionStore.getBaseUrl(),
-            globalID = addressId.toString(),
-            featureId = customerId.toString()
+            token = viewModel.userSession.getToken(),
+            locationId = addressId.toString(),
+            customerId = customerId.toString()
         )
-        if (webViewResponse != null && !webViewResponse.isLoaded) {
+        if (webViewResponse != null && !webViewResponse.alreadyOpened) {
             // Blocks the main thread in onCreate until setup completes, so it has finished before
             // any content is set.
             runBlocking(block = WebViewSetupJob(viewModel, webViewResponse, webViewCallback))
@@ -215,7 +216,7 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
         val homeTag = this.intent.getStringExtra("homeType")
         // An existing home type is overwritten only when the launch intent carries "homeType".
         if (homeTag != null) {
-            this.homeViewModel.homePreferences.setHomeType(
+            this.homeViewModel.appPreference.saveHomeScreenType(
                 this@CustomerHomeContainerActivity.intent?.getStringExtra("homeType") ?: "GLOBAL"
             )
         }
@@ -228,35 +229,35 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
 
         val homeContent: @Composable () -> Unit = {
             val composeScope = rememberCoroutineScope()
-            val snackbarHostState = remember { b7_2() }
+            val snackbarHostState = remember { SnackbarHostState() }
             val permissionLauncher = rememberLauncherForActivityResult(
-                e_2(),
-                PermissionResultCallback(this@CustomerHomeContainerActivity)
+                ActivityResultContracts.StartActivityForResult(),
+                ActivityResultHandler(this@CustomerHomeContainerActivity)
             )
-            val homeUiState = homeViewModel.homeUiState.observeAsState(HomeUiState.Loading)
-            val snackbarData = homeViewModel.snackbarData.observeAsState(HomeSnackbarDataModel(0))
+            val homeUiState = homeViewModel.homeUiState.observeAsState(ResultState2.Loading)
+            val snackbarData = homeViewModel.snackbarData.observeAsState(HomeSnackbarDataModel())
             val isPopupDisplayed = homeViewModel.isPopupDisplayed.observeAsState(false)
             val isPinCreated = homeViewModel.isPinCreated.observeAsState(false)
-            val pinPopupEnabled = homeViewModel.homePreferences.isLoggedIn() &&
+            val pinPopupEnabled = homeViewModel.userSession.isLoggedIn() &&
                 homeViewModel.remoteConfig.getBoolean("rc_buyer_popup_pin_enabled")
             val showPinPopup = remember(pinPopupEnabled, isPopupDisplayed.value, isPinCreated.value) {
                 // The remember keys rebuild this derived state whenever login/config, popup or PIN
                 // state change.
-                derivedStateOf(PinPopupVisibility(this@CustomerHomeContainerActivity, isPinCreated, isPopupDisplayed))
+                derivedStateOf(ShowPinPopupCondition(this@CustomerHomeContainerActivity, isPinCreated, isPopupDisplayed))
             }
             val appUpdateState = homeViewModel.appUpdateState.observeAsState(AppUpdateState.Idle)
             val appUpdateInfo = remember(appUpdateState.value) {
-                derivedStateOf(AppUpdateInfoSelector(appUpdateState))
+                derivedStateOf(AppUpdateInfoGetter(appUpdateState))
             }
             val showAppUpdate = remember(appUpdateInfo.value) {
-                derivedStateOf(AppUpdateDialogVisibility(appUpdateInfo))
+                derivedStateOf(IsUpdateRequiredCondition(appUpdateInfo))
             }
             LaunchedEffect(
                 snackbarData.value,
-                ShowSnackbarEffect(composeScope, snackbarData, snackbarHostState, this@CustomerHomeContainerActivity)
+                ShowSnackbarCoroutine(composeScope, snackbarData, snackbarHostState, this@CustomerHomeContainerActivity)
             )
             AppTheme {
-                HomeContainerScreen(
+                HomeContent(
                     this@CustomerHomeContainerActivity,
                     snackbarHostState,
                     homeUiState,
@@ -264,26 +265,26 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
                     permissionLauncher,
                     showAppUpdate,
                     appUpdateInfo
-                )
+                )(this)
             }
         }
 
         fun setupUI() {
             // The monitor is created only on first read, and at most once even if read from
             // several threads.
-            val connectivityMonitor = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ConnectivityMonitorInitializer(this))
+            val connectivityMonitor = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyConnectivityObserver(this))
             setContent {
-                ConnectivityAwareScreen(
+                ConnectionStatusContent(
                     homeContent,
                     ::openNetworkSettings,
                     this@CustomerHomeContainerActivity,
                     connectivityMonitor
-                )
+                )()
             }
 
             // Selects the menu and navigates before the back callback is added. A callback added
             // later takes precedence in the dispatcher.
-            homeViewModel.setCurrentMenu(menuRoute)
+            homeViewModel.pushScreen(menuRoute)
             handleNavController(menuRoute)
             registerBackCallback()
 
@@ -292,9 +293,9 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
             intent?.extras?.let { bundle ->
                 bundle.getString("vmAddress")?.let { address ->
                     val addressViewModel = homeViewModel
-                    val customerInfo = addressViewModel.sessionStore.getCustomerInfo()
-                    val savedAddress = addressViewModel.sessionStore.getSelectedAddress()
-                    val addressId = savedAddress?.addressId ?: 0
+                    val customerInfo = addressViewModel.userSession.getCustomerInfo()
+                    val savedAddress = addressViewModel.userSession.getSelectedAddress()
+                    val addressId = savedAddress?.id ?: 0
                     addressViewModel.viewModelScope.launch(
                         block = LoadVmAddressJob(address, addressViewModel, addressId, customerInfo)
                     )
@@ -313,18 +314,18 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
 
     override fun onDestroy() {
         super.onDestroy()
-        homeViewModel.isPaused.k(false)
+        homeViewModel.isPaused.value = false
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // handleNavController reads the activity's own intent, which this method does not replace.
         // isSuper and the fallback navigation therefore come from that intent, not from the new
         // one.
         val menuRoute = intent?.getStringExtra("menu") ?: "/home"
-        homeViewModel.setCurrentMenu(menuRoute)
+        homeViewModel.pushScreen(menuRoute)
         handleNavController(menuRoute)
-        homeViewModel.pushNotification.manager.instance.intentHandler.handleExtras(intent?.extras)
+        homeViewModel.registerFcmToClevertap.handleExtras(intent?.extras)
     }
 
     override fun onResume() {
@@ -333,14 +334,14 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
         viewModel.viewModelScope.launch(block = ShowSidebarJob(viewModel))
         viewModel.viewModelScope.launch(block = HideSidebarJob(viewModel))
         viewModel.viewModelScope.launch(block = ResumeSyncJob(viewModel))
-        this.homeViewModel.onScreenResumed()
+        this.homeViewModel.restoreSnackbar()
         viewModel.viewModelScope.launch(block = ResumeRefreshJob(viewModel))
     }
 
     override fun onStop() {
         super.onStop()
         // onStop marks the screen paused; onDestroy and a completed handleNavController clear it.
-        homeViewModel.isPaused.k(true)
+        homeViewModel.isPaused.value = true
     }
 
     fun handleNavController(route: String?) {
@@ -348,21 +349,21 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
             // "/cart" is marked paused before the coroutine runs. Failures inside runCatching are
             // not rethrown, so the final reset to false happens only if every earlier step
             // succeeded.
-            homeViewModel.isPaused.k(true)
+            homeViewModel.isPaused.value = true
         }
 
         coroutineScope.launch {
             runCatching {
                 // The extra defaults to the stored super mode. A null intent gives false.
-                val isSuper = intent?.getBooleanExtra("isSuper", homeViewModel.homePreferences.isSuperMode()) ?: false
-                homeViewModel.homePreferences.setSuperMode(isSuper)
+                val isSuper = intent?.getBooleanExtra("isSuper", homeViewModel.appPreference.isSuperNavigation()) ?: false
+                homeViewModel.appPreference.setSuperNavigation(isSuper)
 
                 if (!route.isNullOrBlank()) {
                     // Pops up to and including the start route, so each menu switch leaves a
                     // single top entry. launchSingleTop avoids stacking a second copy, and
                     // restoreState brings back the route's saved state.
-                    navController.l(route) {
-                        val startRoute = navController.g().h1
+                    navController.navigate(route) {
+                        val startRoute = navController.graph.startDestinationRoute
                         if (startRoute != null) {
                             popUpTo(startRoute) {
                                 inclusive = true
@@ -373,13 +374,13 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
                     }
                 } else {
                     // A null or blank route hands the whole intent over instead of a route.
-                    navController.i(intent)
+                    navController.handleDeepLink(intent)
                 }
 
                 // Removes the consumed menu extra, so a later read from this intent finds none and
                 // falls back to "/home".
                 intent?.removeExtra("menu")
-                homeViewModel.isPaused.k(false)
+                homeViewModel.isPaused.value = false
             }
         }
     }

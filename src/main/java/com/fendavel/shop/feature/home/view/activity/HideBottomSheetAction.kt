@@ -7,6 +7,6 @@ internal class HideBottomSheetAction(
      * Writes false to the view model's app preference when invoked.
      */
     override fun invoke() {
-        activity.homeViewModel.appPreference.set(false)
+        activity.homeViewModel.appPreference.setBottomSheetPinStatus(false)
     }
 }

@@ -2,14 +2,18 @@ package com.fendavel.shop.feature.home.view.activity
 
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import com.fendavel.shop.data.notification.model.SnackbarType
 import ui.message.MessageBar
 import ui.message.MessageStyle
 import ui.message.TextLines
 
-class HomeSnackbarContent(private val hostState: SnackbarHostState) : (SnackbarData, Composer, Int) -> Unit {
-    override fun invoke(snackbarData: SnackbarData, composer: Composer, changed: Int) {
+class HomeSnackbarContent(private val hostState: SnackbarHostState) {
+    @Composable
+    operator fun invoke(snackbarData: SnackbarData) {
+        val composer = currentComposer
         // The snackbar type is carried in the action label
         val z = snackbarData.actionLabel
         // Only the SUCCESS and GENERAL names map to their own styles; a null or any other label
@@ -32,16 +36,10 @@ class HomeSnackbarContent(private val hostState: SnackbarHostState) : (SnackbarD
         }
         composer.endReplaceableGroup()
         MessageBar(
-                null,
-                msgStyle,
-                lines,
-                null,
-                msg,
-                null,
-                dismissAction as () -> Unit,
-                composer,
-                384,
-                41
+                style = msgStyle,
+                lines = lines,
+                title = msg,
+                onClick = dismissAction as () -> Unit
         )
     }
 }

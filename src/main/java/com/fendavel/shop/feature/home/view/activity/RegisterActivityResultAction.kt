@@ -15,6 +15,6 @@ internal class RegisterActivityResultAction(
      * activity's provider.
      */
     override fun invoke() {
-        activity.serviceProvider.register(PinHost::class, SetupPinHandler(launcher, activity))
+        activity.serviceProvider.withInstance(PinHost::class, SetupPinHandler(launcher, activity))
     }
 }

@@ -12,7 +12,7 @@ class ShowPinPopupCondition(
         val viewModel = activity.homeViewModel
         // True only for a logged-in user with the remote flag on, when both the
         // old-buyer-without-PIN and pin states are true.
-        return if (viewModel.appPreference.isLoggedIn() &&
+        return if (viewModel.userSession.isLoggedIn() &&
                 viewModel.remoteConfig.getBoolean("rc_buyer_popup_pin_enabled")) {
             if (isOldBuyerDontHavePin.value && pinSetState.value) true else false
         } else false

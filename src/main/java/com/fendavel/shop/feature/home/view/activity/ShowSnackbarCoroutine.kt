@@ -12,8 +12,8 @@ internal class ShowSnackbarCoroutine(
     private val snackbarState: State<HomeSnackbarDataModel>,
     private val snackbarHostState: SnackbarHostState,
     private val activity: CustomerHomeContainerActivity
-) {
-    fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(effectScope: CoroutineScope) {
         // An empty message means there is nothing to show, so no coroutine is launched.
         if (snackbarState.value.message.length > 0) {
             scope.launch { SnackbarDisplayCoroutine(snackbarHostState, activity, snackbarState).run() }
@@ -35,7 +35,7 @@ internal class ShowSnackbarCoroutine(
             // An empty message with the same type is saved under "snackbar_data" before
             // restoreSnackbar runs.
             val defaultData = HomeSnackbarDataModel("", snackbarState.value.snackbarType)
-            activity.homeViewModel.appPreference.put(defaultData, "snackbar_data")
+            activity.homeViewModel.appPreference.putObject(defaultData, "snackbar_data")
             activity.homeViewModel.restoreSnackbar()
         }
     }
