@@ -31,8 +31,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.button.IconTextButton
-import app.color.hexToColor
+import button.IconTextButton
+import util.hexToColor
 import theme.AppTheme
 import app.functional2.Colors
 import com.fendavel.shop.R

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.navigation.BottomNavigationEvent
+import app.nav.NavTab
 import app.ui.withScreenDefaults
 import com.fendavel.shop.data.campaign.model.BannerDataModel
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
@@ -27,7 +27,7 @@ import com.fendavel.shop.data.product.model.CategoryDataModel
 @Composable
 fun HomeScreen(
     modifier: Modifier = Modifier,
-    config: GuestModeConfigDataModel = GuestModeConfigDataModel(0),
+    config: GuestModeConfigDataModel = GuestModeConfigDataModel(),
     onBackClick: () -> Unit = {},
     onSearchClick: () -> Unit = {},
     onCartClick: () -> Unit = {},
@@ -42,15 +42,15 @@ fun HomeScreen(
         bottomBar = {
             // Bottom navigation bar with navigation actions.
             bottomNavigation(
-                currentRoute = "/home",
-                config = config,
-                onMessageClick = onNewsClick,
-                onClick = { event ->
+                route = "/home",
+                guestModeConfig = config,
+                onLoginClick = onNewsClick,
+                onSelect = { event ->
                     when (event) {
                         // Taps on the home entry do nothing because "/home" is already the current
                         // route; every other event goes to onNewsClick, the same callback used for
                         // onMessageClick.
-                        BottomNavigationEvent.OnHome -> {
+                        NavTab.Home -> {
                         }
 
                         else -> onNewsClick()
