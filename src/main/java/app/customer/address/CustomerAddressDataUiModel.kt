@@ -56,7 +56,7 @@ data class CustomerAddressDataUiModel(
 
 	val placeId: String = "",
 
-	val locationCloseReason: LocationCloseReason2 = LocationCloseReason2(),
+	val locationCloseReason: LocationCloseReason = LocationCloseReason(),
 
 	val isLocationTypeVm: Boolean = false
 )

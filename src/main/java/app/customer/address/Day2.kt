@@ -5,7 +5,7 @@ import java.util.Date
 class Day2(
     val date: Date? = null,
     val isOpen: Boolean = false,
-    val listTime: List<TimeUiModel> = listOf()
+    val listTime: List<Time> = listOf()
 ) {
     override fun toString(): String {
         return "Day(date=$date, isOpen=$isOpen, listTime=$listTime)"
