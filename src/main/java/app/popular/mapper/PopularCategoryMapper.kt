@@ -14,7 +14,7 @@ class PopularCategoryMapper :
    * Every field has a default, so a null response yields total 0, no categories and an error with
    * isError false.
    */
-  private fun toPopularCategoryModel(item: PopularCategoryResponse?): PopularCategoryModel {
+  fun toPopularCategoryModel(item: PopularCategoryResponse?): PopularCategoryModel {
     val pagination = PaginationModel(
       total = item?.pagination?.total ?: 0
     )

@@ -13,7 +13,7 @@ class PopularKeywordMapper :
   /**
    * A null response maps to total 0, an empty keyword list and an ErrorModel with isError false.
    */
-  private fun toPopularKeywordModel(item: PopularKeywordResponse?): PopularKeywordModel {
+  fun toPopularKeywordModel(item: PopularKeywordResponse?): PopularKeywordModel {
     val pagination = PaginationModel(
       total = item?.pagination?.total ?: 0
     )
