@@ -27,7 +27,7 @@ interface PaymentApi {
 
     suspend fun getPaymentAccounts(): Result<PaymentAccountsDataModel>
 
-    suspend fun getPaymentOptions(paymentMethod: String): Result<List<PaymentOptionV2ItemDataModel>>
+    suspend fun getPaymentOptions(paymentMedium: String): Result<List<PaymentOptionV2ItemDataModel>>
 
     /**
      * Returns nothing. Callers see refreshed options only through later reads.

@@ -6,6 +6,6 @@ package app.state2
 internal sealed class ActionState {
     object ReadyState : ActionState()
     object BusyState : ActionState()
-    data class Finish(val isSuccess: Boolean) : ActionState()
-    data class Failure(val error: Throwable) : ActionState()
+    data class FinishState(val isSuccess: Boolean) : ActionState()
+    data class FailureState(val error: Throwable) : ActionState()
 }

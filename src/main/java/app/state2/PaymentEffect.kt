@@ -5,7 +5,7 @@ import com.fendavel.shop.data.payment.model.PaymentDecisionDataModel
 /**
  * Failure's error is nullable, so handlers must cope without a cause.
  */
-internal sealed class PaymentEffect {
+sealed class PaymentEffect {
     object Idle : PaymentEffect()
 
     data class Failure(val error: Throwable?) : PaymentEffect()

@@ -37,7 +37,7 @@ class FetchCreditCardDetailUseCase(
                 paymentRepository.getPaymentRule(
                     PaymentRuleParam(
                         paymentProviderId = paymentId,
-                        paymentRuleCreditCard = PaymentRuleCreditCard(savedCardId = savedCardId),
+                        creditCard = PaymentRuleCreditCard(id = savedCardId),
                     )
                 )
             }

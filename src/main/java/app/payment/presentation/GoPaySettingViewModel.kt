@@ -34,7 +34,7 @@ class GoPaySettingViewModel(
         mutableBalanceState.value = GoPayBalanceState.Loading
         // The balance is fetched once, when the view model is created.
         viewModelScope.launch {
-            getGopayBalanceUseCase.getGopayBalance().onSuccess { data ->
+            getGopayBalanceUseCase().onSuccess { data ->
                 mutableBalanceState.value = GoPayBalanceState.Success(data)
             }.onFailure { error ->
                 mutableBalanceState.value = GoPayBalanceState.Fail(error)

@@ -23,6 +23,6 @@ internal class LinkGoPayViewModel(
 
     init {
         // Falls back to an empty string when customer info or its phone number is null.
-        customerName.value = userSession.customerInfo()?.phoneNumber ?: ""
+        customerName.value = userSession.customerInfo?.phoneNumber ?: ""
     }
 }

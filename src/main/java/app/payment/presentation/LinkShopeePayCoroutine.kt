@@ -11,7 +11,7 @@ import app.util.ResultUtils
 suspend fun linkShopeePayCoroutine(viewModel: LinkShopeePayViewModel, phoneNumber: String) {
   viewModel.xenditEWalletRepository.linkEWallet(ResultUtils.formatPhoneNumber(phoneNumber))
   .onSuccess { data ->
-   viewModel.linkState.value = XenditEWalletLinkResult.LinkSuccess(data)
+   viewModel.linkState.value = XenditEWalletLinkResult.Success(data)
   }.onFailure { exception ->
    viewModel.linkState.value = XenditEWalletLinkResult.Failed(exception.wrapHttpError())
   }

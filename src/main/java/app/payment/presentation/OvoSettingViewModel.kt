@@ -14,17 +14,17 @@ class OvoSettingViewModel(
     val paymentRepository: PaymentApi,
     val xenditEWalletRepository: XenditEWalletApi
 ) : ViewModel() {
-    private val mutableUiState = MutableLiveData<OvoSettingState>(OvoSettingState.Idle)
+    private val mutableUiState = MutableLiveData<XenditEWalletBalanceState>(XenditEWalletBalanceState.Idle)
     /**
      * The same MutableLiveData is exposed so extension functions in other files can set states.
      */
-    val uiState: MutableLiveData<OvoSettingState> = mutableUiState
+    val uiState: MutableLiveData<XenditEWalletBalanceState> = mutableUiState
 
     val customerInfo = MutableLiveData<CustomerInfo>(CustomerInfo())
 
     init {
         // Loading is set before the launch, so observers see it until checkOvoLinked replaces it.
-        mutableUiState.value = OvoSettingState.Loading
+        mutableUiState.value = XenditEWalletBalanceState.Loading
 
         viewModelScope.launch { checkOvoLinked() }
 

@@ -8,8 +8,8 @@ suspend fun OvoSettingViewModel.unlinkOvo() {
         // Options are refetched only when OVO is the selected channel. Other selections are left
         // untouched.
         if (selectedPayment?.paymentChannelCode == "ID_OVO") paymentRepository.refreshPaymentOptions()
-        uiState.value = OvoSettingState.Empty
+        uiState.value = XenditEWalletBalanceState.Empty
     }.onFailure { throwable ->
-        uiState.value = OvoSettingState.Failure(throwable.wrapHttpError)
+        uiState.value = XenditEWalletBalanceState.Failure(throwable.wrapHttpError())
     }
 }

@@ -46,7 +46,7 @@ class PaymentStatusViewModel(
             paymentStatusUseCase(orderId).onSuccess { paymentStatusDataModel ->
                 setPaymentStatusState(
                     paymentStatusLiveData.value?.copy(
-                        paymentStatusDataModel = paymentStatusDataModel.paymentStatus,
+                        paymentStatusDataModel = paymentStatusDataModel.orderStatus,
                         orderCancelReason = paymentStatusDataModel.orderCancelReason
                     )
                 )

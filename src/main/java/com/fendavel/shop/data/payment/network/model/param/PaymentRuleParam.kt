@@ -7,5 +7,7 @@ data class PaymentRuleParam(
     private val amount: Int? = null,
     private val creditCard: PaymentRuleCreditCard? = null,
     private val paymentChannel: PaymentRulePaymentChannel? = null,
-    private val paymentType: String? = null
+    private val paymentType: String? = null,
+    private val paymentProviderId: Int? = null,
+    private val orderId: Int? = null
 )
