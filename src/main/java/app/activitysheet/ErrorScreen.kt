@@ -1,6 +1,6 @@
 package app.activitysheet
 
-import alerts.TitleSubtitle
+import alerts.TitleSubtitleSection.TitleSubtitle
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,41 +17,41 @@ fun ErrorScreen(
     // Types without a title, message or image render nothing
     val title = stringResource(
         when (errorScreenType) {
-            NetworkErrorType.NETWORK -> R.string.internet_connection_failure
-            NetworkErrorType.MAINTENANCE -> R.string.maintenance_mode_title
+            NetworkErrorType.CONNECTION_FAILURE -> R.string.internet_connection_failure
+            NetworkErrorType.MAINTENANCE_MODE -> R.string.maintenance_mode_title
             else -> null
         } ?: return
     )
     val subtitle = stringResource(
         when (errorScreenType) {
-            NetworkErrorType.NETWORK -> R.string.something_wrong_with_connection
-            NetworkErrorType.MAINTENANCE -> R.string.maintenance_mode_desc
+            NetworkErrorType.CONNECTION_FAILURE -> R.string.something_wrong_with_connection
+            NetworkErrorType.MAINTENANCE_MODE -> R.string.maintenance_mode_desc
             else -> null
         } ?: return
     )
-    // Only MAINTENANCE can reach the refresh text, since every other non-NETWORK type already
+    // Only MAINTENANCE_MODE can reach the refresh text, since every other non-CONNECTION_FAILURE type already
     // returned above.
     val clickableText = stringResource(
         when (errorScreenType) {
-            NetworkErrorType.NETWORK -> R.string.check_connection
+            NetworkErrorType.CONNECTION_FAILURE -> R.string.check_connection
             else -> R.string.refresh
         }
     )
     // Each early return skips the screen entirely, so an unsupported type leaves an empty
     // composition.
     val image = when (errorScreenType) {
-        NetworkErrorType.NETWORK -> R.drawable.illus_connection_error
-        NetworkErrorType.MAINTENANCE -> R.drawable.illus_maintenance_mode
+        NetworkErrorType.CONNECTION_FAILURE -> R.drawable.illus_connection_error
+        NetworkErrorType.MAINTENANCE_MODE -> R.drawable.illus_maintenance_mode
         else -> null
     } ?: return
-    // The clickable text is always shown. With the default onAction, tapping it does nothing.
+    // The button is always shown. With the default onAction, tapping it does nothing.
     TitleSubtitle(
-        image = image,
+        iconId = image,
         title = title,
-        subtitle = subtitle,
+        subTitle = subtitle,
         modifier = modifier,
-        showClickableText = true,
-        clickableText = clickableText,
-        onClickableText = onAction
+        showButton = true,
+        buttonText = clickableText,
+        action = onAction
     )
 }
