@@ -62,6 +62,7 @@ object ChipDimens {
     val largeSpacing = 24f
     val largeVerticalPadding = 24.dp
     val letterSpacing = 0.sp
+    val lineSpacing = 4.dp
     val letterSpacing1 = 0.sp
     val letterSpacing2 = 0.1.sp
     val letterSpacing3 = 0.2.sp

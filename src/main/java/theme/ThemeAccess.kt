@@ -32,4 +32,5 @@ object ThemeAccess {
         @Composable
         get() = LocalTypography.current
     val instance get() = this
+    val LocalDimens get() = LocalSizes
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -13,23 +14,27 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import theme.AppColors
 import theme.ThemeAccess
 
 // Filled block with a highlight effect, used as a layout placeholder.
 @Composable
 fun placeholder(modifier: Modifier = Modifier, shape: Shape = CircleShape): Unit {
-    a1.b_2.s(
-        j0.b_2.o(
-            modifier.background(
-                color = l1.x_2.i,
-                shape = shape
-            ),
+    Spacer(
+        modifier.background(
+            color = Color.Transparent,
+            shape = shape
+        ).placeholder(
+            true,
             AppColors.placeholder,
             shape,
-            ab.a_2.Y0(AppColors.placeholderHighlight)
+            PlaceholderHighlight.shimmer(AppColors.placeholderHighlight)
         )
     )
 }
