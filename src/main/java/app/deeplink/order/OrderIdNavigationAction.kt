@@ -10,7 +10,7 @@ class OrderIdNavigationAction(
     override fun invoke(arg: DeeplinkArg) {
         // A missing or non-numeric orderId path segment ends the action without navigating.
         val orderId = arg.pathParameters["orderId"]?.toIntOrNull() ?: return
-        val intent = deeplinkDependencies.services.getModifier().getOrderDetailIntent(
+        val intent = deeplinkDependencies.services.modifier.getOrderDetailIntent(
             arg.context,
             orderId,
             false,

@@ -12,7 +12,7 @@ class OrderIdStatusNavigationAction(
         // Only a missing order_id stops here; a non-numeric value still navigates with
         // toIntSafely's result and an empty status.
         val orderId = arg.query?.get("order_id") ?: return
-        val intent = deeplinkDependencies.services.getModifier().getOrderTrackingIntent(
+        val intent = deeplinkDependencies.services.modifier.getOrderTrackingIntent(
             arg.context,
             5,
             orderId.toString().toIntSafely(),

@@ -12,7 +12,7 @@ class OrderStatusNavigationAction(
         val orderId = arg.pathParameters["orderId"]?.toIntOrNull() ?: return
         // A missing or non-String status falls back to an empty string.
         val status = arg.query?.get("status") as? String ?: ""
-        val intent = deeplinkDependencies.services.getModifier().getOrderTrackingIntent(
+        val intent = deeplinkDependencies.services.modifier.getOrderTrackingIntent(
             arg.context,
             5,
             orderId,

@@ -23,13 +23,13 @@ fun GuestHomeContent(
 ) {
     // All layout and state handling live in HomeScreen; this only forwards arguments.
     HomeScreen(
-        model = model,
+        config = model,
         onSearchClick = onSearchClick,
         onCartClick = onCartClick,
-        onAccountClick = onAccountClick,
-        onChatClick = onChatClick,
+        onProfileClick = onAccountClick,
+        onNewsClick = onChatClick,
         onCategoryClick = onCategoryClick,
         onBannerClick = onBannerClick,
-        onLoginClick = onLoginClick
+        onBackClick = onLoginClick
     )
 }

@@ -5,6 +5,7 @@ import app.customer.address.VoucherGimmickUiModel
 import logging.ErrorLogger
 import app.state.ResultState2
 import util.ValueUtils
+import kotlinx.coroutines.CoroutineScope
 import app.routing.ScreenUtils
 import com.fendavel.shop.data.campaign.network.model.request.VoucherGimmickRequest
 import com.fendavel.shop.data.campaign.network.model.response.VoucherGimmickContent
@@ -78,4 +79,13 @@ suspend fun CustomerHomeContainerViewModel.fetchVoucherGimmick(
             )
         },
     )
+}
+
+/** Reloads the voucher gimmick widget, with or without the loading states. */
+class UpdateFlagsJob(
+    private val showLoading: Boolean,
+    private val viewModel: HomeScreenViewModel,
+    private val showLoadingLogo: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchVoucherGimmick(showLoading, showLoadingLogo)
 }

@@ -11,7 +11,7 @@ import app.guest.home.LaunchActivityAction
 import app.guest.home.StartActivityAction
 import app.pin.PinHost
 import app.prefs.AppPreferences
-import app.search.SearchHost
+import account.navigation.Provider
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import kotlin.jvm.internal.Ref
@@ -42,10 +42,8 @@ class GuestMainActivity : ComponentActivity() {
     private fun gotoLoginPage() {
         navigatorLazy.value.navigate(PinHost::class) {
             startActivity(
-                it.provider.createIntent(
-                    context = this@GuestMainActivity,
-                    isGuestMode = guestModeConfig.isGuestMode
-                )
+                pinState.loginIntent(this@GuestMainActivity)
+                    .putExtra("remove_guest_button", guestModeConfig.isGuestMode)
             )
         }
     }
@@ -60,28 +58,28 @@ class GuestMainActivity : ComponentActivity() {
         setContent {
             AppTheme {
                 GuestHomeContent(
-                    guestModeConfig = guestModeConfig,
-                    onActionCart = ::gotoLoginPage,
-                    onActionAccount = ::gotoLoginPage,
-                    onActionSearch = {
-                        navigatorLazy.value.navigate(SearchHost::class, LaunchActivityAction(this@GuestMainActivity))
+                    model = guestModeConfig,
+                    onCartClick = ::gotoLoginPage,
+                    onAccountClick = ::gotoLoginPage,
+                    onSearchClick = {
+                        navigatorLazy.value.navigate(Provider::class, LaunchActivityAction(this@GuestMainActivity))
                     },
-                    onWishlistClick = ::gotoLoginPage,
-                    onActionCategory = { clickValue ->
-                        navigatorLazy.value.navigate(SearchHost::class,
-                            StartActivityAction(this@GuestMainActivity, clickValue?.categoryId)
+                    onChatClick = ::gotoLoginPage,
+                    onCategoryClick = { clickValue ->
+                        navigatorLazy.value.navigate(Provider::class,
+                            StartActivityAction(this@GuestMainActivity, clickValue.categoryId)
                         )
                     },
                     onBannerClick = { bannerClick ->
                         if (bannerClick.categoryId != 0) {
-                            navigatorLazy.value.navigate(SearchHost::class,
+                            navigatorLazy.value.navigate(Provider::class,
                                 StartActivityAction(this@GuestMainActivity, bannerClick.categoryId)
                             )
                         } else {
                             gotoLoginPage()
                         }
                     },
-                    onTextClick = ::gotoLoginPage,
+                    onLoginClick = ::gotoLoginPage,
                 )
             }
         }

@@ -26,7 +26,6 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
 import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavHostController
-import callback.AddressResultObserver
 import callback.WebViewFeatureCallback
 import com.fendavel.shop.R
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
@@ -49,6 +48,8 @@ import navigation.HomeNavigationListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.state.AppUpdateState
+import app.state.ResultState
+import androidx.lifecycle.Observer
 import theme.AppTheme
 import util.ValueUtils
 import viewmodel.HideSidebarJob
@@ -58,7 +59,7 @@ import viewmodel.RefreshHomeJob
 import viewmodel.ResumeRefreshJob
 import viewmodel.ResumeSyncJob
 import viewmodel.ShowSidebarJob
-import viewmodel.UpdateFlagsJob
+import app.home.viewmodel.UpdateFlagsJob
 import viewmodel.WebViewSetupJob
 
 class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListener, HomeActionListener {
@@ -382,6 +383,18 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
                 intent?.removeExtra("menu")
                 homeViewModel.isPaused.value = false
             }
+        }
+    }
+}
+
+/** Reacts to saving the VM location as the address: refreshes home, or shows why it failed. */
+internal class AddressResultObserver(private val activity: CustomerHomeContainerActivity) : Observer<ResultState> {
+    override fun onChanged(value: ResultState) {
+        when (value) {
+            is ResultState.Empty -> activity.refreshHome()
+            is ResultState.Fail ->
+                ValueUtils.showMessage(activity.findViewById<View>(android.R.id.content), value.message)
+            else -> Unit
         }
     }
 }

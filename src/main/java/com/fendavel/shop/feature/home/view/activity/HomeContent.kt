@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.campaign.network.model.response.AppUpdateInfo
+import app.navhost.BottomBarItem
 import app.navhost.MainScreen
 import app.state.ResultState2
 import theme.AstroThemeScope
@@ -91,4 +92,9 @@ class HomeContent(
             )
         }
     }
+}
+
+/** Records the tab the user picked on the home container's route stack, so back returns to it. */
+internal class MainScreenAction(private val activity: CustomerHomeContainerActivity) : (BottomBarItem) -> Unit {
+    override fun invoke(item: BottomBarItem) = activity.homeViewModel.pushScreen(item.route)
 }
