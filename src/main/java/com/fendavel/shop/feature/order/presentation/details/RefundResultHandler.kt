@@ -15,7 +15,7 @@ internal class RefundResultHandler(
         // result or a missing extra does nothing.
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.getStringExtra("result")?.let { message ->
-                scope.launch { snackbarHostState.showRefundSuccess(message) }
+                scope.launch { snackbarHostState.showSnackbar(message) }
             }
         }
     }
