@@ -3,7 +3,6 @@ package app.discount3
 import app.cart.modifier.ModifierItemUiModel
 import com.fendavel.shop.data.cart.model.CartDataModel
 import kitchen.modifier.VelviVelProductData
-import util.doubleOrZero
 import util.intOrZero
 
 /**
@@ -13,20 +12,20 @@ import util.intOrZero
 fun CartDataModel.toCartSummaryModel(): ModifierItemUiModel = ModifierItemUiModel(
     productId = productId.intOrZero(),
     productName = productName.orEmpty(),
-    fmt = attributes?.modifier?.fmt.orEmpty(),
-    productQuantity = productQuantity.intOrZero(),
-    limitQuantity = limitQuantity.intOrZero(),
+    note = attributes?.modifier?.fmt.orEmpty(),
+    quantity = productQuantity.intOrZero(),
+    stock = limitQuantity.intOrZero(),
     productPrice = productPrice.orEmpty(),
-    productDiscountPrice = productDiscountPrice.orEmpty(),
-    productDiscountPercentage = productDiscountPercentage.orEmpty(),
+    discountPrice = productDiscountPrice.orEmpty(),
+    discountPercentage = productDiscountPercentage.orEmpty(),
     modifierVariantIds = attributes?.modifier?.modifierVariantIds ?: emptyList(),
-    id = id.intOrZero(),
-    productVolume = productVolume.doubleOrZero(),
-    productWeight = productWeight.doubleOrZero(),
+    cartId = id.intOrZero(),
+    productVolume = productVolume ?: 0.0,
+    productWeight = productWeight ?: 0.0,
     priceComponents = priceComponents.map {
         // componentTitle, componentType and priceFmt pass through unchanged, while the other
         // component fields get defaults.
-        ModifierItemUiModel.PriceComponent2(
+        ModifierItemUiModel.PriceComponent(
             discountPercentage = it.discountPercentage.intOrZero(),
             discountPrice = it.discountPrice.intOrZero(),
             price = it.price.intOrZero(),
@@ -41,7 +40,7 @@ fun CartDataModel.toCartSummaryModel(): ModifierItemUiModel = ModifierItemUiMode
 )
 
 /**
- * Fields are copied across as they are; only productVolume is converted, to its string form.
+ * Fields are copied across as they are; only productWeight is converted, to its string form.
  */
 fun VelviVelProductData.toCartItemModel(): ProductUiModel = ProductUiModel(
     productId = productId,
@@ -57,8 +56,8 @@ fun VelviVelProductData.toCartItemModel(): ProductUiModel = ProductUiModel(
     productDiscountPercentage = productDiscountPercentage,
     productDiscountStock = productDiscountStock,
     productDiscountDailyQuota = productDiscountDailyQuota,
-    productVolume = productVolume.toString(),
-    productWeight = productWeight,
+    productVolume = productVolume,
+    productWeight = productWeight.toString(),
     astroCoin = astroCoin,
     productQuantity = productQuantity,
     variantIds = variantIds,

@@ -1,6 +1,7 @@
 package app.search
 
 import app.util.ArrayUtils
+import kotlinx.collections.immutable.toImmutableList
 import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 
 suspend fun loadProducts(
@@ -19,21 +20,21 @@ suspend fun loadProducts(
 
 	// Page index assumes 20 items per page: 45 products already held for this mode request page 2.
 	val currentPage =
-		(viewModel.pageUiState.products.productsWithSearchMode[selectedMode] ?: emptyList()).size / 20
+		(viewModel.searchProductState.products.productsWithSearchMode[selectedMode] ?: emptyList()).size / 20
 
-	val result = viewModel.searchProductUseCase.searchProducts(
-		keyword = searchQuery,
-		primaryLocation = viewModel.primaryLocationId,
-		secondaryLocation = viewModel.secondaryLocationId,
+	val result = viewModel.searchProductUseCaseV2(
+		key = searchQuery,
+		locationId = viewModel.primaryLocationId,
+		secondaryLocationId = viewModel.secondaryLocationId,
 		page = currentPage,
-		pageSize = selectedMode.pageSize,
-		searchMode = selectedMode.searchMode,
+		resultSize = selectedMode.pageSize,
+		cityId = selectedMode.searchMode,
 		categoryId = categoryId,
-		flocParams = flocParams,
-		token = viewModel.shareRepository,
-		fbuyable = selectedMode.fbuyable,
-		searchIndex = selectedMode.index,
-		searchQuery = viewModel.queryState.value
+		filters = flocParams,
+		sortOption = viewModel.shareRepository,
+		isCrossSellMerge = selectedMode.fbuyable,
+		searchType = selectedMode.index,
+		crossSellSrcCategory = viewModel.queryState.value
 	)
 
 	if (result.isSuccess) {
@@ -42,7 +43,7 @@ suspend fun loadProducts(
 		// If appendResults is not false and any mode already holds products, the fetched items are
 		// not used.
 		val newProducts =
-			if (appendResults != false && viewModel.pageUiState.products.productsWithSearchMode.isNotEmpty()) {
+			if (appendResults != false && viewModel.searchProductState.products.productsWithSearchMode.isNotEmpty()) {
 				emptyList()
 			} else {
 				response?.first?.map {
@@ -72,12 +73,12 @@ suspend fun loadProducts(
 
 		// New items go before the ones this mode already holds.
 		val updatedProducts =
-			viewModel.pageUiState.products.productsWithSearchMode.plus(
-				selectedMode to (newProducts + (viewModel.pageUiState.products.productsWithSearchMode[selectedMode]
-					?: emptyList())).toImmutable()
+			viewModel.searchProductState.products.productsWithSearchMode.plus(
+				selectedMode to (newProducts + (viewModel.searchProductState.products.productsWithSearchMode[selectedMode]
+					?: emptyList())).toImmutableList()
 			)
 
-		val newState = viewModel.pageUiState.copy(
+		val newState = viewModel.searchProductState.copy(
 			isLoadingProducts = false,
 			hasNextProducts = newProducts.size >= 20 || viewModel.itemSelectionMap.values.any { !it },
 			isLoadMoreData = newProducts.size == 20,
@@ -92,27 +93,27 @@ suspend fun loadProducts(
 			viewModel.pageUiStateLiveData.value = newState
 		}
 
-		viewModel.pageUiState = newState
+		viewModel.searchProductState = newState
 
 		// Because hasNextProducts is false whenever the first test holds, the next fetch starts
 		// only for an empty page while hasNextProducts is true.
 		if ((!newState.hasNextProducts && size < 20) || newProducts.isEmpty()) {
-			if (viewModel.pageUiState.hasNextProducts) {
+			if (viewModel.searchProductState.hasNextProducts) {
 				viewModel.fetchSearchResults(
-					isInitialLoad = false,
-					tab = viewModel.selectedPosition.value,
-					searchQuery = searchQuery
+					isSuper = false,
+					page = viewModel.selectedPosition.value,
+					keyword = searchQuery
 				)
 			}
 		}
 
 	} else {
 		// On failure the loaded products stay and only the loading and error flags change.
-		val errorState = viewModel.pageUiState.copy(
+		val errorState = viewModel.searchProductState.copy(
 			isLoadingProducts = false,
 			isErrorLoadingProducts = true
 		)
 		viewModel.pageUiStateLiveData.value = errorState
-		viewModel.pageUiState = errorState
+		viewModel.searchProductState = errorState
 	}
 }

@@ -11,9 +11,34 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlin.reflect.KClass
+import app.cart.model2.MasterVariantItemUiModel
+import app.cart.model2.VariantItemUiModel
+import app.cart.model2.VariantUiModel
+import app.discount3.ProductUiModel
+import com.fendavel.shop.data.product.model.ProductDataModel
 
 /** Small collection, flow and layout helpers shared by several screens. */
 object ArrayUtils {
+    /** A product from the search and cross-sell calls as the product cards show it; the list index is kept as rowIdx. */
+    @JvmStatic fun toProductUiModel(data: ProductDataModel): ProductUiModel = ProductUiModel(
+        productId = data.productId, productName = data.productName, productUrlImage = data.productUrlImage,
+        productPrice = data.productPrice, productStock = data.productStock, remainingQty = data.remainingQty,
+        productFavorite = data.productFavorite, isTwentyOne = data.isTwentyOne,
+        productInventoryDiscountId = data.productInventoryDiscountId, productDiscountPrice = data.productDiscountPrice,
+        productDiscountPercentage = data.productDiscountPercentage, productDiscountStock = data.productDiscountStock,
+        productDiscountDailyQuota = data.productDiscountDailyQuota, productVolume = data.productVolume,
+        productWeight = data.productWeight, astroCoin = data.astroCoin, productQuantity = data.productQuantity,
+        limitQuantity = data.limitQuantity, productGrammationLabel = data.productGrammationLabel, rowIdx = data.index,
+        productDiscountTier = data.inventoryDiscountTierLabel, productLabels = data.productLabels,
+        locationTypeIconUrl = data.locationTypeIconUrl, locationTypeLabelText = data.locationTypeLabelText,
+        locationTypeLabelHexCode = data.locationTypeLabelHexCode, locationType = data.locationType,
+        isProductVariant = data.isProductVariant, variantRelativeProductIds = data.variantRelativeProductIds,
+        brandId = data.brandId, categoryIds = data.categoryIds,
+        masterVariants = data.masterVariants.map { MasterVariantItemUiModel(it.masterVariantId, it.masterVariantName, it.masterVariantLevel) },
+        masterVariantVariants = data.masterVariantVariants.map { v -> VariantUiModel(v.masterVariantId, v.items.map { VariantItemUiModel(it.variantId, it.variantName) }) },
+        variantIds = data.variantIds, keywordSuggestion = data.keywordSuggestion, voucherLabels = data.voucherLabels,
+    )
+
     @JvmStatic fun lastIndex(list: List<*>): Int = list.lastIndex
 
     /** [value] folded into 0 until [size], also for negative values: (-1, 5) -> 4. */

@@ -8,6 +8,9 @@ import kitchen.modifier.ModifierItemBottomSheetState
  * so matching on "modifier" never selects Modifier.
  */
 sealed class BottomSheetState(val name: String) {
+    /** The campaign of the open modifier sheet's product; a removal sends it. */
+    val pwpCampaignId: Int? get() = (this as? VelviVel)?.data?.modifierAttribute?.pwpCampaignId
+
 
     object Modifier : BottomSheetState("")
     object ProductVariant2 : BottomSheetState("productVariant")

@@ -1,10 +1,13 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import com.fendavel.shop.data.search.popular.model.PopularCategoryModel
+import kotlinx.coroutines.CoroutineScope
 
 public class FetchPopularCategoryCoroutine(
     private val viewModel: SearchProductViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
 
     public suspend fun run() {
         val result = viewModel.popularRepository.fetchPopularCategoryList()

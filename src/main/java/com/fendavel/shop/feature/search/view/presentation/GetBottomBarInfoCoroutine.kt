@@ -5,7 +5,7 @@ import cart.CartMode
 import app.cart.CartLoader
 import com.fendavel.shop.data.cart.model.toCartDataModels
 import app.discount3.BottomBarInfo
-import app.cart.mapper2.CartMapper
+import app.discount3.toCartSummaryModel
 import util.ValueUtils
 
 suspend fun SearchProductViewModel.getBottomBarInfo(cartType: CartMode) {
@@ -24,15 +24,15 @@ suspend fun SearchProductViewModel.getBottomBarInfo(cartType: CartMode) {
 
         // Total and count follow the current cartMode value, not the cartType argument. Any mode
         // other than COMBINED or SUPER uses the instant cart.
-        val totalText = when(this.cartMode.value) {
+        val totalText = when(this.searchMode.value) {
             CartMode.COMBINED -> ValueUtils.formatPrice(instantCart.totalPrice + superCart.totalPrice)
             CartMode.SUPER -> ValueUtils.formatPrice(superCart.totalPrice)
             else -> ValueUtils.formatPrice(instantCart.totalPrice)
         }
-        val itemCount  = when(this.cartMode.value) {
-            CartMode.COMBINED -> invoice.combinedCount
-            CartMode.SUPER -> invoice.superCount
-            else -> invoice.instantCount
+        val itemCount  = when(this.searchMode.value) {
+            CartMode.COMBINED -> invoice.totalCartItem
+            CartMode.SUPER -> invoice.superTotalItem
+            else -> invoice.instantTotalItem
         }
 
         val voucherInfo = BottomBarInfo(
@@ -50,37 +50,37 @@ suspend fun SearchProductViewModel.getBottomBarInfo(cartType: CartMode) {
 
         // Loading is set when only super items exist, or when a floctypes filter is present with a
         // value other than "1".
-        isLoadingState.value = (invoice.instantCount == 0 && invoice.superCount > 0) || (filterMap["floctypes"] != null && filterMap["floctypes"] != "1")
+        isLoadingState.value = (invoice.instantTotalItem == 0 && invoice.superTotalItem > 0) || (queryParams["floctypes"] != null && queryParams["floctypes"] != "1")
 
         //analytic tracker
         val currentVoucherId  = ValueUtils.toIntOrZero(voucher.currentVoucherId)
         val nextVoucherId  = ValueUtils.toIntOrZero(voucher.nextVoucherId)
 
 
-        val locationId = customerRepository.getDefaultAddress()?.locationId
+        val locationId = userSession.getDefaultAddress()?.locationId
 
-        val customerId = customerRepository.getCustomerInfo()?.customerId
-        val analyticModel = CommonPropertyModel(event = "view_component", location = "search page", component = "user view voucher gimmick", rowIdx = "",locationId=locationId, categoryPage = "search page", customerId = customerId)
-        analyticsTracker.trackViewComponent(analyticModel, currentVoucherId = currentVoucherId, nextVoucherId = nextVoucherId)
+        val customerId = userSession.getCustomerInfo()?.customerId
+        val analyticModel = CommonPropertyModel(eventCategory = "view_component", event = "search page", eventAction = "user view voucher gimmick", eventLabel = "",locationId=locationId, screenName = "search page", customerId = customerId)
+        voucherGimmickAnalytics.trackViewComponent(analyticModel, currentVoucherId = currentVoucherId, nextVoucherId = nextVoucherId)
 
         // Both lists are converted once and reused for cartState and for the open modifier sheet.
-        val instantItemsDdm = instantCart.cartItems.toCartDataModels()
-        val superItemsDdm = superCart.cartItems.toCartDataModels()
+        val instantItemsDdm = toCartDataModels(instantCart.cartItems)
+        val superItemsDdm = toCartDataModels(superCart.cartItems)
         cartState.value = CartState.LoadedCart(instantItemsDdm, superItemsDdm)
 
 
         // Refresh the open modifier sheet with the items of its cart
         var searchSheet = searchUiState.value
-        if (searchSheet is BottomSheetType.ModifierItem) {
+        if (searchSheet is BottomSheetState.ModifierItem) {
             // Retries with compareAndSet so a sheet update made between the read and the write is
             // re-read and rebuilt rather than overwritten.
             do {
                 searchSheet = searchUiState.value
-                val currentState = (searchSheet as BottomSheetType.ModifierItem).withCartState
+                val currentState = (searchSheet as BottomSheetState.ModifierItem).data
                 val sourceList = if (currentState.isSuper) superItemsDdm else instantItemsDdm
-                val updatedList = sourceList.map { CartMapper.toCartSummaryModel(it) }
+                val updatedList = sourceList.map { it.toCartSummaryModel() }
                 val updatedState = currentState.copy(modifierVariantList = updatedList)
-            } while (!searchUiState.compareAndSet(searchSheet, BottomSheetType.ModifierItem(updatedState)))
+            } while (!searchUiState.compareAndSet(searchSheet, BottomSheetState.ModifierItem(updatedState)))
         }
         CartLoader.loadCart()
 

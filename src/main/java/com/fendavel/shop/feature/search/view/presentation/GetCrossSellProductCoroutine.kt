@@ -19,9 +19,9 @@ suspend fun SearchProductViewModel.getCrossSellProduct(shouldReset: Boolean,
         val newListMap = products.map { pagingResult ->
             pagingResult.map { ArrayUtils.toProductUiModel(it) }
         }
-        listState.value = CrossSellResult.SuccessState(shouldReset = shouldReset, keyword = keyword, productLabel = newListMap, nextPage = beforePageSize, title = title)
+        listState.value = ProductListState.SuccessState(isSuper = shouldReset, bfcsproductids = keyword, products = newListMap, rowIdx = beforePageSize, modeName = title)
 
     }.onFailure {
-        listState.value = CrossSellResult.FailState(it.extractErrorMessage())
+        listState.value = ProductListState.Fail(it.extractErrorMessage())
     }
 }

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.analytics.events.SearchSource
+import app.analytics.events.CartAnalyticsRouter.SearchSource
 import app.analytics.events.ViewComponentTracker
 import cart.CartMode
 import app.cart.domain.CartRepository
 import app.discount3.BottomBarInfo
 import app.cart.mapper2.CartMapper
+import app.discount3.toCartSummaryModel
 import app.discount3.ProductUiModel
 import app.errors.extractErrorMessage
 import invoice.QuickInvoiceUseCase
@@ -19,12 +20,13 @@ import app.prefs.AppPreferences
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.search.ProductData
-import app.search.SearchEmptyState
+import app.search.BottomSheetState as SearchEmptyState
 import app.search.SearchModeData
 import app.search.SearchProductState
 import app.search.ToStringMapper
-import app.search.LoadProductsContinuation
-import app.search.VariantBottomSheetDataJob
+import app.cart.model2.VariantItemUiModel
+import app.search.loadProducts
+import app.search.getVariantBottomSheetData
 import app.search.domain.SearchProductUseCaseV2
 import app.search.domain.SearchResultTotalCountUseCase
 import androidx.compose.foundation.lazy.LazyListState
@@ -55,7 +57,7 @@ import kotlinx.coroutines.launch
 class SearchProductViewModel(internal val userSession: UserSession, internal val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker) : ViewModel() {
     internal var shareRepository: SortOption? = null
     private var suggestionJob: Job? = null
-    private var pendingRequestCount: Int = 0
+    internal var pendingRequestCount: Int = 0
     private var lastPosition: Int? = null
     private var lastKeyword: String? = null
     private val cartCountLiveData = MutableLiveData<Int>()
@@ -63,8 +65,8 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     internal val selectedPosition = MutableLiveData<Int?>(null)
     private val searchResult = MutableLiveData<ProductUiModel?>(null)
     var queryParams: Map<String, String> = emptyMap()
-    private var itemSelectionMap: LinkedHashMap<SearchModeData, Boolean> = LinkedHashMap()
-    private var searchType: String = ""
+    internal var itemSelectionMap: LinkedHashMap<SearchModeData, Boolean> = LinkedHashMap()
+    internal var searchType: String = ""
     private var selectedProductIds: LinkedHashSet<String> = linkedSetOf()
     /**
      * These three values are read once, when the view model is created. Later changes to the
@@ -81,9 +83,9 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     fun getSearchModeSource(): LiveData<CartMode> = searchMode
     internal var isLoadingState = MutableStateFlow(false)
     val isLoadingFlow = isLoadingState
-    private var autoCompleteState = MutableStateFlow<AppStore>(AppStore.Loading)
+    private var autoCompleteState = MutableStateFlow<AutoCompleteState>(AutoCompleteState.Loading)
     val autoCompleteFlow = autoCompleteState
-    private val recommendationState = MutableStateFlow<SearchResultState>(value = SearchResultState.Idle)
+    internal val recommendationState = MutableStateFlow<SearchResultState>(value = SearchResultState.Idle)
     val recommendationFlow = recommendationState
     internal var cartState = MutableStateFlow<CartState>(value = CartState.InitialCart)
     val cartStateFlow = cartState
@@ -93,7 +95,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     fun getInvoiceStateSource(): LiveData<SearchProductViewState> = invoiceState
     internal val bannerState = MutableStateFlow<OrderSettingState>(value = OrderSettingState.OrderSettingIdle)
     val bannerStateFlow = bannerState
-    internal val pageState = MutableLiveData<SearchViewEffect>(SearchViewEffect.ResetEffect)
+    internal val pageState = MutableLiveData<SearchViewEffect>(SearchViewEffect.ClearedEffect)
     fun getPageStateSource(): LiveData<SearchViewEffect> = pageState
     internal val filterState = MutableStateFlow<KeywordState>(value = KeywordState.KeywordEmpty)
     val filterStateFlow = filterState
@@ -108,14 +110,14 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     fun getVoucherStateSource(): LiveData<BottomBarInfo> = voucherState
     internal val searchUiState = MutableStateFlow<BottomSheetState>(value = BottomSheetState.Modifier)
     val searchUiStateFlow = searchUiState
-    private val productGridState = MutableStateFlow<ProductsState>(value = ProductsState.Failure)
+    internal val productGridState = MutableStateFlow<ProductsState>(value = ProductsState.Failure)
     val productGridStateFlow = productGridState
     internal val listState = MutableLiveData<ProductListState>(ProductListState.IdleState)
     fun getListStateSource(): LiveData<ProductListState> = listState
-    private val emptyState = MutableLiveData<SearchEmptyState>()
+    internal val emptyState = MutableLiveData<SearchEmptyState>()
     fun getEmptyStateSource(): LiveData<SearchEmptyState> = emptyState
-    private var searchProductState: SearchProductState = SearchProductState()
-    private val pageUiStateLiveData = MutableLiveData(searchProductState)
+    internal var searchProductState: SearchProductState = SearchProductState()
+    internal val pageUiStateLiveData = MutableLiveData(searchProductState)
     val queryState = MutableStateFlow("")
 
     init {
@@ -129,7 +131,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
             // no request. The initial "" value ends here.
             if (query.isEmpty()) return@onEach
             fetchAutoComplete(query)
-            viewModelScope.launch(block = SearchTotalCountJob(this, query))
+            getSearchTotalCount(query)
             // Super search applies when floctypes is absent and the home screen is SUPER, or when
             // floctypes is exactly "4" or "2,4". The match is on the exact string, so "4,2" does
             // not count. The home screen type is read again on every keyword.
@@ -144,7 +146,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         }.launchIn(scope = viewModelScope)
         // hasLocation is true only when the address has a location id above zero.
         hasLocation.value = ValueUtils.toIntOrZero(userSession.getAddress()?.locationId) > 0
-        viewModelScope.launch(block = FetchPopularKeywordCoroutine(this))
+        viewModelScope.launch { fetchPopularKeyword() }
         viewModelScope.launch(block = FetchPopularCategoryCoroutine(this))
         addressState.value = userSession.getAddress() ?: CustomerAddress()
         val mode = appPreference.getHomeScreenType()
@@ -173,13 +175,13 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         // Without a primary location no suggestions are fetched, and the autocomplete state is
         // left as it was.
         if (primaryLocationId == 0) return
-        autoCompleteState.value = AppStore.Loading
+        autoCompleteState.value = AutoCompleteState.Loading
         viewModelScope.launch {
             // A failure with no message gives an empty string. An empty suggestion list reports
             // the keyword by itself, without suggestions.
-            autoCompleteRepository.fetchSuggestions(keyword, primaryLocationId).fold(onFailure = { error -> autoCompleteState.value = AppStore.AppState(error.message ?: "") }, onSuccess = { suggestions ->
-                if (suggestions.isEmpty()) autoCompleteState.value = AppStore.AppAction(keyword)
-                else autoCompleteState.value = AppStore.Success(suggestions, keyword)
+            autoCompleteRepository.fetchSuggestions(keyword, primaryLocationId).fold(onFailure = { error -> autoCompleteState.value = AutoCompleteState.Fail(error.message ?: "") }, onSuccess = { suggestions ->
+                if (suggestions.isEmpty()) autoCompleteState.value = AutoCompleteState.Empty(keyword)
+                else autoCompleteState.value = AutoCompleteState.Success(suggestions, keyword)
             })
         }
     }
@@ -191,7 +193,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         if (keyword && (lastPosition != page || lastKeyword != query)) return
         lastPosition = page
         lastKeyword = query
-        viewModelScope.launch(block = GetCrossSellProductCoroutine(this, includeRecommendations, productIds, page, query))
+        viewModelScope.launch { getCrossSellProduct(includeRecommendations, productIds.orEmpty(), page, query.orEmpty()) }
     }
 
     fun loadCategoryPageSection(keywordSource: String, searchType: Boolean, searchMode: Boolean) {
@@ -211,7 +213,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         // The payload gets a copy of queryParams, so assigning new params later does not change a
         // request that is already running.
         payload.putAll(from = queryParams)
-        suggestionJob = viewModelScope.launch(block = LoadProductsContinuation(this, payload, keyword, page, isSuper))
+        suggestionJob = viewModelScope.launch { loadProducts(this@SearchProductViewModel, payload, keyword, page, isSuper) }
     }
 
     fun selectSuggestion(keyword: String, source: SearchSource?) {
@@ -234,7 +236,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
             // The new value does not depend on current. The loop just repeats the write until no
             // other update lands between the read and the set. productData holds the product id
             // passed as position.
-            if (searchUiState.compareAndSet(current, BottomSheetState.VelviVel(VelviVelBottomSheetState(bottomDialog = true, productData = position, showBottomSheet = isSuperSearch))))
+            if (searchUiState.compareAndSet(current, BottomSheetState.VelviVel(VelviVelBottomSheetState(visible = true, productId = position, isSuper = isSuperSearch))))
                 break
         }
     }
@@ -255,10 +257,10 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
             val maxVolume = ValueUtils.toLongOrZero(input = orderSettingDataModel.maxVolume)
             // The capacity check uses the instant cart items. It gets null when the cart state is
             // not loaded.
-            if (cartRepository.canAddProduct(cartItem = productWeightDataModel, maxWeight = maxWeight, maxVolume = maxVolume, availableProducts = (cartState.value as? CartState.LoadedCart)?.instantCart)) {
+            if (cartRepository.isWithinWeightLimit(productItem = productWeightDataModel, weightLimitKg = maxWeight, pointLimit = maxVolume, cartItems = (cartState.value as? CartState.LoadedCart)?.instantCart)) {
                 when (type) {
                     "ADD" -> {
-                        val outcome = cartRepository.addCartItem(param = changeCartParam, screenName = "srp")
+                        val outcome = cartRepository.addToCart(changeCartParam = changeCartParam, id = "srp")
                         outcome.fold(onSuccess = { payload ->
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, false)
                             publishSearchMode(viewModel = this@SearchProductViewModel)
@@ -289,7 +291,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                         })
                     }
                     "EDIT" -> {
-                        val outcome = cartRepository.editCartItem(param = changeCartParam, screenName = "srp")
+                        val outcome = cartRepository.updateCart(changeCartParam = changeCartParam, id = "srp")
                         outcome.fold(onSuccess = { payload ->
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, false)
                             publishSearchMode(viewModel = this@SearchProductViewModel)
@@ -316,7 +318,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                         val removeParam = changeCartParam.copy(pwpCampaignId = bottomSheet.pwpCampaignId)
                         val customerId = userSession.getCustomerInfo()?.customerId
                         ValueUtils.toIntOrZero(input = customerId)
-                        val outcome = cartRepository.updateCartItem(param = removeParam, isSuper = false)
+                        val outcome = cartRepository.deleteCartNotProcessed(changeCartParam = removeParam, isProcessed = false)
                         outcome.fold(onSuccess = { payload ->
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, true)
                             selectedProductIds.remove(removeParam.productId.toString())
@@ -348,10 +350,10 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
             // volume.
             val maxWeight = orderSettingDataModel.maxWeight ?: 10000.0
             val maxVolume = orderSettingDataModel.maxVolume ?: 10000000000L
-            if (cartRepository.canAddProduct(cartItem = productWeightDataModel, maxWeight = maxWeight, maxVolume = maxVolume, availableProducts = (cartState.value as? CartState.LoadedCart)?.superCart)) {
+            if (cartRepository.isWithinWeightLimit(productItem = productWeightDataModel, weightLimitKg = maxWeight, pointLimit = maxVolume, cartItems = (cartState.value as? CartState.LoadedCart)?.superCart)) {
                 when (type) {
                     "ADD" -> {
-                        val outcome = cartRepository.addSuperCartItem(cartItem = changeCartParam, screenName = "srp")
+                        val outcome = cartRepository.addToSuperCart(changeCartParam = changeCartParam, id = "srp")
                         outcome.fold(onSuccess = { payload ->
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, false)
                             publishSearchMode(viewModel = this@SearchProductViewModel)
@@ -375,7 +377,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                         })
                     }
                     "EDIT" -> {
-                        val outcome = cartRepository.editSuperCartItem(cartItem = changeCartParam, screenName = "srp")
+                        val outcome = cartRepository.updateSuperCart(changeCartParam = changeCartParam, id = "srp")
                         outcome.fold(onSuccess = { payload ->
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, false)
                             publishSearchMode(viewModel = this@SearchProductViewModel)
@@ -398,7 +400,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                         val removeParam = changeCartParam.copy(pwpCampaignId = bottomSheet.pwpCampaignId)
                         val customerId = userSession.getCustomerInfo()?.customerId
                         ValueUtils.toIntOrZero(input = customerId)
-                        val outcome = cartRepository.updateCartItem(param = removeParam, isSuper = true)
+                        val outcome = cartRepository.deleteCartNotProcessed(changeCartParam = removeParam, isProcessed = true)
                         outcome.fold(onSuccess = { payload ->
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, true)
                             selectedProductIds.remove(removeParam.productId.toString())
@@ -425,24 +427,24 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
             // The address is read at call time, not taken from the fields captured at
             // construction.
             val locationId = if (isFileUpload) ValueUtils.toIntOrZero(address?.locationMegahubId) else ValueUtils.toIntOrZero(address?.locationId)
-            viewModel.viewModelScope.launch(block = VariantBottomSheetDataJob(viewModel, locationId, includeRecommendations, query, dataJobParam))
+            viewModel.viewModelScope.launch { viewModel.getVariantBottomSheetData(locationId, includeRecommendations, query, dataJobParam) }
         }
 
         fun joinSelectedFilters(viewModel: SearchProductViewModel): String {
-            val groups = LinkedHashSet<String>()
+            val groups = LinkedHashSet<VariantItemUiModel>()
             (viewModel.searchResult.value as? ProductUiModel)?.masterVariantVariants?.forEach { groups.addAll(elements = it.variants) }
-            return groups.joinToString(separator = ",", transform = ToStringMapper.INSTANCE)
+            return groups.joinToString(separator = ",", transform = ToStringMapper)
         }
 
         fun hasPositiveStockItem(viewModel: SearchProductViewModel): Boolean {
             // True when any master variant has a level above zero. False when there is no search
             // result or no master variants.
-            val hit = (viewModel.searchResult.value as? ProductUiModel)?.masterVariants?.firstOrNull { it.getMasterVariantLevel() > 0 }
+            val hit = (viewModel.searchResult.value as? ProductUiModel)?.masterVariants?.firstOrNull { it.masterVariantLevel > 0 }
             return hit != null
         }
 
         fun reloadCartCount(viewModel: SearchProductViewModel) {
-            viewModel.viewModelScope.launch(block = ShowBottomSheetVariantContinuation(viewModel))
+            showBottomSheetVariantContinuation(viewModel)
         }
 
         fun updateProductState(viewModel: SearchProductViewModel, product: ProductUiModel, isSuper: Boolean) {
@@ -453,8 +455,8 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                 // The item list comes from the super or the instant cart. It is empty when the
                 // cart is not loaded yet.
                 val source = if (isSuper) cart?.superCart else cart?.instantCart
-                val cartItems = source?.map { CartMapper.toCartItemModel(it) } ?: emptyList()
-                val updated = ModifierItemBottomSheetState(isOpen = true, product = modifierProduct, modifierVariantList = cartItems, isSuper = isSuper)
+                val cartItems = source?.map { it.toCartSummaryModel() } ?: emptyList()
+                val updated = ModifierItemBottomSheetState(visible = true, product = modifierProduct, modifierVariantList = cartItems, isSuper = isSuper)
                 // On a retry the state and the cart are read again, so the modifier list matches
                 // the cart at the moment the set succeeds.
                 if (viewModel.searchUiState.compareAndSet(current, BottomSheetState.ModifierItem(data = updated))) break
@@ -464,14 +466,14 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         fun publishSearchMode(viewModel: SearchProductViewModel) {
             // When no mode is set yet, the bottom bar is requested for NONE.
             val mode = viewModel.searchMode.value ?: CartMode.NONE
-            viewModel.viewModelScope.launch(block = GetBottomBarInfoCoroutine(viewModel, mode))
+            viewModel.viewModelScope.launch { viewModel.getBottomBarInfo(mode) }
         }
 
         fun buildSections(keyword: String, type: Boolean, mode: Boolean): List<SearchModeData> {
             // In global mode the type flag is ignored and there are two sections. Otherwise there
             // are three, and the fourth argument runs 4, 1, 4 when type is true and 1, 4, 1 when
             // it is false. The middle section's title starts with the keyword.
-            if (mode) return listOf(SearchModeData(0, 1, "", null, 20), SearchModeData(2, 2, "Produk Terkait", apiResultCount = 20))
+            if (mode) return listOf(SearchModeData(0, 1, "", null, 20), SearchModeData(2, 2, "Produk Terkait", pageSize = 20))
             return if (type) {
                 listOf(SearchModeData(0, 1, "", 4, 20), SearchModeData(1, 1, "$keyword Lainnya", 1, 100, true), SearchModeData(2, 2, "Produk Terkait", 4, 20))
             } else {

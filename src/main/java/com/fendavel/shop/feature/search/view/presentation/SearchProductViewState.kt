@@ -7,6 +7,8 @@ sealed class SearchProductViewState {
 
     class ErrorState(val message: String?) : SearchProductViewState()
 
+    object EmptyState : SearchProductViewState()
+
     object LoadingState : SearchProductViewState()
 
     class SuccessState(val message: String?) : SearchProductViewState()

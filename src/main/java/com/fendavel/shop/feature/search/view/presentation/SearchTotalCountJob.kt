@@ -10,32 +10,32 @@ fun SearchProductViewModel.getSearchTotalCount(
     viewModelScope.launch {
         // Loading is published before the request, and the coroutine later replaces it with
         // Success or Failure.
-        _recommendationState.value = SearchResultState.Loading
+        recommendationState.value = SearchResultState.Loading
         // Super sections apply to the super store type without a location filter, or to the "4" / "2,4" filters
         val supermallCondition = {
-            queryParams["floctypes"] == null && userPreference.storeType == "SUPER" ||
+            queryParams["floctypes"] == null && appPreference.getHomeScreenType() == "SUPER" ||
                 queryParams["floctypes"] == "4" || queryParams["floctypes"] == "2,4"
         }
         // Sections use queryKeyword, or an empty string when it is null, while the request itself
         // sends searchKeyword.
-        val buildSection = buildSections(
-            keywordResult = queryKeyword.value ?: "",
-            isSuper = supermallCondition(),
-            isGlobalSearch = isGlobalMode
+        val buildSection = SearchProductViewModel.buildSections(
+            keyword = keywordLiveData.value ?: "",
+            type = supermallCondition(),
+            mode = isGlobalMode
         )
         searchResultTotalCountUseCase.invoke(
             keyword = searchKeyword,
-            sections = buildSection,
-            queryParams = queryParams,
-            sortPosition = selectedPosition.value
+            searchModes = buildSection,
+            params = queryParams,
+            pageSize = selectedPosition.value
         ).onSuccess { result ->
-            _recommendationState.value = SearchResultState.Success(
-                count = result.count,
+            recommendationState.value = SearchResultState.Success(
+                mainCount = result.count,
                 crossSellCount = result.crossSellCount,
-                searchRelevanceCount = result.searchRelevanceCount
+                productRecomCount = result.searchRelevanceCount
             )
         }.onFailure { throwable ->
-            _recommendationState.value = SearchResultState.Failure(
+            recommendationState.value = SearchResultState.Fail(
                 message = throwable.extractErrorMessage()
             )
         }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.update
 
 internal fun showBottomSheetVariantContinuation(viewModel: SearchProductViewModel) {
     // Replaces the whole UI state with Variant, whatever it held before.
-    viewModel._uiState.update { BottomSheetState.ProductVariant2 }
+    viewModel.searchUiState.update { BottomSheetState.ProductVariant2 }
 }

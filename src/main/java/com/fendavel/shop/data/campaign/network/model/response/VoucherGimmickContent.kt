@@ -15,4 +15,5 @@ data class VoucherGimmickContent(
     val lottieUrlHalf : String? = "",
     val lottieUrlFull : String? = "",
     val description : String? = null,
+    val voucherMessage : String? = null,
 )
