@@ -47,12 +47,12 @@ class ReferralLinkHandler(
                         val feature =
                             WebViewFeatureModel(
                                 token = router.userSession.getToken(),
-                                deep_link_path = dynamicLink.optString("\$android_deeplink_path") ?: "",
+                                deeplink = dynamicLink.optString("\$android_deeplink_path") ?: "",
                                 missionId = dynamicLink.optString("missionId") ?: "",
-                                referralId = dynamicLink.optString("referrerId") ?: "",
+                                referrerId = dynamicLink.optString("referrerId") ?: "",
                                 locationId = locationId.toString(),
                                 customerId = customerId.toString(),
-                                false
+                                alreadyOpened = false
                             )
                         CoroutineScope(Dispatchers.IO).launch {
                             router.userSession.saveReferralMission(feature)
