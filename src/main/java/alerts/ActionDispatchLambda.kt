@@ -5,8 +5,8 @@ internal class ActionDispatchLambda(
 ) : () -> Unit {
     override fun invoke() {
         // Throws ClassCastException unless topBar is BackButtonWithDrawableMenu; always sends
-        // NavigateBack.
-        val event = (topBar as TopBarVariant.Navigation.BackButtonWithDrawableMenu).event
-        event(TopBarEvent.NavigateBack)
+        // BackEvent.
+        val event = (topBar as TopBarVariant.BackButtonTopBar.BackButtonWithDrawableMenu).event
+        event(SearchEvent.BackEvent)
     }
 }

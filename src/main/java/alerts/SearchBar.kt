@@ -81,7 +81,7 @@ internal fun SearchBar(
                 style = TextStyle(
                     color = ColorPalette.searchHint,
                     fontSize = TextSizes.searchHint,
-                    fontWeight = FontWeight.b1,
+                    fontWeight = FontWeight.Normal,
                     fontFamily = AppFonts.primary
                 )
             )

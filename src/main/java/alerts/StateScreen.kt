@@ -90,40 +90,7 @@ fun ScreenContent(
                         )
                     }
 
-                    is TopBarVariant.BackButtonTopBar.WithTextAction -> {
-                        TopAppBar(
-                            title = {
-                                Text(
-                                    text = type.title,
-                                    modifier = Modifier.fillMaxSize().wrapContentSize(Alignment.Center),
-                                    textAlign = TextAlign.Center,
-                                    style = AppTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
-                                )
-                            },
-                            navigationIcon = {
-                                IconButton(onClick = remember(type) { TextActionBackClick(type) }) {
-                                    // This variant shows a Close icon instead of a back arrow. Its
-                                    // right-hand action is plain clickable text rather than an
-                                    // icon button.
-                                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
-                                }
-                            },
-                            actions = {
-                                Text(
-                                    text = type.actionLabel,
-                                    modifier = Modifier
-                                        .clickable(onClick = remember(type) { TextActionClick(type) })
-                                        .padding(end = 8.dp),
-                                    color = AppColors.accent,
-                                    style = AppTypography.bodyMedium,
-                                )
-                            },
-                            backgroundColor = MaterialTheme.colors.surface,
-                            elevation = 0.dp,
-                        )
-                    }
-
-                    is TopBarVariant.BackButtonTopBar.WithIconAction -> {
+                    is TopBarVariant.BackButtonTopBar.BackButtonWithTextMenu -> {
                         TopAppBar(
                             title = {
                                 Text(
@@ -134,15 +101,48 @@ fun ScreenContent(
                                 )
                             },
                             navigationIcon = {
-                                IconButton(onClick = remember(type) { IconActionBackClick(type) }) {
+                                IconButton(onClick = remember(type) { PendingActionLambdaA(type) }) {
+                                    // This variant shows a Close icon instead of a back arrow. Its
+                                    // right-hand action is plain clickable text rather than an
+                                    // icon button.
+                                    Icon(imageVector = Icons.Default.Close, contentDescription = null)
+                                }
+                            },
+                            actions = {
+                                Text(
+                                    text = type.menuLabel,
+                                    modifier = Modifier
+                                        .clickable(onClick = remember(type) { PendingActionLambdaB(type) })
+                                        .padding(end = 8.dp),
+                                    color = AppColors.accent,
+                                    style = AppTypography.bodyMedium,
+                                )
+                            },
+                            backgroundColor = MaterialTheme.colors.surface,
+                            elevation = 0.dp,
+                        )
+                    }
+
+                    is TopBarVariant.BackButtonTopBar.BackButtonWithDrawableMenu -> {
+                        TopAppBar(
+                            title = {
+                                Text(
+                                    text = type.label,
+                                    modifier = Modifier.fillMaxSize().wrapContentSize(Alignment.Center),
+                                    textAlign = TextAlign.Center,
+                                    style = AppTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold),
+                                )
+                            },
+                            navigationIcon = {
+                                IconButton(onClick = remember(type) { ActionDispatchLambda(type) }) {
                                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
                                 }
                             },
                             actions = {
-                                IconButton(onClick = remember(type) { IconActionClick(type) }) {
-                                    // IconActionContent(type) returns a composable, and the
+                                IconButton(onClick = remember(type) { BackActionInvoker(type) }) {
+                                    // ActionButtonContent(type) returns a composable, and the
                                     // trailing call draws it inside the button.
-                                    IconActionContent(type)()
+                                    ActionButtonContent(type)()
                                 }
                             },
                             backgroundColor = MaterialTheme.colors.surface,
@@ -155,35 +155,35 @@ fun ScreenContent(
             }
 
             is TopBarVariant.SearchTopBar -> {
-                // Only Collapsed and Expanded are drawn. Any other search variant draws nothing.
+                // Only ClickableSearchBar and SearchCancelAppBar are drawn. Any other search variant draws nothing.
                 when (type) {
-                    is TopBarVariant.SearchTopBar.Collapsed -> {
+                    is TopBarVariant.SearchTopBar.ClickableSearchBar -> {
                         // Maps the search bar's own actions onto the screen's search events
-                        val onAction: (SearchFieldAction) -> Unit = remember(type) {
+                        val onAction: (TextFieldEvent) -> Unit = remember(type) {
                             { action ->
-                                if (action is SearchFieldAction.Search) {
-                                    // Search, Clear and TextChanged map to Submit, Clear and
-                                    // QueryChanged. Any other field action is dropped.
-                                    type.onEvent(SearchEvent.Submit)
-                                } else if (action is SearchFieldAction.Clear) {
-                                    type.onEvent(SearchEvent.Clear)
-                                } else if (action is SearchFieldAction.TextChanged) {
-                                    type.onEvent(SearchEvent.QueryChanged(action.text))
+                                if (action is TextFieldEvent.BlurEvent) {
+                                    // Blur (a tap), Focus (the back arrow) and OnValueChange map to
+                                    // Submit, Reset and OnValueChange. Any other field action is dropped.
+                                    type.event(InputEvent.Submit)
+                                } else if (action is TextFieldEvent.FocusEvent) {
+                                    type.event(InputEvent.Reset)
+                                } else if (action is TextFieldEvent.OnValueChange) {
+                                    type.event(InputEvent.OnValueChange(action.text))
                                 }
                             }
                         }
                         // There is no bottom padding, so whatever follows sits directly under the
                         // bar.
-                        SearchQueryBar(
+                        SearchBar(
                             modifier = Modifier
                                 .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                                 .fillMaxWidth(),
-                            query = type.query,
-                            onAction = onAction,
+                            hint = type.hint,
+                            onQueryChange = onAction,
                         )
                     }
 
-                    is TopBarVariant.SearchTopBar.Expanded -> {
+                    is TopBarVariant.SearchTopBar.SearchCancelAppBar -> {
                         // weight(1f) gives this Box all the row width left over, so the field
                         // fills the bar.
                         Box(
@@ -195,8 +195,8 @@ fun ScreenContent(
                             // each edit is sent as QueryChanged.
                             SearchTextField(
                                 Modifier.fillMaxWidth(),
-                                remember(type) { { type.query } },
-                                remember(type) { { query: String -> type.onEvent(SearchEvent.QueryChanged(query)) } },
+                                remember(type) { { type.text } },
+                                remember(type) { { query: String -> type.event(InputEvent.OnValueChange(query)) } },
                             )
                         }
                     }

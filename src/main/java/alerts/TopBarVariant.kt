@@ -21,17 +21,12 @@ sealed class TopBarVariant {
             val event: (InputEvent) -> Unit
         ) : SearchTopBar()
 
-        class SearchCancelAppBar : SearchTopBar() {
-            /**
-             * No fields, so every instance equals every other.
-             */
-            override fun equals(other: Any?): Boolean = this === other || other is SearchCancelAppBar
-
-            // Holds no state to hash.
-            override fun hashCode(): Int = throw NullPointerException()
-
-            override fun toString(): String = "SearchCancelAppBar(text=null, hint=null, cancelText=null, event=null)"
-        }
+        data class SearchCancelAppBar(
+            val text: String,
+            val hint: String,
+            val cancelText: String,
+            val event: (InputEvent) -> Unit
+        ) : SearchTopBar()
     }
 
     sealed class BackButtonTopBar : TopBarVariant() {
@@ -42,13 +37,7 @@ sealed class TopBarVariant {
 
         data class TitleOnly(val label: String) : BackButtonTopBar()
 
-        class BackButtonWithTextMenu : BackButtonTopBar() {
-            override fun equals(other: Any?): Boolean = this === other || other is BackButtonWithTextMenu
-
-            // Holds no state to hash.
-            override fun hashCode(): Int = throw NullPointerException()
-
-            override fun toString(): String = "BackButtonWithTextMenu(label=null, menuLabel=null, event=null)"
-        }
+        data class BackButtonWithTextMenu(val label: String, val menuLabel: String, val event: (SearchEvent) -> Unit) :
+            BackButtonTopBar()
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.sp
 object TextSizes {
     val Title = ChipDimens.fontSizeTitle
     val input = 14.sp
+    val searchHint = input
     val body = ChipDimens.fontSize4
     val helper = ChipDimens.fontSize2
 }
