@@ -41,7 +41,7 @@ import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.GlobalHomeViewModel
 import app.home.viewmodel.InstantHomeViewModel
 import app.home.viewmodel.SuperHomeViewModel
-import app.lifecycle.OnLifecycleEvent
+import effect.OnLifecycleEvent
 import app.mapping.BannerMapper
 import app.mapping.ProductVariantMapper
 import cart.CartMode
@@ -220,7 +220,7 @@ fun GlobalHomeScreen(
     // The name is lowercased with Locale.ROOT so the tracked label doesn't depend on the device
     // locale. A null name is tracked as "", and a user id that isn't numeric is tracked as null.
     val onDeliveryTypeChange: (DeliveryTypesItem) -> Unit = { deliveryItem ->
-        val typeLabel = (deliveryItem.name ?: "").lowercase(Locale.ROOT)
+        val typeLabel = (deliveryItem.title ?: "").lowercase(Locale.ROOT)
         globalHomeViewModel.homeTracker.trackDeliveryTypeSelected(
             typeLabel,
             globalHomeViewModel.userRepository.getUserId().toIntOrNull(),
@@ -232,8 +232,8 @@ fun GlobalHomeScreen(
         val themeColor = when (deliveryItem.locationType) {
             // MEGAHUB and MEGAHUB_2_0 share the megaHub colors and the SUPER home type. Any other
             // location type gets no theme color and falls to GLOBAL.
-            LocationType.HUB.value -> globalHomeViewModel.deliveryThemeColors.value?.hub
-            LocationType.MEGAHUB.value, LocationType.MEGAHUB_2_0.value ->
+            LocationType.HUB.desc -> globalHomeViewModel.deliveryThemeColors.value?.hub
+            LocationType.MEGAHUB.desc, LocationType.MEGAHUB_2_0.desc ->
                 globalHomeViewModel.deliveryThemeColors.value?.megaHub
             else -> null
         }
@@ -241,13 +241,13 @@ fun GlobalHomeScreen(
         val homeType: HomeType
         val background: ColorsList
         when (deliveryItem.locationType) {
-            LocationType.HUB.value -> {
+            LocationType.HUB.desc -> {
                 // Missing theme colors give an empty gradient list rather than null.
                 val locations = themeColor?.gradientColors?.map { ColorUtils.parseColor(it) }
                 background = ColorsList(locations ?: emptyList())
                 homeType = HomeType.INSTANT
             }
-            LocationType.MEGAHUB.value, LocationType.MEGAHUB_2_0.value -> {
+            LocationType.MEGAHUB.desc, LocationType.MEGAHUB_2_0.desc -> {
                 val locations = themeColor?.gradientColors?.map { ColorUtils.parseColor(it) }
                 background = ColorsList(locations ?: emptyList())
                 homeType = HomeType.SUPER
@@ -258,9 +258,9 @@ fun GlobalHomeScreen(
                 homeType = HomeType.GLOBAL
             }
         }
-        val deliveryTypeId = ValueUtils.orZero(deliveryItem.id)
-        val subtitle = deliveryItem.subtitle ?: ""
-        val icon = deliveryItem.icon ?: ""
+        val deliveryTypeId = ValueUtils.orZero(deliveryItem.locationId)
+        val subtitle = deliveryItem.subTitle ?: ""
+        val icon = deliveryItem.iconUrl ?: ""
         val content = HomeContentUiModel(homeType, deliveryTypeId, background, subtitle, icon)
         globalHomeViewModel.setHomeType(content.type)
         globalHomeViewModel.mutableHomeContent.value = content
@@ -288,7 +288,7 @@ fun GlobalHomeScreen(
 
     // The shimmer shows only while the state is Loading; every other state shows the content.
     if (cartState is HomeScreenState.Loading) {
-        GlobalHomeShimmer(Modifier.fullScreen())
+        body(Modifier.fullScreen())
     } else {
         // onRefresh only sets isLoading; the LaunchedEffect keyed on it does the reload.
         SwipeRefresh(
@@ -301,7 +301,7 @@ fun GlobalHomeScreen(
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState(), enabled = homeContent.type != HomeType.GLOBAL)
             ) {
-                GradientHeader(colors = homeContent.background) {
+                GradientHeader(colors = homeContent.headersBackground) {
                     GlobalHomeHeaderContent(
                         addresses = loyaltyList,
                         onLoginRequired = onLoginRequired,
@@ -322,7 +322,7 @@ fun GlobalHomeScreen(
                 }
                 // The subtitle strip shows only for INSTANT and SUPER, and only when there is a
                 // non-empty subtitle.
-                if (homeContent.type != HomeType.GLOBAL && homeContent.subtitle.isNotEmpty()) {
+                if (homeContent.type != HomeType.GLOBAL && homeContent.subTitle.isNotEmpty()) {
                     SelectedDeliveryTypeSubtitle(homeContent)
                 }
                 when (homeContent.type) {
@@ -352,7 +352,7 @@ fun GlobalHomeScreen(
                     HomeType.INSTANT -> {
                         InstantScreen(
                             modifier = Modifier.padding(top = AppTheme.spacing.medium),
-                            addressId = selectedAddress.addressId,
+                            addressId = selectedAddress.id,
                             locationId = selectedAddress.locationId ?: 0,
                             onBackClick = onBackClick,
                         )
@@ -362,7 +362,7 @@ fun GlobalHomeScreen(
                     HomeType.SUPER -> {
                         SuperScreen(
                             modifier = Modifier.padding(top = AppTheme.spacing.medium),
-                            addressId = selectedAddress.addressId,
+                            addressId = selectedAddress.id,
                             locationId = selectedAddress.locationId ?: 0,
                             onBackClick = onBackClick,
                         )
@@ -391,14 +391,14 @@ fun SelectedDeliveryTypeSubtitle(
             backgroundColor = AppTheme.colors.instantBackground
             subtitle = ComposeResources.stringResource(
                 R.string.instant_subtitle,
-                arrayOf(selectedDeliveryTypesItem.subtitle)
+                arrayOf(selectedDeliveryTypesItem.subTitle)
             )
         }
         HomeType.SUPER -> {
             backgroundColor = AppTheme.colors.superBackground
             subtitle = ComposeResources.stringResource(
                 R.string.super_subtitle,
-                arrayOf(selectedDeliveryTypesItem.subtitle)
+                arrayOf(selectedDeliveryTypesItem.subTitle)
             )
         }
         else -> {
@@ -413,7 +413,7 @@ fun SelectedDeliveryTypeSubtitle(
                 .padding(horizontal = AppTheme.spacing.medium, vertical = AppTheme.spacing.small)
         ) {
             AsyncImage(
-                model = selectedDeliveryTypesItem.icon,
+                model = selectedDeliveryTypesItem.headerIconUrl,
                 contentDescription = "",
                 modifier = Modifier.size(24.dp)
             )

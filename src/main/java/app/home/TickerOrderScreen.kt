@@ -23,7 +23,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import button.IconLabelButton
+import button.IconTextButton
 import com.fendavel.shop.R
 import com.fendavel.shop.data.notification.model.TickerAndOrderWidgetModel
 import com.fendavel.shop.data.notification.model.TickerDataModel
@@ -71,7 +71,7 @@ fun TickerAndOrderWidget(
                 onBackClick,
             )
             Spacer(modifier = Modifier.width(ThemeAccess.spacing.spaceXs))
-            IconLabelButton(
+            IconTextButton(
                 text = localizedString(R.string.chat_cs),
                 icon = painterResource(R.drawable.ic_customer_service_filled),
                 onClick = { onChatClick() },

@@ -1,0 +1,7 @@
+package app.ui.modifier
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+
+/** Fills all the space the parent offers. */
+fun Modifier.fullScreen(): Modifier = fillMaxSize()

@@ -1,0 +1,6 @@
+package com.fendavel.shop.core.ktutil.callback
+
+/** Implemented by the activity that hosts a home screen, so the screen can restore its status bar. */
+interface StatusBarAttribute {
+    fun resetStatusBar()
+}
