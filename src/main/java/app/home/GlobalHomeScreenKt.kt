@@ -47,11 +47,11 @@ import app.mapping.ProductVariantMapper
 import cart.CartMode
 import portal.PortalNavigator
 import alerts.ProductVariantBottomSheet
-import app.state.BalanceState
+import app.state2.BalanceState
 import app.state.BannerState
 import app.state.CartState
 import app.state.HomeScreenState
-import app.state.TickerOrderWidgetState
+import app.state.results.TickerOrderWidgetState
 import app.ui.modifier.fullScreen
 import app.ui.res.ComposeResources
 import theme.AppTheme
@@ -108,7 +108,7 @@ fun GlobalHomeScreen(
     val coinStates by globalHomeViewModel.isRefreshing.collectAsStateWithLifecycle(false)
     val loyaltyState by globalHomeViewModel.customerAddresses.collectAsStateWithLifecycle()
     val loyaltyList = ValueUtils.toArrayList(loyaltyState)
-    val cartMode by globalHomeViewModel.balanceState.observeAsState(BalanceState.Idle)
+    val cartMode by globalHomeViewModel.balanceState.observeAsState(BalanceState.IdleState)
 
     val systemUiController = rememberSystemUiController()
     ComposeResources.rememberResources()
@@ -124,7 +124,7 @@ fun GlobalHomeScreen(
     val tickerOrderWidgets by remember(tickerOrderWidgetState) {
         derivedStateOf {
             val state = tickerOrderWidgetState
-            if (state is TickerOrderWidgetState.Success) state.widgets else emptyList()
+            if (state is TickerOrderWidgetState.Success) state.tickers else emptyList()
         }
     }
     // With no addresses, a default CustomerAddressDataModel supplies addressId and locationId.
@@ -132,7 +132,7 @@ fun GlobalHomeScreen(
         derivedStateOf { loyaltyState.firstOrNull() ?: CustomerAddressDataModel() }
     }
     val banners by remember(bannerState) {
-        derivedStateOf { (bannerState as? BannerState.Success)?.banners ?: emptyList() }
+        derivedStateOf { (bannerState as? BannerState.Success)?.data ?: emptyList() }
     }
 
     // The permission result is forwarded only when every requested permission is granted.
@@ -352,9 +352,8 @@ fun GlobalHomeScreen(
                     HomeType.INSTANT -> {
                         InstantScreen(
                             modifier = Modifier.padding(top = AppTheme.spacing.medium),
-                            addressId = selectedAddress.id,
                             locationId = selectedAddress.locationId ?: 0,
-                            onBackClick = onBackClick,
+                            onBack = onBackClick,
                         )
                         // This runs on every composition of this branch, not once per selection.
                         globalHomeViewModel.homePreferences.setSuperSelected(false)
@@ -362,9 +361,7 @@ fun GlobalHomeScreen(
                     HomeType.SUPER -> {
                         SuperScreen(
                             modifier = Modifier.padding(top = AppTheme.spacing.medium),
-                            addressId = selectedAddress.id,
-                            locationId = selectedAddress.locationId ?: 0,
-                            onBackClick = onBackClick,
+                            onBack = onBackClick,
                         )
                         globalHomeViewModel.homePreferences.setSuperSelected(true)
                     }
