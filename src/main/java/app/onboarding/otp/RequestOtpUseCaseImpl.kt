@@ -1,7 +1,7 @@
 package app.onboarding.otp
 
 import app.errors.wrapHttpError
-import auth.OrderApiService
+import app.data.OrderApiService
 import com.fendavel.shop.data.auth.otp.network.response.OtpGenerateResponse
 import app.onboarding.otp.RequestOtpUseCase
 import usecase.BaseUseCase
