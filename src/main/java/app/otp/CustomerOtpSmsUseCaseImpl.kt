@@ -2,19 +2,19 @@ package app.otp
 
 import app.data.OrderApiService
 import app.errors.wrapHttpError
-import app.usecase.BackgroundUseCase
+import usecase.BaseUseCase
 import com.fendavel.shop.data.auth.otp.network.response.OtpGenerateResponse
 
 class CustomerOtpSmsUseCaseImpl(
     val otpRepository: OrderApiService
-) : BackgroundUseCase<Result<OtpGenerateResponse>>() {
+) : BaseUseCase<Result<OtpGenerateResponse>>() {
     /**
-     * Sends request.payload through the SMS service. Exceptions are passed through wrapHttpError
+     * Sends params.value through the SMS service. Exceptions are passed through wrapHttpError
      * and returned as a failed Result.
      */
     override suspend fun executeOnBackground(): Result<OtpGenerateResponse> {
         return try {
-            Result.success(otpRepository.smsApi.service.authenticateSMS(request.payload))
+            Result.success(otpRepository.smsApi.service.authenticateSMS(params.value))
         } catch (e: Exception) {
             Result.failure(e.wrapHttpError())
         }

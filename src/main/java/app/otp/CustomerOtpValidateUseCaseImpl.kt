@@ -3,14 +3,14 @@ package app.otp
 import app.data.OrderApiService
 import app.domain.OrderHistoryDataSource
 import app.errors.wrapHttpError
-import app.usecase.BackgroundUseCase
+import usecase.BaseUseCase
 import com.fendavel.shop.data.auth.otp.network.response.OtpValidateResponse
 
 class CustomerOtpValidateUseCaseImpl(
     val otpRepository: OrderApiService
-) : BackgroundUseCase<Result<OtpValidateResponse>>(), OrderHistoryDataSource {
+) : BaseUseCase<Result<OtpValidateResponse>>(), OrderHistoryDataSource {
     /**
-     * Validates request.payload against the stored token. The token is read before the network
+     * Validates params.value against the stored token. The token is read before the network
      * call, and any exception is returned as a failed Result after wrapHttpError.
      */
     override suspend fun executeOnBackground(): Result<OtpValidateResponse> {
@@ -19,7 +19,7 @@ class CustomerOtpValidateUseCaseImpl(
                 otpRepository.tokenSource.otpService.validateToken(
                     // An empty token is sent when none can be read
                     otpRepository.tokenSource.tokens.getToken().getOrDefault(""),
-                    request.payload
+                    params.value
                 )
             )
         } catch (e: Exception) {

@@ -2,19 +2,19 @@ package app.otp
 
 import app.data.OrderApiService
 import app.errors.wrapHttpError
-import app.usecase.BackgroundUseCase
+import usecase.BaseUseCase
 import com.fendavel.shop.data.auth.otp.network.response.OtpGenerateResponse
 
 class CustomerOtpWAUseCaseImpl(
     val otpRepository: OrderApiService
-) : BackgroundUseCase<Result<OtpGenerateResponse>>() {
+) : BaseUseCase<Result<OtpGenerateResponse>>() {
     /**
-     * Sends request.payload through the WhatsApp service. Exceptions are passed through
+     * Sends params.value through the WhatsApp service. Exceptions are passed through
      * wrapHttpError and returned as a failed Result.
      */
     override suspend fun executeOnBackground(): Result<OtpGenerateResponse> {
         return try {
-            Result.success(otpRepository.whatsAppApi.service.authenticateWA(request.payload))
+            Result.success(otpRepository.whatsAppApi.service.authenticateWA(params.value))
         } catch (e: Exception) {
             Result.failure(e.wrapHttpError())
         }

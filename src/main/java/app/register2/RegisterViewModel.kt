@@ -55,7 +55,7 @@ class RegisterViewModel(
     private val referralCodeChannel = Channel<ReferralEffect>()
     val referralCodeChannelFlow = referralCodeChannel.receiveAsFlow()
 
-    val userStatusState = MutableStateFlow<UiState<CustomerInfo>>(UiState.Loading)
+    val userStatusState = MutableStateFlow<UiState>(UiState.Loading)
     /**
      * This is the same mutable object as userStatusState, not a read-only view.
      */
@@ -80,8 +80,8 @@ class RegisterViewModel(
                                 referralCodeChannel.send(
                                     ReferralEffect.InputReferralSuccessEffect(
                                         ReferralValidation.ReferralValidInput(
-                                            title = response.message.orEmpty(),
-                                            ruleMessage = response.toasterMessage.orEmpty(),
+                                            message = response.message.orEmpty(),
+                                            toastMessage = response.toasterMessage.orEmpty(),
                                             status = response.status ?: false
                                         )
                                     )
