@@ -16,7 +16,7 @@ class BottomSheetRenderer : ScreenContent {
     override fun showContent(
         modifier: Modifier,
         show: Boolean,
-        state: VelviVelBottomSheetState,
+        state: VelviVelBottomSheetState?,
         bottomSheetEvent: (VelviVelEvent) -> Unit
     ) {
         // The show flag and state.visible are passed separately, so the sheet receives both
@@ -24,7 +24,7 @@ class BottomSheetRenderer : ScreenContent {
         VelviVelBottomSheet(
             modifier = modifier,
             show = show,
-            visible = state.visible,
+            visible = state?.visible ?: false,
             state = state,
             bottomSheetEvent = bottomSheetEvent
         )
