@@ -5,9 +5,9 @@ import com.fendavel.shop.data.payment.model.LinkOvoStatusDataModel
 sealed class OvoLinkState {
     object LoadingState: OvoLinkState()
     object IdleState: OvoLinkState()
-    data class Success(val data: LinkOvoStatusDataModel): OvoLinkState()
+    data class SuccessState(val data: LinkOvoStatusDataModel): OvoLinkState()
     /**
      * Equality uses Throwable.equals, which is identity unless a subclass overrides it.
      */
-    data class Failed(val error: Throwable): OvoLinkState()
+    data class FailedState(val error: Throwable): OvoLinkState()
 }

@@ -1,6 +1,6 @@
 package app.state2
 
-internal sealed class PaymentCheck {
+sealed class PaymentCheck {
     object Idle : PaymentCheck()
 
     object Ready : PaymentCheck()

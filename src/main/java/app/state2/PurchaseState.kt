@@ -3,7 +3,7 @@ package app.state2
 import com.fendavel.shop.data.orderdata.model.TopUpOrderModel
 import com.fendavel.shop.data.payment.model.PaymentStatusModel
 
-internal sealed class PurchaseState {
+sealed class PurchaseState {
     object IdleState: PurchaseState()
     /**
      * paymentStatus defaults to null, so Success can be built from the order alone.
