@@ -1,5 +1,6 @@
 package app.fenmerix
 
+import guest.pdp.ProductDetailFetchAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -43,7 +44,7 @@ fun LoginScreen(
             // The fetch runs in viewModelScope, so it is tied to the view model rather than to
             // this composition.
             viewModel.viewModelScope.launch {
-                viewModel.onFetchAction(productId, variantId)
+                ProductDetailFetchAction(viewModel, productId, variantId)()
             }
         }
     }

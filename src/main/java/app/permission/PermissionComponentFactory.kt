@@ -7,11 +7,9 @@ import app.routing.ScreenUtils
  * Every getter call builds a new instance; nothing is cached between calls.
  */
 class PermissionComponentFactory : NavigationHost {
-    override fun getNavController(): ScreenUtils {
-        return ScreenUtils()
-    }
+    override val navController: ScreenUtils
+        get() = ScreenUtils()
 
-    override fun getNavigator(): PermissionStateScreen {
-        return PermissionStateScreen()
-    }
+    override val navigator: PermissionStateScreen
+        get() = PermissionStateScreen()
 }

@@ -6,25 +6,27 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import app.banner.LoginButton
 import app.config.BuildConfig
-import app.fenmerix.LoadingSkeleton
+import app.fenmerix.SkeletonScreen
 import app.fenmerix.LoginScreen
 import app.fenmerix.TopBarWithBack
 import app.pin.PinHost
 import app.util2.ActivityUtils
-import app.descriptor.j_2
-import design.ScreenTheme
+import theme.AppTheme
 import guest.pdp.GuestPdpState
 import guest.pdp.GuestPdpViewModel
+import guest.pdp.ProductDetailFetchAction
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
-import ue0.a_2
+import timber.log.Timber
 
 class GuestPdpActivity : ComponentActivity() {
 
@@ -42,14 +44,14 @@ class GuestPdpActivity : ComponentActivity() {
         // A missing "productId" extra falls back to 0, and the load is still requested with that
         // id.
         val productId = intent.getIntExtra("productId", 0)
-        val locationId = viewModel.guestModeConfig.locationId
+        val locationId = viewModel.getGuestModeConfig().locationId
         // The ViewModel outlives the activity, so every onCreate, including after rotation, sets
         // Idle again and reloads instead of keeping the earlier result.
         viewModel.state.value = GuestPdpState.Idle
         // Launched in the ViewModel's scope, so the load keeps running across configuration
         // changes and is cancelled when the ViewModel is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.loadProductDetail(productId, locationId)
+            ProductDetailFetchAction(viewModel, productId, locationId)()
         }
 
         setContent {
@@ -57,30 +59,28 @@ class GuestPdpActivity : ComponentActivity() {
             // recomposes.
             ActivityUtils.setLightStatusBar(this)
 
-            ScreenTheme {
+            AppTheme {
                 Scaffold(
-                    modifier = j_2.f0(j_2.w0(Modifier)),
+                    modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
                     topBar = {
                         TopBarWithBack(
                             title = "",
-                            showBackIcon = true,
-                            onBackClick = { onBackPressedDispatcher.onBackPressed() }
+                            showBackButton = true,
+                            backButtonEvent = { onBackPressedDispatcher.onBackPressed() }
                         )
                     },
                     bottomBar = {
                         LoginButton(
-                            iconRegistration = viewModel.guestModeConfig.iconRegistration,
-                            textRegistration = viewModel.guestModeConfig.textRegistration,
-                            onClickRegistration = {
-                                val isGuestMode = viewModel.guestModeConfig.isGuestMode
+                            iconUrl = viewModel.getGuestModeConfig().iconRegistration,
+                            title = viewModel.getGuestModeConfig().textRegistration,
+                            onClick = {
+                                val isGuestMode = viewModel.getGuestModeConfig().isGuestMode
                                 navigatorLazy.value.navigate(PinHost::class) {
                                     // The guest flag is read when the button is clicked, not when
                                     // the screen is composed.
                                     startActivity(
-                                        it.provider.createIntent(
-                                            context = this@GuestPdpActivity,
-                                            isGuestMode = isGuestMode
-                                        )
+                                        pinState.loginIntent(this@GuestPdpActivity)
+                                            .putExtra("remove_guest_button", isGuestMode)
                                     )
                                 }
                             }
@@ -93,28 +93,27 @@ class GuestPdpActivity : ComponentActivity() {
 
                     when (currentState) {
                         is GuestPdpState.Idle -> {
-                            LoadingSkeleton()
+                            SkeletonScreen()
                         }
 
                         is GuestPdpState.Success -> {
                             // currentState is a delegated property and cannot be smart cast, so
                             // the explicit cast is needed even after the type check.
                             val result =
-                                (currentState as GuestPdpState.Success).value
+                                (currentState as GuestPdpState.Success).product
                             if (BuildConfig.DEBUG) {
                             }
 
                             LoginScreen(
+                                variantId = locationId,
                                 productId = productId,
-                                guestViewModel = viewModel,
-                                onClickRegistration = {
-                                    val isGuestMode = viewModel.guestModeConfig.isGuestMode
+                                viewModel = viewModel,
+                                loginEventListener = {
+                                    val isGuestMode = viewModel.getGuestModeConfig().isGuestMode
                                     navigatorLazy.value.navigate(PinHost::class) {
                                         startActivity(
-                                            it.provider.createIntent(
-                                                context = this@GuestPdpActivity,
-                                                isGuestMode = isGuestMode
-                                            )
+                                            pinState.loginIntent(this@GuestPdpActivity)
+                                                .putExtra("remove_guest_button", isGuestMode)
                                         )
                                     }
                                 },
@@ -123,7 +122,7 @@ class GuestPdpActivity : ComponentActivity() {
                         }
 
                         is GuestPdpState.Error -> {
-                            a_2.a.c((currentState as GuestPdpState.Error).error)
+                            Timber.e((currentState as GuestPdpState.Error).message)
                         }
 
                         else -> {}

@@ -36,6 +36,10 @@ import portal.PortalNavigator
 
 class DynamicChannelActivity : ComponentActivity() {
 
+  companion object {
+    const val DEFAULT_ID = 0
+  }
+
   internal val viewModel: DynamicChannelViewModel by viewModel()
   internal val cartViewModel: CartViewModel by viewModel()
   internal val portalNavigator: PortalNavigator by inject()
