@@ -15,3 +15,5 @@ sealed class LoginUiEvent {
 
     object LoadingFinished : LoginUiEvent()
 }
+
+typealias LoginWithPinUiEvent = LoginUiEvent

@@ -12,22 +12,22 @@ import session.UserSession
 import usecase.RequestParams
 
 class LoginWithPinViewModel(
-    private val pinRepository: PinRepository,
-    private val userSession: UserSession,
+    internal val pinRepository: PinRepository,
+    internal val userSession: UserSession,
     private val requestOtpUseCase: RequestOtpUseCase,
     private val fetchUserStatusUseCase: FetchUserStatusUseCase
 ) : ViewModel() {
     private val _pinState: MutableLiveData<PinAction> = MutableLiveData()
     val pinState: LiveData<PinAction> = _pinState
 
-    private val _pinAction: MutableLiveData<PinScreenContent> = MutableLiveData()
-    val pinAction: LiveData<PinScreenContent> = _pinAction
+    private val _pinAction: MutableLiveData<ValidatePinResult> = MutableLiveData()
+    val pinAction: LiveData<ValidatePinResult> = _pinAction
 
-    private val _otpEvent = MutableLiveData<LoginWithPinUiEvent>()
-    val otpEvent: LiveData<LoginWithPinUiEvent> = _otpEvent
+    internal val mutableOtpEvent = MutableLiveData<LoginWithPinUiEvent>()
+    val otpEvent: LiveData<LoginWithPinUiEvent> = mutableOtpEvent
 
-    private val _verifyEvent = MutableLiveData<UpdatePinResult>()
-    val verifyEvent: LiveData<UpdatePinResult> = _verifyEvent
+    internal val mutableVerifyEvent = MutableLiveData<UpdatePinResult>()
+    val verifyEvent: LiveData<UpdatePinResult> = mutableVerifyEvent
 
     private val _loginState : MutableLiveData<LoginState> = MutableLiveData(LoginState.Idle)
     val loginState : LiveData<LoginState> = _loginState
@@ -53,7 +53,7 @@ class LoginWithPinViewModel(
         options["phone"] = phoneNumber
 
         // Must be set before executeOnBackground runs, so the request uses this phone number.
-        requestOtpUseCase.repository = options
+        requestOtpUseCase.params = options
 
         viewModelScope.launch {
             // Runs inside viewModelScope, so the call is cancelled when the view model is cleared.
@@ -62,13 +62,13 @@ class LoginWithPinViewModel(
             response.onFailure {
                 // postValue is used because this may run off the main thread; an error without a
                 // message gives an empty string.
-                _otpResult.postValue(LoginPinResult.LoginPinFailure(it.message ?: ""))
+                _otpResult.postValue(LoginPinResult.Fail(it.message ?: ""))
             }
 
             response.onSuccess {
                 // The pin is passed through unchanged so the observer can use it after the OTP is
                 // sent.
-                _otpResult.postValue(LoginPinResult.LoginPinSuccess(pin, phoneNumber))
+                _otpResult.postValue(LoginPinResult.Success(pin, phoneNumber))
             }
 
         }
@@ -76,7 +76,7 @@ class LoginWithPinViewModel(
 
     fun fetchCurrentUserStatus() {
         viewModelScope.launch {
-            fetchUserStatusUseCase.fetchUserStatus().onFailure {
+            fetchUserStatusUseCase().onFailure {
                 _loginState.postValue(LoginState.Fail(it.message ?: ""))
             }.onSuccess { customerInfo ->
                 userSession.saveCustomerInfo(customerInfo)
@@ -95,9 +95,9 @@ class LoginWithPinViewModel(
     // Cancels when the entered pin differs from the stored one, submits otherwise
     fun submitPin(pin: String, phoneNumber: String?) {
         if (pin != this.pin.value) {
-            _pinAction.value = PinScreenContent.Cancel
+            _pinAction.value = ValidatePinResult.ValidatePinCompleted
         } else {
-            _pinAction.value = PinScreenContent.Submit(pin, phoneNumber)
+            _pinAction.value = ValidatePinResult.Success(pin, phoneNumber.orEmpty())
         }
     }
 
