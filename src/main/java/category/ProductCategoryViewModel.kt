@@ -15,7 +15,7 @@ import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import kotlinx.coroutines.launch
 
 class ProductCategoryViewModel(
-    private val baseDispatchers: BaseDispatchers,
+    val dispatcherProvider: BaseDispatchers,
     private val favoriteRepository: FavoriteService2,
     val categoryRepository: CatalogueService,
     val fetchCategoryListUseCase: CategoryListUseCase,
@@ -114,6 +114,12 @@ class ProductCategoryViewModel(
         override val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
     }
 
+    /**
+     * Texts of the guest bottom bar, read from the stored guest mode config.
+     */
+    val bottomBarContent: BottomBarContent
+        get() = BottomBarContent(title = getGuestModeConfig().textRegistration)
+
     fun getGuestModeConfig(): GuestModeConfigDataModel {
         val result = preference.getObject(
             GuestModeConfigDataModel::class.java,
@@ -128,7 +134,7 @@ class ProductCategoryViewModel(
      * @see CategoryState
      */
     fun fetchCategoryL1(categoryId: Int) {
-        viewModelScope.launch(baseDispatchers.c()) {
+        viewModelScope.launch(dispatcherProvider.c()) {
             // Every category list request sends the location ID from the stored guest mode config.
             val locationID = getGuestModeConfig().locationId
             val result = fetchCategoryListUseCase(categoryId, locationID)

@@ -5,5 +5,5 @@ package category
  */
 sealed class SubCategoryEvent {
     class Refresh : SubCategoryEvent()
-    class LoadMore : SubCategoryEvent()
+    class LoadMore(val message: String) : SubCategoryEvent()
 }

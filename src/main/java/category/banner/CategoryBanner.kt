@@ -18,6 +18,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.overlay.ImmutableData
@@ -47,12 +49,12 @@ fun CategoryBannerItem(
         modifier = modifier
             .fillMaxWidth()
             .height(140.dp)
-            .background(color = l1.x_2.i)
+            .background(color = Color.Transparent)
             .clip(RoundedCornerShape(8))
             .clickable {
                 onClick(bannerData.data)
             },
-        contentScale = y1.f_2.a_2.a,
+        contentScale = ContentScale.Crop,
     )
 }
 
@@ -82,13 +84,13 @@ fun CategoryBanner(
                 modifier = modifier
                     .fillMaxWidth()
                     .height(140.dp)
-                    .background(color = l1.x_2.i)
+                    .background(color = Color.Transparent)
                     .clip(RoundedCornerShape(8))
                     .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                     .clickable {
                         onClick(it)
                     },
-                contentScale = y1.f_2.a_2.a,
+                contentScale = ContentScale.Crop,
             )
         }
     } else {

@@ -7,7 +7,7 @@ import app.message.MessageOverlay
 import app.activitysheet.ModalBottomSheetWrapper
 import category.BottomSheetState
 import category.FavoriteState
-import category.PutFavoriteState
+import category.SubCategoryEvent
 import category.SubCategoryViewModel
 import product.ui.model.SubCategoryDataModel
 import app.display.BottomSheet
@@ -23,17 +23,17 @@ fun CategoryContent(
     // A null state renders nothing, not even a hidden sheet.
     if (state != null) {
         // The sheet stays hidden while no category is set, even when it is marked visible.
-        val shouldShow = state.isVisible && state.category != null
+        val shouldShow = state.shouldShow && state.category != null
 
         ModalBottomSheetWrapper(
-            shouldShow = shouldShow,
-            onDismissRequest = { onDismiss() },
-        ) {
+            show = shouldShow,
+            onDismiss = { onDismiss() },
+            contentUI = {
             // The view model comes from the supplied owner's store, so the sheet shares it with
             // that owner.
             val viewModel: SubCategoryViewModel = getViewModel(owner = storeProvider())
             // Null entries are skipped. A missing category becomes an empty list below.
-            val models = state.category?.items
+            val models = state.category?.categoryChilds
                 ?.filterNotNull()
                 ?.map {
                     SubCategoryDataModel(
@@ -50,7 +50,7 @@ fun CategoryContent(
                         onDismiss()
                         // Finds the original item by id. If nothing matches, the selection stays
                         // unchanged.
-                        state.category?.items
+                        state.category?.categoryChilds
                             ?.firstOrNull { it?.categoryId == item.categoryId }
                             ?.let { match ->
                                 val s = viewModel.categoriesState.copy(selectedSubCategory = match)
@@ -62,7 +62,7 @@ fun CategoryContent(
                     }
                 }
             )
-        }
+        })
     }
 }
 
@@ -71,10 +71,10 @@ fun ErrorState(
     state: FavoriteState?,
     onRetry: () -> Unit
 ) {
-    if (state != null && state.shouldShow) {
+    if (state != null && state.shouldShowToast) {
         when (val favoriteState = state.putFavoriteState) {
-            is PutFavoriteState.LoadMore -> MessageOverlay.showOverlayMessage(favoriteState.message)
-            is PutFavoriteState.Refresh -> MessageOverlay.showBannerMessage("")
+            is SubCategoryEvent.LoadMore -> MessageOverlay.showOverlayMessage(favoriteState.message)
+            is SubCategoryEvent.Refresh -> MessageOverlay.showBannerMessage("")
             else -> {}
         }
         // This runs during composition, so it repeats on every recomposition while shouldShow

@@ -2,7 +2,7 @@ package app.category.grid
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import app.category.banner.CategoryBanners
+import category.banner.CategoryBanner
 import category.BannerState
 import app.overlay.ImmutableData
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
@@ -17,8 +17,8 @@ fun AnimatedVisibilityScope.AnimatedCategoryBanner(
 ) {
     // The banner content is wrapped in ImmutableData. Clicked banners are passed to onBannerClick
     // unchanged.
-    CategoryBanners(
+    CategoryBanner(
         ImmutableData(categoryState.content),
-        onDeeplinkClick = onBannerClick
+        onClick = onBannerClick
     )
 }

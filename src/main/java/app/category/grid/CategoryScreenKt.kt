@@ -17,7 +17,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -32,7 +32,7 @@ import bottombar.GuestBottomBar
 import com.fendavel.shop.R
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
-import com.fendavel.shop.feature.guest.category.presentation.CategoryState
+import category.CategoryState
 import category.ProductCategoryViewModel
 import category.SubCategoryViewModel
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -41,7 +41,7 @@ import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.overlay.ImmutableData
 import components.AppToolbar
-import components.EmptyStateView
+import emptystate.EmptyStateView
 import components.ToolbarType
 import util.orZero
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ fun CategoryScreen(
             )
         }
     ) {
-        val categoriesState = viewModel.categoriesState.collectAsState()
+        val categoriesState = viewModel.categoryLiveData.observeAsState()
         // Any state other than Loading, Success or Fail leaves the scaffold body empty.
         when (categoriesState.value) {
             CategoryState.Loading -> CategoryLoading()
@@ -137,7 +137,7 @@ fun CategoryScreen(
                                         selectedIndex = index
                                         scope.launch { pagerState.animateScrollToPage(index) }
                                     },
-                                    text = { Text(text = category.name.orEmpty()) }
+                                    text = { Text(text = category.categoryName.orEmpty()) }
                                 )
                             }
                         }
@@ -147,7 +147,7 @@ fun CategoryScreen(
                                 .padding(top = 12.dp)
                                 .fillMaxWidth(),
                             state = pagerState,
-                            key = { page -> state.categories[page].id.orZero() }
+                            key = { page -> state.categories[page].categoryId.orZero() }
                         ) { page ->
                             CategoryBody(
                                 categories = ImmutableData(state.categories[page]),
@@ -198,7 +198,7 @@ fun BannerSection(
     // This is resolved from the current store owner instead of being passed in. It is the screen's
     // view model only when the screen's one also came from the default koinViewModel().
     val viewModel: ProductCategoryViewModel = koinViewModel()
-    val bannerState = viewModel.bannerState.collectAsState().value
+    val bannerState = viewModel.bannerLiveData.observeAsState().value
 
     // A null or empty banner list renders nothing. If the content becomes empty, the banner is
     // removed at once without the fade-out.
@@ -208,8 +208,8 @@ fun BannerSection(
             enter = fadeIn(animationSpec = tween(durationMillis = 1000, easing = LinearEasing)),
             exit = fadeOut(animationSpec = tween(durationMillis = 1000, easing = LinearEasing))
         ) {
-            BannerContent(
-                banners = bannerState.content,
+            AnimatedCategoryBanner(
+                categoryState = bannerState,
                 onBannerClick = onBannerClick
             )
         }
@@ -230,9 +230,9 @@ fun CategoryBody(
     val viewModel: ProductCategoryViewModel = koinViewModel()
     // The sub category view model is scoped to the store owner of this category.
     val subViewModel: SubCategoryViewModel = koinViewModel(
-        viewModelStoreOwner = viewModel.subCategoryStoreOwner(categories.data.id.orZero())
+        owner = viewModel.storeFor(categories.data.categoryId.orZero())
     )
-    val subCategories = subViewModel.productState.collectAsState()
+    val subCategories = subViewModel.categoriesStateLiveData.observeAsState()
 
     subCategories.value?.let { state ->
         if (state.subCategories.isNotEmpty()) {

@@ -21,6 +21,7 @@ import theme.AppTheme
 import util.orZero
 import category.FavoriteState
 import category.ProductCategoryViewModel
+import category.fetchCategoryBanner
 
 class ProductCategoryActivity : ComponentActivity() {
     private val viewModel by viewModel<ProductCategoryViewModel>()
@@ -30,7 +31,7 @@ class ProductCategoryActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // A null intent and a missing "category_id" extra both fall back to DEFAULT_VALUE, 0.
-        viewModel.index.j(intent?.getIntExtra("category_id", DEFAULT_VALUE) ?: DEFAULT_VALUE)
+        viewModel.indexLiveData.value = intent?.getIntExtra("category_id", DEFAULT_VALUE) ?: DEFAULT_VALUE
 
         setContent {
             val favoriteState = viewModel.favoriteLiveData.observeAsState()
@@ -40,42 +41,41 @@ class ProductCategoryActivity : ComponentActivity() {
                 // Each sheet update copies the current state, posts it, and stores it back, so the
                 // next copy starts from the latest values.
                 CategoryScreen(
-                    fetchCategoryBanner = ::fetchCategoryBanner,
-                    onCategoryClicked = { category ->
-                        val state = viewModel.bottomSheetState.copy(category, true)
+                    onIndexChanged = ::fetchCategoryBanner,
+                    onCategoryClick = { category ->
+                        val state = viewModel.bottomSheetState.copy(category = category, shouldShow = true)
                         viewModel.bottomSheetLiveData.setValue(state)
                         viewModel.bottomSheetState = state
                     },
                     viewModel = viewModel,
-                    onCartClicked = ::goToLogin,
-                    onProductDetailClicked = ::goToProductDetail,
-                    onSearchViewClicked = { goToSearchPage() },
-                    onBackPressed = { onBackPressed() },
-                    onToggleBottomSheet = {  },
-                    onErrorButtonEventClicked = {
-                        viewModel.fetchCategoryL1(viewModel.index.d().orZero())
+                    onRetry = ::goToLogin,
+                    onPageChange = ::goToProductDetail,
+                    onSearchClick = { goToSearchPage() },
+                    onRefresh = { onBackPressed() },
+                    onBannerClick = {  },
+                    onBannerDismiss = {
+                        viewModel.fetchCategoryL1(viewModel.indexLiveData.value.orZero())
                     },
-                    category = { goToLogin() })
+                    onCategoryRetry = { goToLogin() })
 
-                // With no category in the observed sheet state, the banner screen is opened with
-                // id 0.
+                // With no category in the observed sheet state, the sheet takes the store of id 0.
                 CategoryContent(
-                    bottomSheetState = bottomSheetState.value,
-                    onCloseBottomSheet = {
-                        val state = viewModel.bottomSheetState.copy(null, false)
+                    state = bottomSheetState.value,
+                    onDismiss = {
+                        val state = viewModel.bottomSheetState.copy(category = null, shouldShow = false)
                         viewModel.bottomSheetLiveData.setValue(state)
                         viewModel.bottomSheetState = state
                     },
-                    onClickCategoryCard = {
-                        viewModel.goToBannerScreen(bottomSheetState.value?.category?.categoryId.orZero())
+                    storeProvider = {
+                        viewModel.storeFor(bottomSheetState.value?.category?.categoryId.orZero())
                     }
                 )
 
                 // Dismissal sets the first field to false and carries the current putFavoriteState
                 // over unchanged.
                 ErrorState(
-                    favoriteState = favoriteState.value,
-                    onButtonClick = {
+                    state = favoriteState.value,
+                    onRetry = {
                         val state = FavoriteState(false, viewModel.favoriteState.putFavoriteState)
                         viewModel.favoriteLiveData.setValue(state)
                         viewModel.favoriteState = state
@@ -86,14 +86,14 @@ class ProductCategoryActivity : ComponentActivity() {
 
         // The initial load runs after setContent; the error button repeats this same call with the
         // same id.
-        viewModel.fetchCategoryL1(viewModel.index.d().orZero())
+        viewModel.fetchCategoryL1(viewModel.indexLiveData.value.orZero())
     }
 
     private fun fetchCategoryBanner(category: Int) {
         // The fetch is tied to the view model's scope on its io dispatcher, so it runs off the
         // main thread and is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
-            viewModel.fetchCategoryBanner(category)
+            fetchCategoryBanner(viewModel, category)
         }
     }
 
