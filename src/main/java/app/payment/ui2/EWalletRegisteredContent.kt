@@ -153,7 +153,7 @@ fun showRegisteredEWallet(
                         // A null part becomes an empty string. Both null gives a single space, and
                         // one null leaves a leading or trailing space.
                         Text(
-                            text = "${customerInfo.fullName ?: ""} ${customerInfo.lastName ?: ""}",
+                            text = "${customerInfo.firstName ?: ""} ${customerInfo.lastName ?: ""}",
                             modifier = Modifier
                                 .padding(top = 2.dp),
                             style = ThemeAccess.instance.typography.boldBody3
