@@ -17,5 +17,8 @@ data class CommonPropertyModel(
     val previousPage: String? = null,
     val pageName: String? = null,
     val subChannel: Boolean? = null,
-    val customerId: Int? = null
+    val customerId: Int? = null,
+    val screenCat: String? = null,
+    val section: String? = null,
+    val position: Int? = null
 )

@@ -84,6 +84,9 @@ class BranchParams(
         data.pageName?.let { put("pageName", StringParam(it)) }
         data.subChannel?.let { put("subChannel", BooleanParam(it)) }
         data.customerId?.let { put("customerId", StringParam(it.toString())) }
+        data.screenCat?.let { put("screenCat", StringParam(it)) }
+        data.section?.let { put("section", StringParam(it)) }
+        data.position?.let { put("position", StringParam(it.toString())) }
         // The login flag is stored under the key "isLoggedInStatus".
         data.loggedInStatus?.let { put("isLoggedInStatus", BooleanParam(it)) }
     }

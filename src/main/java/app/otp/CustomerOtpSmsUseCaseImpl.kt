@@ -7,7 +7,7 @@ import com.fendavel.shop.data.auth.otp.network.response.OtpGenerateResponse
 
 class CustomerOtpSmsUseCaseImpl(
     val otpRepository: OrderApiService
-) : BaseUseCase<Result<OtpGenerateResponse>>() {
+) : BaseUseCase<Result<OtpGenerateResponse>>(), OtpSmsUseCase {
     /**
      * Sends params.value through the SMS service. Exceptions are passed through wrapHttpError
      * and returned as a failed Result.

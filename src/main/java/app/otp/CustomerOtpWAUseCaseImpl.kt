@@ -7,7 +7,7 @@ import com.fendavel.shop.data.auth.otp.network.response.OtpGenerateResponse
 
 class CustomerOtpWAUseCaseImpl(
     val otpRepository: OrderApiService
-) : BaseUseCase<Result<OtpGenerateResponse>>() {
+) : BaseUseCase<Result<OtpGenerateResponse>>(), OtpWhatsAppUseCase {
     /**
      * Sends params.value through the WhatsApp service. Exceptions are passed through
      * wrapHttpError and returned as a failed Result.

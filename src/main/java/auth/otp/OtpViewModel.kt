@@ -1,7 +1,7 @@
 package auth.otp
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.OtpAnalyticsSender
 import app.onboarding2.FetchUserStatusUseCase
@@ -10,7 +10,7 @@ import app.otp.OtpWhatsAppUseCase
 import app.prefs.AppPreferences
 import analytics.CommonPropertyModel
 import auth.pin.repository.PinRepository
-import validation.OrderHistoryDataSource
+import app.domain.OrderHistoryDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import attributes.AuthAttributesUtility
 import session.UserSession
@@ -33,9 +33,9 @@ class OtpViewModel(
     /**
      * The screen starts in Loading until something else replaces the state.
      */
-    private val mutableUiState: MutableStateFlow<OtpUiState> =
-        MutableStateFlow(OtpUiState.Loading)
-    val uiState: MutableStateFlow<OtpUiState> = mutableUiState
+    private val mutableUiState: MutableStateFlow<UiState> =
+        MutableStateFlow(UiState.Loading)
+    val uiState: MutableStateFlow<UiState> = mutableUiState
 
     /**
      * The event action is read from otpChannel when this runs, so it reports whichever channel is
@@ -43,7 +43,7 @@ class OtpViewModel(
      */
     fun trackOtpRequest(source: String) {
         otpAnalytics.requestOtp(
-            model = CommonPropertyModel(
+            trackingContext = CommonPropertyModel(
                 screenName = "otp_request",
                 screenCat = "login",
                 eventCategory = "otp request",
@@ -51,19 +51,19 @@ class OtpViewModel(
                 section = "login",
                 position = 0
             ),
-            source = source
+            phoneNumber = source
         )
     }
-    val navigation: o0_2<NavigationEvent> =
-        o0_2<NavigationEvent>()
+    val navigation: MutableLiveData<NavigationEvent> =
+        MutableLiveData<NavigationEvent>()
 
-    private val uiEvent: o0_2<OtpUiEvent> =
-        o0_2<OtpUiEvent>()
+    private val uiEvent: MutableLiveData<OtpUiEvent> =
+        MutableLiveData<OtpUiEvent>()
 
-    val errorMessage: o0_2<String> = o0_2<String>()
+    val errorMessage: MutableLiveData<String> = MutableLiveData<String>()
 
-    private val mutableLoading = o0_2<Boolean>()
-    val isLoading: o0_2<Boolean> = mutableLoading
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val isLoading: MutableLiveData<Boolean> = mutableLoading
 
     /**
      * Starts as the WhatsApp label to match the default channel emitted in init.
@@ -72,10 +72,9 @@ class OtpViewModel(
 
     init {
         // WhatsApp is the default OTP channel
-        uiEvent.j(
+        uiEvent.value =
             OtpUiEvent.ShowOtpType(
                 OtpType.Whatsapp
             )
-        )
     }
 }

@@ -5,6 +5,6 @@ import analytics.branch.BranchTracker
 /**
  * Exposes a single tracker as a public, read-only property.
  */
-internal class CollectiveAnalyticsHolder3(
+class CollectiveAnalyticsHolder3(
         val collectiveAnalytics: BranchTracker
 )
