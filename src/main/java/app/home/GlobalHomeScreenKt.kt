@@ -39,7 +39,7 @@ import app.home.actions.updateCartItem
 import app.home.header.GradientHeader
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.GlobalHomeViewModel
-import app.home.viewmodel.InstantHomeViewModel
+import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.SuperHomeViewModel
 import effect.OnLifecycleEvent
 import app.mapping.BannerMapper
@@ -428,7 +428,7 @@ fun SelectedDeliveryTypeSubtitle(
 
 @Composable
 fun CartItemsSection(
-    homeViewModel: InstantHomeViewModel = getViewModel(),
+    homeViewModel: HomeViewModel = getViewModel(),
 ) {
     val cartState by homeViewModel.cartState.collectAsStateWithLifecycle()
     val isVariantSheetVisible by homeViewModel.isVariantSheetVisible.observeAsState()

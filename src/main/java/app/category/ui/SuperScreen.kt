@@ -34,7 +34,7 @@ import app.customer.address.ProductDataUiModel
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import portal.PortalNavigator
-import state.CartState
+import app.state.CartState
 import app.state.CatalogueState
 import app.state.CategoryState
 import app.state.DialogState
@@ -50,7 +50,7 @@ import uimapper.toPromoWidgetUiModel
 import uimapper.toTrackingProduct
 import app.home.viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
-import viewmodel.SuperHomeViewModel
+import app.home.viewmodel.SuperHomeViewModel
 
 @Composable
 fun SuperScreen(

@@ -57,7 +57,7 @@ import uimapper.mapPromoWidget
 import uimapper.mapTrackingProduct
 import viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
-import viewmodel.HomeViewModel
+import app.home.viewmodel.HomeViewModel
 
 @Composable
 fun InstantScreen(
