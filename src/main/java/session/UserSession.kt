@@ -112,6 +112,9 @@ interface UserSession {
     fun getLatestOrder(): VirtualAccountOrderDataModel? = latestOrderData
     suspend fun saveVirtualAccountOrderData(model: VirtualAccountOrderDataModel) = saveLatestOrder(model)
 
+    /** Whether the plain "home" deep link opens the home screen: only for a signed-in customer. */
+    fun isHomeDeeplinkEnabled(): Boolean = isLoggedIn
+
     /** Whether the remote config lets the user-experience event [key] be tracked. */
     fun isFeatureEnabled(key: String): Boolean = getEnableMixpanelUserExperienceByKey(key) == true
 }

@@ -40,7 +40,7 @@ class HomeModule : Module {
 
         val deeplinkRouter = HomeDeeplinkRouter(
             deeplinkNavigator = get(),
-            permissionComponentFactory = permissionComponentFactory,
+            hub = permissionComponentFactory,
             userSession = get()
         )
         val allAccess = DeeplinkProvider.ASTRONAUTS_ANY
