@@ -2,7 +2,7 @@ package app.productcategory.async
 
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import scroll.LazyScrollState
+import androidx.compose.foundation.lazy.grid.LazyGridState
 
 /**
  * Every flag defaults to false and products to empty, so the default instance is an idle grid.
@@ -13,6 +13,6 @@ data class ProductGridState(
     val isEmpty: Boolean = false,
     val hasNextProducts: Boolean = false,
     val products: Map<CategoryDataModel, List<ProductUiModel>> = emptyMap(),
-    val scrollState: LazyScrollState = LazyScrollState(),
+    val scrollState: LazyGridState = LazyGridState(),
     val isNestedCategory: Boolean = false
 )

@@ -1,6 +1,6 @@
 package app.productcategory.async
 
-import app.paging.PagingResult
+import androidx.paging.PagingData
 import app.product.ui.ProductUiModel
 import kotlinx.coroutines.flow.Flow
 
@@ -22,7 +22,7 @@ sealed class ProductsLoadState {
     data class Success(
         val isSuper: Boolean,
         val bfcsproductids: String,
-        val products: Flow<PagingResult<ProductUiModel>>,
+        val products: Flow<PagingData<ProductUiModel>>,
         val rowIdx: Int?,
         val categoryId: Int?,
     ) : ProductsLoadState()
