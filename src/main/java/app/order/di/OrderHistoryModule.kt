@@ -2,42 +2,36 @@ package app.order.di
 
 import app.analytics.events.OtpAnalyticsSender
 import app.onboarding.otp.RequestOtpUseCase
-import app.onboarding.otp.Session
 import app.onboarding2.FetchUserStatusUseCase
-import app.onboarding2.OrderLineProvider
-import app.otp.OrderHistoryRemoteDataSource
+import app.otp.CustomerOtpSmsUseCaseImpl
+import app.otp.CustomerOtpValidateUseCaseImpl
+import app.otp.CustomerOtpWAUseCaseImpl
 import app.otp.OtpSmsUseCase
 import app.otp.OtpWhatsAppUseCase
 import auth.otp.OtpViewModel
-import config.AppConfig
-import datasource.OrderHistoryDataSource
+import app.domain.OrderHistoryDataSource
 import app.dispatchers.BaseDispatchers
-import app.onboarding2.OrderLineUseCase
-import metrics.MetricsClient
-import network.ApiService
-import oauth.OAuth
+import app.onboarding.otp.RequestOtpUseCaseImpl
+import app.data.OrderApiService
+import com.fendavel.shop.data.auth.otp.network.service.OtpService
+import retrofit2.Retrofit
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.OrderItemRepository
-import repository.OrderLineRepository
-import spotify.SpotifyRepository
-import user.UserRepository
-import app.otp.OtpValidateUseCase
 
 object OrderHistoryModule {
     val orderHistoryModule = module {
         // Bound only to the interface, so the view model receives it by that type; asking for the
         // concrete class would not resolve.
-        single<OrderHistoryDataSource> { OrderHistoryRemoteDataSource(get<ApiService>()) }
-        single<OrderLineProvider> { OrderLineUseCase(get<ApiService>()) }
-        single { OtpWhatsAppUseCase(get<ApiService>()) }
-        single { OtpSmsUseCase(get<ApiService>()) }
-        single { OrderLineRepository(get<ApiService>()) }
-        single { OrderItemRepository(get<ApiService>()) }
-        single { FetchUserStatusUseCase(get<BaseDispatchers>().io(), get<OAuth>(), get<OtpValidateUseCase>(), get<MetricsClient>(), get<SpotifyRepository>()) }
+        single<OrderHistoryDataSource> { CustomerOtpValidateUseCaseImpl(get<OrderApiService>()) }
+        single<RequestOtpUseCase> { RequestOtpUseCaseImpl(get<OrderApiService>()) }
+        single<OtpWhatsAppUseCase> { CustomerOtpWAUseCaseImpl(get<OrderApiService>()) }
+        single<OtpSmsUseCase> { CustomerOtpSmsUseCaseImpl(get<OrderApiService>()) }
+        single<OtpService> { get<Retrofit>().create(OtpService::class.java) }
+        single { OrderApiService(get(), get()) }
+        single { FetchUserStatusUseCase(get<BaseDispatchers>().io(), get(), get(), get(), get()) }
         // Created once per view-model owner instead of shared; every get resolves across all
         // loaded modules, so a type declared in none of them fails when this view model is first
         // created.
-        viewModel { OtpViewModel(get<BaseDispatchers>(), get<OrderHistoryDataSource>(), get<OtpWhatsAppUseCase>(), get<OtpSmsUseCase>(), get<UserRepository>(), get<RequestOtpUseCase>(), get<Session>(), get<OtpValidateUseCase>(), get<FetchUserStatusUseCase>(), get<AppConfig>(), get<OtpAnalyticsSender>()) }
+        viewModel { OtpViewModel(get<BaseDispatchers>(), get<OrderHistoryDataSource>(), get<OtpWhatsAppUseCase>(), get<OtpSmsUseCase>(), get(), get(), get<OtpAnalyticsSender>(), get(), get<FetchUserStatusUseCase>(), get(), get()) }
     }
 }
