@@ -18,6 +18,7 @@ object ValueUtils {
     @JvmStatic fun orDefault(value: Int?): Int = value ?: 0
 
     @JvmStatic fun toInt(value: Int?): Int = value ?: 0
+    @JvmStatic fun <T> toArrayList(list: List<T>?): ArrayList<T> = ArrayList(list.orEmpty())
     @JvmStatic fun intOrZero(value: Number?): Int = value?.toInt() ?: 0
     @JvmStatic fun intOrZero(value: String?): Int = toIntOrZero(value)
     @JvmStatic fun toIntOrZero(input: Number?): Int = input?.toInt() ?: 0
