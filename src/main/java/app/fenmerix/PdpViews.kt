@@ -37,10 +37,10 @@ import androidx.compose.ui.unit.sp
 import com.fendavel.shop.data.product.model.ProductDiscountTier
 import com.fendavel.shop.R
 import app.discount.DiscountInfoBuilder
-import app.product.pdp.PdpUiMapper
+import app.product.pdp.toUiModel
 import app.product.pdp.PdpUiModel
-import app.util.ComposeHelpers
-import app.util.StringResources
+import util.formatPrice
+import androidx.compose.ui.res.stringResource
 import app.activitysheet.StyledText
 import button.AppButton
 import button.ButtonType
@@ -79,7 +79,7 @@ fun DiscountTierItem(
             // The fixed 36dp width keeps badges aligned across rows. Longer labels are constrained
             // to that width.
             Text(
-                text = tier.discountPercentage,
+                text = tier.fmtDiscountPercentage,
                 modifier = Modifier.width(36.dp).padding(2.dp),
                 color = Colors.badgeAccent,
                 fontSize = 12.sp,
@@ -130,7 +130,7 @@ fun DiscountTierList(pdpDataModel: PdpUiModel, quantity: Int, modifier: Modifier
         )
         Spacer(modifier = Modifier.height(16.dp))
         Column {
-            val tiers = pdpDataModel.productDiscountTier?.tiers
+            val tiers = pdpDataModel.productDiscountTier?.tier
             // last() cannot throw here because the loop body runs only for a non-empty list. The
             // last tier gets nextThreshold 0, which its isActive check never reads.
             tiers?.forEachIndexed { index, tier ->
@@ -154,20 +154,20 @@ fun ProductInfoSection(
 ) {
     // These are reassigned during composition on every recomposition where a branch applies, so
     // they always follow the current model in those cases.
-    var productPrice by remember { mutableStateOf(ComposeHelpers.formatPrice(pdpDataModel.productPrice)) }
+    var productPrice by remember { mutableStateOf(formatPrice(pdpDataModel.productPrice)) }
     var productDiscountLabel by remember { mutableStateOf("") }
 
     // A direct discount price wins over tier pricing. When neither branch applies, the remembered
     // price from the first composition stays and the label stays empty.
     if (pdpDataModel.productDiscountPrice > 0.0) {
-        productPrice = ComposeHelpers.formatPrice(pdpDataModel.productDiscountPrice)
+        productPrice = formatPrice(pdpDataModel.productDiscountPrice)
         productDiscountLabel = pdpDataModel.productDiscountPercentage
-    } else if (!pdpDataModel.productDiscountTier?.tiers.isNullOrEmpty()) {
-        val uiModel = PdpUiMapper.toUiModel(pdpDataModel)
+    } else if (!pdpDataModel.productDiscountTier?.tier.isNullOrEmpty()) {
+        val uiModel = pdpDataModel.toUiModel()
         val result = discountModel.buildDiscountInfo(
             uiModel.productQuantity,
-            uiModel.productCategoryDiscountTiers,
-            ComposeHelpers.formatPrice(pdpDataModel.productPrice),
+            uiModel.productDiscountTier,
+            formatPrice(pdpDataModel.productPrice),
             minOf(uiModel.productDiscountDailyQuota, uiModel.productDiscountStock)
         )
         productPrice = result.price
@@ -213,7 +213,7 @@ fun ProductInfoSection(
                     )
                 }
                 StyledText(
-                    text = ComposeHelpers.formatPrice(pdpDataModel.productPrice),
+                    text = formatPrice(pdpDataModel.productPrice),
                     style = TextStyle(textDecoration = TextDecoration.LineThrough),
                     modifier = Modifier.padding(start = 4.dp),
                     color = Colors.textPrimary,
@@ -247,12 +247,12 @@ fun ProductInfoSection(
                     AppButton(
                         onClick = { loginEventListener() },
                         type = ButtonType.Primary.Small,
-                        text = StringResources.get(R.string.text_cart)
+                        text = stringResource(R.string.text_cart)
                     )
                 }
             }
         }
-        if (!pdpDataModel.productDiscountTier?.tiers.isNullOrEmpty()) {
+        if (!pdpDataModel.productDiscountTier?.tier.isNullOrEmpty()) {
             // Passing quantity 0 means no tier shows the check icon unless some threshold is 0 or
             // below.
             DiscountTierList(pdpDataModel, 0)

@@ -25,4 +25,6 @@ class GuestPdpViewModel(
         return this.preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config")
             .resultToConfigDataModel()
     }
+
+    suspend fun onFetchAction(productId: Int, variantId: Int) = ProductDetailFetchAction(this, productId, variantId)()
 }

@@ -19,14 +19,14 @@ fun PdpUiModel.toUiModel(): ProductUiModel {
         productDiscountDailyQuota = this.productDiscountDailyQuota,
         productVolume = this.productLength * this.productWidth * this.productHeight,
         productWeight = this.productWeight.toString(),
-        productLabels = this.productDiscountTier?.tier?.map { i ->
+        productDiscountTier = this.productDiscountTier?.tier?.map { i ->
             ProductCategoryDiscountTier(
-                threshold = i.threshold,
-                discountPercentage = i.discountPercentage,
-                fmtDiscountPercentage = i.fmtDiscountPercentage,
-                finalPrice = i.finalPrice,
-                fmtFinalPrice = i.fmtFinalPrice,
-                productDiscountTierLabel = this.productDiscountTier.tierLabel ?: "",
+                qty = i.threshold,
+                discountPercentage = i.discountPercentage.toDouble(),
+                discountPercentageFmt = i.fmtDiscountPercentage,
+                finalPrice = i.finalPrice.toDouble(),
+                finalPriceFmt = i.fmtFinalPrice,
+                label = this.productDiscountTier.tierLabel ?: "",
             )
         } ?: emptyList()
     )

@@ -39,4 +39,5 @@ data class PdpUiModel(
     val productDiscountQuota: String? = null,
     val coin: Int? = null,
     val vouchers: List<VoucherDataModel>? = emptyList(),
+    val productInfo: String? = null,
 )
