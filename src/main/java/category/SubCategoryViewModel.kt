@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import com.fendavel.shop.data.product.model.CategoryDataModel
-import d0.v0_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import app.dispatchers.BaseDispatchers
 import kotlinx.coroutines.launch
 import app.prefs.AppPreferences
 import repository.ProductService
 import product.ui.model.ProductUiModel
-import utils.parseInt
+import util.orZero
 
 class SubCategoryViewModel(
     private val dispatchers: BaseDispatchers,
@@ -78,7 +78,7 @@ class SubCategoryViewModel(
             val guestModeConfig = preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config").resultToConfigDataModel()
             // Pages hold 20 products each
             val result = productRepository.searchProductsWithDefaults(
-                category.categoryId.parseInt(),
+                category.categoryId.orZero(),
                 guestModeConfig.locationId,
                 (productState.products[category] ?: emptyList()).size.div(20),
                 true,
@@ -151,7 +151,7 @@ class SubCategoryViewModel(
             isErrorLoadingProducts = false,
             hasNextProducts = false,
             products = emptyMap(),
-            categoriesExpanded = v0_2(0, 0),
+            scrollState = LazyGridState(0, 0),
             isNestedCategory = categoryExhausted.isNotEmpty()
         )
     }
