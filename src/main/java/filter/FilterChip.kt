@@ -15,5 +15,9 @@ data class FilterChip(
      */
     fun withSelected(selected: Boolean) = copy(selected = selected)
 
+    companion object {
+        fun withSelected(chip: FilterChip, isSelected: Boolean) = chip.withSelected(isSelected)
+    }
+
     override fun toString() = name
 }

@@ -18,6 +18,10 @@ data class FilterInputItem(
 
     fun withSelected(selected: Boolean) = copy(selected = selected)
 
+    companion object {
+        fun withSelected(item: FilterInputItem, isSelected: Boolean) = item.withSelected(isSelected)
+    }
+
     /**
      * Only name appears, so logs omit paramName, paramValue and selection.
      */

@@ -89,8 +89,8 @@ class SearchFilterViewModel(val getSearchAttributeUseCase: SearchAttributeFetche
         }
 
         next.copy(
-            selectedSort = selections,
-            filterChecked = selectedFilterCount,
+            filterChecked = selections,
+            filterCount = selectedFilterCount,
             isSelectAll = isSelectAll
         ).also {
             mutableState.setValue(it)

@@ -25,7 +25,7 @@ class SearchAttributeFetcher(
         maxWidth: Int,
         screenWidthDp: Float
     ): Result<FilterUiState> {
-        val result = productRepository.getProductsByQuery(query)
+        val result = productRepository.getProductsByQuery(LinkedHashMap(query.mapValues { it.value.toString() }))
 
         return if (result.isSuccess) {
             val data = result.getOrDefault(SearchAttributeDataModel())
@@ -43,7 +43,7 @@ class SearchAttributeFetcher(
         maxWidth: Int,
         screenWidthDp: Float
     ): Result<FilterUiState> {
-        val homeScreenType = appPreference.homeScreenType
+        val homeScreenType = appPreference.getHomeScreenType()
 
         // Sort
         val sort = stringToFitScreenUseCase(
