@@ -2,27 +2,56 @@ package app.search
 
 import analytics.CommonPropertyModel
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
-import bb0.C1
-import bb0.G1
+import androidx.lifecycle.MutableLiveData
 import com.fendavel.shop.data.product.model.ProductDataModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.events.CartAnalyticsRouter
+import app.analytics.events.SearchResultEvent
+import app.analytics.events.SearchTypeEvent
+import com.fendavel.shop.feature.search.view.presentation.AutoCompleteState
+import com.fendavel.shop.feature.search.view.presentation.SearchResultState
 import app.analytics.events.TrackCartItemsPlainEvent
 import app.analytics.events.TrackItemListPlainEvent
 import app.prefs.AppPreferences
 import session.UserSession
-import t1.d0
-import t1.q0
-import z70.V1
+import util.ValueUtils
+import util.orZero
 
 class SearchAnalyticsViewModel(
-    private val searchAnalytics: CartAnalyticsRouter,
-    private val userSession: UserSession,
-    private val appPreference: AppPreferences
+    val searchAnalytics: CartAnalyticsRouter,
+    val userSession: UserSession,
+    val appPreference: AppPreferences
 ) : ViewModel() {
 
-    private val searchQuery = o0_2<String>(null)
+    /** The screen the search was opened from (HOME, CATALOGUE, CATEGORY, SEARCH); after the first tracked search it is SEARCH. */
+    val entryPoint = MutableLiveData<String?>(null)
+    val analyticsRouter: CartAnalyticsRouter get() = searchAnalytics
+
+    fun getLocationId(): Int? = getBillingAddressId()
+
+    /**
+     * Sends the search event with the result counts of a finished search for [keyword]. Nothing is
+     * sent for a blank keyword or a search that has not succeeded.
+     */
+    fun trackSearchResult(result: SearchResultState, keyword: String?, source: CartAnalyticsRouter.SearchSource?) {
+        if (result !is SearchResultState.Success || keyword.isNullOrBlank()) return
+        val pageNames = mapOf("HOME" to "homepage", "CATALOGUE" to "catalogue page", "CATEGORY" to "category page", "SEARCH" to "search page")
+        val commonProperty = CommonPropertyModel(event = "search", eventCategory = "top navigation", eventAction = "search product", eventLabel = keyword, locationId = getLocationId(), screenName = "top navigation", userId = userSession.getUserId().toIntOrNull())
+        val total = (result.mainCount + result.crossSellCount + result.productRecomCount).toString()
+        val pageName = pageNames[entryPoint.value ?: ""] ?: ""
+        val event = SearchResultEvent(commonProperty, source, result.mainCount.toString(), result.productRecomCount.toString(), result.crossSellCount.toString(), total, pageName)
+        searchAnalytics.firebaseAnalytics.trackEvent("search", event)
+        searchAnalytics.mixpanelAnalyticsEngine.trackEvent("search", event)
+        searchAnalytics.clevertapAnalytics.trackEvent("Search Keyword", SearchTypeEvent(commonProperty, source))
+        entryPoint.value = "SEARCH"
+    }
+
+    /** Sends the suggestion list shown for a keyword, once it has loaded. */
+    fun trackAutoComplete(result: AutoCompleteState) {
+        if (result !is AutoCompleteState.Success) return
+        val commonProperty = CommonPropertyModel(event = "search", eventCategory = "top navigation", eventAction = "view autocomplete", eventLabel = result.keyword, locationId = getLocationId(), screenName = "search page", userId = userSession.getUserId().toIntOrNull())
+        searchAnalytics.clevertapAnalytics.trackEvent("Search Keyword", SearchTypeEvent(commonProperty, CartAnalyticsRouter.SearchSource.AUTO_COMPLETE))
+    }
 
     /**
      * Builds one Firebase item bundle. selectPromotionEvent picks both the price tier and the
@@ -32,13 +61,13 @@ class SearchAnalyticsViewModel(
         index: Int,
         selectPromotionEvent: Boolean,
         item: ProductDataModel,
-    ): HashMap<String, Any?> {
+    ): HashMap<String, Any> {
         val price =
             if (!selectPromotionEvent) {
                 // finalPrice is truncated, not rounded: 12500.75 becomes "12500". A null or 0.0
                 // finalPrice falls back to productDiscountPrice.
-                val newPrice = item.inventoryDiscountTierLabel.V1()?.finalPrice
-                if (newPrice != null && newPrice != 0.0) item.inventoryDiscountTierLabel.V1()?.finalPrice?.toInt()
+                val newPrice = item.inventoryDiscountTierLabel.firstOrNull()?.finalPrice
+                if (newPrice != null && newPrice != 0.0) item.inventoryDiscountTierLabel.firstOrNull()?.finalPrice?.toInt()
                     .toString() else item.productDiscountPrice
             } else {
                 // Only a tier whose qty equals productQuantity counts; with no match, the price
@@ -60,7 +89,7 @@ class SearchAnalyticsViewModel(
             FirebaseAnalytics.Param.ITEM_ID to item.productId.toString(),
             FirebaseAnalytics.Param.ITEM_NAME to item.productName,
             FirebaseAnalytics.Param.ITEM_LIST_ID to (index + 1).toString(),
-            FirebaseAnalytics.Param.PRICE to item.productPrice.q0(),
+            FirebaseAnalytics.Param.PRICE to ValueUtils.toIntOrZero(item.productPrice),
             FirebaseAnalytics.Param.ITEM_CATEGORY to "",
             FirebaseAnalytics.Param.ITEM_BRAND to "",
             FirebaseAnalytics.Param.ITEM_VARIANT to "",
@@ -68,7 +97,7 @@ class SearchAnalyticsViewModel(
             FirebaseAnalytics.Param.ITEM_CATEGORY5 to price,
             FirebaseAnalytics.Param.ITEM_CATEGORY3 to dieasCategory,
             FirebaseAnalytics.Param.ITEM_CATEGORY4 to promoID,
-            FirebaseAnalytics.Param.ITEM_LIST_NAME to item.productInventoryDiscountId.d0(),
+            FirebaseAnalytics.Param.ITEM_LIST_NAME to item.productInventoryDiscountId.orZero(),
         )
 
         return hashMapOf(*params.toList().toTypedArray())
@@ -109,26 +138,26 @@ class SearchAnalyticsViewModel(
         isSuperNavigation: Boolean,
     ) {
         // Nothing is tracked when screenName is null or G1() holds for it.
-        if (screenName == null || screenName.G1()) return
+        if (screenName == null || screenName.isBlank()) return
         // true selects the tier price matching productQuantity, and the quantity sent is
         // productQuantity.
-        val buildItemData = buildItemParams(item.position, true, item)
-        val userId = userSession.getUserId().C1()
+        val buildItemData = buildItemParams(item.index, true, item)
+        val userId = userSession.getUserId().toIntOrNull()
         // When isSuperNavigation equals the stored preference, both branches give locationId; when
         // they differ, both give locationMegahubId.
         val addressId = if (isSuperNavigation) getShippingAddressId() else getBillingAddressId()
         searchAnalytics.addToCart(
-            commonProperty = CommonPropertyModel(
-                eventGroup = "add_to_cart",
-                category = "search page",
-                parentRoute = groupId,
-                route = screenName,
-                addressId = addressId,
-                filterText = "search page",
-                byUserId = userId,
+            trackingContext = CommonPropertyModel(
+                event = "add_to_cart",
+                eventCategory = "search page",
+                eventAction = groupId,
+                eventLabel = screenName,
+                locationId = addressId,
+                screenName = "search page",
+                userId = userId,
             ),
-            source = itemList,
-            itemParams = arrayOf(buildItemData)
+            itemList = itemList,
+            items = arrayOf(buildItemData)
         )
     }
 
@@ -139,35 +168,35 @@ class SearchAnalyticsViewModel(
         itemList: String,
         isSuperNavigation: Boolean,
     ) {
-        if (screenName == null || screenName.G1()) return
-        val buildItemData = buildItemParams(item.position, false, item)
-        val userId = userSession.getUserId().C1()
+        if (screenName == null || screenName.isBlank()) return
+        val buildItemData = buildItemParams(item.index, false, item)
+        val userId = userSession.getUserId().toIntOrNull()
         val addressId = if (isSuperNavigation) getShippingAddressId() else getBillingAddressId()
         val commonProperty = CommonPropertyModel(
-            eventGroup = "select_item",
-            category = "search page",
-            parentRoute = groupId,
-            route = screenName,
-            addressId = addressId,
-            filterText = "search page",
-            byUserId = userId,
+            event = "select_item",
+            eventCategory = "search page",
+            eventAction = groupId,
+            eventLabel = screenName,
+            locationId = addressId,
+            screenName = "search page",
+            userId = userId,
         )
         // One commonProperty and itemParams instance feeds both trackers, so Firebase and Mixpanel
         // record identical data.
         val itemParams = arrayOf(buildItemData)
         val firebaseParams = TrackItemListPlainEvent(
-            commonProperty = commonProperty,
-            source = itemList,
-            itemParams = itemParams
+            screen = commonProperty,
+            listName = itemList,
+            items = itemParams
         )
         val mixpanelParams = TrackCartItemsPlainEvent(
-            commonProperty = commonProperty,
-            source = itemList,
-            itemParams = itemParams
+            screen = commonProperty,
+            listName = itemList,
+            items = itemParams
         )
         // Event names match eventGroup; the Firebase and Mixpanel calls run in this order.
-        searchAnalytics.firebaseTracker.trackEvent("select_item", block = firebaseParams)
-        searchAnalytics.mixpanelTracker.trackEvent("select_item", block = mixpanelParams)
+        searchAnalytics.firebaseAnalytics.trackEvent("select_item", firebaseParams)
+        searchAnalytics.mixpanelAnalyticsEngine.trackEvent("select_item", mixpanelParams)
     }
 
     fun viewItemList(
@@ -178,23 +207,23 @@ class SearchAnalyticsViewModel(
         isSuperNavigation: Boolean,
     ) {
 
-        if (screenName == null || screenName.G1()) return
+        if (screenName == null || screenName.isBlank()) return
         // false means the price comes from V1() of the tiers and the quantity is productStock.
-        val buildItemData = buildItemParams(product.position, false, product)
-        val userId = userSession.getUserId().C1()
+        val buildItemData = buildItemParams(product.index, false, product)
+        val userId = userSession.getUserId().toIntOrNull()
         val addressId = if (isSuperNavigation) getShippingAddressId() else getBillingAddressId()
         searchAnalytics.viewItemList(
-            commonProperty = CommonPropertyModel(
-                eventGroup = "view_item_list",
-                category = "search page",
-                parentRoute = groupId,
-                route = screenName,
-                addressId = addressId,
-                filterText = "search page",
-                byUserId = userId,
+            trackingContext = CommonPropertyModel(
+                event = "view_item_list",
+                eventCategory = "search page",
+                eventAction = groupId,
+                eventLabel = screenName,
+                locationId = addressId,
+                screenName = "search page",
+                userId = userId,
             ),
-            source = itemList,
-            itemParams = arrayOf(buildItemData)
+            itemList = itemList,
+            items = arrayOf(buildItemData)
         )
     }
 }

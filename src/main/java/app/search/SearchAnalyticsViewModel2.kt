@@ -61,7 +61,7 @@ class SearchAnalyticsViewModel2(
 				screenName = "search page"
 			),
 			prevPageLabel,
-			item
+			arrayOf(item)
 		)
 	}
 
@@ -72,34 +72,34 @@ class SearchAnalyticsViewModel2(
 			isQuantityFlow: Boolean,
 			model: ProductDataModel,
 			variantName: String
-		): HashMap<String, Any?> {
+		): HashMap<String, Any> {
 
 			// Null and zero both become an empty string, so zero is never sent.
-			val dailyQuota = model.getProductDiscountDailyQuota()?.takeIf { it != 0 }?.toString() ?: ""
+			val dailyQuota = model.productDiscountDailyQuota?.takeIf { it != 0 }?.toString() ?: ""
 			val inventoryDiscountId =
-				model.getProductInventoryDiscountId()?.takeIf { it != 0 }?.toString() ?: ""
+				model.productInventoryDiscountId?.takeIf { it != 0 }?.toString() ?: ""
 
-			var discountPriceLabel = model.getProductDiscountPrice()
-			val tierList = model.getInventoryDiscountTierLabel()
+			var discountPriceLabel = model.productDiscountPrice
+			val tierList = model.inventoryDiscountTierLabel
 			// In the quantity flow the tier must match the cart quantity exactly, otherwise the
 			// first tier is taken.
 			val ispMatchedTier = if (isQuantityFlow) {
-				tierList.firstOrNull { it.getQty() == model.getProductQuantity() }
+				tierList.firstOrNull { it.qty == model.productQuantity }
 			} else {
 				tierList.firstOrNull()
 			}
 
 			// A matched tier with a nonzero final price replaces the label, truncated: 12500.9 is
 			// sent as "12500".
-			if (ispMatchedTier != null && ispMatchedTier.getFinalPrice() != 0.0) {
-				discountPriceLabel = ispMatchedTier.getFinalPrice().toInt().toString()
+			if (ispMatchedTier != null && ispMatchedTier.finalPrice != 0.0) {
+				discountPriceLabel = ispMatchedTier.finalPrice.toInt().toString()
 			}
-			val qty = if (isQuantityFlow) model.getProductQuantity() else model.getProductStock()
+			val qty = if (isQuantityFlow) model.productQuantity else model.productStock
 			return hashMapOf(
-				"item_id" to model.getProductId().toString(),
-				"item_name" to model.getProductName(),
+				"item_id" to model.productId.toString(),
+				"item_name" to model.productName,
 				"item_list_id" to (index + 1).toString(),
-				"price" to ValueUtils.toIntOrNull(model.getProductPrice()),
+				"price" to ValueUtils.toIntOrZero(model.productPrice),
 				"item_category" to "",
 				"item_brand" to "",
 				"item_variant" to variantName,

@@ -16,6 +16,9 @@ import app.cart.model2.VariantItemUiModel
 import app.cart.model2.VariantUiModel
 import app.discount3.ProductUiModel
 import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.product.model.MasterVariantItemModel
+import com.fendavel.shop.data.product.model.ProductVariantModel
+import com.fendavel.shop.data.product.model.VariantItemModel
 
 /** Small collection, flow and layout helpers shared by several screens. */
 object ArrayUtils {
@@ -37,6 +40,26 @@ object ArrayUtils {
         masterVariants = data.masterVariants.map { MasterVariantItemUiModel(it.masterVariantId, it.masterVariantName, it.masterVariantLevel) },
         masterVariantVariants = data.masterVariantVariants.map { v -> VariantUiModel(v.masterVariantId, v.items.map { VariantItemUiModel(it.variantId, it.variantName) }) },
         variantIds = data.variantIds, keywordSuggestion = data.keywordSuggestion, voucherLabels = data.voucherLabels,
+    )
+
+    /** A product card back as the cart and tracking calls take it; rowIdx goes back to index. */
+    @JvmStatic fun toProductDataModel(ui: ProductUiModel): ProductDataModel = ProductDataModel(
+        index = ui.rowIdx, productId = ui.productId, productName = ui.productName, productUrlImage = ui.productUrlImage,
+        productPrice = ui.productPrice, productStock = ui.productStock, remainingQty = ui.remainingQty,
+        limitQuantity = ui.limitQuantity, productFavorite = ui.productFavorite, isTwentyOne = ui.isTwentyOne,
+        productInventoryDiscountId = ui.productInventoryDiscountId, productDiscountPrice = ui.productDiscountPrice,
+        productDiscountPercentage = ui.productDiscountPercentage, productDiscountStock = ui.productDiscountStock,
+        productDiscountDailyQuota = ui.productDiscountDailyQuota, productVolume = ui.productVolume,
+        productWeight = ui.productWeight, astroCoin = ui.astroCoin, productQuantity = ui.productQuantity,
+        productGrammationLabel = ui.productGrammationLabel, inventoryDiscountTierLabel = ui.productDiscountTier,
+        productLabels = ui.productLabels, keywordSuggestion = ui.keywordSuggestion,
+        locationTypeIconUrl = ui.locationTypeIconUrl, locationTypeLabelText = ui.locationTypeLabelText,
+        locationTypeLabelHexCode = ui.locationTypeLabelHexCode, locationType = ui.locationType,
+        voucherLabels = ui.voucherLabels, isProductVariant = ui.isProductVariant,
+        variantRelativeProductIds = ui.variantRelativeProductIds, brandId = ui.brandId, categoryIds = ui.categoryIds,
+        masterVariants = ui.masterVariants.map { MasterVariantItemModel(it.masterVariantId, it.masterVariantName, it.masterVariantLevel) },
+        masterVariantVariants = ui.masterVariantVariants.map { v -> ProductVariantModel(v.masterVariantId, v.variants.map { VariantItemModel(it.variantId, it.variantName) }) },
+        variantIds = ui.variantIds,
     )
 
     @JvmStatic fun lastIndex(list: List<*>): Int = list.lastIndex
