@@ -18,11 +18,11 @@ class AutoApplyNewUserUseCase(
         return withContext(ioDispatcher) {
             // All three checks must pass. A missing customer info gives null, and null != 0, so
             // that case still qualifies.
-            when ((userSession.getPromoCodeData()?.fromLogin == true) &&
-                    (userSession.getPromoCodeData()?.newBuyer == true) && (userSession.getCustomerInfo()?.customerId != 0)) {
+            when ((userSession.getPromoCodeData()?.getFromLogin() == true) &&
+                    (userSession.getPromoCodeData()?.getNewBuyer() == true) && (userSession.getCustomerInfo()?.customerId != 0)) {
                 true -> {
                     val param = AutoApplyNewUserRequest(
-                        userSession.getPromoCodeData()?.promoCode
+                        userSession.getPromoCodeData()?.getPromoCode()
                     )
                     promoRepository.submitAutoApply(param)
                         .map {

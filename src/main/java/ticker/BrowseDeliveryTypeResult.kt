@@ -11,8 +11,8 @@ data class BrowseDeliveryTypeResult(
    */
   constructor() : this("",
     listOf(
-      DeliveryTypesItem(deliveryType = "INSTANT", hubType = "HUB"),
-      DeliveryTypesItem(deliveryType = "SUPER", hubType = "MEGAHUB")
+      DeliveryTypesItem(label = "INSTANT", locationType = "HUB"),
+      DeliveryTypesItem(label = "SUPER", locationType = "MEGAHUB")
     )
   )
 }

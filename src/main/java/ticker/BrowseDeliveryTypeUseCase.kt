@@ -12,7 +12,7 @@ class BrowseDeliveryTypeUseCase(
   suspend operator fun invoke(): Result<BrowseDeliveryTypeResult> {
     return withContext(ioDispatcher) {
       // Entries whose isActive is false or null are dropped.
-      deliveryRepository.getDeliveryTypes()
+      deliveryRepository.browseDeliveryType()
         .map { result ->
           Result.success(
             BrowseDeliveryTypeResult(

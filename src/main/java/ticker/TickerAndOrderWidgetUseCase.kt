@@ -24,14 +24,14 @@ class TickerAndOrderWidgetUseCase(
                     tickerAndOrderWidgetResult.getOrDefault(emptyList()).forEach { widgetDataModel ->
                         addAll(widgetDataModel.ticker.map { ticker ->
                             TickerAndOrderWidgetModel(
-                                id = ticker.tickerId ?: 0,
-                                link = ticker.tickerUrlLink ?: "",
-                                text = ticker.tickerContent ?: "",
-                                imageUrl = ticker.tickerUrlImage ?: "",
-                                title = ticker.tickerTitle ?: "",
-                                type = ticker.tickerType ?: "",
-                                name = ticker.tickerNameLink ?: "",
-                                typeWidget = TickerOrOrderWidget.Ticker.name
+                                tickerIdOrOrderId = ticker.tickerId ?: 0,
+                                tickerUrlLink = ticker.tickerUrlLink ?: "",
+                                tickerContent = ticker.tickerContent ?: "",
+                                tickerUrlImage = ticker.tickerUrlImage ?: "",
+                                tickerTitle = ticker.tickerTitle ?: "",
+                                tickerType = ticker.tickerType ?: "",
+                                tickerNameLink = ticker.tickerNameLink ?: "",
+                                tickerOrOrderWidget = TickerOrOrderWidget.Ticker.name
                             )
                         })
                         // Order widgets with a null or empty descriptionStatus are dropped, so no
@@ -41,11 +41,11 @@ class TickerAndOrderWidgetUseCase(
                                 .filter { !it.descriptionStatus.isNullOrEmpty() }
                                 .map { orderWidget ->
                                     TickerAndOrderWidgetModel(
-                                        id = orderWidget.orderId ?: 0,
-                                        imageUrl = orderWidget.imageUrl.orEmpty(),
-                                        typeWidget = TickerOrOrderWidget.OrderWidget.name,
-                                        title = orderWidget.titleStatus.orEmpty(),
-                                        text = orderWidget.descriptionStatus.orEmpty(),
+                                        tickerIdOrOrderId = orderWidget.orderId ?: 0,
+                                        tickerUrlImage = orderWidget.imageUrl.orEmpty(),
+                                        tickerOrOrderWidget = TickerOrOrderWidget.OrderWidget.name,
+                                        titleStatus = orderWidget.titleStatus.orEmpty(),
+                                        descriptionStatus = orderWidget.descriptionStatus.orEmpty(),
                                         status = orderWidget.status.orEmpty()
                                     )
                                 }

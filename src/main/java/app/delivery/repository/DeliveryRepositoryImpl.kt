@@ -22,7 +22,7 @@ class DeliveryRepositoryImpl(
             // A null headline becomes an empty string and null deliveryTypes becomes an empty
             // list.
             val data = deliveryService.browseDeliveryType(customerId).data
-            (data.headline.orEmpty()) to data.deliveryTypes.orEmpty()
+            (data?.headline.orEmpty()) to data?.deliveryTypes.orEmpty()
         }
     }
 }

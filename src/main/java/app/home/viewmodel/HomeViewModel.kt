@@ -16,7 +16,7 @@ import app.payment.MidtransCallback
 import app.payment.PaymentApi
 import app.prefs.AppPreferences
 import app.state.AutoApplyState
-import app.state.BalanceState
+import app.state2.BalanceState
 import app.state.BannerState2
 import app.state.CoinState
 import app.state.CustomerAddressState
@@ -28,7 +28,6 @@ import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.google.gson.Gson
-import common.toAddressState
 import app.config.RemoteConfig
 import customer.address.AddressListSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,21 +88,21 @@ class HomeViewModel(
      * Seeded with an initial model so the first observer receives a value at once.
      */
     private val mutableHomeStateLiveData =
-        MutableLiveData(HomeContentUiModel(0))
+        MutableLiveData(HomeContentUiModel())
     val homeStateLiveData: LiveData<HomeContentUiModel> = mutableHomeStateLiveData
 
-    private var mutableBannerStateLiveData = MutableLiveData(HomePageStyleModel(0))
+    private var mutableBannerStateLiveData = MutableLiveData(HomePageStyleModel())
 
     private var mutableLoyaltyState =
         MutableStateFlow<CustomerAddressState>(CustomerAddressState.Idle)
     val loyaltyState: StateFlow<CustomerAddressState> = mutableLoyaltyState
     /**
-     * Seeded from an empty CustomerAddressDataModel run through toAddressState, so addressState
-     * has a value before any address is loaded.
+     * Seeded with an empty CustomerAddressDataModel, so addressState has a value before any
+     * address is loaded.
      */
     private var mutableAddressState =
-        MutableStateFlow(
-            CustomerAddressDataModel().toAddressState()
+        MutableStateFlow<CustomerAddressDataModel?>(
+            CustomerAddressDataModel()
         )
     val addressState: StateFlow<CustomerAddressDataModel?> = mutableAddressState
 
@@ -111,7 +110,7 @@ class HomeViewModel(
 
     val cartState: StateFlow<CoinState> = mutableCartState
 
-    private var mutableChatState = MutableStateFlow<AutoApplyState>(AutoApplyState.Default)
+    private var mutableChatState = MutableStateFlow<AutoApplyState>(AutoApplyState.Idle)
 
     private var mutableWidgetState = MutableStateFlow<NotificationState>(NotificationState.Idle)
 
@@ -124,7 +123,7 @@ class HomeViewModel(
     private var mutablePromoState = MutableStateFlow<TickerState>(TickerState.Idle)
 
     val promoState: StateFlow<TickerState> = mutablePromoState
-    private var mutableHomeTypeLiveData = MutableLiveData<BalanceState>(BalanceState.Idle)
+    private var mutableHomeTypeLiveData = MutableLiveData<BalanceState>(BalanceState.IdleState)
 
     val homeTypeLiveData: LiveData<BalanceState> = mutableHomeTypeLiveData
 
