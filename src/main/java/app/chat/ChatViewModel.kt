@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.chat.model.ChatCommentModel
 import com.fendavel.shop.data.chat.model.ChatCsatPayloadDataModel
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
+import com.fendavel.shop.data.chat.model.ChatCommentState.STATE_DELIVERED
+import com.fendavel.shop.data.chat.model.ChatCommentState.STATE_FAILED
+import com.fendavel.shop.data.chat.model.ChatCommentState.STATE_READ
 import app.chat.usecase.ChatCommentUseCase
 import app.chat.usecase.ChatRepositoryAdapter
 import app.chat.usecase.ChatRepositoryGateway
@@ -68,20 +71,20 @@ class ChatViewModel(
      */
     private val timeFormat = SimpleDateFormat("dd MMM yyyy", Locale("id"))
 
-    private var product = "1 produk"
-    private var hasInvoiceOpen = false
+    internal var product = "1 produk"
+    internal var hasInvoiceOpen = false
 
-    private var invoiceTitle: String = ""
-    private var invoiceDesc: String = ""
-    private var reason = ""
+    internal var invoiceTitle: String = ""
+    internal var invoiceDesc: String = ""
+    internal var reason = ""
 
     internal var roomId = 0L
 
     var commentsState = MutableLiveData<ChatCommentState>(ChatCommentState.None())
 
-    var invoiceState = MutableLiveData<MediaState>(MediaState.Idle)
+    internal var invoiceState = MutableLiveData<MediaState>(MediaState.Idle)
 
-    var commentEvent = MutableLiveData<CommentState>(CommentState.Idle)
+    internal var commentEvent = MutableLiveData<CommentState>(CommentState.Idle)
 
     private val messageInputFlow = MutableStateFlow("")
 
@@ -89,7 +92,7 @@ class ChatViewModel(
     val csatPayloadLiveData = _csat
 
 	internal var _uploadState = MutableLiveData<PlaceholderState>(PlaceholderState.Loading)
-	val uploadStateLiveData = _uploadState
+	internal val uploadStateLiveData = _uploadState
 
 	internal var csatState = MutableLiveData<CsatUiState>(CsatUiState.Idle)
 	val csatStateLiveData = csatState
@@ -107,9 +110,9 @@ class ChatViewModel(
                 .distinctUntilChanged()
                 .collect {
                     if (it.isEmpty()) {
-                        sendTypingEventUseCase.chatRepository.sendTypingEvent(roomId, false)
+                        sendTypingEventUseCase.chatRepository.updateRoomStatus(roomId, false)
                     } else {
-                        sendTypingEventUseCase.chatRepository.sendTypingEvent(roomId, true)
+                        sendTypingEventUseCase.chatRepository.updateRoomStatus(roomId, true)
                     }
                 }
         }
@@ -156,7 +159,7 @@ class ChatViewModel(
      * Returns a new list. A comment with the same uniqueId replaces the old entry in place,
      * otherwise it is appended.
      */
-    private fun upsertComment(
+    internal fun upsertComment(
         currentList: List<ChatCommentModel>,
         newComment: ChatCommentModel
     ): MutableList<ChatCommentModel> {
@@ -177,7 +180,7 @@ class ChatViewModel(
      */
     fun setChatHistory(chatHistoryModel: ChatHistoryModel) {
         hasInvoiceOpen = false
-        _chatHistoryState.value = markInvoiceAsClosedUseCase.chatRepository.markInvoiceAsClosed(chatHistoryModel)
+        _chatHistoryState.value = markInvoiceAsClosedUseCase.chatRepository.convertHistory(chatHistoryModel)
     }
 
     fun fetchChatList() {
@@ -191,7 +194,7 @@ class ChatViewModel(
 
             commentsState.value = ChatCommentState.Loading(currData)
 
-            fetchAndRegisterChatMessageListUseCase.fetchChatMessages(
+            fetchAndRegisterChatMessageListUseCase(
                 roomId,
                 invoiceTitle,
                 invoiceDesc,
@@ -226,25 +229,25 @@ class ChatViewModel(
                     }
 
                     _chatHistoryState.value = it.chatHistoryModel
-                    markRoomAsReadUseCase.chatRepository.markRoomAsRead(roomId, it.chatHistoryModel.messageId)
+                    markRoomAsReadUseCase.chatRepository.markRead(roomId, it.chatHistoryModel.messageId)
 
                     viewModelScope.launch {
-                        listenToUserTypingUseCase.chatRepository.listenToUserTyping().distinctUntilChanged().collect {
+                        listenToUserTypingUseCase.chatRepository.historyFlow.distinctUntilChanged().collect {
                             _chatHistoryState.value = it
                         }
                     }
 
                     viewModelScope.launch {
-                        listenToChangeLastDeliveredUseCase.chatRepository.listenToChangeLastDelivered().collect {
+                        listenToChangeLastDeliveredUseCase.chatRepository.syncStateFlow.collect { id ->
                             // Only the message whose id matches gets the new state. An unknown id
                             // leaves the list unchanged but it is still republished.
-                            val (id, state) = it
+                            val state = STATE_DELIVERED
                             commentsState.value?.list?.toMutableList()?.apply {
-                                val index = indexOfFirst { it.messageId == id }
+                                val index = indexOfFirst { it.commentId == id }
 
                                 if (index > -1) {
                                     val targetVal = get(index)
-                                    set(index, targetVal.copyWithState(state))
+                                    set(index, targetVal.copy(state = state))
                                 }
                             }?.let {
                                 updateDateSeparators(it)
@@ -255,24 +258,20 @@ class ChatViewModel(
                     }
 
                     viewModelScope.launch {
-                        listenToChangeLastReadUseCase.chatRepository.listenToChangeLastRead().collect {
-                            val (id, newData) = it
+                        listenToChangeLastReadUseCase.chatRepository.readReceiptFlow.collect { id ->
 
                             commentsState.value?.list?.toMutableList()?.apply {
                                 val index = indexOfFirst {
                                     // Finds the first message with no id or an id at or below the
                                     // read id. Every message from there to the end gets the read
                                     // data.
-                                    return@indexOfFirst it.messageId == null || it.messageId!! <= id
+                                    return@indexOfFirst it.commentId <= id
                                 }
                                 if (index > -1) {
                                     for (i in index..lastIndex) {
                                         get(i).apply {
-                                            updatedData = newData
-
-                                            // Messages whose channel is closed still take the read
-                                            // data but keep their current state.
-                                            if (!isUPSChannelClosed) set(i, copyWithState(RECEIVED))
+                                            // Messages of a resolved chat keep their current state.
+                                            if (!isResolved) set(i, copy(state = STATE_READ))
                                         }
                                     }
                                 }
@@ -285,34 +284,36 @@ class ChatViewModel(
                     }
 
                     viewModelScope.launch {
-                        listenToMemberAssignedUseCase.chatRepository.listenToMemberAssigned().collect {
+                        listenToMemberAssignedUseCase.chatRepository.historyFlow.collect {
                             // Events that arrive before any history exists are dropped.
-                            val updatedChatHistory = it.invoke(_chatHistoryState.value ?: return@collect)
+                            val updatedChatHistory = (_chatHistoryState.value ?: return@collect)
+                                .copy(agentName = it.agentName, agentEmail = it.agentEmail, members = it.members)
 
                             _chatHistoryState.value = updatedChatHistory
                         }
                     }
 
                     viewModelScope.launch {
-                        listenToMessageReceivedUseCase.chatRepository.listenToMessageReceived().collect {
+                        listenToMessageReceivedUseCase.chatRepository.newMessageFlow.collect {
                             handleIncomingComment(it)
                         }
                     }
 
                     viewModelScope.launch {
-                        listenToRoomNameUseCase.chatRepository.listenToRoomName().collect {
-                            val updatedChatHistory = it.invoke(_chatHistoryState.value ?: return@collect)
+                        listenToRoomNameUseCase.chatRepository.historyFlow.collect {
+                            val updatedChatHistory = (_chatHistoryState.value ?: return@collect).copy(roomName = it.roomName)
 
                             _chatHistoryState.value = updatedChatHistory
                         }
                     }
 
                     viewModelScope.launch {
-                        listenCsatUseCase.chatRepository.listenCsat().collect {
-	                        // A CSAT event starts a fresh chat for that id, then loads its CSAT
-	                        // state.
-	                        startNewChatUseCase.startNewChat(it.id)
-	                        getCsat(it.id)
+                        listenCsatUseCase.chatRepository.csatEventFlow.collect {
+	                        // A CSAT event starts a fresh chat, then loads the CSAT state of this
+	                        // room.
+	                        _csat.value = it
+	                        startNewChatUseCase()
+	                        getCsat(roomId)
                         }
                     }
 
@@ -338,7 +339,7 @@ class ChatViewModel(
         viewModelScope.launch {
             commentEvent.value = CommentState.Loading(comment)
 
-            sendCommentUseCase.sendComment(comment)
+            sendCommentUseCase(comment)
                 .onSuccess { chatComment ->
                     val currentList = commentsState.value?.list ?: emptyList()
                     val newCommentList = upsertComment(currentList, chatComment)
@@ -352,7 +353,7 @@ class ChatViewModel(
                     commentEvent.value = CommentState.Success(chatComment)
                 }.onFailure {
                     // State -1 marks a failed send. updateDateSeparators never shows status on it.
-                    val failedComment = comment.copyWithState(-1)
+                    val failedComment = comment.copy(state = STATE_FAILED)
 
                     val currentMessages = commentsState.value?.list ?: emptyList()
                     val newCommentList = upsertComment(currentMessages, failedComment)
@@ -370,8 +371,8 @@ class ChatViewModel(
      * not see a stale indicator.
      */
     override fun onCleared() {
-        unregisterRoomEventUseCase.chatRepository.unregisterRoomEvent()
-        sendTypingEventUseCase.chatRepository.sendTypingEvent(roomId, false)
+        unregisterRoomEventUseCase.chatRepository.close()
+        sendTypingEventUseCase.chatRepository.updateRoomStatus(roomId, false)
 
         super.onCleared()
     }

@@ -3,7 +3,7 @@ package app.chat
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private suspend fun ChatViewModel.startNewChatRequest() {
+internal fun ChatViewModel.startNewChat() = viewModelScope.launch {
     startNewChatUseCase().onSuccess {
         roomId = it.chatHistoryModel.roomId
         fetchChatList()

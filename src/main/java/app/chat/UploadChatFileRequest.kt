@@ -1,19 +1,21 @@
 package app.chat
 
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
-private suspend fun ChatViewModel.uploadChatFileRequest(uri: Uri, caption: String) {
+internal fun ChatViewModel.sendMediaMessage(imageUrl: Uri, message: String) = viewModelScope.launch {
     // Loading starts at progress 0 before any progress callback arrives.
-    _invoiceState.setValue(MediaState.Loading(progress = 0))
-    uploadFileUseCase(uri) { progress ->
-        _invoiceState.postValue(MediaState.Loading(progress = progress))
+    invoiceState.setValue(MediaState.Loading(progress = 0))
+    uploadFileUseCase(imageUrl) { progress ->
+        invoiceState.postValue(MediaState.Loading(progress = progress))
     }.onSuccess {
         val remoteUrl = it.toString()
-        val commentModel = generateFileCommentUseCase(roomId, remoteUrl, caption)
+        val commentModel = generateFileCommentUseCase.chatRepository.sendMessage(roomId, remoteUrl, message)
         // The file comment is sent before the invoice state turns Success.
         sendComment(commentModel)
-        _invoiceState.setValue(MediaState.Success(it))
+        invoiceState.setValue(MediaState.Success(it))
     }.onFailure {
-        _invoiceState.setValue(MediaState.Failed(it))
+        invoiceState.setValue(MediaState.Failed(it))
     }
 }

@@ -9,7 +9,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.VisibleForTesting
 import app.chat.ChatViewModel
-import org.koin.android.ext.android.getKoinScope
+import app.chat.getCsat
+import app.chat.sendMediaMessage
+import app.chat.startNewChat
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
 import theme.AppTheme
@@ -21,7 +24,7 @@ class ChatActivity : ComponentActivity() {
     /**
      * Resolved on first access, not at construction. Access from multiple threads is synchronized.
      */
-    private val routerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<PortalNavigator>() }
+    private val routerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PortalNavigator>() }
 
     @get:VisibleForTesting
     val chatViewModel: ChatViewModel get() = viewModel
@@ -51,19 +54,19 @@ class ChatActivity : ComponentActivity() {
             // 0L when the extra is absent.
             roomId = intent.getLongExtra(SavedStateKey.ROOM_ID, 0L)
             invoiceTitle = intent.getStringExtra(SavedStateKey.INVOICE).orEmpty()
-            invoiceDescription = intent.getStringExtra(SavedStateKey.PRODUCT_IMAGE_URL).orEmpty()
+            invoiceDesc = intent.getStringExtra(SavedStateKey.PRODUCT_IMAGE_URL).orEmpty()
             // The label falls back to a fixed default when the extra is missing. An empty string
             // is kept as given.
-            productLabel = intent.getStringExtra(SavedStateKey.TOTAL_PRODUCT) ?: "1 produk"
-            hasPendingHistory = intent.getBooleanExtra(SavedStateKey.IS_SHOW_INVOICE, false)
-            pendingMessage = intent.getStringExtra(SavedStateKey.MESSAGE).orEmpty()
+            product = intent.getStringExtra(SavedStateKey.TOTAL_PRODUCT) ?: "1 produk"
+            hasInvoiceOpen = intent.getBooleanExtra(SavedStateKey.IS_SHOW_INVOICE, false)
+            reason = intent.getStringExtra(SavedStateKey.MESSAGE).orEmpty()
         }
         // A new chat skips the rating and list fetch. Otherwise both load for the room id from the
         // intent.
         when (intent.getBooleanExtra(SavedStateKey.IS_NEW_CHAT, false)) {
             true -> chatViewModel.startNewChat()
             else -> {
-                chatViewModel.getCsatRating(roomId = intent.getLongExtra(SavedStateKey.ROOM_ID, 0L))
+                chatViewModel.getCsat(intent.getLongExtra(SavedStateKey.ROOM_ID, 0L))
                 chatViewModel.fetchChatList()
             }
         }
