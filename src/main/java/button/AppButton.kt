@@ -15,6 +15,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -155,5 +158,38 @@ fun AppIconButton(
             tint = if (enabled) type.contentColor else AppColors.textDisabled,
             modifier = Modifier.size(size.height / 2),
         )
+    }
+}
+
+/**
+ * A button with its own [border] and [colors]: the leading [icon] and [content] in a row. While
+ * [isLoading] it shows a small spinner in their place and ignores clicks.
+ */
+@Composable
+fun AppButton(
+    isLoading: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    border: BorderStroke? = null,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    icon: (@Composable () -> Unit)? = null,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = !isLoading,
+        shape = RoundedCornerShape(ChipDimens.cornerRadius),
+        border = border,
+        elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp),
+        colors = colors,
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 0.dp),
+    ) {
+        if (isLoading) {
+            CircularProgressIndicator(modifier = Modifier.size(16.dp), strokeWidth = 2.dp)
+        } else {
+            icon?.invoke()
+            content()
+        }
     }
 }

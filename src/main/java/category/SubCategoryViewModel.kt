@@ -94,24 +94,25 @@ class SubCategoryViewModel(
             val products: List<ProductUiModel> = result.getOrThrow().content.orEmpty().mapNotNull { response ->
                 response?.let {
                     ProductUiModel(
-                        it.productId ?: 0,
-                        it.productName ?: "",
-                        it.imageUrl ?: "",
-                        it.price ?: "0",
-                        it.stock ?: 0,
-                        it.flashSale ?: false,
-                        it.favorite ?: false,
-                        it.inventoryId ?: 0,
-                        it.discountPrice ?: "0",
-                        it.discountPercentage ?: "0",
-                        it.discountStock ?: 0,
-                        it.dailyLimit ?: 0,
-                        it.rating ?: 0.0,
-                        it.weight.toString(),
-                        it.description ?: "",
-                        it.labels ?: emptyList(),
-                        it.tags ?: emptyList(),
-                        it.badges ?: emptyList()
+                        productId = it.productId ?: 0,
+                        productName = it.productName ?: "",
+                        productUrlImage = it.productUrlImage ?: "",
+                        productPrice = it.productPrice ?: "0",
+                        productStock = it.productStock ?: 0,
+                        productFavorite = it.productFavorite ?: false,
+                        isTwentyOne = it.isTwentyOne ?: false,
+                        productInventoryDiscountId = it.productInventoryDiscountId ?: 0,
+                        productDiscountPrice = it.productDiscountPrice ?: "0",
+                        productDiscountPercentage = it.productDiscountPercentage ?: "0",
+                        productDiscountStock = it.productDiscountStock ?: 0,
+                        productDiscountDailyQuota = it.productDiscountDailyQuota ?: 0,
+                        productVolume = it.productVolume ?: 0.0,
+                        productWeight = it.productWeight.toString(),
+                        astroCoin = it.astroCoin ?: 0,
+                        productGrammationLabel = it.productGrammationLabel ?: "",
+                        productLabels = it.productLabels ?: emptyList(),
+                        voucherLabels = it.voucherLabels ?: emptyList(),
+                        productDiscountTier = it.inventoryDiscountTierLabel ?: emptyList()
                     )
                 }
             }

@@ -3,8 +3,8 @@ package app.category.grid
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import category.SubCategoryViewModel
-import chat.ui.compose.ChipType
-import chat.ui.compose.Chips
+import chip.ChipByType
+import chip.ChipType
 import com.fendavel.shop.data.product.model.CategoryDataModel
 
 class CategoryItemsContent(
@@ -16,15 +16,15 @@ class CategoryItemsContent(
     operator fun invoke(index: Int) {
         val category = categories[index]
         // With no selectedCategory, no chip is selected. Two null ids count as a match.
-        val isSelected = selectedCategory?.getCategoryId() == category.getCategoryId()
-        val name = category.getCategoryName().orEmpty()
+        val isSelected = selectedCategory?.categoryId == category.categoryId
+        val name = category.categoryName.orEmpty()
         // Keyed on viewModel and category, so the action is reused across recompositions and
         // rebuilt only when either changes.
-        Chips.ChipByType(
-            chipType = ChipType.Default,
-            chipSelect = isSelected,
-            buttonName = name,
-            action = remember(viewModel, category) { SelectCategoryAction(viewModel, category) }
+        ChipByType(
+            type = ChipType.Default,
+            isSelected = isSelected,
+            text = name,
+            onClick = remember(viewModel, category) { SelectCategoryAction(viewModel, category) }
         )
     }
 }

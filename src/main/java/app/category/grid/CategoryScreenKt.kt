@@ -236,14 +236,14 @@ fun CategoryBody(
 
     subCategories.value?.let { state ->
         if (state.subCategories.isNotEmpty()) {
-            // Remembered so SubCategoryTabs receives a stable onShown until the callback or the
+            // Remembered so SubCategories receives a stable onClick until the callback or the
             // category wrapper changes.
             val onSubCategoriesShown = remember(onCategoryClick, categories) {
                 { onCategoryClick(categories.data) }
             }
-            SubCategoryTabs(
+            SubCategories(
                 viewModel = subViewModel,
-                onShown = onSubCategoriesShown
+                onClick = onSubCategoriesShown
             )
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.indicator.Button
+import button.AppButton
 import category.SubCategoryViewModel
 import kotlinx.coroutines.launch
 import palette.ColorPalette
@@ -45,7 +45,7 @@ fun SubCategoryHeader(
     contentColor = AppColors.buttonContent
   )
 
-  Button(
+  AppButton(
     isLoading = false,
     onClick = onClick,
     modifier = modifier.height(30.dp),
@@ -90,12 +90,8 @@ fun SubCategories(
         val coroutineScope = rememberCoroutineScope()
 
         LazyRow(state = scrollState, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-          items(subCategories.orEmpty()) { category ->
-            CategoryItemsContent(
-              category = category,
-              selectedCategory = selectedCategory,
-              onClick = SelectCategoryAction(viewModel, category)
-            )
+          items(subCategories.orEmpty().size) { index ->
+            CategoryItemsContent(subCategories.orEmpty(), selectedCategory, viewModel)(index)
           }
 
           // This spacer comes after the items, so lazy indices still match positions in
@@ -117,7 +113,7 @@ fun SubCategories(
               .firstOrNull { it.index == index }
 
             if (selectedItem != null) {
-              val viewportCenterX = scrollState.layoutInfo.h() / 2
+              val viewportCenterX = scrollState.layoutInfo.viewportSize.width / 2
               // Example: offset 200 and size 100 give 250; with viewportCenterX 180, scrollBy(70)
               // centres it. A negative offset scrolls back.
               val targetItemCenterX = selectedItem.offset + (selectedItem.size / 2)
@@ -126,7 +122,7 @@ fun SubCategories(
 
               scrollState.scrollBy(scrollOffset.toFloat())
             } else {
-              scrollState.f(index, 0)
+              scrollState.scrollToItem(index, 0)
             }
           }
         }

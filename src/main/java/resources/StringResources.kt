@@ -1,0 +1,13 @@
+package resources
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/** The app's strings as the screens read them, by resource id. */
+object StringResources {
+    @Composable
+    fun getString(@StringRes id: Int): String = localizedString(id)
+
+    fun getString(@StringRes id: Int, composer: Composer): String = localizedString(id, composer)
+}
