@@ -1,6 +1,13 @@
 package ticker
 
-/**
- * Home screen type mapping use case; the home view model holds it and calls no member yet.
- */
-class MapHomeScreenTypeUseCase
+import app.customer.address.HomeType
+import cart.CartMode
+
+/** Maps the home content type the customer picked to the cart mode the home screen type is saved as. */
+class MapHomeScreenTypeUseCase {
+    operator fun invoke(homeType: HomeType): CartMode = when (homeType) {
+        HomeType.INSTANT -> CartMode.INSTANT
+        HomeType.SUPER -> CartMode.SUPER
+        else -> CartMode.GLOBAL
+    }
+}

@@ -4,5 +4,5 @@ package app.home.viewmodel
  * This is not a suspend function, so it can be called outside a coroutine.
  */
 internal fun analyticsAstroBalanceClicked(viewModel: GlobalHomeViewModel, balanceSource: Int) {
-    viewModel.paymentAnalyticsRepository.trackBalanceClicked(balanceSource)
+    viewModel.paymentAnalyticsRepository.onStatusChanged(balanceSource)
 }

@@ -3,9 +3,9 @@ package app.home.viewmodel
 import app.customer.address.ColorsList
 import app.customer.address.HomeContentUiModel
 import app.customer.address.HomePageStyleItemModel
-import app.functional2.ColorFactory
-import app.functional2.Colors
-import app.util.ImageLoader
+import app.customer.address.HomeType
+import androidx.compose.ui.graphics.Color
+import app.util.ColorUtils
 import util.ValueUtils
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.delivery.network.model.response.LocationType
@@ -18,7 +18,7 @@ import ticker.BrowseDeliveryTypeResult
 suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
         // A failed fetch falls back to an empty result, which selects the hub type with an empty
         // item.
-        val deliveryTypeListResponse = viewModel.browseDeliveryTypeUseCase.browseDeliveryTypes().getOrNull() ?: BrowseDeliveryTypeResult()
+        val deliveryTypeListResponse = viewModel.browseDeliveryTypeUseCase().getOrNull() ?: BrowseDeliveryTypeResult()
         val deliveryTypesList = deliveryTypeListResponse.deliveryList
         // Read before the count is overwritten at the end, so this is the previous call's list
         // size.
@@ -32,7 +32,7 @@ suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
 
         // A null style or gradient pattern gives an empty color list.
         fun getColors(temp: HomePageStyleItemModel?) =
-            ColorsList(temp?.gradientPattern?.map { Colors(ImageLoader.parseColor(it)) } ?: emptyList())
+            ColorsList(temp?.gradientPattern?.map { ColorUtils.parseColor(it) } ?: emptyList())
 
         val isFromSuperType = homeScreenType == "SUPER"
         // True only when exactly one delivery type is returned and it is a megahub kind.
@@ -42,7 +42,7 @@ suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
             LocationType.MEGAHUB_2_0.desc
         )
 
-        // Content type: 1 = default, 2 = hub, 3 = megahub
+        // Content type: GLOBAL = default, INSTANT = hub, SUPER = megahub
         val homeUiItem = when {
             (isFromSuperType.not() || deliveryListCount <= 1) && isSingleMegahubType.not() -> when {
                 (homeScreenType == "INSTANT" && deliveryListCount > 1)
@@ -53,7 +53,7 @@ suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
                     val hubItem = deliveryTypesList.firstOrNull { it.locationType == LocationType.HUB.desc }
                         ?: DeliveryTypesItem()
                     HomeContentUiModel(
-                        2,
+                        HomeType.INSTANT,
                         ValueUtils.orZero(hubItem.locationId),
                         getColors(bannerData),
                         hubItem.subTitle.orEmpty(),
@@ -61,9 +61,9 @@ suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
                     )
                 }
                 else -> HomeContentUiModel(
-                    1,
+                    HomeType.GLOBAL,
                     0,
-                    ColorsList(listOf(Colors(ColorFactory.fromArgb(268435455)), Colors(ColorFactory.fromArgb(268435455)))),
+                    ColorsList(listOf(Color(268435455), Color(268435455))),
                     "",
                     ""
                 )
@@ -76,7 +76,7 @@ suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
                             || it.locationType == LocationType.MEGAHUB_2_0.desc
                 } ?: DeliveryTypesItem()
                 HomeContentUiModel(
-                    3,
+                    HomeType.SUPER,
                     ValueUtils.orZero(megahubItem.locationId),
                     getColors(bannerData),
                     megahubItem.subTitle.orEmpty(),
@@ -84,7 +84,7 @@ suspend fun browseDeliveryTypeContinuation(viewModel: GlobalHomeViewModel) {
                 )
             }
         }
-        viewModel.saveHomeTypeByIndex(homeUiItem.type)
+        viewModel.setHomeType(homeUiItem.type)
         viewModel.mutableHomeStateLiveData.value = homeUiItem
         viewModel.mutableStringLiveData.value = deliveryTypeListResponse.deliveryTitle
         viewModel.mutableDeliveryTypesLiveData.value = deliveryTypesList

@@ -2,6 +2,7 @@ package app.home.viewmodel
 
 import app.state.CustomerAddressState
 import androidx.lifecycle.viewModelScope
+import app.routing.launchFlowCollection
 
 class FetchCustomerAddressesContinuation(
     private val viewModel: GlobalHomeViewModel,
@@ -16,7 +17,7 @@ class FetchCustomerAddressesContinuation(
                     if (firstOrNull != null) {
                         // Only the first address becomes current. An empty list sets no address
                         // and starts none of the three collections below.
-                        viewModel.mutableAddressState.value = firstOrNull.toAddressModel()
+                        viewModel.mutableAddressState.value = firstOrNull
                         launchFlowCollection(viewModel.viewModelScope, getBannerData(viewModel, firstOrNull.locationId))
                         launchFlowCollection(viewModel.viewModelScope, getTickerOrderWidget(viewModel, firstOrNull.locationId))
                         // Delivery type does not take a location, but it still starts only once an

@@ -3,6 +3,7 @@ package app.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.LoyaltyAnalytics
 import app.chat.usecase.GetActiveRoomIdUseCase
@@ -11,6 +12,7 @@ import app.chat.usecase.IsRedirectedToChatPageUseCase
 import app.customer.address.BannerUiModel
 import app.customer.address.HomeContentUiModel
 import app.customer.address.HomePageStyleModel
+import app.customer.address.HomeType
 import app.loyalty3.LoyaltyRepository
 import app.payment.MidtransCallback
 import app.payment.PaymentApi
@@ -30,7 +32,9 @@ import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.google.gson.Gson
 import app.config.RemoteConfig
 import customer.address.AddressListSource
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import app.ticker.contract.TickerRepository
 import session.UserSession
@@ -43,87 +47,88 @@ import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
 
 /**
- * Holds home screen state as LiveData and StateFlow pairs. The mutable holders stay private and
- * only read-only views are exposed, so only this class can emit.
+ * Holds home screen state as LiveData and StateFlow pairs. The mutable holders are internal: the
+ * view model's jobs in this package and the home screen's actions set them; screens read the
+ * read-only views.
  */
 class HomeViewModel(
-    private val gson: Gson,
-    private val remoteConfig: RemoteConfig,
-    private val currentAddressUseCase: AddressListSource,
-    private val appPreference: AppPreferences,
-    private val userSession: UserSession,
-    private val loyaltyRepository: LoyaltyRepository,
-    private val getUnreadChatCountUseCase: GetUnreadChatCountUseCase,
-    private val isRedirectedToChatPageUseCase: IsRedirectedToChatPageUseCase,
-    private val getActiveRoomIdUseCase: GetActiveRoomIdUseCase,
+    val gson: Gson,
+    val remoteConfig: RemoteConfig,
+    val currentAddressUseCase: AddressListSource,
+    val appPreference: AppPreferences,
+    val userSession: UserSession,
+    val loyaltyRepository: LoyaltyRepository,
+    val getUnreadChatCountUseCase: GetUnreadChatCountUseCase,
+    val isRedirectedToChatPageUseCase: IsRedirectedToChatPageUseCase,
+    val getActiveRoomIdUseCase: GetActiveRoomIdUseCase,
     private val shieldRepository: ShieldRepository,
-    private val tickerRepository: TickerRepository,
-    private val orderDataRepository: OrderDataRepository,
-    private val bannerRepository: BannerRepository,
-    private val tickerAndOrderWidgetUseCase: TickerAndOrderWidgetUseCase,
-    private val filterShowedTicker: TickerFilter,
-    private val browseDeliveryTypeUseCase: BrowseDeliveryTypeUseCase,
-    private val saveSelectedDeliveryUseCase: SaveSelectedDeliveryUseCase,
-    private val mapHomeScreenTypeUseCase: MapHomeScreenTypeUseCase,
-    private val autoApplyNewUserUseCase: AutoApplyNewUserUseCase,
-    private val paymentRepository: PaymentApi,
-    private val homeAnalytics: CollectiveAnalyticsHolder3,
-    private val paymentAnalyticsRepository: MidtransCallback,
-    private val loyaltyAnalytics: LoyaltyAnalytics,
+    val tickerRepository: TickerRepository,
+    val orderDataRepository: OrderDataRepository,
+    val bannerRepository: BannerRepository,
+    val tickerAndOrderWidgetUseCase: TickerAndOrderWidgetUseCase,
+    val filterShowedTicker: TickerFilter,
+    val browseDeliveryTypeUseCase: BrowseDeliveryTypeUseCase,
+    val saveSelectedDeliveryUseCase: SaveSelectedDeliveryUseCase,
+    val mapHomeScreenTypeUseCase: MapHomeScreenTypeUseCase,
+    val autoApplyNewUserUseCase: AutoApplyNewUserUseCase,
+    val paymentRepository: PaymentApi,
+    val homeAnalytics: CollectiveAnalyticsHolder3,
+    val paymentAnalyticsRepository: MidtransCallback,
+    val loyaltyAnalytics: LoyaltyAnalytics,
 ) : ViewModel() {
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
 
-    private val mutableStringLiveData = MutableLiveData<String>()
+    internal val mutableStringLiveData = MutableLiveData<String>()
     val stringLiveData: LiveData<String> = mutableStringLiveData
 
     /**
      * Starts as an empty list so observers get a value before any load. Single entries may be
      * null.
      */
-    private val mutableDeliveryTypesLiveData = MutableLiveData<List<DeliveryTypesItem?>>(listOf())
+    internal val mutableDeliveryTypesLiveData = MutableLiveData<List<DeliveryTypesItem?>>(listOf())
     val deliveryTypesLiveData: LiveData<List<DeliveryTypesItem?>> = mutableDeliveryTypesLiveData
 
     /**
      * Seeded with an initial model so the first observer receives a value at once.
      */
-    private val mutableHomeStateLiveData =
+    internal val mutableHomeStateLiveData =
         MutableLiveData(HomeContentUiModel())
     val homeStateLiveData: LiveData<HomeContentUiModel> = mutableHomeStateLiveData
 
-    private var mutableBannerStateLiveData = MutableLiveData(HomePageStyleModel())
+    internal var mutableBannerStateLiveData = MutableLiveData(HomePageStyleModel())
 
-    private var mutableLoyaltyState =
+    internal var mutableLoyaltyState =
         MutableStateFlow<CustomerAddressState>(CustomerAddressState.Idle)
     val loyaltyState: StateFlow<CustomerAddressState> = mutableLoyaltyState
     /**
      * Seeded with an empty CustomerAddressDataModel, so addressState has a value before any
      * address is loaded.
      */
-    private var mutableAddressState =
+    internal var mutableAddressState =
         MutableStateFlow<CustomerAddressDataModel?>(
             CustomerAddressDataModel()
         )
     val addressState: StateFlow<CustomerAddressDataModel?> = mutableAddressState
 
-    private var mutableCartState = MutableStateFlow<CoinState>(CoinState.Idle)
+    internal var mutableCartState = MutableStateFlow<CoinState>(CoinState.Idle)
 
     val cartState: StateFlow<CoinState> = mutableCartState
 
-    private var mutableChatState = MutableStateFlow<AutoApplyState>(AutoApplyState.Idle)
+    internal var mutableChatState = MutableStateFlow<AutoApplyState>(AutoApplyState.Idle)
 
-    private var mutableWidgetState = MutableStateFlow<NotificationState>(NotificationState.Idle)
+    internal var mutableWidgetState = MutableStateFlow<NotificationState>(NotificationState.Idle)
 
     /**
      * Unlike the other flows, payment state starts in Loading rather than Idle.
      */
-    private val paymentState: MutableStateFlow<BannerState2> = MutableStateFlow(BannerState2.Loading)
+    internal val paymentState: MutableStateFlow<BannerState2> = MutableStateFlow(BannerState2.Loading)
     val paymentStateFlow: StateFlow<BannerState2> = paymentState
 
-    private var mutablePromoState = MutableStateFlow<TickerState>(TickerState.Idle)
+    internal var mutablePromoState = MutableStateFlow<TickerState>(TickerState.Idle)
 
     val promoState: StateFlow<TickerState> = mutablePromoState
-    private var mutableHomeTypeLiveData = MutableLiveData<BalanceState>(BalanceState.IdleState)
+    internal var mutableHomeTypeLiveData = MutableLiveData<BalanceState>(BalanceState.IdleState)
 
     val homeTypeLiveData: LiveData<BalanceState> = mutableHomeTypeLiveData
 
@@ -175,4 +180,65 @@ class HomeViewModel(
             "creative_slot" to "$position"
         )
     }
+
+    /** Saves the cart mode that [homeType] stands for as the home screen type. */
+    fun setHomeType(homeType: HomeType) {
+        saveSelectedDeliveryUseCase(appPreference, mapHomeScreenTypeUseCase(homeType))
+    }
+
+    private fun currentLocationId(): Int = addressState.value?.locationId ?: 0
+
+    /** The job that fetches the ticker and order widgets for [id] into promoState. */
+    fun getTickersOrderWidget(id: Int): suspend CoroutineScope.() -> Unit =
+        { TickersOrderWidgetFetch(this@HomeViewModel, id).execute() }
+
+    fun loadTickerAndOrderWidget() {
+        viewModelScope.launch(block = getTickersOrderWidget(currentLocationId()))
+    }
+
+    fun loadBalance() {
+        viewModelScope.launch { AstroBalanceFetch2(this@HomeViewModel).execute() }
+    }
+
+    /** Reloads the addresses; a granted location permission forces a fresh fetch. */
+    fun refreshLocation(isLocationGranted: Boolean) {
+        viewModelScope.launch { FetchCustomerAddressesContinuation(this@HomeViewModel, isLocationGranted)() }
+    }
+
+    fun loadCustomerAddresses() = refreshLocation(false)
+
+    fun loadDeliveryTypes() {
+        viewModelScope.launch(block = getBrowseDeliveryType(this))
+    }
+
+    fun loadHeader() = HeadersConfigFetch(this).execute()
+
+    fun loadBanners() {
+        viewModelScope.launch(block = getBannerData(this, currentLocationId()))
+    }
+
+    /**
+     * On creation: remote config is fetched before the header style is read from it; the open-screen
+     * event, the new-user voucher, the unread chat count and the coin balance load alongside.
+     */
+    init {
+        viewModelScope.launch {
+            fetchRemoteConfig(this, this@HomeViewModel)
+            loadHeader()
+        }
+        viewModelScope.launch { TrackOpenScreenContinuation(this@HomeViewModel).invoke() }
+        viewModelScope.launch { SubmitAutoApplyNewUserJob(this@HomeViewModel)(this) }
+        viewModelScope.launch { UnreadChatCountJob(this@HomeViewModel)(this) }
+        viewModelScope.launch { FetchCustomerCoinContinuation(this@HomeViewModel)() }
+    }
 }
+
+/** The job that fetches the banners of [bannerGroupId] into paymentState. */
+fun getBannerData(viewModel: GlobalHomeViewModel, bannerGroupId: Int): suspend CoroutineScope.() -> Unit =
+    { viewModel.fetchBannerData(bannerGroupId) }
+
+fun getTickerOrderWidget(viewModel: GlobalHomeViewModel, id: Int): suspend CoroutineScope.() -> Unit =
+    viewModel.getTickersOrderWidget(id)
+
+fun getBrowseDeliveryType(viewModel: GlobalHomeViewModel): suspend CoroutineScope.() -> Unit =
+    { browseDeliveryTypeContinuation(viewModel) }

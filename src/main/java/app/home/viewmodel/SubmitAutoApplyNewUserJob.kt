@@ -16,7 +16,7 @@ internal class SubmitAutoApplyNewUserJob(
                 viewModel.mutableChatState.value = AutoApplyState.Success(response)
             } else {
                 val msg = vouchers.exceptionOrNull()?.message ?: ""
-                viewModel.mutableChatState.value = AutoApplyState.Error(msg)
+                viewModel.mutableChatState.value = AutoApplyState.Failed(msg)
             }
         }
     }

@@ -10,10 +10,10 @@ internal class TickersOrderWidgetFetch(
         // Passes count with a fixed 1; on failure a null message becomes an empty string.
         viewModel.tickerAndOrderWidgetUseCase.invoke(count, 1).fold(
             onSuccess = {
-                viewModel.mutablePromoState.value = TickerState.Success(z70.y_2.z2(it))
+                viewModel.mutablePromoState.value = TickerState.Success(it)
             },
             onFailure = {
-                viewModel.mutablePromoState.value = TickerState.Fail(it.message.orEmpty())
+                viewModel.mutablePromoState.value = TickerState.Failed(it.message.orEmpty())
             },
         )
     }

@@ -9,14 +9,13 @@ internal class TrackOpenScreenContinuation(private val viewModel: GlobalHomeView
         // The event name also serves as the screen name. A non-numeric user id becomes null
         // instead of throwing.
         viewModel.homeAnalytics.collectiveAnalytics.logEvent(
-            event = event,
-            properties = PlainEventTracker5(
+            name = event,
+            params = PlainEventTracker5(
                 CommonPropertyModel(
                     screenName = event,
-                    source = "global home",
-                    isLoggedIn = viewModel.userSession.isLoggedIn(),
+                    pageName = "global home",
+                    loggedInStatus = viewModel.userSession.isLoggedIn(),
                     userId = viewModel.userSession.getUserId().toIntOrNull(),
-                    userType = viewModel.userSession.getUserType(viewModel.appPreference.getUserState())
                 )
             )
         )

@@ -14,7 +14,7 @@ internal class UnreadChatCountJob(
             viewModel.mutableWidgetState.value = NotificationState.Success(stats)
         } else {
             val msg = result.exceptionOrNull()?.message ?: ""
-            viewModel.mutableWidgetState.value = NotificationState.Error(msg)
+            viewModel.mutableWidgetState.value = NotificationState.Fail(msg)
         }
     }
 }
