@@ -1,7 +1,7 @@
 package app.cart.ui5
 
 import androidx.compose.runtime.State
-import lazylayout.PagerState
+import androidx.compose.foundation.pager.PagerState
 import app.customer.address.BannerUiModel
 
 class FirstItemColorLambda(

@@ -63,10 +63,10 @@ class HomeFloatingButtonEffect(
             val maxXPx = size.width.toFloat() - screenWidth
             // Each event adds its delta to the previous offset, so moves accumulate across the
             // drag.
-            offsetXPx.value = p6.a_2.p(change.x + offsetXPx.value, maxXPx, 0f)
+            offsetXPx.value = (change.x + offsetXPx.value).coerceIn(maxXPx, 0f)
 
             val maxYPx = size.height.toFloat() - buttonSizePx
-            offsetYPx.value = p6.a_2.p(change.y + offsetYPx.value, maxYPx, 0f)
+            offsetYPx.value = (change.y + offsetYPx.value).coerceIn(maxYPx, 0f)
         }
     }
 }

@@ -2,10 +2,9 @@ package app.cart.ui5
 
 import kotlinx.coroutines.CoroutineScope
 
-class ListStateAnimationJob(private val listState: xu.h) : suspend (CoroutineScope) -> Unit {
+class ListStateAnimationJob(private val listState: androidx.compose.foundation.pager.PagerState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val spec = xu.h.h_2
-        // Passes 1 and 0.0f to n on the list state captured at construction.
-        listState.n(1, 0.0f)
+        // Animates the pager to page 1 with offset 0.0f on the pager state captured at construction.
+        listState.animateScrollToPage(1, 0.0f)
     }
 }

@@ -52,8 +52,9 @@ fun ProductSection(
                 onTabSelected = onTabSelected,
                 firstLabel = firstLabel,
                 secondLabel = secondLabel,
-                thirdLabel = thirdLabel
-            )
+                thirdLabel = thirdLabel,
+                tabCount = tabs.size
+            )()
         }
     }
 }

@@ -8,7 +8,7 @@ class SameWeightPredicate(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         val weights = weightsState.value
-        val cartWeight = z70.y_2.V1(weights)
+        val cartWeight = weights.firstOrNull()
         // True when the tab at index has the cart's locationId, or when the list is empty.
         return (cartWeight != null && weights.get(index).locationId == cartWeight.locationId) || weights.isEmpty()
     }

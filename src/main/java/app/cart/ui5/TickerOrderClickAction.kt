@@ -1,6 +1,5 @@
 package app.cart.ui5
 
-import bb0.p_2
 import com.fendavel.shop.data.notification.model.TickerAndOrderWidgetModel
 import com.fendavel.shop.data.notification.model.TickerOrOrderWidget
 
@@ -11,11 +10,11 @@ class TickerOrderClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // An order widget is routed by its id; any other kind opens its link only when p_2.G1
-        // returns false for that link.
+        // An order widget is routed by its id; any other kind opens its link only when the link
+        // is not blank.
         if (model.tickerOrOrderWidget == TickerOrOrderWidget.OrderWidget.name) {
             onOrderIdSelected(model.tickerIdOrOrderId)
-        } else if (!p_2.G1(model.tickerUrlLink)) {
+        } else if (!model.tickerUrlLink.isBlank()) {
             onUrlSelected(model.tickerUrlLink)
         }
     }

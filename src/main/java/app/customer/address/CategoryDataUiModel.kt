@@ -21,4 +21,12 @@ data class CategoryDataUiModel(
     var flashSaleId: Int? = null,
     var flashSaleDetailId: Int? = null,
     val destinationUrl: String = ""
-)
+) {
+    /** A copy of this category placed at [position] on screen (one-based). */
+    fun withPositionOnScreen(position: Int): CategoryDataUiModel = copy(positionOnScreen = position)
+
+    companion object {
+        fun withPositionOnScreen(category: CategoryDataUiModel, position: Int): CategoryDataUiModel =
+            category.withPositionOnScreen(position)
+    }
+}
