@@ -50,11 +50,11 @@ import app.tooltip.TooltipColor
 import button.AppButton
 import button.ButtonStyle
 import com.fendavel.shop.R
-import image.NetworkImage
-import loading.LoadingIndicator
+import coil.compose.AsyncImage
+import androidx.compose.material.CircularProgressIndicator
 import theme.AppDimens
 import theme.AppTheme
-import visibility.onVisibilityChanged
+import app.overlay.onVisibilityChanged
 
 /**
  * Product card with price details, an action icon and a requirement row. The tooltip Popup is a
@@ -125,10 +125,10 @@ fun PwpCard(
                 // cannot be tapped.
                 if (isLoading) {
                     Box(modifier = Modifier.align(Alignment.CenterVertically)) {
-                        LoadingIndicator(shape = CircleShape, modifier = Modifier.size(26.dp))
+                        CircularProgressIndicator(modifier = Modifier.size(26.dp))
                     }
                 } else {
-                    if (!content.isUnlocked) {
+                    if (!content.isEligible) {
                         Image(
                             painter = painterResource(R.drawable.ic_padlock),
                             contentDescription = "",
@@ -160,15 +160,15 @@ fun PwpCard(
             }
             // Unlocked cards show a read-only requirement row. Locked cards get the search or info
             // actions.
-            if (content.isUnlocked) {
-                CheckRow(modifier = Modifier.fillMaxWidth(), text = content.requirementText, isChecked = content.isRequirementMet)
+            if (content.isEligible) {
+                CheckRow(modifier = Modifier.fillMaxWidth(), text = content.fmtMinimumPayment, isChecked = content.showTooltip)
             } else {
                 SearchField(
                     modifier = Modifier.fillMaxWidth(),
-                    text = content.requirementText,
+                    text = content.fmtMinimumPayment,
                     onSearchClick = { onSearchProduct(content) },
                     showSearchButton = showSearchProduct,
-                    showInfo = content.isRequirementMet,
+                    showInfo = content.showTooltip,
                     onInfoClick = { tooltipText.value = it },
                 )
             }
@@ -211,8 +211,8 @@ fun PriceDetails(
     // Fixed 80dp image on the left, then name, discount badge with struck-through original price,
     // and the discounted price.
     Row(modifier = modifier) {
-        NetworkImage(
-            url = imageUrl,
+        AsyncImage(
+            model = imageUrl,
             contentDescription = "",
             modifier = Modifier.size(80.dp).clip(RoundedCornerShape(topStart = 8.dp)),
             contentScale = ContentScale.Crop,

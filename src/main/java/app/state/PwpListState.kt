@@ -1,13 +1,13 @@
 package app.state
 
 import app.activitysheet.PwpContent
-import app.collections.a_2
-import eb0.h
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
- * Both lists start from the shared default h.Y, never null.
+ * Both lists start from the shared empty list, never null.
  */
 data class PwpListState(
-    val eligiblePwpList: a_2<PwpContent> = h.Y,
-    val ineligiblePwpList: a_2<PwpContent> = h.Y,
+    val eligiblePwpList: ImmutableList<PwpContent> = persistentListOf(),
+    val ineligiblePwpList: ImmutableList<PwpContent> = persistentListOf(),
 )

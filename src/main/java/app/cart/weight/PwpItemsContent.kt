@@ -36,12 +36,12 @@ internal class PwpItemsContent(
             modifier = Modifier
                 .padding(bottom = 8.dp)
                 .fillMaxWidth(),
-            counter = index,
-            pwpItem = item,
-            onSelect = onSelectHandler,
-            ineligible = !item.isEligible && item.categoryIds.isNotEmpty(),
-            onRemove = onRemove,
-            onItemSelect = onItemSelectHandler
+            index = index,
+            content = item,
+            onAddToCart = onSelectHandler,
+            showSearchProduct = !item.isEligible && item.categoryIds.isNotEmpty(),
+            onImpression = onRemove,
+            onClick = onItemSelectHandler
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.home.viewmodel
 
-import app.common.toUiModel
+import mapper.mapToPwpModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.errors.extractErrorMessage
 import app.state.HomePwpState
 import com.fendavel.shop.data.campaign.network.model.request.PwpRequestParamV1
@@ -14,21 +15,21 @@ internal class CampaignFetchPwpCoroutine(
         // The address depends on the tab, so running and upcoming tabs may query different
         // addresses.
         val addressId = viewModel.resolveAddressId(isFirstTab)
-        // Arguments are positional; the final one tells the request which tab it is for.
+        // The last argument tells the request which tab it is for.
         val param = PwpRequestParamV1(
-            "HOMEPAGE",
-            "list",
-            addressId,
-            isFirstTab
+            source = "HOMEPAGE",
+            validateType = "list",
+            locationId = addressId,
+            isSuper = isFirstTab
         )
         // Success and failure both go to the state for the same tab, so the two tabs never
         // overwrite each other.
         viewModel.promoRepository.getPwpCampaign(param)
             .onSuccess { pwp ->
-                if (isFirstTab) viewModel.mutableRunningState.value = HomePwpState.Success(pwp.toUiModel())
-                else viewModel.mutableUpcomingState.value = HomePwpState.Success(pwp.toUiModel())
+                if (isFirstTab) viewModel.mutableRunningState.value = HomePwpState.Success(mapToPwpModel(pwp))
+                else viewModel.mutableUpcomingState.value = HomePwpState.Success(mapToPwpModel(pwp))
                 // Mapped once more; the result is not used.
-                pwp.toUiModel()
+                mapToPwpModel(pwp)
             }.onFailure {
                 if (isFirstTab) viewModel.mutableRunningState.value = HomePwpState.Fail(extractErrorMessage(it))
                 else viewModel.mutableUpcomingState.value = HomePwpState.Fail(extractErrorMessage(it))

@@ -1,36 +1,40 @@
 package app.home.viewmodel
 
 import app.cart.CartLoader
+import app.routing.ScreenUtils
+import cart.CartMode
+import util.ValueUtils
 import app.customer.address.VoucherGimmickUiModel
 import app.state.CartState
+import app.mapping.toSummary
 import kotlinx.coroutines.flow.update
 
 /**
  * isUnavailable switches both the badge and the cart item to their alternate values, so the bottom
  * bar, main state and modifier list all follow the same choice.
  */
-private suspend fun DynamicChannelViewModel.loadBottomBarInfo(isUnavailable: Boolean) =
-	quickInvoiceUseCase("dynamicChannel").fold(
+internal suspend fun DynamicChannelViewModel.loadBottomBarInfo(isUnavailable: Boolean) =
+	quickInvoiceUseCase.buildQuickInvoice("dynamicChannel", if (isUnavailable) CartMode.SUPER else CartMode.INSTANT).fold(
 		onSuccess = { data ->
-			val badge = if (isUnavailable) data.altBadge else data.badge
-			val itemAdded = if (isUnavailable) data.altCartItem else data.cartItem
-			val voucherUiModel = data.voucher
+			val badge = if (isUnavailable) data.superTotalItem else data.instantTotalItem
+			val itemAdded = if (isUnavailable) data.superCart else data.instantCart
+			val voucherUiModel = data.voucherGimmick
 			//bottom bar
 			val showBottomBar = itemAdded.totalPrice > 0
-			val orderTotal = itemAdded.totalPrice.toPriceString()
-			val voucherBar = voucherUiModel.toVoucherUiModel()
+			val orderTotal = ValueUtils.formatPrice(itemAdded.totalPrice)
+			val voucherBar = ScreenUtils.toVoucherUiModel(voucherUiModel)
 			_cartResult.value = VoucherGimmickUiModel(
-				showBottomBar = showBottomBar,
+				shouldShow = showBottomBar,
 				bgColor = voucherBar.bgColor,
-				orderTotal = orderTotal,
+				subtotal = orderTotal,
 				voucherError = voucherBar.voucherError,
 				title = voucherBar.title,
 				totalDiscount = voucherUiModel.totalDiscount.orEmpty(),
-				imgUrl = voucherBar.iconURL,
-				lottieURL = voucherBar.lottieUrl,
-				quantity = badge,
-				currentGimmickId = voucherBar.currentVoucherId,
-				nextGimmickId = voucherBar.nextVoucherId
+				iconURL = voucherBar.iconURL,
+				lottieUrl = voucherBar.lottieUrl,
+				badge = badge,
+				currentVoucherId = voucherBar.currentVoucherId,
+				nextVoucherId = voucherBar.nextVoucherId
 			)
 			_mainState.value = when {
 				// The state comes from the badge count, while bottom bar visibility comes from the
@@ -42,7 +46,7 @@ private suspend fun DynamicChannelViewModel.loadBottomBarInfo(isUnavailable: Boo
 			if (_sourceType.value == "modifierItem") {
 				// The modifier variant list is refreshed only when the source type is
 				// "modifierItem".
-				_modifierState.update { currentState ->
+				_itemState.update { currentState ->
 					currentState.copy(
 						modifierVariantList = itemAdded.cartItems.map { it.toSummary() }
 					)
@@ -51,7 +55,7 @@ private suspend fun DynamicChannelViewModel.loadBottomBarInfo(isUnavailable: Boo
 			CartLoader.loadCart()
 		},
 		onFailure = {
-			_mainState.value = CartState.Cleared()
+			_mainState.value = CartState.Cleared
 
 		}
 	)

@@ -21,6 +21,8 @@ import app.state.ProductState
 import app.state.UiEvent
 import app.util.toPriceInt
 import com.fendavel.shop.data.cart.model.HandleCart
+import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 import invoice.QuickInvoiceUseCase
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.ModifierItemBottomSheetState
@@ -34,23 +36,23 @@ import kotlinx.coroutines.launch
  * sheet the cart response names next.
  */
 class DynamicChannelViewModel(
-    private val userSession: UserSession,
-    private val appPreference: AppPreferences,
-    private val cartRepository: CartRepository,
-    private val productRepository: ProductService2,
-    private val favoriteRepository: FavoriteService2,
-    private val quickInvoiceUseCase: QuickInvoiceUseCase,
+    internal val userSession: UserSession,
+    internal val appPreference: AppPreferences,
+    internal val cartRepository: CartRepository,
+    internal val productRepository: ProductService2,
+    internal val favoriteRepository: FavoriteService2,
+    internal val quickInvoiceUseCase: QuickInvoiceUseCase,
 ) : ViewModel() {
-    private val _voucherState = MutableStateFlow<ProductState?>(ProductState.Idle)
-    val voucherState = _voucherState as StateFlow<ProductState?>
-    private val _mainState = MutableStateFlow<CartState?>(CartState.Idle)
+    internal val mutableVoucherState = MutableStateFlow<ProductState?>(ProductState.Idle)
+    val voucherState = mutableVoucherState as StateFlow<ProductState?>
+    internal val _mainState = MutableStateFlow<CartState?>(CartState.Idle)
     val mainState = _mainState as StateFlow<CartState?>
-    private val _loadState = MutableLiveData<UiEvent?>(UiEvent.Dismiss)
+    internal val _loadState = MutableLiveData<UiEvent?>(UiEvent.Dismiss)
     val loadState = _loadState as LiveData<UiEvent?>
-    private val _cartResult: MutableLiveData<VoucherGimmickUiModel> = MutableLiveData()
+    internal val _cartResult: MutableLiveData<VoucherGimmickUiModel> = MutableLiveData()
     val cartResult: LiveData<VoucherGimmickUiModel> = _cartResult
-    private val _productState: MutableLiveData<ProductsState> = MutableLiveData()
-    val productState: LiveData<ProductsState> = _productState
+    internal val mutableProductState: MutableLiveData<ProductsState> = MutableLiveData()
+    val productState: LiveData<ProductsState> = mutableProductState
     /**
      * Starts as "none"; cleared to "" by the reset helpers and set to the response's next-page
      * value after each successful cart change.
@@ -60,9 +62,11 @@ class DynamicChannelViewModel(
     val isLoading: LiveData<Boolean> = _isLoading
     private val _quantity = MutableStateFlow(0)
     val quantity = _quantity as StateFlow<Int>
+    /** The channel's location, set by the screen and read by the variant fetch. */
+    val locationId: MutableStateFlow<Int> get() = _quantity
     private val _productFilterState = MutableStateFlow(VelviVelBottomSheetState())
     val productFilterState = _productFilterState as StateFlow<VelviVelBottomSheetState?>
-    private val _itemState = MutableStateFlow(ModifierItemBottomSheetState())
+    internal val _itemState = MutableStateFlow(ModifierItemBottomSheetState())
     val itemState = _itemState as StateFlow<ModifierItemBottomSheetState?>
     private val _uiEvent = MutableLiveData<AtcState>(AtcState.Idle)
     val uiEvent = _uiEvent as LiveData<AtcState?>
@@ -81,6 +85,19 @@ class DynamicChannelViewModel(
         if (_sourceType.value == "modifierItem") _sourceType.value = ""
         _itemState.update { current -> current.copy(visible = false) }
     }
+
+    /** Reloads the cart bar from the cart the app navigates in (super or instant). */
+    suspend fun loadCartState() = loadBottomBarInfo(appPreference.isSuperNavigation())
+
+    /** Shows the products handed to the screen as the channel's only page. */
+    fun setProducts(products: ArrayList<ProductDataModel>) = SetDynamicChannelStateCoroutine(this, products).run()
+
+    /** Pages the category's products at the customer's current address. */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadCategory(locationId: Int, categoryId: Int, isSuper: Boolean) =
+        ProductListCoroutine(viewModelScope, this, categoryId, PAGE_SIZE, true).load()
+
+    suspend fun favoriteRequest(request: FavoriteRequest) = submitFavoriteCoroutine(request)
 
     fun selectFilterQuantity(quantity: Int) {
         this._productFilterState.update { state -> state.copy(visible = true, quantity = quantity) }
@@ -101,20 +118,20 @@ class DynamicChannelViewModel(
             // check and goes through the update endpoint.
             val result = when(type){
                 is HandleCart.AddCart -> {
-                    val isSuccess = cartRepository.isValidCartChange(type.dataModel,type.params,type.remainWeightAndVolume,null)
+                    val isSuccess = cartRepository.isWithinLimits(type.dataModel,type.params,type.remainWeightAndVolume,null)
                     // A rejected change ends here with no event posted, so the UI hears nothing.
                     if (!isSuccess) return@launch
-                    if (isSuperNavigation) cartRepository.addToCartWithSuperNavigation(type.params, "dynamicChannel")
+                    if (isSuperNavigation) cartRepository.addToSuperCart(type.params, "dynamicChannel")
                     else cartRepository.addToCart(type.params, "dynamicChannel")
                 }
                 is HandleCart.UpdateCart -> {
-                    val isSuccess = cartRepository.isValidCartChange(type.dataModel,type.params,type.remainWeightAndVolume,null)
+                    val isSuccess = cartRepository.isWithinLimits(type.dataModel,type.params,type.remainWeightAndVolume,null)
                     if (!isSuccess) return@launch
-                    if (isSuperNavigation) cartRepository.updateCartWithSuperNavigation(type.params, "dynamicChannel")
+                    if (isSuperNavigation) cartRepository.updateSuperCart(type.params, "dynamicChannel")
                     else cartRepository.updateCart(type.params, "dynamicChannel")
                 }
                 is HandleCart.DeleteCart ->
-                    if (isSuperNavigation) cartRepository.updateCartWithSuperNavigation(type.params, "dynamicChannel")
+                    if (isSuperNavigation) cartRepository.updateSuperCart(type.params, "dynamicChannel")
                     else cartRepository.updateCart(type.params, "dynamicChannel")
             }
 
@@ -138,10 +155,12 @@ class DynamicChannelViewModel(
                                 productData.masterVariantVariants.forEach { level1 ->
                                     addAll(level1.variants)
                                 }
-                            }.joinToString(",") { it }
+                            }.joinToString(",") { it.variantId.toString() }
                             // The quantity is read at launch, not when the fetch runs.
-                            viewModelScope.launch(
-                                block = GetProductByVariantCoroutine(this@DynamicChannelViewModel, _quantity.value, hasLevel2Variant, idsLevel1, productData.productId))
+                            val locationId = _quantity.value
+                            viewModelScope.launch {
+                                VariantDataLoader(this@DynamicChannelViewModel, locationId, hasLevel2Variant, idsLevel1, productData.productId).load()
+                            }
                         }
                         "modifier" -> selectFilterQuantity(productData.productId)
                         "modifierItem" -> _itemState.update { state ->
@@ -162,6 +181,8 @@ class DynamicChannelViewModel(
     }
 
     companion object {
+        private const val PAGE_SIZE = 10
+
         /**
          * Builds the analytics item map; zero quota or tier id become "" instead of "0".
          */

@@ -4,9 +4,9 @@ import app.state.CartState
 import com.fendavel.shop.data.cart.model.CartType
 
 internal suspend fun fetchCartUtils(viewModel: PwpListViewModel) {
-    val cartType = if (viewModel.preference.isSuperCartType()) CartType.SUPER else CartType.INSTANT
+    val cartType = if (viewModel.preference.isSuperNavigation()) CartType.SUPER else CartType.INSTANT
     val cartTypeValue = cartType.name
-    viewModel.cartRepository.fetchCartItems(listOf(cartTypeValue), true)
+    viewModel.cartRepository.getCartV1(listOf(cartTypeValue), true, null, null, null)
         .onSuccess { result ->
             val targetStore = result.firstOrNull { it.cartType == cartTypeValue } ?: return@onSuccess
             viewModel.mutableBannerState.value = if (targetStore.cartItems.isEmpty()) {
@@ -17,6 +17,6 @@ internal suspend fun fetchCartUtils(viewModel: PwpListViewModel) {
         }
         .onFailure {
             // Any fetch failure clears the banner rather than keeping the old state.
-            viewModel.mutableBannerState.value = CartState.Cleared()
+            viewModel.mutableBannerState.value = CartState.Cleared
         }
 }

@@ -33,7 +33,7 @@ internal class ProductListCoroutine(
             },
 
             onFailure = { throwable ->
-                viewModel.mutableVoucherState.value = ProductState.Fail(throwable.message)
+                viewModel.mutableVoucherState.value = ProductState.Fail(throwable.message.orEmpty())
             },
         )
     }

@@ -13,12 +13,12 @@ internal class PwpAddProductToCartCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         // A rejected change returns here without touching screen state, so the UI gets no event.
-        val isSuccess = viewModel.cartRepository.isValidCartChange(productWeight, cartParam, null, null)
+        val isSuccess = viewModel.cartRepository.isWithinLimits(productWeight, cartParam, null, null)
         if (isSuccess.not()) return
         // The super-navigation preference picks the endpoint; both calls tag the change with
         // source "pwp".
         val result = if (viewModel.preference.isSuperNavigation()) {
-            viewModel.cartRepository.addToCartWithSuperNavigation(cartParam, "pwp")
+            viewModel.cartRepository.addToSuperCart(cartParam, "pwp")
         } else {
             viewModel.cartRepository.addToCart(cartParam, "pwp")
         }

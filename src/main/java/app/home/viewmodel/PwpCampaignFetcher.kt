@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import collection.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.fendavel.shop.data.campaign.network.model.request.PwpRequestParamV1
 import app.errors.extractErrorMessage
 import kotlinx.coroutines.flow.update
@@ -14,14 +14,14 @@ class PwpCampaignFetcher(private val viewModel: PwpListViewModel) {
         // Reset to Empty first so an earlier Success is not kept while the request runs or after
         // it fails.
         viewModel.mutableItemsState.value = HomePwpState.Empty
-        val isGrocery = viewModel.preference.isMegahubEnabled()
+        val isGrocery = viewModel.preference.isSuperNavigation()
         val locationId = viewModel.userSession.getCustomerAddress()
         // A missing address gives branch id zero through orZero.
-        val branchId = if (isGrocery) locationId?.getLocationMegahubId().orZero() else locationId?.getLocationId().orZero()
+        val branchId = if (isGrocery) locationId?.locationMegahubId.orZero() else locationId?.locationId.orZero()
         // The supplier flag reads the same preference as isGrocery, so the two always match.
-        val isSupplier = viewModel.preference.isMegahubEnabled()
+        val isSupplier = viewModel.preference.isSuperNavigation()
 
-        viewModel.promoRepository.getPwpCampaign(PwpRequestParamV1("HOMEPAGE", "list", branchId, isSupplier)).fold(
+        viewModel.promoRepository.getPwpCampaign(PwpRequestParamV1(source = "HOMEPAGE", validateType = "list", locationId = branchId, isSuper = isSupplier)).fold(
             onSuccess = {
                 val response = mapToPwpModel(it)
                 viewModel.mutableItemsState.value = HomePwpState.Success(response)

@@ -12,8 +12,15 @@ import app.state.AtcState
 import app.state.CartState
 import app.state.HomePwpState
 import app.state.PwpListState
+import com.fendavel.shop.data.notification.model.SnackbarType
 import session.UserSession
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PwpListViewModel(
     val promoRepository: CampaignApi,
@@ -26,14 +33,27 @@ class PwpListViewModel(
     /**
      * Items start as Empty and the count starts at zero.
      */
-    private val _itemsState = MutableStateFlow<HomePwpState>(HomePwpState.Empty)
-    val itemsState = _itemsState
-    private val _countState = MutableStateFlow(PwpListState(0))
-    val countState = _countState
-    private val _screenState = MutableLiveData<AtcState>()
-    val screenState: LiveData<AtcState> = _screenState
-    private val _bannerState = MutableLiveData<CartState>()
-    val bannerState: LiveData<CartState> = _bannerState
+    internal val mutableItemsState = MutableStateFlow<HomePwpState>(HomePwpState.Empty)
+    val itemsState = mutableItemsState
+    internal val mutableCountState = MutableStateFlow(PwpListState())
+    val countState = mutableCountState
+    internal val mutableScreenState = MutableLiveData<AtcState>()
+    val screenState: LiveData<AtcState> = mutableScreenState
+    internal val mutableBannerState = MutableLiveData<CartState>()
+    val bannerState: LiveData<CartState> = mutableBannerState
+
+    /** The cart of the current navigation, for the cart id the list's adds carry; set on the main thread. */
+    suspend fun loadBanners() = withContext(Dispatchers.Main) { fetchCartUtils(this@PwpListViewModel) }
+
+    /** The campaign's products, split into those the cart is eligible for and the others. */
+    suspend fun loadItems() = PwpCampaignFetcher(this).fetchPwpCampaign()
+
+    /** Adds the product at its campaign price; the result reaches [screenState]. */
+    fun addProductToCart(product: ProductWeightDataModel, param: ChangeCartParam) {
+        viewModelScope.launch(block = PwpAddProductToCartCoroutine(this, product, param))
+    }
+
+    fun saveSnackbarMessage(message: String, type: SnackbarType) = saveSnackbarMessageContinuation(this, message, type)
 
     /**
      * Builds analytics item parameters. The list position is one-based, so index 0 gives "1".

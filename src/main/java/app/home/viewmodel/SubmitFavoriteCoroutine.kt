@@ -17,6 +17,6 @@ internal suspend fun DynamicChannelViewModel.submitFavoriteCoroutine(
         }
         _loadState.value = UiEvent.ShowMessage(message)
     }.onFailure {
-        _loadState.value = UiEvent.ShowError(it.message)
+        _loadState.value = UiEvent.ShowError(it.message.orEmpty())
     }
 }

@@ -1,13 +1,7 @@
 package app.home.viewmodel
 
-import alerts.ProductVariantUiModel
 import alerts.ProductsState
-import com.fendavel.shop.data.product.model.ProductVariantDataModel
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import mapping.toVariantModel
-import paging.PagingResult
-import transforms.mapValue
+import app.search.VariantFlow
 
 class VariantDataLoader(
     private val viewModel: DynamicChannelViewModel,
@@ -23,24 +17,12 @@ class VariantDataLoader(
             .fold(
                 onSuccess = { flow ->
                     viewModel.mutableProductState.value = ProductsState.Success(
-                        MappedVariantFlow(flow)
+                        VariantFlow(flow)
                     )
                 },
                 onFailure = {
                     viewModel.mutableProductState.value = ProductsState.Loading
                 }
             )
-    }
-}
-
-/**
- * Converts each page to UI models lazily as it is collected. Every collect re-collects the source
- * flow.
- */
-private class MappedVariantFlow(private val source: Flow<PagingResult<ProductVariantDataModel>>) : Flow<PagingResult<ProductVariantUiModel>> {
-    override suspend fun collect(collector: FlowCollector<PagingResult<ProductVariantUiModel>>) {
-        source.collect { value ->
-            collector.emit(value.mapValue { dataModel: ProductVariantDataModel -> dataModel.toVariantModel() })
-        }
     }
 }

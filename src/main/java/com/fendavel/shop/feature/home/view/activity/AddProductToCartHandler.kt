@@ -16,14 +16,14 @@ internal class AddProductToCartHandler(
         // request is tagged "productVariant".
         val cartParam = ChangeCartParam(
             productId = uiModel.productId,
-            quantity = uiModel.productQuantity,
-            actionSource = "productVariant"
+            productQuantity = uiModel.productQuantity,
+            bottomSheetCurrentPage = "productVariant"
         )
         val productModel = ProductWeightDataModel(
             productId = uiModel.productId,
-            quantity = uiModel.productQuantity,
-            volume = uiModel.productVolume,
-            weight = uiModel.productWeight
+            productQuantity = uiModel.productQuantity,
+            productVolume = uiModel.productVolume,
+            productWeight = uiModel.productWeight
         )
         val productUiModel = ProductVariantMapper.toProductModel(uiModel)
         activity.addToCart(cartParam, productModel, productUiModel)

@@ -1,13 +1,13 @@
 package com.fendavel.shop.feature.home.view.activity
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import util.orZero
 import app.state.CartState
 
 /**
  * Derives a value of the added cart item from cart state
  */
-class CartItemIdProvider(private val cartState: MutableState<CartState>) : Function0<Int> {
+class CartItemIdProvider(private val cartState: State<CartState>) : Function0<Int> {
     /**
      * Returns the added item's totalPriceQuickmart, or 0 when the state is not ItemAdded or the
      * value is null.

@@ -1,6 +1,8 @@
 package com.fendavel.shop.feature.home.view.activity
 
+import app.state.AtcState
 import app.state.ProductState
+import com.fendavel.shop.data.product.model.ProductDataModel
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -47,8 +49,8 @@ class DynamicChannelActivity : ComponentActivity() {
    * Resolved while the activity is being constructed, which forces the injected navigator before
    * onCreate runs.
    */
-  private val tracker: ScreenContent =
-    portalNavigator.requireHub(FeatureScreen::class).getFeatureState()
+  internal val bottomSheetHost: ScreenContent =
+    portalNavigator.requireHub(FeatureScreen::class).featureState
 
   /**
    * Read on first access and cached, so a later setIntent does not change it. A missing extra
@@ -60,6 +62,9 @@ class DynamicChannelActivity : ComponentActivity() {
 
   private val isSuper get() = isSuperLazy
 
+  /** The modifier sheets open only for a signed-in customer, whose cart they change. */
+  internal val modifierViewModel: Boolean get() = viewModel.userSession.isLoggedIn()
+
   /**
    * Adds the product to the cart through [viewModel].
    *
@@ -67,7 +72,7 @@ class DynamicChannelActivity : ComponentActivity() {
    * @param product The product weight data model.
    * @param item The parent product data ui model.
    */
-  internal fun addToCart(param: ChangeCartParam, product: ProductWeightDataModel, item: ProductDataUiModel?) {
+  internal fun addToCart(param: ChangeCartParam, product: ProductWeightDataModel, item: ProductDataUiModel) {
     HandleCart.AddCart(param, product, null).also { cart ->
       viewModel.updateCartWithProduct(isSuper, cart, item)
     }
@@ -80,7 +85,7 @@ class DynamicChannelActivity : ComponentActivity() {
    * @param data The product weight data model.
    * @param parent The parent product data ui model.
    */
-  internal fun updateOrDeleteCart(product: ChangeCartParam, data: ProductWeightDataModel, parent: ProductDataUiModel?) {
+  internal fun updateOrDeleteCart(product: ChangeCartParam, data: ProductWeightDataModel, parent: ProductDataUiModel) {
     (if (product.productQuantity?.toInt() != 0) {
       // A null quantity is not equal to 0 and takes the update path. Only an explicit zero deletes
       // the item.
@@ -108,23 +113,23 @@ class DynamicChannelActivity : ComponentActivity() {
     viewModel.locationId.value = locationId.orZero()
     windowInsetOuterSetup()
     setContent {
-      val categories by viewModel.mainState.observeAsState()
-      val cartResult by viewModel.cartState.observeAsState()
-      val message by viewModel.messageState.collectAsState()
-      val ui by viewModel.voucherState.collectAsState(VoucherGimmickUiModel())
-      val products by viewModel.productState.collectAsState()
+      val categories = viewModel.voucherState.collectAsState()
+      val cartResult = viewModel.mainState.collectAsState()
+      val message by viewModel.uiEvent.observeAsState()
+      val ui = viewModel.cartResult.observeAsState(VoucherGimmickUiModel())
+      val products = viewModel.productState.observeAsState()
       val trackedItems = remember { mutableStateOf(mutableSetOf<Int>()) }
       val error = remember { mutableStateOf("") }
-      val atcResult by viewModel.atcState.observeAsState()
-      val pwpState by viewModel.pwpState.observeAsState()
+      val modifierState = viewModel.productFilterState.collectAsState()
+      val modifierItemState = viewModel.itemState.collectAsState()
       // Runs on every recomposition while the state is Success. Clearing the set does not itself
       // trigger a recomposition.
-      if (categories is ProductState.Success) {
+      if (categories.value is ProductState.Success) {
         trackedItems.value.clear()
       }
       // Keyed on message, so an unchanged message does not set the error again.
       LaunchedEffect(message) {
-        message.errorMessage?.let { error.value = it }
+        (message as? AtcState.Fail)?.message?.let { error.value = it }
       }
       // Shows a pending error once, then resets it.
       if (error.value.isNotBlank()) {
@@ -134,20 +139,19 @@ class DynamicChannelActivity : ComponentActivity() {
       }
       AppTheme {
         DynamicChannelContent2(
+          this@DynamicChannelActivity,
           cartResult,
           ui,
           categories,
-          trackedItems.value,
+          trackedItems,
           products,
-          atcResult,
-          pwpState,
-          ::addToCart,
-          ::updateOrDeleteCart,
-          ::toggleFavorite
-        )
+          modifierState,
+          modifierItemState
+        )(this)
       }
     }
-    viewModel.uiEvent.observe(this, MessageEventHandler(this))
+    val messageHandler = MessageEventHandler(this)
+    viewModel.loadState.observe(this) { event -> event?.let(messageHandler) }
   }
 
   override fun onResume() {
@@ -163,9 +167,9 @@ class DynamicChannelActivity : ComponentActivity() {
     // Below API 33 the list is read as a serializable. The as? cast turns a missing or differently
     // typed value into null.
     val products = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      intent?.extras?.getParcelableArrayList<ProductDataUiModel>("products")
+      intent?.extras?.getParcelableArrayList<ProductDataModel>("products")
     } else {
-      intent.extras?.getSerializable("products") as? ArrayList<ProductDataUiModel>
+      intent.extras?.getSerializable("products") as? ArrayList<ProductDataModel>
     }
     // Products passed in the intent take precedence over loading by category.
     if (products != null) {

@@ -18,22 +18,22 @@ class DynamicChannelCartEventHandler(
         when (event) {
             VelviVelEvent.OnCloseClick -> {
                 loadingState.value = true
-                activity.channelViewModel.dismissProductModifier()
+                activity.viewModel.clearFilters()
             }
             is VelviVelEvent.OnSubmitClick -> {
                 // The cart param and the weight model take the product id and chosen quantity from
                 // the same event.
                 val changeCartParam = ChangeCartParam(
-                    productID = event.productData.productId,
-                    quantity = event.quantity,
-                    choiceVariantId = event.modifierVariantIds,
-                    buyNowToUpdate = "modifier"
+                    productId = event.productData.productId,
+                    productQuantity = event.quantity,
+                    modifierVariantIds = event.modifierVariantIds,
+                    bottomSheetCurrentPage = "modifier"
                 )
                 val cartItem = ProductWeightDataModel(
-                    id = event.productData.productId,
-                    quantity = event.quantity,
-                    weight = event.productData.weight,
-                    volume = event.productData.volume
+                    productId = event.productData.productId,
+                    productQuantity = event.quantity,
+                    productWeight = event.productData.productWeight,
+                    productVolume = event.productData.productVolume
                 )
                 activity.addToCart(
                     changeCartParam,
@@ -42,13 +42,13 @@ class DynamicChannelCartEventHandler(
                 )
                 // Dismissed after addToCart is called. Unlike closing, submitting does not set
                 // loading.
-                activity.channelViewModel.dismissProductModifier()
+                activity.viewModel.clearFilters()
             }
             is VelviVelEvent.OnVisibilityChanges -> {
                 // Only a hide event acts; becoming visible is ignored.
                 if (!event.visible) {
                     loadingState.value = true
-                    activity.channelViewModel.dismissProductModifier()
+                    activity.viewModel.clearFilters()
                 }
             }
             else -> Unit

@@ -1,10 +1,11 @@
 package com.fendavel.shop.feature.home.view.activity
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.cart.ui5.ProductList
 import app.mapping.CartItemListMapper
@@ -17,7 +18,7 @@ internal class DynamicChannelContent(
     private val cartItems: List<CartV1ItemDataModel.CartItem>,
     private val activity: DynamicChannelActivity,
     private val expandedState: MutableState<Boolean>,
-    private val channelState: State<ProductState>,
+    private val channelState: State<ProductState?>,
     private val selectedIds: MutableState<MutableSet<Int>>
 ) {
     @Composable
@@ -31,32 +32,14 @@ internal class DynamicChannelContent(
                 // Paging items are collected only in the Success branch.
                 val pagingItems = (channelState.value as ProductState.Success).products.collectAsLazyPagingItems()
                 val cartModels = CartItemListMapper.toCartItemModels(cartItems).toImmutableList()
-                val onItemClick = ItemClickRef(activity)
-                val onItemLongClick = ItemLongClickRef(activity)
-                val onItemView = ItemViewRef(activity)
-                val onFavoriteClick = FavoriteClickListenerRef(activity)
-                val isExpanded = expandedState.value
-                // Because it is remembered per expandedState, onClose stays the same instance
-                // across recompositions, while the other handlers are rebuilt each time.
-                val onClose = remember(expandedState) { ResetBooleanStateAction(expandedState) }
-                val onAddToCartAnalytics = AddToCartAnalyticsHandler(activity)
-                val onProductListAnalytics = ProductListAnalyticsHandler(activity)
-                // Shares selectedIds with the impression handler, so indices already seen stay
-                // suppressed across recompositions.
-                val onImpression = ProductImpressionHandler(activity, selectedIds)
-                // The second parameter of ProductList keeps its default value
+                // Adding and changing a quantity go to the activity's cart calls; the list keeps
+                // the cart lines to show each product's quantity.
                 ProductList(
                     pagingItems,
+                    modifier = Modifier.padding(paddingValues),
                     cartItems = cartModels,
-                    isExpanded = isExpanded,
-                    onClose = onClose,
-                    onItemClick = onItemClick,
-                    onItemLongClick = onItemLongClick,
-                    onAddToCartAnalytics = onAddToCartAnalytics,
-                    onItemView = onItemView,
-                    onProductListAnalytics = onProductListAnalytics,
-                    onFavoriteClick = onFavoriteClick,
-                    onImpression = onImpression
+                    onIncreaseQuantity = AddProductToCartReference(activity),
+                    onDecreaseQuantity = OnProductQtyChangeReference(activity)
                 )
             }
         }

@@ -19,25 +19,25 @@ class DynamicChannelModifierEventHandler(
             is VelviVelAction.AddNewVariant -> {
                 // The items sheet is dismissed and buyNowToUpdate is set to "modifier" before the
                 // product modifier opens for that product.
-                activity.channelViewModel.dismissModifierCartItems()
-                activity.channelViewModel.buyNowToUpdate.value = "modifier"
-                activity.channelViewModel.showProductModifier(event.productId)
+                activity.viewModel.resetItemState()
+                activity.viewModel._sourceType.value = "modifier"
+                activity.viewModel.selectFilterQuantity(event.productId)
             }
             is VelviVelAction.UpdateQuantity -> {
                 // Unlike the submit path, this param carries the event's cartId and the
                 // "modifierItem" tag.
                 val changeCartParam = ChangeCartParam(
-                    productID = event.productData.productId,
-                    quantity = event.quantity,
-                    choiceVariantId = event.modifierVariantIds,
-                    buyNowToUpdate = "modifierItem",
-                    cartId = event.cartId
+                    productId = event.productData.productId,
+                    productQuantity = event.quantity,
+                    modifierVariantIds = event.modifierVariantIds,
+                    bottomSheetCurrentPage = "modifierItem",
+                    id = event.cartId
                 )
                 val cartItem = ProductWeightDataModel(
-                    id = event.productData.productId,
-                    quantity = event.quantity,
-                    weight = event.productData.weight,
-                    volume = event.productData.volume
+                    productId = event.productData.productId,
+                    productQuantity = event.quantity,
+                    productWeight = event.productData.productWeight,
+                    productVolume = event.productData.productVolume
                 )
                 activity.updateOrDeleteCart(
                     changeCartParam,
@@ -47,13 +47,13 @@ class DynamicChannelModifierEventHandler(
             }
             VelviVelAction.OnDismissClick -> {
                 loadingState.value = true
-                activity.channelViewModel.dismissModifierCartItems()
+                activity.viewModel.resetItemState()
             }
             is VelviVelAction.OnVisibilityChanges -> {
                 // Only hiding acts; becoming visible does nothing.
                 if (!event.visible) {
                     loadingState.value = true
-                    activity.channelViewModel.dismissModifierCartItems()
+                    activity.viewModel.resetItemState()
                 }
             }
             else -> Unit

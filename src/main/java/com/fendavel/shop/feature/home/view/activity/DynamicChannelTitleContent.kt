@@ -10,8 +10,7 @@ fun DynamicChannelTitleContent(
     // A missing extras bundle or a missing title key shows an empty title.
     val title = activity.intent.extras?.getString("title")
     SearchBar(
-        title = title.orEmpty(),
-        maxLines = 2,
-        onBackClick = OnBackPressedAction(activity)
+        text = title.orEmpty(),
+        onClick = OnBackPressedAction(activity)
     )
 }

@@ -19,7 +19,7 @@ class HomePwpListActivity : ComponentActivity() {
 
   internal val cartViewModel: CartViewModel by viewModel()
 
-  private val portalNavigator: PortalNavigator by inject()
+  internal val portalNavigator: PortalNavigator by inject()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

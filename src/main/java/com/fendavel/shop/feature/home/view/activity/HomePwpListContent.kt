@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -28,28 +28,30 @@ internal fun HomePwpListContent(
 ) {
     val context = LocalContext.current
     val viewModel = activity.pwpViewModel
-    val pwpState by viewModel.pwpListState.collectAsStateWithLifecycle()
-    val homePwpState by viewModel.homePwpState.collectAsStateWithLifecycle()
-    // The initial values give the first composition a state before the flows emit.
-    val atcState by viewModel.atcState.collectAsState(AtcState.Initial)
-    val cartState by viewModel.cartState.collectAsState(CartState.Initial)
+    val pwpState = viewModel.countState.collectAsStateWithLifecycle()
+    val homePwpState = viewModel.itemsState.collectAsStateWithLifecycle()
+    // The initial values give the first composition a state before the data arrives.
+    val atcState = viewModel.screenState.observeAsState(AtcState.Idle)
+    val cartState = viewModel.bannerState.observeAsState(CartState.Idle)
     // The provider is rebuilt whenever cartState changes, so quantity updates see current cart
     // ids.
-    val cartItemIdProvider = remember(cartState) { derivedStateOf { CartItemIdProvider(cartState) } }
+    val cartItemIdProvider = remember(cartState.value) { derivedStateOf(CartItemIdProvider(cartState)) }
 
-    var addedCount by remember { mutableStateOf(0) }
-    var successMessage by remember { mutableStateOf("") }
-    var errorMessage by remember { mutableStateOf("") }
+    val addedCount = remember { mutableStateOf(0) }
+    val successMessageState = remember { mutableStateOf("") }
+    val errorMessageState = remember { mutableStateOf("") }
+    var successMessage by successMessageState
+    var errorMessage by errorMessageState
 
-    // Restarts on every new atcState; the callbacks write the local states read below.
-    LaunchedEffect(atcState) {
-        PwpCartResultCollector(activity, context, atcState, { addedCount = it }, { successMessage = it }, { errorMessage = it })
+    // Restarts on every new atcState; the collector writes the local states read below.
+    LaunchedEffect(atcState.value) {
+        PwpCartResultCollector(activity, context, atcState, addedCount, successMessageState, errorMessageState).collect()
     }
 
     // Runs again when any of the three states changes, so the all-added check uses the latest
     // values.
-    LaunchedEffect(atcState, pwpState, homePwpState) {
-        PwpAllAddedSnackbarEffect(activity, context, homePwpState, pwpState, atcState)
+    LaunchedEffect(atcState.value, pwpState.value, homePwpState.value) {
+        PwpAllAddedSnackbarEffect(activity, context, homePwpState, pwpState, atcState)()
     }
 
     // Show success message once, then clear it
@@ -69,8 +71,8 @@ internal fun HomePwpListContent(
         modifier = Modifier
             .padding(paddingValues)
             .background(color = AstroThemeColors.pageBackground),
-        homePwpState = homePwpState,
-        pwpState = pwpState,
+        homePwpState = homePwpState.value,
+        pwpState = pwpState.value,
         onProductItemClick = PwpProductCardClickTracker(activity, context),
         onQuantityChanged = PwpCartUpdateHandler(activity, cartItemIdProvider),
         onAddCartItem = PwpAddToCartClickTracker(activity),

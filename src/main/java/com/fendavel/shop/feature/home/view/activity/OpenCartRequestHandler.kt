@@ -13,7 +13,7 @@ class OpenCartRequestHandler(
      * koinLazy is resolved on the first invoke, not when the handler is built.
      */
     override fun invoke() {
-        activity.koinLazy.value.navigate(
+        activity.portalNavigator.navigate(
             NavigationHost::class,
             OpenCartHandler(activity)
         )

@@ -8,14 +8,14 @@ import app.activitysheet.PwpContent
 class PwpAddToCartClickTracker(private val activity: HomePwpListActivity) :
     Function1<PwpContent, Unit> {
     override fun invoke(lazyPagingItem: PwpContent) {
-        val itemList = "/pwp - product list - pwp" + lazyPagingItem.campaignName
+        val itemList = "/pwp - product list - pwp" + lazyPagingItem.categoryName
         val tracker = activity.cartViewModel
         // cartId is always sent empty from this tracker.
         val cartItemMap = arrayOf(
             Pair("item_list", itemList),
             Pair("cartId", "")
         )
-        val label = lazyPagingItem.campaignName + " - " + lazyPagingItem.cardLabel
+        val label = lazyPagingItem.categoryName + " - " + lazyPagingItem.productName
         activity.pwpViewModel
 
         // Quantity is fixed at 1, and brand, category, category4 and variant are sent empty.
@@ -33,8 +33,8 @@ class PwpAddToCartClickTracker(private val activity: HomePwpListActivity) :
                     "item_category" to "",
                     "item_variant" to "",
                     "quantity" to 1,
-                    "item_category5" to lazyPagingItem.itemCategory5.toString(),
-                    "item_category3" to lazyPagingItem.itemCategory3.toString(),
+                    "item_category5" to lazyPagingItem.discountPrice.toString(),
+                    "item_category3" to lazyPagingItem.globalCampaignLimitPerDay.toString(),
                     "item_category4" to "",
                 )
             )

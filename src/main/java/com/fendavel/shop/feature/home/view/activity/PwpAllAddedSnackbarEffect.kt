@@ -7,7 +7,7 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.notification.model.SnackbarType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import state.EditCartState
+import app.state.AtcState
 import app.state.HomePwpState
 import app.state.PwpListState
 
@@ -19,12 +19,12 @@ class PwpAllAddedSnackbarEffect(
     private val context: Context,
     private val pwpState: State<HomePwpState>,
     private val cartItemsState: State<PwpListState>,
-    private val cartState: State<EditCartState>
+    private val cartState: State<AtcState>
 ) {
     operator fun invoke() {
         // Fires only when the campaign has loaded, the eligible and ineligible lists are both
         // empty, and the last cart edit succeeded.
-        if (pwpState.value is HomePwpState.Success && cartItemsState.value.eligiblePwpList.isEmpty() && cartItemsState.value.ineligiblePwpList.isEmpty() && cartState.value is EditCartState.Success) {
+        if (pwpState.value is HomePwpState.Success && cartItemsState.value.eligiblePwpList.isEmpty() && cartItemsState.value.ineligiblePwpList.isEmpty() && cartState.value is AtcState.Result2) {
             val viewModel = activity.pwpViewModel
             val message = context.getString(R.string.success_atc_all_pwp)
             val snackBarType = SnackbarType.GENERAL

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import state.EditCartState
+import app.state.AtcState
 
 /**
  * Collects cart operation results and updates UI state
@@ -15,7 +15,7 @@ import state.EditCartState
 class PwpCartResultCollector(
     private val activity: HomePwpListActivity,
     private val context: Context,
-    private val cartState: State<EditCartState>,
+    private val cartState: State<AtcState>,
     private val pwpCount: MutableState<Int>,
     private val successMessage: MutableState<String>,
     private val errorMessage: MutableState<String>
@@ -26,16 +26,16 @@ class PwpCartResultCollector(
      */
     fun collect() {
         when (cartState.value) {
-            is EditCartState.Success -> {
+            is AtcState.Result2 -> {
                 val viewModel = activity.pwpViewModel
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.fetchCartUtils()
+                    viewModel.loadBanners()
                 }
                 val campaignViewModel = activity.pwpViewModel
                 campaignViewModel.viewModelScope.launch {
-                    campaignViewModel.fetchPwpCampaign()
+                    campaignViewModel.loadItems()
                 }
-                val result = (cartState.value as EditCartState.Success)
+                val result = (cartState.value as AtcState.Result2)
                 if (result.added) {
                     // Only the add made while the count is zero shows the success text, and later
                     // adds clear it. With count 0 the text is set; with count 1 it becomes an
@@ -47,8 +47,8 @@ class PwpCartResultCollector(
                     pwpCount.value += 1
                 }
             }
-            is EditCartState.Fail -> {
-                val failState = cartState.value as EditCartState.Fail
+            is AtcState.Fail -> {
+                val failState = cartState.value as AtcState.Fail
                 errorMessage.value = failState.message ?: ""
             }
             else -> Unit

@@ -15,13 +15,13 @@ class PwpCartUpdateHandler(
     private val pwpCampaignId: State<Int>
 ) : Function2<ChangeCartParam, ProductWeightDataModel, Unit> {
     /**
-     * Copies the param with the campaign id read at call time, so the caller's param is left
+     * Copies the param with the cart total read at call time, so the caller's param is left
      * unchanged. The add runs on IO.
      */
     override fun invoke(changeCartParam: ChangeCartParam, product: ProductWeightDataModel) {
         val viewModel = activity.pwpViewModel
         val param = changeCartParam.copy(
-            pwpCampaignId = pwpCampaignId.value,
+            totalPriceQuickmart = pwpCampaignId.value,
         )
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.addProductToCart(product, param)

@@ -18,10 +18,10 @@ class PwpProductCardClickTracker(
         val pwpContent =
             lazyPagingItem.toContent()
         // Login status is read once, when the card is clicked, and passed into the handler.
-        val isLoggedIn = activity.pwpViewModel.preference.isLoggedIn()
+        val isLoggedIn = activity.pwpViewModel.userSession.isLoggedIn()
 
         // Navigate with the selected content
-        activity.koinLazy.value.navigate(FeatureScreen::class, PwpContentHandler(context, pwpContent, isLoggedIn))
+        activity.portalNavigator.navigate(FeatureScreen::class, PwpContentHandler(context, pwpContent, isLoggedIn))
 
         // Track analytics
         val viewModel = activity.pwpViewModel
@@ -30,11 +30,11 @@ class PwpProductCardClickTracker(
         val eligibility =
             if (lazyPagingItem.isEligible) "eligible" else "ineligible"
         val action = "pwp product - $eligibility"
-        val label = lazyPagingItem.campaignName + " - " + lazyPagingItem.cardLabel
+        val label = lazyPagingItem.categoryName + " - " + lazyPagingItem.productName
         // A non-numeric user id gives a null member id, and no saved address gives a null location
         // id.
         val memberId = viewModel.userSession.getUserId().toIntOrNull()
-        val locationId = viewModel.userSession.getCustomerAddress()?.getLocationId()
+        val locationId = viewModel.userSession.getCustomerAddress()?.locationId
         // The item list path is built by plain concatenation, so campaign "X" gives "/pwp -
         // product list - pwpX".
         viewModel.pwpAnalytics.trackSelectItem(
@@ -47,7 +47,7 @@ class PwpProductCardClickTracker(
                 "pwp",
                 memberId
             ),
-            "/pwp - product list - pwp" + lazyPagingItem.campaignName,
+            "/pwp - product list - pwp" + lazyPagingItem.categoryName,
             arrayOf(
                 viewModel.buildItemParams(
                     index,

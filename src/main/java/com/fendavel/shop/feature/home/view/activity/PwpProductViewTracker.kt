@@ -17,9 +17,9 @@ class PwpProductViewTracker(
         val viewModel = activity.pwpViewModel
         val eligibility = if (content.isEligible) "eligible" else "ineligible"
         val action = "pwp product - $eligibility"
-        val label = content.campaignName + " - " + content.cardLabel
+        val label = content.categoryName + " - " + content.productName
         val memberId = viewModel.userSession.getUserId().toIntOrNull()
-        val locationId = viewModel.userSession.getCustomerAddress()?.getLocationId()
+        val locationId = viewModel.userSession.getCustomerAddress()?.locationId
 
         viewModel.pwpAnalytics.trackViewItemList(
             CommonPropertyModel(
@@ -31,7 +31,7 @@ class PwpProductViewTracker(
                 "pwp",
                 memberId
             ),
-            "/pwp - product list - pwp" + content.campaignName,
+            "/pwp - product list - pwp" + content.categoryName,
             arrayOf(
                 viewModel.buildItemParams(index, content)
             )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal fun ThemedPwpListContent(activity: HomePwpListActivity) {
     // The list gets the Scaffold padding so it sits below the top bar.
     Scaffold(
-        topBar = { PwpListContent(activity) }
+        topBar = { PwpListContent(activity)() }
     ) { paddingValues ->
         HomePwpListContent(activity, paddingValues)
     }

@@ -17,14 +17,14 @@ internal class UpdateProductQuantityHandler(
         // updateOrDeleteCart receives matching values.
         val cartParam = ChangeCartParam(
             productId = uiModel.productId,
-            quantity = quantity,
-            actionSource = "productVariant"
+            productQuantity = quantity,
+            bottomSheetCurrentPage = "productVariant"
         )
         val productModel = ProductWeightDataModel(
             productId = uiModel.productId,
-            quantity = quantity,
-            volume = uiModel.productVolume,
-            weight = uiModel.productWeight
+            productQuantity = quantity,
+            productVolume = uiModel.productVolume,
+            productWeight = uiModel.productWeight
         )
         val productUiModel = ProductVariantMapper.toProductModel(uiModel)
         activity.updateOrDeleteCart(cartParam, productModel, productUiModel)

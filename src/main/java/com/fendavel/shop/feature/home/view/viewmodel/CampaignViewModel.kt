@@ -19,22 +19,23 @@ import session.UserSession
 import app.state.HomePwpState
 import app.state.ProductDataState
 import app.status.EventStatus
+import app.home.viewmodel.setReminderFlashSale
 import analytics.CommonPropertyModel
 import util.ValueUtils
 
 class CampaignViewModel(
     val promoRepository: CampaignApi,
     private val userSession: UserSession,
-    private val reminderRepository: AlarmScheduler,
+    internal val reminderRepository: AlarmScheduler,
     private val preference: AppPreferences,
     private val pwpAnalytics: ProductListTracker,
     private val promoAnalytics: FirebaseMixpanelRouter,
 ) : ViewModel() {
 
-    private val mutableUpcomingState = MutableLiveData<HomePwpState>(HomePwpState.Empty)
+    internal val mutableUpcomingState = MutableLiveData<HomePwpState>(HomePwpState.Empty)
     val upcomingState: LiveData<HomePwpState> = mutableUpcomingState
 
-    private val mutableRunningState = MutableLiveData<HomePwpState>(HomePwpState.Empty)
+    internal val mutableRunningState = MutableLiveData<HomePwpState>(HomePwpState.Empty)
     val runningState: LiveData<HomePwpState> = mutableRunningState
 
     private val mutableFlashSale = MutableLiveData<ProductDataState>(ProductDataState.Loading)
@@ -62,8 +63,8 @@ class CampaignViewModel(
             // The product type filter differs between PWP and normal requests. Each mode writes
             // only its own LiveData below.
             promoRepository.getFlashSaleDetail(
-                locationId = addressId.toString(),
-                productType = if (isPwp) "2,4" else "1"
+                addressId.toString(),
+                if (isPwp) "2,4" else "1"
             ).onSuccess { flashSaleData ->
 
                 val backgroundUrlResult = flashSaleData.backgroundUrl.orEmpty()
@@ -137,16 +138,16 @@ class CampaignViewModel(
                     cancelReminder(flashSale.flashSaleId)
                     // The address id is resolved again here, so the reminder gets the selection
                     // current at this point, which may differ from the one used for the request.
-                    viewModelScope.launch(
-                        block = SetReminderFlashSaleCoroutine(
+                    val reminderAddressId = resolveAddressId(isPwp)
+                    viewModelScope.launch {
+                        setReminderFlashSale(
                             this@CampaignViewModel,
                             flashSaleIdResult,
-                            resolveAddressId(isPwp),
+                            reminderAddressId,
                             isPwp,
-                            startTimeResult,
-                            null
+                            startTimeResult
                         )
-                    )
+                    }
                 }
             }.onFailure {
                 // A failure with no message is reported as an empty string.
@@ -181,11 +182,11 @@ class CampaignViewModel(
         val commonProperty = CommonPropertyModel(
             event = "view_item_list",
             screenName = "homepage",
-            contentType = "view product card - flash sale - ${status.label}",
-            contentId = flashSale.flashSaleId.toString(),
-            contentLocation = resolveAddressId(isPwp),
-            source = "homepage",
-            customerId = bb0.o_2.C1(userSession.getUserId()),
+            eventAction = "view product card - flash sale - ${status.label}",
+            eventLabel = flashSale.flashSaleId.toString(),
+            locationId = resolveAddressId(isPwp),
+            pageName = "homepage",
+            customerId = userSession.getUserId().toIntOrNull(),
         )
 
         promoAnalytics.trackFreeShippingItemsClicked(
@@ -207,11 +208,11 @@ class CampaignViewModel(
         val commonProperty = CommonPropertyModel(
             event = "select_item",
             screenName = "homepage",
-            contentType = "click product card - flash sale",
-            contentId = flashSale.flashSaleId.toString(),
-            contentLocation = resolveAddressId(isPwp),
-            source = "homepage",
-            customerId = bb0.o_2.C1(userSession.getUserId()),
+            eventAction = "click product card - flash sale",
+            eventLabel = flashSale.flashSaleId.toString(),
+            locationId = resolveAddressId(isPwp),
+            pageName = "homepage",
+            customerId = userSession.getUserId().toIntOrNull(),
         )
 
         promoAnalytics.trackPwpItemClicked(
@@ -234,11 +235,11 @@ class CampaignViewModel(
         val commonProperty = CommonPropertyModel(
             event = "add_to_cart",
             screenName = "homepage",
-            contentType = "click add to cart on product card - flash sale",
-            contentId = flashSale.flashSaleId.toString(),
-            contentLocation = resolveAddressId(isPwp),
-            source = "homepage",
-            customerId = bb0.o_2.C1(userSession.getUserId()),
+            eventAction = "click add to cart on product card - flash sale",
+            eventLabel = flashSale.flashSaleId.toString(),
+            locationId = resolveAddressId(isPwp),
+            pageName = "homepage",
+            customerId = userSession.getUserId().toIntOrNull(),
         )
 
         promoAnalytics.trackPromoAddToBagItemClicked(
@@ -288,7 +289,7 @@ class CampaignViewModel(
             // Flash sale items use the tier whose qty equals productStock, while other items use
             // the first tier. A finalPrice of 12500.9 is truncated to "12500".
             productDiscountPrice =
-                product.productInventoryDiscountTier
+                product.inventoryDiscountTierLabel
                     .firstOrNull { it.qty == product.productStock }
                     ?.finalPrice
                     ?.takeIf { it != 0.0 }
@@ -299,7 +300,7 @@ class CampaignViewModel(
             productQuantity = product.productStock
         } else {
             productDiscountPrice =
-                product.productInventoryDiscountTier
+                product.inventoryDiscountTierLabel
                     .firstOrNull()
                     ?.finalPrice
                     ?.takeIf { it != 0.0 }
@@ -338,6 +339,33 @@ class CampaignViewModel(
         }
     }
 
+    /** The session the home screen reads the customer from. */
+    val userRepository: UserSession get() = userSession
+
+    /** The location the flash sale and PWP requests of the given home (super or instant) use. */
+    fun getLocationId(isSuper: Boolean): Int = resolveAddressId(isSuper)
+
+    /** Loads the flash sale of the given home again. */
+    fun refresh(isPwp: Boolean) = fetchFlashSale(isPwp)
+
+    /** The analytics item of a PWP product the home page adds to the cart. */
+    fun pwpEcommerceItem(index: Int, item: PwpContent): HashMap<String, Any?> = toAnalyticsItem(index, item)
+
+    fun trackClickPwpProduct(index: Int, item: PwpContent, isSuper: Boolean) =
+        pwpAnalytics.trackSelectItem(pwpEventParams("select_item", "click product card - pwp product", isSuper), PWP_ITEM_LIST, arrayOf(toTrackedItem(toAnalyticsItem(index, item))))
+
+    fun trackViewPwpProduct(index: Int, item: PwpContent, isSuper: Boolean) =
+        pwpAnalytics.trackViewItemList(pwpEventParams("view_item_list", "view product card - pwp product", isSuper), PWP_ITEM_LIST, arrayOf(toTrackedItem(toAnalyticsItem(index, item))))
+
+    private fun pwpEventParams(event: String, action: String, isSuper: Boolean) = CommonPropertyModel(
+        event = event,
+        screenName = "homepage",
+        eventAction = action,
+        locationId = resolveAddressId(isSuper),
+        pageName = "homepage",
+        customerId = userSession.getUserId().toIntOrNull(),
+    )
+
     fun cancelReminder(id: Int) {
         viewModelScope.launch {
             reminderRepository.cancelAlarm(id)
@@ -348,6 +376,17 @@ class CampaignViewModel(
      * These are the last ids stored by fetchFlashSale. If no fetch succeeded for a mode, its id is
      * still the initial 0.
      */
+    companion object {
+        private const val PWP_ITEM_LIST = "/homepage - product list - pwp"
+
+        /** An analytics item without its empty (null) values, as the trackers take it. */
+        internal fun toTrackedItem(item: HashMap<String, Any?>): HashMap<String, Any> {
+            val tracked = HashMap<String, Any>()
+            item.forEach { (key, value) -> if (value != null) tracked[key] = value }
+            return tracked
+        }
+    }
+
     override fun onCleared() {
         super.onCleared()
         cancelReminder(ValueUtils.toIntOrZero(mutableFlashSaleIdPwp.value))
