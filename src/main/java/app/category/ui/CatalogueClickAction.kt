@@ -5,10 +5,10 @@ import mapper.catalogueTrackingParams
 import app.customer.address.CategoryDataUiModel
 import portal.PortalNavigator
 import app.home.viewmodel.EcommerceTracker
-import router.TrackCan
+import app.home.tracking.openPortalActivity
 
 /**
- * Click handler as a function object. Sends the catalogue route through TrackCan, then logs a
+ * Click handler as a function object. Opens the catalogue through the portal, then logs a
  * homepage analytics event.
  */
 class CatalogueClickAction(
@@ -19,9 +19,9 @@ class CatalogueClickAction(
     private val tracker: EcommerceTracker
 ) : () -> Unit {
     override fun invoke() {
-        TrackCan(true, index, category, context, navigator, true)
+        openPortalActivity(true, index, category, context, navigator, true)
         // The label is always empty here, unlike the category click, which sends the id.
-        tracker.trackEvent(
+        tracker.selectPromotion(
             "homepage",
             "click catalogue",
             "",

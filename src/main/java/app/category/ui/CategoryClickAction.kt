@@ -5,10 +5,10 @@ import mapper.categoryTrackingParams
 import app.customer.address.CategoryDataUiModel
 import portal.PortalNavigator
 import app.home.viewmodel.EcommerceTracker
-import router.TrackCan
+import app.home.tracking.openPortalActivity
 
 /**
- * Same as CatalogueClickAction, but passes false as TrackCan's first flag and logs "click
+ * Same as CatalogueClickAction, but passes false as the catalogue flag and logs "click
  * category".
  */
 class CategoryClickAction(
@@ -19,12 +19,12 @@ class CategoryClickAction(
     private val tracker: EcommerceTracker
 ) : () -> Unit {
     override fun invoke() {
-        TrackCan(false, index, category, context, navigator, true)
+        openPortalActivity(false, index, category, context, navigator, true)
         // When category is null, toString() sends the text "null" as the label.
-        tracker.trackEvent(
+        tracker.selectPromotion(
             "homepage",
             "click category",
-            category?.id.toString(),
+            category?.categoryId.toString(),
             categoryTrackingParams(category)
         )
     }

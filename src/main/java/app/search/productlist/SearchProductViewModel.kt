@@ -6,7 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.AppPreferences
+import androidx.paging.PagingData
 import app.product.remote.ProductService2
+import com.fendavel.shop.data.product.model.ProductDataModel
 import app.search2.AutoCompleteSource
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
@@ -29,7 +31,7 @@ class SearchProductViewModel(
     private val preference: AppPreferences,
 ) : ViewModel() {
 
-    private val queryInput = MutableStateFlow("")
+    val queryInput = MutableStateFlow("")
 
     /**
      * Keywords start as an empty Success, while categories start as Loading.
@@ -48,11 +50,11 @@ class SearchProductViewModel(
     /**
      * Reads the stored config on every call, so a changed location applies to the next query.
      */
-    private fun loadGuestModeConfig(): GuestModeConfigDataModel {
+    fun loadGuestModeConfig(): GuestModeConfigDataModel {
         return preference.getObject( GuestModeConfigDataModel::class.java, "guest_mode_config").resultToConfigDataModel()
     }
 
-    var queryState: MutableStateFlow<Flow<Any>> = MutableStateFlow(flow { })
+    var queryState: MutableStateFlow<Flow<PagingData<ProductDataModel>>> = MutableStateFlow(flow { })
     /**
      * Captures the current queryState object; reassigning queryState later would not update
      * productState.

@@ -10,7 +10,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.guestsearch.CategoryClickHandler
 import app.guestsearch.ResultClickHandler
 import kotlinx.collections.immutable.toImmutableList
-import navigation.AccountNavigation
+import account.navigation.Provider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pin.PinHost
@@ -43,8 +43,8 @@ class GuestSearchActivity : ComponentActivity() {
 
         // Popular keywords and categories are requested on every onCreate, so a recreated activity
         // fetches them again.
-        viewModel.fetchPopularKeywords()
-        viewModel.fetchPopularCategories()
+        viewModel.fetchPopularKeyword()
+        viewModel.fetchPopularCategory()
 
         setContent {
             ActivityUtils.setLightStatusBar(this)
@@ -52,14 +52,14 @@ class GuestSearchActivity : ComponentActivity() {
                 val context = this@GuestSearchActivity
                 // One suggestion list kept across recompositions, refilled from the latest autocomplete result
                 val autocompleteKeyword = remember {
-                    viewModel.autoCompleteSuggestions.value
+                    viewModel.autoCompleteSuggestions
                 }
                 val query by viewModel.queryInput.collectAsStateWithLifecycle()
-                val productsFlow by viewModel.productsFlow.collectAsStateWithLifecycle()
+                val productsFlow by viewModel.productState.collectAsStateWithLifecycle()
                 val autoCompleteState = viewModel.autoCompleteState.value
                 // Only a Loaded state replaces the suggestions. Any other state keeps the last
                 // list on screen.
-                if (autoCompleteState is AutoCompleteState.Loaded) {
+                if (autoCompleteState is AutoCompleteState.Success) {
                     autocompleteKeyword.clear()
                     autocompleteKeyword.addAll(autoCompleteState.data)
                 } else {
@@ -68,9 +68,9 @@ class GuestSearchActivity : ComponentActivity() {
                 // The flag and the data come from the same state, so data already held is still
                 // passed while loading.
                 val loadingCategory = viewModel.categoriesState.value is CategoryState.Loading
-                val popularCategories = viewModel.categoriesState.value.data.toImmutableList()
+                val popularCategories = viewModel.categoriesState.value.list.toImmutableList()
                 val loadingKeyword = viewModel.keywordsState.value is KeywordState.Loading
-                val popularKeywords = viewModel.keywordsState.value.data.toImmutableList()
+                val popularKeywords = viewModel.keywordsState.value.list.toImmutableList()
 
                 val searchedKeywords = autocompleteKeyword.toImmutableList()
                 val products = productsFlow.collectAsLazyPagingItems()
@@ -89,33 +89,33 @@ class GuestSearchActivity : ComponentActivity() {
                 ) { event ->
                     when (event) {
                         is SearchEvent.OnSearchBarClick -> onBackPressedDispatcher.onBackPressed()
-                        is SearchEvent.OnSearchValueChanged -> viewModel.queryInput.value = event.query
+                        is SearchEvent.OnSearchValueChanged -> viewModel.queryInput.value = event.item
                         is SearchEvent.OnKeywordClick -> {
                             // Typing, keyword taps and autocomplete taps all write queryInput,
                             // which is the only input the view model's search reads from here.
-                            viewModel.queryInput.value = event.keyword.keyword
+                            viewModel.queryInput.value = event.item.keyword
                         }
 
-                        is SearchEvent.OnVoiceSearchClick -> viewModel.fetchPopularKeywords()
+                        is SearchEvent.OnVoiceSearchClick -> viewModel.fetchPopularKeyword()
 
                         is SearchEvent.OnCategoryClick -> {
                             // Category and product taps leave through the router with an
                             // AccountNavigation handler.
                             router.navigate(
-                                AccountNavigation::class,
-                                CategoryClickHandler(context, event.category)
+                                Provider::class,
+                                CategoryClickHandler(context, event.item)
                             )
                         }
 
-                        is SearchEvent.OnViewAllClick -> viewModel.fetchPopularCategories()
+                        is SearchEvent.OnViewAllClick -> viewModel.fetchPopularCategory()
 
                         is SearchEvent.OnAutoCompleteClick -> {
-                            viewModel.queryInput.value = event.text
+                            viewModel.queryInput.value = event.item
                         }
 
                         is SearchEvent.OnProductClick -> {
                             router.navigate(
-                                AccountNavigation::class,
+                                Provider::class,
                                 ResultClickHandler(context, event.productId)
                             )
                         }
@@ -140,10 +140,8 @@ class GuestSearchActivity : ComponentActivity() {
     fun openDestination() {
         val isGuestMode = viewModel.loadGuestModeConfig().isGuestMode
         router.navigate(PinHost::class) {
-            val intent = it.getPinState().createIntent(
-                this,
-                isGuestMode
-            )
+            val intent = pinState.loginIntent(this@GuestSearchActivity)
+                .putExtra("remove_guest_button", isGuestMode)
             // The activity starts inside the router callback, with the intent built by the pin
             // state.
             startActivity(intent)
