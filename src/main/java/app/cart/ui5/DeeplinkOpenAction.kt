@@ -14,9 +14,9 @@ internal class DeeplinkOpenAction(
         // The URL is parsed on every invocation. Uri.parse does not validate it, so malformed
         // strings still reach the navigator.
         deeplinkLauncher.handleUri(
-            navController = appContext,
-            deeplink = Uri.parse(deeplinkUrl),
-            useHistory = null
+            context = appContext,
+            uri = Uri.parse(deeplinkUrl),
+            data = null
         )
     }
 }

@@ -1,10 +1,10 @@
 package app.cart.ui5
 
 import kotlinx.coroutines.CoroutineScope
-import lazylayout.h
+import androidx.compose.foundation.pager.PagerState
 
 class HomeSuspendCoroutine(
-    val scroller: h,
+    val scroller: PagerState,
     val itemIndex: Int
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -12,9 +12,7 @@ class HomeSuspendCoroutine(
      * The scope argument is ignored; only itemIndex and 0f are passed on.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // Read but not used.
-        val saver = h.h_2
-        scroller.n(itemIndex, 0f)
+        scroller.animateScrollToPage(itemIndex, 0f)
     }
 
 }

@@ -14,8 +14,8 @@ import app.overlay.onVisibilityChanged
 fun productItemsContent(
     items: List<CategoryDataUiModel>,
     context: Context,
-    itemContent: (CategoryDataUiModel, Int) -> Unit,
-    onItemClick: (Int) -> Unit
+    itemContent: (CategoryDataUiModel, Boolean) -> Unit,
+    onItemClick: (CategoryDataUiModel?) -> Unit
 ): @Composable LazyItemScope.(Int) -> Unit {
     return { index ->
         val item = items[index]
@@ -23,8 +23,8 @@ fun productItemsContent(
             context,
             remember(item, itemContent, index) {
                 ProductPositionForwarder(
-                    index,
                     item,
+                    index,
                     itemContent
                 )
             }
@@ -32,12 +32,12 @@ fun productItemsContent(
         CategoryCard(
             modifier = modifier,
             category = item,
-            onClick = remember(onItemClick, index) {
+            onCategoryClick = remember(onItemClick, index) {
                 // Keyed on callback and index, so the click handler is rebuilt only when one of
                 // them changes.
                 ProductIndexForwarder(
-                    index,
-                    onItemClick
+                    onItemClick,
+                    index
                 )
             }
         )

@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -48,13 +49,13 @@ fun PromoWidget(
             .background(Color.White, RoundedCornerShape(6.dp))
             .clickable {
                 // A tap passes the link, promo id and title.
-                onClick(promoWidget.link, promoWidget.promoId, promoWidget.title)
+                onClick(promoWidget.link, promoWidget.id, promoWidget.title)
             }
             .onVisibilityChanged(localContext) {
                 // Fires when the card is reported visible and sends the promo id and title, but
                 // not the link.
                 onLinkClick(
-                    promoWidget.promoId,
+                    promoWidget.id,
                     promoWidget.title
                 )
             },
@@ -68,12 +69,12 @@ fun PromoWidget(
                 .fillMaxWidth()
         ) {
             AsyncImage(
-                model = promoWidget.backgroundImageUrl,
+                model = promoWidget.backgroundImageURL,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth(),
                 placeholder = ImagePlaceholders.painter,
-                contentScale = y1.f_2.a_2.f
+                contentScale = ContentScale.None
             )
             Row(
                 modifier = Modifier
@@ -86,12 +87,12 @@ fun PromoWidget(
                 ) {
                     // aspectRatio(1f) keeps the icon square inside the 40dp box.
                     AsyncImage(
-                        model = promoWidget.iconImageUrl,
+                        model = promoWidget.thumbnailURL,
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .aspectRatio(1f),
-                        contentScale = y1.f_2.a_2.b
+                        contentScale = ContentScale.Fit
                     )
                 }
                 // weight(1f) gives the text all the width left over, which keeps the chevron at

@@ -23,5 +23,7 @@ data class ChangeCartParam(
     val modifierVariantIds: List<Int>? = emptyList(),
     val id: Int? = null,
     val cartItemId: Int? = null,
-    val isMcash: Boolean? = null
+    val isMcash: Boolean? = null,
+    /** Where the change came from: "productVariant", "modifier", "modifierItem". */
+    val source: String? = null
 )
