@@ -16,6 +16,11 @@ class MultiEngineAnalyticsTracker(
     private val mixpanelAnalyticsEngine: BranchTracker,
 ) {
 
+    /** The engines by name, for callers that log their own events. */
+    val firebase: BranchTracker get() = firebaseAnalyticsEngine
+    val mixpanel: BranchTracker get() = mixpanelAnalyticsEngine
+    val clevertap: BranchTracker get() = clevertapAnalyticsEngine
+
     /**
      * Logs add_to_cart under the same name to two engines. Each engine gets its own block class
      * built from identical inputs.

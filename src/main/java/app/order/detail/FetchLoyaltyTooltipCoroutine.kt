@@ -6,12 +6,12 @@ import app.state.results.ProductListState
  * Failure sets Fail; success publishes only the tooltip field as Success.
  */
 suspend fun FetchLoyaltyTooltipCoroutine(viewModel: OrderDetailViewModel) {
-	val result = viewModel.loyaltyRepository.fetchTooltip()
+	val result = viewModel.loyaltyRepository.fetchLoyaltyTooltip()
 	result.exceptionOrNull()
 		?.let {
-			viewModel.mutableMainState.value = ProductListState.Fail(it.message.orEmpty())
+			viewModel._mainState.value = ProductListState.Fail(it.message.orEmpty())
 		} ?: run {
-		val data = result.getOrThrow().data.tooltip
-		viewModel.mutableMainState.value = ProductListState.Success(data)
+		val data = result.getOrThrow().data.message
+		viewModel._mainState.value = ProductListState.Success(data)
 	}
 }

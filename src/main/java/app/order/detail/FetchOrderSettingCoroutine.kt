@@ -8,10 +8,10 @@ import app.state.results.OrderSettingState
 internal suspend fun OrderDetailViewModel.fetchOrderSetting() {
     orderSettingRepository.getCachedOrderSettings()
         .fold(
-            onSuccess = { _paymentState.value = OrderSettingState.Success(order = it) },
+            onSuccess = { orderSettingState.value = OrderSettingState.Success(it) },
             onFailure = {
                 it.message
-                _paymentState.value = OrderSettingState.Empty()
+                orderSettingState.value = OrderSettingState.Empty
             },
         )
 }

@@ -11,7 +11,7 @@ internal suspend fun OrderDetailViewModel.fetchReferralCode() {
             },
             onFailure = {
                 it.message
-                _referralState.value = ShareState.Empty()
+                _referralState.value = ShareState.Empty
             },
         )
 }

@@ -9,11 +9,11 @@ internal suspend fun OrderDetailViewModel.fetchShareReferral() {
     orderRepository.fetchShareReferral()
         .fold(
             onSuccess = {
-                _shareReferralState.value = ShareReferralState.Success(response = it)
+                shareReferralState.value = ShareReferralState.Success(it)
             },
             onFailure = {
                 it.message
-                _shareReferralState.value = ShareReferralState.Empty()
+                shareReferralState.value = ShareReferralState.Empty
             },
         )
 }

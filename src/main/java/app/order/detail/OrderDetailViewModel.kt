@@ -24,6 +24,7 @@ import app.state.results.ShareReferralState
 import app.state.results.ShareState
 import util.orZero
 import com.fendavel.shop.data.orderdata.model.OrderStatus
+import com.fendavel.shop.data.orderdata.model.RefundEligibleDataModel
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import customer.api.CustomerAddressApi
@@ -42,19 +43,19 @@ import order.mapper.OrderDetailMapper
  * analytics from the same response.
  */
 class OrderDetailViewModel(
-    private val orderRepository: OrderDataRepository,
-    private val orderSettingRepository: OrderSettingRepository,
-    private val customerDataRepository: CustomerAddressApi,
-    private val refundRepository: RefundRepository,
+    internal val orderRepository: OrderDataRepository,
+    internal val orderSettingRepository: OrderSettingRepository,
+    internal val customerDataRepository: CustomerAddressApi,
+    internal val refundRepository: RefundRepository,
     private val baseDispatchers: BaseDispatchers,
     private val orderDetailUiModelMapper: OrderDetailMapper,
     private val refundListDataMapper: RefundListDataMapper,
-    private val reorderUseCase: ReorderUseCase,
-    private val garlaLiaRepository: GarlaLiaRepository,
+    internal val reorderUseCase: ReorderUseCase,
+    internal val garlaLiaRepository: GarlaLiaRepository,
     private val userSession: UserSession,
-    private val appPreference: AppPreferences,
+    internal val appPreference: AppPreferences,
     private val orderAnalytics: MultiEngineAnalyticsTracker,
-    private val loyaltyRepository: LoyaltyRepository,
+    internal val loyaltyRepository: LoyaltyRepository,
     internal val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
 ) : ViewModel() {
 
@@ -62,26 +63,26 @@ class OrderDetailViewModel(
     val orderDetailState: StateFlow<OrderDetailState>
         get() = _orderDetailState
 
-    private val _stepState = MutableStateFlow<ShareState>(ShareState.Loading)
+    internal val _referralState = MutableStateFlow<ShareState>(ShareState.Loading)
 
-    private val _cancelRequestState = MutableStateFlow<ChatDetailState>(ChatDetailState.Empty)
+    val chatDetailState = MutableStateFlow<ChatDetailState>(ChatDetailState.Empty)
 
-    private val _cancelState = MutableStateFlow<ShareReferralState>(ShareReferralState.Loading)
+    val shareReferralState = MutableStateFlow<ShareReferralState>(ShareReferralState.Loading)
 
     private val isLoading = MutableStateFlow<Boolean>(false)
 
-    private val _refundListState = MutableStateFlow<ChatListState>(ChatListState.Loading)
+    val refundListState = MutableStateFlow<ChatListState>(ChatListState.Loading)
 
-    private val _paymentState = MutableStateFlow<OrderSettingState>(OrderSettingState.Loading)
+    val orderSettingState = MutableStateFlow<OrderSettingState>(OrderSettingState.Loading)
 
-    private val errorState = MutableStateFlow<String?>(null)
+    internal val errorState = MutableStateFlow<RefundEligibleDataModel?>(null)
 
-    private val _refundBalanceState = MutableStateFlow(RefundPointDataModel(0))
+    val refundPointState = MutableStateFlow(RefundPointDataModel(0))
 
-    private val _reorderState = MutableStateFlow<ResultState>(ResultState.Loading)
+    val reorderState = MutableStateFlow<ResultState>(ResultState.Loading)
 
 
-    private var _mainState: MutableStateFlow<ProductListState> =
+    internal var _mainState: MutableStateFlow<ProductListState> =
         MutableStateFlow(ProductListState.Loading)
     val mainState: StateFlow<ProductListState> = _mainState
 
@@ -90,7 +91,7 @@ class OrderDetailViewModel(
      * The same property model feeds both trackers, wrapped in a different event type for each.
      * User and location ids fall back to zero when the session lacks them.
      */
-    fun trackCallClick(orderId: Long) {
+    fun trackCallClick(orderId: Int) {
 
         val tempOrderId = orderId.toString()
 
@@ -101,13 +102,13 @@ class OrderDetailViewModel(
         val locationId = address?.locationId.orZero()
 
         val prop = CommonPropertyModel(
-            eventName = "click_button",
-            activityName = "order status page",
-            action = "click call button",
-            orderId = tempOrderId,
-            branchId = locationId,
+            event = "click_button",
+            eventCategory = "order status page",
+            eventAction = "click call button",
+            eventLabel = tempOrderId,
+            locationId = locationId,
             screenName = "order status page",
-            userId
+            userId = userId
         )
 
 
@@ -116,12 +117,12 @@ class OrderDetailViewModel(
 
         orderAnalytics.firebase.logEvent(
             "click_button",
-            event = params
+            params = params
         )
 
         orderAnalytics.mixpanel.logEvent(
             "click_button",
-            event = SiteViewFourthEvent(prop)
+            params = SiteViewFourthEvent(prop)
         )
 
 
@@ -143,7 +144,7 @@ class OrderDetailViewModel(
 
                 isLoading.value = false
                 val mappedDetail: OrderDetailDataUiModel =
-                    orderDetailUiModelMapper.mapOrderDetail(it)
+                    orderDetailUiModelMapper.map(it)
 
                 // Copies the mapped model field by field so that only the address can be changed.
                 // Any field added to OrderDetailDataUiModel has to be added here, or it keeps its
@@ -180,7 +181,7 @@ class OrderDetailViewModel(
                             orderCustomerAddressPlaceName = it.orderCustomerAddressPlaceName,
                             orderCustomerAddressLabel = it.orderCustomerAddressLabel,
                             recipientName = userSession.customerAddress?.recipientFullName ?: "",
-                            recipientPhone = userSession.customerAddress?.recipientPhone ?: "")
+                            recipientPhoneNumber = userSession.customerAddress?.recipientPhone ?: "")
                     },
                     orderPointUsed = mappedDetail.orderPointUsed,
                     orderTotalDiscount = mappedDetail.orderTotalDiscount,
@@ -213,12 +214,12 @@ class OrderDetailViewModel(
                 // Launched as its own coroutine so the purchase analytics call does not delay the
                 // success state below.
                 viewModelScope.launch {
-                    branchPurchaseAnalyticsUseCase(branchFinancialStatus, branchOrderId)
+                    AnalyticsBranchPurchaseCoroutine(branchFinancialStatus.orEmpty(), this@OrderDetailViewModel, branchOrderId)
                 }
 
                 // Holds one map per line item, keyed "Product ID". It is empty when the order has
                 // no line items.
-                val orderItemList = ArrayList<HashMap<String, String>>()
+                val orderItemList = ArrayList<HashMap<String, Any>>()
 
                 val paymentStatusAnalytics = it.financialStatus
                 val orderLineItemsAnalytics = orderDetail.orderLineItems
@@ -245,7 +246,7 @@ class OrderDetailViewModel(
                     }
 
                 orderLineItemsAnalytics?.forEach { orderItem ->
-                    orderItemList.add(hashMapOf("Product ID" to orderItem.orderItemProductId.toString()))
+                    orderItemList.add(hashMapOf("Product ID" to orderItem?.orderItemProductId.toString()))
                 }
 
                 // The Purchase event fires only when the financial status equals PAYMENT_VERIFIED.
@@ -270,22 +271,22 @@ class OrderDetailViewModel(
 
 
                     orderAnalytics.clevertap.logEvent(
-                        eventName = "Purchase",
-                        uniqueIdentifier = "Purchase event when payment is verified",
+                        name = "Purchase",
+                        description = "Purchase event when payment is verified",
                         revenue = revenueValue,
-                        event = PaymentDetailsEvent(
+                        params = PaymentDetailsEvent(
                             revenue = revenueValue,
                             paymentId = paymentIdAnalytics,
                             userId = userId,
-                            branchId = branchId,
+                            locationId = branchId,
                             instanceId = instanceId,
                             orderId = orderIdValue,
                             paymentStatus = paymentStatusValue,
                             paymentMethod = paymentMethodAnalytics,
-                            paymentType = paymentTypeAnalytics,
+                            paymentChannel = paymentTypeAnalytics,
                             deliveryType = deliveryTypeAnalytics,
-                            accountNumber = accountNumberAnalytics,
-                            isFraudulent = isFraudulent,
+                            paymentOvoNumber = accountNumberAnalytics,
+                            isFraud = isFraudulent,
                             isNewBuyer = isNewBuyer,
                             isSuper = isSuperAnalytics,
                             productIds = items
@@ -297,20 +298,20 @@ class OrderDetailViewModel(
                 // Success is emitted only after analytics are logged, so a slow analytics call
                 // delays the screen.
                 _orderDetailState.value =
-                    OrderDetailState.Success(orderDetail = orderDetail)
+                    OrderDetailState.Success(orderDetailDataModel = orderDetail)
 
                 // The loyalty tooltip is requested only for orders with special line items, and
                 // only after success is emitted.
                 if (orderDetail.orderLineItemsSpecial?.isNotEmpty() == true) {
                     viewModelScope.launch {
-                        loyaltyRepository.fetchLoyaltyTooltip()
+                        FetchLoyaltyTooltipCoroutine(this@OrderDetailViewModel)
                     }
                 }
             }.onFailure {
                 // The failure cause is dropped. The screen gets Empty whatever the error.
                 isLoading.value = false
                 _orderDetailState.value =
-                    OrderDetailState.Empty()
+                    OrderDetailState.Empty
 
             }
         }
@@ -320,11 +321,11 @@ class OrderDetailViewModel(
         viewModelScope.launch {
             refundRepository.getRefundList(orderId).onSuccess { response ->
                 val uiModel = refundListDataMapper.mapRefundList(response)
-                _refundListState.value = ChatListState.Success(uiModel)
+                refundListState.value = ChatListState.Success(uiModel)
             }.onFailure {
                 // A failure without a message is reported as an empty string.
-                _refundListState.value =
-                    ChatListState.Fail(errorMessage = it.message ?: "")
+                refundListState.value =
+                    ChatListState.Fail(message = it.message ?: "")
 
             }
         }
@@ -337,7 +338,7 @@ class OrderDetailViewModel(
     fun loadRefundBalance() {
         viewModelScope.launch {
             refundRepository.getRefundPoints().onSuccess {
-                _refundBalanceState.value = it
+                refundPointState.value = it
             }
 
 

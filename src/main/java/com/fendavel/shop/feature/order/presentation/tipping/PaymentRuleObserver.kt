@@ -11,7 +11,7 @@ import app.pin.PinHost
 
 class PaymentRuleObserver(
     private val activity: TippingActivity,
-    private val tippingStateFlow: State<PaymentRuleTippingState>,
+    private val tippingStateFlow: State<PaymentRuleState>,
     private val resultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val ratingState: MutableState<Int>,
     private val tipSelectionState: MutableState<PaymentOptionDataUiModel.PaymentChannelItem>,
@@ -20,7 +20,7 @@ class PaymentRuleObserver(
     suspend operator fun invoke() {
         // Only a Success state triggers anything; loading, empty or error states are ignored.
         when (val state = tippingStateFlow.value) {
-            is PaymentRuleTippingState.Success -> {
+            is PaymentRuleState.Success -> {
                 // When a PIN is required, only the PIN screen is launched here and no tip is
                 // submitted. The submit has to follow from the launcher's result.
                 if (state.ruleDataModel.isPinRequired()) {

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.order.presentation.tipping
 
-import review.ReviewCaseData
+import app.review.ui.CommentReviewDataUiModel
 
 sealed class ReviewCaseState {
     object Idle : ReviewCaseState()
@@ -9,5 +9,5 @@ sealed class ReviewCaseState {
      */
     class Empty : ReviewCaseState()
     object Loaded : ReviewCaseState()
-    class Failed(val nestedState: ReviewCaseData) : ReviewCaseState()
+    class Failed(val nestedState: CommentReviewDataUiModel) : ReviewCaseState()
 }

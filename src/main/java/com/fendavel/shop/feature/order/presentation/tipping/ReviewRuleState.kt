@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.order.presentation.tipping
 
-import review.ReviewRuleData
+import app.review.ui.OrderTippingListDataUiModel
 
 sealed class ReviewRuleState {
     object Idle : ReviewRuleState()
@@ -9,5 +9,5 @@ sealed class ReviewRuleState {
      */
     class Empty : ReviewRuleState()
     object Loaded : ReviewRuleState()
-    class Success(val ruleResult: ReviewRuleData) : ReviewRuleState()
+    class Success(val ruleResult: OrderTippingListDataUiModel) : ReviewRuleState()
 }

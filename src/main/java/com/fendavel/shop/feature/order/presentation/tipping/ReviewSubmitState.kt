@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.order.presentation.tipping
 
-import reviewsubmit.ReviewSubmitData
+import payment.model.PaymentOptionDataUiModel
 
 sealed class ReviewSubmitState {
     object Idle : ReviewSubmitState()
@@ -9,5 +9,5 @@ sealed class ReviewSubmitState {
      */
     class Empty : ReviewSubmitState()
     object Loaded : ReviewSubmitState()
-    class Success(val nestedResult: ReviewSubmitData) : ReviewSubmitState()
+    class Success(val nestedResult: PaymentOptionDataUiModel) : ReviewSubmitState()
 }

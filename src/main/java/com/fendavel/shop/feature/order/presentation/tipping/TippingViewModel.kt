@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.tipping
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import com.fendavel.shop.data.orderdata.network.request.OrderTippingRequest
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
@@ -52,7 +52,7 @@ class TippingViewModel(
      */
     private val _paymentRuleTippingState = MutableLiveData<RefundEligibilityState>(RefundEligibilityState.LoadingEligibilityState)
     private val _tippingDialogState = MutableLiveData<TippingPaymentState>(TippingPaymentState.ConfirmedState)
-    private val _selectedReviewsState = MutableStateFlow<PaymentRuleTippingState>(PaymentRuleTippingState.Empty)
+    private val _selectedReviewsState = MutableStateFlow<PaymentRuleState>(PaymentRuleState.Idle)
 
     // Public
     val paymentRuleStateView: StateFlow<OrderDetailState> = _paymentRuleState
@@ -63,15 +63,12 @@ class TippingViewModel(
     val orderTipStateView: StateFlow<ReviewSubmitState> = _orderTipState
     val paymentRuleTippingStateView: LiveData<RefundEligibilityState> = _paymentRuleTippingState
     val tippingDialogStateView: LiveData<TippingPaymentState> = _tippingDialogState
-    val selectedReviewsStateView: StateFlow<PaymentRuleTippingState> = _selectedReviewsState
+    val selectedReviewsStateView: StateFlow<PaymentRuleState> = _selectedReviewsState
 
     fun submitOrderTipping(request: OrderTippingRequest) {
-        // Rebuilds the request so a missing payment channel or code falls back to "OVO" /
-        // "ID_OVO"; amount, rating and order ID pass through unchanged.
-        val tipRequest = OrderTippingRequest(
-            amount = request.amount,
-            rating = request.rating,
-            orderId = request.orderId,
+        // Copies the request so a missing payment channel or code falls back to "OVO" /
+        // "ID_OVO"; the other fields pass through unchanged.
+        val tipRequest = request.copy(
             paymentChannel = request.paymentChannel ?: "OVO",
             paymentCode = request.paymentCode ?: "ID_OVO",
         )
