@@ -1,7 +1,4 @@
 package app.cart.ui5
-
-import app.home.HomeScreenContent
-import app.filter2.HomeTab
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -15,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,6 +22,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import cart.CartMode
 import com.fendavel.shop.R
 import com.fendavel.shop.core.ktutil.callback.ProductInterface
 import com.fendavel.shop.data.campaign.network.model.response.PromoWidgetResponse
@@ -40,27 +39,27 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.toCartProducts
-import mapper.toCategoryUiModels
-import mapper.toChannelUiModels
-import mapper.toPromoWidgetUiModel
-import model.CategoryUiModel
-import model.ChannelProductUiModel
+import com.fendavel.shop.data.cart.model.toCartDataModel
+import mapper.toCategoryDataUiModel
+import uimapper.toPromoWidgetUiModel
+import app.customer.address.CategoryDataUiModel
+import app.customer.address.ProductDataUiModel
 import app.customer.address.ChannelUiModel
-import model.ProductTrackingInfo
-import model.ProductUiModel
+import mapper.toChannelUiModel
+import app.customer.address.BannerLayout
+import app.customer.address.BannerUiModel
 import org.koin.androidx.compose.getViewModel
-import productcard.ProductCardItem
-import com.fendavel.shop.data.cart.network.response.VariantProduct
+import app.activitysheet.PwpContent
+import app.cart.model2.CartUiModel
 import provider.ProductComposableProvider
-import state.BadgeState
-import state.CampaignState
-import state.CampaignWidgetState
+import app.state.NotificationState
+import app.state.HomePwpState
+import app.state.ProductDataState
 import app.state.CartState
 import app.state.CatalogueState
-import state.CategoryListState
+import app.state.CategoryState
 import app.state.DynamicChannelState
-import state.EditCartState
+import app.state.AtcState
 import app.state.PromoWidgetState
 import state.RecommendationState
 import state.ServiceAreaState
@@ -70,51 +69,51 @@ import toast.AppToast
 import util.orZero
 import util.toDisplayList
 import alerts.VariantBottomSheet
-import variant.VariantOption
+import alerts.ProductVariantUiModel
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
 
 @Composable
 internal fun HomeScreen(
-    productComposableProvider: ProductComposableProvider,
+    productListContent: ProductComposableProvider,
     modifier: Modifier = Modifier,
     homeViewModel: HomeViewModel2 = getViewModel(),
     superHomeViewModel: SuperHomeViewModel = getViewModel(),
     campaignViewModel: CampaignViewModel = getViewModel(),
-    onBack: () -> Unit = {},
-    onNavigate: () -> Unit = {},
-    onCategoryClick: (CategoryUiModel, Boolean) -> Unit = { _, _ -> },
-    onProductClick: (ProductUiModel, Int, Boolean, ProductTrackingInfo) -> Unit = { _, _, _, _ -> },
-    onCartClick: () -> Unit = {},
+    onSearchClick: () -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onCategoryClick: (CategoryDataUiModel, Boolean) -> Unit = { _, _ -> },
+    onBannerClick: (BannerUiModel, Int, Boolean, BannerLayout?) -> Unit = { _, _, _, _ -> },
+    onInboxClick: () -> Unit = {},
     onAddressClick: () -> Unit = {},
-    onSuperCategoryClick: (CategoryUiModel, Boolean) -> Unit = { _, _ -> },
-    onDeeplinkClick: (String) -> Unit = {},
-    onBannerClick: (String, Int, String) -> Unit = { _, _, _ -> },
-    onSeeAllCategoryClick: () -> Unit = {},
-    onChannelAddToCart: (ChangeCartParam, ProductWeightDataModel, Boolean, ChannelProductUiModel) -> Unit = { _, _, _, _ -> },
-    onUpdateCart: (Boolean, ChangeCartParam, ProductWeightDataModel, Boolean) -> Unit = { _, _, _, _ -> },
-    onQuantityInput: (Boolean, Int, String, Boolean) -> Unit = { _, _, _, _ -> },
-    onQuantityChange: (Boolean, Int, Boolean, Boolean) -> Unit = { _, _, _, _ -> },
-    onProductQuantityChange: (Int, Int, String, Boolean) -> Unit = { _, _, _, _ -> },
-    onModeSwitch: (Boolean) -> Unit = {},
-    onProductAddToCart: (ProductUiModel, Int, Boolean) -> Unit = { _, _, _ -> },
-    onInstantProductsViewed: (List<ProductUiModel>, String) -> Unit = { _, _ -> },
-    onSuperProductsViewed: (List<ProductUiModel>, String) -> Unit = { _, _ -> },
-    onCategoriesViewed: (List<CategoryUiModel>) -> Unit = {},
-    onSuperCategoriesViewed: (List<CategoryUiModel>) -> Unit = {},
-    onCatalogueCategoriesViewed: (List<CategoryUiModel>) -> Unit = {},
-    onCategoryListViewed: (List<CategoryUiModel>) -> Unit = {},
-    onChannelProductsViewed: (List<ChannelProductUiModel>, String) -> Unit = { _, _ -> },
-    onChannelProductClick: (ChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
-    onChannelSeeAllClick: (ChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
-    onProductCardClick: (Int, ProductCardItem, Boolean) -> Unit = { _, _, _ -> },
-    onProductCardAddToCart: (Int, ProductCardItem, Boolean) -> Unit = { _, _, _ -> },
-    onProductCardViewed: (Int, ProductCardItem, Boolean) -> Unit = { _, _, _ -> },
-    onTabSelected: (Int, Boolean) -> Unit = { _, _ -> },
-    onPromoClick: (String) -> Unit = {},
-    onPromoWidgetClick: (Int, String) -> Unit = { _, _ -> },
-    onPageChanged: (Int) -> Unit = {},
+    onCatalogueClick: (CategoryDataUiModel, Boolean) -> Unit = { _, _ -> },
+    onLinkClick: (String) -> Unit = {},
+    onWidgetLinkClick: (String, Int, String) -> Unit = { _, _, _ -> },
+    onAreaClick: () -> Unit = {},
+    onCartChange: (ChangeCartParam, ProductWeightDataModel, Boolean, ProductDataUiModel) -> Unit = { _, _, _, _ -> },
+    onAddToCart: (Boolean, ChangeCartParam, ProductWeightDataModel, Boolean) -> Unit = { _, _, _, _ -> },
+    onProductClick: (Boolean, Int, String, Boolean) -> Unit = { _, _, _, _ -> },
+    onFavoriteClick: (Boolean, Int, Boolean, Boolean) -> Unit = { _, _, _, _ -> },
+    onChannelSeeAllClick: (Int, Int, String, Boolean) -> Unit = { _, _, _, _ -> },
+    onPwpSeeAllClick: (Boolean) -> Unit = {},
+    onTopBannerView: (BannerUiModel, Int, Boolean) -> Unit = { _, _, _ -> },
+    onGridBannerView: (List<BannerUiModel>, String) -> Unit = { _, _ -> },
+    onSuperGridBannerView: (List<BannerUiModel>, String) -> Unit = { _, _ -> },
+    onCatalogueView: (List<CategoryDataUiModel>) -> Unit = {},
+    onSuperCatalogueView: (List<CategoryDataUiModel>) -> Unit = {},
+    onCategoryView: (List<CategoryDataUiModel>) -> Unit = {},
+    onSuperCategoryView: (List<CategoryDataUiModel>) -> Unit = {},
+    onRecommendationView: (List<ProductDataUiModel>, String) -> Unit = { _, _ -> },
+    onRecommendationClick: (ProductDataUiModel, ChannelUiModel) -> Unit = { _, _ -> },
+    onRecommendationAddToCart: (ProductDataUiModel, ChannelUiModel) -> Unit = { _, _ -> },
+    onPwpProductClick: (Int, PwpContent, Boolean) -> Unit = { _, _, _ -> },
+    onPwpProductView: (Int, PwpContent, Boolean) -> Unit = { _, _, _ -> },
+    onPwpAddToCart: (Int, PwpContent, Boolean) -> Unit = { _, _, _ -> },
+    onCatalogueIdClick: (Int, Boolean) -> Unit = { _, _ -> },
+    onUrlClick: (String) -> Unit = {},
+    onWidgetView: (Int, String) -> Unit = { _, _ -> },
+    onOrderClick: (Int) -> Unit = {},
 ) {
     val density = LocalDensity.current
     val context = LocalContext.current
@@ -135,9 +134,9 @@ internal fun HomeScreen(
     // mode before any switch.
     LaunchedEffect(isSuper) {
         if (isSuper) {
-            homeViewModel.sessionManager.setServiceType("SUPER")
+            homeViewModel.saveHomeType(CartMode.SUPER)
         } else {
-            homeViewModel.sessionManager.setServiceType("INSTANT")
+            homeViewModel.saveHomeType(CartMode.INSTANT)
         }
     }
     val banners by homeViewModel.banners.collectAsStateWithLifecycle()
@@ -147,37 +146,36 @@ internal fun HomeScreen(
     val categoryListState by homeViewModel.categoryListState.collectAsStateWithLifecycle()
 
     // Items seen on screen, reported in batches
-    val viewedCategories = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
-    val viewedSuperCategories = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
-    val viewedCatalogueCategories = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
-    val viewedCategoryList = remember { mutableStateOf(LinkedHashSet<CategoryUiModel>()) }
-    val viewedInstantProducts = remember { mutableStateOf(LinkedHashSet<ProductUiModel>()) }
-    val viewedSuperProducts = remember { mutableStateOf(LinkedHashSet<ProductUiModel>()) }
+    val viewedCategories = remember { mutableStateOf(LinkedHashSet<CategoryDataUiModel>()) }
+    val viewedSuperCategories = remember { mutableStateOf(LinkedHashSet<CategoryDataUiModel>()) }
+    val viewedCatalogueCategories = remember { mutableStateOf(LinkedHashSet<CategoryDataUiModel>()) }
+    val viewedCategoryList = remember { mutableStateOf(LinkedHashSet<CategoryDataUiModel>()) }
+    val viewedInstantProducts = remember { mutableStateOf(LinkedHashSet<BannerUiModel>()) }
+    val viewedSuperProducts = remember { mutableStateOf(LinkedHashSet<BannerUiModel>()) }
 
     // Reads false until the flow first emits, so no spinner shows on entry.
     val isRefreshing by homeViewModel.isRefreshing.collectAsStateWithLifecycle(initialValue = false)
     val dynamicChannelState by homeViewModel.dynamicChannelState.collectAsStateWithLifecycle()
     // The LiveData values start as Loading until the campaign view model posts a value.
-    val campaignState by campaignViewModel.campaignState.observeAsState(CampaignState.Loading)
-    val superCampaignState by campaignViewModel.superCampaignState.observeAsState(CampaignState.Loading)
-    val campaignWidgetState by campaignViewModel.campaignWidgetState.observeAsState(CampaignWidgetState.Loading)
-    val superCampaignWidgetState by campaignViewModel.superCampaignWidgetState.observeAsState(CampaignWidgetState.Loading)
+    val campaignState by campaignViewModel.upcomingState.observeAsState(HomePwpState.Loading)
+    val superCampaignState by campaignViewModel.runningState.observeAsState(HomePwpState.Loading)
+    val campaignWidgetState by campaignViewModel.flashSale.observeAsState(ProductDataState.Loading)
+    val superCampaignWidgetState by campaignViewModel.pwpFlashSale.observeAsState(ProductDataState.Loading)
     // Both PWP statuses default to 0, which never matches the value 1 needed for the PWP toast.
     val instantPwpStatus by homeViewModel.pwpStatus.collectAsStateWithLifecycle(initialValue = 0)
-    val superPwpStatus by superHomeViewModel.pwpStatus.collectAsStateWithLifecycle(initialValue = 0)
+    val superPwpStatus by superHomeViewModel.quantity.collectAsStateWithLifecycle(initialValue = 0)
     val addressState by homeViewModel.addressState.collectAsStateWithLifecycle()
     val superAddressState by superHomeViewModel.addressState.collectAsStateWithLifecycle()
     val serviceAreaState by homeViewModel.serviceAreaState.collectAsStateWithLifecycle()
     val viewedCampaigns = remember { mutableStateOf(LinkedHashSet<String>()) }
     val productSectionName = remember { mutableStateOf("") }
 
-    // Keyed on stable holders so the same lambda is reused across recompositions. The campaign
-    // view model is switched to the mode before campaigns are loaded for it. The viewed-campaign
-    // set is cleared in place, which lets campaigns be reported again in the new mode.
+    // Keyed on stable holders so the same lambda is reused across recompositions. The campaigns
+    // of the given mode are loaded. The viewed-campaign set is cleared in place, which lets
+    // campaigns be reported again in the new mode.
     val onModeChanged: (Boolean) -> Unit = remember(campaignViewModel, viewedCampaigns) {
         { superMode ->
-            campaignViewModel.setSuperMode(superMode)
-            campaignViewModel.loadCampaigns(superMode)
+            campaignViewModel.fetchFlashSale(superMode)
             // Clearing the set's contents leaves the state's value the same object, so this alone
             // does not cause a recomposition.
             viewedCampaigns.value.clear()
@@ -198,7 +196,7 @@ internal fun HomeScreen(
     var successMessage by remember { mutableStateOf("") }
     LaunchedEffect(instantEditCartState) {
         val editState = instantEditCartState
-        if (editState is EditCartState.Success) {
+        if (editState is AtcState.Result2) {
             homeViewModel.refreshCart()
             productInterface.refreshCartCount(isSuper)
             productInterface.updateCartBadge(false, isSuper)
@@ -206,24 +204,24 @@ internal fun HomeScreen(
             onModeChanged(false)
             // The PWP toast needs the edit to be a PWP item and the status to be exactly 1. The
             // status is 0 until the flow first emits, so no toast appears before then.
-            if (editState.isPwp && instantPwpStatus == 1) {
+            if (editState.added && instantPwpStatus == 1) {
                 successMessage = context.getString(R.string.success_atc_pwp)
             }
         }
     }
 
-    val superEditCartState by superHomeViewModel.editCartState.observeAsState()
+    val superEditCartState by superHomeViewModel.homeState.observeAsState()
     LaunchedEffect(superEditCartState) {
         val editState = superEditCartState
-        if (editState is EditCartState.Success) {
-            superHomeViewModel.refreshCart()
+        if (editState is AtcState.Result2) {
+            superHomeViewModel.fetchSuperCartUtils()
             productInterface.refreshCartCount(isSuper)
             productInterface.updateCartBadge(false, isSuper)
             onModeChanged(true)
-            if (editState.isPwp && superPwpStatus == 1) {
+            if (editState.added && superPwpStatus == 1) {
                 successMessage = context.getString(R.string.success_atc_pwp)
             }
-        } else if (editState is EditCartState.Fail) {
+        } else if (editState is AtcState.Fail) {
             // A null failure message becomes blank, and a blank message shows no toast.
             errorMessage = editState.message ?: ""
         }
@@ -232,29 +230,29 @@ internal fun HomeScreen(
     // The message is cleared right after the toast is emitted, so the same text arriving again is
     // shown again instead of being ignored as unchanged.
     if (errorMessage.isNotBlank()) {
-        AppToast.Error(errorMessage, 0, PaddingValues(bottom = 32.dp))
+        AppToast.Show(errorMessage, 1, PaddingValues(bottom = 32.dp))
         errorMessage = ""
     }
     if (successMessage.isNotBlank()) {
-        AppToast.Success(successMessage, 0, PaddingValues(bottom = 32.dp))
+        AppToast.Show(successMessage, 0, PaddingValues(bottom = 32.dp))
         successMessage = ""
     }
 
-    val cartState by homeViewModel.cartState.collectAsStateWithLifecycle()
+    val cartState by homeViewModel.cartItemDataState.collectAsStateWithLifecycle()
     val instantCartProducts by remember(cartState) {
         // Any state other than Success, such as loading or error, yields an empty product list and
         // a quantity of 0.
-        derivedStateOf { toCartProducts((cartState as? CartState.Success)?.data?.items ?: emptyList()) }
+        derivedStateOf { ((cartState as? CartState.ItemAdded)?.item?.cartItems ?: emptyList()).map { it.toCartDataModel() } }
     }
     val instantCartQuantity by remember(cartState) {
-        derivedStateOf { (cartState as? CartState.Success)?.data?.totalQuantity.orZero() }
+        derivedStateOf { (cartState as? CartState.ItemAdded)?.item?.cartItems?.sumOf { it.quantity }.orZero() }
     }
     val superCartState by superHomeViewModel.cartState.collectAsStateWithLifecycle()
     val superCartProducts by remember(superCartState) {
-        derivedStateOf { toCartProducts((superCartState as? CartState.Success)?.data?.items ?: emptyList()) }
+        derivedStateOf { ((superCartState as? CartState.ItemAdded)?.item?.cartItems ?: emptyList()).map { it.toCartDataModel() } }
     }
     val superCartQuantity by remember(superCartState) {
-        derivedStateOf { (superCartState as? CartState.Success)?.data?.totalQuantity.orZero() }
+        derivedStateOf { (superCartState as? CartState.ItemAdded)?.item?.cartItems?.sumOf { it.quantity }.orZero() }
     }
     val recommendationState by homeViewModel.recommendationState.collectAsStateWithLifecycle()
     val recommendations by remember(recommendationState) {
@@ -262,20 +260,20 @@ internal fun HomeScreen(
     }
     val promoWidget by remember(promoWidgetState) {
         derivedStateOf {
-            toPromoWidgetUiModel((promoWidgetState as? PromoWidgetState.Success)?.data ?: PromoWidgetResponse())
+            ((promoWidgetState as? PromoWidgetState.Success)?.data ?: PromoWidgetResponse()).toPromoWidgetUiModel()
         }
     }
     val catalogueCategories by remember(catalogueState) {
         derivedStateOf {
-            val categories = (catalogueState as? CatalogueState.Success)?.data?.categories
+            val categories = (catalogueState as? CatalogueState.Success)?.catalogueDataModel?.content
             // Hidden categories are dropped before anything downstream sees them.
-            toCategoryUiModels(categories ?: emptyList()).filter { !it.isHidden }
+            (categories ?: emptyList()).map { it.toCategoryDataUiModel() }.filter { !it.isHidden }
         }
     }
     val categoryList by remember(categoryListState) {
         derivedStateOf {
-            val categories = (categoryListState as? CategoryListState.Success)?.data?.categories
-            toCategoryUiModels(categories ?: emptyList()).filter { !it.isHidden }
+            val categories = (categoryListState as? CategoryState.Success)?.data?.content
+            (categories ?: emptyList()).map { it.toCategoryDataUiModel() }.filter { !it.isHidden }
         }
     }
     // These are the first three visible categories, or fewer when the list is shorter.
@@ -283,13 +281,13 @@ internal fun HomeScreen(
     val channels by remember(dynamicChannelState) {
         derivedStateOf {
             val channelList = (dynamicChannelState as? DynamicChannelState.Success)?.data?.channels
-            toChannelUiModels(channelList ?: emptyList())
+            (channelList ?: emptyList()).map { it.toChannelUiModel() }
         }
     }
     val displayBanners by remember(banners) { derivedStateOf { banners.toDisplayList() } }
     val badgeState by homeViewModel.badgeState.collectAsState()
     val badgeCount by remember(badgeState) {
-        derivedStateOf { (badgeState as? BadgeState.Success)?.count.orZero() }
+        derivedStateOf { (badgeState as? NotificationState.Success)?.unreadCount.orZero() }
     }
 
     // The key is a fresh list copy, so any change in the set's contents seen at recomposition
@@ -299,13 +297,13 @@ internal fun HomeScreen(
     LaunchedEffect(viewedCategories.value.toList()) {
         delay(2000L)
         if (viewedCategories.value.isNotEmpty()) {
-            onCategoriesViewed(viewedCategories.value.toList())
+            onCatalogueView(viewedCategories.value.toList())
         }
     }
     LaunchedEffect(viewedSuperCategories.value.toList()) {
         delay(2000L)
         if (viewedSuperCategories.value.isNotEmpty()) {
-            onSuperCategoriesViewed(viewedSuperCategories.value.toList())
+            onSuperCatalogueView(viewedSuperCategories.value.toList())
         }
     }
     // This effect also restarts when the catalogue state changes, so a reload postpones the report
@@ -313,13 +311,13 @@ internal fun HomeScreen(
     LaunchedEffect(viewedCatalogueCategories.value.toList(), catalogueState) {
         delay(2000L)
         if (viewedCatalogueCategories.value.isNotEmpty()) {
-            onCatalogueCategoriesViewed(viewedCatalogueCategories.value.toList())
+            onCategoryView(viewedCatalogueCategories.value.toList())
         }
     }
     LaunchedEffect(viewedCategoryList.value.toList()) {
         delay(2000L)
         if (viewedCategoryList.value.isNotEmpty()) {
-            onCategoryListViewed(viewedCategoryList.value.toList())
+            onSuperCategoryView(viewedCategoryList.value.toList())
         }
     }
     LaunchedEffect(viewedInstantProducts.value.toList()) {
@@ -327,13 +325,13 @@ internal fun HomeScreen(
         if (viewedInstantProducts.value.isNotEmpty()) {
             // productSectionName is read when the delay ends, so the batch is tagged with the
             // section name current at that moment, not the one current when the items were seen.
-            onInstantProductsViewed(viewedInstantProducts.value.toList(), productSectionName.value)
+            onGridBannerView(viewedInstantProducts.value.toList(), productSectionName.value)
         }
     }
     LaunchedEffect(viewedSuperProducts.value.toList()) {
         delay(2000L)
         if (viewedSuperProducts.value.isNotEmpty()) {
-            onSuperProductsViewed(viewedSuperProducts.value.toList(), productSectionName.value)
+            onSuperGridBannerView(viewedSuperProducts.value.toList(), productSectionName.value)
         }
     }
 
@@ -347,7 +345,7 @@ internal fun HomeScreen(
     }
     val tabs by remember(tabState) {
         derivedStateOf {
-            (tabState as? TabState.Success)?.data?.map { tab -> HomeTab(tab.id, tab.title, tab.imageUrl) }
+            (tabState as? TabState.Success)?.data?.map { tab -> HomeTabUiModel(tab.locationId.orZero(), tab.title.orEmpty(), tab.imageUrl.orEmpty()) }
                 ?: emptyList()
         }
     }
@@ -364,11 +362,11 @@ internal fun HomeScreen(
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 if (isSuper) {
-                    superHomeViewModel.refreshCart()
+                    superHomeViewModel.fetchSuperCartUtils()
                     onModeChanged(true)
                     // Only the cart of the mode on screen is refreshed on resume, and only that
                     // mode's update counter is reset to 0.
-                    superHomeViewModel.cartUpdateCount.update { 0 }
+                    superHomeViewModel.quantity.update { 0 }
                 } else {
                     homeViewModel.refreshCart()
                     onModeChanged(false)
@@ -434,19 +432,19 @@ internal fun HomeScreen(
             systemUiController.setStatusBarColor(Color.Transparent)
         }
     }
-    // The indicator follows the view model's refreshing flag. A pull calls onNavigate and reloads
+    // The indicator follows the view model's refreshing flag. A pull calls onRefresh and reloads
     // campaigns for the current mode.
     val swipeRefreshState = rememberSwipeRefreshState(isRefreshing)
     SwipeRefresh(
         state = swipeRefreshState,
         onRefresh = {
-            onNavigate()
+            onRefresh()
             onModeChanged(isSuper)
         },
         modifier = modifier,
     ) {
         HomeScreenContent(
-            productComposableProvider = productComposableProvider,
+            productListContent = productListContent,
             homeViewModel = homeViewModel,
             superHomeViewModel = superHomeViewModel,
             campaignViewModel = campaignViewModel,
@@ -505,44 +503,44 @@ internal fun HomeScreen(
             measuredHeight = measuredHeight,
             adjustedMeasuredHeight = adjustedMeasuredHeight,
             systemUiController = systemUiController,
-            onBack = onBack,
+            onSearchClick = onSearchClick,
             onCategoryClick = onCategoryClick,
-            onProductClick = onProductClick,
-            onCartClick = onCartClick,
-            onAddressClick = onAddressClick,
-            onSuperCategoryClick = onSuperCategoryClick,
-            onDeeplinkClick = onDeeplinkClick,
             onBannerClick = onBannerClick,
-            onSeeAllCategoryClick = onSeeAllCategoryClick,
-            onChannelAddToCart = onChannelAddToCart,
-            onUpdateCart = onUpdateCart,
-            onQuantityInput = onQuantityInput,
-            onQuantityChange = onQuantityChange,
-            onProductQuantityChange = onProductQuantityChange,
-            onModeSwitch = onModeSwitch,
-            onProductAddToCart = onProductAddToCart,
-            onChannelProductsViewed = onChannelProductsViewed,
-            onChannelProductClick = onChannelProductClick,
+            onInboxClick = onInboxClick,
+            onAddressClick = onAddressClick,
+            onCatalogueClick = onCatalogueClick,
+            onLinkClick = onLinkClick,
+            onWidgetLinkClick = onWidgetLinkClick,
+            onAreaClick = onAreaClick,
+            onCartChange = onCartChange,
+            onAddToCart = onAddToCart,
+            onProductClick = onProductClick,
+            onFavoriteClick = onFavoriteClick,
             onChannelSeeAllClick = onChannelSeeAllClick,
-            onProductCardClick = onProductCardClick,
-            onProductCardAddToCart = onProductCardAddToCart,
-            onProductCardViewed = onProductCardViewed,
-            onTabSelected = onTabSelected,
-            onPromoClick = onPromoClick,
-            onPromoWidgetClick = onPromoWidgetClick,
-            onPageChanged = onPageChanged,
+            onPwpSeeAllClick = onPwpSeeAllClick,
+            onTopBannerView = onTopBannerView,
+            onRecommendationView = onRecommendationView,
+            onRecommendationClick = onRecommendationClick,
+            onRecommendationAddToCart = onRecommendationAddToCart,
+            onPwpProductClick = onPwpProductClick,
+            onPwpProductView = onPwpProductView,
+            onPwpAddToCart = onPwpAddToCart,
+            onCatalogueIdClick = onCatalogueIdClick,
+            onUrlClick = onUrlClick,
+            onWidgetView = onWidgetView,
+            onOrderClick = onOrderClick,
         )
     }
 }
 
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun InstantVariantBottomSheet(
     modifier: Modifier = Modifier,
     homeViewModel: HomeViewModel2 = getViewModel(),
     visible: Boolean = false,
-    onVariantSelected: (VariantOption) -> Unit = {},
-    onAddToCart: (VariantOption, Int, Boolean) -> Unit = { _, _, _ -> },
+    onVariantSelected: (ProductVariantUiModel) -> Unit = {},
+    onAddToCart: (ProductVariantUiModel, Int, Boolean) -> Unit = { _, _, _ -> },
     onQuantityChanged: (Int, Boolean, Boolean) -> Unit = { _, _, _ -> },
     onDismiss: () -> Unit = {},
     onVisibilityChanged: (Boolean) -> Unit = {},
@@ -550,13 +548,13 @@ fun InstantVariantBottomSheet(
 ) {
     val variantProduct by homeViewModel.variantProduct.collectAsStateWithLifecycle()
     val showVariantSheet by homeViewModel.showVariantSheet.observeAsState()
-    val cartState by homeViewModel.variantCartState.collectAsStateWithLifecycle()
+    val cartState by homeViewModel.cartItemDataState.collectAsStateWithLifecycle()
     // Cart items with a missing id or quantity become 0. Any state other than Success gives an
     // empty list.
     val cartProducts by remember(cartState) {
         derivedStateOf {
-            (cartState as? CartState.Success)?.data?.items?.map { item ->
-                VariantProduct(productId = item.productId.orZero(), quantity = item.quantity.orZero())
+            (cartState as? CartState.ItemAdded)?.item?.cartItems?.map { item ->
+                CartUiModel(productId = item.productId, productQuantity = item.quantity)
             } ?: emptyList()
         }
     }
@@ -569,38 +567,38 @@ fun InstantVariantBottomSheet(
     }
     VariantBottomSheet(
         modifier = modifier,
-        data = variantProduct,
-        instantCartProducts = cartProducts.toImmutableList(),
-        onVariantSelected = onVariantSelected,
-        onAddToCart = onAddToCart,
-        onQuantityChanged = onQuantityChanged,
-        onDismiss = onDismiss,
-        isVisible = (showVariantSheet ?: false) && !visible,
-        onVisibilityChanged = onVisibilityChanged,
-        bottomPadding = bottomPadding,
+        variantState = variantProduct,
+        cartItems = cartProducts.toImmutableList(),
+        onItemChanged = onVariantSelected,
+        onItemEdit = onAddToCart,
+        onItemToggle = onQuantityChanged,
+        onAction = onDismiss,
+        isShowing = (showVariantSheet ?: false) && !visible,
+        onDismiss = onVisibilityChanged,
+        spacing = bottomPadding,
     )
 }
 
-@OptIn(ExperimentalComposeUiApi::class)
+@OptIn(ExperimentalComposeUiApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun SuperVariantBottomSheet(
     modifier: Modifier = Modifier,
     superHomeViewModel: SuperHomeViewModel = getViewModel(),
     visible: Boolean = false,
-    onVariantSelected: (VariantOption) -> Unit = {},
-    onAddToCart: (VariantOption, Int, Boolean) -> Unit = { _, _, _ -> },
+    onVariantSelected: (ProductVariantUiModel) -> Unit = {},
+    onAddToCart: (ProductVariantUiModel, Int, Boolean) -> Unit = { _, _, _ -> },
     onQuantityChanged: (Int, Boolean, Boolean) -> Unit = { _, _, _ -> },
     onDismiss: () -> Unit = {},
     onVisibilityChanged: (Boolean) -> Unit = {},
     bottomPadding: Float = 0f,
 ) {
-    val variantProduct by superHomeViewModel.variantProduct.collectAsStateWithLifecycle()
-    val showVariantSheet by superHomeViewModel.showVariantSheet.observeAsState()
-    val cartState by superHomeViewModel.variantCartState.collectAsStateWithLifecycle()
+    val variantProduct by superHomeViewModel.locationState.collectAsStateWithLifecycle()
+    val showVariantSheet by superHomeViewModel.bottomSheetVisible.observeAsState()
+    val cartState by superHomeViewModel.cartState.collectAsStateWithLifecycle()
     val cartProducts by remember(cartState) {
         derivedStateOf {
-            (cartState as? CartState.Success)?.data?.items?.map { item ->
-                VariantProduct(productId = item.productId.orZero(), quantity = item.quantity.orZero())
+            (cartState as? CartState.ItemAdded)?.item?.cartItems?.map { item ->
+                CartUiModel(productId = item.productId, productQuantity = item.quantity)
             } ?: emptyList()
         }
     }
@@ -613,14 +611,14 @@ fun SuperVariantBottomSheet(
     }
     VariantBottomSheet(
         modifier = modifier,
-        data = variantProduct,
-        superCartProducts = cartProducts.toImmutableList(),
-        onVariantSelected = onVariantSelected,
-        onAddToCart = onAddToCart,
-        onQuantityChanged = onQuantityChanged,
-        onDismiss = onDismiss,
-        isVisible = (showVariantSheet ?: false) && visible,
-        onVisibilityChanged = onVisibilityChanged,
-        bottomPadding = bottomPadding,
+        variantState = variantProduct,
+        allItems = cartProducts.toImmutableList(),
+        onItemChanged = onVariantSelected,
+        onItemEdit = onAddToCart,
+        onItemToggle = onQuantityChanged,
+        onAction = onDismiss,
+        isShowing = (showVariantSheet ?: false) && visible,
+        onDismiss = onVisibilityChanged,
+        spacing = bottomPadding,
     )
 }

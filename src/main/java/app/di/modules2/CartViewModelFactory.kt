@@ -3,6 +3,7 @@ package app.di.modules2
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.LoyaltyAnalytics
 import app.campaign.api.BannerRepository
+import app.cart.domain.CartRepository
 import app.chat.usecase.ChatRepositoryHolderI2
 import app.chat.usecase.ChatRepositoryHolderN2
 import app.chat.usecase.GetUnreadChatCountUseCase
@@ -62,6 +63,7 @@ object CartViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> 
             scope.get<CollectiveAnalyticsHolder3>(),
             scope.get<MidtransCallback>(),
             scope.get<LoyaltyAnalytics>(),
+            scope.get<CartRepository>(),
         )
     }
 }

@@ -4,6 +4,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
+import app.cart.domain.CartRepository
+import app.customer.address.toBannerUiModel
+import app.state.AtcState
+import app.state.CartState
+import app.state.CatalogueState
+import app.state.CategoryState
+import app.state.DynamicChannelState
+import app.state.ProductListState
+import app.state.PromoWidgetState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import state.HomeModeData
+import state.RecommendationState
+import state.ServiceAreaState
+import state.TabState
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.LoyaltyAnalytics
 import app.chat.usecase.GetActiveRoomIdUseCase
@@ -75,6 +93,7 @@ class HomeViewModel(
     val homeAnalytics: CollectiveAnalyticsHolder3,
     val paymentAnalyticsRepository: MidtransCallback,
     val loyaltyAnalytics: LoyaltyAnalytics,
+    val cartRepository: CartRepository,
 ) : ViewModel() {
 
     internal val loadingState = MutableStateFlow(false)
@@ -131,6 +150,88 @@ class HomeViewModel(
     internal var mutableHomeTypeLiveData = MutableLiveData<BalanceState>(BalanceState.IdleState)
 
     val homeTypeLiveData: LiveData<BalanceState> = mutableHomeTypeLiveData
+
+    // The instant and super home screen reads the states below.
+
+    /** True when the home was last left in super mode, as saveHomeType stores it. */
+    val isSuperMode: Boolean get() = appPreference.getHomeScreenType() == CartMode.SUPER.name
+
+    val isRefreshing: StateFlow<Boolean> = loadingState
+
+    /** The loaded banners as UI models, empty until they load. */
+    val banners: StateFlow<List<BannerUiModel>> = paymentState
+        .map { state -> (state as? BannerState2.Success)?.data.orEmpty().map { it.toBannerUiModel() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The delivery types are the home's tabs. */
+    val tabState: StateFlow<TabState> = deliveryTypesLiveData.asFlow()
+        .map<List<DeliveryTypesItem?>, TabState> { TabState.Success(it.filterNotNull()) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, TabState.Idle)
+
+    /** An address with a location is served; an address without one lies outside the area. */
+    val serviceAreaState: StateFlow<ServiceAreaState> = addressState
+        .map { address ->
+            when {
+                address == null -> ServiceAreaState.Idle
+                address.locationId != 0 -> ServiceAreaState.Success
+                else -> ServiceAreaState.OutOfArea
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ServiceAreaState.Idle)
+
+    /** The unread chat count on the inbox badge. */
+    val badgeState: StateFlow<NotificationState> = mutableWidgetState
+
+    val headerState: StateFlow<HomePageStyleModel> = mutableBannerStateLiveData.asFlow()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, HomePageStyleModel())
+
+    /** The header detail of the selected home type, as the instant or the super detail. */
+    val homeModeData: LiveData<HomeModeData> = homeStateLiveData.map { content ->
+        if (content.type == HomeType.SUPER) HomeModeData(superDetail = content) else HomeModeData(instantDetail = content)
+    }
+
+    internal val cartSummaryState = MutableStateFlow<PromoWidgetState>(PromoWidgetState.Loading)
+    val promoWidgetState: StateFlow<PromoWidgetState> = cartSummaryState
+
+    internal val productDetailState = MutableStateFlow<CatalogueState>(CatalogueState.Idle)
+    val catalogueState: StateFlow<CatalogueState> = productDetailState
+
+    val categoryListState = MutableStateFlow<CategoryState>(CategoryState.Loading)
+
+    val dynamicChannelState = MutableStateFlow<DynamicChannelState>(DynamicChannelState.Idle)
+
+    val recommendationState = MutableStateFlow<RecommendationState>(RecommendationState.Idle)
+
+    /** The floating campaign button at the foot of the home. */
+    val footerState = MutableStateFlow<ProductListState>(ProductListState.Idle)
+
+    /** The instant cart; Idle while it is empty. */
+    val cartItemDataState = MutableStateFlow<CartState>(CartState.Idle)
+
+    /** The result of the last add, change or removal of a cart item. */
+    internal val _chatUnreadState = MutableLiveData<AtcState>(AtcState.Idle)
+    val editCartState: LiveData<AtcState> = _chatUnreadState
+
+    /** PWP items added since the home was last resumed; the first one shows a toast. */
+    internal val _quantityState = MutableStateFlow(0)
+    val pwpStatus: StateFlow<Int> = _quantityState
+    val cartUpdateCount: MutableStateFlow<Int> = _quantityState
+
+    internal val isBottomSheetShown = MutableLiveData(false)
+    val showVariantSheet: LiveData<Boolean> = isBottomSheetShown
+
+    /** Reloads the instant cart: an empty cart is Idle, a failure clears it. */
+    fun refreshCart() {
+        viewModelScope.launch {
+            cartRepository.getCartV1(listOf(CartMode.INSTANT.name), null, null, null, null)
+                .onSuccess { carts ->
+                    val cart = carts.firstOrNull { it.cartType == CartMode.INSTANT.name }
+                    cartItemDataState.value =
+                        if (cart == null || cart.cartItems.isEmpty()) CartState.Idle else CartState.ItemAdded(cart)
+                }
+                .onFailure { cartItemDataState.value = CartState.Cleared }
+        }
+    }
 
     /**
      * The index is 1-based: 1 saves GLOBAL, 2 INSTANT, 3 SUPER. 0 throws NullPointerException, and

@@ -97,6 +97,9 @@ class SuperHomeViewModel(
     private val _quantity = MutableStateFlow(0)
     val quantity = _quantity
 
+    /** The delivery address of the super mode, as the session holds it. */
+    val addressState = MutableStateFlow(userSession.getCustomerAddress())
+
     init {
         fetchSuperCartUtils()
         quantity.value = 0
