@@ -53,21 +53,21 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import button.AppButton
 import button.ButtonStyle
-import color.ShimmerColor
+import androidx.compose.material.Text as RichText
+import app.activitysheet.QuantityEditorButtonV2
+import app.message.MessageOverlay
+import app.overlay.onVisibilityChanged
+import app.settings.AppSettings
+import coil.compose.AsyncImage
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import com.fendavel.shop.R
-import components.ProductImage
-import components.QuantityStepper
-import components.RichText
-import constants.ProductConstants
-import image.NetworkImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import shimmer.shimmer
 import theme.AppTheme
-import toast.AppToast
 import util.formatPrice
-import util.parseColor
-import visibility.onVisibilityChange
+import util.hexToColor as parseColor
 
 /**
  * Product tile with image, price, title, badges, promo and location rows, and a quantity stepper
@@ -204,16 +204,17 @@ fun ProductCard(
             .padding(bottom = 8.dp)
             .testTag("selectProductCard")
             .clickable { onSelectClick() }
-            .onVisibilityChange(context) { isVisible = it }
+            .onVisibilityChanged(context) { isVisible = it }
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Column {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
                     // Crop fills the frame for a real image URL; a blank URL uses Fit.
-                    ProductImage(
-                        imageUrl,
-                        if (imageUrl.isNotBlank()) ContentScale.Crop else ContentScale.Fit,
-                        Modifier
+                    AsyncImage(
+                        model = imageUrl,
+                        contentDescription = null,
+                        contentScale = if (imageUrl.isNotBlank()) ContentScale.Crop else ContentScale.Fit,
+                        modifier = Modifier
                             .size(imageSize)
                             .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp)),
                     )
@@ -226,10 +227,10 @@ fun ProductCard(
                             contentAlignment = Alignment.Center,
                         ) {
                             RichText(
-                                labelText,
-                                AppTheme.typography.caption,
-                                Modifier.padding(vertical = 2.dp),
-                                labelTextColor,
+                                text = labelText,
+                                style = AppTheme.typography.caption,
+                                modifier = Modifier.padding(vertical = 2.dp),
+                                color = labelTextColor,
                             )
                         }
                     }
@@ -263,10 +264,10 @@ fun ProductCard(
                                     )
                                 }
                                 RichText(
-                                    formatPrice(originalPrice),
-                                    AppTheme.typography.body.copy(textDecoration = TextDecoration.LineThrough),
-                                    Modifier.padding(start = 4.dp),
-                                    AppTheme.colors.textSecondary,
+                                    text = formatPrice(originalPrice),
+                                    style = AppTheme.typography.body.copy(textDecoration = TextDecoration.LineThrough),
+                                    modifier = Modifier.padding(start = 4.dp),
+                                    color = AppTheme.colors.textSecondary,
                                 )
                             }
                         } else {
@@ -474,7 +475,7 @@ fun ProductCard(
                 ) {
                     // This row is always composed; a null locationText renders as empty text and a
                     // null locationTextColor falls back to the theme location colour.
-                    NetworkImage(locationIconUrl, "location type", Modifier.size(12.dp))
+                    AsyncImage(model = locationIconUrl, contentDescription = "location type", modifier = Modifier.size(12.dp))
                     Spacer(modifier = Modifier.width(2.dp))
                     Text(
                         locationText ?: "",
@@ -533,10 +534,10 @@ fun ProductCard(
             var outOfStock by remember { mutableStateOf(false to 0) }
             Row {
                 if (!promoIconUrl.isNullOrBlank()) {
-                    NetworkImage(
-                        promoIconUrl,
-                        null,
-                        Modifier
+                    AsyncImage(
+                        model = promoIconUrl,
+                        contentDescription = null,
+                        modifier = Modifier
                             .padding(4.dp)
                             .size(24.dp),
                     )
@@ -544,26 +545,32 @@ fun ProductCard(
                 // With showStepper false the promo icon is still shown but no quantity callbacks
                 // can fire.
                 if (showStepper) {
-                    QuantityStepper(
+                    QuantityEditorButtonV2(
                         productId = productId,
                         quantity = { currentQuantity },
-                        stock = stock,
                         maxQuantity = quantityLimit,
-                        limitQuantity = limitQuantity,
-                        isQuantityChanged = isQuantityChanged,
-                        onLimitReached = onLimitReached,
-                        onMaxQuantityReached = {
-                            showLimitInfo = false
-                            limitReached = true
+                        promoQuota = limitQuantity,
+                        promoStock = stock,
+                        onQuantityChange = { currentQuantity = it },
+                        onMaxQuantityReached = { reached ->
+                            // Reaching the stock asks for the out-of-stock toast; reaching a purchase
+                            // limit shows the limit state.
+                            if (reached >= stock) {
+                                outOfStock = outOfStock.copy(first = true, second = stock)
+                            } else {
+                                showLimitInfo = false
+                                limitReached = true
+                                onLimitReached()
+                            }
                         },
-                        onQuantityUpdate = { currentQuantity = it },
-                        onOutOfStock = { outOfStock = outOfStock.copy(first = true, second = it) },
-                        isRefreshing = isRefreshing,
-                        isCartUpdated = isCartUpdated,
-                        onQuantityChange = { newQuantity, oldQuantity, isAdded, isTyped ->
-                            val isLimitedType = ProductConstants.limitedProductTypes.contains(productType)
+                        refreshTrigger = isRefreshing || isCartUpdated,
+                        isAddEnabled = stock > 0,
+                        syncWithQuantity = isQuantityChanged,
+                        onUpdateCart = { _, newQuantity, _, isAdded ->
+                            val isLimitedType = AppSettings.hubModels.contains(productType)
                             hasInteracted = true
-                            onQuantityChange(newQuantity, oldQuantity, isAdded, isTyped, isFeatured, isLimitedType)
+                            val oldQuantity = if (isAdded) newQuantity - 1 else newQuantity + 1
+                            onQuantityChange(newQuantity, oldQuantity, isAdded, false, isFeatured, isLimitedType)
                         },
                     )
                 }
@@ -571,7 +578,7 @@ fun ProductCard(
             // The pair is reset right after Show is called during composition, so the next
             // recomposition skips this branch until the stepper reports out of stock again.
             if (outOfStock.first) {
-                AppToast.Show(
+                MessageOverlay.showBannerMessage(
                     stringResource(R.string.text_out_of_stock_toast) + " " + outOfStock.second.toString(),
                     0,
                     PaddingValues(bottom = 32.dp),
@@ -600,8 +607,7 @@ fun ProductCardPlaceholder(modifier: Modifier = Modifier) {
                     .clip(RoundedCornerShape(8.dp))
                     .fillMaxWidth()
                     .height(180.dp)
-                    .shimmer(null)
-                    .background(ShimmerColor)
+                    .placeholder(visible = true, color = AppTheme.colors.divider, highlight = PlaceholderHighlight.shimmer(highlightColor = AppTheme.colors.white))
             )
         }
         Box(
@@ -615,8 +621,7 @@ fun ProductCardPlaceholder(modifier: Modifier = Modifier) {
                     .clip(RoundedCornerShape(8.dp))
                     .fillMaxWidth()
                     .height(180.dp)
-                    .shimmer(null)
-                    .background(ShimmerColor)
+                    .placeholder(visible = true, color = AppTheme.colors.divider, highlight = PlaceholderHighlight.shimmer(highlightColor = AppTheme.colors.white))
             )
         }
         Box(
@@ -630,8 +635,7 @@ fun ProductCardPlaceholder(modifier: Modifier = Modifier) {
                     .clip(RoundedCornerShape(8.dp))
                     .fillMaxWidth()
                     .height(180.dp)
-                    .shimmer(null)
-                    .background(ShimmerColor)
+                    .placeholder(visible = true, color = AppTheme.colors.divider, highlight = PlaceholderHighlight.shimmer(highlightColor = AppTheme.colors.white))
             )
         }
     }

@@ -46,20 +46,19 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import atom.Label
-import atom.ProductImage
-import atom.QuantityStepper
-import atom.SheetContainer
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import app.activitysheet.QuantityEditorButtonV2
+import app.message.MessageOverlay
 import button.AppButton
 import button.ButtonType
 import calculation.calculatePriceInfo
+import coil.compose.AsyncImage
 import com.fendavel.shop.R
-import config.CartTypes
 import util.formatPrice
-import currency.parsePrice
-import defaults.StepperDefaults
 import util.orZero
-import feedback.ToastMessage
 import kotlin.math.min
 import kotlinx.collections.immutable.ImmutableCollection
 import kotlinx.collections.immutable.ImmutableList
@@ -69,6 +68,7 @@ import kotlinx.coroutines.flow.flowOf
 import app.cart.model2.CartUiModel
 import pricing.PriceInfo
 import pricing.PriceTierInfo
+import theme.AppColors
 import theme.AppTheme
 
 @Composable
@@ -92,9 +92,9 @@ fun VariantSelector(
             // itemSnapshotList holds nulls for pages not loaded yet; they are dropped, so only
             // loaded rows appear. A product missing from its cart list gets quantity 0.
             pagingItems.itemSnapshotList.toList().filterNotNull().map { product ->
-                val cartItem = (if (CartTypes.alternateCartTypes.contains(product.cartType)) allItems else cartItems)
+                val cartItem = (if (product.isLocationTypeAllowed()) allItems else cartItems)
                     .firstOrNull { it.productId == product.productId }
-                product.copy(quantity = cartItem?.quantity.orZero())
+                product.copy(productQuantity = cartItem?.productQuantity.orZero())
             }
         }
     }
@@ -106,7 +106,7 @@ fun VariantSelector(
                 ProductVariantItem(
                     productName = product.productName,
                     item = product,
-                    cartItems = if (CartTypes.alternateCartTypes.contains(product.cartType)) allItems else cartItems,
+                    cartItems = if (product.isLocationTypeAllowed()) allItems else cartItems,
                     onItemChanged = onItemChanged,
                     onItemEdit = onItemEdit,
                     onItemToggle = onItemToggle
@@ -120,12 +120,30 @@ fun VariantSelector(
 fun EmptyVariantContent() {
 }
 
+/** The sheet's white rounded body with a close button at the top; the close calls [onClose]. */
+@Composable
+private fun SheetContainer(modifier: Modifier, onClose: () -> Unit, content: @Composable () -> Unit) {
+    Column(
+        modifier
+            .fillMaxWidth()
+            .background(AppColors.white, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .padding(16.dp)
+    ) {
+        Icon(
+            imageVector = Icons.Filled.Close,
+            contentDescription = null,
+            modifier = Modifier.align(Alignment.End).clickable(onClick = onClose)
+        )
+        content()
+    }
+}
+
 @ExperimentalMaterialApi
 
 @Composable
 fun VariantBottomSheet(
     modifier: Modifier = Modifier,
-    variantState: ProductVariantState = ProductVariantState.Initial,
+    variantState: ProductsState = ProductsState.Idle,
     cartItems: ImmutableList<CartUiModel> = persistentListOf(),
     allItems: ImmutableList<CartUiModel> = persistentListOf(),
     onItemChanged: (ProductVariantUiModel) -> Unit = {},
@@ -148,8 +166,8 @@ fun VariantBottomSheet(
     // while loading or on error.
     val pagingFlow = remember(variantState) {
         derivedStateOf {
-            if (variantState is ProductVariantState.Loaded) {
-                variantState.items
+            if (variantState is ProductsState.Success) {
+                variantState.products
             } else {
                 flowOf(PagingData.empty<ProductVariantUiModel>())
             }
@@ -209,12 +227,11 @@ fun ProductVariantItem(
     onItemEdit: (ProductVariantUiModel, Int, Boolean) -> Unit = { _, _, _ -> },
     onItemToggle: (Int, Boolean, Boolean) -> Unit = { _, _, _ -> }
 ) {
-    val stepperStyle = StepperDefaults.style()
     val isStepperLoading by remember { mutableStateOf(false) }
     val cartQuantity = remember(cartItems) {
         derivedStateOf {
             // Recomputed only when cartItems changes. A product not in the cart gives 0.
-            cartItems.firstOrNull { it.productId == item.productId }?.quantity.orZero()
+            cartItems.firstOrNull { it.productId == item.productId }?.productQuantity.orZero()
         }
     }
     // A special price replaces the tier-based calculation
@@ -222,36 +239,32 @@ fun ProductVariantItem(
         derivedStateOf {
             // Only a blank string or the exact text "0" counts as no special price. A value like
             // "0.00" is still shown as the final price, and tiers are skipped.
-            if (!item.specialPrice.isBlank() && item.specialPrice != "0") {
-                PriceInfo(discountLabel = item.discountLabel, finalPrice = item.specialPrice)
+            if (!item.productDiscountPrice.isBlank() && item.productDiscountPrice != "0") {
+                PriceInfo(discountLabel = item.productDiscountPercentage, finalPrice = item.productDiscountPrice)
             } else {
                 calculatePriceInfo(
-                    item.stock,
-                    item.priceTiers.map { tier ->
+                    item.productStock,
+                    item.inventoryDiscountTierLabel.map { tier ->
                         PriceTierInfo(
-                            tier.minQuantity,
-                            tier.maxQuantity,
-                            tier.price,
-                            tier.originalPrice,
-                            tier.discount,
-                            tier.label,
-                            tier.startDate,
-                            tier.endDate
+                            tier.qty,
+                            tier.finalPrice.toString(),
+                            tier.discountPercentageFmt,
+                            tier.label
                         )
                     },
                     cartQuantity.value,
-                    item.price,
-                    min(item.maxPerOrder, item.remainingQuota)
+                    item.productPrice,
+                    min(item.limitQuantity, item.remainingQty)
                 )
             }
         }
     }
     // Only a stock of exactly 0 counts as out of stock. That switches the text to the disabled
     // color and shows the favorite button instead of the stepper.
-    val isOutOfStock by remember(item.stock) { derivedStateOf { item.stock == 0 } }
+    val isOutOfStock by remember(item.productStock) { derivedStateOf { item.productStock == 0 } }
     // Not keyed on item, so after the first composition the local toggle wins over later
     // item.isFavorite values.
-    val isFavorite = remember { mutableStateOf(item.isFavorite) }
+    val isFavorite = remember { mutableStateOf(item.productFavorite) }
     val textColor = if (isOutOfStock) AppTheme.colors.textDisabled else AppTheme.colors.textPrimary
 
     Column {
@@ -261,10 +274,11 @@ fun ProductVariantItem(
                 .padding(vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ProductImage(
-                item.imageUrl,
-                ContentScale.Fit,
-                Modifier
+            AsyncImage(
+                model = item.productUrlImage,
+                contentDescription = null,
+                contentScale = ContentScale.Fit,
+                modifier = Modifier
                     .widthIn(min = 30.dp, max = 40.dp)
                     .heightIn(min = 30.dp, max = 40.dp)
             )
@@ -283,10 +297,10 @@ fun ProductVariantItem(
                     maxLines = 2,
                     style = AppTheme.typography.body
                 )
-                if (item.stock == 0) {
-                    Label(
+                if (item.productStock == 0) {
+                    Text(
                         stringResource(R.string.text_stok_unavailable),
-                        AppTheme.typography.caption,
+                        style = AppTheme.typography.caption,
                         color = AppTheme.colors.textError
                     )
                 }
@@ -309,19 +323,19 @@ fun ProductVariantItem(
                                     RoundedCornerShape(AppTheme.dimens.cornerSmall)
                                 )
                         ) {
-                            Label(
+                            Text(
                                 priceInfo.value.discountLabel,
-                                AppTheme.typography.caption,
-                                Modifier.padding(
+                                style = AppTheme.typography.caption,
+                                modifier = Modifier.padding(
                                     horizontal = AppTheme.dimens.spacingMedium,
                                     vertical = AppTheme.dimens.spacingSmall
                                 ),
-                                AppTheme.colors.discountText
+                                color = AppTheme.colors.discountText
                             )
                         }
                         Spacer(Modifier.width(AppTheme.dimens.spacingSmall))
                         Text(
-                            text = formatPrice(item.price),
+                            text = formatPrice(item.productPrice),
                             color = textColor,
                             textDecoration = TextDecoration.LineThrough,
                             style = AppTheme.typography.caption
@@ -329,7 +343,7 @@ fun ProductVariantItem(
                     }
                 }
                 Text(
-                    text = formatPrice(parsePrice(priceInfo.value.finalPrice)),
+                    text = formatPrice(priceInfo.value.finalPrice),
                     color = textColor,
                     style = AppTheme.typography.subtitle
                 )
@@ -357,11 +371,11 @@ fun ProductVariantItem(
                 }
                 // Out-of-stock rows offer a favorite toggle. All other rows get the quantity
                 // stepper.
-                if (item.stock == 0) {
+                if (item.productStock == 0) {
                     val favoriteText = stringResource(R.string.text_select_favorite_button)
                     AppButton(
                         onClick = {
-                            onItemToggle(item.productId, isFavorite.value, item.isActive)
+                            onItemToggle(item.productId, isFavorite.value, item.isTwentyOne)
                             isFavorite.value = !isFavorite.value
                         },
                         type = ButtonType.Tertiary.Small,
@@ -383,36 +397,30 @@ fun ProductVariantItem(
                     // ToastMessage.Show is composed, so each stepper report requests the toast
                     // once. The quantity is appended after a space.
                     if (outOfStockToast.first) {
-                        ToastMessage.Show(
+                        MessageOverlay.showBannerMessage(
                             stringResource(R.string.text_out_of_stock_toast) + " " + outOfStockToast.second.toString(),
                             0,
                             PaddingValues(bottom = 32.dp)
                         )
                         outOfStockToast = outOfStockToast.copy(first = false, second = 0)
                     }
-                    QuantityStepper(
-                        Modifier.width(200.dp),
-                        item.currentQuantity(),
-                        { item.maxOrderQuantity },
-                        item.maxQuantity(),
-                        item.minQuantity(),
-                        item.stepQuantity(),
-                        isStepperLoading,
-                        {},
-                        {},
-                        {},
-                        { quantity -> outOfStockToast = outOfStockToast.copy(first = true, second = quantity) },
-                        false,
-                        false,
-                        { _, quantity, isDirectChange, flag ->
+                    QuantityEditorButtonV2(
+                        modifier = Modifier.width(200.dp),
+                        productId = item.productId,
+                        quantity = { cartQuantity.value },
+                        maxQuantity = item.limitQuantity,
+                        promoQuota = item.productDiscountDailyQuota,
+                        promoStock = item.productDiscountStock,
+                        shouldReset = isStepperLoading,
+                        onMaxQuantityReached = { quantity -> outOfStockToast = outOfStockToast.copy(first = true, second = quantity) },
+                        onUpdateCart = { _, quantity, isDirectChange, flag ->
                             // A direct change replaces the item, otherwise the edit is reported
                             if (isDirectChange) {
-                                onItemChanged(item.copy(quantity = quantity))
+                                onItemChanged(item.copy(productQuantity = quantity))
                             } else {
                                 onItemEdit(item, quantity, flag)
                             }
                         },
-                        stepperStyle
                     )
                 }
             }

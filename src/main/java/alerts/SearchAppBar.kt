@@ -19,10 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.activitysheet.SearchTextField
-import colors.HintTextColor
 import com.fendavel.shop.R
-import dimens.HintTextSize
-import fonts.AppFontFamily
+import theme.ChipDimens
+import theme.fontFamily
 import theme.AppColors
 import theme.AppTypography
 
@@ -52,11 +51,11 @@ fun SearchAppBar(
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
             // The field stays disabled unless the caller passes enabled = true, because the
             // default is false.
-            SearchTextField(modifier = Modifier.fillMaxWidth(), emptyContent = {
+            SearchTextField(modifier = Modifier.fillMaxWidth(), value = {
 
                 query
-            }, onQueryChange = onQueryChange, onClose = onClose,
-                enabled = enabled
+            }, onValueChange = onQueryChange, onClear = onClose,
+                isFocused = enabled
             )
 
             // show the initial hint text when query text is empty
@@ -70,10 +69,10 @@ fun SearchAppBar(
                         .fillMaxWidth()
                         .padding(start = 52.dp),
                     style = TextStyle(
-                        color = HintTextColor,
-                        fontSize = HintTextSize,
+                        color = AppColors.textSecondary,
+                        fontSize = ChipDimens.fontSize4,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = AppFontFamily,
+                        fontFamily = fontFamily,
                         textAlign = TextAlign.Start
                     )
                 )

@@ -16,7 +16,7 @@ class OpenCartAction(
 	override fun invoke(it: NavigationHost) {
 		activity.startActivity(
 			IntentFactory.createIntent(
-				it.getNavController(),
+				it.navController,
 				activity,
 				TabDestination.CART,
 				cartFlag.element

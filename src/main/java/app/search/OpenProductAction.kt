@@ -11,7 +11,7 @@ class OpenProductAction(
     private val product: ProductUiModel
 ) : (FeatureScreen) -> Unit {
 	override fun invoke(it: FeatureScreen) {
-		val shopUtils: ShopUtils = it.getScreenArgs()
+		val shopUtils: ShopUtils = it.screenArgs
 
 		activity.startActivity(
 			shopUtils.createIntentWithSource(

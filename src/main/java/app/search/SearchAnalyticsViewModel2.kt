@@ -10,8 +10,8 @@ import com.fendavel.shop.data.product.model.ProductDataModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class SearchAnalyticsViewModel2(
-	private val searchAnalytics: CartAnalyticsRouter,
-	private val userSession: UserSession,
+	val searchAnalytics: CartAnalyticsRouter,
+	val userSession: UserSession,
 	private val appPreference: AppPreferences
 ) : ViewModel() {
 

@@ -2,6 +2,8 @@ package app.search
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.search.attribute.SearchAttributeFetcher
 import filter.FilterChip
 import filter.FilterSection
@@ -193,4 +195,11 @@ class SearchFilterViewModel(val getSearchAttributeUseCase: SearchAttributeFetche
         currentState = nextState
     }
 
+    /**
+     * Loads the filter and sort options for [keyword]; the first [rows] rows of chips that fit the
+     * screen go to the main list, measured with [itemGap] per character.
+     */
+    fun loadSearchAttributes(keyword: String, rows: Int, itemGap: Float) {
+        viewModelScope.launch { SearchAttributeCoroutine(this@SearchFilterViewModel, keyword, rows, itemGap)() }
+    }
 }

@@ -7,7 +7,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent
-import app.discount3.ProductUiMapper
+import app.discount3.toProductUiModel
 
 class CartEditAction(
     private val onEditCart: (SearchEvent) -> Unit,
@@ -21,30 +21,30 @@ class CartEditAction(
         val changeCartParam = ChangeCartParam(
             productId = product.productId,
             productQuantity = quantity,
-            isDeliveryAllowed = product.isLocationTypeAllowed(),
-            source = "productVariant"
+            isSuper = product.isLocationTypeAllowed(),
+            bottomSheetCurrentPage = "productVariant"
         )
         val productWeightDataModel = ProductWeightDataModel(
-            id = product.productId,
+            productId = product.productId,
             productQuantity = quantity,
-            size = product.productVolume,
-            weight = product.productWeight
+            productVolume = product.productVolume,
+            productWeight = product.productWeight
         )
         // A quantity of 0 is sent as "DELETE", any other as "EDIT". The State values are read now,
         // so the event carries the latest order setting, cart mode and source label.
         onEditCart(
             SearchEvent.UpdateCartEventVariant(
-                action = if (quantity == 0) "DELETE"
+                type = if (quantity == 0) "DELETE"
                 else "EDIT",
-                changeCartParams = changeCartParam,
-                productData = ProductUiMapper.toProductUiModel(product),
-                productWeightData = productWeightDataModel,
-                orderSetting = orderSetting.value,
-                outSideDelivery = product.isLocationTypeAllowed(),
-                increaseCount = isIncrement,
-                inCartMode = inCartMode.value,
-                sourceLabel = sourceLabel.value,
-                variant = product.variantName
+                changeCartParam = changeCartParam,
+                productUiModel = product.toProductUiModel(),
+                productWeightDataModel = productWeightDataModel,
+                orderSettings = orderSetting.value,
+                isSuper = product.isLocationTypeAllowed(),
+                isIncreaseQty = isIncrement,
+                isRecommendation = inCartMode.value,
+                recomTitle = sourceLabel.value,
+                variantName = product.variantName
             )
         )
     }

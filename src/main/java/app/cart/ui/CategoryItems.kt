@@ -6,7 +6,7 @@ import app.search.popular.CategoryItem
 import com.fendavel.shop.data.search.popular.model.CategoryModel
 
 @Composable
-private fun LazyItemScope.CategoryItems(
+internal fun LazyItemScope.CategoryItems(
     index: Int,
     categories: List<CategoryModel>,
     onCategoryClick: (CategoryModel) -> Unit

@@ -8,7 +8,7 @@ import com.fendavel.shop.feature.search.view.presentation.KeywordState
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
-private fun LazyItemScope.KeywordItem(
+internal fun LazyItemScope.KeywordItem(
     state: KeywordState,
     onKeywordClick: (KeywordModel) -> Unit,
     onShowAll: () -> Unit

@@ -7,7 +7,7 @@ import com.fendavel.shop.data.search.popular.model.KeywordModel
 import kotlinx.collections.immutable.persistentListOf
 
 @Composable
-private fun LazyItemScope.KeywordListItem(
+internal fun LazyItemScope.KeywordListItem(
     onKeywordClick: (KeywordModel) -> Unit,
     onShowAll: () -> Unit
 ) {

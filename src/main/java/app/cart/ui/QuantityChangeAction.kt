@@ -14,9 +14,9 @@ class QuantityChangeAction(
         // itemCount reaches the handler.
         onQuantityChanged(
             SearchEvent.FavoriteClickEvent(
-                itemCount = itemCount,
-                isIncrement = isIncrement,
-                isAdultItem = isAdultItem
+                productId = itemCount,
+                isFavorite = isIncrement,
+                isTwentyOneItem = isAdultItem
             )
         )
     }

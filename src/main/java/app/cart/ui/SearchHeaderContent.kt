@@ -16,12 +16,15 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fendavel.shop.R
-import modifiers.clipToShape
-import modifiers.withBorder
-import textutil.orDefault
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import theme.AppColors
 import theme.AppTheme
-import themetext.textStyles
 
 class SearchHeaderContent(
     private val resultCount: Int,
@@ -69,25 +72,24 @@ class SearchHeaderContent(
                 append(" ")
                 // This key string is the same literal as the key in the inline content map below,
                 // so change both together.
-                i0.m0_2.a(
-                    this,
+                appendInlineContent(
                     "originalKeyword",
                 )
             }
 
-            // The map has one entry, for the current keyword, and passes "?" to orDefault as its
+            // The map has one entry, for the current keyword, and shows "?" for an empty keyword as its
             // fallback.
             val inlineContent = mapOf(
-                "originalKeyword" to i0.l0_2(
-                    i2.p_2(100.sp, 17.sp)
+                "originalKeyword" to InlineTextContent(
+                    Placeholder(100.sp, 17.sp, PlaceholderVerticalAlign.TextCenter)
                 ) {
                     Text(
-                        text = currentKeyword.orDefault("?"),
+                        text = currentKeyword.ifEmpty { "?" },
                         style = AppTheme.typography.regularHeadline,
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
-                            .withBorder(2)
-                            .clipToShape(2)
+                            .border(2.dp, AppColors.divider, RoundedCornerShape(2.dp))
+                            .clip(RoundedCornerShape(2.dp))
                             .clickable {
                                 // Only the current keyword runs onClick; the surrounding text has
                                 // no click handler.

@@ -1,7 +1,7 @@
 package app.cart.ui
 
-import com.fendavel.shop.feature.product.category.view.activity.DismissHandler
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -9,29 +9,28 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import app.cart.model2.CartUiModel
+import app.search.BottomSheetState as SearchBarState
+import cart.CartMode
 import com.fendavel.shop.core.network.model.CustomerAddress
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
-import com.fendavel.shop.feature.search.view.presentation.FilterState
-import com.fendavel.shop.feature.search.view.presentation.HistoryState
+import com.fendavel.shop.data.search.popular.model.CategoryModel
+import com.fendavel.shop.feature.search.view.presentation.AutoCompleteState
+import com.fendavel.shop.feature.search.view.presentation.CategoryState
 import com.fendavel.shop.feature.search.view.presentation.KeywordState
 import com.fendavel.shop.feature.search.view.presentation.ProductListState
-import com.fendavel.shop.feature.search.view.presentation.SearchAction
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent
-import com.fendavel.shop.feature.search.view.presentation.SuggestionState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import filter.FilterUiState
 import filter.SortOption
-import listutils.toImmutable
+import kotlinx.collections.immutable.toImmutableList
 import app.discount3.ProductUiModel
 import alerts.ProductsState
-import app.cart.ui.SearchProductGrid
+import alerts.VariantBottomSheet
 import app.search.SearchProductState
-import sheet.BottomSheetController
-import theme.ThemeAccess
-import tracking.Analytics
 
 /**
  * Implements the composable (PaddingValues) -> Unit type, so an instance can be passed directly
@@ -41,7 +40,7 @@ class SearchResultsContent(
     private val onRefresh: (String) -> Unit,
     private val queryState: MutableState<String>,
     private val showSkuSearch: Boolean,
-    private val bottomSheetController: BottomSheetController,
+    private val keyboard: SoftwareKeyboardController?,
     private val productsState: ProductsState,
     private val onEvent: (SearchEvent) -> Unit,
     private val orderSettings: State<OrderSettingDataModel>,
@@ -51,35 +50,35 @@ class SearchResultsContent(
     private val onProductAction: (String, ProductUiModel, String) -> Unit,
     private val onSuggestionClick: (String) -> Unit,
     private val isExpanded: MutableState<Boolean>,
-    private val onExpand: () -> Unit,
+    private val onClearFilters: (String) -> Unit,
     private val keywordState: KeywordState,
     private val onCartClick: () -> Unit,
     private val onProductEvent: (SearchEvent) -> Unit,
-    private val suggestionState: SuggestionState,
-    private val historyState: HistoryState,
-    private val onAction: (SearchAction) -> Unit,
+    private val autoCompleteState: AutoCompleteState,
+    private val categoryState: CategoryState,
+    private val onModeChange: (CartMode) -> Unit,
     private val productListState: ProductListState,
-    private val theme: ThemeAccess,
+    private val onLoginClick: () -> Unit,
     private val filterUiState: FilterUiState,
     private val onLoadMore: () -> Unit,
-    private val onKeywordClick: (String) -> Unit,
+    private val onCategoryClick: (CategoryModel) -> Unit,
     private val onTitleSelected: (Int, String, Boolean) -> Unit,
     private val onFilterAction: (String, SortOption, Boolean) -> Unit,
     private val customerAddress: CustomerAddress,
     private val searchProductState: SearchProductState,
     private val onRetry: () -> Unit,
-    private val filterState: FilterState,
-    private val analytics: Analytics,
+    private val filterSheetState: SearchBarState,
+    private val cartMode: CartMode,
     private val bannerVisible: MutableState<Boolean>,
     private val isEnabled: Boolean,
-    private val onToggle: () -> Unit,
-    private val showBadge: Boolean,
-    private val onItemLongClick: (ProductUiModel) -> Unit,
-    private val onAddToCart: (ProductUiModel, String) -> Unit,
-    private val onRemoveFromCart: (ProductUiModel, String) -> Unit,
-    private val onSearchSubmit: () -> Unit,
-    private val onBannerDismiss: () -> Unit,
-    private val onCheckedChange: (Boolean) -> Unit,
+    private val onAddressClick: () -> Unit,
+    private val isAddressSheetVisible: Boolean,
+    private val onProductImpression: (ProductUiModel) -> Unit,
+    private val onCrossSellImpression: (ProductUiModel, String) -> Unit,
+    private val onRecommendationImpression: (ProductUiModel, String) -> Unit,
+    private val onSearchClick: () -> Unit,
+    private val onAddressSheetDismiss: () -> Unit,
+    private val onShowDialog: () -> Unit,
     private val onQueryChange: (String) -> Unit,
     private val isSheetVisible: MutableState<Boolean>,
     private val primaryItems: State<List<CartUiModel>>,
@@ -87,6 +86,7 @@ class SearchResultsContent(
     private val headerHeight: MutableState<Dp>,
 ) : @Composable (PaddingValues) -> Unit {
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
         // Inner padding applies only to the swipe-refresh container. The product grid below gets a
@@ -96,32 +96,32 @@ class SearchResultsContent(
         val refreshState = rememberSwipeRefreshState(isRefreshing = false)
         SwipeRefresh(
             state = refreshState,
-            onRefresh = remember(onRefresh, queryState) { RefreshAction(queryState, onRefresh) },
+            onRefresh = remember(onRefresh, queryState) { SearchQueryForwarder(queryState, onRefresh) },
             modifier = modifier,
             content = SearchResultsBody(
-                queryState, onSuggestionClick, isExpanded, onExpand, keywordState, bottomSheetController,
-                onCartClick, onProductEvent, suggestionState, historyState, onAction, productListState, theme,
-                filterUiState, onLoadMore, onKeywordClick, onTitleSelected, onFilterAction, customerAddress,
-                searchProductState, onRetry, filterState, onEvent, orderSettings, analytics, showFilter,
-                selectedTitle, bannerVisible, isEnabled, onToggle, showBadge, onItemLongClick, onAddToCart,
-                onRemoveFromCart, onSearchSubmit, onBannerDismiss, onCheckedChange, onQueryChange,
+                queryState, onSuggestionClick, isExpanded, onClearFilters, keywordState, keyboard,
+                onCartClick, onProductEvent, autoCompleteState, categoryState, onModeChange, productListState, onLoginClick,
+                filterUiState, onLoadMore, onCategoryClick, onTitleSelected, onFilterAction, customerAddress,
+                searchProductState, onRetry, filterSheetState, onEvent, orderSettings, cartMode, showFilter,
+                selectedTitle, bannerVisible, isEnabled, onAddressClick, isAddressSheetVisible, onProductImpression, onCrossSellImpression,
+                onRecommendationImpression, onSearchClick, onAddressSheetDismiss, onShowDialog, onQueryChange,
                 isSheetVisible, primaryItems, secondaryItems,
             ),
         )
 
-        // Only showSkuSearch is a key. A new bottomSheetController rebuilds the remembered block
+        // Only showSkuSearch is a key. A new keyboard controller rebuilds the remembered block
         // but does not relaunch a running effect until showSkuSearch itself changes.
         LaunchedEffect(
             showSkuSearch,
-            remember(showSkuSearch, bottomSheetController) {
-                SheetVisibilityEffect(showSkuSearch, bottomSheetController)
+            remember(showSkuSearch, keyboard) {
+                SheetVisibilityEffect(showSkuSearch, keyboard)
             },
         )
 
         // Reading both states here makes this composable recompose whenever either cart list
         // changes.
-        val list = primaryItems.value.toImmutable()
-        val list2 = secondaryItems.value.toImmutable()
+        val list = primaryItems.value.toImmutableList()
+        val list2 = secondaryItems.value.toImmutableList()
         // Header height is reused as the grid's bottom padding.
         val bottomPadding: Dp = headerHeight.value
 
@@ -131,20 +131,20 @@ class SearchResultsContent(
             ProductEventHandler(onEvent, orderSettings, showFilter, selectedTitle)
         }
         val onProductClick = remember(onEvent, orderSettings, showFilter, selectedTitle) {
-            ProductActionHandler(onEvent, orderSettings, showFilter, selectedTitle)
+            CartEditAction(onEvent, orderSettings, showFilter, selectedTitle)
         }
-        val onGridClick = remember(onEvent) { GridClickHandler(onEvent) }
+        val onGridClick = remember(onEvent) { QuantityChangeAction(onEvent) }
         val onDismissClick = remember(onDismiss, selectedTitle, showFilter) {
-            DismissHandler(onDismiss, selectedTitle, showFilter)
+            ClearTextAction(onDismiss, selectedTitle, showFilter)
         }
         val onDismissWithValue = remember(onDismiss, selectedTitle, showFilter) {
-            DismissWithValueHandler(onDismiss, selectedTitle, showFilter)
+            FocusLostClearHandler(onDismiss, selectedTitle, showFilter)
         }
         val onCartAction = remember(onProductAction, selectedTitle) {
-            ProductCartHandler(onProductAction, selectedTitle)
+            VariantSelectLambda(onProductAction, selectedTitle)
         }
 
-        SearchProductGrid(
+        VariantBottomSheet(
             Modifier,
             productsState,
             list,
@@ -156,7 +156,7 @@ class SearchResultsContent(
             showSkuSearch,
             onDismissWithValue,
             onCartAction,
-            bottomPadding = bottomPadding,
+            spacing = bottomPadding.value,
         )
     }
 }

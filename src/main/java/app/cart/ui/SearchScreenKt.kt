@@ -1,6 +1,5 @@
 package app.cart.ui
 
-import chat.ui.SectionTitle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -34,7 +33,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import button.ButtonContent
+import button.AppButton
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import alerts.ProductCard
+import app.search.SearchModeData
+import app.settings.AppSettings
+import util.ValueUtils
 import button.ButtonStyle
 import app.cart.model2.CartUiModel
 import com.fendavel.shop.R
@@ -117,12 +122,12 @@ fun ShowMoreButton(
             stringResource(R.string.text_show_more)
         }
 
-        ButtonContent(
+        AppButton(
             onClick = {
                 onToggle(enabled)
             },
             style = ButtonStyle.Text.Medium,
-            trailingIcon = {
+            icon = {
                 Icon(
                     imageVector = Icons.Default.KeyboardArrowDown,
                     contentDescription = null,
@@ -177,7 +182,7 @@ fun EmptyProductState(
 
         Spacer(modifier = Modifier.height(ThemeAccess.dimens.sectionSpacing))
 
-        ButtonContent(
+        AppButton(
             onClick = { onSuggest() },
             style = ButtonStyle.Primary.Medium,
             modifier = Modifier.width(160.dp).testTag("btnBeriSaran"),
@@ -272,30 +277,28 @@ fun SearchProductGrid(
     ) {
         // The suggestion header and search-mode items are always emitted first, even when there
         // are no sections.
+        item(content = SearchHeaderContent(totalProduct, suggestionText, searchKeyword, onSuggestionClick))
         item {
-            SearchSuggestionHeader(suggestionText, searchKeyword, onSuggestionClick)
-        }
-        item {
-            SearchModeSection(showSearchMode, onSearchModeClick)
+            SearchModeSection(showSearchMode, isSuperMode, onSearchModeClick)
         }
         // With null params or null sections, only these two items and the loader are shown.
-        val sections = params?.sections
+        val sections = params?.productsWithSearchMode
         if (sections != null) {
             for (entry in sections.entries) {
                 // The related section is recognised only by this exact title string.
-                val isRelated = entry.key.title == "Produk Terkait"
-                val sectionTitleProvider = { entry.key.title }
+                val isRelated = entry.key.modeName == "Produk Terkait"
+                val sectionTitleProvider = { entry.key.modeName }
                 // The title row appears only when both the title and the product list are
                 // non-empty.
-                if (entry.key.title.isNotEmpty() && entry.value.isNotEmpty()) {
+                if (entry.key.modeName.isNotEmpty() && entry.value.isNotEmpty()) {
                     // Other titles are title-cased word by word, splitting on single spaces. For
                     // example, "buah segar" with totalProduct 250 becomes "Buah Segar (100)". The
                     // related title is kept as is.
-                    val sectionTitle = if (entry.key.title == "Produk Terkait") {
+                    val sectionTitle = if (entry.key.modeName == "Produk Terkait") {
                         "Produk Terkait"
                     } else {
                         // Capitalize the first letter of each word
-                        val words = entry.key.title.split(" ").map { word ->
+                        val words = entry.key.modeName.split(" ").map { word ->
                             word.replaceFirstChar { it.titlecase() }
                         }
                         // A total of zero leaves out the count; 42 gives "(42)".
@@ -308,7 +311,7 @@ fun SearchProductGrid(
                         }
                     }
                     item {
-                        SectionTitle(sectionTitle, entry)
+                        SectionTitle(sectionTitle)
                     }
                 }
                 // The see-all item and the spacer are emitted for every section, including empty
@@ -327,12 +330,12 @@ fun SearchProductGrid(
                     // index, so two sections with the same title would produce duplicate keys,
                     // which LazyColumn rejects.
                     items(
-                        count = if (entry.key.title != "Produk Terkait" && !entry.key.title.isBlank()) {
+                        count = if (entry.key.modeName != "Produk Terkait" && !entry.key.modeName.isBlank()) {
                             visibleRows.value
                         } else {
                             rows.size
                         },
-                        key = { index -> "${entry.key.title}_$index" },
+                        key = { index -> "${entry.key.modeName}_$index" },
                     ) { index ->
                         SearchProductRow(
                             rows,
@@ -362,8 +365,8 @@ fun SearchProductGrid(
                 }
                 // Shown while the shared counter differs from this section's row count. Tapping
                 // sets the counter to this section's rows.size for every limited section.
-                if (entry.key.title != "Produk Terkait" &&
-                    !entry.key.title.isBlank() &&
+                if (entry.key.modeName != "Produk Terkait" &&
+                    !entry.key.modeName.isBlank() &&
                     visibleRows.value != rows.size &&
                     entry.value.isNotEmpty()
                 ) {
@@ -385,6 +388,125 @@ fun SearchProductGrid(
                     CircularProgressIndicator()
                 }
             }
+        }
+    }
+}
+
+/** A section's title row above its products. */
+@Composable
+private fun SectionTitle(title: String) {
+    Text(
+        text = title,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+        color = ThemeAccess.colors.primary,
+        style = ThemeAccess.typography.semiboldLabel,
+    )
+}
+
+/** The delivery-mode header of the results; tapping it switches the mode. Hidden when [show] is false. */
+@Composable
+private fun SearchModeSection(show: Boolean, isSuper: Boolean, onClick: () -> Unit) {
+    if (show) {
+        DeliveryTypeHeader(Modifier.padding(horizontal = 16.dp).clickable(onClick = onClick), isSuper)
+    }
+}
+
+/** "See all" under a section whose page came back full, so more of it may be loaded. */
+@Composable
+private fun SeeAllSection(entry: Map.Entry<SearchModeData, List<ProductUiModel>>, onSeeAllClick: () -> Unit) {
+    if (entry.key.pageSize > 0 && entry.value.size >= entry.key.pageSize) {
+        Text(
+            text = stringResource(R.string.text_show_all),
+            modifier = Modifier.padding(horizontal = 16.dp).clickable(onClick = onSeeAllClick),
+            color = ThemeAccess.colors.primary,
+            style = ThemeAccess.typography.semiboldLabel,
+        )
+    }
+}
+
+/**
+ * One row of up to [columns] product cards: row [index] of [rows]. A product's cart quantity is read
+ * from the super cart ([productsForVariant]) for hub products and from the instant cart otherwise.
+ * Quantity changes of variant products go to [onVariantCartUpdate], of others to [onCartUpdate]; a
+ * card's favourite button goes to [onProductImpression] (id, new favourite flag, 21+ flag).
+ */
+@Composable
+private fun SearchProductRow(
+    rows: List<List<ProductUiModel>>,
+    index: Int,
+    presentation: ProductListState,
+    listState: LazyListState?,
+    products: ImmutableList<CartUiModel>,
+    productsForVariant: ImmutableList<CartUiModel>,
+    isSuperMode: Boolean,
+    onRetry: () -> Unit,
+    onProductClick: (Int, ProductUiModel, Boolean, Boolean, String) -> Unit,
+    onProductImpression: (Int, Boolean, Boolean) -> Unit,
+    onProductSelected: (ProductUiModel) -> Unit,
+    columns: Int,
+    edgeColumns: List<Int>,
+    onVariantCartUpdate: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, Boolean, String, ImmutableList<CartUiModel>) -> Unit,
+    isRelated: Boolean,
+    sectionTitleProvider: () -> String,
+    entry: Map.Entry<SearchModeData, List<ProductUiModel>>,
+    onCartUpdate: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, String, ImmutableList<CartUiModel>) -> Unit,
+    onNoteChanged: (ProductUiModel, String) -> Unit,
+    onNoteSubmitted: (ProductUiModel, String) -> Unit,
+    onAddToCart: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, ImmutableList<CartUiModel>, String) -> Unit,
+    onRemoveFromCart: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, ImmutableList<CartUiModel>, String) -> Unit,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        val row = rows[index]
+        for (column in 0 until columns) {
+            val product = row.getOrNull(column)
+            if (product == null) {
+                Spacer(Modifier.weight(1f))
+                continue
+            }
+            val isSuper = isSuperMode || AppSettings.hubModels.contains(product.locationType)
+            val cart = if (isSuper) productsForVariant else products
+            val inCart = cart.firstOrNull { it.productId == product.productId }?.productQuantity ?: 0
+            val title = sectionTitleProvider()
+            val hasDiscount = product.productDiscountPrice.isNotBlank() && product.productDiscountPrice != "0"
+            ProductCard(
+                modifier = Modifier.weight(1f).clickable { onProductClick(index * columns + column, product, isRelated, column in edgeColumns && isRelated, title) },
+                position = index * columns + column,
+                productId = product.productId,
+                title = product.productName,
+                imageUrl = product.productUrlImage,
+                discount = if (hasDiscount) product.productDiscountPercentage else "",
+                quantity = inCart,
+                quantityLimit = ValueUtils.toIntOrZero(product.limitQuantity),
+                remainingQuota = product.productDiscountDailyQuota,
+                originalPrice = if (hasDiscount) product.productPrice else "",
+                price = if (hasDiscount) product.productDiscountPrice else product.productPrice,
+                cartQuantity = inCart,
+                stock = product.productStock,
+                description = product.productGrammationLabel,
+                coin = product.astroCoin,
+                isFavorite = product.productFavorite,
+                isFeatured = product.isTwentyOne,
+                limitQuantity = ValueUtils.toIntOrZero(product.limitQuantity),
+                locationIconUrl = product.locationTypeIconUrl,
+                locationText = product.locationTypeLabelText,
+                locationTextColor = product.locationTypeLabelHexCode,
+                productType = product.locationType,
+                onQuantityChange = { newQuantity, _, isAdded, _, _, _ ->
+                    val param = ChangeCartParam(productId = product.productId, productQuantity = newQuantity, isSuper = isSuper)
+                    val weight = ProductWeightDataModel(product.productId, newQuantity, product.productVolume, product.productWeight.toDoubleOrNull())
+                    when {
+                        inCart == 0 && newQuantity > 0 -> onAddToCart(param, weight, product, cart, title)
+                        product.isProductVariant -> onVariantCartUpdate(param, weight, product, isSuper, isAdded, isRelated, title, cart)
+                        else -> onCartUpdate(param, weight, product, isSuper, isAdded, title, cart)
+                    }
+                },
+                onFavoriteClick = onProductImpression,
+                onSelectClick = { onProductClick(index * columns + column, product, isRelated, false, title) },
+                onImpression = { onProductSelected(product) },
+            )
         }
     }
 }

@@ -1,41 +1,46 @@
 package app.cart.ui
 
 import android.annotation.SuppressLint
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.discount3.BottomBarInfo
+import app.discount3.ProductUiModel
+import app.search.BottomSheetState as SearchBarState
+import app.search.SearchProductState
 import app.shop.mapper.ModelMappers
-import app.util.CollectionUtils
-import b2.j2_2
+import alerts.ProductsState
+import cart.CartMode
 import com.fendavel.shop.core.network.model.CustomerAddress
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.data.search.popular.model.CategoryModel
 import com.fendavel.shop.data.search.popular.model.KeywordModel
+import com.fendavel.shop.feature.search.view.presentation.AutoCompleteState
 import com.fendavel.shop.feature.search.view.presentation.CartState
 import com.fendavel.shop.feature.search.view.presentation.CategoryState
 import com.fendavel.shop.feature.search.view.presentation.KeywordState
 import com.fendavel.shop.feature.search.view.presentation.OrderSettingState
 import com.fendavel.shop.feature.search.view.presentation.ProductListState
-import com.fendavel.shop.feature.search.view.presentation.SearchAction
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent
-import com.fendavel.shop.feature.search.view.presentation.SearchPageState
-import com.fendavel.shop.feature.search.view.presentation.SearchSectionState
-import display.DisplayMode
-import searchconfig.SearchUiConfig
-import searchfilter.SearchFilter
-import searchfilter.SearchFilterState
-import searchresult.SearchResultItem
-import com.fendavel.shop.feature.search.view.presentation.SearchResultState
+import filter.FilterUiState
+import filter.SortOption
+import theme.AppColors
 import theme.AppTheme
-import uistate.UiState
-import w2.e_2
 
 /**
  * Shows keywords, an expand row, then categories in a single lazy list. A section whose state is
@@ -44,8 +49,8 @@ import w2.e_2
 @Composable
 fun SearchSuggestions(
     modifier: Modifier = Modifier,
-    keywordState: KeywordState = KeywordState.Idle,
-    categoryState: CategoryState = CategoryState.Idle,
+    keywordState: KeywordState = KeywordState.KeywordIdle,
+    categoryState: CategoryState = CategoryState.CategoryIdle,
     onKeywordClick: (KeywordModel) -> Unit = {},
     onShowAll: () -> Unit = {},
     onExpand: () -> Unit = {},
@@ -53,16 +58,16 @@ fun SearchSuggestions(
 ) {
 
     LazyColumn(
-        modifier = f_2.d(modifier)
+        modifier = modifier.fillMaxSize()
     ) {
 
         // The keyword section adds at most one row, whether loading or loaded.
         when (keywordState) {
-            is KeywordState.Loading -> item {
-                KeywordItem(onShowAll, onKeywordClick)
+            is KeywordState.KeywordLoading -> item {
+                KeywordListItem(onKeywordClick, onShowAll)
             }
             is KeywordState.KeywordLoaded -> item {
-                KeywordListItem(keywordState, onKeywordClick, onShowAll)
+                KeywordItem(keywordState, onKeywordClick, onShowAll)
             }
             else -> Unit
         }
@@ -74,15 +79,27 @@ fun SearchSuggestions(
 
         // Each category becomes its own row, so an empty list adds nothing.
         when (categoryState) {
-            is CategoryState.Loading -> item {
+            is CategoryState.CategoryLoading -> item {
                 CategoryPlaceholderItem()
             }
-            is CategoryState.CategoryLoaded -> items(categoryState.categories) { category ->
-                CategoryItems(category, onCategoryClick)
+            is CategoryState.CategoryLoaded -> items(categoryState.data.size) { index ->
+                CategoryItems(index, categoryState.data, onCategoryClick)
             }
             else -> Unit
         }
     }
+}
+
+/** A grey bar standing in for a category row while the categories load. */
+@Composable
+private fun LazyItemScope.CategoryPlaceholderItem() {
+    Box(
+        Modifier
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .fillMaxWidth()
+            .height(40.dp)
+            .background(AppColors.divider)
+    )
 }
 
 /**
@@ -93,54 +110,54 @@ fun SearchSuggestions(
 @Composable
 fun SearchScreen(
     modifier: Modifier = Modifier,
-    pageState: SearchPageState = SearchPageState.Default,
-    filterState: SearchFilterState = SearchFilterState(),
-    productListState: ProductListState = ProductListState.Loading,
-    cartState: CartState = CartState.Empty,
-    orderSettingState: OrderSettingState = OrderSettingState.Loading,
-    keywordState: KeywordState = KeywordState.Loading,
-    categoryState: CategoryState = CategoryState.Loading,
-    searchResultState: SearchResultState = SearchResultState(),
-    uiState: UiState = UiState.Idle,
-    isSearchActive: Boolean = false,
-    onBackClick: () -> Unit = {},
-    address: CustomerAddress = CustomerAddress(),
-    onSearchEvent: (SearchEvent) -> Unit = {},
-    onSearchAction: (SearchAction) -> Unit = {},
-    onQueryChange: (String) -> Unit = {},
-    onQuerySubmit: (String) -> Unit = {},
-    onClearClick: () -> Unit = {},
-    onCartClick: () -> Unit = {},
-    onProductEvent: (SearchEvent) -> Unit = {},
-    isCartVisible: Boolean = false,
+    searchBarState: SearchBarState = SearchBarState(),
+    productFilterState: BottomBarInfo = BottomBarInfo(),
+    autoCompleteState: AutoCompleteState = AutoCompleteState.Loading,
+    cartState: CartState = CartState.InitialCart,
+    pageUiState: OrderSettingState = OrderSettingState.OrderSettingIdle,
+    filterState: KeywordState = KeywordState.KeywordIdle,
+    sortState: CategoryState = CategoryState.CategoryIdle,
+    searchResultState: FilterUiState = FilterUiState(),
+    promotionState: ProductsState = ProductsState.Idle,
+    isFeatureVisible: Boolean = false,
     onAddressClick: () -> Unit = {},
-    isFilterEnabled: Boolean = true,
-    onFilterClick: (SearchFilter) -> Unit = { _ -> },
-    onFilterReset: () -> Unit = {},
-    onFilterApply: () -> Unit = {},
-    onFilterSelected: (SearchFilter, String) -> Unit = { _, _ -> },
-    onFilterDeselected: (SearchFilter, String) -> Unit = { _, _ -> },
+    customerAddress: CustomerAddress = CustomerAddress(),
+    onVoucherClick: (SearchEvent) -> Unit = {},
+    onBackClick: () -> Unit = {},
+    onSearchClick: () -> Unit = {},
+    onFilterClick: (Int, String, Boolean) -> Unit = { _, _, _ -> },
+    onSortClick: (String, SortOption, Boolean) -> Unit = { _, _, _ -> },
+    onClearClick: (String) -> Unit = {},
+    onVoucherApplied: (SearchEvent) -> Unit = {},
+    isAddressSheetVisible: Boolean = false,
+    onAddressSheetDismiss: () -> Unit = {},
+    isSearchEnabled: Boolean = false,
+    onProductImpression: (ProductUiModel) -> Unit = {},
+    onProductClick: (String, ProductUiModel, String) -> Unit = { _, _, _ -> },
+    onShowDialog: () -> Unit = {},
+    onCrossSellImpression: (ProductUiModel, String) -> Unit = { _, _ -> },
+    onRecommendationImpression: (ProductUiModel, String) -> Unit = { _, _ -> },
     onLoadMore: () -> Unit = {},
-    onKeywordClick: (String) -> Unit = {},
     onRetry: () -> Unit = {},
-    onSeeAllClick: () -> Unit = {},
-    onCategoryClick: (String) -> Unit = {},
-    onQuantityChange: (Int, String, Boolean) -> Unit = { _, _, _ -> },
-    onProductClick: (String, SearchResultItem, Boolean) -> Unit = { _, _, _ -> },
-    onVisibilityChange: (Boolean) -> Unit = {},
-    uiConfig: SearchUiConfig = SearchUiConfig(0),
-    sectionState: SearchSectionState = SearchSectionState.Idle,
-    displayMode: DisplayMode = DisplayMode.NONE,
-    onFilterOptionClick: (String, SearchFilter, String) -> Unit = { _, _, _ -> }
+    onKeywordChange: (String) -> Unit = {},
+    onKeywordSubmit: (String) -> Unit = {},
+    onSuggestionClick: (String) -> Unit = {},
+    onCartClick: () -> Unit = {},
+    onLoginClick: () -> Unit = {},
+    onCategoryClick: (CategoryModel) -> Unit = {},
+    layoutConfig: SearchProductState = SearchProductState(),
+    voucherState: ProductListState = ProductListState.IdleState,
+    cartMode: CartMode = CartMode.NONE,
+    onModeChange: (CartMode) -> Unit = {},
 ) {
 
-    val platformState = j2_2.a(currentComposer)
+    val platformState = LocalSoftwareKeyboardController.current
 
-    // Any state other than Loaded falls back to OrderSettingDataModel(0), so the content always
-    // receives a value. The key re-creates the derived state whenever orderSettingState changes.
-    val orderSetting = remember(orderSettingState) {
+    // Any state other than Loaded falls back to an empty OrderSettingDataModel, so the content always
+    // receives a value. The key re-creates the derived state whenever the order-setting state changes.
+    val orderSetting = remember(pageUiState) {
         derivedStateOf {
-            (orderSettingState as? OrderSettingState.Loaded)?.orderSetting ?: OrderSettingDataModel(0)
+            (pageUiState as? OrderSettingState.OrderSettingLoaded)?.orderSetting ?: OrderSettingDataModel()
         }
     }
 
@@ -162,34 +179,34 @@ fun SearchScreen(
     // Any state other than Loaded maps to an empty list.
     val cartItems = remember(cartState.hashCode()) {
         derivedStateOf {
-            val items = (cartState as? CartState.Loaded)?.items
-            CollectionUtils.toIterable(items ?: emptyList()).map { ModelMappers.mapCartItem(it) }
+            val items = (cartState as? CartState.LoadedCart)?.instantCart
+            (items ?: emptyList()).map { ModelMappers.toCartSummary(it) }
         }
     }
 
-    // Same keying and empty fallback as cartItems, but over the secondary items.
+    // Same keying and empty fallback as cartItems, but over the super cart.
     val secondaryCartItems = remember(cartState.hashCode()) {
         derivedStateOf {
-            val items = (cartState as? CartState.Loaded)?.secondaryItems
-            CollectionUtils.toIterable(items ?: emptyList()).map { ModelMappers.mapCartItem(it) }
+            val items = (cartState as? CartState.LoadedCart)?.superCart
+            (items ?: emptyList()).map { ModelMappers.toCartSummary(it) }
         }
     }
 
     // Height reported by the bottom bar, handed on to the content
-    val bottomBarHeight = remember { mutableStateOf(e_2(0f)) }
+    val bottomBarHeight = remember { mutableStateOf(0.dp) }
 
     // Remembered so the same callback instance is handed to the bottom bar on every recomposition.
     // It writes into bottomBarHeight, which the content reads.
     val onBottomBarHeightChanged = remember(bottomBarHeight) {
-        { height: e_2 -> bottomBarHeight.value = height }
+        { height: Dp -> bottomBarHeight.value = height }
     }
 
     AppTheme {
 
         Scaffold(
-            modifier = modifier.semantics(properties = searchScreenSemantics),
+            modifier = modifier.testTag("searchScreen"),
             bottomBar = {
-                SearchBottomBar(filterState, displayMode, onBottomBarHeightChanged, onFilterReset)
+                SearchBottomBar(productFilterState, onBottomBarHeightChanged, onCartClick)
             }
         ) {
 
@@ -197,54 +214,54 @@ fun SearchScreen(
             // Unit callbacks, so this order must match SearchResultsContent's parameter list
             // exactly. A swap would still compile.
             SearchResultsContent(
-                onKeywordClick,
+                onKeywordSubmit,
                 selectedTitle,
-                isSearchActive,
+                isFeatureVisible,
                 platformState,
-                uiState,
-                onSearchEvent,
+                promotionState,
+                onVoucherClick,
                 orderSetting,
                 isExpanded,
                 queryState,
                 onBackClick,
-                onFilterOptionClick,
-                onQuerySubmit,
+                onProductClick,
+                onSuggestionClick,
                 isEnabled,
                 onClearClick,
-                pageState,
+                filterState,
                 onCartClick,
-                onProductEvent,
-                keywordState,
-                categoryState,
-                onSearchAction,
-                productListState,
-                this,
+                onVoucherApplied,
+                autoCompleteState,
+                sortState,
+                onModeChange,
+                voucherState,
+                onLoginClick,
                 searchResultState,
-                onSeeAllClick,
-                onCategoryClick,
-                onQuantityChange,
-                onProductClick,
-                address,
-                uiConfig,
-                onFilterApply,
-                sectionState,
-                displayMode,
-                isRefreshing,
-                isCartVisible,
-                onAddressClick,
-                isFilterEnabled,
-                onFilterClick,
-                onFilterSelected,
-                onFilterDeselected,
                 onLoadMore,
+                onCategoryClick,
+                onFilterClick,
+                onSortClick,
+                customerAddress,
+                layoutConfig,
                 onRetry,
-                onVisibilityChange,
-                onQueryChange,
+                searchBarState,
+                cartMode,
+                isRefreshing,
+                isSearchEnabled,
+                onAddressClick,
+                isAddressSheetVisible,
+                onProductImpression,
+                onCrossSellImpression,
+                onRecommendationImpression,
+                onSearchClick,
+                onAddressSheetDismiss,
+                onShowDialog,
+                onKeywordChange,
                 hasMore,
                 cartItems,
                 secondaryCartItems,
                 bottomBarHeight
-            )
+            )(it)
         }
     }
 }

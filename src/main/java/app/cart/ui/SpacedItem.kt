@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.search.popular.PopularCategories
 
 @Composable
-private fun LazyItemScope.SpacedItem(onClick: () -> Unit) {
+internal fun LazyItemScope.SpacedItem(onClick: () -> Unit) {
     // Padding is 16dp on start, top and end, but 8dp at the bottom.
     PopularCategories(
         onRefresh = onClick,

@@ -2,12 +2,12 @@ package app.cart.ui
 
 import androidx.compose.runtime.MutableState
 import app.discount3.ProductUiModel
-import productui.toProductUiModel
+import app.discount3.toProductUiModel
 import alerts.ProductVariantUiModel
 
 class VariantSelectLambda(
-    private val onVariantSelected: (String, ProductUiModel?, String?) -> Unit,
-    private val modeName: MutableState<String?>
+    private val onVariantSelected: (String, ProductUiModel, String) -> Unit,
+    private val modeName: MutableState<String>
 ) : (String, ProductVariantUiModel) -> Unit {
 
     /**

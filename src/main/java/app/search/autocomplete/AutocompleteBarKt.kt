@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.search.autocomplete.model.AutoCompleteData
-import design.DesignColors
-import design.DesignFonts
+import theme.AppColors
+import theme.ChipDimens
+import theme.fontFamily
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import theme.AppTypography
 
 @Composable
 fun AutocompleteBar(
@@ -53,7 +53,7 @@ fun AutocompleteBar(
             painter = painterResource(id = R.drawable.ic_search_grey),
             contentDescription = "",
             modifier = Modifier.padding(start = 20.dp),
-            tint = DesignColors.iconGrey
+            tint = AppColors.grey
         )
         // Part of the suggestion that follows the typed keyword
         val suggestKeyword = data?.keyword?.substring(keyword.length, data.keyword?.length ?: 0)
@@ -63,9 +63,9 @@ fun AutocompleteBar(
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = R.color.Unify_NN950),
-                        fontSize = AppTypography.typography.h6.fontSize,
+                        fontSize = ChipDimens.fontSize4,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = DesignFonts.fontFamily
+                        fontFamily = fontFamily
                     )
                 ) {
                     // The typed text is shown bold with its first character title-cased, so typing
@@ -76,9 +76,9 @@ fun AutocompleteBar(
                 withStyle(
                     style = SpanStyle(
                         color = colorResource(id = R.color.Unify_NN950),
-                        fontSize = AppTypography.typography.h6.fontSize,
+                        fontSize = ChipDimens.fontSize4,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = DesignFonts.fontFamily
+                        fontFamily = fontFamily
                     )
                 ) {
                     // Nothing is appended when the suggestion has no keyword, leaving only the

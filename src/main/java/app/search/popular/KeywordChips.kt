@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import chip.ChipByType
-import chip.ChipType
+import androidx.compose.ui.res.painterResource
+import app.chip.Chip
+import app.chip.ChipIcon
+import com.fendavel.shop.R
 import com.fendavel.shop.data.search.popular.model.KeywordModel
 import com.google.accompanist.flowlayout.FlowRow
 import kotlinx.collections.immutable.ImmutableList
@@ -31,12 +33,11 @@ fun KeywordChips(
             // An empty list leaves the column empty. Every chip shares one test tag.
             models.forEach {
                 // Each chip gets its own no-argument click bound to its keyword.
-                ChipByType(
-                    ChipType.Icon.LeftIcon,
-                    Modifier.testTag("searchKeywordChip"),
-                    false,
-                    it.getKeyword(),
-                    KeywordChipClick(onClick, it)
+                Chip(
+                    modifier = Modifier.testTag("searchKeywordChip"),
+                    label = it.keyword,
+                    icon = ChipIcon.Leading(painterResource(R.drawable.ic_search_grey)),
+                    onClick = KeywordChipClick(onClick, it)
                 )
             }
         }

@@ -19,7 +19,9 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.search.popular.model.KeywordModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import loading.ResultsState
+import com.google.accompanist.flowlayout.FlowRow
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.unit.Dp
 import theme.ThemeColors
 import theme.Typography2
 
@@ -48,7 +50,7 @@ fun PopularSearch(
                 style = Typography2.boldBody2
             )
             Chip(
-                text = stringResource(id = R.string.title_refresh),
+                label = stringResource(id = R.string.title_refresh),
                 onClick = onRefresh
             )
         }
@@ -70,9 +72,17 @@ fun PopularSearch(
         } else {
             KeywordChips(
                 modifier = Modifier.padding(top = 8.dp),
-                keywords = keywords,
-                onKeywordClick = onKeywordClick
+                models = keywords,
+                onClick = onKeywordClick
             )
         }
+    }
+}
+
+/** [count] copies of [itemModifier]'s placeholder box, wrapped into rows [spacing] dp apart and [lineSpacing] between rows. */
+@Composable
+private fun ResultsState(modifier: Modifier, itemModifier: Modifier, count: Int, spacing: Int, lineSpacing: Dp) {
+    FlowRow(modifier = modifier, mainAxisSpacing = spacing.dp, crossAxisSpacing = lineSpacing) {
+        repeat(count) { Box(itemModifier) }
     }
 }

@@ -11,4 +11,18 @@ class ShopUtils {
     /** The global fallback: the maintenance / unexpected-error screen. */
     fun toIntent(context: Context): Intent =
         Intent().setClassName(context, "com.fendavel.shop.feature.global.unexpected.UnexpectedActivity")
+
+    /** The product page of [productId]; [isSuperProduct] picks the super (megahub) stock. */
+    fun createIntentWithSource(context: Context, productId: Int, productGrammation: String, isSuperProduct: Boolean): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity")
+            .putExtra("productId", productId)
+            .putExtra("productGrammation", productGrammation)
+            .putExtra("isSuper", isSuperProduct)
+
+    /** The product list of category [categoryId] under [title], stocked from [locationId]. */
+    fun createCategoryIntent(context: Context, categoryId: Int, title: String?, locationId: Int): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity")
+            .putExtra("category_id", categoryId)
+            .putExtra("title", title)
+            .putExtra("location_id", locationId)
 }

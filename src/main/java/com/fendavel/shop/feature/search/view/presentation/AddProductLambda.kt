@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import mapper.toProductDataModel
+
 public class AddProductLambda(
     private val event: SearchEvent,
     private val activity: com.fendavel.shop.feature.search.view.presentation.SearchProductActivity,
@@ -10,25 +12,25 @@ public class AddProductLambda(
         val event = event as SearchEvent.UpdateAgeAndAtcEvent
         // Super cart params go to updateSuperCart and return early. Other items go to addToCart.
         // Both always use the "ADD" action and the event's modeName.
-        if (event.changeCartParam.isSuper()) {
+        if (event.changeCartParam.isSuper) {
             activity.productViewModel.updateSuperCart(
                 "ADD",
                 event.changeCartParam,
-                ab.a_2.j1(event.productUiModel),
+                event.productUiModel.toProductDataModel(),
                 event.productWeightDataModel,
                 event.orderSettings,
-                event.productUiModel.trackingData,
+                event.productUiModel.rowIdx,
                 modeName = event.modeName,
             )
             return
         }
-        activity.productViewModel.addToCart(
+        activity.productViewModel.updateCart(
             "ADD",
             event.changeCartParam,
-            ab.a_2.j1(event.productUiModel),
+            event.productUiModel.toProductDataModel(),
             event.productWeightDataModel,
             event.orderSettings,
-            event.productUiModel.trackingData,
+            event.productUiModel.rowIdx,
             modeName = event.modeName,
         )
     }

@@ -8,20 +8,20 @@ internal class AddToCartAction(
     private val fromVariant: Boolean
 ) : () -> Unit {
     /**
-     * cartItem must be an AtcEventModifier, or the cast throws. Super mall items go to the super
+     * cartItem must be an AtcEventModifier, or the cast throws. Super items go to the super
      * cart and others to the regular cart, both with "ADD".
      */
     override fun invoke() {
         (cartItem as SearchEvent.AtcEventModifier).run {
-            if (isSuperMall) {
+            if (isSuper) {
                 activity.productViewModel.updateSuperCart(
-                    "ADD", param, productData.toProductDataModel(), productWeightData,
-                    orderSetting, productData.productType, fromVariant
+                    "ADD", changeCartParam, productUiModel.toProductDataModel(), productWeightDataModel,
+                    orderSettings, productUiModel.rowIdx, fromVariant
                 )
             } else {
-                activity.productViewModel.updateRegularCart(
-                    "ADD", param, productData.toProductDataModel(), productWeightData,
-                    orderSetting, productData.productType, fromVariant
+                activity.productViewModel.updateCart(
+                    "ADD", changeCartParam, productUiModel.toProductDataModel(), productWeightDataModel,
+                    orderSettings, productUiModel.rowIdx, fromVariant
                 )
             }
         }

@@ -8,7 +8,7 @@ class AddToCartLambda(private val event: SearchEvent, private val activity: Sear
     override fun invoke() {
         // The cast throws ClassCastException unless this was built with an AtcEventCsWidget.
         val widgetEvent = event as AtcEventCsWidget
-        if (widgetEvent.changeCartParam.isSuperCart()) {
+        if (widgetEvent.changeCartParam.isSuper) {
             // Unlike CartUpdateLambda, the type is always "ADD" and the extra flag is always true.
             activity.productViewModel.updateSuperCart("ADD", widgetEvent.changeCartParam, ArrayUtils.toProductDataModel(widgetEvent.productUiModel), widgetEvent.productWeightDataModel, widgetEvent.orderSettings, widgetEvent.productUiModel.rowIdx, true, widgetEvent.modeName)
         } else {

@@ -10,7 +10,7 @@ class CartUpdateLambda(private val event: SearchEvent, private val activity: Sea
         val updateEvent = event as UpdateQuantityEvent
         // Super-cart params go to updateSuperCart and all others to updateCart, both with the
         // event's own type.
-        if (updateEvent.changeCartParam.isSuperCart()) {
+        if (updateEvent.changeCartParam.isSuper) {
             activity.productViewModel.updateSuperCart(updateEvent.type, updateEvent.changeCartParam, ArrayUtils.toProductDataModel(updateEvent.productUiModel), updateEvent.productWeightDataModel, updateEvent.orderSettings, updateEvent.productUiModel.rowIdx, modeName = updateEvent.modeName)
         } else {
             activity.productViewModel.updateCart(updateEvent.type, updateEvent.changeCartParam, ArrayUtils.toProductDataModel(updateEvent.productUiModel), updateEvent.productWeightDataModel, updateEvent.orderSettings, updateEvent.productUiModel.rowIdx, modeName = updateEvent.modeName)

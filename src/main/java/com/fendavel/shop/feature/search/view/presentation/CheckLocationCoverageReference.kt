@@ -14,7 +14,7 @@ class CheckLocationCoverageReference(
             startActivity(BaseWebViewActivity.createIntent(
                 receiver,
                 "https://shop.example/area",
-                title = "Shop Area"
+                webViewToolbarTitle = "Shop Area"
             ))
         }
     }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 class DismissFlagAction(private val visibleState: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Always sets the flag to true; this action never clears it.
-        SearchProductActivity.SearchContentLambda.assignBooleanState(visibleState, true)
+        visibleState.value = true
     }
 }

@@ -8,20 +8,20 @@ internal class EditCartAction(
     private val fromVariant: Boolean,
 ) : () -> Unit {
     /**
-     * cartItem must be an UpdateCartEventModifier, or the cast throws. Super mall items update the
+     * cartItem must be an UpdateCartEventModifier, or the cast throws. Super items update the
      * super cart and others the regular cart, both with "EDIT".
      */
     override fun invoke() {
         (cartItem as SearchEvent.UpdateCartEventModifier).run {
-            if (isSuperMall){
+            if (isSuper){
                 activity.productViewModel.updateSuperCart(
-                    "EDIT", param, productData.toProductDataModel(), productWeightData,
-                    orderSetting, productData.productType, fromVariant
+                    "EDIT", changeCartParam, productUiModel.toProductDataModel(), productWeightDataModel,
+                    orderSettings, productUiModel.rowIdx, fromVariant
                 )
             }else{
-                activity.productViewModel.updateRegularCart(
-                    "EDIT", param, productData.toProductDataModel(), productWeightData,
-                    orderSetting, productData.productType, fromVariant
+                activity.productViewModel.updateCart(
+                    "EDIT", changeCartParam, productUiModel.toProductDataModel(), productWeightDataModel,
+                    orderSettings, productUiModel.rowIdx, fromVariant
                 )
             }
         }

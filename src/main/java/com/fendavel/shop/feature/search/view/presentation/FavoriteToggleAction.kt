@@ -1,5 +1,8 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 
 internal class FavoriteToggleAction(
@@ -13,7 +16,9 @@ internal class FavoriteToggleAction(
     override fun invoke() {
         (favoriteItem as SearchEvent.FavoriteClickEvent).run {
             val favoriteRequest = FavoriteRequest(productId, !isFavorite)
-            activity.productViewModel.submitFavorite(favoriteRequest)
+            activity.productViewModel.viewModelScope.launch {
+                submitFavoriteContinuation(activity.productViewModel, favoriteRequest)
+            }
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.fendavel.shop.feature.search.view.presentation
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class HandleUiEventLambda(
     private val activity: SearchProductActivity,
-    private val state: MutableState<ProductListState>
+    private val state: State<ProductListState>
 ) : (SearchEvent) -> Unit { // kotlin.jvm.functions.Function1
 
     override operator fun invoke(event: SearchEvent) {

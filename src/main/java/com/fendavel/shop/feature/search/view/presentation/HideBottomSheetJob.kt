@@ -10,9 +10,9 @@ fun SearchProductViewModel.hideBottomSheet(
     viewModelScope.launch {
         // The sheet is hidden only when its state matches hideTo, so a different open sheet is
         // left showing.
-        _searchUiState.getAndUpdate { state ->
-            return@getAndUpdate if (state.state == hideTo.state) {
-                BottomSheetState.Hidden
+        searchUiState.getAndUpdate { state ->
+            return@getAndUpdate if (state.name == hideTo.name) {
+                BottomSheetState.Modifier
             } else {
                 state
             }

@@ -10,6 +10,6 @@ class HideSearchLambda(
      * Only flips visibility; unlike ShowSearchLambda, it launches no job.
      */
     override operator fun invoke() {
-        SearchProductActivity.SearchContentLambda.assignBooleanState(visible, false)
+        visible.value = false
     }
 }

@@ -16,13 +16,13 @@ public class IgnoreAutoCorrectRef(
         }
         // A missing keyword falls back to an empty string.
         val q = vm.keywordLiveData.value ?: ""
-        vm.initSectionSelection(q, ht.invoke(), gm)
+        vm.loadCategoryPageSection(q, ht.invoke(), gm)
         vm.resetPageState()
         // The position is forced to 1, and the fetch below passes 1 directly.
         vm.selectedPosition.value = 1
         // The fetch reads keywordSource, not keywordLiveData.
         val q2 = vm.keywordSource.value ?: ""
-        vm.fetchSearchResults(vm.searchAttributeUseCase.isEmpty, 1, q2)
+        vm.fetchSearchResults(ht.invoke(), 1, q2)
         return
     }
 }

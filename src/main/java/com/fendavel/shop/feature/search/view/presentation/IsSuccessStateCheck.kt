@@ -9,6 +9,6 @@ class IsSuccessStateCheck(
      * Reads the state on every call, so each call sees the current value.
      */
     override fun invoke(): Boolean {
-        return state.value is BottomSheetState.Success
+        return state.value is BottomSheetState.ProductVariant2
     }
 }

@@ -5,8 +5,8 @@ import navigation.IntentFactory
 
 class OpenProductDetailHandler(private val activity: SearchProductActivity, private val source: SearchEvent2) : Function1<FeatureScreen, Unit> {
     override fun invoke(it: FeatureScreen) {
-        // source must be a CategoryClick, or the cast throws. Its category id and the secondary
+        // source must be an OnCategoryClick, or the cast throws. Its category id and the secondary
         // location go into the intent.
-        this.activity.startActivity(IntentFactory.createIntent(it.screenArgs, this.activity, (source as SearchEvent2.CategoryClick).category.categoryId(), null, this.activity.productViewModel.secondaryLocationId))
+        this.activity.startActivity(IntentFactory.createIntent(it.screenArgs, this.activity, (source as SearchEvent2.OnCategoryClick).model.categoryId, null, this.activity.productViewModel.secondaryLocationId))
     }
 }

@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import mapper.toProductDataModel
+
 public class ProductActionLambda(
     private val state: SearchEvent,
     private val activity: com.fendavel.shop.feature.search.view.presentation.SearchProductActivity,
@@ -16,20 +18,20 @@ public class ProductActionLambda(
             activity.productViewModel.updateSuperCart(
                 event.type,
                 event.changeCartParam,
-                ab.a_2.j1(event.productUiModel),
+                event.productUiModel.toProductDataModel(),
                 event.productWeightDataModel,
                 event.orderSettings,
-                event.productUiModel.trackingData,
+                event.productUiModel.rowIdx,
                 this.flag,
             )
         } else {
-            activity.productViewModel.addToCart(
+            activity.productViewModel.updateCart(
                 event.type,
                 event.changeCartParam,
-                ab.a_2.j1(event.productUiModel),
+                event.productUiModel.toProductDataModel(),
                 event.productWeightDataModel,
                 event.orderSettings,
-                event.productUiModel.trackingData,
+                event.productUiModel.rowIdx,
                 this.flag,
             )
         }

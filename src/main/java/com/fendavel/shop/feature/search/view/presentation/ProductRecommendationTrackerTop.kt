@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import mapper.toProductDataModel
+
 import androidx.compose.runtime.MutableState
 import app.discount3.ProductUiModel
 import app.util.ArrayUtils
@@ -16,10 +18,10 @@ class ProductRecommendationTrackerTop(
         if (product.productId !in seenProductIds.value) {
             with(activity) {
                 searchScreenViewModel.viewItemList(
-                    keywordSource = productViewModel.keywordSource.d(),
-                    products = ArrayUtils.toProductList(product),
-                    from = "view product card - recommendation",
-                    to = "/search page - product list - recommendation ${tabTitle}",
+                    productViewModel.keywordSource.value,
+                    product.toProductDataModel(),
+                    "view product card - recommendation",
+                    "/search page - product list - recommendation ${tabTitle}",
                     true
                 )
                 seenProductIds.value.add(product.productId)

@@ -1,12 +1,12 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import app.routing.launchFlowCollection
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 
 class SearchEventLambda(
     private val activity: SearchProductActivity,
-    private val state: MutableState<ProductListState>
+    private val state: State<ProductListState>
 ) : (SearchEvent) -> Unit { // kotlin.jvm.functions.Function1
 
     /**
@@ -15,14 +15,9 @@ class SearchEventLambda(
      */
     override operator fun invoke(event: SearchEvent) {
         val viewModel = activity.productViewModel
-        val updateAgeContinuation = SearchResultsUpdater(activity, event, state)
-        launchFlowCollection(
-            viewModel.viewModelScope,
-            UpdateAgeContinuation(
-                owner = viewModel,
-                onRetry = updateAgeContinuation,
-                onError = NoOpErrorHandler
-            )
-        )
+        val replay = SearchResultsUpdater(activity, event, state)
+        launchFlowCollection(viewModel.viewModelScope) {
+            updateAgeContinuation(viewModel, replay, NoOpErrorHandler)
+        }
     }
 }

@@ -1,7 +1,8 @@
 package com.fendavel.shop.feature.search.view.presentation
 
-import analytics.OpenScreenPrimaryProperties
-import analytics.OpenScreenSecondaryProperties
+import analytics.CommonPropertyModel
+import app.analytics.events.ScreenOpenEvent
+import app.analytics.events.ScreenViewEvent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -20,28 +21,30 @@ import androidx.lifecycle.viewModelScope
 import cart.CartMode
 import com.fendavel.shop.data.product.network.model.param.FeedbackDataRequest
 import app.util2.setTransparentStatusBar
-import events.ScreenEvent
-import feature.FeatureModule
-import feature.FeatureUi
+import app.navigation.FeatureScreen
+import app.navigation.ScreenContent
 import kotlinx.coroutines.launch
 import app.message.MessageOverlay
-import module.FeatureRegistry
+import portal.PortalNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.ProductFilterState
+import app.discount3.BottomBarInfo
 import app.discount3.ProductUiModel
-import result.SearchResultUiState
+import filter.FilterUiState
+import mapper.toProductDataModel
 import app.cart.ui.SearchScreen
 import app.search.BackPressCallback
-import search.OpenProductDetailLambda
+import app.search.SubscribeClickAction
 import app.search.SearchAnalyticsViewModel
-import search.SearchCartTrackerViewModel
-import search.SearchLayoutConfig
-import search.SearchListViewModel
+import app.search.SearchAnalyticsViewModel2 as SearchCartTrackerViewModel
+import app.search.SearchProductState
+import app.search.SearchFilterViewModel as SearchListViewModel
+import app.search.ToastOnEvent
 import search.UiActionHandler
+import app.search.BottomSheetState as SearchBarState
 import systemui.ApplySystemBarColors
 import theme.AstroColors
-import theme.astroSpacing
+import theme.ChipDimens
 import util.ValueUtils
 
 class SearchProductActivity : ComponentActivity() {
@@ -50,12 +53,13 @@ class SearchProductActivity : ComponentActivity() {
     internal val trackingViewModel: SearchCartTrackerViewModel by viewModel()
     internal val searchListViewModel: SearchListViewModel by viewModel()
     internal val searchScreenViewModel: SearchAnalyticsViewModel by viewModel()
-    private val featureRegistry: FeatureRegistry by inject()
+    internal val koinLazy: Lazy<PortalNavigator> = inject()
+    private val featureRegistry: PortalNavigator by koinLazy
     /**
      * The registry is resolved here, while the activity is being constructed and before onCreate
      * runs. The feature UI is created once per activity instance.
      */
-    private val featureUi: FeatureUi = featureRegistry.getFeature(FeatureModule::class).createUi()
+    private val featureUi: ScreenContent = featureRegistry.requireHub(FeatureScreen::class).featureState
 
     companion object {
 
@@ -72,10 +76,9 @@ class SearchProductActivity : ComponentActivity() {
                     // Only increases record add-to-cart analytics. Decreases skip tracking but
                     // still go through runIfLoggedIn below.
                     if (event.isIncreaseQty) {
-                        // The float quantity state is converted with ValueUtils.toQuantity. The
-                        // tracked model is a copy carrying that quantity, so event.productUiModel
-                        // is left as it was.
-                        val quantity = ValueUtils.toQuantity(event.quantityState.floatValue)
+                        // The tracked model is a copy carrying the quantity of the change, so
+                        // event.productUiModel is left as it was.
+                        val quantity = ValueUtils.toIntOrZero(event.changeCartParam.productQuantity)
                         // When both flags are set, recommendation wins over cross-sell. The two
                         // helpers differ only in the final boolean passed to addToCart.
                         if (event.isRecommendation) {
@@ -101,7 +104,7 @@ class SearchProductActivity : ComponentActivity() {
                         event,
                         CartUpdateLambda(
                             event = event,
-                            searchProductActivity = searchProductActivity
+                            activity = searchProductActivity
                         )
                     )
                 }
@@ -129,29 +132,29 @@ class SearchProductActivity : ComponentActivity() {
                         event,
                         AddProductLambda(
                             event = event,
-                            searchProductActivity = searchProductActivity
+                            activity = searchProductActivity
                         )
                     )
                 }
 
-                is SearchEvent.ProductActionEvent -> {
+                is SearchEvent.UpdateCartEventCs -> {
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         event.productUiModel.isTwentyOne,
                         event,
-                        ProductActionLambda(
+                        ProductActionLambda2(
                             event = event,
-                            searchProductActivity = searchProductActivity
+                            activity = searchProductActivity
                         )
                     )
                 }
 
-                is SearchEvent.ProductItemEvent -> {
+                is SearchEvent.AtcEventCsWidget -> {
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         event.productUiModel.isTwentyOne,
                         event,
-                        ProductItemLambda(
+                        AddToCartLambda(
                             event = event,
-                            searchProductActivity = searchProductActivity
+                            activity = searchProductActivity
                         )
                     )
                 }
@@ -161,7 +164,7 @@ class SearchProductActivity : ComponentActivity() {
                     // Recommendation and cross-sell clicks share labels, including recomTitle in
                     // the path. Only the last flag tells them apart.
                     if (event.isRecommendation) {
-                        searchProductActivity.searchScreenViewModel.trackSelectItem(
+                        searchProductActivity.searchScreenViewModel.selectItem(
                             searchProductActivity.productViewModel.keywordSource.value,
                             productModel.toProductDataModel(),
                             "click product card - recommendation",
@@ -169,7 +172,7 @@ class SearchProductActivity : ComponentActivity() {
                             false,
                         )
                     } else if (event.isCrossSell) {
-                        searchProductActivity.searchScreenViewModel.trackSelectItem(
+                        searchProductActivity.searchScreenViewModel.selectItem(
                             searchProductActivity.productViewModel.keywordSource.value,
                             productModel.toProductDataModel(),
                             "click product card - recommendation",
@@ -177,7 +180,7 @@ class SearchProductActivity : ComponentActivity() {
                             true,
                         )
                     } else {
-                        searchProductActivity.searchScreenViewModel.trackSelectItem(
+                        searchProductActivity.searchScreenViewModel.selectItem(
                             searchProductActivity.productViewModel.keywordSource.value,
                             productModel.toProductDataModel(),
                             "click product card",
@@ -188,20 +191,20 @@ class SearchProductActivity : ComponentActivity() {
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         productModel.isTwentyOne,
                         event,
-                        OpenProductDetailLambda(
-                            productModel = productModel,
-                            searchProductActivity = searchProductActivity
+                        SubscribeClickAction(
+                            activity = searchProductActivity,
+                            product = productModel
                         )
                     )
                 }
 
-                is SearchEvent.RestrictedActionEvent -> {
+                is SearchEvent.FavoriteClickEvent -> {
                     searchProductActivity.productViewModel.runIfLoggedIn(
-                        event.isTwentyOne,
+                        event.isTwentyOneItem,
                         event,
-                        RestrictedActionLambda(
-                            event = event,
-                            searchProductActivity = searchProductActivity
+                        FavoriteToggleAction(
+                            favoriteItem = event,
+                            activity = searchProductActivity
                         )
                     )
                 }
@@ -211,9 +214,9 @@ class SearchProductActivity : ComponentActivity() {
                     // uses locationId.
                     val locationId =
                         if (searchProductActivity.productViewModel.searchModeSource.value == CartMode.SUPER) {
-                            searchProductActivity.productViewModel.superLocationId
+                            searchProductActivity.productViewModel.secondaryLocationId
                         } else {
-                            searchProductActivity.productViewModel.locationId
+                            searchProductActivity.productViewModel.primaryLocationId
                         }
                     val productViewModel = searchProductActivity.productViewModel
                     // The customer id comes from the LiveData that onCreate fills from the intent,
@@ -227,74 +230,74 @@ class SearchProductActivity : ComponentActivity() {
                     // This is launched on viewModelScope rather than a composition scope, so the
                     // send is tied to the view model's lifetime.
                     productViewModel.viewModelScope.launch {
-                        productViewModel.sendFeedback(request)
+                        submitFeedbackContinuation(productViewModel, request)
                     }
                 }
 
-                is SearchEvent.ProductSelectEvent -> {
+                is SearchEvent.AtcEventModifier -> {
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         event.productUiModel.isTwentyOne,
                         event,
-                        ProductSelectLambda(
-                            event = event,
-                            searchProductActivity = searchProductActivity,
-                            isDownMode = isDownMode
+                        AddToCartAction(
+                            cartItem = event,
+                            activity = searchProductActivity,
+                            fromVariant = isDownMode
                         )
                     )
                 }
 
-                is SearchEvent.ProductChangeEvent -> {
+                is SearchEvent.UpdateCartEventModifier -> {
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         event.productUiModel.isTwentyOne,
                         event,
-                        ProductChangeLambda(
-                            event = event,
-                            searchProductActivity = searchProductActivity,
-                            isDownMode = isDownMode
+                        EditCartAction(
+                            cartItem = event,
+                            activity = searchProductActivity,
+                            fromVariant = isDownMode
                         )
                     )
                 }
 
-                is SearchEvent.AddTrackedProductEvent -> {
-                    // This is tracked on every add, whereas UpdateTrackedQuantityEvent tracks only
+                is SearchEvent.AtcEventVariant -> {
+                    // This is tracked on every add, whereas UpdateCartEventVariant tracks only
                     // increases.
-                    val quantity = ValueUtils.toQuantity(event.quantityState.floatValue)
+                    val quantity = ValueUtils.toIntOrZero(event.changeCartParam.productQuantity)
                     val productModel = event.productUiModel
-                    searchProductActivity.trackingViewModel.trackQuantityChange(
-                        searchProductActivity.productViewModel.keywordSource.value,
+                    searchProductActivity.trackingViewModel.trackAddToCart(
+                        searchProductActivity.productViewModel.keywordSource.value ?: "",
                         productModel.copy(productQuantity = quantity).toProductDataModel(),
-                        event.sectionName,
-                        event.position,
+                        event.recomTitle,
+                        event.variantName,
                     )
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         event.productUiModel.isTwentyOne,
                         event,
-                        AddTrackedProductLambda(
-                            event = event,
-                            searchProductActivity = searchProductActivity,
-                            isDownMode = isDownMode
+                        AddToCartAction2(
+                            cartItem = event,
+                            activity = searchProductActivity,
+                            isSuggestionBannerVisible = isDownMode
                         )
                     )
                 }
 
-                is SearchEvent.UpdateTrackedQuantityEvent -> {
+                is SearchEvent.UpdateCartEventVariant -> {
                     if (event.isIncreaseQty) {
-                        val quantity = ValueUtils.toQuantity(event.quantityState.floatValue)
+                        val quantity = ValueUtils.toIntOrZero(event.changeCartParam.productQuantity)
                         val productModel = event.productUiModel
-                        searchProductActivity.trackingViewModel.trackQuantityChange(
-                            searchProductActivity.productViewModel.keywordSource.value,
+                        searchProductActivity.trackingViewModel.trackAddToCart(
+                            searchProductActivity.productViewModel.keywordSource.value ?: "",
                             productModel.copy(productQuantity = quantity).toProductDataModel(),
-                            event.sectionName,
-                            event.position,
+                            event.recomTitle,
+                            event.variantName,
                         )
                     }
                     searchProductActivity.productViewModel.runIfLoggedIn(
                         event.productUiModel.isTwentyOne,
                         event,
-                        UpdateTrackedQuantityLambda(
-                            event = event,
-                            searchProductActivity = searchProductActivity,
-                            isDownMode = isDownMode
+                        ProductActionLambda(
+                            state = event,
+                            activity = searchProductActivity,
+                            flag = isDownMode
                         )
                     )
                 }
@@ -347,20 +350,20 @@ class SearchProductActivity : ComponentActivity() {
         // A user id that is not numeric becomes null here instead of throwing.
         val userId = searchScreenViewModel.userSession.getUserId().toIntOrNull()
         val locationId = searchScreenViewModel.getLocationId()
-        val screenEvent = ScreenEvent(
-            eventName = "openScreen",
+        val screenEvent = CommonPropertyModel(
+            event = "openScreen",
             locationId = locationId,
             screenName = "search page",
             userId = userId,
-            isLoggedIn = isLoggedIn,
+            loggedInStatus = isLoggedIn,
         )
-        analyticsRouter.primaryTracker.track(
+        analyticsRouter.firebaseAnalytics.track(
             "openScreen",
-            properties = OpenScreenPrimaryProperties(screenEvent)
+            properties = ScreenOpenEvent(screenEvent)
         )
-        analyticsRouter.secondaryTracker.track(
+        analyticsRouter.mixpanelAnalyticsEngine.track(
             "openScreen",
-            properties = OpenScreenSecondaryProperties(screenEvent)
+            properties = ScreenViewEvent(screenEvent)
         )
         // This must be set before the content is composed, because feedback requests read it. A
         // missing extra gives 0.
@@ -372,34 +375,34 @@ class SearchProductActivity : ComponentActivity() {
             val recommendationList = productViewModel.recommendationFlow.collectAsStateWithLifecycle()
             val cartResponse by productViewModel.cartStateFlow.collectAsStateWithLifecycle()
             val cartActionState = productViewModel.cartActionSource.observeAsState()
-            val pageUiState = productViewModel.pageStateSource.collectAsStateWithLifecycle()
+            val pageUiState = productViewModel.bannerStateFlow.collectAsStateWithLifecycle()
             val filterOptionState by productViewModel.filterStateFlow.collectAsStateWithLifecycle()
             val sortOptionState by productViewModel.sortStateFlow.collectAsStateWithLifecycle()
             val addressState by productViewModel.addressStateFlow.collectAsStateWithLifecycle()
             val showDialog = remember { mutableStateOf(false) }
-            val searchBarState by productViewModel.searchBarSource.observeAsState(SearchBarState.Default)
-            val isSearchEnabled by productViewModel.searchEnabledSource.observeAsState(true)
-            val searchState = searchListViewModel.searchResultSource.observeAsState(SearchResultUiState())
+            val searchBarState by productViewModel.emptyStateSource.observeAsState(SearchBarState())
+            val isSearchEnabled by productViewModel.headerState.observeAsState(true)
+            val searchState = searchListViewModel.state.observeAsState(FilterUiState())
             val keywordSource = productViewModel.keywordSource.observeAsState("")
             val mode by productViewModel.searchModeSource.observeAsState(CartMode.NONE)
-            val layoutConfig by productViewModel.layoutConfigSource.observeAsState(SearchLayoutConfig(0))
-            val voucherState = productViewModel.voucherStateSource.observeAsState()
+            val layoutConfig by productViewModel.pageUiStateLiveData.observeAsState(SearchProductState())
+            val voucherState = productViewModel.listStateSource.observeAsState(ProductListState.IdleState)
             val showAddressSheet = remember { mutableStateOf(false) }
             // These id sets are handed to the impression handlers below. They are replaced with
             // new empty sets whenever the recommendation list changes.
-            val searchedProductIds = remember { mutableStateOf(LinkedHashSet<String>()) }
-            val crossSellIds = remember { mutableStateOf(LinkedHashSet<String>()) }
-            val recommendedIds = remember { mutableStateOf(LinkedHashSet<String>()) }
+            val searchedProductIds = remember { mutableStateOf<MutableSet<Int>>(LinkedHashSet()) }
+            val crossSellIds = remember { mutableStateOf<MutableSet<Int>>(LinkedHashSet()) }
+            val recommendedIds = remember { mutableStateOf<MutableSet<Int>>(LinkedHashSet()) }
             val showAddToCartSnackBar = remember { mutableStateOf("") }
-            val productFilterState by productViewModel.productFilterSource.observeAsState(ProductFilterState())
+            val productFilterState by productViewModel.voucherStateSource.observeAsState(BottomBarInfo())
             ApplySystemBarColors(AstroColors)
-            val listingSpace = astroSpacing.listing.itemGap.dp
-            val featureState = productViewModel.featureStateFlow.collectAsStateWithLifecycle()
-            val promotionState by productViewModel.promotionFlow.collectAsStateWithLifecycle()
+            val listingSpace = ChipDimens.itemGap
+            val featureState = productViewModel.searchUiStateFlow.collectAsStateWithLifecycle()
+            val promotionState by productViewModel.productGridStateFlow.collectAsStateWithLifecycle()
             // Keying remember on the current feature value rebuilds the derived state each time
             // the feature flow emits.
             val isFeatureVisible = remember(featureState.value) {
-                derivedStateOf(FeatureVisibleSelector(featureState))
+                derivedStateOf(IsSuccessStateCheck(featureState))
             }
             val featurePopupState = remember(featureState.value) {
                 derivedStateOf(FeaturePopupSelector(featureState))
@@ -435,15 +438,15 @@ class SearchProductActivity : ComponentActivity() {
 
             // This re-runs on each keyword change, with the listing item gap in dp.
             LaunchedEffect(keywordSource.value) {
-                searchScreenViewModel.onKeywordChanged(keywordSource.value, listingSpace)
+                keywordSearchContinuation(this@SearchProductActivity, listingSpace.value, keywordSource)
             }
             // Search-result tracking fires once per distinct result value, not on every
             // recomposition.
-            LaunchedEffect(searchState.value.productSearchQueryResult) {
-                searchScreenViewModel.trackSearchResult(searchState.value.productSearchQueryResult)
+            LaunchedEffect(recommendationList.value) {
+                searchScreenViewModel.trackSearchResult(recommendationList.value, keywordSource.value, productViewModel.suggestionSelection.value)
             }
-            LaunchedEffect(searchState.value.searchKeywordResult) {
-                searchScreenViewModel.trackAutoComplete(searchState.value.searchKeywordResult)
+            LaunchedEffect(autoCompleteState) {
+                searchScreenViewModel.trackAutoComplete(autoCompleteState)
             }
 
             SearchScreen(
@@ -457,33 +460,33 @@ class SearchProductActivity : ComponentActivity() {
                 searchResultState = searchState.value,
                 promotionState = promotionState,
                 isFeatureVisible = isFeatureVisible.value,
-                onAddressClick = AddressClickHandler(this, showAddressSheet),
+                onAddressClick = ShowSearchLambda(this, showAddressSheet),
                 customerAddress = addressState,
-                onVoucherClick = VoucherClickHandler(this, voucherState),
-                onBackClick = BackClickHandler(this),
-                onSearchClick = SearchClickHandler(this),
-                onFilterClick = FilterClickHandler(this),
-                onSortClick = SortClickHandler(this),
-                onClearClick = ClearClickHandler(this),
-                onVoucherApplied = VoucherAppliedHandler(this, voucherState),
+                onVoucherClick = HandleUiEventLambda(this, voucherState),
+                onBackClick = BackClickReference(this),
+                onSearchClick = IgnoreAutoCorrectRef(this),
+                onFilterClick = QuantityChangedHandler(this),
+                onSortClick = SortSelectedHandler(this),
+                onClearClick = UpdateFilterLambda(this),
+                onVoucherApplied = CartChangeHandler(this, voucherState),
                 isAddressSheetVisible = showAddressSheet.value,
                 onAddressSheetDismiss = remember(showAddressSheet) {
                     // remember keyed on the state holder keeps the same handler instance across
                     // recompositions.
-                    AddressSheetDismissHandler(showAddressSheet)
+                    HideSearchLambda(showAddressSheet)
                 },
                 isSearchEnabled = isSearchEnabled,
-                onProductImpression = ProductImpressionHandler(this, searchedProductIds),
-                onProductClick = ProductClickHandler(this),
-                onShowDialog = remember(showDialog) { ShowDialogHandler(showDialog) },
-                onCrossSellImpression = CrossSellImpressionHandler(this, crossSellIds),
-                onRecommendationImpression = RecommendationImpressionHandler(this, recommendedIds),
+                onProductImpression = TrackProductViewLambda(this, searchedProductIds),
+                onProductClick = TrackViewItemList(this),
+                onShowDialog = remember(showDialog) { EnableFlagAction(showDialog) },
+                onCrossSellImpression = ProductRecommendationTrackerTop(this, crossSellIds),
+                onRecommendationImpression = ProductRecommendationTracker(this, recommendedIds),
                 onLoadMore = LoadMoreHandler(this),
-                onRetry = RetryHandler(this),
-                onKeywordChange = KeywordChangeHandler(this),
-                onKeywordSubmit = KeywordSubmitHandler(this),
-                onSuggestionClick = SuggestionClickHandler(this),
-                onCartClick = CartClickHandler(this),
+                onRetry = IgnoreAutoCorrectRef(this),
+                onKeywordChange = SearchTextChangeHandler(this),
+                onKeywordSubmit = SearchQuerySubmitHandler(this),
+                onSuggestionClick = AutoCompleteClickHandler(this),
+                onCartClick = SuperCartOpenAction(this),
                 onLoginClick = LoginClickHandler(this),
                 onCategoryClick = CategoryClickHandler(this),
                 layoutConfig = layoutConfig,
@@ -493,11 +496,11 @@ class SearchProductActivity : ComponentActivity() {
             )
             // Visibility is read from the same popup state that is passed as content, so both
             // always come from one snapshot.
-            featureUi.PopupContent(
+            featureUi.showContent(
                 Modifier,
-                featurePopupState.value.isVisible,
+                featurePopupState.value.visible,
                 featurePopupState.value,
-                FeaturePopupActionHandler(
+                SearchEventHandler(
                     showAddressSheet,
                     pageUiState,
                     featurePopupState,
@@ -507,10 +510,10 @@ class SearchProductActivity : ComponentActivity() {
             )
             // The sheet and popup action handlers share showAddressSheet with SearchScreen, so
             // either can open the address sheet.
-            featureUi.SheetContent(
+            featureUi.showDetail(
                 Modifier,
                 featureSheetState.value,
-                FeatureSheetActionHandler(
+                SearchEventHandler2(
                     showAddressSheet,
                     featureSheetState,
                     pageUiState,
@@ -518,19 +521,19 @@ class SearchProductActivity : ComponentActivity() {
                     this
                 ),
             )
-            SearchInfoSheet(remember(showAddressSheet) { AddressSheetCloseHandler(showAddressSheet) })
+            SearchInfoSheet(remember(showAddressSheet) { HideSearchLambda(showAddressSheet) })
             SearchConfirmationDialog(
                 showDialog.value,
-                ConfirmationHandler(this, voucherState),
-                remember(showDialog) { DialogVisibilityHandler(showDialog) },
+                SearchEventLambda(this, voucherState),
+                remember(showDialog) { SetFlagAction(showDialog) },
             )
             SearchFeedbackHost()
         }
 
         // Observers are bound to the activity lifecycle and registered after setContent. Callbacks
         // arrive only while the activity is at least started.
-        productViewModel.uiActionSource.observe(this, Observer(UiActionHandler(this)))
-        productViewModel.cartMessageSource.observe(this, Observer(CartMessageHandler(this)))
+        productViewModel.eventStateSource.observe(this, Observer(UiActionHandler(this)))
+        productViewModel.pageStateSource.observe(this, Observer(ToastOnEvent(this)))
         // Registering with the activity as lifecycle owner removes the callback when the activity
         // is destroyed.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
@@ -542,11 +545,11 @@ class SearchProductActivity : ComponentActivity() {
         val viewModel = productViewModel
         // The page state goes back to Idle on every resume, including the first one after
         // onCreate.
-        viewModel.mutablePageState.value = PageUiState.Idle
+        viewModel.bannerState.value = OrderSettingState.OrderSettingIdle
         // Initial data is reloaded on every resume, so coming back from another screen refreshes
         // the page.
         viewModel.viewModelScope.launch {
-            viewModel.loadInitialData()
+            FetchOrderSettingCoroutine(viewModel).run()
         }
         // This runs once the coroutine has been started, not after loadInitialData completes.
         productViewModel.resetPageState()

@@ -76,11 +76,11 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     internal val primaryLocationId = ValueUtils.toIntOrZero(userSession.getAddress()?.locationId)
     internal val secondaryLocationId = ValueUtils.toIntOrZero(userSession.getAddress()?.locationMegahubId)
     internal val keywordLiveData = MutableLiveData("")
-    fun getKeywordLiveData(): LiveData<String> = keywordLiveData
+    val keywordSource: LiveData<String> = keywordLiveData
     private var addressState = MutableStateFlow(CustomerAddress())
     val addressStateFlow = addressState
     internal var searchMode = MutableLiveData(CartMode.NONE)
-    fun getSearchModeSource(): LiveData<CartMode> = searchMode
+    val searchModeSource: LiveData<CartMode> = searchMode
     internal var isLoadingState = MutableStateFlow(false)
     val isLoadingFlow = isLoadingState
     private var autoCompleteState = MutableStateFlow<AutoCompleteState>(AutoCompleteState.Loading)
@@ -90,35 +90,46 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     internal var cartState = MutableStateFlow<CartState>(value = CartState.InitialCart)
     val cartStateFlow = cartState
     internal var cartActionResult = MutableLiveData<AddToCartEvent>(AddToCartEvent.CancelEvent)
-    fun getCartActionSource(): LiveData<AddToCartEvent> = cartActionResult
+    val cartActionSource: LiveData<AddToCartEvent> = cartActionResult
     internal var invoiceState = MutableLiveData<SearchProductViewState>(SearchProductViewState.EmptyState)
-    fun getInvoiceStateSource(): LiveData<SearchProductViewState> = invoiceState
+    val invoiceStateSource: LiveData<SearchProductViewState> = invoiceState
     internal val bannerState = MutableStateFlow<OrderSettingState>(value = OrderSettingState.OrderSettingIdle)
     val bannerStateFlow = bannerState
     internal val pageState = MutableLiveData<SearchViewEffect>(SearchViewEffect.ClearedEffect)
-    fun getPageStateSource(): LiveData<SearchViewEffect> = pageState
+    val pageStateSource: LiveData<SearchViewEffect> = pageState
     internal val filterState = MutableStateFlow<KeywordState>(value = KeywordState.KeywordEmpty)
     val filterStateFlow = filterState
     internal val sortState = MutableStateFlow<CategoryState>(value = CategoryState.CategoryEmpty)
     val sortStateFlow = sortState
     internal val eventState = MutableLiveData<PinTitleCoroutine>(PinTitleCoroutine.Back)
-    fun getEventStateSource(): LiveData<PinTitleCoroutine> = eventState
+    val eventStateSource: LiveData<PinTitleCoroutine> = eventState
     internal val isLoadingVisible = MutableLiveData(false)
-    fun getHeaderState(): LiveData<Boolean> = isLoadingVisible
+    val headerState: LiveData<Boolean> = isLoadingVisible
     private val hasLocation = MutableLiveData<Boolean>()
     internal val voucherState = MutableLiveData<BottomBarInfo>()
-    fun getVoucherStateSource(): LiveData<BottomBarInfo> = voucherState
+    val voucherStateSource: LiveData<BottomBarInfo> = voucherState
     internal val searchUiState = MutableStateFlow<BottomSheetState>(value = BottomSheetState.Modifier)
     val searchUiStateFlow = searchUiState
     internal val productGridState = MutableStateFlow<ProductsState>(value = ProductsState.Failure)
     val productGridStateFlow = productGridState
     internal val listState = MutableLiveData<ProductListState>(ProductListState.IdleState)
-    fun getListStateSource(): LiveData<ProductListState> = listState
+    val listStateSource: LiveData<ProductListState> = listState
     internal val emptyState = MutableLiveData<SearchEmptyState>()
-    fun getEmptyStateSource(): LiveData<SearchEmptyState> = emptyState
+    val emptyStateSource: LiveData<SearchEmptyState> = emptyState
     internal var searchProductState: SearchProductState = SearchProductState()
     internal val pageUiStateLiveData = MutableLiveData(searchProductState)
     val queryState = MutableStateFlow("")
+    /**
+     * Keeps the last ten distinct keywords typed on this device, newest first, under
+     * "recent_search" in the app preferences.
+     */
+    suspend fun saveRecentSearch(keyword: String) {
+        val saved = appPreference.getObject(Array<String>::class.java, "recent_search").getOrNull()?.toList() ?: emptyList()
+        appPreference.putObject((listOf(keyword) + saved.filter { it != keyword }).take(10).toTypedArray(), "recent_search")
+    }
+
+    /** The customer the page was opened for (the intent's customer_id, 0 when absent); feedback is sent for it. */
+    val customerIdLiveData = MutableLiveData(0)
 
     init {
         // A keyword must stay unchanged for 500 ms before a search starts, and a value equal to
@@ -242,10 +253,10 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     }
 
     /**
-     * type "ADD" adds, "EDIT" edits, and any other value removes. cartDataModel acts as the
-     * section page and productDiscountStock as its query when the section reloads.
+     * type "ADD" adds, "EDIT" edits, and any other value removes. rowIdx acts as the section
+     * page and modeName as its query when the section reloads.
      */
-    fun updateCart(type: String, changeCartParam: ChangeCartParam, variantParam: ProductDataModel, productWeightDataModel: ProductWeightDataModel, orderSettingDataModel: OrderSettingDataModel, cartDataModel: Int, updateOldCart: Boolean = false, productDiscountStock: String? = null) {
+    fun updateCart(type: String, changeCartParam: ChangeCartParam, variantParam: ProductDataModel, productWeightDataModel: ProductWeightDataModel, orderSettingDataModel: OrderSettingDataModel, rowIdx: Int, updateOldCart: Boolean = false, modeName: String? = null) {
         // The event is reset before the launch, so observers do not get the previous added or
         // error result again while this request runs.
         cartActionResult.value = AddToCartEvent.CancelEvent
@@ -280,11 +291,11 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                                 // the same. A different page or query, or no earlier load, starts
                                 // a new set. Adding product 11 and then 12 in one section sends
                                 // "11,12".
-                                if (lastPosition == null || lastPosition != cartDataModel || lastKeyword != productDiscountStock) selectedProductIds.clear()
+                                if (lastPosition == null || lastPosition != rowIdx || lastKeyword != modeName) selectedProductIds.clear()
                                 selectedProductIds.add(variantParam.productId.toString())
                                 // keyword false means the load always runs and records this page
                                 // and query for later removals.
-                                loadCategoryPage(query = productDiscountStock, productIds = selectedProductIds.joinToString(","), includeRecommendations = false, page = cartDataModel, keyword = false)
+                                loadCategoryPage(query = modeName, productIds = selectedProductIds.joinToString(","), includeRecommendations = false, page = rowIdx, keyword = false)
                             }
                         }, onFailure = { error ->
                             cartActionResult.value = AddToCartEvent.ErrorEvent(extractErrorMessage(error))
@@ -325,7 +336,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                             if (!updateOldCart) {
                                 // keyword true means the section reloads only if it is still the
                                 // last one loaded for this page and query.
-                                loadCategoryPage(query = productDiscountStock, productIds = selectedProductIds.joinToString(","), includeRecommendations = false, page = cartDataModel, keyword = true)
+                                loadCategoryPage(query = modeName, productIds = selectedProductIds.joinToString(","), includeRecommendations = false, page = rowIdx, keyword = true)
                             }
                             publishSearchMode(viewModel = this@SearchProductViewModel)
                         }, onFailure = { error ->
@@ -342,7 +353,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         }
     }
 
-    fun updateSuperCart(type: String, changeCartParam: ChangeCartParam, variantParam: ProductDataModel, productWeightDataModel: ProductWeightDataModel, orderSettingDataModel: OrderSettingDataModel, cartDataModel: Int, updateOldCart: Boolean = false, productDiscountStock: String? = null) {
+    fun updateSuperCart(type: String, changeCartParam: ChangeCartParam, variantParam: ProductDataModel, productWeightDataModel: ProductWeightDataModel, orderSettingDataModel: OrderSettingDataModel, rowIdx: Int, updateOldCart: Boolean = false, modeName: String? = null) {
         cartActionResult.value = AddToCartEvent.CancelEvent
         viewModelScope.launch {
             searchResult.value = ArrayUtils.toProductUiModel(data = variantParam)
@@ -366,11 +377,11 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                                     updateProductQuantity(position = variantParam.productId, isSuperSearch = true)
                                 }
                             } else if (!updateOldCart) {
-                                if (lastPosition == null || lastPosition != cartDataModel || lastKeyword != productDiscountStock) selectedProductIds.clear()
+                                if (lastPosition == null || lastPosition != rowIdx || lastKeyword != modeName) selectedProductIds.clear()
                                 selectedProductIds.add(variantParam.productId.toString())
                                 // The super cart reloads its section with recommendations. The
                                 // instant cart passes false.
-                                loadCategoryPage(query = productDiscountStock, productIds = selectedProductIds.joinToString(","), includeRecommendations = true, page = cartDataModel, keyword = false)
+                                loadCategoryPage(query = modeName, productIds = selectedProductIds.joinToString(","), includeRecommendations = true, page = rowIdx, keyword = false)
                             }
                         }, onFailure = { error ->
                             cartActionResult.value = AddToCartEvent.ErrorEvent(extractErrorMessage(error))
@@ -405,7 +416,7 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
                             cartActionResult.value = AddToCartEvent.AddedEvent(payload, true)
                             selectedProductIds.remove(removeParam.productId.toString())
                             if (!updateOldCart) {
-                                loadCategoryPage(query = productDiscountStock, productIds = selectedProductIds.joinToString(","), includeRecommendations = true, page = cartDataModel, keyword = true)
+                                loadCategoryPage(query = modeName, productIds = selectedProductIds.joinToString(","), includeRecommendations = true, page = rowIdx, keyword = true)
                             }
                             publishSearchMode(viewModel = this@SearchProductViewModel)
                         }, onFailure = { error ->

@@ -24,7 +24,7 @@ public class SearchTextChangeHandler(
             } else {
                 false
             }
-            vm.initSectionSelection(p1, ht.invoke(), gm)
+            vm.loadCategoryPageSection(p1, ht.invoke(), gm)
             vm.resetPageState()
             vm.fetchSearchResults(ht.invoke(), vm.selectedPosition.value, p1)
             return

@@ -12,11 +12,8 @@ class ShowSearchLambda(
     override operator fun invoke() {
         // Visibility is set before the job starts, so the search UI shows even if hiding the
         // variant sheet fails or is cancelled.
-        SearchProductActivity.SearchContentLambda.assignBooleanState(visible, true)
+        visible.value = true
         val viewModel = activity.productViewModel
-        launchFlowCollection(
-            viewModel.viewModelScope,
-            HideBottomSheetVariantJob(viewModel)
-        )
+        viewModel.hideBottomSheetVariant()
     }
 }

@@ -6,6 +6,6 @@ import filter.SortOption
 class SortSelectedHandler(private val activity: SearchProductActivity) : Function3<String, SortOption, Boolean, Unit> {
     override fun invoke(_one: String, quickSort: SortOption, booleanValue: Boolean) {
         // The first string argument is ignored; only the sort option and flag are forwarded.
-        activity.searchListViewModel.onSortSelected(quickSort, booleanValue)
+        activity.searchListViewModel.selectSort(quickSort, booleanValue)
     }
 }

@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import kotlin.jvm.internal.Ref
+
 import app.navigation2.NavigationHost
 import app.search.OpenCartAction
 
@@ -8,15 +10,14 @@ class SuperCartOpenAction(
 ): () -> Unit {
     override fun invoke() {
         with (activity) {
-            var cartFromSuperProductDetail = false
+            val cartFromSuperProductDetail = Ref.BooleanRef()
 
             // When isLoadingFlow is true, the cart type is preset to SUPER and
             // cartFromSuperProductDetail is sent as true. Otherwise the stored cart type is left
             // unchanged and false is sent.
             if (productViewModel.isLoadingFlow.value) {
-                productViewModel.cartPreference.setCartType("SUPER")
-                productViewModel.cartPreference.setCartTypeSelected(true)
-                cartFromSuperProductDetail = true
+                productViewModel.appPreference.setSuperNavigation(true)
+                cartFromSuperProductDetail.element = true
             }
 
             koinLazy.value.navigate(

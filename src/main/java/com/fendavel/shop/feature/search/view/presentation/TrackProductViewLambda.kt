@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import mapper.toProductDataModel
+
 import androidx.compose.runtime.MutableState
 import app.discount3.ProductUiModel
 
@@ -14,9 +16,9 @@ class TrackProductViewLambda(
         if (!seenProductIds.value.contains(productId)) {
             // The cast throws if keywordSource holds null or a non-String value.
             val keyword = activity.productViewModel.keywordSource.value as String
-            activity.searchScreenViewModel.trackProductEvent(
+            activity.searchScreenViewModel.viewItemList(
                 keyword,
-                listOf(product),
+                product.toProductDataModel(),
                 "view product card",
                 "/search page - product list",
                 false

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.search.view.presentation
 
 import analytics.CommonPropertyModel
 import mapper.toProductDataModel
-import app.search.SearchAnalyticsViewModel
+import app.search.SearchAnalyticsViewModel2
 import app.discount3.ProductUiModel
 
 class TrackViewItemList(
@@ -13,19 +13,19 @@ class TrackViewItemList(
         variantModel: ProductUiModel,
         atcRecomTitle: String
     ) {
-        val event = activity.trackingViewModel.value
+        val event = activity.trackingViewModel
 
         val keyword = activity.productViewModel.keywordSource.value
 
         val product = variantModel.toProductDataModel()
 
         // Each product is reported only once
-        if (!event.selectedProducts.value.contains(product.id)) {
-            val item = SearchAnalyticsViewModel.buildItemParams(
+        if (!event.selectedProducts.value.contains(product)) {
+            val item = SearchAnalyticsViewModel2.buildItemParams(
                 index = product.index,
-                isFeatured = false,
-                product = product,
-                categoryName = variantName
+                isQuantityFlow = false,
+                model = product,
+                variantName = variantName
             )
 
             // A non-blank recommendation title switches both the list type and the page property.
@@ -46,24 +46,24 @@ class TrackViewItemList(
 
             // userId becomes null when the session id is not numeric.
             event.searchAnalytics.viewItemList(
-                model = CommonPropertyModel(
-                    eventName = "view_item_list",
-                    searchPage = "search page",
-                    listType = listType,
-                    searchKeyword = keyword,
-                    customerId = event.customerId,
-                    listName = "search page",
-                    userId = event.userSession.userId.toIntOrNull()
+                trackingContext = CommonPropertyModel(
+                    event = "view_item_list",
+                    eventCategory = "search page",
+                    eventAction = listType,
+                    eventLabel = keyword,
+                    locationId = event.customerId,
+                    screenName = "search page",
+                    userId = event.userSession.getUserId().toIntOrNull()
                 ),
-                searchPageProperty = searchPageProp,
+                itemList = searchPageProp,
                 items = arrayOf(item)
             )
 
             // A new set is assigned rather than mutating the current one, so the stored value is
             // replaced.
             event.selectedProducts.value =
-                event.selectedProducts.value.toMutableSet().apply {
-                    add(product.id)
+                LinkedHashSet(event.selectedProducts.value).apply {
+                    add(product)
                 }
         }
     }

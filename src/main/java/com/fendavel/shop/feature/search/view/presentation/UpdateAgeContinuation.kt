@@ -1,7 +1,6 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import com.fendavel.shop.core.network.model.CustomerInfo
-import errors.wrapHttpError
 
 /**
  * Both outcomes end with eventState set to Dismiss. A failure first reports the wrapped error and
@@ -11,12 +10,12 @@ internal suspend fun updateAgeContinuation(viewModel: SearchProductViewModel, on
     viewModel.customerRepository.getCustomerInfo().fold(
         onSuccess = { info: CustomerInfo ->
             viewModel.userSession.saveCustomerInfo(info)
-            viewModel.isLoadingVisible.setValue(info.isTwentyOne())
+            viewModel.isLoadingVisible.setValue(info.isTwentyOne ?: false)
             onUpdated()
             viewModel.eventState.setValue(PinTitleCoroutine.Dismiss)
         },
         onFailure = { throwable ->
-            onError(wrapHttpError(throwable))
+            onError(throwable)
             viewModel.cartActionResult.setValue(AddToCartEvent.ResetEvent)
             viewModel.eventState.setValue(PinTitleCoroutine.Dismiss)
         }

@@ -8,26 +8,25 @@ public class UpdateFilterLambda(
 
     public override fun invoke(p1: String) {
         val listVm = activity.searchListViewModel
-        val currentState = listVm.state
+        val currentState = listVm.currentState
         // Every section keeps its structure, with its main and secondary content fully deselected.
-        val deselected = currentState.filterList.map { section ->
-            FilterSection.withContent(
-                section,
+        val deselected = currentState.filter.map { section ->
+            section.withContent(
                 listVm.deselectAll(section.mainContent),
                 listVm.deselectAll(section.secondaryContent),
             )
         }
         // All quick filters are unselected.
-        val cleared = currentState.quickFilterList.map { item ->
+        val cleared = currentState.quickFilter.map { item ->
             item.withSelected(false)
         }
         val newState = currentState.copy(
-            filterList = deselected,
-            quickFilterList = cleared,
+            filter = deselected,
+            quickFilter = cleared,
         )
         // The state is both published and stored, so later reads of state match what observers
         // received.
         listVm.publishState(newState)
-        listVm.state = newState
+        listVm.currentState = newState
     }
 }
