@@ -10,6 +10,6 @@ class ToggleAction(
     override fun invoke() {
         // Selection is read when the action fires, not when it is built, so the new value is
         // always the opposite of the current state.
-        onToggle(item, !item.isSelected())
+        onToggle(item, !item.isSelected)
     }
 }

@@ -4,13 +4,13 @@ import app.pin.PinHost
 import com.fendavel.shop.feature.guest.category.view.activity.ProductCategoryActivity
 
 /**
- * Opens the pin screen and passes whether the view model's settings are enabled.
+ * Opens the login screen and passes whether guest mode is on in the stored config.
  */
 class CategoryClickHandler(val activity: ProductCategoryActivity) : (PinHost) -> Unit {
     override fun invoke(it: PinHost) {
-        activity.startActivity(it.router.pinActivityIntent(
-            this@CategoryClickHandler.activity,
-            activity.viewModel.settings.isEnabled
-        ))
+        activity.startActivity(
+            it.pinState.loginIntent(this@CategoryClickHandler.activity)
+                .putExtra("remove_guest_button", activity.viewModel.getGuestModeConfig().isGuestMode)
+        )
     }
 }

@@ -9,7 +9,7 @@ import com.fendavel.shop.feature.guest.category.view.activity.ProductCategoryAct
 class FilterHandler(val activity: ProductCategoryActivity, val positionItemSelected: Int) : (Provider) -> Unit {
     override fun invoke(it: Provider) {
         activity.startActivity(
-            it.router.guestPdpIntent(positionItemSelected, this@FilterHandler.activity)
+            it.getResult().guestPdpIntent(positionItemSelected, this@FilterHandler.activity)
         )
     }
 }

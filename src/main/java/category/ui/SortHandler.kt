@@ -9,7 +9,7 @@ import com.fendavel.shop.feature.guest.category.view.activity.ProductCategoryAct
 class SortHandler(val activity: ProductCategoryActivity) : (Provider) -> Unit {
     override fun invoke(it: Provider) {
         activity.startActivity(
-            it.router.guestSearchIntent(this@SortHandler.activity)
+            it.getResult().guestSearchIntent(this@SortHandler.activity)
         )
     }
 }

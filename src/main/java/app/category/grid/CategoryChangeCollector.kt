@@ -2,7 +2,7 @@ package app.category.grid
 
 import androidx.compose.runtime.snapshotFlow
 import com.google.accompanist.pager.ExperimentalPagerApi
-import lazylayout.PagerState
+import com.google.accompanist.pager.PagerState
 import util.orZero
 import kotlinx.coroutines.flow.collectLatest
 import category.CategoryState

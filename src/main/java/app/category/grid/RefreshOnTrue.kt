@@ -8,8 +8,8 @@ class RefreshOnTrue(
     override fun invoke(value: Boolean) {
         // False is ignored. Loading also needs pagination to allow more.
         if (value) {
-            if (viewModel.paginationState.canLoadMore) {
-                viewModel.loadNextProductsIfNeeded()
+            if (viewModel.productStateLiveData.value?.hasNextProducts == true) {
+                viewModel.loadProducts()
             }
         }
     }

@@ -10,8 +10,8 @@ class RegisterNavigationAction(
 ) : () -> Unit {
     override fun invoke() {
         // The activity starts only inside the navigate callback, once a PinHost is supplied.
-        viewModel.navigate(PinHost::class) { host ->
-            context.startActivity(host.pinState.buildIntent(context, true))
+        viewModel.navigate(PinHost::class) {
+            context.startActivity(pinState.loginIntent(context).putExtra("remove_guest_button", true))
         }
     }
 }

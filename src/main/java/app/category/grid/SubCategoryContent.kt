@@ -34,15 +34,18 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import emptystate.EmptyStateView
 import org.koin.androidx.compose.koinViewModel
+import org.koin.androidx.compose.get
+import portal.PortalNavigator
+import category.ProductGridState
 import product.ui.model.ProductUiModel
 import theme.AppTheme
 import util.formatPrice
 import util.orZero
 
 /**
- * The products of [categories] in a three-column grid, grouped under a header per sub-category
- * when the category is nested. Reaching the end loads the next page; a tap on a product hands its
- * id to [onIndexChanged], and "add to cart" calls [onRetry] (a guest must log in first).
+ * The products of [categories], loaded page by page by the category's sub-category view model and
+ * shown by [ListProductCategoryContent]; reaching the end loads the next page. A tap on a product
+ * hands its id to [onIndexChanged], "add to cart" calls [onRetry] (a guest must log in first).
  * [onVisibilityChanged] hears whether the grid's first item is on screen.
  */
 @Composable
@@ -84,13 +87,36 @@ fun SubCategoryContent(
         return
     }
 
+    ListProductCategoryContent(
+        state = state,
+        onFirstVisible = onVisibilityChanged,
+        onRefresh = RefreshOnTrue(subViewModel),
+        imageLoader = get(),
+        onPageSelected = onIndexChanged,
+        onRetry = onRetry
+    )
+}
+
+/**
+ * The products of [state] in a three-column grid, under a header per sub-category when the
+ * category is nested, with a spinner at the end while more can be loaded. [onFirstVisible] hears
+ * whether the first item is on screen, [onRefresh] whether the last one is; a tap on a product
+ * hands its id to [onPageSelected], "add to cart" calls [onRetry] (a guest must log in first).
+ */
+@Composable
+fun ProductsGrid(
+    state: ProductGridState,
+    onFirstVisible: (Boolean) -> Unit,
+    onRefresh: (Boolean) -> Unit,
+    imageLoader: PortalNavigator,
+    onPageSelected: (Int) -> Unit,
+    onRetry: () -> Unit
+) {
     LaunchedEffect(state.scrollState) {
-        snapshotFlow { IsFirstPageCheck(state)() }.collect { onVisibilityChanged(it) }
+        snapshotFlow { IsFirstPageCheck(state)() }.collect { onFirstVisible(it) }
     }
     LaunchedEffect(state.scrollState, state.hasNextProducts) {
-        snapshotFlow { IsLastPageCheck(state)() }.collect { atEnd ->
-            if (atEnd && state.hasNextProducts) subViewModel.loadProducts()
-        }
+        snapshotFlow { IsLastPageCheck(state)() }.collect { onRefresh(it && state.hasNextProducts) }
     }
 
     LazyVerticalGrid(
@@ -107,7 +133,7 @@ fun SubCategoryContent(
                 }
             }
             items(entry.value, key = { "${entry.key.categoryName} " + CategoryLabelFormatter(entry)(it) }) { product ->
-                ProductTile(product, onClick = { onIndexChanged(product.productId) }, onAddClick = onRetry)
+                ProductTile(product, onClick = { onPageSelected(product.productId) }, onAddClick = onRetry)
             }
         }
         if (state.hasNextProducts) {

@@ -24,7 +24,7 @@ import category.ProductCategoryViewModel
 import category.fetchCategoryBanner
 
 class ProductCategoryActivity : ComponentActivity() {
-    private val viewModel by viewModel<ProductCategoryViewModel>()
+    val viewModel by viewModel<ProductCategoryViewModel>()
     private val navigator: PortalNavigator by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
