@@ -8,23 +8,23 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.customer.address.RefundBottomSheetUiModel
 import app.home.viewmodel.RefundViewModel
 import app.state.RefundBottomSheetState
 import bottomsheet2.BottomSheet
-import bottomsheet2.BottomSheetButton
+import bottomsheet2.AstroBottomSheetButton
 import bottomsheet2.BottomSheetButtonType
 import bottomsheet2.Illustration
 import kotlinx.coroutines.launch
-import app.functional2.x_2
 import org.koin.androidx.compose.koinViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -34,7 +34,7 @@ fun RefundResultBottomSheet(
     viewModel: RefundViewModel = koinViewModel(),
 ) {
     // Starting from Loading keeps the sheet hidden until the view model emits a result.
-    val uiState by viewModel.refundStateView.collectAsState(initial = RefundBottomSheetState.Loading)
+    val uiState by viewModel.refundStateView.observeAsState(initial = RefundBottomSheetState.Loading)
     val scope = rememberCoroutineScope()
     // Skipping the half-expanded stop makes show() open the sheet straight to full height.
     val sheetState = rememberModalBottomSheetState(
@@ -66,7 +66,7 @@ fun RefundResultBottomSheet(
             bottomEnd = 0.dp
         ),
         sheetElevation = 0.dp,
-        sheetBackgroundColor = x_2.i,
+        sheetBackgroundColor = Color.Transparent,
         sheetContent = {
             RefundResultText(
                 title = uiModel.title,
@@ -99,16 +99,16 @@ fun RefundResultText(
     // Dismissing by drag or outside tap runs the same handler as the button, so onDismiss fires on
     // every close path.
     BottomSheet(
-        illustration = Illustration.GeneralIllustration(),
+        bottomSheetType = Illustration.GeneralIllustration(),
         title = title,
         // Bold markup is removed, the text is shown plain
         description = description.replace("<b>", "").replace("</b>", ""),
-        button = BottomSheetButtonType.SingleButtonType(
-            button = BottomSheetButton(
-                onClick = onClickButton
+        buttonType = BottomSheetButtonType.Single(
+            primaryButton = AstroBottomSheetButton(
+                onClickButton = onClickButton
             )
         ),
-        onDismiss = onClickButton
+        onClose = onClickButton
 
     )
 }

@@ -8,18 +8,18 @@ sealed class CartAction {
     /**
      * Every action carries isSuper alongside its own payload.
      */
-    data class OpenDetailScreenAction(val productId: Int, val productGrammation: String, val isSuper: Boolean): CartAction()
-    data class SetItemToFavoriteAction(val productId: Int, val isFavorite: Boolean, val isSuper: Boolean): CartAction()
-    data class OnAddProductToCartAction(
+    data class ShowProductDetail(val productId: Int, val grammation: String, val isSuper: Boolean): CartAction()
+    data class SetItemToFavorite(val productId: Int, val isFavorite: Boolean, val isSuper: Boolean): CartAction()
+    data class AddProductToCart(
         val param: ChangeCartParam,
         val data: ProductWeightDataModel,
         val isSuper: Boolean
     ): CartAction()
     /**
-     * The three screen-opening actions take a nullable categoryDataModel, so handlers must accept
+     * The three screen-opening actions take a nullable category, so handlers must accept
      * null.
      */
-    data class OpenFlashSaleCatalogueScreenAction(val categoryDataModel: CategoryDataUiModel?, val isSuper: Boolean): CartAction()
-    data class OpenCategoryScreenAction(val categoryDataModel: CategoryDataUiModel?, val isSuper: Boolean): CartAction()
-    data class OpenCatalogueScreenAction(val categoryDataModel: CategoryDataUiModel?, val isSuper: Boolean): CartAction()
+    data class OpenCategoryById(val category: CategoryDataUiModel?, val isSuper: Boolean): CartAction()
+    data class OpenCategory(val category: CategoryDataUiModel?, val isSuper: Boolean): CartAction()
+    data class OpenCatalogue(val category: CategoryDataUiModel?, val isSuper: Boolean): CartAction()
 }

@@ -1,6 +1,8 @@
 package app.state
 
 sealed class DialogState {
+    /** Nothing asked yet. */
+    object Initial : DialogState()
     object Dismiss : DialogState()
     object Back : DialogState()
     /**

@@ -1,6 +1,6 @@
 package app.cart.ui5
 
-import app.home.state.HomeAction
+import app.state.CartAction
 import android.content.Context
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
@@ -8,7 +8,7 @@ import portal.PortalNavigator
 
 // Runs handleActionWithoutTracking with the captured values
 class CartReloadAction(
-    val cartStore: HomeAction.SetItemToFavorite,
+    val cartStore: CartAction.SetItemToFavorite,
     val cartRepository: HomeViewModel2,
     val sessionStore: SuperHomeViewModel,
     val appContext: Context,

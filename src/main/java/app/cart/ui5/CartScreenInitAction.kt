@@ -8,11 +8,11 @@ import app.state.CartAction
 import portal.PortalNavigator
 
 /**
- * Defers handleCatalogueScreenOpening until invoked; each call reruns it with the same captured
+ * Defers handleCartAdd until invoked; each call reruns it with the same captured
  * action, view models, context, navigator and tracker.
  */
 internal class CartScreenInitAction(
-    val actionHandler: CartAction.OpenCatalogueScreen,
+    val actionHandler: CartAction.OpenCatalogue,
     val stateHolder: HomeViewModel2,
     val navigator: SuperHomeViewModel,
     val context: Context,
@@ -21,13 +21,13 @@ internal class CartScreenInitAction(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        handleCatalogueScreenOpening(
-            action = actionHandler,
-            onSelectTab = stateHolder,
-            onChangeScreen = navigator,
+        handleCartAdd(
+            cartAction = actionHandler,
+            homeVm = stateHolder,
+            superHome = navigator,
             context = context,
-            onPortal = trackingHelper,
-            onEcommerce = sheetController,
+            portalNavigator = trackingHelper,
+            tracker = sheetController,
         )
     }
 }

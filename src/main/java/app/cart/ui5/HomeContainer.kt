@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -43,27 +44,27 @@ import analytics.CommonPropertyModel
 import callback.HomeCallback
 import callback.ProductInterface
 import app.portal.deeplink.DeeplinkNavigator
-import designsystem.ButtonOrientation
+import app.activitysheet.ItemLayout
 import app.activitysheet.showConfirmDialog
 import effect.OnResumeEffect
 import inbox.InboxFeature
 import mapper.toCampaignContent
-import model.BannerType
+import app.customer.address.BannerLayout
 import app.customer.address.CategoryDataUiModel
 import order.OrderFeature
 import portal.PortalNavigator
 import productlist.ProductListFeature
 import productlist.ProductListNavigation
 import refund.RefundFeature
-import refundbanner.RefundBanner
+import app.refund4.RefundResultBottomSheet
 import search.SearchFeature
 import snackbar.AppSnackbar
 import state.AutoApplyNewUserState
 import app.state.CartAction
 import app.state.DialogState
 import app.state.ListState
-import state.PutFavoriteState
-import state.ReviewPromptState
+import app.state.UiEvent
+import app.state.PromptState
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.HomeViewModel2
@@ -71,6 +72,7 @@ import app.home.viewmodel.MessageViewModel
 import app.home.viewmodel.RefundViewModel
 import app.home.viewmodel.SuperHomeViewModel
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
@@ -86,7 +88,7 @@ fun HomeContainer(
     val refundViewModel: RefundViewModel = koinViewModel()
     // Holds whichever receiver the current start registered, so the matching stop can unregister
     // that same instance.
-    var flashSaleReceiver: BroadcastReceiver? = null
+    val flashSaleReceiver = Ref.ObjectRef<BroadcastReceiver?>()
 
     val permissionsState = rememberMultiplePermissionsState(
         permissions = listOf(
@@ -114,8 +116,8 @@ fun HomeContainer(
             val locationId = homeVm.getLocationId()
             homeVm.homeTracker.trackClickButton(
                 CommonPropertyModel(
-                    source = "homepage",
-                    actionValue = "click button on location permission pop up - $status",
+                    eventCategory = "homepage",
+                    eventAction = "click button on location permission pop up - $status",
                     locationId = locationId,
                     screenName = "homepage",
                     userId = userId
@@ -143,7 +145,7 @@ fun HomeContainer(
     // Kept as a State rather than a delegate so the age-confirmation callback reads the value
     // current when it fires, not the one captured at composition.
     val ageConfirmationState = homeVm.ageConfirmationState.collectAsState(DialogState.Initial)
-    val promptState by homeVm.promptState.collectAsState(ReviewPromptState.Initial)
+    val promptState by homeVm.promptState.collectAsState(PromptState.Empty)
 
     val context = LocalContext.current
     // The hosting context must implement both ProductInterface and HomeCallback; otherwise these
@@ -154,24 +156,25 @@ fun HomeContainer(
 
     // The receiver is created and registered on every start and unregistered on stop or dispose,
     // so it only receives flash-sale broadcasts while the screen is started.
-    LifecycleStartEffect {
-        flashSaleReceiver = FlashSaleReceiver(campaignViewModel, ecommerceTracker)
+    LifecycleStartEffect(context) {
+        flashSaleReceiver.element = FlashSaleReceiver(campaignViewModel, flashSaleReceiver)
         // On API 34 and above a context-registered receiver must be declared exported or not, or
         // registration throws; RECEIVER_NOT_EXPORTED keeps the flash-sale broadcast to this app's
         // own senders.
         if (Build.VERSION.SDK_INT >= 34) {
             ContextCompat.registerReceiver(
                 context,
-                flashSaleReceiver,
+                flashSaleReceiver.element,
                 IntentFilter("com.fendavel.shop.flashSale"),
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } else {
             // Below API 34 no export flag is required, so the plain platform call is used.
-            context.registerReceiver(flashSaleReceiver, IntentFilter("com.fendavel.shop.flashSale"))
+            context.registerReceiver(flashSaleReceiver.element, IntentFilter("com.fendavel.shop.flashSale"))
         }
         onStopOrDispose {
-            flashSaleReceiver?.let { context.unregisterReceiver(it) }
+            // The receiver may have unregistered itself already; ReceiverCleanup allows for that.
+            ReceiverCleanup(DisposableEffectScope(), context, flashSaleReceiver).dispose()
         }
     }
 
@@ -186,14 +189,14 @@ fun HomeContainer(
     // Runs again only when the favorite state changes; any Success shows its data as a timed
     // message.
     LaunchedEffect(homeFavoriteState) {
-        if (homeFavoriteState is PutFavoriteState.Success) {
-            messageViewModel.showTimedMessage((homeFavoriteState as PutFavoriteState.Success).data)
+        if (homeFavoriteState is UiEvent.ShowMessage) {
+            messageViewModel.showTimedMessage((homeFavoriteState as UiEvent.ShowMessage).message)
         }
     }
     val superFavoriteState by superHomeViewModel.putFavoriteState.collectAsState()
     LaunchedEffect(superFavoriteState) {
-        if (superFavoriteState is PutFavoriteState.Success) {
-            messageViewModel.showTimedMessage((superFavoriteState as PutFavoriteState.Success).data)
+        if (superFavoriteState is UiEvent.ShowMessage) {
+            messageViewModel.showTimedMessage((superFavoriteState as UiEvent.ShowMessage).message)
         }
     }
     HomeMessage(messageViewModel)
@@ -245,7 +248,7 @@ fun HomeContainer(
         // A banner click sets isShowLoader to false first, so that refresh runs without the
         // loader; it is reset to true afterwards so a later refresh shows it again.
         if (isShowLoader) {
-            homeVm.isLoading.value = true
+            homeVm.loadingState.value = true
         }
         // Here location is launched only when all three permissions are granted, including
         // notifications.
@@ -263,7 +266,7 @@ fun HomeContainer(
         }
         // The loader is cleared 500 ms after the load calls return.
         delay(500L)
-        homeVm.isLoading.value = false
+        homeVm.loadingState.value = false
         isRefreshing = false
         isShowLoader = true
     }
@@ -271,8 +274,8 @@ fun HomeContainer(
     // The review flow is requested only for a Success state with shouldShow set. The context must
     // be an Activity to launch it, and the flow launches only if the request succeeds.
     LaunchedEffect(promptState) {
-        if (promptState is ReviewPromptState.Success) {
-            if ((promptState as ReviewPromptState.Success).shouldShow) {
+        if (promptState is PromptState.Success) {
+            if ((promptState as PromptState.Success).showPrompt) {
                 val task = reviewManager.requestReviewFlow()
                 task.addOnCompleteListener { result ->
                     if (result.isSuccessful) {
@@ -300,19 +303,19 @@ fun HomeContainer(
         onRefresh = { isRefreshing = true },
         onCategoryClick = { category, isSuper ->
             val action = CartAction.OpenCategory(category, isSuper)
-            homeVm.checkAgeRestriction(category?.isAdult ?: false, action) {
+            homeVm.checkAgeRestriction(category?.isTwentyOne ?: false, action) {
                 // Category and catalogue clicks go through the age check and are tracked; product,
                 // cart and favorite actions below use the untracked path.
                 handleCartAdd(action, homeVm, superHomeViewModel, context, portalNavigator, ecommerceTracker)
             }
         },
         onBannerClick = { banner, index, isSuper, bannerType ->
-            val suffix = if (bannerType is BannerType.Banner2x2) " - banner 2x2" else ""
-            val label = if (bannerType is BannerType.Banner2x2) bannerType.name else banner.name
-            if (banner.deeplink.isNotEmpty()) {
+            val suffix = if (bannerType is BannerLayout.TwoByTwo) " - banner 2x2" else ""
+            val label = if (bannerType is BannerLayout.TwoByTwo) bannerType.title else banner.name
+            if (banner.urlLink.isNotEmpty()) {
                 // A banner with a deeplink opens it directly; otherwise its product list is
                 // opened. Either way the home data is then reloaded with the loader hidden.
-                deeplinkNavigator.open(context, banner.deeplink)
+                deeplinkNavigator.openUri(context, banner.urlLink)
             } else {
                 val listState = homeVm.homeListState.value
                 var locationId: Int? = null
@@ -357,25 +360,25 @@ fun HomeContainer(
             }
         },
         onCatalogueClick = { category, isSuper ->
-            if ((category?.deeplink ?: "").isNotBlank()) {
+            if ((category?.destinationUrl ?: "").isNotBlank()) {
                 // A blank or missing deeplink falls through to the age-checked catalogue list.
-                deeplinkNavigator.open(context, category?.deeplink ?: "")
+                deeplinkNavigator.openUri(context, category?.destinationUrl ?: "")
             } else {
                 val action = CartAction.OpenCatalogue(category, isSuper)
-                homeVm.checkAgeRestriction(category?.isAdult ?: false, action) {
+                homeVm.checkAgeRestriction(category?.isTwentyOne ?: false, action) {
                     handleCartAdd(action, homeVm, superHomeViewModel, context, portalNavigator, ecommerceTracker)
                 }
             }
         },
         onLinkClick = { link ->
-            homeVm.openLink(link) { deeplinkNavigator.open(context, link) }
+            homeVm.openLink(link) { deeplinkNavigator.openUri(context, link) }
         },
         onWidgetLinkClick = { link, index, widgetTitle ->
-            homeVm.openWidgetLink(link, index, widgetTitle) { deeplinkNavigator.open(context, link) }
+            homeVm.openWidgetLink(link, index, widgetTitle) { deeplinkNavigator.openUri(context, link) }
         },
         onAreaClick = {
             context.startActivity(
-                BaseWebViewActivity.createIntent(context, "https://shop.example/area", title = "Shop Area")
+                BaseWebViewActivity.createIntent(context, "https://shop.example/area", webViewToolbarTitle = "Shop Area")
             )
         },
         onCartChange = { param, data, isSuper, productData ->
@@ -447,9 +450,9 @@ fun HomeContainer(
             campaignViewModel.pwpTracker.trackClickComponent(
                 CommonPropertyModel(
                     event = "click_component",
-                    source = "homepage",
-                    actionValue = "click lihat semua on product card - pwp product",
-                    label = "",
+                    eventCategory = "homepage",
+                    eventAction = "click lihat semua on product card - pwp product",
+                    eventLabel = "",
                     locationId = locationId,
                     screenName = "homepage",
                     userId = userId
@@ -577,7 +580,7 @@ fun HomeContainer(
             )
         },
         onCatalogueIdClick = { catalogueId, isSuper ->
-            val category = CategoryDataUiModel(catalogueId = catalogueId)
+            val category = CategoryDataUiModel(categoryId = catalogueId)
             handleCartAdd(
                 CartAction.OpenCategoryById(category, isSuper),
                 homeVm,
@@ -590,7 +593,7 @@ fun HomeContainer(
         onUrlClick = { url ->
             if (url.startsWith("shopapp://", ignoreCase = true)) {
                 // The scheme check ignores case; any other URL opens in the web view.
-                deeplinkNavigator.open(context, url)
+                deeplinkNavigator.openUri(context, url)
             } else {
                 context.startActivity(BaseWebViewActivity.createIntent(context, url))
             }
@@ -607,35 +610,35 @@ fun HomeContainer(
 
     // The positive button carries the under-21 text and only dismisses; the negative button
     // carries the over-21 text and confirms the age.
-    if (ageConfirmationState.value is DialogState.Success) {
+    if (ageConfirmationState.value is DialogState.ShowDialog) {
         val title = stringResource(R.string.title_age_confirmation_title)
         val message = stringResource(R.string.title_age_confirmation_body)
         val ageGreaterText = stringResource(R.string.action_button_age_greater_21)
         val ageLowerText = stringResource(R.string.action_button_age_lower_21)
         showConfirmDialog(
             title = title,
-            message = message,
-            positiveButtonText = ageLowerText,
-            negativeButtonText = ageGreaterText,
-            onPositiveClick = { homeVm.ageConfirmationEvent.tryEmit(DialogState.Dismiss) },
-            onNegativeClick = {
+            subtitle = message,
+            cancelLabel = ageLowerText,
+            confirmLabel = ageGreaterText,
+            onDismiss = { homeVm.ageConfirmationEvent.tryEmit(DialogState.Dismiss) },
+            onConfirm = {
                 homeVm.confirmAge(
                     onSuccess = {
-                        (ageConfirmationState.value as? DialogState.Success)?.let {
+                        (ageConfirmationState.value as? DialogState.ShowDialog)?.let {
                             // Replays the action that triggered the age check, without tracking.
                             // If the dialog state is no longer Success when confirmation succeeds,
                             // nothing runs.
-                            handleActionWithoutTracking(it.action, homeVm, superHomeViewModel, context, portalNavigator)
+                            handleActionWithoutTracking(it.nextEvent, homeVm, superHomeViewModel, context, portalNavigator)
                         }
                     },
                     onFailure = {}
                 )
             },
-            buttonOrientation = ButtonOrientation.COLUMN
+            layout = ItemLayout.COLUMN
         )
     }
 
-    RefundBanner(
+    RefundResultBottomSheet(
         {
             portalNavigator.navigate(RefundFeature::class) { feature ->
                 context.startActivity(feature.createIntent(context))
@@ -709,17 +712,17 @@ fun handleCartAdd(
             if (tracker != null) {
                 // If category or its id is null, toString() gives the label "null" while item_id
                 // falls back to "". creative_slot likewise becomes "null" when position is null.
-                val label = cartAction.category?.id.toString()
+                val label = cartAction.category?.categoryId.toString()
                 val category = cartAction.category
                 tracker.trackSelectPromotion(
                     "homepage",
                     "click category",
                     label,
                     hashMapOf(
-                        "item_id" to (category?.id?.toString() ?: ""),
+                        "item_id" to (category?.categoryId?.toString() ?: ""),
                         "item_name" to "/homepage - banner category",
-                        "creative_name" to category?.name,
-                        "creative_slot" to category?.position.toString()
+                        "creative_name" to category?.categoryName,
+                        "creative_slot" to category?.categoryPosition.toString()
                     )
                 )
             }
@@ -734,10 +737,10 @@ fun handleCartAdd(
                     "click catalogue",
                     "",
                     hashMapOf(
-                        "item_id" to (category?.id?.toString() ?: ""),
+                        "item_id" to (category?.categoryId?.toString() ?: ""),
                         "item_name" to "/homepage - banner catalogue",
-                        "creative_name" to category?.name,
-                        "creative_slot" to category?.position.toString()
+                        "creative_name" to category?.categoryName,
+                        "creative_slot" to category?.categoryPosition.toString()
                     )
                 )
             }

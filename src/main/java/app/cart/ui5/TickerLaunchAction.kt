@@ -11,7 +11,7 @@ import portal.PortalNavigator
  * context and navigator captured at construction.
  */
 internal class TickerLaunchAction(
-    private val config: CartAction.OpenDetailScreen,
+    private val config: CartAction.ShowProductDetail,
     private val viewModel: HomeViewModel2,
     private val superHomeViewModel: SuperHomeViewModel,
     private val context: Context,

@@ -15,13 +15,13 @@ suspend fun RefundViewModel.fetchRefundBottomSheet() {
     // text from extractErrorMessage.
     refundRepository.getRefundBottomSheet(
         refundBottomSheetRequest = RefundBottomSheetRequest(
-            type = "ANDROID_CUSTOMER",
+            usecase = "ANDROID_CUSTOMER",
             source = "ACCUMULATED_REFUND",
         ),
     ).fold(
         onSuccess = { refundBottomSheet: RefundBottomSheetDataModel ->
             refundState.value = RefundBottomSheetState.Success(
-                refundBottomSheet = RefundBottomSheetUiModel(
+                refundBottomSheetUiModel = RefundBottomSheetUiModel(
                     amount = ValueUtils.intOrZero(refundBottomSheet.amount),
                     title = refundBottomSheet.title,
                     description = refundBottomSheet.description,

@@ -2,8 +2,10 @@ package app.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.refund.RefundRepository
 import app.state.RefundBottomSheetState
+import kotlinx.coroutines.launch
 
 class RefundViewModel(
     val refundRepository: RefundRepository,
@@ -17,4 +19,9 @@ class RefundViewModel(
      * This is the same instance as refundState, not a copy.
      */
     val refundStateView: MutableLiveData<RefundBottomSheetState> = refundState
+
+    /** Loads the accumulated-refund sheet into [refundState]. */
+    fun loadRefund() {
+        viewModelScope.launch { fetchRefundBottomSheet() }
+    }
 }
