@@ -14,7 +14,7 @@ class BannerViewTracker(private val tracker: EcommerceTracker, private val viewM
             "global home",
             "view banner",
             banner.name,
-            viewModel.bannerAnalyticsParams(banner, index + 1)
+            arrayOf(HashMap<String, Any?>(viewModel.bannerAnalyticsParams(banner, index + 1)))
         )
     }
 }

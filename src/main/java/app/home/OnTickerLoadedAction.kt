@@ -1,9 +1,10 @@
 package app.home
 
 import androidx.lifecycle.viewModelScope
-import app.home.viewmodel.DismissTickerWidgetContinuation
+import app.home.viewmodel.dismissTickerWidgetContinuation
 import app.home.viewmodel.GlobalHomeViewModel
 import app.home.viewmodel.ListValueUpdater
+import app.routing.launchFlowCollection
 import app.state.TickerState
 import com.fendavel.shop.data.notification.model.TickerDataModel
 
@@ -17,6 +18,6 @@ class OnTickerLoadedAction(
             ?.tickerOrderWidgets.orEmpty()
         viewModel.filterShowedTicker.filterTickers(tickerData, newTickers, ListValueUpdater(viewModel))
         // Filtering runs first, then dismissal work is launched for the same ticker data.
-        viewModel.viewModelScope.launchFlowCollection(DismissTickerWidgetContinuation(viewModel, tickerData, null))
+        viewModel.viewModelScope.launchFlowCollection { dismissTickerWidgetContinuation(viewModel, tickerData) }
     }
 }

@@ -29,7 +29,7 @@ class EcommerceTracker (
     private fun buildUserEventParams(): CommonPropertyModel {
         return CommonPropertyModel(
             customerId = userSession.getCustomerInfo()?.customerId.orZero(),
-            customerLogin = userSession.isLoggedIn(),
+            loggedInStatus = userSession.isLoggedIn(),
             locationId = if (appPreference.isSuperNavigation()) {
                 userSession.getCurrentAddress()?.locationMegahubId.orZero()
             } else {
@@ -68,11 +68,10 @@ class EcommerceTracker (
         items: Array<HashMap<String, Any?>>,
     ) {
         val eventParams = buildUserEventParams().copy(
-            eventName = "add_to_cart",
+            event = "add_to_cart",
             eventAction = eventAction,
             eventCategory = eventCategory,
-            eventLabel = label,
-            locationService = eventAction
+            eventLabel = label
         )
 
         sendToAnalytics(
@@ -89,11 +88,10 @@ class EcommerceTracker (
         items: Array<HashMap<String, Any?>>,
     ) {
         val eventParams = buildUserEventParams().copy(
-            eventName = "select_item",
+            event = "select_item",
             eventAction = eventAction,
             eventCategory = "click product card - recommendation",
-            eventLabel = eventLabel,
-            locationService = eventAction
+            eventLabel = eventLabel
         )
 
         sendToAnalytics(
@@ -110,11 +108,10 @@ class EcommerceTracker (
         items: Array<HashMap<String, Any?>>,
     ) {
         val eventParams = buildUserEventParams().copy(
-            eventName = "select_promotion",
+            event = "select_promotion",
             eventAction = eventAction,
             eventCategory = action,
-            eventLabel = label,
-            locationService = eventAction
+            eventLabel = label
         )
         val newItems = filterNewItems(eventParams, null, items)
         // When every item was already sent under this key, no event goes to either tracker.
@@ -139,13 +136,12 @@ class EcommerceTracker (
         val eventParams = buildUserEventParams().copy(
             eventCategory = "view product card - recommendation",
             eventAction = eventAction,
-            eventLabel = eventLabel,
-            locationService = eventAction
+            eventLabel = eventLabel
         )
         val newItems = filterNewItems(eventParams, campaign, items)
         if (newItems.isEmpty()) return
         sendToAnalytics(
-            eventParams.copy(eventName = "view_item_list"),
+            eventParams.copy(event = "view_item_list"),
             "view_item_list",
             items = newItems.toTypedArray(),
             customDataParams = customDataParams
@@ -161,11 +157,10 @@ class EcommerceTracker (
         items: Array<HashMap<String, Any?>>,
     ) {
         val eventParams = buildUserEventParams().copy(
-            eventName = "view_promotion",
+            event = "view_promotion",
             eventAction = eventAction,
             eventCategory = eventCategory,
-            eventLabel = label,
-            locationService = eventAction
+            eventLabel = label
         )
         val newItems = filterNewItems(eventParams, sectionName, items)
         if (newItems.isEmpty()) return
@@ -185,12 +180,12 @@ class EcommerceTracker (
         // Custom params are written after the common properties and items for each tracker. They
         // are converted again for each tracker.
         firebaseAnalytics.logEvent(eventName) {
-            eventParams.forEach { (key, value) -> putValue(key, value) }
+            putAnalyticsData(eventParams)
             putItems(items)
             customDataParams.toList().asAnalyticsMap().forEach { (key, value) -> putValue(key, value) }
         }
         mixpanelAnalytics.logEvent(eventName) {
-            eventParams.forEach { (key, value) -> putValue(key, value) }
+            putAnalyticsData(eventParams)
             putItems(items)
             customDataParams.toList().asAnalyticsMap().forEach { (key, value) -> putValue(key, value) }
         }
@@ -214,4 +209,14 @@ class EcommerceTracker (
             .filter { it.second != null }
             .associate { (k, v) -> k to v }
             .toMap(linkedMapOf())
+
+    /** Puts a converted custom value; anything that is not a BranchParam is left out. */
+    private fun BranchParams.putValue(key: String, value: Any?) {
+        if (value is BranchParams.BranchParam) put(key, value)
+    }
+
+    /** Puts the items under "items", leaving out their null entries. */
+    private fun BranchParams.putItems(value: Array<HashMap<String, Any?>>) {
+        items = Array(value.size) { i -> HashMap<String, Any>().apply { value[i].forEach { (k, v) -> if (v != null) put(k, v) } } }
+    }
 }

@@ -2,7 +2,7 @@ package app.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.routing.ScreenUtils
+import app.routing.launchFlowCollection
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,9 +23,8 @@ internal class MessageViewModel : ViewModel() {
         mutableMessage.value = null
         job?.cancel()
 
-        job = ScreenUtils.launchFlowCollection(
+        job = launchFlowCollection(
             viewModelScope,
-            ToastMessageCoroutine(this, message, 3000L)
-        )
+        ) { ToastMessageCoroutine(this@MessageViewModel, message, 3000L).execute() }
     }
 }

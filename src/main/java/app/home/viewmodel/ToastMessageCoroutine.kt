@@ -2,8 +2,8 @@ package app.home.viewmodel
 
 import kotlinx.coroutines.delay
 
-class ToastMessageCoroutine(
-    private val viewModel: ToastViewModel,
+internal class ToastMessageCoroutine(
+    private val viewModel: MessageViewModel,
     private val message: String,
     private val durationMillis: Long
 ) {
