@@ -16,7 +16,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Draws a card like PwpItemsContent, but passes no counter and can flag the card as lastItem.
+ * Draws a card like PwpItemsContent, but passes no counter, and the last card shows its tooltip above.
  */
 internal class SelectablePwpItemsContent(
     private val items: ImmutableList<PwpContent>,
@@ -41,12 +41,12 @@ internal class SelectablePwpItemsContent(
             modifier = Modifier
                 .padding(bottom = 8.dp)
                 .fillMaxWidth(),
-            pwpItem = item,
-            onSelect = onSelectHandler,
-            ineligible = (!item.isEligible && item.categoryIds.isNotEmpty()),
-            onRemove = onRemove,
-            lastItem = (index == state.ineligiblePwpList.size - 1 && firstValue.value == secondValue.value),
-            onItemSelect = onItemSelectHandler
+            content = item,
+            onAddToCart = onSelectHandler,
+            showSearchProduct = (!item.isEligible && item.categoryIds.isNotEmpty()),
+            onImpression = onRemove,
+            isTooltipAbove = (index == state.ineligiblePwpList.size - 1 && firstValue.value == secondValue.value),
+            onClick = onItemSelectHandler
         )
     }
 }

@@ -6,4 +6,4 @@ package app.dlp.ui
 data class ArticleUiModel(
     val title: String,
     val description: String
-) : jb0.g0_2()
+) : DataModel()

@@ -6,4 +6,4 @@ package app.dlp.ui
 data class BannerUiModel(
     val layout: BannerLayout?,
     val images: db0.a_2<BannerImageUiModel>
-) : jb0.g0_2()
+) : DataModel()

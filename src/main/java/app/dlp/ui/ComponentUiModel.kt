@@ -4,7 +4,7 @@ package app.dlp.ui
  * data accepts any model of the type ArticleUiModel and BannerUiModel extend.
  */
 data class ComponentUiModel(
-    val data: jb0.g0_2,
+    val data: DataModel,
     val id: Int,
     val type: String
 )

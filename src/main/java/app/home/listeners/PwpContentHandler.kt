@@ -11,7 +11,7 @@ internal class PwpContentHandler(
     private val isEnabled: Boolean,
 ) : (FeatureScreen) -> Unit {
     /**
-     * The held content is passed as a copy with channel set to the PWP name, and isEnabled is
+     * The held content is passed as a copy with its type set to the PWP name, and isEnabled is
      * passed as isAYFVsmEnabled.
      */
     override fun invoke(screen: FeatureScreen) =
@@ -19,7 +19,7 @@ internal class PwpContentHandler(
             screen.screenArgs.createPwpProductIntent(
                 context = context,
                 productId = content.productId,
-                content = content.copy(channel = PwpType.PWP.name),
+                content = content.copy(type = PwpType.PWP.name),
                 isAYFVsmEnabled = isEnabled,
             ),
         )

@@ -2,6 +2,7 @@ package app.shop.util
 
 import android.content.Context
 import android.content.Intent
+import com.fendavel.shop.data.campaign.network.model.response.Content
 
 /**
  * The screen intents that the feature hubs hand out (SlotProvider, FeatureScreen). The screens
@@ -25,4 +26,11 @@ class ShopUtils {
             .putExtra("category_id", categoryId)
             .putExtra("title", title)
             .putExtra("location_id", locationId)
+
+    /** The product detail of a purchase-with-purchase product, with the campaign offer it is bought under. */
+    fun createPwpProductIntent(context: Context, productId: Int, content: Content, isAYFVsmEnabled: Boolean): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity")
+            .putExtra("productId", productId)
+            .putExtra("content", content)
+            .putExtra("isAYFVsmEnabled", isAYFVsmEnabled)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.viewModelScope
-import cart.CartViewModel
+import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.PwpListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class HomePwpListActivity : ComponentActivity() {
 
   internal val pwpViewModel: PwpListViewModel by viewModel()
 
-  internal val cartViewModel: CartViewModel by viewModel()
+  internal val cartViewModel: EcommerceTracker by viewModel()
 
   internal val portalNavigator: PortalNavigator by inject()
 

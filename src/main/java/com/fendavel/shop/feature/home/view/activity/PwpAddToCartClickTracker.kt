@@ -11,7 +11,7 @@ class PwpAddToCartClickTracker(private val activity: HomePwpListActivity) :
         val itemList = "/pwp - product list - pwp" + lazyPagingItem.categoryName
         val tracker = activity.cartViewModel
         // cartId is always sent empty from this tracker.
-        val cartItemMap = arrayOf(
+        val cartItemMap = arrayOf<Pair<String, Any>>(
             Pair("item_list", itemList),
             Pair("cartId", "")
         )
