@@ -1,17 +1,24 @@
 package app.cart.ui5
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.CompositingStrategy
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import app.customer.address.BannerLayout
 import app.customer.address.BannerUiModel
 import app.home.viewmodel.HomeViewModel2
+import com.google.accompanist.pager.PagerState
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Draws the full top banner. Each remembered lambda is keyed on the states it captures, so it is
@@ -23,7 +30,7 @@ class HomeScreenAnimatedContent(
     private val bottomCompensate: Dp,
     private val animatedOverlayAlpha: State<Float>,
     private val viewModel: HomeViewModel2,
-    private val pagerState: xu.h,
+    private val pagerState: PagerState,
     private val onBannerClick: (BannerUiModel, Int,  Boolean, BannerLayout?) -> Unit,
     private val isTutorialVisible: MutableState<Boolean>,
     private val onBannerView: ((BannerUiModel, Int, Boolean) -> Unit),
@@ -32,23 +39,22 @@ class HomeScreenAnimatedContent(
     private val tutorialTopBarHeight: MutableState<Dp>,
     private val bannerBarHeight: MutableState<Dp>
 )  {  @Composable operator fun invoke(
-    contentParams: w.o_2,
+    contentParams: AnimatedContentScope,
     animatedContentState: Boolean
 )
 {if (animatedContentState) {
     // The callback stores the banner's height in dp plus bottomCompensate, e.g. 240dp plus 16dp
     // gives 256dp, in tutorialButtonSizePx.
     FullTopBanner(
-        androidx.compose.ui.layout.c_2.a(
-            androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 500, 1),
-            remember(tutorialButtonSizePx, density, bottomCompensate) {
+        Modifier.fillMaxWidth().onGloballyPositioned(
+            remember<(LayoutCoordinates) -> Unit>(tutorialButtonSizePx, density, bottomCompensate) {
                 { coordinates ->
                     tutorialButtonSizePx.value =
                         with(density) { coordinates.size.height.toDp() } + bottomCompensate
                 }
             }
         ).graphicsLayer(
-            remember(animatedOverlayAlpha) {
+            remember<GraphicsLayerScope.() -> Unit>(animatedOverlayAlpha) {
                 {
                     // Banner alpha is the inverse of the overlay: overlay alpha 0.3 gives banner
                     // alpha 0.7, and a full overlay hides the banner.
@@ -63,7 +69,7 @@ class HomeScreenAnimatedContent(
         1073741823,
         Pair(viewModel.deviceAttributesUtility.getScreenWidth(), viewModel.deviceAttributesUtility.getScreenHeight()),
         pagerState,
-        a5.r_2.P(bannerList.value),
+        bannerList.value.toImmutableList(),
         remember(onBannerClick, isTutorialVisible) {
             { bannerItem: BannerUiModel, bannerIndex: Int ->
                 onBannerClick(bannerItem, bannerIndex, isTutorialVisible.value, null)
@@ -81,24 +87,23 @@ class HomeScreenAnimatedContent(
                 }
             }
         },
-        idleTopBarHeight.value,
-        tutorialTopBarHeight.value,
-        bannerBarHeight.value
+        idleTopBarHeight.value.value,
+        tutorialTopBarHeight.value.value,
+        bannerBarHeight.value.value
     )
 } else {
     // This branch passes the same arguments as the one above, so a change to one must be copied to
     // the other.
     FullTopBanner(
-        androidx.compose.ui.layout.c_2.a(
-            androidx.compose.foundation.layout.f_2.j(Modifier, 0f, 500, 1),
-            remember(tutorialButtonSizePx, density, bottomCompensate) {
+        Modifier.fillMaxWidth().onGloballyPositioned(
+            remember<(LayoutCoordinates) -> Unit>(tutorialButtonSizePx, density, bottomCompensate) {
                 { coordinates ->
                     tutorialButtonSizePx.value =
                         with(density) { coordinates.size.height.toDp() } + bottomCompensate
                 }
             }
         ).graphicsLayer(
-            remember(animatedOverlayAlpha) {
+            remember<GraphicsLayerScope.() -> Unit>(animatedOverlayAlpha) {
                 {
                     alpha =
                         - animatedOverlayAlpha.value + 1f
@@ -109,7 +114,7 @@ class HomeScreenAnimatedContent(
         1073741823,
         Pair(viewModel.deviceAttributesUtility.getScreenWidth(), viewModel.deviceAttributesUtility.getScreenHeight()),
         pagerState,
-        a5.r_2.P(bannerList.value),
+        bannerList.value.toImmutableList(),
         remember(onBannerClick, isTutorialVisible) {
             { bannerItem: BannerUiModel, bannerIndex: Int ->
                 onBannerClick(bannerItem, bannerIndex, isTutorialVisible.value, null)
@@ -123,9 +128,9 @@ class HomeScreenAnimatedContent(
                 }
             }
         },
-        idleTopBarHeight.value,
-        tutorialTopBarHeight.value,
-        bannerBarHeight.value
+        idleTopBarHeight.value.value,
+        tutorialTopBarHeight.value.value,
+        bannerBarHeight.value.value
     )
 }
 }

@@ -4,6 +4,7 @@ import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.LoyaltyAnalytics
 import app.campaign.api.BannerRepository
 import app.cart.domain.CartRepository
+import attributes.DeviceAttributesUtility
 import app.chat.usecase.ChatRepositoryHolderI2
 import app.chat.usecase.ChatRepositoryHolderN2
 import app.chat.usecase.GetUnreadChatCountUseCase
@@ -64,6 +65,7 @@ object CartViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> 
             scope.get<MidtransCallback>(),
             scope.get<LoyaltyAnalytics>(),
             scope.get<CartRepository>(),
+            scope.get<DeviceAttributesUtility>(),
         )
     }
 }

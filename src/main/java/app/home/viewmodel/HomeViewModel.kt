@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import app.cart.domain.CartRepository
+import attributes.DeviceAttributesUtility
 import app.customer.address.toBannerUiModel
 import app.state.AtcState
 import app.state.CartState
@@ -94,6 +95,7 @@ class HomeViewModel(
     val paymentAnalyticsRepository: MidtransCallback,
     val loyaltyAnalytics: LoyaltyAnalytics,
     val cartRepository: CartRepository,
+    val deviceAttributesUtility: DeviceAttributesUtility,
 ) : ViewModel() {
 
     internal val loadingState = MutableStateFlow(false)
