@@ -16,7 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
-import cart.CartViewModel
+import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.DynamicChannelViewModel
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -43,7 +43,7 @@ class DynamicChannelActivity : ComponentActivity() {
   }
 
   internal val viewModel: DynamicChannelViewModel by viewModel()
-  internal val cartViewModel: CartViewModel by viewModel()
+  internal val cartViewModel: EcommerceTracker by viewModel()
   internal val portalNavigator: PortalNavigator by inject()
   /**
    * Resolved while the activity is being constructed, which forces the injected navigator before
