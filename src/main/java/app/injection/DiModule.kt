@@ -4,9 +4,11 @@ import app.guest.home2.GuestHomeViewModel
 import app.guesthome.domain.GuestHomeUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 
-val module = org.koin.dsl.module {
-    // Koin resolves each get() by constructor parameter type; single keeps one shared use case
-    // instance.
-    single { GuestHomeUseCase(get(), get(), get()) }
-    viewModel { GuestHomeViewModel(get(), get(), get()) }
+object DiModule {
+    val module = org.koin.dsl.module {
+        // Koin resolves each get() by constructor parameter type; single keeps one shared use case
+        // instance.
+        single { GuestHomeUseCase(get(), get(), get()) }
+        viewModel { GuestHomeViewModel(get(), get(), get()) }
+    }
 }

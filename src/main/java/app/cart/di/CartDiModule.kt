@@ -24,7 +24,7 @@ object CartDiModule {
         // Each argument is resolved by type from this Koin graph at creation.
         viewModel {
             ProductCategoryViewModel(
-                baseDispatchers = get(),
+                dispatcherProvider = get(),
                 favoriteRepository = get(),
                 categoryRepository = get(),
                 fetchCategoryListUseCase = get(),

@@ -1,6 +1,6 @@
 package app.di.form
 
-import app.routing.j_2
+import a3.j_2
 import app.search.productlist.SearchProductViewModel
 import app.util.StringJoiner
 
@@ -9,6 +9,6 @@ object FormViewModelModule {
         val rootScope = ud0.a_2.c
         // Uses the root scope, a null qualifier and StringJoiner.register, like
         // ChatHistoryViewModel.
-        StringJoiner.register(nd0.a_2(rootScope, SearchProductViewModel::class, null, FormViewModelInitializer(), 2), this)
+        StringJoiner.register(nd0.a_2(rootScope, SearchProductViewModel::class, null, FormViewModelInitializer(), 2), it)
     }
 }

@@ -12,7 +12,7 @@ class CatalogDeeplinkLambda(
         // is passed as null.
         deeplinkNavigator.startDeeplink(
             arg.context, arg,
-            router.navigator.create().listIntent(arg.context, arg.pathParameters["catalogId"]?.let {
+            router.navigator.getResult().productCategoryIntent(arg.context, arg.pathParameters["catalogId"]?.let {
                 it.toIntOrNull()
             })
         )

@@ -12,7 +12,7 @@ class CategoryDeeplinkLambda(
         // null instead of an id.
         deeplinkNavigator.startDeeplink(
             arg.context, arg,
-            router.navigator.create().listIntent(
+            router.navigator.getResult().productCategoryIntent(
                 arg.context, arg.pathParameters["categoryId"]?.let {
                     it.toIntOrNull()
                 }

@@ -13,7 +13,7 @@ class ProductDeeplinkLambda(
             productId.toIntOrNull()?.let { productId ->
                 deeplinkNavigator.startDeeplink(
                     arg.context, arg,
-                    router.navigator.create().productIntent(productId.toInt(), arg.context)
+                    router.navigator.getResult().guestPdpIntent(productId.toInt(), arg.context)
                 )
             }
         }

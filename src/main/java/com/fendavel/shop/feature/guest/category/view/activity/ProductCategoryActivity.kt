@@ -7,9 +7,9 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
 import category.ui.CategoryContent
 import category.ui.ErrorState
-import category.LoginActivityBackFromProductDetail
-import category.ProductDetailsActivityFromCategory
-import category.SearchActivityFromBottomNavigation
+import category.ui.CategoryClickHandler
+import category.ui.FilterHandler
+import category.ui.SortHandler
 import kotlinx.coroutines.launch
 import login.LoginProvider
 import account.navigation.Provider
@@ -99,15 +99,15 @@ class ProductCategoryActivity : ComponentActivity() {
 
     private fun goToLogin(){
         // Both the cart action and the category callback open this login screen.
-        navigator.navigate(LoginProvider::class, LoginActivityBackFromProductDetail(this))
+        navigator.navigate(LoginProvider::class, CategoryClickHandler(this))
     }
 
     private fun goToProductDetail(productId : Int){
-        navigator.navigate(Provider::class, ProductDetailsActivityFromCategory(this, productId))
+        navigator.navigate(Provider::class, FilterHandler(this, productId))
     }
 
     private fun goToSearchPage(){
-        navigator.navigate(Provider::class, SearchActivityFromBottomNavigation(this))
+        navigator.navigate(Provider::class, SortHandler(this))
     }
 
     companion object {
