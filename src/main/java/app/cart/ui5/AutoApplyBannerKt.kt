@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.session.IconButton
-import button.IconButtonStyle
+import button.ButtonStyle
 import coil.compose.AsyncImage
 import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyResponse
 import theme.ThemeAccess
@@ -41,7 +41,7 @@ fun AutoApplyBanner(
                 ) {
                     IconButton(
                         onClick = remember(onStartShopping) { { onStartShopping() } },
-                        style = IconButtonStyle.Default.Primary.filled,
+                        style = ButtonStyle.Default.Primary.Filled,
                         text = "Mulai Belanja"
                     )
                 }
@@ -53,7 +53,7 @@ fun AutoApplyBanner(
                         .fillMaxWidth()
                 ) {
                     AsyncImage(
-                        model = banner.image,
+                        model = banner.icon,
                         contentDescription = "",
                         modifier = Modifier
                             .align(Alignment.Center)

@@ -15,6 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -59,10 +60,10 @@ import refund.RefundFeature
 import app.refund4.RefundResultBottomSheet
 import search.SearchFeature
 import snackbar.AppSnackbar
-import state.AutoApplyNewUserState
+import app.state.AutoApplyState
 import app.state.CartAction
 import app.state.DialogState
-import app.state.ListState
+import state.TabState
 import app.state.UiEvent
 import app.state.PromptState
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
@@ -140,7 +141,7 @@ fun HomeContainer(
     val messageViewModel: MessageViewModel = koinViewModel()
 
     val cartState by homeVm.cartState.collectAsStateWithLifecycle()
-    val homeListState by homeVm.homeListState.collectAsStateWithLifecycle()
+    val homeListState by homeVm.tabState.collectAsStateWithLifecycle()
     val autoApplyNewUser by homeVm.autoApplyState.collectAsStateWithLifecycle()
     // Kept as a State rather than a delegate so the age-confirmation callback reads the value
     // current when it fires, not the one captured at composition.
@@ -193,7 +194,7 @@ fun HomeContainer(
             messageViewModel.showTimedMessage((homeFavoriteState as UiEvent.ShowMessage).message)
         }
     }
-    val superFavoriteState by superHomeViewModel.putFavoriteState.collectAsState()
+    val superFavoriteState by superHomeViewModel.favoriteResult.observeAsState()
     LaunchedEffect(superFavoriteState) {
         if (superFavoriteState is UiEvent.ShowMessage) {
             messageViewModel.showTimedMessage((superFavoriteState as UiEvent.ShowMessage).message)
@@ -205,8 +206,8 @@ fun HomeContainer(
     val tabs by remember(homeListState) {
         derivedStateOf {
             val listState = homeListState
-            ((listState as? ListState.Success)?.data ?: emptyList()).map {
-                HomeTabUiModel(locationId = it.locationId, title = it.title, imageUrl = it.imageUrl)
+            ((listState as? TabState.Success)?.data ?: emptyList()).map {
+                HomeTabUiModel(locationId = it.locationId ?: 0, title = it.title.orEmpty(), imageUrl = it.imageUrl.orEmpty())
             }
         }
     }
@@ -226,14 +227,13 @@ fun HomeContainer(
     }
 
     when (autoApplyNewUser) {
-        is AutoApplyNewUserState.Success -> {
-            val data = (autoApplyNewUser as AutoApplyNewUserState.Success).data
-            // The dialog needs a non-blank title, voucher code and description; otherwise nothing
-            // is shown.
-            if (data.data.title.isNotBlank() && data.data.voucherCode.isNotBlank() && data.data.description.isNotBlank()) {
-                AutoApplyNewUserDialog(
+        is AutoApplyState.Success -> {
+            val data = (autoApplyNewUser as AutoApplyState.Success).data
+            // The dialog needs a non-blank title, icon and subtitle; otherwise nothing is shown.
+            if (data.banner.title.isNotBlank() && data.banner.icon.isNotBlank() && data.banner.subtitle.isNotBlank()) {
+                AutoApplyBanner(
                     shouldDisplayAutoApplyDialog,
-                    (autoApplyNewUser as AutoApplyNewUserState.Success).data,
+                    (autoApplyNewUser as AutoApplyState.Success).data,
                     { shouldDisplayAutoApplyDialog = false }
                 )
             }
@@ -317,9 +317,9 @@ fun HomeContainer(
                 // opened. Either way the home data is then reloaded with the loader hidden.
                 deeplinkNavigator.openUri(context, banner.urlLink)
             } else {
-                val listState = homeVm.homeListState.value
+                val listState = homeVm.tabState.value
                 var locationId: Int? = null
-                if (listState is ListState.Success) {
+                if (listState is TabState.Success) {
                     // Uses the second tab's location id: 0 when the list has fewer than two
                     // entries, null when the list is not loaded. For example, tabs [home, super]
                     // give the super tab's id.
@@ -383,7 +383,7 @@ fun HomeContainer(
         },
         onCartChange = { param, data, isSuper, productData ->
             if (isSuper) {
-                val quantity = param.quantity
+                val quantity = param.productQuantity
                 // A null quantity is treated as an update; only an explicit 0 removes the item.
                 if (quantity == null || quantity != 0) {
                     // For the super cart, a null product id or quantity becomes 0 in the new
@@ -393,18 +393,18 @@ fun HomeContainer(
                         productQuantity = param.productQuantity ?: 0
                     )
                     superHomeViewModel.addToCart(
-                        handle = HandleCart.UpdateCart(updateParam, data, null),
-                        productData = productData
+                        handleCart = HandleCart.UpdateCart(updateParam, data, null),
+                        product = productData
                     )
                 } else {
                     val deleteParam = ChangeCartParam(productId = param.productId ?: 0, productQuantity = 0)
                     superHomeViewModel.addToCart(
-                        handle = HandleCart.DeleteCart(deleteParam),
-                        productData = productData
+                        handleCart = HandleCart.DeleteCart(deleteParam),
+                        product = productData
                     )
                 }
             } else {
-                val quantity = param.quantity
+                val quantity = param.productQuantity
                 if (quantity == null || quantity != 0) {
                     homeVm.addToCart(handle = HandleCart.UpdateCart(param, data, null), productData = productData)
                 } else {
@@ -527,7 +527,7 @@ fun HomeContainer(
             val itemList = "item_list" to
                 "/homepage - product list - recommendation " + title.lowercase(Locale.getDefault())
             val action = title.lowercase(Locale.getDefault())
-            val products = content.map { it.copy(price = it.finalPrice, position = it.index) }
+            val products = content.map { it.copy(productPrice = it.productDiscountPrice.ifBlank { it.productPrice }) }
             val items = homeVm.productItems(products).toTypedArray()
             val label = "recommendation-" + title.lowercase(Locale.getDefault())
             ecommerceTracker.trackViewItemList(
@@ -539,14 +539,14 @@ fun HomeContainer(
             )
         },
         onRecommendationClick = { product, channel ->
-            val label = channel.title.lowercase(Locale.getDefault())
+            val label = channel.channelTitle.lowercase(Locale.getDefault())
             val itemList = "item_list" to "/homepage - product list - recommendation $label"
-            val products = listOf(product.copy(price = product.finalPrice, position = product.index))
+            val products = listOf(product.copy(productPrice = product.productDiscountPrice.ifBlank { product.productPrice }))
             val items = homeVm.productItems(products).toTypedArray()
             ecommerceTracker.trackSelectItem(itemList, category = "homepage", label = label, items = items)
         },
         onRecommendationAddToCart = { product, channel ->
-            val label = channel.title.lowercase(Locale.getDefault())
+            val label = channel.channelTitle.lowercase(Locale.getDefault())
             val itemList = "item_list" to "/homepage - product list - recommendation $label"
             val items = homeVm.productItems(listOf(product)).toTypedArray()
             ecommerceTracker.trackAddToCart(
@@ -649,7 +649,7 @@ fun HomeContainer(
 }
 
 @Composable
-fun HomeMessage(
+internal fun HomeMessage(
     messageViewModel: MessageViewModel = koinViewModel(),
 ) {
     val message by messageViewModel.message.collectAsStateWithLifecycle()
@@ -672,9 +672,9 @@ fun navigateToCategory(
     portalNavigator: PortalNavigator,
     isSuper: Boolean
 ) {
-    val listState = homeVm.homeListState.value
+    val listState = homeVm.tabState.value
     var locationId: Int? = null
-    if (listState is ListState.Success) {
+    if (listState is TabState.Success) {
         // Same rule as for banners: the second tab's location id, 0 if there are fewer than two
         // tabs, null if the list is not loaded.
         locationId = listState.data.getOrNull(1)?.locationId ?: 0
@@ -755,7 +755,7 @@ fun handleCartAdd(
             if (cartAction.isSuper) {
                 // Adds with no product data, unlike the cart-change path.
                 superHome.addToCart(
-                    handle = HandleCart.AddCart(cartAction.param, cartAction.data, null)
+                    handleCart = HandleCart.AddCart(cartAction.param, cartAction.data, null)
                 )
             } else {
                 homeVm.addToCart(

@@ -1,0 +1,132 @@
+package app.cart.ui5
+
+import analytics.CommonPropertyModel
+import app.customer.address.BannerUiModel
+import app.customer.address.CategoryDataUiModel
+import app.customer.address.ProductDataUiModel
+import app.home.viewmodel.EcommerceTracker
+import app.home.viewmodel.HomeViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/*
+ * The home container's tracking and lookup calls, in the form HomeContainer makes them, on the
+ * home view model and the e-commerce tracker.
+ */
+
+/** The location of the selected address, 0 before one is loaded. */
+internal fun HomeViewModel.getLocationId(): Int = addressState.value?.locationId ?: 0
+
+/** The signed-in customer's id, null when signed out. */
+internal val HomeViewModel.userId: Int?
+    get() = userSession.getUserId().toIntOrNull()
+
+/** Sends the home's click_button events through the home analytics. */
+internal class HomeClickTracker(private val viewModel: HomeViewModel) {
+    fun trackClickButton(properties: CommonPropertyModel) {
+        viewModel.homeAnalytics.collectiveAnalytics.trackEvent("click_button") { putAnalyticsData(properties) }
+    }
+}
+
+internal val HomeViewModel.homeTracker: HomeClickTracker
+    get() = HomeClickTracker(this)
+
+/** An e-commerce item for a home banner at [index]. */
+internal fun EcommerceTracker.bannerItem(banner: BannerUiModel, index: Int): HashMap<String, Any?> = hashMapOf(
+    "item_id" to banner.bannerId.toString(),
+    "item_name" to "/homepage - banner",
+    "creative_name" to banner.name,
+    "creative_slot" to index.toString()
+)
+
+internal fun EcommerceTracker.bannerItems(banners: List<BannerUiModel>): List<HashMap<String, Any?>> =
+    banners.mapIndexed { index, banner -> bannerItem(banner, index) }
+
+/** E-commerce items for the catalogue tiles, in their on-screen order. */
+internal fun HomeViewModel.catalogueItems(catalogues: List<CategoryDataUiModel>): List<HashMap<String, Any?>> =
+    catalogues.map { categoryItem(it, "/homepage - banner catalogue") }
+
+/** E-commerce items for the category tiles, in their on-screen order. */
+internal fun HomeViewModel.categoryItems(categories: List<CategoryDataUiModel>): List<HashMap<String, Any?>> =
+    categories.map { categoryItem(it, "/homepage - banner category") }
+
+private fun categoryItem(category: CategoryDataUiModel, itemName: String): HashMap<String, Any?> = hashMapOf(
+    "item_id" to category.categoryId.toString(),
+    "item_name" to itemName,
+    "creative_name" to category.categoryName,
+    "creative_slot" to category.positionOnScreen.toString()
+)
+
+/** E-commerce items for product cards: id, name, price, quantity and list position. */
+internal fun HomeViewModel.productItems(products: List<ProductDataUiModel>): List<HashMap<String, Any?>> =
+    products.map {
+        hashMapOf(
+            "item_id" to it.productId.toString(),
+            "item_name" to it.productName,
+            "price" to it.productPrice,
+            "quantity" to it.productQuantity,
+            "index" to it.screenIndex
+        )
+    }
+
+/** select_promotion for one tapped home item; [category] is the event category. */
+internal fun EcommerceTracker.trackSelectPromotion(category: String, action: String, label: String, item: Map<String, Any?>) =
+    selectPromotion(eventAction = action, action = category, label = label, items = arrayOf(HashMap(item)))
+
+/** view_promotion for items seen on the instant or the super home; each home dedupes its own. */
+internal fun EcommerceTracker.trackViewPromotion(
+    category: String,
+    action: String,
+    label: String,
+    items: Array<HashMap<String, Any?>>,
+    isSuper: Boolean
+) = viewPromotion(arrayOf<Pair<String, Any>>(), action, category, label, sectionName = if (isSuper) "super" else null, items = items)
+
+/** view_promotion carrying its promotion_name; items are deduped per promotion. */
+internal fun EcommerceTracker.trackViewPromotionWithName(
+    category: String,
+    action: String,
+    label: String,
+    promotionName: String,
+    items: Array<HashMap<String, Any?>>
+) = viewPromotion(arrayOf<Pair<String, Any>>("promotion_name" to promotionName), action, category, label, sectionName = promotionName, items = items)
+
+/** view_item_list for a product list, deduped per list. */
+internal fun EcommerceTracker.trackViewItemList(
+    itemList: Pair<String, String>,
+    category: String,
+    action: String,
+    label: String,
+    items: Array<HashMap<String, Any?>>
+) = viewProductCards(arrayOf<Pair<String, Any>>(itemList, "category" to category), action, label, itemList.second, items)
+
+internal fun EcommerceTracker.trackSelectItem(
+    itemList: Pair<String, String>,
+    category: String,
+    label: String,
+    items: Array<HashMap<String, Any?>>
+) = selectItem(arrayOf<Pair<String, Any>>(itemList), category, label, items)
+
+internal fun EcommerceTracker.trackAddToCart(
+    itemList: Pair<String, String>,
+    cartId: Pair<String, String>,
+    category: String,
+    action: String,
+    label: String,
+    items: Array<HashMap<String, Any?>>
+) = addToCart(arrayOf<Pair<String, Any>>(itemList, cartId), action, category, label, items)
+
+/** The new-user voucher result that the home's auto-apply dialog shows. */
+internal val HomeViewModel.autoApplyState: kotlinx.coroutines.flow.StateFlow<app.state.AutoApplyState>
+    get() = mutableChatState
+
+/** Submits the new user's promo code again (the home does it once on creation). */
+internal fun HomeViewModel.loadAutoApplyVoucher() {
+    viewModelScope.launch { app.home.viewmodel.SubmitAutoApplyNewUserJob(this@loadAutoApplyVoucher)(this) }
+}
+
+/** Reloads the instant cart. */
+internal fun HomeViewModel.loadCart() = refreshCart()
+
+/** Reloads the address and location, asking for the device location when [isGranted]. */
+internal fun HomeViewModel.launchLocation(isGranted: Boolean) = refreshLocation(isGranted)
