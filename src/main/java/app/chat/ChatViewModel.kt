@@ -118,6 +118,16 @@ class ChatViewModel(
         }
     }
 
+    /** Feeds the typing indicator above; the text is only sent by sendMessage. */
+    fun onMessageChanged(text: String) {
+        messageInputFlow.value = text
+    }
+
+    /** Sends [text] as a plain comment in the current room. */
+    fun sendMessage(text: String) {
+        sendComment(generateCommentUseCase.chatRepository.sendCommentText(roomId, text))
+    }
+
     /**
      * Mutates the items in place, so the caller must pass the list it is about to publish.
      */

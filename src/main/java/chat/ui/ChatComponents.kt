@@ -11,11 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.fendavel.shop.R
-import components.ChatTopBar
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -29,14 +30,14 @@ fun ChatTextField(modifier: Modifier = Modifier, text: String = "", hint: String
         modifier = modifier,
         topBar = {
             val onTopBarClick = remember(onEvent) { TopBarActionHandler(onEvent) }
-            ChatTopBar(elevation = 0.dp, onClick = onTopBarClick)
+            TopBar(elevation = 0.dp, onBackClick = onTopBarClick)
         },
         bottomBar = {
             val onTextChange = remember(onEvent) { InputChangeHandler(onEvent) }
             val onSubmit = remember(onEvent, hint, text) { SubmitHandler(onEvent, hint, text) }
             ChatButton(text = text, onInput = onTextChange, onClick = onSubmit)
         },
-        backgroundColor = l1.x_2.b,
+        backgroundColor = Color.Black,
     ) { paddingValues ->
         Box(modifier = Modifier.padding(paddingValues)) {
             // Previews cannot load remote images, so a bundled drawable is shown instead
@@ -50,7 +51,7 @@ fun ChatTextField(modifier: Modifier = Modifier, text: String = "", hint: String
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize().padding(8.dp),
                     loading = { CircularProgressIndicator() },
-                    contentScale = y1.f_2.a_2.b,
+                    contentScale = ContentScale.Fit,
                 )
             }
         }
@@ -64,22 +65,8 @@ fun ChatTextField(modifier: Modifier = Modifier, text: String = "", hint: String
 fun ChatButton(text: String = "", onInput: (String) -> Unit = NoOpStringCallback, onClick: () -> Unit = NoOpAction) {
     // There is no top padding, so the bar meets the content edge, and the 8dp elevation shadow
     // separates the two.
-    Surface(modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp), color = l1.x_2.b, elevation = 8.dp) {
+    Surface(modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp), color = Color.Black, elevation = 8.dp) {
         ChatInputFieldContent(text = text, onTextChange = onInput, onSend = onClick)
-    }
-}
-
-/**
- * These are shared no-op defaults, so a caller that omits a callback gets one stable instance
- * rather than a new lambda on every call.
- */
-private val NoOpStringCallback = object : Function1<String, Unit> {
-    override fun invoke(p1: String) {
-    }
-}
-
-private val NoOpAction = object : Function0<Unit> {
-    override fun invoke() {
     }
 }
 

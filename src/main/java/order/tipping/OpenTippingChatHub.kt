@@ -11,7 +11,7 @@ import order.detail.OrderDetailDataUiModel
  */
 class OpenTippingChatHub(
     private val activity: TippingActivity,
-    private val tippingData: OrderDetailDataUiModel,
+    private val tippingData: OrderDetailDataUiModel?,
     private val orderNumber: String
 ) : (HomeScreenProvider) -> Unit {
 
@@ -20,10 +20,10 @@ class OpenTippingChatHub(
         // produk".
         val intent = chatHub.getScreen().createTippingChatIntent(
             context = activity,
-            storeName = tippingData.orderInvoice ?: "",
-            storeImage = tippingData.orderLineItems?.firstOrNull()?.orderItemProductImage ?: "",
-            orderDetail = "${tippingData.orderLineItems?.size.orZero()} produk",
-            orderNumber = orderNumber
+            invoice = tippingData?.orderInvoice ?: "",
+            productImageUrl = tippingData?.orderLineItems?.firstOrNull()?.orderItemProductImage ?: "",
+            totalProduct = "${tippingData?.orderLineItems?.size.orZero()} produk",
+            message = orderNumber
         )
         activity.startActivity(
             intent

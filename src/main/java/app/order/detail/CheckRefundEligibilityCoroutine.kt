@@ -3,7 +3,7 @@ package app.order.detail
 import app.state.results.ChatListState
 
 /**
- * Failure sets refundListState to Fail; success stores the eligibility result in errorState.
+ * Failure sets refundListState to Fail; success stores the eligibility result in chatCsState.
  */
 suspend fun CheckRefundEligibilityCoroutine(viewModel: OrderDetailViewModel, orderId: Int) {
 	val result = viewModel.refundRepository.getRefundEligibility(orderId)
@@ -13,6 +13,6 @@ suspend fun CheckRefundEligibilityCoroutine(viewModel: OrderDetailViewModel, ord
 			} ?: run {
 		// Cannot throw here, since exceptionOrNull returned null.
 		val data = result.getOrThrow()
-		viewModel.errorState.value = data
+		viewModel.chatCsState.value = data
 	}
 }

@@ -75,7 +75,7 @@ class OrderDetailViewModel(
 
     val orderSettingState = MutableStateFlow<OrderSettingState>(OrderSettingState.Loading)
 
-    internal val errorState = MutableStateFlow<RefundEligibleDataModel?>(null)
+    val chatCsState = MutableStateFlow<RefundEligibleDataModel?>(null)
 
     val refundPointState = MutableStateFlow(RefundPointDataModel(0))
 

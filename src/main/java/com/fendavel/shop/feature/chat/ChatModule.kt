@@ -4,7 +4,6 @@ import android.app.Application
 import app.launch.HomeScreenProvider
 import chat.navigation.ChatIntentFactoryProvider
 import chat.navigation.OpenChatAction
-import org.koin.android.ext.android.getKoinScope
 import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import portal.Module
@@ -31,8 +30,8 @@ class ChatModule : Module {
         get<PortalNavigator>().bind(HomeScreenProvider::class, ChatIntentFactoryProvider())
 
         val appContext = application.applicationContext
-        // Navigation runs during module load, through the application's Koin scope.
-        application.getKoinScope().get<PortalNavigator>()
+        // Navigation runs during module load, through Koin.
+        get<PortalNavigator>()
             .navigate(
                 HomeScreenProvider::class, OpenChatAction(
                     launcher = get<ChatRepositoryBox>(),

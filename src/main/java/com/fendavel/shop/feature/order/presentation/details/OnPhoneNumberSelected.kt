@@ -2,6 +2,7 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.order.detail.getChatDetails
 import kotlinx.coroutines.launch
 import order.detail.OrderDetailDataUiModel
 
@@ -19,7 +20,7 @@ class OnPhoneNumberSelected(
         // for them.
         viewModel.viewModelScope.launch {
             viewModel.getChatDetails(
-                orderId = orderId
+                chatId = orderId
             )
         }
         phoneState.value = phoneNumber

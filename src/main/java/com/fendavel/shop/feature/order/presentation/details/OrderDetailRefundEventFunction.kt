@@ -1,6 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.lifecycle.viewModelScope
+import app.order.detail.CheckRefundEligibilityCoroutine
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +14,7 @@ class OrderDetailRefundEventFunction(
     override fun invoke(index: Int) {
         val viewModel = activity.viewModel
         viewModel.viewModelScope.launch {
-            viewModel.checkRefundEligibility(index)
+            CheckRefundEligibilityCoroutine(viewModel, index)
         }
     }
 }

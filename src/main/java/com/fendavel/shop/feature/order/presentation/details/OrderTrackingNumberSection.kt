@@ -14,7 +14,7 @@ class OrderTrackingNumberSection(
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         renderNoteBanner(
-            text = order.lateTicker?.tickerContent ?: ""
+            content = order.lateTicker?.tickerContent ?: ""
         )
     }
 

@@ -1,6 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.lifecycle.viewModelScope
+import app.order.detail.CheckRefundEligibilityCoroutine
 import kotlinx.coroutines.launch
 
 class RefundEventFunction(
@@ -11,7 +12,7 @@ class RefundEventFunction(
             // Launched in viewModelScope, so the eligibility check is cancelled when the view
             // model is cleared, not when the screen composition ends.
             viewModelScope.launch {
-                checkRefundEligibility(p1)
+                CheckRefundEligibilityCoroutine(this@apply, p1)
             }
         }
     }
