@@ -122,7 +122,7 @@ fun ChannelProducts(
     Column(modifier = modifier.padding(top = 14.dp)) {
         Row(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(
-                text = channel.title,
+                text = channel.channelTitle,
                 modifier = Modifier.weight(1f),
                 style = AppTheme.typography.title
             )
@@ -130,7 +130,7 @@ fun ChannelProducts(
                 text = localizedString(R.string.text_see_all),
                 size = ButtonSize.SMALL,
                 type = ButtonType.Text,
-                onClick = { onSeeAllClick(channel.id, channel.title) }
+                onClick = { onSeeAllClick(channel.channelId, channel.channelTitle) }
             )
         }
         // Vertical padding applies above and below an empty spacer, so the gap is 6 + 6 = 12dp.
