@@ -10,19 +10,19 @@ import filter.FilterUiState
 fun ProductListComposable(
     modifier: Modifier,
     sortState: State<FilterUiState>,
-    controller: SearchFilterController
+    controller: SearchFilterViewModel
 ) {
 	// Reading sortState.value here makes the sheet recompose when the filter state changes.
 	FilterSheetContent(
 		modifier = modifier,
-		filterUiState = sortState.value,
-		onOptionSelected = { dataModel, item, tabId ->
+		state = sortState.value,
+		onGroupToggle = { dataModel, item, tabId ->
 			controller.updateFilterSelection(
 				item.text,
 				dataModel.count,
 				tabId,
 			)
 		},
-		onApplySort = { sortData, sortOption -> controller.selectSort(sortData, sortOption) }
+		onSortToggle = { sortData, sortOption -> controller.selectSort(sortData, sortOption) }
 	)
 }

@@ -7,6 +7,6 @@ class ResetFiltersAction(
 ) : () -> Unit {
 	override fun invoke() {
 		// A fresh state hides the sheet and resets every other field to its default.
-		viewModel.emptyState.value = BottomSheetState(showBottomSheet = false)
+		viewModel.emptyState.value = BottomSheetState(shouldShow = false)
 	}
 }

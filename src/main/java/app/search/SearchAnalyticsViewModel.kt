@@ -6,10 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import com.fendavel.shop.data.product.model.ProductDataModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.events.CartAnalyticsRouter
-import app.analytics.events.SearchResultEvent
 import app.analytics.events.SearchTypeEvent
 import com.fendavel.shop.feature.search.view.presentation.AutoCompleteState
-import com.fendavel.shop.feature.search.view.presentation.SearchResultState
 import app.analytics.events.TrackCartItemsPlainEvent
 import app.analytics.events.TrackItemListPlainEvent
 import app.prefs.AppPreferences
@@ -28,23 +26,6 @@ class SearchAnalyticsViewModel(
     val analyticsRouter: CartAnalyticsRouter get() = searchAnalytics
 
     fun getLocationId(): Int? = getBillingAddressId()
-
-    /**
-     * Sends the search event with the result counts of a finished search for [keyword]. Nothing is
-     * sent for a blank keyword or a search that has not succeeded.
-     */
-    fun trackSearchResult(result: SearchResultState, keyword: String?, source: CartAnalyticsRouter.SearchSource?) {
-        if (result !is SearchResultState.Success || keyword.isNullOrBlank()) return
-        val pageNames = mapOf("HOME" to "homepage", "CATALOGUE" to "catalogue page", "CATEGORY" to "category page", "SEARCH" to "search page")
-        val commonProperty = CommonPropertyModel(event = "search", eventCategory = "top navigation", eventAction = "search product", eventLabel = keyword, locationId = getLocationId(), screenName = "top navigation", userId = userSession.getUserId().toIntOrNull())
-        val total = (result.mainCount + result.crossSellCount + result.productRecomCount).toString()
-        val pageName = pageNames[entryPoint.value ?: ""] ?: ""
-        val event = SearchResultEvent(commonProperty, source, result.mainCount.toString(), result.productRecomCount.toString(), result.crossSellCount.toString(), total, pageName)
-        searchAnalytics.firebaseAnalytics.trackEvent("search", event)
-        searchAnalytics.mixpanelAnalyticsEngine.trackEvent("search", event)
-        searchAnalytics.clevertapAnalytics.trackEvent("Search Keyword", SearchTypeEvent(commonProperty, source))
-        entryPoint.value = "SEARCH"
-    }
 
     /** Sends the suggestion list shown for a keyword, once it has loaded. */
     fun trackAutoComplete(result: AutoCompleteState) {

@@ -12,7 +12,7 @@ import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 fun SearchProductScreenComposable(
     modifier: Modifier,
     viewModel: SearchProductViewModel,
-    controller: SearchFilterController
+    controller: SearchFilterViewModel
 ) {
 	SearchProductContent(modifier, viewModel, controller)
 }

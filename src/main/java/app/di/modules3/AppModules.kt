@@ -6,7 +6,7 @@ import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.search.SearchAnalyticsViewModel
 import app.search.SearchAnalyticsViewModel2
-import app.search.SearchAttributeViewModel
+import app.search.SearchFilterViewModel
 import app.search.attribute.FilterAttributeFetcher
 import app.search.attribute.SearchAttributeFetcher
 import app.search.attribute.StringToFitScreenUseCase
@@ -19,7 +19,7 @@ import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 import customer.api.CustomerAddressApi
 import app.dispatchers.BaseDispatchers
 import invoice.QuickInvoiceUseCase
-import keyword.PopularKeywordRepository
+import app.popular.contract.PopularKeywordRepository
 import order.datasource.OrderSettingRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -34,19 +34,19 @@ object AppModules {
         viewModel{
             // ViewModel
             SearchProductViewModel(
-                editorConfig = get<UserSession>(),
-                resolveSdkAndroid = get<AppPreferences>(),
-                doneHandler = get<CustomerAddressApi>(),
-                hostSessionChecker = get<CartRepository>(),
-                cartRepository = get<FavoriteService2>(),
-                systemAppearance = get<ProductService2>(),
-                unaryFinderProvider = get<PopularKeywordRepository>(),
-                productRepository = get<AutoCompleteSource>(),
-                attributeIntegerHandler = get<OrderSettingRepository>(),
-                channelCartViewHandler = get<QuickInvoiceUseCase>(),
-                searchLifecycleManager = get<SearchProductUseCaseV2>(),
-                topKeywordsHandler = get<SearchResultTotalCountUseCase>(),
-                viewComponentTracker = get<ViewComponentTracker>(),
+                userSession = get<UserSession>(),
+                appPreference = get<AppPreferences>(),
+                customerRepository = get<CustomerAddressApi>(),
+                cartRepository = get<CartRepository>(),
+                favoriteRepository = get<FavoriteService2>(),
+                productRepository = get<ProductService2>(),
+                popularRepository = get<PopularKeywordRepository>(),
+                autoCompleteRepository = get<AutoCompleteSource>(),
+                orderSettingRepository = get<OrderSettingRepository>(),
+                quickInvoiceUseCase = get<QuickInvoiceUseCase>(),
+                searchProductUseCaseV2 = get<SearchProductUseCaseV2>(),
+                searchResultTotalCountUseCase = get<SearchResultTotalCountUseCase>(),
+                voucherGimmickAnalytics = get<ViewComponentTracker>(),
             )
         }
 
@@ -55,25 +55,25 @@ object AppModules {
         viewModel {
             // Untyped get() infers the type from the constructor parameter, so each of those types
             // must have a binding.
-            SearchAttributeViewModel(
-                searchAttributeFetcher = get(),
+            SearchFilterViewModel(
+                getSearchAttributeUseCase = get(),
                 userSession = get()
             )
         }
 
         viewModel {
             SearchAnalyticsViewModel(
-                routeEnforcer = get(),
-                resolveAddress = get(),
-                preferences = get(),
+                searchAnalytics = get(),
+                userSession = get(),
+                appPreference = get(),
             )
         }
 
         viewModel {
             SearchAnalyticsViewModel2(
-                routeEnforcer = get(),
-                resolveAddress = get(),
-                preferences = get(),
+                searchAnalytics = get(),
+                userSession = get(),
+                appPreference = get(),
             )
         }
 
@@ -81,16 +81,16 @@ object AppModules {
         // consumers.
         factory<FilterAttributeFetcher> {
             FilterAttributeFetcher(
-                productService = get(),
-                preferences = get(),
+                productRepository = get(),
+                appPreference = get(),
                 stringToFitScreenUseCase = get(),
             )
         }
 
         factory<SearchAttributeFetcher> {
             SearchAttributeFetcher(
-                productService = get(),
-                preferences = get(),
+                productRepository = get(),
+                appPreference = get(),
                 stringToFitScreenUseCase = get(),
             )
         }
@@ -107,15 +107,15 @@ object AppModules {
         // Only the IO dispatcher from BaseDispatchers is passed in.
         factory<SearchProductUseCaseV2> {
             SearchProductUseCaseV2(
-                dispatcher = get<BaseDispatchers>().ioDispatcher,
+                ioDispatcher = get<BaseDispatchers>().ioDispatcher,
                 productRepository = get<ProductService2>(),
-                preferences = get(),
+                appPreference = get(),
             )
         }
 
         factory<SearchResultTotalCountUseCase> {
             SearchResultTotalCountUseCase(
-                dispatcher = get<BaseDispatchers>().ioDispatcher,
+                ioDispatcher = get<BaseDispatchers>().ioDispatcher,
                 productRepository = get<ProductService2>(),
                 userSession = get()
             )

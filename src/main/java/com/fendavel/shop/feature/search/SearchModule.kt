@@ -6,7 +6,8 @@ import org.koin.core.component.get
 import org.koin.core.context.loadKoinModules
 import session.UserSession
 import service.DefaultServiceProvider
-import rp.CartItemContext
+import serviceapi.CartItemContext
+import app.di.modules3.AppModules
 import portal.Module
 import portal.PortalNavigator
 import search.di.searchModule
@@ -22,7 +23,7 @@ class SearchModule : Module {
         super.load(application)
         // These Koin modules must be loaded before the get() calls below can resolve
         // PortalNavigator and the deeplink dependencies.
-        loadKoinModules(searchModule)
+        loadKoinModules(listOf(searchModule, AppModules.appModule))
 
         val appContextProvider = DefaultServiceProvider()
         val portalNavigator = get<PortalNavigator>()

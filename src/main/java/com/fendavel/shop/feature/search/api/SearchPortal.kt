@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.search.api
 
 import android.app.Application
 import org.koin.core.component.get
-import rp.CartItemContext
+import serviceapi.CartItemContext
 import portal.Portal
 import portal.PortalNavigator
 

@@ -4,9 +4,6 @@ import com.fendavel.shop.data.cart.model.ATCDataModel
 
 sealed class AddToCartEvent {
 
-    /** The text the page shows for this outcome: the error of a failed change, else nothing. */
-    val message: String get() = (this as? ErrorEvent)?.errorMessage ?: ""
-
     /**
      * ResetEvent and CancelEvent are singletons, so they compare by identity.
      */

@@ -13,12 +13,12 @@ import io.branch.referral.util.CurrencyType
  */
 internal fun trackBranchEvents(
     activity: SearchProductActivity,
-    editCartState: State<EditCartState>,
+    editCartState: State<AddToCartEvent?>,
     errorMessage: MutableState<String>,
 ) {
-    if (editCartState.value is EditCartState.Success) {
-        val atcData = (editCartState.value as EditCartState.Success).atcData
-        val isEnabled = (editCartState.value as EditCartState.Success).isEnabled
+    if (editCartState.value is AddToCartEvent.AddedEvent) {
+        val atcData = (editCartState.value as AddToCartEvent.AddedEvent).atcDataModel
+        val isEnabled = (editCartState.value as AddToCartEvent.AddedEvent).isEnabled
         val event = activity.searchScreenViewModel
         val screenName = activity.productViewModel.keywordSource.value ?: ""
         // With a blank or null keyword, no Branch event is sent.
@@ -26,8 +26,8 @@ internal fun trackBranchEvents(
             // isEnabled true labels the event as a removal.
             val action = if (isEnabled) "Remove cart from category page" else "Add to cart from category page"
             var number = 0.0
-            if (atcData.price?.isNotBlank() == true) {
-                number = atcData.price!!.toDouble()
+            if (atcData.productPrice.isNotBlank()) {
+                number = atcData.productPrice.toDouble()
             }
             // The action text serves as both canonical identifier and title.
             val branchUniversalObject = BranchUniversalObject().apply {
@@ -35,7 +35,7 @@ internal fun trackBranchEvents(
                 setTitle(action)
                 setContentMetadata(ContentMetadata().apply {
                     price = number
-                    quantity = atcData.quantity.toDouble()
+                    quantity = atcData.productQuantity.toDouble()
                     productName = atcData.productName
                     sku = atcData.productId.toString()
                     currencyType = CurrencyType.IDR
@@ -45,27 +45,27 @@ internal fun trackBranchEvents(
                     )
                     addCustomMetadata(
                         "google_analytics_client_id",
-                        event.appPreference.googleAnalyticsClientId
+                        event.appPreference.getGoogleAnalyticsClientId()
                     )
                 })
             }
             // The event name stays "ADD_TO_CART" even when the action is labelled as a removal.
-            event.searchAnalytics.branchAnalyticsEngine.trackAddToCart(
-                eventName = "ADD_TO_CART",
-                action = action,
-                selectedLocation = arrayListOf(branchUniversalObject),
-                productDetailEvent = ProductDetailEvent(
+            event.searchAnalytics.branchAnalyticsEngine.logEvent(
+                name = "ADD_TO_CART",
+                description = action,
+                buo = arrayListOf(branchUniversalObject),
+                params = ProductDetailEvent(
                     atcData.productId.toString(),
-                    atcData.stock.toString(),
-                    atcData.price ?: "0",
-                    atcData.productName ?: "",
-                    event.appPreference.instanceId,
-                    event.userSession.customerInfo?.isFraud
+                    atcData.productStock.toString(),
+                    atcData.productPrice.ifEmpty { "0" },
+                    atcData.productName,
+                    event.appPreference.getInstanceId(),
+                    event.userSession.getCustomerInfo()?.isFraud
                         ?: false,
-                    event.userSession.customerAddress?.locationId.toString(),
-                    event.userSession.customerInfo?.customerId.toString(),
+                    event.userSession.getCustomerAddress()?.locationId.toString(),
+                    event.userSession.getCustomerInfo()?.customerId.toString(),
                     screenName,
-                    event.userSession.customerInfo?.isNewBuyer
+                    event.userSession.getCustomerInfo()?.isNewBuyer
                         ?: false
                 )
             )
@@ -73,8 +73,8 @@ internal fun trackBranchEvents(
     }
 
     // A null error message becomes an empty string.
-    if (editCartState.value is EditCartState.ErrorEvent) {
+    if (editCartState.value is AddToCartEvent.ErrorEvent) {
         errorMessage.value =
-            (editCartState.value as? EditCartState.ErrorEvent)?.errorMessage ?: ""
+            (editCartState.value as? AddToCartEvent.ErrorEvent)?.errorMessage ?: ""
     }
 }

@@ -23,7 +23,7 @@ internal fun SearchFilterCoroutine(activity: SearchProductActivity, filterState:
             tempQueryParams["floctypes"] == "4" || tempQueryParams["floctypes"] == "2,4"
 
         // A null keyword is passed as an empty string here and in the fetch below.
-        initSectionSelection(keywordLiveData.value ?: "", isSuperSelected, isSelectAll)
+        loadCategoryPageSection(keywordLiveData.value ?: "", isSuperSelected, isSelectAll)
 
         fetchSearchResults(false, selectedPosition.value, keywordLiveData.value ?: "")
 
@@ -40,7 +40,7 @@ internal fun SearchFilterCoroutine(activity: SearchProductActivity, filterState:
 
             searchMode.value = cartMode
 
-            viewModelScope.launchFlowCollection(GetBottomBarInfoCoroutine(this, cartMode, null))
+            viewModelScope.launchFlowCollection { getBottomBarInfo(cartMode) }
         }
     }
 }

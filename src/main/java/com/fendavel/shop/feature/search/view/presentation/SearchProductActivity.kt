@@ -418,10 +418,10 @@ class SearchProductActivity : ComponentActivity() {
                 crossSellIds.value = LinkedHashSet()
                 recommendedIds.value = LinkedHashSet()
             }
-            // A cart action is shown only if it carries a message; the snackbar text is copied
-            // into local state.
+            // An added product is reported to Branch; an error's text is copied into the snackbar
+            // state.
             LaunchedEffect(cartActionState.value) {
-                cartActionState.value?.let { showAddToCartSnackBar.value = it.message }
+                trackBranchEvents(this@SearchProductActivity, cartActionState, showAddToCartSnackBar)
             }
 
             // The banner is shown during composition and the text is cleared straight away, so the
@@ -443,7 +443,7 @@ class SearchProductActivity : ComponentActivity() {
             // Search-result tracking fires once per distinct result value, not on every
             // recomposition.
             LaunchedEffect(recommendationList.value) {
-                searchScreenViewModel.trackSearchResult(recommendationList.value, keywordSource.value, productViewModel.suggestionSelection.value)
+                SearchResultTrackingCoroutine(this@SearchProductActivity, searchedProductIds, crossSellIds, recommendedIds, recommendationList).track()
             }
             LaunchedEffect(autoCompleteState) {
                 searchScreenViewModel.trackAutoComplete(autoCompleteState)

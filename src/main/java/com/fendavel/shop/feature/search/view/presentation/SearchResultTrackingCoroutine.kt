@@ -25,14 +25,14 @@ class SearchResultTrackingCoroutine(
         if (searchState.value is SearchResultState.Success) {
             with(activity) {
                 val viewModel = searchScreenViewModel
-                val eSource = productViewModel.suggestionSelection.d()
-                val keywordSource = productViewModel.keywordSource.d()
+                val eSource = productViewModel.suggestionSelection.value
+                val keywordSource = productViewModel.keywordSource.value
                 // Each count falls back to zero if the state is no longer Success when it is read
                 // again after the check above.
                 val prodCount = (searchState.value as? SearchResultState.Success)?.mainCount.orZero()
                 val prodRecomCount = (searchState.value as? SearchResultState.Success)?.productRecomCount.orZero()
                 val crossSellCount = (searchState.value as? SearchResultState.Success)?.crossSellCount.orZero()
-                val flowType = searchScreenViewModel.searchQuery.d() ?: ""
+                val flowType = searchScreenViewModel.entryPoint.value ?: ""
 
                 // Events are sent only when keywordSource has text. A null or blank source sends
                 // nothing and skips the SEARCH call at the end.
@@ -50,9 +50,9 @@ class SearchResultTrackingCoroutine(
                         "top navigation",
                         "search product",
                         keywordSource,
-                        viewModel.currentScreenName(),
+                        viewModel.getLocationId(),
                         "top navigation",
-                        bb0.o_2.C1(viewModel.userRepository.getUserId()),
+                        viewModel.userSession.getUserId().toIntOrNull(),
                     )
                     val countSearchResult = prodCount.toString()
                     val countProductRecomResult = prodRecomCount.toString()
@@ -64,27 +64,27 @@ class SearchResultTrackingCoroutine(
                     // empty page name.
                     val pageName = pageNames[flowType] ?: ""
 
-                    router.searchTracker.trackEvent(
+                    router.firebaseAnalytics.trackEvent(
                         "search",
-                        event = SearchResultEvent(
+                        SearchResultEvent(
                             commonProperty, eSource, countSearchResult, countProductRecomResult,
                             countProductCrossSellResult, countProductTotal, pageName
                         )
                     )
-                    router.searchDetailTracker.trackEvent(
+                    router.mixpanelAnalyticsEngine.trackEvent(
                         "search",
-                        event = SearchResultDetailEvent(
+                        SearchResultDetailEvent(
                             commonProperty, eSource, countSearchResult, countProductRecomResult,
                             countProductCrossSellResult, countProductTotal, pageName
                         )
                     )
-                    router.keywordTracker.trackEvent(
+                    router.clevertapAnalytics.trackEvent(
                         "Search Keyword",
-                        event = SearchTypeEvent(commonProperty, eSource)
+                        SearchTypeEvent(commonProperty, eSource)
                     )
                     // This call comes after all three events, so pageName above uses the
-                    // searchQuery value read before it.
-                    viewModel.searchQuery.k("SEARCH")
+                    // entry point read before it.
+                    viewModel.entryPoint.value = "SEARCH"
                 }
             }
         }

@@ -1,13 +1,13 @@
 package com.fendavel.shop.feature.search.view.presentation
 
-import searchlist.BottomSheetState
+import app.search.BottomSheetState as FilterSheetState
 
 public class ShowDialogLambda(
     private val activity: com.fendavel.shop.feature.search.view.presentation.SearchProductActivity
 ) : () -> Unit {
 
     public override fun invoke() {
-        // Publishes a visible BottomSheetState so the sheet is shown.
-        activity.productViewModel.mutableEmptyState.value = BottomSheetState(true)
+        // Publishes a visible filter sheet state so the sheet is shown.
+        activity.productViewModel.emptyState.value = FilterSheetState(true)
     }
 }
