@@ -10,3 +10,6 @@ data class GuestHomeDataModel(
     val listBanner: List<BannerDataModel>?,
     val categoryListModel: CategoryListModel?,
 )
+
+/** The guest home's banners and categories, under the name the use case gives them. */
+typealias GuestHomeData = GuestHomeDataModel

@@ -34,7 +34,7 @@ class GuestHomeViewModel(
     val catalogueState: MutableStateFlow<CatalogueState> = catalogueFlow
 
     init {
-        rememberMutableState(CatalogueDataModel(0))
+        rememberMutableState(CatalogueDataModel())
 
         viewModelScope.launch {
             // One result feeds both banner and category states, so they succeed or fail together.

@@ -4,7 +4,7 @@ import app.campaign.api.BannerRepository
 import app.guest.home2.GuestHomeData
 import app.prefs.AppPreferences
 import app.product.remote.CatalogueService
-import app.usecase.BaseUseCase
+import usecase.BaseUseCase
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import kotlinx.coroutines.async
@@ -30,12 +30,12 @@ class GuestHomeUseCase(
         // stored guest-mode config.
         val bannersDeferred = async {
             bannerRepository.getBanners(
-                locationId = configDataModel.locationId,
-                isSuperVersion = false,
+                configDataModel.locationId,
+                false,
             )
         }
         val categoriesDeferred = async {
-            categoryRepository.getSubCategories(locationId = configDataModel.locationId)
+            categoryRepository.getSubCategories(configDataModel.locationId)
         }
 
         // Both requests have to succeed, otherwise the whole result fails
