@@ -15,7 +15,7 @@ class ChatImagePreviewContent(
     @Composable
     operator fun invoke(scope: ThemeAccess) {
         with(activity) {
-            ChatButton(preview = viewModel.imageUrl) {
+            ChatButton(preview = viewModel.inputText) {
                 when (it) {
                     is ChatImagePreviewAction.OnDismiss -> {
                         onBackPressedDispatcher.onBackPressed()
