@@ -222,6 +222,17 @@ class HomeViewModel(
     internal val isBottomSheetShown = MutableLiveData(false)
     val showVariantSheet: LiveData<Boolean> = isBottomSheetShown
 
+    /** The sheet the last cart change asked for ("productVariant", "modifierItem", ...); blank for none. */
+    val searchKeyword = MutableStateFlow<String?>("")
+
+    fun hideBottomSheetVariant() {
+        searchKeyword.value = ""
+        isBottomSheetShown.value = false
+    }
+
+    /** The location of the session's delivery address; 0 when none is saved. */
+    fun getAddressId(): Int = userSession.getCustomerAddress()?.locationId ?: 0
+
     /** Reloads the instant cart: an empty cart is Idle, a failure clears it. */
     fun refreshCart() {
         viewModelScope.launch {
