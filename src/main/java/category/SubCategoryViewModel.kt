@@ -74,7 +74,8 @@ class SubCategoryViewModel(
             currentCategory
         } ?: return
 
-        viewModelScope.launch(dispatchers.io()) {
+        // LiveData.setValue needs the main thread; the request itself suspends off it.
+        viewModelScope.launch(dispatchers.main) {
             val guestModeConfig = preference.getObject(GuestModeConfigDataModel::class.java, "guest_mode_config").resultToConfigDataModel()
             // Pages hold 20 products each
             val result = productRepository.searchProductsWithDefaults(

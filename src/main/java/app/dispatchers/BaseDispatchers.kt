@@ -16,7 +16,8 @@ interface BaseDispatchers {
     fun dispatcher(): CoroutineDispatcher = io
     fun workerDispatcher(): CoroutineDispatcher = io
     fun b(): CoroutineDispatcher = io
-    fun c(): CoroutineDispatcher = io
+    /** The main thread: its callers set LiveData values, which only the main thread may do. */
+    fun c(): CoroutineDispatcher = main
     fun main(): CoroutineDispatcher = main
     fun viewModelDispatcher(): CoroutineDispatcher = main
     fun immediate(): CoroutineDispatcher = Dispatchers.Main.immediate

@@ -90,9 +90,9 @@ class ProductCategoryActivity : ComponentActivity() {
     }
 
     private fun fetchCategoryBanner(category: Int) {
-        // The fetch is tied to the view model's scope on its io dispatcher, so it runs off the
-        // main thread and is cancelled only when the view model is cleared.
-        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.io()) {
+        // The fetch is tied to the view model's scope on the main dispatcher (the banner LiveData is
+        // set there; the request suspends off it) and is cancelled only when the view model is cleared.
+        viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
             fetchCategoryBanner(viewModel, category)
         }
     }
