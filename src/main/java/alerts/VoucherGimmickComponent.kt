@@ -36,11 +36,11 @@ import com.fendavel.shop.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
-import skeleton.shapedBox
+import app.ui.layout.shapedBox
 import theme.ThemeAccess
 import theme.ThemeColorPalette
 import theme.ThemeTypography
-import util.ColorUtils
+import app.util.ColorUtils
 
 @Composable
 fun VoucherGimmickComponent(

@@ -182,6 +182,7 @@ object AppColors {
     val filterLabel = InkSecondary
     val finalPriceColor = Ink
     val firstTabIndicator = Brand
+    val general = Ink
     val gray = InkSecondary
     val green80 = Positive
     val grey = InkSecondary
@@ -239,6 +240,8 @@ object AppColors {
     val neutral = InkSecondary
     val neutralBackground = PaperSubtle
     val noteDivider = Line
+    val onBackground = Paper
+    val onBackgroundSecondary = Gold
     val onBadge = Paper
     val onPrimary = Paper
     val onSurface = Paper

@@ -13,6 +13,7 @@ typealias AstroThemeScope = ThemeAccess
 typealias ThemeColors = AppColors
 typealias AstroColors = AppColors
 typealias AppTypography = Typography2
+typealias ThemeTypography = Typography2
 typealias Dimens = ChipDimens
 typealias AppDimens = ChipDimens
 typealias AstroDimens = ChipDimens

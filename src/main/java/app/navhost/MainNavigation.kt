@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavController
 import app.account.AccountComposableProvider
 import app.cart.CartComposableProvider
-import app.coroutines.NavControllerFactory
+import androidx.navigation.compose.rememberNavController
 import app.navigation2.PermissionLauncher
 import app.order.OrderComposableProvider
 import app.state.ResultState2
@@ -23,24 +23,24 @@ fun MainScreen(
     destination: String,
     voucherGimmickState: ResultState2,
     startRoute: String = "OLD",
-    navController: NavController = NavControllerFactory.rememberNavController(),
+    navController: NavController = rememberNavController(),
     onPermissionResult: (Map<String, Boolean>) -> Unit = {},
     onResult: (String) -> Unit = {}
 ) {
     // Forwards only the route of the selected tab to the caller.
-    val onTabSelected = remember(onResult) { { tab: MainTab -> onResult(tab.route) } }
-    // onTabSelected keeps the same instance until onResult changes, so MainScaffold gets a stable
+    val onTabSelected = remember(onResult) { { tab: BottomBarItem -> onResult(tab.route) } }
+    // onTabSelected keeps the same instance until onResult changes, so the scaffold gets a stable
     // callback across recompositions.
-    MainScaffold(
-        homeProvider = homeProvider,
-        cartProvider = cartProvider,
-        orderProvider = orderProvider,
-        accountProvider = accountProvider,
+    MainScreen(
+        homeComposableProvider = homeProvider,
+        cartComposableProvider = cartProvider,
+        orderComposableProvider = orderProvider,
+        accountComposableProvider = accountProvider,
         destination = destination,
-        voucherGimmickState = voucherGimmickState,
+        bannerState = voucherGimmickState,
         navController = navController,
-        startRoute = startRoute,
+        startDestination = startRoute,
         onPermissionResult = onPermissionResult,
-        onTabSelected = onTabSelected
+        onBottomTabItemSelected = onTabSelected
     )
 }

@@ -33,8 +33,8 @@ fun MessageBar(
     message: String = "",
     onClick: () -> Unit = {},
 ) {
-    val colors = ThemeAccess.getColors()
-    val typo = ThemeAccess.getTypography()
+    val colors = ThemeAccess.colors
+    val typo = ThemeAccess.typography
 
     // This when has no else branch, so adding a MessageStyle value will not compile until a
     // background color is chosen here.

@@ -17,15 +17,14 @@ internal class BottomNavigationItemsContent(
     val items: List<BottomBarItem>,
     val selectedRoute: String,
     val onItemSelected: Function1<BottomBarItem, Unit>,
-    changed: Int,
     val modifier: Modifier
 ) : @Composable (RowScope) -> Unit {
     /**
      * Each click lambda is remembered per item and callback, so recomposition reuses it.
      */
     @Composable
-    override fun RowScope.invoke() = items.forEach { item ->
-        BottomNavigationItem(
+    override fun invoke(scope: RowScope) = items.forEach { item ->
+        scope.BottomNavigationItem(
             selected = selectedRoute == item.route,
             onClick = remember(onItemSelected, item) { { onItemSelected.invoke(item) } },
             icon = NavigationItemIcon(item, selectedRoute, modifier),

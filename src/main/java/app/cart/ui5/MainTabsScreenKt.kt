@@ -56,7 +56,7 @@ fun HomeTabsScreen(
         BottomNavigationItemsContent(
             items = tabItems,
             selectedRoute = selectedRoute,
-            onItemSelected = onItemSelected,
+            onItemSelected = { item -> onItemSelected(item.route) },
             modifier = modifier
         )
     }

@@ -2,6 +2,8 @@ package com.fendavel.shop.feature.home.view.activity
 
 import app.customer.address.DynamicChannelProductUiModel
 import java.util.Locale
+import app.home.viewmodel.DynamicChannelViewModel
+import mapper.toProductDataUiModel
 
 /**
  * Reports an add-to-cart analytics event for a product card, with addToBag set to true.
@@ -14,13 +16,13 @@ internal class AddToCartAnalyticsHandler(
         // "recommendation ".
         val screenName = activity.intent.extras?.getString("title") ?: ""
         val screenNameLower = screenName.lowercase(Locale.getDefault())
-        val item = activity.viewModel.buildItemAnalyticsParams(
+        val item = DynamicChannelViewModel.buildItemAnalyticsParams(
             index = product.screenIndex,
-            addToBag = true,
-            model = product.toAnalyticsModel()
+            hasModifier = true,
+            productData = product.toProductDataUiModel()
         )
-        activity.cartViewModel.value.addToCart(
-            arrayOf(Pair("item_list", "/recommendation page - product list - recommendation ${screenNameLower}")),
+        activity.cartViewModel.addToCart(
+            arrayOf<Pair<String, Any>>(Pair("item_list", "/recommendation page - product list - recommendation ${screenNameLower}")),
             "recommendation page",
             "add to cart on product card - recommendation",
             screenNameLower,

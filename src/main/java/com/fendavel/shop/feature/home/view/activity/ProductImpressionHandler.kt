@@ -3,6 +3,8 @@ package com.fendavel.shop.feature.home.view.activity
 import androidx.compose.runtime.MutableState
 import app.customer.address.DynamicChannelProductUiModel
 import java.util.Locale
+import app.home.viewmodel.DynamicChannelViewModel
+import mapper.toProductDataUiModel
 
 /**
  * Sends a product-card view event at most once per index, as long as selectedIds keeps its set.
@@ -15,13 +17,13 @@ internal class ProductImpressionHandler(
         if (!selectedIds.value.contains(index)) {
             val screenName = activity.intent.extras?.getString("title") ?: ""
             val screenNameLower = screenName.lowercase(Locale.getDefault())
-            val item = activity.viewModel.buildItemAnalyticsParams(
+            val item = DynamicChannelViewModel.buildItemAnalyticsParams(
                 index = index,
-                addToBag = false,
-                model = product.toAnalyticsModel()
+                hasModifier = false,
+                productData = product.toProductDataUiModel()
             )
-            activity.cartViewModel.value.viewProductCards(
-                arrayOf(Pair("item_list", "/recommendation page - product list - recommendation ${screenNameLower}")),
+            activity.cartViewModel.viewProductCards(
+                arrayOf<Pair<String, Any>>(Pair("item_list", "/recommendation page - product list - recommendation ${screenNameLower}")),
                 "recommendation page",
                 screenNameLower,
                 null,

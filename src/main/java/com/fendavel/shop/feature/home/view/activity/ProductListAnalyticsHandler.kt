@@ -2,6 +2,8 @@ package com.fendavel.shop.feature.home.view.activity
 
 import app.customer.address.DynamicChannelProductUiModel
 import java.util.Locale
+import app.home.viewmodel.DynamicChannelViewModel
+import mapper.toProductDataUiModel
 
 /**
  * Reports a select-item analytics event for a product card, with addToBag set to false.
@@ -13,13 +15,13 @@ internal class ProductListAnalyticsHandler(
         // With no extras or no title, the screen name is empty.
         val screenName = activity.intent.extras?.getString("title") ?: ""
         val screenNameLower = screenName.lowercase(Locale.getDefault())
-        val item = activity.viewModel.buildItemAnalyticsParams(
+        val item = DynamicChannelViewModel.buildItemAnalyticsParams(
             index = product.screenIndex,
-            addToBag = false,
-            model = product.toAnalyticsModel()
+            hasModifier = false,
+            productData = product.toProductDataUiModel()
         )
-        activity.cartViewModel.value.selectItem(
-            arrayOf(Pair("item_list", "/recommendation page - product list - recommendation ${screenNameLower}")),
+        activity.cartViewModel.selectItem(
+            arrayOf<Pair<String, Any>>(Pair("item_list", "/recommendation page - product list - recommendation ${screenNameLower}")),
             "recommendation page",
             screenNameLower,
             arrayOf(item)
