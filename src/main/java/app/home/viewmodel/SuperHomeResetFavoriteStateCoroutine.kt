@@ -9,6 +9,6 @@ class SuperHomeResetFavoriteStateCoroutine(
      * Replaces the favorite result with Dismiss, clearing the previous event for observers.
      */
     internal operator fun invoke() {
-        viewModel.favoriteResult.value = UiEvent.Dismiss
+        viewModel._favoriteResult.value = UiEvent.Dismiss
     }
 }

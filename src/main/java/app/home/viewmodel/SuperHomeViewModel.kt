@@ -8,7 +8,7 @@ import app.analytics.events.CollectiveAnalyticsHolder3
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
 import app.customer.address.ProductDataUiModel
-import app.mapping.CartMapper
+import app.mapping.toSummary
 import app.product.remote.CatalogueService
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
@@ -43,7 +43,7 @@ class SuperHomeViewModel(
     val categoryRepository: CatalogueService,
     private val bannerRepository: BannerRepository,
     private val productRepository: ProductService2,
-    private val cartRepository: CartRepository,
+    internal val cartRepository: CartRepository,
     private val promoRepository: CampaignApi,
     private val favoriteRepository: FavoriteService2,
     private val customerRepository: CustomerAddressApi,
@@ -54,7 +54,7 @@ class SuperHomeViewModel(
 
     var catalogueState = MutableStateFlow<CatalogueState>(CatalogueState.Idle)
 
-    private val _categoryState = MutableStateFlow<BannerState>(BannerState.Idle)
+    private val _categoryState = MutableStateFlow<BannerState>(BannerState.Empty)
 
     val brandState = MutableStateFlow<CategoryState>(CategoryState.Loading)
 
@@ -62,7 +62,7 @@ class SuperHomeViewModel(
 
     var promoState = MutableStateFlow<DynamicChannelState>(DynamicChannelState.Idle)
 
-    private var _homeState = MutableLiveData<AtcState>(AtcState.Idle)
+    internal var _homeState = MutableLiveData<AtcState>(AtcState.Idle)
     val homeState: LiveData<AtcState> = _homeState
 
     private var _cartState = MutableStateFlow<CartState>(CartState.Idle)
@@ -79,10 +79,10 @@ class SuperHomeViewModel(
     private val _locationState = MutableStateFlow<ProductsState>(ProductsState.Failure)
     val locationState = _locationState
 
-    private var _favoriteResult = MutableLiveData<UiEvent>(UiEvent.Dismiss)
+    internal var _favoriteResult = MutableLiveData<UiEvent>(UiEvent.Dismiss)
     val favoriteResult: LiveData<UiEvent> = _favoriteResult
 
-    private val _loginState = MutableLiveData<DialogState>(DialogState.Hidden)
+    private val _loginState = MutableLiveData<DialogState>(DialogState.Initial)
     val loginState: LiveData<DialogState> = _loginState
 
     private val _superCartState = MutableStateFlow<PromoWidgetState>(PromoWidgetState.Loading)
@@ -136,7 +136,7 @@ class SuperHomeViewModel(
 
             else -> {
                 // The action is not run here; it is handed to the dialog state for later.
-                _loginState.value = DialogState.ActionRequired(action)
+                _loginState.value = DialogState.ShowDialogAction(action)
             }
         }
     }
@@ -144,14 +144,14 @@ class SuperHomeViewModel(
     fun fetchSuperCartUtils() {
         viewModelScope.launch {
             // Requests only SUPER carts, so other cart types never reach the state below.
-            cartRepository.getCartList(listOf(CartType.SUPER.name), true)
+            cartRepository.getCartV1(listOf(CartType.SUPER.name), null, null, null, null)
                 .onSuccess { carts ->
                     val superCart = carts.firstOrNull { it.cartType == CartType.SUPER.name }
                     // With no SUPER cart in the response, cart state keeps its previous value. A
                     // cart with no items maps to Idle rather than Success.
                     if (superCart != null) {
                         _cartState.value =
-                            if (superCart.items.isEmpty()) CartState.Idle else CartState.Success(superCart)
+                            if (superCart.cartItems.isEmpty()) CartState.Idle else CartState.ItemAdded(superCart)
                     }
                     // Keep an open modifier sheet in sync with the latest cart items
                     if (_bottomSheetVariant.value == "modifierItem") {
@@ -159,7 +159,7 @@ class SuperHomeViewModel(
                         // list.
                         modifierState.update { state ->
                             state.copy(
-                                cartItems = superCart?.items?.map { CartMapper.toModifierItem(it) }
+                                modifierVariantList = superCart?.cartItems?.map { it.toSummary() }
                                     ?: emptyList()
                             )
                         }
@@ -167,7 +167,7 @@ class SuperHomeViewModel(
                 }
                 .onFailure {
                     // Any failure replaces the state, including an earlier Success.
-                    _cartState.value = CartState.Fail()
+                    _cartState.value = CartState.Cleared
                 }
         }
     }
@@ -214,13 +214,13 @@ class SuperHomeViewModel(
             val error = result.exceptionOrNull()
             if (error != null) {
                 // Errors stay shown; only the success path is dismissed on a timer.
-                _favoriteResult.value = UiEvent.Error(error.message)
+                _favoriteResult.value = UiEvent.ShowError(error.message.orEmpty())
                 return@launch
             }
             // Only an explicit true gives the saved message; null or false gives the removal
             // message.
             val message = if (favoriteModel.isFavorite == true) "Berhasil disimpan" else "Berhasil dihapus"
-            _favoriteResult.value = UiEvent.Success(message)
+            _favoriteResult.value = UiEvent.ShowMessage(message)
             // Show the message for a while before dismissing it
             delay(3000L)
             // The dismissal happens 3 seconds after the success message was set.
@@ -245,4 +245,27 @@ class SuperHomeViewModel(
         // Nothing in this class sets isActive to true; this only resets it on teardown.
         isActive = false
     }
+}
+
+/**
+ * Sends [handleCart]'s change to the super cart from the home: Loading first, then Result2 (added
+ * for an add) and a reload of the super cart, or Fail with the error's message. An update and a
+ * delete both go through the update call, which removes the item at quantity 0.
+ */
+internal suspend fun handleAddToCart(
+    handleCart: HandleCart,
+    viewModel: SuperHomeViewModel,
+    cart: List<ProductDataUiModel>,
+    product: ProductDataUiModel
+) {
+    viewModel._homeState.value = AtcState.Loading
+    val params = handleCart.changeCartParams
+    val result = when (handleCart) {
+        is HandleCart.AddCart -> viewModel.cartRepository.addToSuperCart(params, "home")
+        is HandleCart.UpdateCart, is HandleCart.DeleteCart -> viewModel.cartRepository.updateSuperCart(params, "home")
+    }
+    result.onSuccess {
+        viewModel._homeState.value = AtcState.Result2(it, handleCart is HandleCart.AddCart)
+        viewModel.fetchSuperCartUtils()
+    }.onFailure { viewModel._homeState.value = AtcState.Fail(it.message.orEmpty()) }
 }
