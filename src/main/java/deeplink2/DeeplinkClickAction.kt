@@ -4,8 +4,8 @@ import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
 
 /**
- * Handles a deeplink click: every call creates a new service and search-product router, passing a
- * null product.
+ * Handles a deeplink click: every call creates a new service and search-product router, passing no
+ * entry page.
  */
 class DeeplinkClickAction(
     private val navigator: DeeplinkNavigator,
@@ -14,11 +14,11 @@ class DeeplinkClickAction(
     override fun invoke(arg: DeeplinkArg) {
         navigator.startDeeplink(
             context = arg.context,
-            uriArgs = arg,
-            router = dependencies.featureStore.createService().searchProductIntent(
-                context = arg.context,
-                customerId = dependencies.userSession.getCustomerInfo()?.customerId,
-                product = null,
+            arg = arg,
+            intent = dependencies.featureStore.createService().searchProductIntent(
+                arg.context,
+                dependencies.userSession.getCustomerInfo()?.customerId,
+                null,
             ),
         )
     }

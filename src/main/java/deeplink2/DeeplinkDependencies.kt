@@ -1,7 +1,7 @@
 package deeplink2
 
 import app.portal.deeplink.DeeplinkNavigator
-import provider.ServiceProvider
+import serviceapi.CartItemContext
 import service.DefaultServiceProvider
 import session.UserSession
 
@@ -11,7 +11,8 @@ class DeeplinkDependencies(
     val userSession: UserSession,
 ) {
     /**
-     * Exposes the provider only as ServiceProvider, hiding the DefaultServiceProvider type.
+     * Exposes the provider only as the search hub (CartItemContext), hiding the
+     * DefaultServiceProvider type.
      */
-    val featureStore: ServiceProvider = featureStore
+    val featureStore: CartItemContext = featureStore
 }

@@ -31,12 +31,12 @@ fun ProductVariantUiModel.toProductUiModel(): ProductUiModel {
             // yields no tiers.
             ProductCategoryDiscountTier(
                 qty = it.qty,
-                discountPriceRaw = it.discountPriceRaw,
                 discountPrice = it.discountPrice,
-                discountPercentageRaw = it.discountPercentageRaw,
+                discountPriceFmt = it.discountPriceFmt,
                 discountPercentage = it.discountPercentage,
-                finalPriceRaw = it.finalPriceRaw,
+                discountPercentageFmt = it.discountPercentageFmt,
                 finalPrice = it.finalPrice,
+                finalPriceFmt = it.finalPriceFmt,
                 label = it.label
             )
         },
