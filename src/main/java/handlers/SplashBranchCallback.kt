@@ -7,8 +7,8 @@ import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Branch session callback of the splash screen: the splash only starts the session, so a result
- * is just logged. [kind] is the caller's callback number.
+ * Branch session callback of the splash and main screens: they only start the session (links are
+ * routed from the intent data), so a result is just logged. [kind] is the caller's callback number.
  */
 class SplashBranchCallback(
     private val activity: Activity,

@@ -14,6 +14,8 @@ import app.analytics.events.OtpAnalyticsSender
 import app.analytics.events.ProductListTracker
 import app.analytics.events.ViewComponentTracker
 import analytics.branch.BranchTracker
+import app.analytics.events.CartUpdateActions
+import app.tracking.GetRCTrackingUserExperienceValueUseCase
 import analytics.branch.BranchTrackerImpl
 import analytics.branch.CleverTapAnalytics
 import analytics.branch.CleverTapWrapper
@@ -48,25 +50,25 @@ object AnalyticsModuleHolder {
 
         // The named trackers are requested below as BranchTracker, so each implementation here has
         // to be assignable to that type.
-        single(named("firebase_analytics")) {
+        single<BranchTracker>(named("firebase_analytics")) {
             FirebaseAnalyticsTracker(get<FirebaseAnalytics>(), get())
         }
 
-        single(named("branch_analytics")) {
+        single<BranchTracker>(named("branch_analytics")) {
             BranchTrackerImpl(get<Branch>())
         }
 
-        single(named("clevertap_analytics")) {
+        single<BranchTracker>(named("clevertap_analytics")) {
             CleverTapAnalytics(get<CleverTapAPI>())
         }
 
-        single(named("mixpanel_analytics")) {
+        single<BranchTracker>(named("mixpanel_analytics")) {
             MixpanelAnalytics(get<MixpanelAPI>())
         }
 
         // The composite forwards to the Firebase, CleverTap and Mixpanel trackers only. The Branch
         // tracker is not part of it.
-        single(named("collective_analytics")) {
+        single<BranchTracker>(named("collective_analytics")) {
             CompositeAnalytics(
                 get<BranchTracker>(named("firebase_analytics")),
                 get<BranchTracker>(named("clevertap_analytics")),
@@ -82,6 +84,8 @@ object AnalyticsModuleHolder {
         }
 
         single { LoyaltyAnalytics(get<BranchTracker>(named("collective_analytics"))) }
+        single { CartUpdateActions(get<BranchTracker>(named("collective_analytics"))) }
+        factory { GetRCTrackingUserExperienceValueUseCase(get()) }
 
         single {
             ProductListTracker(

@@ -1,5 +1,7 @@
 package app.di4
 
+import app.campaign.api.CampaignConfigApi
+import org.koin.dsl.bind
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -47,7 +49,7 @@ object AppModule { val appModule = module {
             loginStoriesDataSource = get(),
             remoteConfig = get()
         )
-    }
+    } bind CampaignConfigApi::class
 
     scope<LifecycleCoroutineScope> {
         // The cast throws ClassCastException unless androidContext() is an AppCompatActivity.

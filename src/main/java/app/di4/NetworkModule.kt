@@ -24,6 +24,9 @@ object NetworkModule { val networkModule =
                 .create()
         }
 
+        // The plain Gson (field names as written) that the chat classes and the cart read.
+        single<Gson> { Gson() }
+
         single<AppConfig> {
             AppConfig()
         }

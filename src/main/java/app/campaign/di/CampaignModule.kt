@@ -1,10 +1,13 @@
 package app.campaign.di
 
+import app.campaign.api.CampaignApi
+import app.campaign.api.CampaignTextApi
 import com.fendavel.shop.data.campaign.network.service.BannerService
 import com.fendavel.shop.data.campaign.network.service.FirebaseService
 import com.fendavel.shop.data.campaign.network.service.LoginService
 import com.fendavel.shop.data.campaign.network.service.OnBoardingService
 import com.fendavel.shop.data.campaign.network.service.PromoService
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -20,21 +23,22 @@ object CampaignModule { val campaignModule =
         single<PromoService>(definition = PromoServiceDefinition)
         single<FirebaseService>(definition = FirebaseServiceDefinition)
 
-        // With no type argument, each is bound only to its definition's return type.
+        // With no type argument, each is bound only to its definition's return type (and to the
+        // API that its callers ask for, where one is named).
         single(definition = OnBoardingRepositoryDefinition)
         single(definition = AnalyticsDefinition)
         single(definition = BannerLocalDataSourceDefinition)
         single(definition = OnBoardingUseCaseDefinition)
         single(definition = BannerRepositoryDefinition)
         single(definition = LoginRepositoryDefinition)
-        single(definition = AuthUseCaseDefinition)
+        single(definition = AuthUseCaseDefinition) bind CampaignTextApi::class
         single(definition = FirebaseRepositoryDefinition)
         single(definition = CampaignRepositoryDefinition)
         single(definition = ProductRepositoryDefinition)
         // The only definition in this module that yields a new instance per request
         factory(definition = ShieldClientDefinition)
 
-        single(definition = PromoRepositoryDefinition)
+        single(definition = PromoRepositoryDefinition) bind CampaignApi::class
 
         single(definition = PromoLocalDataSourceDefinition)
 

@@ -11,12 +11,12 @@ class TickerMapper : Mapper<TickerNetworkModel?, TickerDataModel> {
    */
   private fun toTickerDataModel(tickerNetworkModel: TickerNetworkModel?): TickerDataModel =
     TickerDataModel(
-      id = tickerNetworkModel?.tickerId,
-      title = tickerNetworkModel?.tickerTitle,
-      description = tickerNetworkModel?.tickerContent,
-      type = tickerNetworkModel?.tickerType,
-      urlLink = tickerNetworkModel?.tickerUrlLink,
-      nameLink = tickerNetworkModel?.tickerNameLink
+      tickerId = tickerNetworkModel?.tickerId,
+      tickerTitle = tickerNetworkModel?.tickerTitle,
+      tickerContent = tickerNetworkModel?.tickerContent,
+      tickerType = tickerNetworkModel?.tickerType,
+      tickerUrlLink = tickerNetworkModel?.tickerUrlLink,
+      tickerNameLink = tickerNetworkModel?.tickerNameLink
     )
 
   override fun map(item: TickerNetworkModel?): TickerDataModel = toTickerDataModel(item)

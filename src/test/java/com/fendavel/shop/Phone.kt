@@ -1,7 +1,9 @@
 package com.fendavel.shop
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -14,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -25,6 +28,7 @@ object Phone {
     /** The activity on screen after [intent] and every start it leads to. */
     fun open(intent: Intent, maxHops: Int = 12): Activity {
         val app = RuntimeEnvironment.getApplication()
+        installProviders()
         var current = launch(intent)
         repeat(maxHops) {
             settle()
@@ -34,6 +38,19 @@ object Phone {
         return current
     }
 
+    private var providersOf: Any? = null
+
+    /** Creates the manifest's content providers, as a phone does when the app's process starts. */
+    fun installProviders() {
+        val app = RuntimeEnvironment.getApplication()
+        if (providersOf === app) return
+        providersOf = app
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<out ContentProvider>).create(info)
+        }
+    }
+
     /** The launcher activity of the manifest, as the home screen starts it. */
     fun launcherIntent(): Intent {
         val app = RuntimeEnvironment.getApplication()
@@ -41,6 +58,9 @@ object Phone {
     }
 
     fun launch(intent: Intent): Activity {
+        // Frames only run as the clock is advanced (settle), so an endless animation such as a
+        // loading indicator cannot keep the looper busy forever.
+        ShadowChoreographer.setPaused(true)
         val app = RuntimeEnvironment.getApplication()
         val component = intent.component ?: checkNotNull(app.packageManager.resolveActivity(intent, 0)) {
             "no activity of the manifest handles $intent"
