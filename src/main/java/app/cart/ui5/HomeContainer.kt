@@ -54,8 +54,7 @@ import app.customer.address.BannerLayout
 import app.customer.address.CategoryDataUiModel
 import order.OrderFeature
 import portal.PortalNavigator
-import productlist.ProductListFeature
-import productlist.ProductListNavigation
+import app.navigation.FeatureScreen as ProductListFeature
 import refund.RefundFeature
 import app.refund4.RefundResultBottomSheet
 import search.SearchFeature
@@ -447,7 +446,7 @@ fun HomeContainer(
         onPwpSeeAllClick = { isSuper ->
             val userId = campaignViewModel.userRepository.getUserId().toIntOrNull()
             val locationId = campaignViewModel.getLocationId(isSuper)
-            campaignViewModel.pwpTracker.trackClickComponent(
+            homeVm.homeTracker.trackClickComponent(
                 CommonPropertyModel(
                     event = "click_component",
                     eventCategory = "homepage",
@@ -661,8 +660,8 @@ internal fun HomeMessage(
 }
 
 /**
- * Opens the product list for a category or catalogue, passing both its id and catalogue id; a null
- * category passes nulls for both.
+ * Opens the product list for a category or catalogue, passing its id; a null category passes
+ * null.
  */
 fun navigateToCategory(
     isCatalogue: Boolean,
@@ -681,11 +680,9 @@ fun navigateToCategory(
     }
     portalNavigator.navigate(ProductListFeature::class) { feature ->
         context.startActivity(
-            ProductListNavigation.createIntent(
-                feature.router(),
+            feature.screenArgs.createIntent(
                 context,
-                category?.id,
-                category?.catalogueId,
+                category?.categoryId,
                 locationId,
                 isSuper,
                 isCatalogue

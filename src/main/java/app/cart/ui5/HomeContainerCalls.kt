@@ -26,6 +26,10 @@ internal class HomeClickTracker(private val viewModel: HomeViewModel) {
     fun trackClickButton(properties: CommonPropertyModel) {
         viewModel.homeAnalytics.collectiveAnalytics.trackEvent("click_button") { putAnalyticsData(properties) }
     }
+
+    fun trackClickComponent(properties: CommonPropertyModel) {
+        viewModel.homeAnalytics.collectiveAnalytics.trackEvent("click_component") { putAnalyticsData(properties) }
+    }
 }
 
 internal val HomeViewModel.homeTracker: HomeClickTracker
@@ -130,3 +134,32 @@ internal fun HomeViewModel.loadCart() = refreshCart()
 
 /** Reloads the address and location, asking for the device location when [isGranted]. */
 internal fun HomeViewModel.launchLocation(isGranted: Boolean) = refreshLocation(isGranted)
+
+/** navigate in the form whose callback takes the hub as its argument. */
+internal fun <T : portal.Hub> portal.PortalNavigator.navigate(hubClass: kotlin.reflect.KClass<T>, callback: (T) -> Unit) =
+    navigate(hubClass) { callback(this) }
+
+/** The bound hub of [hubClass]. */
+internal fun <T : portal.Hub> portal.PortalNavigator.getFeature(hubClass: kotlin.reflect.KClass<T>): T = requireHub(hubClass)
+
+/** The product list a home banner opens: its category, or its catalogue when it is one. */
+internal fun app.navigation.FeatureScreen.createBannerIntent(
+    context: android.content.Context,
+    banner: BannerUiModel,
+    locationId: Int?,
+    isSuper: Boolean
+): android.content.Intent = screenArgs.createIntent(context, banner.categoryId, locationId, isSuper, banner.isCatalogue)
+
+/** The product page of a PWP product, with the campaign offer it is bought under. */
+internal fun app.navigation.FeatureScreen.createPwpIntent(
+    context: android.content.Context,
+    content: com.fendavel.shop.data.campaign.network.model.response.Content,
+    isSuper: Boolean
+): android.content.Intent = screenArgs.createPwpProductIntent(context, content.productId, content, isSuper)
+
+internal fun app.navigation.FeatureScreen.createProductDetailIntent(
+    context: android.content.Context,
+    productId: Int,
+    grammation: String,
+    isSuper: Boolean
+): android.content.Intent = screenArgs.createIntentWithSource(context, productId, grammation, isSuper)

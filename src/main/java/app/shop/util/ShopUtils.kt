@@ -33,4 +33,15 @@ class ShopUtils {
             .putExtra("productId", productId)
             .putExtra("content", content)
             .putExtra("isAYFVsmEnabled", isAYFVsmEnabled)
+
+    /**
+     * The product list of category (or, with [isCatalogue], catalogue) [categoryId], stocked from
+     * [locationId]; [isSuper] picks the super (megahub) home's stock.
+     */
+    fun createIntent(context: Context, categoryId: Int?, locationId: Int?, isSuper: Boolean, isCatalogue: Boolean): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity")
+            .putExtra("category_id", categoryId ?: 0)
+            .putExtra("location_id", locationId ?: 0)
+            .putExtra("is_super", isSuper)
+            .putExtra("is_catalogue", isCatalogue)
 }
