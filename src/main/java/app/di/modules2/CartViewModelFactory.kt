@@ -4,6 +4,8 @@ import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.LoyaltyAnalytics
 import app.campaign.api.BannerRepository
 import app.cart.domain.CartRepository
+import app.campaign.api.CampaignApi
+import app.product.remote.CatalogueService
 import attributes.DeviceAttributesUtility
 import app.chat.usecase.ChatRepositoryHolderI2
 import app.chat.usecase.ChatRepositoryHolderN2
@@ -66,6 +68,8 @@ object CartViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> 
             scope.get<LoyaltyAnalytics>(),
             scope.get<CartRepository>(),
             scope.get<DeviceAttributesUtility>(),
+            scope.get<CatalogueService>(),
+            scope.get<CampaignApi>(),
         )
     }
 }

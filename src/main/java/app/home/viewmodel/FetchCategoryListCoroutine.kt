@@ -8,7 +8,7 @@ internal class FetchCategoryListCoroutine(
 ) {
     internal suspend fun run() {
         // Loading is published before the request, so observers see it during the fetch.
-        viewModel.promoState.value = CategoryState.Loading
+        viewModel.categoryListState.value = CategoryState.Loading
         (
             if (categoryId != 0) {
                 // Category 0 means all categories; any other id fetches its sub-categories.
@@ -18,11 +18,11 @@ internal class FetchCategoryListCoroutine(
             }
         ).fold(
             onSuccess = { categoryList ->
-                viewModel.promoState.value = CategoryState.Success(categoryList, "")
+                viewModel.categoryListState.value = CategoryState.Success(categoryList, "")
             },
 
             onFailure = { throwable ->
-                viewModel.promoState.value = CategoryState.Error(throwable.message.orEmpty())
+                viewModel.categoryListState.value = CategoryState.Error(throwable.message.orEmpty())
             },
         )
     }

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import app.cart.domain.CartRepository
+import app.campaign.api.CampaignApi
+import app.product.remote.CatalogueService
 import attributes.DeviceAttributesUtility
 import app.customer.address.toBannerUiModel
 import app.state.AtcState
@@ -96,6 +98,8 @@ class HomeViewModel(
     val loyaltyAnalytics: LoyaltyAnalytics,
     val cartRepository: CartRepository,
     val deviceAttributesUtility: DeviceAttributesUtility,
+    val categoryRepository: CatalogueService,
+    val promoRepository: CampaignApi,
 ) : ViewModel() {
 
     internal val loadingState = MutableStateFlow(false)
@@ -232,6 +236,22 @@ class HomeViewModel(
 
     /** The location of the session's delivery address; 0 when none is saved. */
     fun getAddressId(): Int = userSession.getCustomerAddress()?.locationId ?: 0
+
+    /** Loads the catalogue of [categoryId] into catalogueState; 0 loads the default catalogue. */
+    fun loadCatalogue(categoryId: Int = 0) {
+        viewModelScope.launch { FetchCatalogueListCoroutine(categoryId, this@HomeViewModel).run() }
+    }
+
+    /** Loads the sub-categories of [categoryId] into categoryListState; 0 loads all categories. */
+    fun loadCategories(categoryId: Int = 0) {
+        viewModelScope.launch { FetchCategoryListCoroutine(categoryId, this@HomeViewModel).run() }
+    }
+
+    fun loadPromoWidget() {
+        viewModelScope.launch { getPromoWidget(this@HomeViewModel) }
+    }
+
+    fun loadCart() = refreshCart()
 
     /** Reloads the instant cart: an empty cart is Idle, a failure clears it. */
     fun refreshCart() {
