@@ -28,25 +28,28 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.garlalia.model.ChatDetailDataModel
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import portal.PortalNavigator
-import garlalia.GarlaLiaPortal
+import app.garlalia.token.ChatTokenSource
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationHost
 import app.order.detail.OpenCartAction
 import app.order.detail.OpenChatAction
 import app.order.detail.OpenOrdersAction
 import app.order.detail.OrderDetailViewModel
+import app.order.detail.fetchOrderSetting
+import app.order.detail.fetchShareReferral
 import orderdetail.OrderScreenCaptureCallback
 import orderstate.AddressState
 import app.state.results.ChatDetailState
 import app.state.results.OrderDetailState
 import app.state.results.OrderSettingState
-import orderstate.RefundListState
-import orderstate.ReorderState
+import app.state.results.ChatListState
+import app.state.results.ResultState
 import app.state.results.ShareReferralState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.refund2.RefundListDataUiModel
 import theme.AppTheme
+import timber.log.Timber
 import toast.ToastMessage
 import order.detail.OrderDetailDataUiModel
 import app.util2.hideKeyboard
@@ -68,13 +71,13 @@ class OrderDetailActivity : ComponentActivity() {
 
     /**
      * Registered as a property initializer, so it exists before the activity is started, as
-     * registerForActivityResult requires. RESULT_OK refetches the referral for the same order.
+     * registerForActivityResult requires. RESULT_OK refetches the refund list of the same order.
      */
     var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            viewModel.fetchShareReferral(intent.getIntExtra("orderId", DEFAULT_ORDER_ID))
+            viewModel.fetchRefundList(intent.getIntExtra("orderId", DEFAULT_ORDER_ID))
         }
     }
 
@@ -133,7 +136,7 @@ class OrderDetailActivity : ComponentActivity() {
             // is Success.
             var referralLink = ""
             val context = LocalContext.current
-            val refundList = remember { mutableStateOf(RefundListDataUiModel(0)) }
+            val refundList = remember { mutableStateOf(RefundListDataUiModel()) }
             val chatCs = viewModel.chatCsState.collectAsStateWithLifecycle()
             val refundPoint = viewModel.refundPointState.collectAsStateWithLifecycle(
                 initialValue = RefundPointDataModel(0)
@@ -144,7 +147,7 @@ class OrderDetailActivity : ComponentActivity() {
             val coroutineScope = rememberCoroutineScope()
             val isAnnouncement = remember { mutableStateOf(false) }
             val isGarlaLiaReceived = remember { mutableStateOf(false) }
-            val sheetState = remember { mutableStateOf<BottomSheetState>(BottomSheetState.Hidden) }
+            val sheetState = remember { mutableStateOf<BottomSheetState>(BottomSheetState.HiddenState) }
             val phoneNumber = remember { mutableStateOf("") }
             val launcher = rememberLauncherForActivityResult(
                 ActivityResultContracts.StartActivityForResult(),
@@ -153,7 +156,7 @@ class OrderDetailActivity : ComponentActivity() {
 
             val shareReferralState = viewModel.shareReferralState.collectAsStateWithLifecycle().value
             if (shareReferralState is ShareReferralState.Success) {
-                referralLink = shareReferralState.link
+                referralLink = shareReferralState.shareReferralDataModel.url.orEmpty()
             }
 
             val addressState = viewModel.addressState.collectAsStateWithLifecycle().value
@@ -162,20 +165,20 @@ class OrderDetailActivity : ComponentActivity() {
             }
 
             val refundListState = viewModel.refundListState.collectAsStateWithLifecycle().value
-            if (refundListState is RefundListState.Success) {
-                refundList.value = refundListState.data
-            } else if (refundListState is RefundListState.Error) {
+            if (refundListState is ChatListState.Success) {
+                refundList.value = refundListState.chats
+            } else if (refundListState is ChatListState.Fail) {
                 Toast.makeText(this@OrderDetailActivity, refundListState.message, Toast.LENGTH_LONG).show()
             }
 
             val reorderState = viewModel.reorderState.collectAsStateWithLifecycle().value
             // Success opens the cart. Error shows its message (empty if null) and goes back to
             // Idle so it is handled once.
-            if (reorderState is ReorderState.Success) {
+            if (reorderState is ResultState.Empty) {
                 navigator.navigate(NavigationHost::class, OpenCartAction(this@OrderDetailActivity))
-            } else if (reorderState is ReorderState.Error) {
+            } else if (reorderState is ResultState.Failure) {
                 ToastMessage.Show(reorderState.error.message ?: "")
-                viewModel.reorderState.value = ReorderState.Idle
+                viewModel.reorderState.value = ResultState.Idle
             }
 
             val chatDetailState = viewModel.chatDetailState.collectAsStateWithLifecycle().value
@@ -183,8 +186,8 @@ class OrderDetailActivity : ComponentActivity() {
             // triggers a single navigation.
             if (chatDetailState is ChatDetailState.Content) {
                 val chatContext = LocalContext.current
-                val chatDetail: ChatDetailDataModel = chatDetailState.chatDetail
-                navigator.navigate(GarlaLiaPortal::class, OpenChatAction(chatContext, chatDetail))
+                val chatDetail: ChatDetailDataModel = chatDetailState.chatDetailDataModel
+                navigator.navigate(ChatTokenSource::class, OpenChatAction(chatContext, chatDetail))
                 viewModel.chatDetailState.value = ChatDetailState.Idle
             } else if (chatDetailState is ChatDetailState.OpenWhatsApp) {
                 // Opens a WhatsApp chat with the stored phone number
@@ -195,7 +198,7 @@ class OrderDetailActivity : ComponentActivity() {
                     intent.data = Uri.parse(url)
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    ue0.a_2.a.d(e)
+                    Timber.e(e)
                 }
                 viewModel.chatDetailState.value = ChatDetailState.Idle
             } else {
@@ -251,12 +254,12 @@ class OrderDetailActivity : ComponentActivity() {
             fetchOrderDetail(orderId, false)
 
             shareReferralState.value = ShareReferralState.Loading
-            viewModelScope.launch { loadShareReferralCode() }
+            viewModelScope.launch { fetchShareReferral() }
 
             addressState.value = AddressState.Loading
             viewModelScope.launch { loadAddress() }
 
-            fetchShareReferral(orderId)
+            fetchRefundList(orderId)
             loadRefundBalance()
         }
     }
