@@ -1,11 +1,11 @@
 package app.home
 
 import android.content.Context
-import app.cart.CartItemContext
+import serviceapi.CartItemContext
 
 class HomeTabLaunchHandler(private val tabId: Int, private val context: Context) : Function1<CartItemContext, Unit> {
     override fun invoke(screen: CartItemContext) {
         // The captured tabId and the literal "HOME" go into every intent this handler builds.
-        context.startActivity(screen.destination().createIntent(context, tabId, "HOME"))
+        context.startActivity(screen.createService().searchProductIntent(context, tabId, "HOME"))
     }
 }

@@ -3,6 +3,8 @@ package app.home
 import android.content.Context
 import app.home.viewmodel.GlobalHomeViewModel
 import portal.PortalNavigator
+import serviceapi.CartItemContext
+import util.orZero
 
 class OnCustomerInfoAction(
     private val viewModel: GlobalHomeViewModel,
@@ -14,6 +16,6 @@ class OnCustomerInfoAction(
         // Missing customer info or a missing id falls back to zero, so navigation still happens
         // with id 0.
         val customerId = activeCustomerInfo?.customerId.orZero()
-        navigator.navigate(CartItemContext::class, ItemLongClickRef(customerId, context))
+        navigator.navigate(CartItemContext::class, HomeTabLaunchHandler(customerId, context))
     }
 }

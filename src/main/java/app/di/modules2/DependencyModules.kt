@@ -17,6 +17,7 @@ import app.home.viewmodel.PwpListViewModel
 import app.home.viewmodel.RefundViewModel
 import app.home.viewmodel.SuperHomeViewModel
 import f9.DefinitionFactory
+import org.koin.core.parameter.ParametersHolder
 import app.product.remote.CatalogueService
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
@@ -287,7 +288,7 @@ object DependencyModules {
             rootScope,
             GlobalHomeViewModel::class,
             null,
-            { _, _ -> GlobalHomeViewModel() },
+            { vmScope, _ -> CartViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         ), registry)
 
