@@ -41,13 +41,13 @@ import button.ButtonStyle
 import app.cart.presentation.PwpState
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.network.model.response.Content
-import image.NetworkImage
-import loading.LoadingPlaceholder
+import coil.compose.AsyncImage
+import androidx.compose.material.CircularProgressIndicator
 import palette.ColorPalette
 import app.activitysheet.StyledText
 import theme.AppTheme
 import theme.ThemeDimens
-import visibility.trackVisibility
+import app.overlay.onVisibilityChanged
 
 @Composable
 fun PwpCard(
@@ -85,7 +85,7 @@ fun PwpCard(
             .border(1.dp, borderColor, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .fillMaxHeight()
-            .trackVisibility(context) { added = it }
+            .onVisibilityChanged(context) { added = it }
             .clickable { onSelect(index, content) }
             .testTag("selectPWP$position")
     ) {
@@ -97,9 +97,9 @@ fun PwpCard(
             // until loading has finished.
             if (state == PwpState.Loading) {
                 Box(Modifier.align(Alignment.CenterVertically)) {
-                    LoadingPlaceholder(CircleShape, Modifier.size(26.dp))
+                    CircularProgressIndicator(Modifier.size(26.dp))
                 }
-            } else if (!content.isUnlocked) {
+            } else if (!content.isEligible) {
                 // A locked item has no click handler here, so tapping it falls through to the
                 // card's onSelect.
                 Image(
@@ -123,12 +123,12 @@ fun PwpCard(
                 )
             }
         }
-        // The footer depends only on isUnlocked. A locked item always gets the search row, which
+        // The footer depends only on isEligible. A locked item always gets the search row, which
         // is disabled while loading.
-        if (content.isUnlocked) {
-            PwpSectionHeader(Modifier.fillMaxWidth(), content.label)
+        if (content.isEligible) {
+            PwpSectionHeader(Modifier.fillMaxWidth(), content.fmtMinimumPayment)
         } else {
-            PwpSearchButton(Modifier.fillMaxWidth(), content.label, { onItemSelect(content) }, showButton, state)
+            PwpSearchButton(Modifier.fillMaxWidth(), content.fmtMinimumPayment, { onItemSelect(content) }, showButton, state)
         }
     }
 }
@@ -137,7 +137,7 @@ fun PwpCard(
 fun PwpCardDetails(modifier: Modifier = Modifier, content: Content = Content()) {
     Row(modifier) {
         Box(Modifier.size(40.dp)) {
-            NetworkImage(content.imageUrl, "", Modifier.size(40.dp))
+            AsyncImage(model = content.imageUrl, contentDescription = "", modifier = Modifier.size(40.dp))
         }
         Spacer(Modifier.width(ThemeDimens.spacing))
         Column(Modifier.align(Alignment.CenterVertically)) {
@@ -165,13 +165,13 @@ fun PwpCardDetails(modifier: Modifier = Modifier, content: Content = Content()) 
                     )
                 }
                 StyledText(
-                    content.originalPrice,
+                    content.fmtPrice,
                     AppTheme.typography.originalPrice.copy(textDecoration = TextDecoration.LineThrough),
                     Modifier.align(Alignment.CenterVertically).padding(start = 6.dp),
                     AppTheme.colors.textSecondary,
                 )
                 Text(
-                    text = content.price,
+                    text = content.fmtDiscountPrice,
                     modifier = Modifier.align(Alignment.CenterVertically).padding(start = 4.dp),
                     color = textColor,
                     style = AppTheme.typography.price,

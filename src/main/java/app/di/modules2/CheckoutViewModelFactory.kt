@@ -4,7 +4,7 @@ import app.alarm.AlarmScheduler
 import app.analytics.events.FirebaseMixpanelRouter
 import app.analytics.events.ProductListTracker
 import app.campaign.api.CampaignApi
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.prefs.AppPreferences
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

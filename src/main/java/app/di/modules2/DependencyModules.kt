@@ -5,7 +5,7 @@ import app.analytics.events.AnalyticsHolder
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.analytics.events.ProductDataModel
 import b5.NavHostState
-import app.home.viewmodel.CampaignViewModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.CrossSellViewModel
 import app.home.viewmodel.DynamicChannelViewModel
 import app.home.viewmodel.GlobalHomeViewModel
