@@ -6,30 +6,30 @@ import com.fendavel.shop.core.network.model.CustomerAddress
 import com.google.gson.Gson
 
 /**
- * Field-by-field copy into the network model: latitude goes to the parameter spelled latitute, and
- * isLocationTypeVm goes to isTypeVm. Empty lists map to empty lists.
+ * Field-by-field copy into the network model: fullName and phone go to the recipient's name and
+ * phone. Empty lists map to empty lists.
  */
 fun CustomerAddressDataModel.toCustomerAddress() = CustomerAddress(
     id = id,
     customerId = customerId,
-    fullName = fullName,
-    phone = phone,
+    recipientFullName = fullName,
+    recipientPhone = phone,
     address = address,
     subDistrict = subDistrict,
     district = district,
     city = city,
     province = province,
     zip = zip,
-    latitute = latitude,
+    latitude = latitude,
     longitude = longitude,
     isActive = isActive,
     labelAddress = labelAddress,
     locationId = locationId,
     defaultAddress = defaultAddress,
     shippingInstruction = shippingInstruction,
-    isTypeVm = isLocationTypeVm,
-    slaList = serviceLevelList.map {
-        // Each slaList entry passes all eight fields, including type and available.
+    isLocationTypeVm = isLocationTypeVm,
+    serviceLevelList = serviceLevelList.map {
+        // Each serviceLevelList entry passes all eight fields, including type and available.
         com.fendavel.shop.core.network.model.ServiceLevelData(
             it.slaDisplayName,
             it.slaId,
@@ -49,7 +49,7 @@ fun CustomerAddressDataModel.toCustomerAddress() = CustomerAddress(
         serviceLevel.slaName,
         serviceLevel.slaTotalDuration,
     ),
-    serviceLevelSuperData = com.fendavel.shop.core.network.model.ServiceLevelData(
+    serviceLevelSuper = com.fendavel.shop.core.network.model.ServiceLevelData(
         serviceLevelSuper.slaDisplayName,
         serviceLevelSuper.slaId,
         serviceLevelSuper.slaMaxDuration,
@@ -57,7 +57,7 @@ fun CustomerAddressDataModel.toCustomerAddress() = CustomerAddress(
         serviceLevelSuper.slaName,
         serviceLevelSuper.slaTotalDuration,
     ),
-    serviceLevelRegularData = com.fendavel.shop.core.network.model.ServiceLevelData(
+    serviceLevelRegular = com.fendavel.shop.core.network.model.ServiceLevelData(
         serviceLevelRegular.slaDisplayName,
         serviceLevelRegular.slaId,
         serviceLevelRegular.slaMaxDuration,
@@ -72,10 +72,10 @@ fun CustomerAddressDataModel.toCustomerAddress() = CustomerAddress(
         reasonTitle = locationCloseReason.reasonTitle,
         reasonContent = locationCloseReason.reasonContent
     ),
-    listOfQuadrant = locations.map {
-        // isTypeVm becomes quadrantTypeVm. The other fields keep their names.
+    locations = locations.map {
+        // Every field keeps its name.
         com.fendavel.shop.core.network.model.LocationData(
-            quadrantTypeVm = it.isTypeVm,
+            isTypeVm = it.isTypeVm,
             status = it.status,
             id = it.id,
             quadrantId = it.quadrantId,
@@ -90,5 +90,5 @@ fun CustomerAddressDataModel.toCustomerAddress() = CustomerAddress(
  * Creates a new Gson instance on every call.
  */
 fun String.parseCustomerAddress(): CustomerAddressDataModel {
-    return Gson().run { c(CustomerAddressDataModel::class.java, this@parseCustomerAddress) }
+    return Gson().run { fromJson(this@parseCustomerAddress, CustomerAddressDataModel::class.java) }
 }
