@@ -1,6 +1,6 @@
 package alerts
 
-import utils.orDefault
+import util.orZero
 
 internal class AlertItemClickHandler(
     val onItemSelected: Function3<Int, CrossSellProductUiModel, Boolean, Unit>,
@@ -28,13 +28,13 @@ internal class AlertItemClickHandler(
         if (checked) {
             onItemSelected(
                 index,
-                item.copy(remainingQty = currentValue.orDefault()),
+                item.copy(remainingQty = currentValue.orZero()),
                 item.isLocationTypeListed(),
             )
         } else {
             onItemChecked(
                 index,
-                item.copy(remainingQty = currentValue.orDefault()),
+                item.copy(remainingQty = currentValue.orZero()),
                 isMultiSelectAllowed,
                 item.isLocationTypeListed(),
             )

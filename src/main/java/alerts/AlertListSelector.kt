@@ -1,6 +1,6 @@
 package alerts
 
-import location.LocationType
+import app.settings.AppSettings
 import app.cart.model2.CartUiModel
 
 internal class AlertListSelector(
@@ -11,7 +11,7 @@ internal class AlertListSelector(
     override fun invoke(): db0.c_2<CartUiModel> {
         // Hub location types get primaryAlerts; every other type, including any unlisted one, gets
         // fallbackAlerts.
-        if (LocationType.hubModels.contains(viewState.locationType)) {
+        if (AppSettings.hubModels.contains(viewState.locationType)) {
             return primaryAlerts
         }
         return fallbackAlerts

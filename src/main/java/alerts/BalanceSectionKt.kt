@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import theme.ThemeAccess
 import theme.ThemeColors
-import t1.formatNumber
+import util.formatNumber
 
 /**
  * Two equal-width halves, balance on the left and coins on the right. Each tap passes its current
@@ -81,7 +81,7 @@ fun BalanceSection(
                     modifier =
                         Modifier.clickable { onAstroClick(astroBalance) },
                     color = if (astroBalance > 0) ThemeColors.balanceText else ThemeColors.topUpText,
-                    style = ThemeAccess.typography.body.copy(fontWeight = FontWeight.e1),
+                    style = ThemeAccess.typography.body.copy(fontWeight = FontWeight.Bold),
                 )
             }
         }
@@ -123,7 +123,7 @@ fun BalanceSection(
                 // The unit suffix is fixed text, while the number goes through formatNumber.
                 Text(
                     text = "${formatNumber(koinBalance)} Koin",
-                    style = ThemeAccess.typography.body.copy(fontWeight = FontWeight.e1),
+                    style = ThemeAccess.typography.body.copy(fontWeight = FontWeight.Bold),
                 )
             }
         }

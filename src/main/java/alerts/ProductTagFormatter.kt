@@ -1,6 +1,7 @@
 package alerts
 
 import androidx.compose.runtime.State
+import app.discount3.ProductUiModel
 
 /**
  * Builds a stable item key for the product at the given index.

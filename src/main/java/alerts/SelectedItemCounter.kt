@@ -3,7 +3,6 @@ package alerts
 import androidx.compose.runtime.State
 import app.cart.model2.CartUiModel
 import kotlinx.collections.immutable.PersistentList
-import app.math.asInt
 
 class SelectedItemCounter(
     val itemsFlow: State<PersistentList<CartUiModel>>,
@@ -15,6 +14,6 @@ class SelectedItemCounter(
         // zero.
         return itemsFlow.value
             .filter { it.productId == state.productId }
-            .sumOf { it.productQuantity.asInt() }
+            .sumOf { it.productQuantity }
     }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import palette.ColorPalette
 import com.fendavel.shop.R
 import theme.Typography2
-import util.toPriceText
+import util.formatPrice
 
 /**
  * Fixed 74 dp card with the bill total over a decorative image. With no amount passed it shows the
@@ -54,7 +54,7 @@ fun totalBill(modifier: Modifier = Modifier, amount: Double = 0.0) {
                                 text = stringResource(R.string.payment_total_bill),
                                 style = Typography2.lightBody
                         )
-                        Text(text = amount.toPriceText(), style = Typography2.boldBody3)
+                        Text(text = formatPrice(amount), style = Typography2.boldBody3)
                 }
         }
 }

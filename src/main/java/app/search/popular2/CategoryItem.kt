@@ -1,5 +1,7 @@
 package app.search.popular2
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -50,3 +52,6 @@ fun CategoryItem(
         }
     }
 }
+
+/** Shown while a category image loads or when it fails: a plain grey square. */
+private val categoryImagePlaceholder = ColorPainter(Color(0xFFE0E0E0))

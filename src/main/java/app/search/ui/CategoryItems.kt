@@ -9,13 +9,13 @@ import kotlinx.collections.immutable.ImmutableList
 class CategoryItems(
     private val categories: ImmutableList<CategoryModel>,
     private val onCategoryClick: (CategoryModel) -> Unit
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The receiver scope is unused; index must be valid for categories, and every item shares
         // one click callback.
-        CategoryItem(category = categories[index], onCategoryClick = onCategoryClick)
+        CategoryItem(model = categories[index], onClick = onCategoryClick)
     }
 
 }
