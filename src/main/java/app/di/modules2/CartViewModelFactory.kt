@@ -7,8 +7,8 @@ import app.cart.domain.CartRepository
 import app.campaign.api.CampaignApi
 import app.product.remote.CatalogueService
 import attributes.DeviceAttributesUtility
-import app.chat.usecase.ChatRepositoryHolderI2
-import app.chat.usecase.ChatRepositoryHolderN2
+import app.chat.usecase.GetActiveRoomIdUseCase
+import app.chat.usecase.IsRedirectedToChatPageUseCase
 import app.chat.usecase.GetUnreadChatCountUseCase
 import app.home.viewmodel.HomeViewModel
 import app.loyalty3.LoyaltyRepository
@@ -50,8 +50,8 @@ object CartViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> 
             scope.get<UserSession>(),
             scope.get<LoyaltyRepository>(),
             scope.get<GetUnreadChatCountUseCase>(),
-            scope.get<ChatRepositoryHolderN2>(),
-            scope.get<ChatRepositoryHolderI2>(),
+            scope.get<IsRedirectedToChatPageUseCase>(),
+            scope.get<GetActiveRoomIdUseCase>(),
             scope.get<ShieldRepository>(),
             scope.get<TickerRepository>(),
             scope.get<OrderDataRepository>(),
