@@ -17,7 +17,7 @@ internal class CartUpdateHandler(
      */
     override fun invoke(it: ProductVariantUiModel) {
         // searchKeyword is set before the cart callback runs.
-        viewModel.searchKeyword.update("productVariant")
+        viewModel.searchKeyword.value = "productVariant"
         // ChangeCartParam and ProductWeightDataModel share the same productId and quantity.
         val changeCartParam = ChangeCartParam(
             productId = it.productId,

@@ -11,6 +11,6 @@ internal class CoroutineLaunchAction(
     override fun invoke(orderId: Int) {
         // Each call starts a new coroutine in viewModelScope, cancelled when the view model is
         // cleared.
-        ScreenUtils.launchFlowCollection(viewModel.viewModelScope, DismissOrderWidgetCoroutine(orderId, viewModel, null))
+        ScreenUtils.launchFlowCollection(viewModel.viewModelScope) { DismissOrderWidgetCoroutine(viewModel, orderId).execute() }
     }
 }

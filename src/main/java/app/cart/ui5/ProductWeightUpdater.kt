@@ -18,7 +18,7 @@ internal class ProductWeightUpdater(
      */
     override fun invoke(uiModel: ProductVariantUiModel, quantity: Int, flag: Boolean) {
         // searchKeyword is updated before onUpdate runs.
-        viewModel.searchKeyword.update("productVariant")
+        viewModel.searchKeyword.value = "productVariant"
         // Both models share productId and quantity.
         val changeCartParam = ChangeCartParam(
             productId = uiModel.productId,
