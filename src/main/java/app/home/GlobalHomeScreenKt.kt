@@ -48,10 +48,13 @@ import cart.CartMode
 import portal.PortalNavigator
 import alerts.ProductVariantBottomSheet
 import app.state2.BalanceState
-import app.state.BannerState
+import app.state.BannerState2
+import app.state.CustomerAddressState
+import app.state.TickerState
+import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
+import app.analytics.events.BaseEvent
 import app.state.CartState
-import app.state.HomeScreenState
-import app.state.results.TickerOrderWidgetState
 import app.ui.modifier.fullScreen
 import app.ui.res.ComposeResources
 import theme.AppTheme
@@ -99,16 +102,16 @@ fun GlobalHomeScreen(
     val activity = context as ActivityAttribute
     val tracker = context as StatusBarAttribute
 
-    val selectedSlot by globalHomeViewModel.addressLabel.observeAsState("")
-    val cartWarningMessages by globalHomeViewModel.deliveryTypes.observeAsState(emptyList())
-    val homeContent by globalHomeViewModel.homeContent.observeAsState(HomeContentUiModel())
-    val cartState by globalHomeViewModel.pageState.collectAsStateWithLifecycle(HomeScreenState.Loading)
+    val selectedSlot by globalHomeViewModel.stringLiveData.observeAsState("")
+    val cartWarningMessages by globalHomeViewModel.deliveryTypesLiveData.observeAsState(emptyList())
+    val homeContent by globalHomeViewModel.homeStateLiveData.observeAsState(HomeContentUiModel())
+    val cartState by globalHomeViewModel.loyaltyState.collectAsStateWithLifecycle()
     val homeContentState by globalHomeViewModel.headerState.collectAsStateWithLifecycle()
-    val bannerState by globalHomeViewModel.bannerState.collectAsStateWithLifecycle()
+    val bannerState by globalHomeViewModel.paymentStateFlow.collectAsStateWithLifecycle()
     val coinStates by globalHomeViewModel.isRefreshing.collectAsStateWithLifecycle(false)
-    val loyaltyState by globalHomeViewModel.customerAddresses.collectAsStateWithLifecycle()
+    val loyaltyState = (cartState as? CustomerAddressState.Success)?.customerAddressDataModel.orEmpty()
     val loyaltyList = ValueUtils.toArrayList(loyaltyState)
-    val cartMode by globalHomeViewModel.balanceState.observeAsState(BalanceState.IdleState)
+    val cartMode by globalHomeViewModel.homeTypeLiveData.observeAsState(BalanceState.IdleState)
 
     val systemUiController = rememberSystemUiController()
     ComposeResources.rememberResources()
@@ -119,12 +122,12 @@ fun GlobalHomeScreen(
     var isLoading by remember { mutableStateOf(false) }
     var perfLoggingDone by remember { mutableStateOf(true) }
 
-    val tickerOrderWidgetState by globalHomeViewModel.tickerOrderWidgetState.collectAsStateWithLifecycle()
+    val tickerOrderWidgetState by globalHomeViewModel.promoState.collectAsStateWithLifecycle()
     // Any state other than Success, such as loading or error, gives an empty widget list.
     val tickerOrderWidgets by remember(tickerOrderWidgetState) {
         derivedStateOf {
             val state = tickerOrderWidgetState
-            if (state is TickerOrderWidgetState.Success) state.tickers else emptyList()
+            if (state is TickerState.Success) state.tickerOrderWidgets else emptyList()
         }
     }
     // With no addresses, a default CustomerAddressDataModel supplies addressId and locationId.
@@ -132,7 +135,7 @@ fun GlobalHomeScreen(
         derivedStateOf { loyaltyState.firstOrNull() ?: CustomerAddressDataModel() }
     }
     val banners by remember(bannerState) {
-        derivedStateOf { (bannerState as? BannerState.Success)?.data ?: emptyList() }
+        derivedStateOf { (bannerState as? BannerState2.Success)?.data ?: emptyList() }
     }
 
     // The permission result is forwarded only when every requested permission is granted.
@@ -163,13 +166,12 @@ fun GlobalHomeScreen(
                 globalHomeViewModel.loadBalance()
             }
             Lifecycle.Event.ON_START -> {
-                globalHomeViewModel.loadAddressLabel()
                 globalHomeViewModel.loadCustomerAddresses()
                 globalHomeViewModel.loadDeliveryTypes()
                 globalHomeViewModel.loadHeader()
                 globalHomeViewModel.loadBanners()
                 // Identify the user for analytics
-                val customer = globalHomeViewModel.userRepository.getCustomerInfo()
+                val customer = globalHomeViewModel.userSession.getCustomerInfo()
                 // User attributes are sent only when the customer, their id and their phone number
                 // are all non-null; if any is missing, nothing is sent.
                 if (customer != null) {
@@ -181,7 +183,7 @@ fun GlobalHomeScreen(
                                 "user_id" to uidStr,
                                 "mobile_number" to mobile
                             )
-                            globalHomeViewModel.analytics.setUserAttributes(analyticsMap)
+                            analyticsMap.forEach { (key, value) -> globalHomeViewModel.homeAnalytics.collectiveAnalytics.setAttribute(key, BranchParams.BranchParam.StringParam(value)) }
                         }
                     }
                 }
@@ -221,20 +223,21 @@ fun GlobalHomeScreen(
     // locale. A null name is tracked as "", and a user id that isn't numeric is tracked as null.
     val onDeliveryTypeChange: (DeliveryTypesItem) -> Unit = { deliveryItem ->
         val typeLabel = (deliveryItem.title ?: "").lowercase(Locale.ROOT)
-        globalHomeViewModel.homeTracker.trackDeliveryTypeSelected(
-            typeLabel,
-            globalHomeViewModel.userRepository.getUserId().toIntOrNull(),
-            globalHomeViewModel.userRepository.getLocationKey(
-                globalHomeViewModel.homePreferences.getSelectedLocation()
-            )
+        globalHomeViewModel.homeAnalytics.collectiveAnalytics.logEvent(
+            "select_delivery_type",
+            params = BaseEvent(CommonPropertyModel(
+                eventLabel = typeLabel,
+                userId = globalHomeViewModel.userSession.getUserId().toIntOrNull(),
+                locationId = globalHomeViewModel.getAddressId()
+            ))
         )
 
         val themeColor = when (deliveryItem.locationType) {
             // MEGAHUB and MEGAHUB_2_0 share the megaHub colors and the SUPER home type. Any other
             // location type gets no theme color and falls to GLOBAL.
-            LocationType.HUB.desc -> globalHomeViewModel.deliveryThemeColors.value?.hub
+            LocationType.HUB.desc -> globalHomeViewModel.headerState.value.instantTab
             LocationType.MEGAHUB.desc, LocationType.MEGAHUB_2_0.desc ->
-                globalHomeViewModel.deliveryThemeColors.value?.megaHub
+                globalHomeViewModel.headerState.value.superTab
             else -> null
         }
 
@@ -243,12 +246,12 @@ fun GlobalHomeScreen(
         when (deliveryItem.locationType) {
             LocationType.HUB.desc -> {
                 // Missing theme colors give an empty gradient list rather than null.
-                val locations = themeColor?.gradientColors?.map { ColorUtils.parseColor(it) }
+                val locations = themeColor?.gradientPattern?.map { ColorUtils.parseColor(it) }
                 background = ColorsList(locations ?: emptyList())
                 homeType = HomeType.INSTANT
             }
             LocationType.MEGAHUB.desc, LocationType.MEGAHUB_2_0.desc -> {
-                val locations = themeColor?.gradientColors?.map { ColorUtils.parseColor(it) }
+                val locations = themeColor?.gradientPattern?.map { ColorUtils.parseColor(it) }
                 background = ColorsList(locations ?: emptyList())
                 homeType = HomeType.SUPER
             }
@@ -263,7 +266,7 @@ fun GlobalHomeScreen(
         val icon = deliveryItem.iconUrl ?: ""
         val content = HomeContentUiModel(homeType, deliveryTypeId, background, subtitle, icon)
         globalHomeViewModel.setHomeType(content.type)
-        globalHomeViewModel.mutableHomeContent.value = content
+        globalHomeViewModel.mutableHomeStateLiveData.value = content
     }
 
     // With zero or one delivery type, back closes the activity. With more, it switches to
@@ -272,8 +275,8 @@ fun GlobalHomeScreen(
         if (cartWarningMessages.size <= 1) {
             activity.finishActivity()
         } else {
-            globalHomeViewModel.setCartMode(CartMode.GLOBAL)
-            globalHomeViewModel.mutableHomeContent.value = HomeContentUiModel()
+            globalHomeViewModel.saveHomeType(CartMode.GLOBAL)
+            globalHomeViewModel.mutableHomeStateLiveData.value = HomeContentUiModel()
         }
     }
 
@@ -286,8 +289,9 @@ fun GlobalHomeScreen(
         }
     }
 
-    // The shimmer shows only while the state is Loading; every other state shows the content.
-    if (cartState is HomeScreenState.Loading) {
+    // The shimmer shows only while the addresses are not loaded (Idle); every other state shows
+    // the content.
+    if (cartState is CustomerAddressState.Idle) {
         body(Modifier.fullScreen())
     } else {
         // onRefresh only sets isLoading; the LaunchedEffect keyed on it does the reload.
@@ -356,14 +360,14 @@ fun GlobalHomeScreen(
                             onBack = onBackClick,
                         )
                         // This runs on every composition of this branch, not once per selection.
-                        globalHomeViewModel.homePreferences.setSuperSelected(false)
+                        globalHomeViewModel.appPreference.setSuperNavigation(false)
                     }
                     HomeType.SUPER -> {
                         SuperScreen(
                             modifier = Modifier.padding(top = AppTheme.spacing.medium),
                             onBack = onBackClick,
                         )
-                        globalHomeViewModel.homePreferences.setSuperSelected(true)
+                        globalHomeViewModel.appPreference.setSuperNavigation(true)
                     }
                     else -> {}
                 }
