@@ -8,11 +8,11 @@ class EditAccountNavigationHandler(
     private val activity: EditAccountActivity
 ) : Function1<Provider, Unit> {
     /**
-     * Launches whatever Intent the event's result builds; no result comes back here.
+     * Opens the guest home through the event's router; no result comes back here.
      */
     override fun invoke(event: Provider) {
         val result = event.getResult()
-        val intent = result.createIntent(activity)
+        val intent = result.guestMainIntent(activity)
         activity.startActivity(intent)
     }
 }
