@@ -25,7 +25,7 @@ class HomeSlottingResumeObserver(val viewModel: ProductViewModel, val slotting: 
                 // previous result.
                 viewModel.mutableProductState.value = ChannelState.Idle
                 viewModel.viewModelScope.launchFlowCollection(
-                    HomeSlottingDynamicChannelContinuation(viewModel, slotId, false, null)
+                    HomeSlottingDynamicChannelContinuation(viewModel, slotId, false)
                 )
             }
 

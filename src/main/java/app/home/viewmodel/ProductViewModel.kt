@@ -8,15 +8,14 @@ import kotlinx.coroutines.flow.StateFlow
 import session.UserSession
 
 class ProductViewModel(
-    private val productRepository: ProductService2,
-    private val userSession: UserSession
+    internal val productRepository: ProductService2,
+    internal val userSession: UserSession
 ) : ViewModel() {
 
     /**
-     * Starts Idle. Only productState is exposed, so outside code can read product states but not
-     * emit them.
+     * Starts Idle. The slotting continuation writes it; other code reads productState.
      */
-    private var mutableProductState = MutableStateFlow<ChannelState>(ChannelState.Idle)
+    internal var mutableProductState = MutableStateFlow<ChannelState>(ChannelState.Idle)
 
     val productState: StateFlow<ChannelState> = mutableProductState
 }
