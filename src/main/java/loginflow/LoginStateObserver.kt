@@ -14,14 +14,14 @@ internal class LoginStateObserver(private val activity: CustomerLoginActivity) :
             is PhoneInputEvent.SubmitPhone ->
                 activity.navigatorLazy.value.navigate<PinHost> {
                     // SubmitPhone starts the pin screen directly, so no result comes back.
-                    activity.startActivity(it.pinState.buildIntent(activity, event.phoneNumber))
+                    activity.startActivity(pinState.buildIntent(activity, event.phoneNumber))
                 }
             is PhoneInputEvent.ValidatePhone ->
                 activity.navigatorLazy.value.navigate<PinHost> {
                     // ValidatePhone opens the pin screen in INPUT_PIN mode through resultLauncher,
                     // so its outcome returns to this activity.
                     activity.resultLauncher.launch(
-                        it.pinState.buildIntentForMode(activity, PinMode.INPUT_PIN, event.phoneNumber),
+                        pinState.buildIntentForMode(activity, PinMode.INPUT_PIN, event.phoneNumber),
                     )
                 }
             is PhoneInputEvent.Input -> {

@@ -7,6 +7,6 @@ internal class NavigateFromResultLambda(private val activity: CustomerLoginActiv
     (Provider) -> Unit {
     override fun invoke(navigator: Provider) {
         // Starts the intent built by the provider's result. Nothing is returned here.
-        activity.startActivity(navigator.result.buildIntent(activity))
+        activity.startActivity(navigator.getResult().guestMainIntent(activity))
     }
 }

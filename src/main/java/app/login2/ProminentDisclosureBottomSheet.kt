@@ -112,7 +112,7 @@ fun ProminentDisclosureContent(
                 modifier = Modifier.padding(
                     bottom = 16.dp
                 ),
-                label = model.content,
+                text = model.content,
             )
             AppButton(
                 onClick = onClick,

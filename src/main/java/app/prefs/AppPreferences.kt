@@ -196,6 +196,10 @@ interface AppPreferences {
 
     fun setVisitCount(count: Int) = putObject(count, "visit_count")
 
+    /** Whether the login screen may offer an optional update; on unless stored off. */
+    val isAppUpdateAnytime: Boolean
+        get() = getObject(Boolean::class.javaObjectType, "app_update_anytime").getOrNull() ?: true
+
     @Suppress("INAPPLICABLE_JVM_NAME")
     val sessionDurationCheckout: String
         @JvmName("sessionDurationCheckoutNow") get() = getSessionDurationCheckout()

@@ -20,6 +20,14 @@ class ImageLoader : customer.contract.ImageLoaderService {
     fun pinIntent(context: Context, pinMode: PinMode) =
         screen(context, "loginregister.loginwithpin.view.LoginWithPinActivity").putExtra("PinEntryPoint", pinMode.name)
 
+    /** The OTP screen for a number that was just sent a code, read back as "ArgPhoneNumber". */
+    fun buildIntent(context: Context, phoneNumber: String) =
+        screen(context, "loginregister.otp.view.activity.CustomerOtpActivity").putExtra("ArgPhoneNumber", phoneNumber)
+
+    /** The PIN screen in the given mode for a number, read back as "PhoneNumber". */
+    fun buildIntentForMode(context: Context, pinMode: PinMode, phoneNumber: String) =
+        pinIntent(context, pinMode).putExtra("PhoneNumber", phoneNumber)
+
     private fun screen(context: Context, name: String) =
         Intent().setClassName(context, "com.fendavel.shop.feature.onboarding.$name")
 }

@@ -20,37 +20,45 @@ import kotlinx.coroutines.launch
  * Drives the login screen's campaign text, app update check and disclosure sheet through LiveData.
  */
 class CustomerLoginViewModel(
-    private val baseDispatchers: BaseDispatchers,
-    private val requestOtpUseCase: RequestOtpUseCase,
+    internal val baseDispatchers: BaseDispatchers,
+    internal val requestOtpUseCase: RequestOtpUseCase,
     private val loginRepository: CampaignTextApi,
-    private val onBoardingRepository: CampaignConfigApi,
-    private val pinRepository: PinRepository,
-    private val loginAnalytics: AnalyticsHolder,
-    private val otpAnalytics: OtpAnalyticsSender,
-    private val appPreference: AppPreferences,
+    internal val onBoardingRepository: CampaignConfigApi,
+    internal val pinRepository: PinRepository,
+    internal val loginAnalytics: AnalyticsHolder,
+    internal val otpAnalytics: OtpAnalyticsSender,
+    internal val appPreference: AppPreferences,
     private val authAttributesUtility: AuthAttributesUtility,
     private val versionName: String,
 ) : ViewModel() {
 
     private val unusedLiveData = MutableLiveData<Any>()
-    private val eligibleLoadingState = MutableLiveData(false)
-    val eligibleLoading: LiveData<Boolean> = eligibleLoadingState
+    internal val eligibleLoadingState = MutableLiveData(false)
+    val eligibleLoading: MutableLiveData<Boolean> = eligibleLoadingState
     /**
      * Starts as Idle so observers have a value before campaign text arrives.
      */
     private val pwpListStateValue = MutableLiveData<LoginNavEvent>(LoginNavEvent.Idle)
     val pwpListState: LiveData<LoginNavEvent> = pwpListStateValue
-    private val ineligibleLoadingState = MutableLiveData(false)
+    internal val ineligibleLoadingState = MutableLiveData(false)
+    internal val mutableShowIneligibleLoading get() = ineligibleLoadingState
     val ineligibleLoading: LiveData<Boolean> = ineligibleLoadingState
-    private val promptVisibleState = MutableLiveData(false)
-    val promptVisible: LiveData<Boolean> = promptVisibleState
-    private val refundStateValue = MutableLiveData<PhoneInputEvent>()
+    internal val promptVisibleState = MutableLiveData(false)
+    val promptVisible: MutableLiveData<Boolean> = promptVisibleState
+    internal val mutableShowPromptError get() = promptVisibleState
+    internal val refundStateValue = MutableLiveData<PhoneInputEvent>()
     val refundState: LiveData<PhoneInputEvent> = refundStateValue
     private val appUpdateStateValue = MutableLiveData<AppUpdateState>()
     val appUpdateState: LiveData<AppUpdateState> = appUpdateStateValue
     var prominentDisclosureState = MutableLiveData<ProminentDisclosureState>()
     private val disclosureShownValue = MutableLiveData(false)
-    val disclosureShown: LiveData<Boolean> = disclosureShownValue
+    val disclosureShown: MutableLiveData<Boolean> = disclosureShownValue
+
+    /** True when the screen was opened with its guest button removed. */
+    val loginAvailable = MutableLiveData(false)
+
+    /** The login-screen tracker the guest button reports to. */
+    internal val loginTracker get() = loginAnalytics
 
     init {
         // Campaign text loading starts only after isFeatureEnabled returns; its result is not

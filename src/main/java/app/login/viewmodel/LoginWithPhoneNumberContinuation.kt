@@ -2,7 +2,7 @@ package app.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import analytics.CommonPropertyModel
-import app.usecase.RequestParams
+import usecase.RequestParams
 import kotlinx.coroutines.launch
 
 /**
@@ -15,18 +15,17 @@ suspend fun CustomerLoginViewModel.loginWithPhoneNumber(phoneNumber: String) {
             it.data?.let { data ->
                 when (data.loginUsingPin) {
                     true -> {
-                        refundState.setValue(BottomSheetType.Modifier(phoneNumber = phoneNumber))
+                        refundStateValue.setValue(PhoneInputEvent.ValidatePhone(phoneNumber = phoneNumber))
                     }
 
                     else -> {
-                        otpAnalytics.trackEvent(
+                        otpAnalytics.requestOtp(
                             CommonPropertyModel(
-                                eventName = "otp_request",
+                                event = "otp_request",
                                 eventCategory = "login",
                                 eventAction = "otp request",
                                 eventLabel = "otp via whatsapp",
                                 screenName = "login",
-                                eventValue = 0
                             ),
                             phoneNumber
                         )

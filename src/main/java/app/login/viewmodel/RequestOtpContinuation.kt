@@ -1,13 +1,14 @@
 package app.login.viewmodel
 
 /**
- * A null failure message becomes an empty string for the error sheet.
+ * A null failure message becomes an empty string for the error sheet. It runs on the IO
+ * dispatcher, so the result is posted to the main thread.
  */
 suspend fun CustomerLoginViewModel.requestOtp(phoneNumber: String) {
     requestOtpUseCase.executeOnBackground()
         .onSuccess {
-            refundState.setValue(BottomSheetType.ModifierItem(phoneNumber = phoneNumber))
+            refundStateValue.postValue(PhoneInputEvent.SubmitPhone(phoneNumber = phoneNumber))
         }.onFailure {
-            refundState.setValue(BottomSheetType.VelviVel(message = it.message.orEmpty()))
+            refundStateValue.postValue(PhoneInputEvent.Input(input = it.message.orEmpty()))
         }
 }

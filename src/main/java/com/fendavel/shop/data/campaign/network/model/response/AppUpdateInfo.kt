@@ -10,4 +10,6 @@ data class AppUpdateInfo(
     val text: String? = null,
     val title: String? = null,
     val platform: String? = null,
+    val isUpdateAvailable: Boolean? = null,
+    val recommendation: String? = null,
 )

@@ -12,24 +12,28 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
 import analytics.CommonPropertyModel
-import app.login.model.LoginFlow
 import app.login.viewmodel.AppUpdateState
 import app.login.viewmodel.CustomerLoginViewModel
 import app.login.viewmodel.LoginNavEvent
+import app.login.viewmodel.loginWithPhoneNumber
+import app.login2.ProminentDisclosureState
 import app.util2.ActivityUtils
 import app.util2.PhoneNumberUtils
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.data.campaign.network.model.response.AppUpdateInfo
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
 import com.fendavel.shop.data.notification.model.SnackbarType
-import com.fendavel.shop.feature.onboarding.R
+import com.fendavel.shop.R
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
 import kotlinx.coroutines.launch
+import loginflow.LoginStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
@@ -37,13 +41,15 @@ import theme.AppTheme
 
 class CustomerLoginActivity : ComponentActivity() {
     internal val viewModel by viewModel<CustomerLoginViewModel>()
-    private val navigator by inject<PortalNavigator>()
+    internal val navigatorLazy = inject<PortalNavigator>()
+    private val navigator by navigatorLazy
+    internal val portalNavigator get() = navigator
 
     /**
      * A cancelled picker makes getPhoneNumberFromIntent throw, and that is swallowed like any
      * other failure. The disclosure modal is hidden either way.
      */
-    private val phoneHintLauncher = registerForActivityResult(
+    internal val phoneHintLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
         try {
@@ -57,10 +63,10 @@ class CustomerLoginActivity : ComponentActivity() {
         } catch (e: Exception) {
             // no-op
         }
-        viewModel.prominentDisclosureModal.postValue(false)
+        viewModel.prominentDisclosureState.postValue(ProminentDisclosureState.HiddenState)
     }
 
-    private val resultLauncher = registerForActivityResult(
+    internal val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Only result code 101 continues; any other result leaves the user on this screen.
@@ -68,12 +74,12 @@ class CustomerLoginActivity : ComponentActivity() {
             // A missing ArgMessage extra skips only the snackbar; the PIN flow and navigation
             // still happen.
             it.data?.getStringExtra("ArgMessage")?.let { message ->
-                viewModel.appPreference.put(
+                viewModel.appPreference.putObject(
                     HomeSnackbarDataModel(message, SnackbarType.SUCCESS),
                     "snackbar_data",
                 )
             }
-            viewModel.loginFlowStore.save(LoginFlow.PIN)
+            viewModel.appPreference.saveLoginBy("PIN")
             startActivity(navigator.createIntent(this))
             finish()
         }
@@ -82,22 +88,13 @@ class CustomerLoginActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // finish() removes the login screen, so back from home does not return here.
-        viewModel.refundCompleted.observe(this) {
-            when (it) {
-                LoginNavEvent.NavigateToHome -> {
-                    val intent = navigator.createIntent(this@CustomerLoginActivity)
-                    startActivity(intent)
-                    finish()
-                }
-                LoginNavEvent.ShowError -> viewModel.promptVisible.value = true
-                else -> {}
-            }
-        }
+        // A number with a PIN opens the PIN screen, a sent OTP opens the OTP screen, a failed
+        // request shows its message.
+        viewModel.refundState.observe(this, LoginStateObserver(this))
 
         // Only the hint request is built on the io dispatcher. The picker is launched from the
         // success listener, which Play services calls on the main thread by default.
-        viewModel.toggleRequestSmsModal.observe(this) {
+        viewModel.disclosureShown.observe(this) {
             if (it) {
                 try {
                     viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
@@ -128,31 +125,25 @@ class CustomerLoginActivity : ComponentActivity() {
         val openScreenProperties = CommonPropertyModel(
             event = "openScreen",
             screenName = "login",
-            isLoggedIn = false,
+            loggedInStatus = false,
         )
-        loginAnalytics.tracker.track("openScreen") { openScreenProperties }
+        loginAnalytics.analytics.track("openScreen") { putAnalyticsData(openScreenProperties) }
 
-        // Users who already saw onboarding get the modal at once with whatever prominentContent
-        // holds. Others fetch the disclosure HTML first, and a failed fetch shows no modal.
-        if (viewModel.onBoardingRepository.hasSeenOnboarding()) {
-            viewModel.prominentDisclosureModal.postValue(true)
+        // Users who already saw the disclosure go on at once. Others fetch the disclosure first,
+        // and a failed fetch shows no modal.
+        if (viewModel.onBoardingRepository.isAppUpdateRequired()) {
+            viewModel.disclosureShown.postValue(true)
         } else {
-            viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
-                val result = viewModel.onBoardingRepository.getProminentDisclosure()
-                result.onSuccess {
-                    viewModel.prominentContent.postValue(it.contentHtml)
-                    viewModel.prominentDisclosureModal.postValue(true)
-                }
-            }
+            viewModel.getProminentDisclosure()
         }
 
         setContent {
-            val eligibleLoading by viewModel.eligibleLoadingState.observeAsState(false)
-            val loginNavEvent by viewModel.refundStateValue.observeAsState(LoginNavEvent.Idle)
-            val buttonEnabled by viewModel.ineligibleLoadingState.observeAsState(false)
-            val promptVisible by viewModel.promptVisibleState.observeAsState(false)
-            val phoneNumber by viewModel.pwpListStateValue.observeAsState("")
-            val appUpdateState by viewModel.appUpdateStateValue.observeAsState(
+            val eligibleLoading = viewModel.eligibleLoadingState.observeAsState(false)
+            val loginNavEvent = viewModel.pwpListState.observeAsState(LoginNavEvent.Idle)
+            val buttonEnabled = viewModel.ineligibleLoadingState.observeAsState(false)
+            val promptVisible = viewModel.promptVisibleState.observeAsState(false)
+            val phoneNumber = remember { mutableStateOf("") }
+            val appUpdateState by viewModel.appUpdateState.observeAsState(
                 AppUpdateState.Loading
             )
             // Anything but Success falls back to an empty AppUpdateInfo, so loading and errors
@@ -160,7 +151,7 @@ class CustomerLoginActivity : ComponentActivity() {
             val appUpdateInfo by remember(appUpdateState) {
                 derivedStateOf {
                     when (val info = appUpdateState) {
-                        is AppUpdateState.Success -> info.info
+                        is AppUpdateState.Success -> info.appUpdateInfo
                         else -> AppUpdateInfo()
                     }
                 }
@@ -168,7 +159,7 @@ class CustomerLoginActivity : ComponentActivity() {
             // Shown only when the preference allows anytime updates, isUpdateAvailable is true
             // (null counts as false), and the recommendation equals AnytimeUpdate exactly, case
             // included.
-            val isUpdateDialogShown by remember(appUpdateInfo) {
+            val isUpdateDialogShown = remember(appUpdateInfo) {
                 derivedStateOf {
                     if (!viewModel.appPreference.isAppUpdateAnytime) false
                     else if (appUpdateInfo.isUpdateAvailable != true) false
@@ -177,19 +168,16 @@ class CustomerLoginActivity : ComponentActivity() {
             }
 
             AppTheme {
-                LoginScreenContent(
-                    activity = this,
+                with(LoginScreenContent(
+                    activity = this@CustomerLoginActivity,
                     phoneNumber = phoneNumber,
-                    eligibleLoading = eligibleLoading,
-                    loginNavEvent = loginNavEvent,
-                    buttonEnabled = buttonEnabled,
-                    promptVisible = promptVisible,
-                    viewModel = viewModel,
-                    appUpdateInfo = appUpdateInfo,
+                    isLoading = eligibleLoading,
+                    uiState = loginNavEvent,
+                    isButtonEnabled = buttonEnabled,
+                    showProgress = promptVisible,
                     isUpdateDialogShown = isUpdateDialogShown,
-                    onLoginClick = ::btnLoginClicked,
-                    onAstroCareClick = ::astroCareClicked,
-                )
+                    appUpdateInfo = rememberUpdatedState(appUpdateInfo),
+                )) { Content() }
             }
         }
 
@@ -221,19 +209,8 @@ class CustomerLoginActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume. Only Success writes the LiveData, so Error and Loading keep the
-        // previous state.
-        viewModel.viewModelScope.launch {
-            when (
-                val x = viewModel.onBoardingRepository
-                    .getUpdatedAppVersions(packageName = packageName)
-            ) {
-                is AppUpdateState.Error -> {}
-                AppUpdateState.Loading -> {}
-                is AppUpdateState.Success -> viewModel.appUpdateStateValue.value =
-                    AppUpdateState.Success(info = x.info)
-            }
-        }
+        // Runs on every resume. A failed check posts Fail, which the screen shows as no update.
+        viewModel.getAppVersion()
         // The transparent bar set here is undone in onStop, so each visible period sets and
         // restores it once.
         ActivityUtils.setTransparentStatusBar(this)
@@ -248,7 +225,7 @@ class CustomerLoginActivity : ComponentActivity() {
      * Loading and the error prompt are reset before every attempt. Only a number PhoneNumberUtils
      * accepts reaches getEligiblePwp; other non-blank input shows the prompt.
      */
-    private fun btnLoginClicked(phone: String) {
+    internal fun btnLoginClicked(phone: String) {
         ActivityUtils.hideKeyboard(this)
         viewModel.eligibleLoading.value = false
         viewModel.promptVisible.value = false
@@ -256,7 +233,7 @@ class CustomerLoginActivity : ComponentActivity() {
             phone.isBlank() -> viewModel.eligibleLoading.value = true
             PhoneNumberUtils.isValid(phone) -> {
                 viewModel.viewModelScope.launch {
-                    viewModel.getEligiblePwp(phoneNumber = phone)
+                    viewModel.loginWithPhoneNumber(phoneNumber = phone)
                 }
             }
             else -> viewModel.promptVisible.value = true
@@ -269,13 +246,12 @@ class CustomerLoginActivity : ComponentActivity() {
             eventCategory = "login",
             eventAction = "click login",
             eventLabel = phone,
-            eventValue = 0,
             screenName = "login",
         )
-        loginAnalytics.tracker.track("login") { loginProperties }
+        loginAnalytics.analytics.track("login") { putAnalyticsData(loginProperties) }
     }
 
-    private fun astroCareClicked() {
+    internal fun astroCareClicked() {
         val loginAnalytics = viewModel.loginAnalytics
         val componentProperties = CommonPropertyModel(
             event = "click_component",
@@ -283,12 +259,12 @@ class CustomerLoginActivity : ComponentActivity() {
             eventAction = "click help center",
             screenName = "login",
         )
-        loginAnalytics.tracker.track("click_component") { componentProperties }
+        loginAnalytics.analytics.track("click_component") { putAnalyticsData(componentProperties) }
         startActivity(
             BaseWebViewActivity.createIntent(
                 this,
                 "https://support.example/help",
-                title = "Help Center",
+                webViewToolbarTitle = "Help Center",
             ),
         )
     }

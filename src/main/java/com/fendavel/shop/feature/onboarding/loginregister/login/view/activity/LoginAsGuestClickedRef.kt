@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.onboarding.loginregister.login.view.activity
 import analytics.AnalyticsEvent
 import loginflow.NavigateFromResultLambda
 import logintracking.EventPropertiesBuilder
-import navigation.GuestLoginDestination
+import account.navigation.Provider as GuestLoginDestination
 import tracking.AnalyticsTracker
 
 class LoginAsGuestClickedRef(

@@ -45,19 +45,19 @@ class LoginScreenContent(
             // starts hidden.
             ProminentDisclosureBottomSheet(
                 state = disclosureState,
-                handleDisclosureEvents = ProminentDisclosureRef(activity),
+                onEvent = ProminentDisclosureRef(activity),
             )
 
             // When there is no update info, both update flags are false and the title and text are
             // empty strings.
             UpdateBanner(
-                isShown = isUpdateDialogShown.value,
-                isForceUpdate = appUpdateInfo.value?.isForceUpdate ?: false,
-                isOptionalUpdate = appUpdateInfo.value?.isOptionalUpdate ?: false,
+                isVisible = isUpdateDialogShown.value,
+                isMandatoryUpdate = appUpdateInfo.value?.isForceUpdate ?: false,
+                isNonMandatoryUpdate = appUpdateInfo.value?.isOptionalUpdate ?: false,
                 title = appUpdateInfo.value?.title ?: "",
-                text = appUpdateInfo.value?.text ?: "",
-                gotoPlaystore = GotoPlaystoreRef(activity),
-                onDismiss = NoOpAction
+                alertMessage = appUpdateInfo.value?.text ?: "",
+                openAppStore = GotoPlaystoreRef(activity),
+                dismissAlert = NoOpAction
             )
     }
 }

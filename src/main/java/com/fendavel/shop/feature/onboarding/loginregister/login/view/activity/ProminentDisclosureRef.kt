@@ -18,7 +18,7 @@ class ProminentDisclosureRef (
             }
             is ProminentDisclosureEvent.DismissEvent -> {
                 activity.viewModel.prominentDisclosureState.postValue(ProminentDisclosureState.HiddenState)
-                activity.viewModel.onBoardingRepository.onFinishAppLaunchSetup()
+                activity.viewModel.onBoardingRepository.isLoginStoriesEnabled()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.onboarding.loginregister.login.view.activity
 
 import app.login.viewmodel.CustomerLoginViewModel
-import validation.PhoneValidator
+import app.util2.PhoneNumberUtils as PhoneValidator
 
 class ValidateNumberRef(
     private val viewModel: CustomerLoginViewModel
