@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import app.util.SdkUtils
-import app.util4.ActivityAndFieldHelpers.drawWithBrush
+import androidx.compose.foundation.background
 import palette.ColorPalette
 
 @Composable
@@ -17,7 +16,7 @@ fun shapedBox(
     // chained.
     Box(
         modifier = modifier.then(
-            Modifier.drawWithBrush(ColorPalette.shapeColor, shape, SdkUtils.brushOf(ColorPalette.surfaceColor))
+            Modifier.background(ColorPalette.shapeColor, shape)
         )
     )
 }
