@@ -1,15 +1,15 @@
 package app.chat
 
 private fun ChatViewModel.markRoomCommentsSeenOnRoomEvent(roomTime: Long) {
-    val currentState = _commentsState.value
-    val currentComments = currentState?.data
+    val currentState = commentsState.value
+    val currentComments = currentState?.list
     val updatedComments = if (currentState == null || currentComments == null) {
         emptyList()
     } else {
-        // Every comment with id at most roomTime becomes status 4, whatever its prior status.
+        // Every comment with id at most roomTime becomes state 4, whatever its prior state.
         currentComments.map { comment ->
-            if (comment.id <= roomTime) comment.copy(status = 4) else comment
+            if (comment.commentId <= roomTime) comment.copy(state = 4) else comment
         }
     }
-    _commentsState.setValue(ChatCommentState.Updated(updatedComments))
+    commentsState.setValue(ChatCommentState.Updated(updatedComments))
 }
