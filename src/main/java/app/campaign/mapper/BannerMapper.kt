@@ -1,6 +1,8 @@
 package app.campaign.mapper
 
+import app.customer.address.BannerUiModel
 import com.fendavel.shop.data.campaign.model.BannerDataModel
+import com.fendavel.shop.data.product.model.DynamicChannelForBannerDataModel
 import com.fendavel.shop.data.campaign.network.model.response.BannerNetworkModel
 import extensions.toIntOrZero
 
@@ -36,4 +38,18 @@ class BannerMapper {
             imageUrlLarge = input?.newBannerImageUrl?.imageUrlLarge.orEmpty()
         )
     )
+
+    companion object {
+        /** A banner of a banner channel as the home shows it; its place on screen is set when shown. */
+        fun toBannerModelFromChannel(slotItem: DynamicChannelForBannerDataModel.Banner): BannerUiModel = BannerUiModel(
+            bannerId = slotItem.bannerId,
+            name = slotItem.name,
+            categoryId = slotItem.categoryId,
+            position = slotItem.position,
+            urlImage = slotItem.urlImage,
+            urlLink = slotItem.urlLink,
+            active = slotItem.active,
+            isCatalogue = slotItem.isCatalogue
+        )
+    }
 }
