@@ -4,28 +4,28 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.display.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.search.autocomplete.AutocompleteBarStateful
-import com.fendavel.shop.feature.search.view.presentation.SuggestionState
+import com.fendavel.shop.feature.search.view.presentation.AutoCompleteState
 
 @Composable
 fun AnimatedVisibilityScope.SearchSuggestionVisibility(
-    suggestionState: SuggestionState,
+    suggestionState: AutoCompleteState,
     queryState: MutableState<String>,
     onQueryChange: (String) -> Unit
 ){
-    // Any other SuggestionState renders nothing.
-    if (suggestionState is SuggestionState.Suggestions) {
+    // Any other autocomplete state renders nothing.
+    if (suggestionState is AutoCompleteState.Success) {
         // The bar shows the keyword carried by the suggestions, not queryState.
         AutocompleteBarStateful(
-            queryState = suggestionState.keyword,
-            queryChange = remember(queryState, onQueryChange) {
+            keyword = suggestionState.keyword,
+            onAutocompleteClick = remember(queryState, onQueryChange) {
                 SearchQueryUpdater(
                     queryState = queryState,
                     onQueryChange = onQueryChange
                 )
             },
-            suggestions = suggestionState.items.toImmutableList()
+            suggestions = suggestionState.data.toImmutableList()
         )
     }
 }
