@@ -17,7 +17,7 @@ class BannerClickHandler(private val tracker: EcommerceTracker, private val view
                 "global home",
                 "click banner",
                 bannerName,
-                viewModel.bannerAnalyticsParams(banner, position)
+                arrayOf(HashMap<String, Any?>(viewModel.bannerAnalyticsParams(banner, position)))
             )
         }
 

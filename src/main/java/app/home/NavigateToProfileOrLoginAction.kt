@@ -19,7 +19,7 @@ class NavigateToProfileOrLoginAction(
         // other status falls through to the default launch.
         if (redirectUseCase.repository.isRedirectedToChatPage() && (chatStatus == 0 || chatStatus == 1)) {
             // The active room id is passed on as categoryId.
-            val roomId = viewModel.getActiveRoomIdUseCase.repository.getActiveRoomId()
+            val roomId = viewModel.getActiveRoomIdUseCase.repository.getRoomId()
             navigator.navigate(
                 HomeScreenProvider::class,
                 CategoryLaunchHandler(context, categoryId = roomId)

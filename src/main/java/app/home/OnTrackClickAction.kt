@@ -3,7 +3,9 @@ package app.home
 import android.content.Context
 import androidx.compose.runtime.State
 import app.analytics.events.BaseEvent
+import analytics.CommonPropertyModel
 import app.customer.address.HomeContentUiModel
+import app.customer.address.HomeType
 import app.home.viewmodel.GlobalHomeViewModel
 import intent.launch.RouteProvider
 import portal.PortalNavigator
@@ -17,24 +19,24 @@ class OnTrackClickAction(
     override fun invoke(index: Int) {
         val loyaltyAnalytics = viewModel.loyaltyAnalytics
         // The label carries the clicked index as text, so index 2 is sent as "2".
-        val event = BaseEvent(
-            eventName = "click_button",
+        val event = BaseEvent(CommonPropertyModel(
+            event = "click_button",
             eventCategory = "global home",
             eventAction = "click astro club",
             eventLabel = index.toString(),
-            locationId = viewModel.userSession.getLocationId(viewModel.locationProvider.getCurrentLocation()),
+            locationId = viewModel.getAddressId(),
             screenName = "global home",
-            userId = bb0.o_2.C1(viewModel.userSession.userId)
-        )
+            userId = viewModel.userSession.userId.toIntOrNull()
+        ))
         // The click event is sent before navigating.
-        loyaltyAnalytics.sendClickButton(event)
+        loyaltyAnalytics.analytics.logEvent("click_button", params = event)
         // The selected type is read from the State at click time, not when this action was built.
         val activeCategoryId =
-            selectedDeliveryTypeItem(selectedState).type
+            selectedState.value.type
         navigator.navigate(
             RouteProvider::class, ActivityLaunchLambda(
                 context,
-                activeCategoryId == 3
+                activeCategoryId == HomeType.SUPER
             )
         )
     }
