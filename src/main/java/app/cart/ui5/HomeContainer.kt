@@ -43,7 +43,7 @@ import org.koin.androidx.compose.koinViewModel
 import address.AddressFeature
 import analytics.CommonPropertyModel
 import callback.HomeCallback
-import callback.ProductInterface
+import com.fendavel.shop.core.ktutil.callback.ProductInterface
 import app.portal.deeplink.DeeplinkNavigator
 import app.activitysheet.ItemLayout
 import app.activitysheet.showConfirmDialog
@@ -222,7 +222,7 @@ fun HomeContainer(
             superHomeViewModel.loadCart()
         }
         homeVm.loadCart()
-        productInterface.updateCartCount(cartState)
+        productInterface.refreshCartCount(false)
     }
 
     when (autoApplyNewUser) {
