@@ -7,7 +7,7 @@ internal suspend fun TippingFetchReviewCoroutine(viewModel: TippingViewModel) {
     viewModel.tippingRepository.getCommentReviews()
         .onSuccess {
             viewModel.paymentOptionsState.value = ReviewCaseState.Failed(
-                reviewCaseModel = viewModel.commentReviewDataMapper.mapCommentReview(it)
+                viewModel.commentReviewDataMapper.map(it)
             )
         }
         .onFailure {

@@ -8,7 +8,7 @@ internal suspend fun TippingFetchTippingCoroutine(viewModel: TippingViewModel) {
     viewModel.tippingRepository.getOrderTippingList()
         .onSuccess {
             viewModel.reviewRatingState.value = ReviewRuleState.Success(
-                orderTippingDataList = viewModel.orderTippingListDataMapper.mapOrderTipping(it)
+                viewModel.orderTippingListDataMapper.map(it)
             )
         }
         .onFailure {

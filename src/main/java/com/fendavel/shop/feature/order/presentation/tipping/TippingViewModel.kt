@@ -41,8 +41,8 @@ class TippingViewModel(
 
     // Privates
     private val _paymentRuleState = MutableStateFlow<OrderDetailState>(OrderDetailState.Loading)
-    private val _paymentOptionsState = MutableStateFlow<ReviewCaseState>(ReviewCaseState.Idle)
-    private val _reviewRatingState = MutableStateFlow<ReviewRuleState>(ReviewRuleState.Idle)
+    internal val paymentOptionsState = MutableStateFlow<ReviewCaseState>(ReviewCaseState.Idle)
+    internal val reviewRatingState = MutableStateFlow<ReviewRuleState>(ReviewRuleState.Idle)
     private val _tippingFormState = MutableStateFlow<TippingLoadState>(TippingLoadState.NoneLoaded)
     private val _tippingState = MutableStateFlow<TippingInfoState>(TippingInfoState.NoInfoState)
     private val _orderTipState = MutableStateFlow<ReviewSubmitState>(ReviewSubmitState.Idle)
@@ -56,8 +56,8 @@ class TippingViewModel(
 
     // Public
     val paymentRuleStateView: StateFlow<OrderDetailState> = _paymentRuleState
-    val paymentOptionsStateView: StateFlow<ReviewCaseState> = _paymentOptionsState
-    val reviewRatingStateView: StateFlow<ReviewRuleState> = _reviewRatingState
+    val paymentOptionsStateView: StateFlow<ReviewCaseState> = paymentOptionsState
+    val reviewRatingStateView: StateFlow<ReviewRuleState> = reviewRatingState
     val tippingFormStateView: StateFlow<TippingLoadState> = _tippingFormState
     val tippingStateView: StateFlow<TippingInfoState> = _tippingState
     val orderTipStateView: StateFlow<ReviewSubmitState> = _orderTipState
