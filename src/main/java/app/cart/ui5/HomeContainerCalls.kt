@@ -163,3 +163,39 @@ internal fun app.navigation.FeatureScreen.createProductDetailIntent(
     grammation: String,
     isSuper: Boolean
 ): android.content.Intent = screenArgs.createIntentWithSource(context, productId, grammation, isSuper)
+
+/** A tapped home link: tracked as a click on the home page, then opened by [open]. */
+internal fun HomeViewModel.openLink(link: String, open: () -> Unit) {
+    homeTracker.trackClickButton(
+        CommonPropertyModel(eventCategory = "homepage", eventAction = "click link", eventLabel = link, screenName = "homepage")
+    )
+    open()
+}
+
+/** A tapped widget at [index]: tracked as a component click under its title, then opened by [open]. */
+internal fun HomeViewModel.openWidgetLink(link: String, index: Int, widgetTitle: String, open: () -> Unit) {
+    homeTracker.trackClickComponent(
+        CommonPropertyModel(
+            eventCategory = "homepage",
+            eventAction = "click widget",
+            eventLabel = widgetTitle,
+            screenName = "homepage",
+            position = index
+        )
+    )
+    open()
+}
+
+/** A widget at [index] came into view on the home page. */
+internal fun HomeViewModel.trackViewWidget(index: Int, widgetTitle: String) =
+    homeAnalytics.collectiveAnalytics.trackEvent("view_widget") {
+        putAnalyticsData(
+            CommonPropertyModel(
+                eventCategory = "homepage",
+                eventAction = "view widget",
+                eventLabel = widgetTitle,
+                screenName = "homepage",
+                position = index
+            )
+        )
+    }
