@@ -2,7 +2,7 @@ package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.search.popular2.SkeletonLoader
+import app.search.popular2.ShowSkeleton
 
 /**
  * Holds one lambda instance, reused wherever this placeholder item is needed.
@@ -11,7 +11,7 @@ object PopularSearchPreviews {
 
     // List item showing five skeleton rows.
     val itemContent: @Composable (LazyItemScope.() -> Unit) = {
-        SkeletonLoader.ShowSkeleton(count = 5)
+        ShowSkeleton(itemCount = 5)
     }
 
 }
