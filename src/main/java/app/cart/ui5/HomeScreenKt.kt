@@ -45,7 +45,6 @@ import uimapper.toPromoWidgetUiModel
 import app.customer.address.CategoryDataUiModel
 import app.customer.address.ProductDataUiModel
 import app.customer.address.ChannelUiModel
-import mapper.toChannelUiModel
 import app.customer.address.BannerLayout
 import app.customer.address.BannerUiModel
 import org.koin.androidx.compose.getViewModel
@@ -73,6 +72,52 @@ import alerts.ProductVariantUiModel
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.sp
+import app.customer.address.HomeContentUiModel
+import app.customer.address.PromoWidgetUiModel
+import app.routing.ScreenUtils
+import coil.compose.AsyncImage
+import com.fendavel.shop.core.network.model.CustomerAddress
+import com.fendavel.shop.data.cart.model.CartDataModel
+import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import com.fendavel.shop.data.product.model.Channel
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
+import com.google.accompanist.systemuicontroller.SystemUiController
+import kotlinx.coroutines.CoroutineScope
+import state.SectionState
+import util.hexToColor
 
 @Composable
 internal fun HomeScreen(
@@ -622,3 +667,448 @@ fun SuperVariantBottomSheet(
         spacing = bottomPadding,
     )
 }
+
+/**
+ * The home page under the pull-to-refresh: the header with the address, search and inbox, the
+ * mode tabs, and per mode a list of banners, promo widget, categories, channels, recommendations,
+ * PWP campaign products and the product list. Items seen on screen are added to the viewed sets;
+ * the home screen reports them in batches. Page 0 is the instant mode, page 1 the super mode.
+ */
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+internal fun HomeScreenContent(
+    productListContent: ProductComposableProvider,
+    homeViewModel: HomeViewModel2,
+    superHomeViewModel: SuperHomeViewModel,
+    campaignViewModel: CampaignViewModel,
+    context: Context,
+    density: Density,
+    coroutineScope: CoroutineScope,
+    pagerState: PagerState,
+    lazyListState: LazyListState,
+    superLazyListState: LazyListState,
+    sectionState: MutableState<SectionState>,
+    isSuper: Boolean,
+    onModeChanged: (Boolean) -> Unit,
+    banners: List<BannerUiModel>,
+    tabs: List<HomeTabUiModel>,
+    pageCount: Int,
+    hasMultipleTabs: Boolean,
+    hasRecommendations: Boolean,
+    isAtTop: Boolean,
+    recommendations: List<ChannelUiModel>,
+    promoWidget: PromoWidgetUiModel,
+    catalogueCategories: List<CategoryDataUiModel>,
+    categoryList: List<CategoryDataUiModel>,
+    topCategories: List<CategoryDataUiModel>,
+    channels: List<ChannelUiModel>,
+    badgeCount: Int,
+    modeDetail: HomeContentUiModel?,
+    instantCartProducts: List<CartDataModel>,
+    instantCartQuantity: Int,
+    superCartProducts: List<CartDataModel>,
+    superCartQuantity: Int,
+    campaignState: HomePwpState,
+    superCampaignState: HomePwpState,
+    campaignWidgetState: ProductDataState,
+    superCampaignWidgetState: ProductDataState,
+    addressState: CustomerAddressDataModel?,
+    superAddressState: CustomerAddress?,
+    serviceAreaState: ServiceAreaState,
+    isRefreshing: Boolean,
+    headerState: app.customer.address.HomePageStyleModel,
+    footerState: app.state.ProductListState,
+    viewedCategories: MutableState<LinkedHashSet<CategoryDataUiModel>>,
+    viewedSuperCategories: MutableState<LinkedHashSet<CategoryDataUiModel>>,
+    viewedCatalogueCategories: MutableState<LinkedHashSet<CategoryDataUiModel>>,
+    viewedCategoryList: MutableState<LinkedHashSet<CategoryDataUiModel>>,
+    viewedInstantProducts: MutableState<LinkedHashSet<BannerUiModel>>,
+    viewedSuperProducts: MutableState<LinkedHashSet<BannerUiModel>>,
+    viewedCampaigns: MutableState<LinkedHashSet<String>>,
+    productSectionName: MutableState<String>,
+    showBottomSheet: Boolean,
+    onBottomSheetDismiss: () -> Unit,
+    scrollOffset: MutableState<Float>,
+    alphaTarget: MutableState<Float>,
+    alpha: Float,
+    maxHeaderHeight: Dp,
+    adjustedHeaderHeight: Dp,
+    measuredHeight: MutableState<Dp>,
+    adjustedMeasuredHeight: Dp,
+    systemUiController: SystemUiController,
+    onSearchClick: () -> Unit,
+    onCategoryClick: (CategoryDataUiModel, Boolean) -> Unit,
+    onBannerClick: (BannerUiModel, Int, Boolean, BannerLayout?) -> Unit,
+    onInboxClick: () -> Unit,
+    onAddressClick: () -> Unit,
+    onCatalogueClick: (CategoryDataUiModel, Boolean) -> Unit,
+    onLinkClick: (String) -> Unit,
+    onWidgetLinkClick: (String, Int, String) -> Unit,
+    onAreaClick: () -> Unit,
+    onCartChange: (ChangeCartParam, ProductWeightDataModel, Boolean, ProductDataUiModel) -> Unit,
+    onAddToCart: (Boolean, ChangeCartParam, ProductWeightDataModel, Boolean) -> Unit,
+    onProductClick: (Boolean, Int, String, Boolean) -> Unit,
+    onFavoriteClick: (Boolean, Int, Boolean, Boolean) -> Unit,
+    onChannelSeeAllClick: (Int, Int, String, Boolean) -> Unit,
+    onPwpSeeAllClick: (Boolean) -> Unit,
+    onTopBannerView: (BannerUiModel, Int, Boolean) -> Unit,
+    onRecommendationView: (List<ProductDataUiModel>, String) -> Unit,
+    onRecommendationClick: (ProductDataUiModel, ChannelUiModel) -> Unit,
+    onRecommendationAddToCart: (ProductDataUiModel, ChannelUiModel) -> Unit,
+    onPwpProductClick: (Int, PwpContent, Boolean) -> Unit,
+    onPwpProductView: (Int, PwpContent, Boolean) -> Unit,
+    onPwpAddToCart: (Int, PwpContent, Boolean) -> Unit,
+    onCatalogueIdClick: (Int, Boolean) -> Unit,
+    onUrlClick: (String) -> Unit,
+    onWidgetView: (Int, String) -> Unit,
+    onOrderClick: (Int) -> Unit,
+) {
+    // A page change switches the mode, so the campaigns of the new mode load.
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.currentPage }.collect { page -> onModeChanged(page == 1) }
+    }
+    // The scroll offset of the list on screen drives the header's fade; 0 at the top.
+    LaunchedEffect(isSuper) {
+        val state = if (isSuper) superLazyListState else lazyListState
+        snapshotFlow { state.firstVisibleItemIndex * 1000f + state.firstVisibleItemScrollOffset }
+            .collect { offset ->
+                scrollOffset.value = offset
+                alphaTarget.value = if (offset > 10f) 1f else 0f
+            }
+    }
+    val addressLabel = if (isSuper) superAddressState?.labelAddress else addressState?.labelAddress
+    val addressText = if (isSuper) superAddressState?.address else addressState?.address
+    val locationId = (if (isSuper) superAddressState?.locationId else addressState?.locationId) ?: 0
+    Column(Modifier.fillMaxSize().background(AppColors.Background)) {
+        HomeHeaderBar(
+            addressLabel = addressLabel.orEmpty(),
+            addressText = addressText.orEmpty(),
+            modeDetail = modeDetail,
+            badgeCount = badgeCount,
+            isAtTop = isAtTop,
+            alpha = alpha,
+            outOfArea = serviceAreaState is ServiceAreaState.OutOfArea,
+            onAddressClick = onAddressClick,
+            onSearchClick = onSearchClick,
+            onInboxClick = onInboxClick,
+            onAreaClick = onAreaClick,
+            modifier = Modifier
+                .heightIn(max = adjustedHeaderHeight.coerceAtLeast(0.dp).coerceAtMost(maxHeaderHeight))
+                .onSizeChanged { size -> measuredHeight.value = with(density) { size.height.toDp() } },
+        )
+        if (hasMultipleTabs) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                tabs.forEachIndexed { index, tab ->
+                    val selected = pagerState.currentPage == index
+                    // Each mode's tab takes its text colour from the header style.
+                    val style = if (index == 1) headerState.superTab else headerState.instantTab
+                    Text(
+                        text = tab.title,
+                        fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal,
+                        color = if (selected) hexToColor(style.tabTextColor) else AppColors.Default,
+                        modifier = Modifier
+                            .padding(end = 16.dp)
+                            .clickable { coroutineScope.launch { pagerState.animateScrollToPage(index) } },
+                    )
+                }
+            }
+        }
+        HorizontalPager(count = pageCount, state = pagerState, modifier = Modifier.fillMaxSize()) { page ->
+            val superPage = page == 1
+            val cartProducts = if (superPage) superCartProducts else instantCartProducts
+            HomePageList(
+                listState = if (superPage) superLazyListState else lazyListState,
+                isSuper = superPage,
+                banners = banners,
+                promoWidget = promoWidget,
+                categories = if (sectionState.value.isCategoryExpanded) categoryList else topCategories,
+                catalogueCategories = catalogueCategories,
+                channels = channels,
+                recommendations = if (hasRecommendations) recommendations else emptyList(),
+                pwpState = if (superPage) superCampaignState else campaignState,
+                cartProducts = cartProducts,
+                viewedCategories = if (superPage) viewedCategoryList else viewedCatalogueCategories,
+                viewedCatalogue = if (superPage) viewedSuperCategories else viewedCategories,
+                viewedCampaigns = viewedCampaigns,
+                productSectionName = productSectionName,
+                onBannerClick = { banner, index -> onBannerClick(banner, index, superPage, null) },
+                onBannerShown = { banner, index -> onTopBannerView(banner, index, superPage) },
+                onPromoWidgetShown = { widget -> onWidgetView(widget.id, widget.title) },
+                onPromoWidgetClick = { widget -> onWidgetLinkClick(widget.link, widget.id, widget.title) },
+                onCategoryClick = { category -> onCategoryClick(category, superPage) },
+                onCatalogueClick = { category ->
+                    if (category.destinationUrl.isNotBlank()) onUrlClick(category.destinationUrl)
+                    else onCatalogueClick(category, superPage)
+                },
+                onSeeAllCategories = { sectionState.value = sectionState.value.copy(isCategoryExpanded = true) },
+                onChannelShown = onRecommendationView,
+                onChannelSeeAll = { channel ->
+                    onChannelSeeAllClick(locationId, channel.channelId, channel.channelTitle, superPage)
+                },
+                onChannelProductClick = { product, channel ->
+                    onRecommendationClick(product, channel)
+                    onProductClick(product.isTwentyOne, product.productId, product.productWeight, superPage)
+                },
+                onChannelProductAdd = { product, channel ->
+                    onRecommendationAddToCart(product, channel)
+                    // The first unit goes through the age check; later units change the quantity.
+                    val inCart = cartProducts.firstOrNull { it.productId == product.productId }?.productQuantity ?: 0
+                    val param = ChangeCartParam(productId = product.productId, productQuantity = inCart + 1)
+                    if (inCart == 0) onAddToCart(product.isTwentyOne, param, ProductWeightDataModel(), superPage)
+                    else onCartChange(param, ProductWeightDataModel(), superPage, product)
+                },
+                onPwpSeeAll = { onPwpSeeAllClick(superPage) },
+                onPwpClick = { index, item -> onPwpProductClick(index, item, superPage) },
+                onPwpAdd = { _, item -> onPwpAddToCart(1, item, superPage) },
+                onPwpShown = { index, item -> onPwpProductView(index, item, superPage) },
+                productList = { productListContent.Content(superPage) },
+            )
+        }
+    }
+    InstantVariantBottomSheet(homeViewModel = homeViewModel, visible = isSuper, onDismiss = onBottomSheetDismiss)
+    SuperVariantBottomSheet(superHomeViewModel = superHomeViewModel, visible = isSuper, onDismiss = onBottomSheetDismiss)
+}
+
+@Composable
+private fun HomeHeaderBar(
+    addressLabel: String,
+    addressText: String,
+    modeDetail: HomeContentUiModel?,
+    badgeCount: Int,
+    isAtTop: Boolean,
+    alpha: Float,
+    outOfArea: Boolean,
+    onAddressClick: () -> Unit,
+    onSearchClick: () -> Unit,
+    onInboxClick: () -> Unit,
+    onAreaClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier
+            .fillMaxWidth()
+            .background(if (isAtTop) AppColors.HeaderBackground else AppColors.Background)
+            .padding(16.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f).clickable(onClick = onAddressClick)) {
+                Text(addressLabel, fontWeight = FontWeight.Bold)
+                Text(addressText, fontSize = 12.sp, maxLines = 1)
+            }
+            Box(Modifier.clickable(onClick = onInboxClick).padding(8.dp)) {
+                Text("Inbox")
+                if (badgeCount > 0) {
+                    Text(
+                        "$badgeCount",
+                        color = Color.White,
+                        fontSize = 10.sp,
+                        modifier = Modifier
+                            .align(Alignment.TopEnd)
+                            .background(AppColors.BadgeBackground, RoundedCornerShape(8.dp))
+                            .padding(horizontal = 4.dp),
+                    )
+                }
+            }
+        }
+        Text(
+            text = "Search",
+            color = AppColors.Default,
+            modifier = Modifier
+                .padding(top = 8.dp)
+                .fillMaxWidth()
+                .alpha(1f - alpha / 2)
+                .background(Color.White, RoundedCornerShape(8.dp))
+                .clickable(onClick = onSearchClick)
+                .padding(12.dp),
+        )
+        modeDetail?.subTitle?.takeIf { it.isNotBlank() }?.let { Text(it, fontSize = 12.sp) }
+        if (outOfArea) {
+            Text(
+                "Your address is outside our service area",
+                color = AppColors.Error,
+                fontSize = 12.sp,
+                modifier = Modifier.clickable(onClick = onAreaClick),
+            )
+        }
+    }
+}
+
+@Composable
+private fun HomePageList(
+    listState: LazyListState,
+    isSuper: Boolean,
+    banners: List<BannerUiModel>,
+    promoWidget: PromoWidgetUiModel,
+    categories: List<CategoryDataUiModel>,
+    catalogueCategories: List<CategoryDataUiModel>,
+    channels: List<ChannelUiModel>,
+    recommendations: List<ChannelUiModel>,
+    pwpState: HomePwpState,
+    cartProducts: List<CartDataModel>,
+    viewedCategories: MutableState<LinkedHashSet<CategoryDataUiModel>>,
+    viewedCatalogue: MutableState<LinkedHashSet<CategoryDataUiModel>>,
+    viewedCampaigns: MutableState<LinkedHashSet<String>>,
+    productSectionName: MutableState<String>,
+    onBannerClick: (BannerUiModel, Int) -> Unit,
+    onBannerShown: (BannerUiModel, Int) -> Unit,
+    onPromoWidgetShown: (PromoWidgetUiModel) -> Unit,
+    onPromoWidgetClick: (PromoWidgetUiModel) -> Unit,
+    onCategoryClick: (CategoryDataUiModel) -> Unit,
+    onCatalogueClick: (CategoryDataUiModel) -> Unit,
+    onSeeAllCategories: () -> Unit,
+    onChannelShown: (List<ProductDataUiModel>, String) -> Unit,
+    onChannelSeeAll: (ChannelUiModel) -> Unit,
+    onChannelProductClick: (ProductDataUiModel, ChannelUiModel) -> Unit,
+    onChannelProductAdd: (ProductDataUiModel, ChannelUiModel) -> Unit,
+    onPwpSeeAll: () -> Unit,
+    onPwpClick: (Int, PwpContent) -> Unit,
+    onPwpAdd: (Int, PwpContent) -> Unit,
+    onPwpShown: (Int, PwpContent) -> Unit,
+    productList: @Composable () -> Unit,
+) {
+    // A new set is stored on each addition, so the home screen's batching effects see the change.
+    fun <T> MutableState<LinkedHashSet<T>>.see(item: T) {
+        if (item !in value) value = LinkedHashSet(value).apply { add(item) }
+    }
+    LazyColumn(state = listState, contentPadding = PaddingValues(bottom = 32.dp)) {
+        if (banners.isNotEmpty()) {
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(16.dp)) {
+                    itemsIndexed(banners) { index, banner ->
+                        LaunchedEffect(banner.bannerId) { onBannerShown(banner, index) }
+                        AsyncImage(
+                            model = banner.urlImage,
+                            contentDescription = banner.name,
+                            modifier = Modifier
+                                .size(width = 280.dp, height = 120.dp)
+                                .background(AppColors.BackgroundDisabled, RoundedCornerShape(8.dp))
+                                .clickable { onBannerClick(banner, index) },
+                        )
+                    }
+                }
+            }
+        }
+        if (promoWidget.id != 0) {
+            item {
+                LaunchedEffect(promoWidget.id) { onPromoWidgetShown(promoWidget) }
+                Column(
+                    Modifier
+                        .padding(horizontal = 16.dp)
+                        .fillMaxWidth()
+                        .background(AppColors.BackgroundDisabled, RoundedCornerShape(8.dp))
+                        .clickable { onPromoWidgetClick(promoWidget) }
+                        .padding(12.dp),
+                ) {
+                    Text(promoWidget.title, fontWeight = FontWeight.Bold)
+                    Text(promoWidget.description, fontSize = 12.sp)
+                }
+            }
+        }
+        if (categories.isNotEmpty()) {
+            item { SectionTitle("Categories", "See all", onSeeAllCategories) }
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                    items(categories) { category ->
+                        LaunchedEffect(category.categoryId) { viewedCategories.see(category) }
+                        CategoryTile(category.categoryName, category.categoryUrlImage) { onCategoryClick(category) }
+                    }
+                }
+            }
+        }
+        if (catalogueCategories.isNotEmpty()) {
+            item { SectionTitle(if (isSuper) "Super catalogue" else "Catalogue", null) {} }
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                    items(catalogueCategories) { category ->
+                        LaunchedEffect(category.categoryId) { viewedCatalogue.see(category) }
+                        CategoryTile(category.categoryName, category.categoryUrlImage) { onCatalogueClick(category) }
+                    }
+                }
+            }
+        }
+        (pwpState as? HomePwpState.Success)?.homePwpUiModel?.let { pwp ->
+            item { SectionTitle(pwp.title, "See all", onPwpSeeAll) }
+            item {
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                    itemsIndexed(pwp.content) { index, content ->
+                        LaunchedEffect(content.pwpCampaignId, content.productId) {
+                            if (viewedCampaigns.value.add("${content.pwpCampaignId}-${content.productId}")) {
+                                onPwpShown(index, content)
+                            }
+                        }
+                        ProductTile(content.productName, content.imageUrl, content.fmtDiscountPrice, 0,
+                            onClick = { onPwpClick(index, content) }, onAdd = { onPwpAdd(index, content) })
+                    }
+                }
+            }
+        }
+        (channels + recommendations).forEach { channel ->
+            item { SectionTitle(channel.channelTitle, "See all") { onChannelSeeAll(channel) } }
+            item {
+                LaunchedEffect(channel.channelId) {
+                    productSectionName.value = channel.channelTitle
+                    onChannelShown(channel.products, channel.channelTitle)
+                }
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                    items(channel.products) { product ->
+                        val inCart = cartProducts.firstOrNull { it.productId == product.productId }?.productQuantity ?: 0
+                        ProductTile(product.productName, product.productUrlImage, product.productPrice, inCart,
+                            onClick = { onChannelProductClick(product, channel) },
+                            onAdd = { onChannelProductAdd(product, channel) })
+                    }
+                }
+            }
+        }
+        item { productList() }
+    }
+}
+
+@Composable
+private fun SectionTitle(title: String, action: String?, onAction: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+        if (action != null) Text(action, color = AppColors.BorderFocused, modifier = Modifier.clickable(onClick = onAction))
+    }
+}
+
+@Composable
+private fun CategoryTile(name: String, imageUrl: String, onClick: () -> Unit) {
+    Column(Modifier.width(72.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+        AsyncImage(
+            model = imageUrl,
+            contentDescription = name,
+            modifier = Modifier.size(56.dp).background(AppColors.BackgroundDisabled, RoundedCornerShape(28.dp)),
+        )
+        Text(name, fontSize = 12.sp, maxLines = 2)
+    }
+}
+
+@Composable
+private fun ProductTile(name: String, imageUrl: String, price: String, inCart: Int, onClick: () -> Unit, onAdd: () -> Unit) {
+    Column(Modifier.width(120.dp).clickable(onClick = onClick)) {
+        AsyncImage(
+            model = imageUrl,
+            contentDescription = name,
+            modifier = Modifier.size(120.dp).background(AppColors.BackgroundDisabled, RoundedCornerShape(8.dp)),
+        )
+        Text(name, fontSize = 12.sp, maxLines = 2)
+        Text(price, fontWeight = FontWeight.Bold, fontSize = 12.sp)
+        Spacer(Modifier.height(4.dp))
+        Text(
+            text = if (inCart > 0) "In cart: $inCart" else "Add",
+            color = Color.White,
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(AppColors.BorderFocused, RoundedCornerShape(6.dp))
+                .clickable(onClick = onAdd)
+                .padding(6.dp),
+        )
+    }
+}
+
+/** A home dynamic channel with its products as shown on the home page. */
+private fun Channel.toChannelUiModel(): ChannelUiModel = ChannelUiModel(
+    channelId = dynamicChannelId,
+    channelTitle = dynamicChannelTitle,
+    products = products.map { ScreenUtils.toProductDetail(it) },
+)
