@@ -12,7 +12,7 @@ class SubmitOrderReviewCoroutine(
     suspend fun run() {
         // EmptyState is held while the request is in flight.
         viewModel.tippingFormState.value = TippingLoadState.EmptyState
-        viewModel.orderRepository.submitReview(orderId, reviewRequest)
+        viewModel.tippingRepository.submitOrderReview(orderId, reviewRequest)
             .onSuccess { data ->
                 viewModel.tippingFormState.value = TippingLoadState.SuccessState()
             }.onFailure { throwable ->

@@ -43,7 +43,7 @@ class TippingViewModel(
     private val _paymentRuleState = MutableStateFlow<OrderDetailState>(OrderDetailState.Loading)
     internal val paymentOptionsState = MutableStateFlow<ReviewCaseState>(ReviewCaseState.Idle)
     internal val reviewRatingState = MutableStateFlow<ReviewRuleState>(ReviewRuleState.Idle)
-    private val _tippingFormState = MutableStateFlow<TippingLoadState>(TippingLoadState.NoneLoaded)
+    internal val tippingFormState = MutableStateFlow<TippingLoadState>(TippingLoadState.NoneLoaded)
     private val _tippingState = MutableStateFlow<TippingInfoState>(TippingInfoState.NoInfoState)
     private val _orderTipState = MutableStateFlow<ReviewSubmitState>(ReviewSubmitState.Idle)
     /**
@@ -58,7 +58,7 @@ class TippingViewModel(
     val paymentRuleStateView: StateFlow<OrderDetailState> = _paymentRuleState
     val paymentOptionsStateView: StateFlow<ReviewCaseState> = paymentOptionsState
     val reviewRatingStateView: StateFlow<ReviewRuleState> = reviewRatingState
-    val tippingFormStateView: StateFlow<TippingLoadState> = _tippingFormState
+    val tippingFormStateView: StateFlow<TippingLoadState> = tippingFormState
     val tippingStateView: StateFlow<TippingInfoState> = _tippingState
     val orderTipStateView: StateFlow<ReviewSubmitState> = _orderTipState
     val paymentRuleTippingStateView: LiveData<RefundEligibilityState> = _paymentRuleTippingState
