@@ -10,4 +10,6 @@ interface OrderHistoryDataSource {
     var params: RequestParams
 
     suspend fun executeOnBackground(): Result<OtpValidateResponse>
+
+    suspend fun validateOtp() = executeOnBackground()
 }

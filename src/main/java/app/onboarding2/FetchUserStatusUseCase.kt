@@ -21,6 +21,8 @@ class FetchUserStatusUseCase(
     private val experimentRepository: ExperimentRepository,
 ) {
 
+    suspend fun fetchUserStatus() = invoke()
+
     suspend operator fun invoke(): Result<CustomerInfo> =
         withContext(ioDispatcher) {
             val deferredCustomerInfo = async { customerDataRepository.getCustomerInfo() }

@@ -17,17 +17,17 @@ import session.UserSession
 import app.dispatchers.BaseDispatchers
 
 class OtpViewModel(
-    private val baseDispatcher: BaseDispatchers,
-    private val customerOtpValidateUseCase: OrderHistoryDataSource,
-    private val requestOtpWaUseCase: OtpWhatsAppUseCase,
-    private val requestOtpSmsUseCase: OtpSmsUseCase,
-    private val userSession: UserSession,
-    private val homeAnalytics: CollectiveAnalyticsHolder3,
-    private val otpAnalytics: OtpAnalyticsSender,
-    private val preference: AppPreferences,
-    private val otpFetchUserStatusUseCase: FetchUserStatusUseCase,
-    private val pinRepository: PinRepository,
-    private val authAttributesUtility: AuthAttributesUtility
+    internal val baseDispatcher: BaseDispatchers,
+    internal val customerOtpValidateUseCase: OrderHistoryDataSource,
+    internal val requestOtpWaUseCase: OtpWhatsAppUseCase,
+    internal val requestOtpSmsUseCase: OtpSmsUseCase,
+    internal val userSession: UserSession,
+    internal val homeAnalytics: CollectiveAnalyticsHolder3,
+    internal val otpAnalytics: OtpAnalyticsSender,
+    internal val preference: AppPreferences,
+    internal val otpFetchUserStatusUseCase: FetchUserStatusUseCase,
+    internal val pinRepository: PinRepository,
+    internal val authAttributesUtility: AuthAttributesUtility
 ) : ViewModel() {
 
     /**
@@ -57,18 +57,18 @@ class OtpViewModel(
     val navigation: MutableLiveData<NavigationEvent> =
         MutableLiveData<NavigationEvent>()
 
-    private val uiEvent: MutableLiveData<OtpUiEvent> =
+    internal val uiEvent: MutableLiveData<OtpUiEvent> =
         MutableLiveData<OtpUiEvent>()
 
     val errorMessage: MutableLiveData<String> = MutableLiveData<String>()
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    internal val mutableLoading = MutableLiveData<Boolean>()
     val isLoading: MutableLiveData<Boolean> = mutableLoading
 
     /**
      * Starts as the WhatsApp label to match the default channel emitted in init.
      */
-    private var otpChannel: String = "otp via whatsapp"
+    internal var otpChannel: String = "otp via whatsapp"
 
     init {
         // WhatsApp is the default OTP channel

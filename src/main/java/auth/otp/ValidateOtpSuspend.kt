@@ -1,7 +1,7 @@
 package auth.otp
 
 import com.fendavel.shop.core.network.model.UserModel
-import app.otp.OtpValidateUseCase
+import app.domain.OrderHistoryDataSource as OtpValidateUseCase
 import kotlinx.coroutines.delay
 
 /**
@@ -15,7 +15,7 @@ suspend fun ValidateOtpSuspend(
   otpValidator.validateOtp()
     .fold(
       onSuccess = { response ->
-        viewModel.userSession.saveUser(UserModel(token = response.token))
+        viewModel.userSession.saveUser(UserModel(accessToken = response.token))
         viewModel.navigation.value = NavigationEvent.GoToHomeScreen(response.token, "")
       },
       onFailure = { t ->
