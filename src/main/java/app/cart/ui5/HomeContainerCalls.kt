@@ -199,3 +199,8 @@ internal fun HomeViewModel.trackViewWidget(index: Int, widgetTitle: String) =
             )
         )
     }
+
+/** Reloads the promo widget of the home page. */
+internal fun HomeViewModel.loadWidgets() {
+    viewModelScope.launch { app.home.viewmodel.getPromoWidget(this@loadWidgets) }
+}
