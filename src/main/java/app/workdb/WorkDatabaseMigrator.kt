@@ -15,43 +15,44 @@ import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
 import androidx.work.Logger
-import app.alignment.Alignment
-import app.animation.Composition
-import app.animation.CompositionDrawable
-import app.animation.compose.ClipSpec
+import androidx.compose.ui.Alignment
+import com.airbnb.lottie.LottieComposition as Composition
+import com.airbnb.lottie.LottieDrawable as CompositionDrawable
+import com.airbnb.lottie.compose.LottieClipSpec as ClipSpec
 import app.animation.compose.CompositionDrawer
-import app.animation.compose.DynamicProperties
+import com.airbnb.lottie.compose.LottieDynamicProperties as DynamicProperties
 import app.batch.BatchFileListener
 import app.batch.BatchInfo
 import app.batch.RemovalReason
-import app.color.WhitePoint
+import androidx.compose.ui.graphics.colorspace.WhitePoint
 import app.descriptor.ClassDescriptor
-import app.display.Screen
-import app.drawing.Canvas
+import com.airbnb.lottie.utils.Utils
 import app.error.UnexpectedValueException
 import app.network.NetworkCall
 import app.network.NetworkResponse
 import app.network.ResponseListener
-import app.placeholder.Placeholder
-import app.playback.animateComposition
+import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import app.plugins.PluginRegistry
 import app.reactive.Subscription
 import app.resolve.ClassDescriptorListener
-import app.scale.ContentScale
-import app.size.Dimension
-import app.size.Scale
-import app.state.States
+import androidx.compose.ui.layout.ContentScale
+import coil.size.Dimension
+import coil.size.Scale
 import app.token.NamedToken
-import app.types.EventType
-import app.unit.UnitScale
+import types.EventType
+import com.airbnb.lottie.value.ScaleXY
 
-object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener, ResponseListener, ObjectConstructor<ConcurrentHashMap<Any, Any>> {
+object WorkDatabaseMigrator : ClassDescriptorListener, Func1<Any?, Any?>, BatchFileListener, ResponseListener, ObjectConstructor<ConcurrentHashMap<Any, Any>> {
 
     @Composable
-    fun LottieAnimation(composition: Composition?, modifier: Modifier = Modifier, isPlaying: Boolean = true, reverseOnRepeat: Boolean = true, clipSpec: ClipSpec? = null, speed: Float = 1.0f, iterations: Int = 1, ignoreSystemAnimationsDisabled: Boolean = false, cacheComposition: Boolean = false, reverseOnRepeat2: Boolean = false, renderMode: Int = 1, enableMergePaths: Boolean = false, dynamicProperties: DynamicProperties? = null, alignment: Alignment = Alignment.Default, contentScale: ContentScale = ContentScale.Default, reverseAnimationOnRepeat: Boolean = true) {
-        val animationState = animateComposition(composition, isPlaying, reverseOnRepeat, clipSpec, speed, iterations)
+    fun LottieAnimation(composition: Composition?, modifier: Modifier = Modifier, isPlaying: Boolean = true, reverseOnRepeat: Boolean = true, clipSpec: ClipSpec? = null, speed: Float = 1.0f, iterations: Int = 1, ignoreSystemAnimationsDisabled: Boolean = false, cacheComposition: Boolean = false, reverseOnRepeat2: Boolean = false, renderMode: Int = 1, enableMergePaths: Boolean = false, dynamicProperties: DynamicProperties? = null, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, reverseAnimationOnRepeat: Boolean = true) {
+        val animationState = animateLottieCompositionAsState(composition, isPlaying, reverseOnRepeat, clipSpec = clipSpec, speed = speed, iterations = iterations)
 
         // Keyed on animationState so the lambda is rebuilt only when the state object changes;
         // progress is read when the lambda is invoked, not during this composition.
@@ -61,23 +62,22 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener,
     }
 
     @Composable
-    fun LottieAnimationContent(composition: Composition?, progress: () -> Float, modifier: Modifier = Modifier, isPlaying: Boolean = false, reverseOnRepeat: Boolean = false, ignoreSystemAnimationsDisabled: Boolean = false, renderMode: Int = 1, enableMergePaths: Boolean = false, dynamicProperties: DynamicProperties? = null, alignment: Alignment = Alignment.Default, contentScale: ContentScale = ContentScale.Default, reverseAnimationOnRepeat: Boolean = true) {
+    fun LottieAnimationContent(composition: Composition?, progress: () -> Float, modifier: Modifier = Modifier, isPlaying: Boolean = false, reverseOnRepeat: Boolean = false, ignoreSystemAnimationsDisabled: Boolean = false, renderMode: Int = 1, enableMergePaths: Boolean = false, dynamicProperties: DynamicProperties? = null, alignment: Alignment = Alignment.Center, contentScale: ContentScale = ContentScale.Fit, reverseAnimationOnRepeat: Boolean = true) {
         // These three objects are remembered so every redraw reuses the same instances instead of
         // allocating new ones.
         val matrix = remember { CompositionDrawable() }
         val animationMatrix = remember { Matrix() }
-        val drawModifier = remember { States.mutable(null) }
+        val drawModifier = remember { mutableStateOf<DynamicProperties?>(null) }
 
         // Nothing to draw without a composition that has a duration
         if (composition != null && composition.duration != 0.0f) {
             // Dividing the pixel bounds by density sizes the canvas in dp, e.g. 300 px wide at
             // density 2.0 gives 150.
-            val density = Screen.density()
+            val density = Utils.dpScale()
             Canvas(
-                modifier = f_2.p(
-                    modifier,
-                    composition.bounds.width() / density,
-                    composition.bounds.height() / density
+                modifier = modifier.size(
+                    (composition.bounds.width() / density).dp,
+                    (composition.bounds.height() / density).dp
                 ), onDraw = CompositionDrawer(
                     composition,
                     contentScale,
@@ -99,11 +99,12 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener,
             return
         }
         // Reached when the composition is null or its duration is zero.
-        Placeholder(modifier)
+        Box(modifier)
     }
 
 
-    fun packFloats(first: Float, second: Float): Long {
+    @JvmStatic
+    fun pack(first: Float, second: Float): Long {
         val v1 = java.lang.Float.floatToIntBits(first).toLong()
         val v2 = java.lang.Float.floatToIntBits(second).toLong()
         // High 32 bits hold the raw bits of first, low 32 bits those of second. The mask matters
@@ -113,7 +114,7 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener,
     }
 
     /**
-     * Same bit layout as packFloats.
+     * Same bit layout as pack.
      */
     fun packFloatsAlt(first: Float, second: Float): Long {
         val v1 = java.lang.Float.floatToIntBits(first).toLong()
@@ -161,7 +162,7 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener,
     val whitePointD60 = WhitePoint(0.32168f, 0.33767f)
     val whitePointD65 = WhitePoint(0.31271f, 0.32902f)
     val whitePointXyz = floatArrayOf(0.964212f, 1.000000f, 0.825188f);
-    val identityScale = UnitScale(1.0f, 1.0f)
+    val identityScale = ScaleXY(1.0f, 1.0f)
 
     /**
      * Resolves under the app's database directory, whether or not the file exists yet.
@@ -172,7 +173,7 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener,
 
     fun resolveBound(dimension: Dimension, scale: Scale): Int {
         return when (dimension) {
-            is Dimension.Fixed -> dimension.value
+            is Dimension.Pixels -> dimension.px
             else -> {
                 // Any non-fixed dimension maps by scale ordinal: 0 gives Int.MIN_VALUE, 1 gives
                 // Int.MAX_VALUE, and any other ordinal throws.
@@ -199,7 +200,7 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1, BatchFileListener,
                     val oldDb = getWorkDatabasePath(context)
                     val newDb =
                         if (Build.VERSION.SDK_INT < 23) getWorkDatabasePath(context)
-                        else File(NoBackupDirs.noBackupFilesDir(context), "androidx.work.workdb")
+                        else File(context.noBackupFilesDir, "androidx.work.workdb")
                     // The extra database files come first, the database itself last
                     WorkDbPaths.SUFFIXES.associate { suffix ->
                         val newFilePath = newDb.path

@@ -4,11 +4,11 @@ import app.workdb.WorkDatabaseMigrator
 import ui.contract.ModuleDependencies
 
 /**
- * Custom getters mean every property read builds a new instance; nothing is cached.
+ * Every getRepository call builds a new screen; getNavigator hands out the one migrator object.
  */
 class ScreenFactory : ModuleDependencies {
 
-  override val navigator: WorkDatabaseMigrator get() = WorkDatabaseMigrator()
+  override fun getNavigator(): WorkDatabaseMigrator = WorkDatabaseMigrator
 
-  override val repository: PlaceholderScreen get() = PlaceholderScreen()
+  override fun getRepository(): PlaceholderScreen = PlaceholderScreen()
 }

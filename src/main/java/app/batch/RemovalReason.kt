@@ -1,0 +1,4 @@
+package app.batch
+
+/** Why a batch file was removed. */
+class RemovalReason

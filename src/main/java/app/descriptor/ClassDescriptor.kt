@@ -1,0 +1,4 @@
+package app.descriptor
+
+/** The descriptor of a class, as the reflection scopes resolve it. */
+interface ClassDescriptor

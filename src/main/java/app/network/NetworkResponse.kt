@@ -1,0 +1,4 @@
+package app.network
+
+/** The answer to a NetworkCall. */
+class NetworkResponse
