@@ -5,26 +5,19 @@ import android.graphics.LinearGradient
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.n_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import alerts.CrossSellProductUiModel
-import analytics.ChatAnalytics
 import app.cart.model.Loyalty
 import app.cart.model.LoyaltyItemUiModel
 import app.cart.model2.CartUiModel
-import app.crypto.LegacyProfile
-import app.descriptor.ClassifierDescriptor
-import app.descriptor.TypeParameterDescriptor
-import app.descriptor.TypeParametersOwner
 import app.loyalty.model.WidgetTabContentModel
 import app.loyalty.model.WidgetTabModel
 import app.product.ui.ProductUiModel
-import builtins.ErrorTypes
-import chatlog.LogLevel
-import chatlog.Logging
+import app.logging.LogLevel
+import app.logging.LoggerDefaults
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.loyalty.model.ProductModel
@@ -39,11 +32,16 @@ import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 import com.fendavel.shop.data.product.network.model.response.PdpNetworkModel
 import com.fendavel.shop.data.product.network.model.response.PdpProductLoyaltyModel
 import com.clevertap.android.sdk.CleverTapInstanceConfig
+import com.clevertap.android.sdk.DeviceInfo
+import com.clevertap.android.sdk.login.ConfigurableIdentityRepo
+import com.clevertap.android.sdk.login.IdentityRepo
+import com.clevertap.android.sdk.login.LegacyIdentityRepo
+import com.clevertap.android.sdk.login.LoginInfoProvider
+import com.clevertap.android.sdk.validation.ValidationResultStack
 import composesettings.ComposeLocals
 import composesettings.ComposeSettings
 import curl.CurlLogger
 import defaults.DefaultConfigProvider
-import descriptorutils.TreeUtils
 import drawing.DrawState
 import geometry.PackedOffset
 import graphics.ColorStops
@@ -51,22 +49,25 @@ import graphics.GraphicsEntry
 import graphics.GraphicsTarget
 import graphics.TileModes
 import imagescale.ScaleMode
-import indexstate.SavedIndexState
 import io.getstream.chat.android.client.models.Message
 import io.getstream.chat.android.client.models.User
 import listener.ValueListener
 import notifier.ChangeListener
 import notifier.ChangeNotifier
 import remoteconfig.ConfigModel
-import repo.DefaultRepoProvider
-import repo.RepoProvider
 import scoped.ScopedHolder
-import tokens.TokenStore
-import types.EventType
-import types.TypeConstructorRef
 import types.TypeListSubstitution
-import types.TypeSubstitution
-import types.Variance
+import androidx.compose.foundation.ScrollState as SavedIndexState
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry as LocalStateRegistry
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import util.ValueUtils
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -141,9 +142,9 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
             android.R.attr.defaultValue, android.R.attr.shouldDisableView, android.R.attr.fragment,
             android.R.attr.singleLineTitle, android.R.attr.iconSpaceReserved, R.attr.allowDividerAbove,
             R.attr.allowDividerBelow, R.attr.defaultValue, R.attr.dependency, R.attr.enableCopying, R.attr.enabled,
-            R.attr.fragment, com.xendit.R.attr.icon, R.attr.iconSpaceReserved, R.attr.isPreferenceVisible,
-            R.attr.key, com.xendit.R.attr.layout, R.attr.order, R.attr.persistent, R.attr.selectable,
-            R.attr.shouldDisableView, R.attr.singleLineTitle, R.attr.summary, com.xendit.R.attr.title,
+            R.attr.fragment, R.attr.icon, R.attr.iconSpaceReserved, R.attr.isPreferenceVisible,
+            R.attr.key, R.attr.layout, R.attr.order, R.attr.persistent, R.attr.selectable,
+            R.attr.shouldDisableView, R.attr.singleLineTitle, R.attr.summary, R.attr.title,
             R.attr.widgetLayout
         )
 
@@ -227,7 +228,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
             // A missing list maps to an empty list. Null entries fail the filter, because both
             // checks see null, and are dropped.
             return PaymentAccountsDataModel(
-                paymentAccountsResponse = response.paymentAccountResponse
+                paymentAccount = response.paymentAccountResponse
                     ?.filter { payment ->
                         val validPayment = !payment?.name.isNullOrEmpty() || !payment?.imageUrl.isNullOrEmpty()
                         validPayment
@@ -241,7 +242,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
                             isLinked = network.isLinked ?: false,
 
 
-                            balances = network.balance?.let {
+                            balance = network.balance?.let {
                                 // A missing balance becomes a default
                                 // PaymentAccountBalanceDataModel rather than null.
                                 PaymentAccountBalanceDataModel(
@@ -379,7 +380,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
 
         @JvmStatic
         fun toCatalogProduct(product: CrossSellProductUiModel): ProductUiModel {
-            // The tier qty is mapped to quota and productWeight is turned into a string. The map {
+            // The tier qty is carried over as qty and productWeight is turned into a string. The map {
             // it } calls produce new lists with the same elements.
             return ProductUiModel(
                 productId = product.productId,
@@ -407,15 +408,15 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
                         finalPrice = it.finalPrice,
                         finalPriceFmt = it.finalPriceFmt,
                         label = it.label,
-                        quota = it.qty
+                        qty = it.qty
                     )
                 },
                 locationTypeIconUrl = product.locationTypeIconUrl,
                 locationTypeLabelText = product.locationTypeLabelText,
                 locationTypeLabelHexCode = product.locationTypeLabelHexCode,
                 locationType = product.locationType,
-                productLabels = product.masterVariants.map { it },
-                variantRelativeProductIds = product.masterVariantVariants.map { it },
+                masterVariants = product.masterVariants.map { it },
+                masterVariantVariants = product.masterVariantVariants.map { it },
                 variantIds = product.variantIds
             )
         }
@@ -429,7 +430,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
         @JvmStatic
         fun toLoyaltyDetailsModel(content: WidgetTabContentModel): ui.model.ProductUiModel {
             return ui.model.ProductUiModel(
-                id = ValueUtils.toIntOrZero(content.itemId),
+                id = ValueUtils.toIntOrZero(content.id),
                 productId = ValueUtils.toIntOrZero(content.productId),
                 imageUrl = content.imageUrl,
                 name = content.name,
@@ -467,7 +468,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
                     productId = ValueUtils.toIntOrZero(details.productId),
                     quota = ValueUtils.toIntOrZero(details.quota),
                     name = details.name ?: "",
-                    itemId = ValueUtils.toIntOrZero(details.id),
+                    id = ValueUtils.toIntOrZero(details.id),
                     valueFmt = details.valueFmt ?: "",
                     coin = ValueUtils.toIntOrZero(details.coin),
                     status = details.status ?: "",
@@ -506,17 +507,17 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
 
         // star projection types =============================
         @JvmStatic
-        fun buildStarProjectionType(typeParameter: TypeParameterDescriptor): EventType {
+        fun buildStarProjectionType(typeParameter: TypeParameterDescriptor): KotlinType {
             val declarationDescriptor =
                 typeParameter.containingDeclaration
-            val starProjectionType: EventType
+            val starProjectionType: KotlinType
             // A classifier's parameters are taken from its type constructor. Any other owner must
             // expose typeParameters, and anything else throws.
-            if (declarationDescriptor is ClassifierDescriptor) {
+            if (declarationDescriptor is ClassifierDescriptorWithTypeParameters) {
                 val typeConstructor = declarationDescriptor
                     .typeConstructor
                 val parameters = typeConstructor.parameters
-                val typeParameterTypeConstructors: ArrayList<TypeConstructorRef> =
+                val typeParameterTypeConstructors: ArrayList<TypeConstructor> =
                     ArrayList(parameters.size)
                 for (typeParameterDescriptor in parameters) {
                     typeParameterTypeConstructors.add(
@@ -526,12 +527,12 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
                 // The constructors are collected in the order the owner declares its parameters.
                 starProjectionType = buildStarProjection(
                     typeParameterTypeConstructors,
-                    typeParameter.upperBounds, TreeUtils.starBound(typeParameter)
+                    typeParameter.upperBounds, DescriptorUtilsKt.getBuiltIns(typeParameter)
                 )
-            } else if (declarationDescriptor is TypeParametersOwner) {
+            } else if (declarationDescriptor is FunctionDescriptor) {
                 val parameters =
                     declarationDescriptor.typeParameters
-                val typeParameterTypeConstructors: ArrayList<TypeConstructorRef> =
+                val typeParameterTypeConstructors: ArrayList<TypeConstructor> =
                     ArrayList(parameters.size)
                 for (typeParameterDescriptor in parameters) {
                     typeParameterTypeConstructors.add(
@@ -540,7 +541,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
                 }
                 starProjectionType = buildStarProjection(
                     typeParameterTypeConstructors,
-                    typeParameter.upperBounds, TreeUtils.starBound(typeParameter)
+                    typeParameter.upperBounds, DescriptorUtilsKt.getBuiltIns(typeParameter)
                 )
             } else {
                 throw IllegalArgumentException(
@@ -554,14 +555,14 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
 
         @JvmStatic
         fun buildStarProjection(
-            typeConstructors: ArrayList<TypeConstructorRef>,
-            upperBounds: List<EventType>, errorType: ErrorTypes
-        ): EventType {
-            val substitution: TypeSubstitution =
-                TypeSubstitution.of(TypeListSubstitution(typeConstructors))
+            typeConstructors: ArrayList<TypeConstructor>,
+            upperBounds: List<KotlinType>, errorType: KotlinBuiltIns
+        ): KotlinType {
+            val substitution: TypeSubstitutor =
+                TypeSubstitutor.create(TypeListSubstitution(typeConstructors))
             // upperBounds.first() throws NoSuchElementException on an empty list. The first bound
             // is substituted in OUT variance.
-            var parameterType: EventType? =
+            var parameterType: KotlinType? =
                 substitution.substitute(
                     upperBounds.first(),
                     Variance.OUT_VARIANCE
@@ -569,7 +570,7 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
             // When substitution yields null, the result is an error type from errorType rather
             // than null.
             if (parameterType == null) {
-                parameterType = errorType.createErrorType()
+                parameterType = errorType.defaultBound
             }
             return parameterType
         }
@@ -852,12 +853,12 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
 
         // repo creator
         @JvmStatic
-        fun createRepoProvider (context: Context, config: CleverTapInstanceConfig, tokenSource : TokenStore, apiRepository: ChatAnalytics
-                                        ): RepoProvider {
-            val profile = LegacyProfile(context, config, tokenSource)
-            // The profile counts as logged in on the legacy path only when it has a profile id but
-            // no account token.
-            val loggedInLegacyVer = profile.profileId().isNotEmpty() && TextUtils.isEmpty(profile.accountToken())
+        fun createRepoProvider (context: Context, config: CleverTapInstanceConfig, tokenSource : DeviceInfo, apiRepository: ValidationResultStack
+                                        ): IdentityRepo {
+            val profile = LoginInfoProvider(context, config, tokenSource)
+            // The profile counts as logged in on the legacy path only when it has cached GUIDs but
+            // no identity keys for the account.
+            val loggedInLegacyVer = profile.cachedGUIDs.length() > 0 && TextUtils.isEmpty(profile.cachedIdentityKeysForAccount)
 
             config.log(
                 "ON_USER_LOGIN",
@@ -868,8 +869,8 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
             // The choice is logged both before and after, so the log shows the flag next to the
             // provider class picked.
             val repoProvider =
-                if (loggedInLegacyVer) n_2(config)
-                else DefaultRepoProvider(context, config, tokenSource, apiRepository)
+                if (loggedInLegacyVer) LegacyIdentityRepo(config)
+                else ConfigurableIdentityRepo(context, config, tokenSource, apiRepository)
 
             config.log(
                 "ON_USER_LOGIN", StringBuilder("Repo provider: ")
@@ -890,8 +891,8 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
     override fun logCurl(curl: String?) {
         // The INFO check for the "Chat:CURL" tag runs first, so nothing is passed to the logger
         // when that level is off.
-        if (Logging.validator.isLoggable(LogLevel.INFO, "Chat:CURL")) {
-            Logging.logger.log(LogLevel.INFO, "Chat:CURL", curl, null)
+        if (LoggerDefaults.validator.isLoggable(LogLevel.INFO, "Chat:CURL")) {
+            LoggerDefaults.logger.log(LogLevel.INFO, "Chat:CURL", curl, null)
         }
     }
 

@@ -1,0 +1,4 @@
+package drawing
+
+/** A drawing state slot (held by ModelMappers.drawState). */
+class DrawState

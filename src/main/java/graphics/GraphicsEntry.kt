@@ -1,0 +1,4 @@
+package graphics
+
+/** A graphics entry slot (held by ModelMappers.graphicsEntry). */
+class GraphicsEntry

@@ -1,0 +1,4 @@
+package graphics
+
+/** A graphics target slot (held by ModelMappers.graphicsTarget). */
+class GraphicsTarget

@@ -1,0 +1,6 @@
+package listener
+
+/** Receives numeric values. */
+interface ValueListener {
+    fun onValue(value: Double)
+}

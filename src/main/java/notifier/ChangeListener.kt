@@ -1,0 +1,4 @@
+package notifier
+
+/** Told of a change. */
+interface ChangeListener

@@ -1,0 +1,6 @@
+package notifier
+
+/** Something that tells one listener of its changes. */
+interface ChangeNotifier {
+    fun setOnChangeListener(listener: ChangeListener)
+}
