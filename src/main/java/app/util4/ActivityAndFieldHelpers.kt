@@ -8,13 +8,29 @@ import com.fendavel.shop.feature.account.view.activity.EditAccountActivity
 import com.fendavel.shop.feature.account.view.activity.ReferralDetailActivity
 import com.fendavel.shop.feature.account.view.activity.SettingPinActivity
 import kotlin.jvm.functions.Function2
-import app.functional2.m0_2
-import app.functional2.n0_2
-import app.functional2.r_2
-import app.functional2.t_2
-import app.functional2.u0_2
-import app.functional2.y0_2
-import app.functional2.z0_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import kotlin.math.ceil
+import kotlin.math.roundToInt
+import com.google.accompanist.placeholder.placeholder as placeholderOf
 
 @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
 class ActivityAndFieldHelpers {
@@ -32,46 +48,40 @@ class ActivityAndFieldHelpers {
 
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         fun drawWithBrush(
-            contentDrawScope: n1.f_2,
-            brush: z0_2,
-            alpha: Long,
-            path: zu.b_2?,
+            contentDrawScope: ContentDrawScope,
+            brush: Shape,
+            alpha: Color,
+            path: PlaceholderHighlight?,
             pathProgress: Float,
-            previousBrushResourceWrapper: m0_2?,
-            previousDensity: w2.l_2?,
-            previousSize: k1.f_2?
-        ): m0_2? {
-            return if (brush === u0_2.a) {
-                n1.e_2.k(contentDrawScope, alpha, 0L, 0L, 0.0f, 126)
+            previousBrushResourceWrapper: Outline?,
+            previousDensity: LayoutDirection?,
+            previousSize: Size?
+        ): Outline? {
+            return if (brush === RectangleShape) {
+                contentDrawScope.drawRect(color = alpha)
                 if (path != null) {
-                    n1.e_2.j(
-                        contentDrawScope,
-                        path.a(pathProgress, contentDrawScope.b()),
-                        0L,
-                        0L,
-                        path.c(pathProgress),
-                        null,
-                        118
+                    contentDrawScope.drawRect(
+                        brush = path.brush(pathProgress, contentDrawScope.size),
+                        alpha = path.alpha(pathProgress)
                     )
                 }
                 null
             } else {
                 // The previous outline is reused while size and layout direction are unchanged.
                 val resourceWrapper = if (
-                    contentDrawScope.b() == previousSize &&
+                    contentDrawScope.size == previousSize &&
                     contentDrawScope.layoutDirection == previousDensity
                 ) {
                     previousBrushResourceWrapper
                 } else {
                     null
-                } ?: brush.a(contentDrawScope.b(), contentDrawScope.layoutDirection, contentDrawScope)
-                n0_2.b(contentDrawScope, resourceWrapper, alpha)
+                } ?: brush.createOutline(contentDrawScope.size, contentDrawScope.layoutDirection, contentDrawScope)
+                contentDrawScope.drawOutline(resourceWrapper, alpha)
                 if (path != null) {
-                    n0_2.a(
-                        contentDrawScope,
+                    contentDrawScope.drawOutline(
                         resourceWrapper,
-                        path.a(pathProgress, contentDrawScope.b()),
-                        path.c(pathProgress)
+                        path.brush(pathProgress, contentDrawScope.size),
+                        path.alpha(pathProgress)
                     )
                 }
                 resourceWrapper
@@ -158,53 +168,51 @@ class ActivityAndFieldHelpers {
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         fun drawChildren(
             layoutNodeWrapper: i2.f_2,
-            canvas: t_2,
-            canvasDrawScope: r_2,
+            canvas: Canvas,
+            canvasDrawScope: Brush,
             density: Float,
-            askedDrawLayer: y0_2?,
-            parentLayoutNodeWrapper: t2.i_2?,
-            parentLayoutNodeWrapperDensity: n1.g_2,
-            updateLayerParameters: Int
+            askedDrawLayer: Shadow?,
+            parentLayoutNodeWrapper: TextDecoration?,
+            parentLayoutNodeWrapperDensity: DrawStyle,
+            updateLayerParameters: BlendMode
         ) {
             layoutNodeWrapper.h.forEach { child ->
                 with(child as i2.i_2) {
-                    a_5.r(
+                    a_5.paint(
                         canvas, canvasDrawScope,
                         density, askedDrawLayer, parentLayoutNodeWrapper,
                         parentLayoutNodeWrapperDensity, updateLayerParameters
                     )
-                    canvas.i(0f, a_5.a())
+                    canvas.translate(0f, a_5.height)
                 }
             }
         }
 
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         internal fun packConstraints(
-            constraints: Long,
+            constraints: Constraints,
             hasFixedWidth: Boolean,
             crossAxisAlignment: Int,
             itemSpacing: Float
-        ): Long {
+        ): Constraints {
             // The bounded max width is used only when the width is fixed or the mode is 2.
             val columnWidth = if ((hasFixedWidth || crossAxisAlignment == 2) &&
-                w2.a_2.d(constraints)
+                constraints.hasBoundedWidth
             ) {
-                w2.a_2.h(constraints)
+                constraints.maxWidth
             } else {
-                Int.MAX_VALUE
+                Constraints.Infinity
             }
-            return w2.b_2.b(
-                if (w2.a_2.j(constraints) != columnWidth) {
-                    p6.a_2.q(
-                        i0.f1_2.a(itemSpacing),
-                        w2.a_2.j(constraints),
+            return Constraints(
+                maxWidth = if (constraints.minWidth != columnWidth) {
+                    ceil(itemSpacing).roundToInt().coerceIn(
+                        constraints.minWidth,
                         columnWidth
                     )
                 } else {
                     columnWidth
                 },
-                w2.a_2.g(constraints),
-                5
+                maxHeight = constraints.maxHeight
             )
         }
 
@@ -329,15 +337,18 @@ class ActivityAndFieldHelpers {
 
 @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
 fun Modifier.placeholder(
-    alpha: Long,
-    alphaBrush: z0_2 = u0_2.a,
-    brush: zu.g_2? = null,
-    baseColor: zu.c_2 = zu.c_2.X,
-    highlightColor: zu.d_2 = zu.d_2.X
-): Modifier = androidx.compose.ui.c_2.a(
-    this,
-    b2.e2_2.a_5,
-    zu.f_2(baseColor, highlightColor, brush, alpha, alphaBrush)
+    alpha: Color,
+    alphaBrush: Shape = RectangleShape,
+    brush: PlaceholderHighlight? = null,
+    baseColor: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = { spring() },
+    highlightColor: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = { spring() }
+): Modifier = placeholderOf(
+    visible = true,
+    color = alpha,
+    shape = alphaBrush,
+    highlight = brush,
+    placeholderFadeTransitionSpec = baseColor,
+    contentFadeTransitionSpec = highlightColor
 )
 
 /**
@@ -346,11 +357,11 @@ fun Modifier.placeholder(
 fun updateComposable(
     composer: Composer,
     key1: Any?,
-    block: Function2<Any?, Any?, Unit>
+    block: (Any?, Any?) -> Unit
 ) {
     if (composer.inserting || composer.rememberedValue() != key1) {
         composer.updateRememberedValue(key1)
-        composer.apply(key1, block)
+        composer.apply<Any?, Any?>(key1, block)
     }
 }
 
@@ -360,13 +371,13 @@ fun updateComposable(
 fun updateComposableOnce(
     composer: Composer,
     key: Any?,
-    block: Function2<Any?, Any?, Unit>
+    block: (Any?, Any?) -> Unit
 ) {
     val inserting = composer.inserting
     if (inserting || composer.rememberedValue() != key) {
         composer.updateRememberedValue(key)
         if (!inserting) {
-            composer.apply(key, block)
+            composer.apply<Any?, Any?>(key, block)
         }
     }
 }

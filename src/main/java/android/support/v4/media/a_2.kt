@@ -35,9 +35,13 @@ object a_2 {
     @JvmStatic fun L0(x: IntArray, y: IntArray, zz: IntArray) = mul(x, y, zz)
     @JvmStatic fun k2(x: IntArray, y: IntArray, zz: IntArray) = mul(x, y, zz)
 
+    @JvmStatic fun a2(x: IntArray, y: IntArray, zz: IntArray) = mul(x, y, zz)
+
     /** zz = x * x (double width). */
     @JvmStatic fun F1(x: IntArray, zz: IntArray) = mul(x, x, zz)
     @JvmStatic fun j2(x: IntArray, zz: IntArray) = mul(x, x, zz)
+
+    @JvmStatic fun C(x: IntArray, zz: IntArray) = mul(x, x, zz)
 
     /** True when every word is zero. */
     @JvmStatic fun n0(x: IntArray): Boolean = x.all { it == 0 }
@@ -46,12 +50,18 @@ object a_2 {
     @JvmStatic fun G(x: IntArray, y: IntArray, z: IntArray): Int = sub(x, y, z)
     @JvmStatic fun O1(x: IntArray, y: IntArray, z: IntArray): Int = sub(x, y, z)
 
+    /** z = x - y over [len] words; returns -1 on a borrow, else 0. */
+    @JvmStatic fun t0(x: IntArray, len: Int, y: IntArray, z: IntArray): Int = sub(x.copyOf(len), y, z)
+
     /** z = 1 / x modulo the prime p. */
     @JvmStatic fun invert(p: IntArray, x: IntArray, z: IntArray) = write(read(x).modInverse(read(p)), z, p.size)
 
     /** x >= y over y's width. */
     @JvmStatic fun N0(x: IntArray, y: IntArray): Boolean = read(x, y.size) >= read(y)
     @JvmStatic fun Z(x: IntArray, y: IntArray): Boolean = N0(x, y)
+
+    /** x >= y over [len] words. */
+    @JvmStatic fun b2(len: Int, x: IntArray, y: IntArray): Boolean = read(x, len) >= read(y, len)
 
     private fun add(len: Int, c: BigInteger, z: IntArray): Int {
         val s = read(z, len).add(c)
