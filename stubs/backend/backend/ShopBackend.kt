@@ -27,7 +27,18 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
     /** Device fingerprints posted by the app, by device id. */
     val devices: MutableMap<String, JsonObject> = Collections.synchronizedMap(mutableMapOf())
 
+    /** The last one-time code sent to each phone number. */
+    val otps: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
+
+    /** Signed-in sessions: bearer token to customer id. */
+    private val sessions: MutableMap<String, Int> = Collections.synchronizedMap(mutableMapOf())
+    private val random = java.security.SecureRandom()
+
     val baseUrl: String get() = server.url("/").toString()
+
+    /** The customer stored under a phone number, if any. */
+    fun customer(phone: String): JsonObject? =
+        state.getAsJsonArray("customers").map { it.asJsonObject }.firstOrNull { it["phone"].asString == phone }
 
     fun start(): ShopBackend = apply {
         server.dispatcher = object : Dispatcher() {
@@ -64,6 +75,12 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET abtesting/v1/experiment/variant_attribute" -> variant(url.queryParameter("type"), url.queryParameter("customer_id")?.toIntOrNull() ?: 0)
             "POST accounts/v1/device/attribute" -> device(request.body.readUtf8())
             "GET api/setting" -> json(200, data(JsonObject().apply { add("text", state["campaign_text"]) }))
+            "GET accounts/v1/customer/login" -> loginByPhone(url.queryParameter("phone_number").orEmpty())
+            "POST accounts/v1/customer/login/pin" -> loginByPin(body(request))
+            "POST api/otp/generate", "POST api/otp/generate_sms", "POST api/otp/generate_wa" -> sendOtp(body(request))
+            "POST api/otp/validate" -> validateOtp(body(request))
+            "POST accounts/v1/customer/pin/validate" -> signedIn(token) { validatePin(it, body(request)) }
+            "PUT accounts/v1/customer/pin/update" -> signedIn(token) { updatePin(it, body(request)) }
             "GET status" -> json(200, JsonObject().apply { add("maintenance", state["maintenance"]) })
             else -> json(404, error("no route for ${request.method} /$path", 404))
         }
@@ -108,6 +125,79 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         if (id.isNullOrBlank()) return json(400, error("device id missing", 400))
         devices[id] = request
         return json(200, data(JsonObject().apply { addProperty("success", true) }))
+    }
+
+    private fun body(request: RecordedRequest): JsonObject =
+        runCatching { JsonParser.parseString(request.body.readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
+
+    /** A request field, sent in snake_case or camelCase. */
+    private fun JsonObject.text(snake: String): String {
+        val camel = snake.replace(Regex("_([a-z])")) { it.groupValues[1].uppercase() }
+        return (this[snake] ?: this[camel])?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+    }
+
+    private fun signedIn(token: String?, serve: (JsonObject) -> MockResponse): MockResponse {
+        val id = token?.let { sessions[it] } ?: return json(401, error("not signed in", 401))
+        return serve(state.getAsJsonArray("customers").map { it.asJsonObject }.first { it["id"].asInt == id })
+    }
+
+    private fun newSession(customer: JsonObject): String {
+        val token = "session-" + java.lang.Long.toHexString(random.nextLong())
+        sessions[token] = customer["id"].asInt
+        return token
+    }
+
+    private fun loginByPhone(phone: String): MockResponse {
+        if (phone.isBlank()) return json(400, error("phone_number missing", 400))
+        val pin = customer(phone)?.get("pin")?.takeIf { !it.isJsonNull }?.asString
+        return json(200, data(JsonObject().apply { addProperty("login_using_pin", !pin.isNullOrEmpty()) }))
+    }
+
+    private fun loginByPin(request: JsonObject): MockResponse {
+        val customer = customer(request.text("phone_number")) ?: return json(404, error("phone number is not registered", 404))
+        val valid = customer["pin"]?.takeIf { !it.isJsonNull }?.asString == request.text("pin")
+        return json(200, data(JsonObject().apply {
+            addProperty("is_valid", valid)
+            addProperty("need_reset", false)
+            addProperty("token", if (valid) newSession(customer) else "")
+            addProperty("message", if (valid) "" else "Wrong PIN")
+        }))
+    }
+
+    private fun sendOtp(request: JsonObject): MockResponse {
+        val phone = request.text("phone")
+        if (phone.isBlank()) return json(400, error("phone missing", 400))
+        otps[phone] = (100000 + random.nextInt(900000)).toString()
+        return json(200, JsonObject().apply { addProperty("message", "A code was sent to $phone") })
+    }
+
+    private fun validateOtp(request: JsonObject): MockResponse {
+        val phone = request.text("phone")
+        if (otps[phone] == null || otps[phone] != request.text("otp")) return json(422, error("wrong code", 422))
+        otps.remove(phone)
+        val customers = state.getAsJsonArray("customers")
+        val customer = customer(phone) ?: JsonObject().apply {
+            addProperty("id", customers.size() + 1); addProperty("phone", phone); addProperty("name", ""); add("pin", null)
+            customers.add(this)
+        }
+        return json(200, JsonObject().apply {
+            add("name", customer["name"]); addProperty("id", customer["id"].asString)
+            addProperty("token", newSession(customer)); addProperty("check_fraud", false)
+        })
+    }
+
+    private fun validatePin(customer: JsonObject, request: JsonObject): MockResponse {
+        val valid = customer["pin"]?.takeIf { !it.isJsonNull }?.asString == request.text("pin")
+        return json(200, data(JsonObject().apply {
+            addProperty("is_valid", valid); addProperty("need_reset", false); addProperty("message", if (valid) "" else "Wrong PIN")
+        }))
+    }
+
+    private fun updatePin(customer: JsonObject, request: JsonObject): MockResponse {
+        val pin = request.text("pin")
+        if (pin != request.text("confirm_pin")) return json(422, error("PINs do not match", 422))
+        customer.addProperty("pin", pin)
+        return json(200, data(JsonObject().apply { addProperty("message", "PIN saved") }))
     }
 
     private fun data(value: JsonElement?) = JsonObject().apply { add("data", value); add("error", null) }
