@@ -8,6 +8,7 @@ import payment.paging.defaultPagingConfig
 import app.shop.mapper.PdpMappers
 import util.orZero
 import com.fendavel.shop.core.network.model.AstroResponse
+import com.fendavel.shop.data.product.model.DynamicChannelDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForBannerDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForProductDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForSlottingDataModel
@@ -121,12 +122,12 @@ class ProductRepositoryImpl(
     }
 
     /**
-     * response.data may be null. In that case the Result is still a success holding null.
+     * The dynamic channels of location [data], each with its products.
      */
-    override suspend fun getRelatedProducts(data: Int): Result<Any?> =
+    override suspend fun getRelatedProducts(data: Int): Result<DynamicChannelDataModel> =
         runCatching {
             val response = productService.dynamicChannelData(data, true, true, false)
-            return@runCatching response.data
+            return@runCatching response.toDynamicChannelDataModel()
         }
 
     /**

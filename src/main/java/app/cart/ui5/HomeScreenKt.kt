@@ -1107,7 +1107,7 @@ private fun ProductTile(name: String, imageUrl: String, price: String, inCart: I
 }
 
 /** A home dynamic channel with its products as shown on the home page. */
-private fun Channel.toChannelUiModel(): ChannelUiModel = ChannelUiModel(
+internal fun Channel.toChannelUiModel(): ChannelUiModel = ChannelUiModel(
     channelId = dynamicChannelId,
     channelTitle = dynamicChannelTitle,
     products = products.map { ScreenUtils.toProductDetail(it) },

@@ -6,6 +6,8 @@ import app.campaign.api.BannerRepository
 import app.cart.domain.CartRepository
 import app.campaign.api.CampaignApi
 import app.product.remote.CatalogueService
+import app.product.remote.ProductService2
+import customer.api.CustomerAddressApi
 import attributes.DeviceAttributesUtility
 import app.chat.usecase.GetActiveRoomIdUseCase
 import app.chat.usecase.IsRedirectedToChatPageUseCase
@@ -70,6 +72,8 @@ object CartViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> 
             scope.get<DeviceAttributesUtility>(),
             scope.get<CatalogueService>(),
             scope.get<CampaignApi>(),
+            scope.get<ProductService2>(),
+            scope.get<CustomerAddressApi>(),
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.home.actions
 
 import androidx.compose.runtime.State
-import com.fendavel.shop.feature.home.view.state.AgeConfirmation
+import app.state.DialogState
 
-class AgeDialogAction(private val state: State<AgeConfirmation>):
+class AgeDialogAction(private val state: State<DialogState>):
     () -> Unit {
     /**
      * Only valid while the state holds ShowDialogAction; otherwise the cast throws.
      */
     override fun invoke() {
-        (state.value as AgeConfirmation.ShowDialogAction).action.invoke()
+        (state.value as DialogState.ShowDialogAction).action.invoke()
     }
 }

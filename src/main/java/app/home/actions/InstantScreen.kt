@@ -14,48 +14,49 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import callback.ProductInterface
-import cartmapper.mapCartItems
+import com.fendavel.shop.core.ktutil.callback.ProductInterface
+import app.mapping.CartItemListMapper
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.network.model.response.PromoWidgetResponse
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.portal.deeplink.DeeplinkNavigator
-import destination.BannerDestination
-import dialog.ButtonOrientation
-import dialog.ConfirmationDialog
+import app.navigation.FeatureScreen
+import app.activitysheet.ItemLayout
+import app.activitysheet.showConfirmDialog
 import effect.OnLifecycleEvent
-import homehelper.OpenBannerAction
-import homehelper.OpenWidgetLinkAction
-import homehelper.trackCategoryImpressions
-import homehelper.trackChannelProductClick
-import homehelper.trackChannelProductView
-import homehelper.trackChannelView
-import homehelper.trackProductImpressions
-import homehelper.trackSectionClick
-import homeutil.bannerTrackingData
-import homeutil.mapChannels
+import app.home.tracking.PortalLaunchAction
+import app.home.tracking.DeeplinkOpenAction
+import app.home.tracking.trackViewCategory
+import app.home.tracking.trackRecommendationClick
+import app.home.tracking.trackAddToCartRecommendation
+import app.home.tracking.trackRecommendationList
+import app.home.tracking.trackViewCatalogue
+import app.home.tracking.openDynamicChannel
+import app.cart.ui5.bannerItem
+import app.cart.ui5.toChannelUiModel
+import app.cart.ui5.openLink
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
-import mapper.mapCategoryItems
-import model.ItemUiModel
+import mapper.toCategoryDataUiModel
+import app.customer.address.CategoryDataUiModel
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import portal.PortalNavigator
-import app.cart.ui5.SlottingSections
-import state.AgeConfirmationState
-import state.BannerState
-import state.CartState
+import app.cart.ui5.renderSlottingSection
+import app.state.DialogState
+import app.state.BannerState2
+import app.state.CartState
 import app.state.CatalogueState
-import state.CategoryListState
+import app.state.CategoryState
 import app.state.DynamicChannelState
-import state.ProductsState
+import app.state.HomeState
 import app.state.PromoWidgetState
-import state.RefreshState
-import uimapper.mapPromoWidget
-import uimapper.mapTrackingProduct
-import viewmodel.CampaignViewModel
+import app.state.AtcState
+import uimapper.toPromoWidgetUiModel
+import mapper.toProductDataUiModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.HomeViewModel
 
@@ -104,34 +105,34 @@ fun InstantScreen(
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             homeViewModel.refreshCart()
-            productInterface.updateCartCounter(true, false)
+            productInterface.updateCartBadge(true, false)
         }
     }
 
     val listState = rememberLazyListState()
-    val productsState by homeViewModel.productsState.collectAsStateWithLifecycle()
+    val productsState by homeViewModel.cartTypeState.collectAsStateWithLifecycle()
     val catalogueState by homeViewModel.catalogueState.collectAsStateWithLifecycle()
     val categoryListState by homeViewModel.categoryListState.collectAsStateWithLifecycle()
     val dynamicChannelState by homeViewModel.dynamicChannelState.collectAsStateWithLifecycle()
-    val cartState by homeViewModel.cartState.collectAsStateWithLifecycle()
-    val bannerState by homeViewModel.bannerState.collectAsStateWithLifecycle()
+    val cartState by homeViewModel.cartItemDataState.collectAsStateWithLifecycle()
+    val bannerState by homeViewModel.paymentStateFlow.collectAsStateWithLifecycle()
     val promoWidgetState by homeViewModel.promoWidgetState.collectAsStateWithLifecycle()
     val ageConfirmationState =
-        homeViewModel.ageConfirmationState.observeAsState(AgeConfirmationState.Initial)
+        homeViewModel.ageConfirmationState.observeAsState(DialogState.Initial)
 
     // These sets are changed in place, so the state object never changes. The impression effects
     // below restart only when something else recomposes the screen and the set's contents differ.
     // LinkedHashSet drops duplicates and keeps insertion order, so the same items seen in the same
     // order produce an equal key and do not restart the timer.
-    val visibleProducts = remember { mutableStateOf<MutableSet<ItemUiModel>>(LinkedHashSet()) }
-    val visibleCategories = remember { mutableStateOf<MutableSet<ItemUiModel>>(LinkedHashSet()) }
+    val visibleProducts = remember { mutableStateOf<MutableSet<CategoryDataUiModel>>(LinkedHashSet()) }
+    val visibleCategories = remember { mutableStateOf<MutableSet<CategoryDataUiModel>>(LinkedHashSet()) }
 
-    val refreshState by homeViewModel.refreshState.observeAsState()
+    val refreshState by homeViewModel.editCartState.observeAsState()
     // This effect is keyed on the refresh value, so it reruns only when that value changes.
     LaunchedEffect(refreshState) {
-        if (refreshState is RefreshState.Required) {
+        if (refreshState is AtcState.Result2) {
             productInterface.showLoading(false)
-            productInterface.updateCartCounter(true, false)
+            productInterface.updateCartBadge(true, false)
             homeViewModel.refreshCart()
         }
     }
@@ -143,14 +144,14 @@ fun InstantScreen(
         if (visibleProducts.value.isNotEmpty()) {
             // A copy of the set is passed, so items added or removed after this point do not
             // change the reported batch.
-            trackProductImpressions(ecommerceTracker, visibleProducts.value.toList(), false, null)
+            trackViewCatalogue(ecommerceTracker, visibleProducts.value.toList(), false, null)
         }
     }
 
     LaunchedEffect(visibleCategories.value.toList()) {
         delay(2000L)
         if (visibleCategories.value.isNotEmpty()) {
-            trackCategoryImpressions(ecommerceTracker, visibleCategories.value.toList(), false, null)
+            trackViewCategory(ecommerceTracker, visibleCategories.value.toList(), false, null)
         }
     }
 
@@ -158,19 +159,19 @@ fun InstantScreen(
     // last loaded data.
     val products by remember(productsState) {
         derivedStateOf {
-            (productsState as? ProductsState.Success)?.data ?: emptyList()
+            (productsState as? HomeState.Success)?.data ?: emptyList()
         }
     }
     val catalogueItems by remember(catalogueState) {
         derivedStateOf {
-            val categories = (catalogueState as? CatalogueState.Success)?.data?.categories
-            mapCategoryItems(categories ?: emptyList()).filter { !it.isHidden }
+            val categories = (catalogueState as? CatalogueState.Success)?.catalogueDataModel?.content
+            (categories ?: emptyList()).map { it.toCategoryDataUiModel() }.filter { !it.isHidden }
         }
     }
     val categoryItems by remember(categoryListState) {
         derivedStateOf {
-            val categories = (categoryListState as? CategoryListState.Success)?.data?.categories
-            mapCategoryItems(categories ?: emptyList()).filter { !it.isHidden }
+            val categories = (categoryListState as? CategoryState.Success)?.data?.content
+            (categories ?: emptyList()).map { it.toCategoryDataUiModel() }.filter { !it.isHidden }
         }
     }
     // Categories are laid out three per row. For example, 7 visible categories give rows of 3, 3
@@ -179,17 +180,17 @@ fun InstantScreen(
     val channels by remember(dynamicChannelState) {
         derivedStateOf {
             val channelData = (dynamicChannelState as? DynamicChannelState.Success)?.data
-            mapChannels(channelData?.channels ?: emptyList())
+            (channelData?.channels ?: emptyList()).map { it.toChannelUiModel() }
         }
     }
     val cartItems by remember(cartState) {
         derivedStateOf {
-            (cartState as? CartState.Success)?.data?.items ?: emptyList()
+            (cartState as? CartState.ItemAdded)?.item?.cartItems ?: emptyList()
         }
     }
     val banners by remember(bannerState) {
         derivedStateOf {
-            (bannerState as? BannerState.Success)?.data ?: emptyList()
+            (bannerState as? BannerState2.Success)?.data ?: emptyList()
         }
     }
     // When the promo widget has not loaded, a default PromoWidgetResponse is mapped in place of
@@ -204,10 +205,10 @@ fun InstantScreen(
     val catalogueList = catalogueItems.toImmutableList()
     val categoryList = categoryRows.toImmutableList()
     val channelList = channels.toImmutableList()
-    val cartList = mapCartItems(cartItems).toImmutableList()
-    val promoWidgetModel = mapPromoWidget(promoWidget)
+    val cartList = CartItemListMapper.toCartItemModels(cartItems).toImmutableList()
+    val promoWidgetModel = promoWidget.toPromoWidgetUiModel()
 
-    SlottingSections(
+    renderSlottingSection(
         modifier,
         productList,
         listState,
@@ -217,17 +218,17 @@ fun InstantScreen(
         cartList,
         promoWidgetModel,
         false,
-        null,
+        {},
         { product ->
             homeViewModel.checkAgeRestriction(
-                product?.isAdult ?: false,
-                ProductClickAction(locationId, product, homeViewModel, productInterface, ecommerceTracker)
+                product?.isTwentyOne ?: false,
+                CatalogueClickAction(locationId, product, context, portalNavigator, ecommerceTracker)
             )
         },
         { product ->
             homeViewModel.checkAgeRestriction(
-                product?.isAdult ?: false,
-                ProductAddAction(locationId, product, homeViewModel, productInterface, ecommerceTracker)
+                product?.isTwentyOne ?: false,
+                CategoryClickAction(locationId, product, context, portalNavigator, ecommerceTracker)
             )
         },
         { cartParam, weightDataModel, _ ->
@@ -236,41 +237,41 @@ fun InstantScreen(
         { isAdult, cartParam, weightDataModel ->
             homeViewModel.checkAgeRestriction(
                 isAdult,
-                UpdateCartAction(weightDataModel, cartParam, homeViewModel)
+                AddToCartAction(weightDataModel, cartParam, homeViewModel)
             )
         },
         { isAdult, quantity, productGrammation ->
             homeViewModel.checkAgeRestriction(
                 isAdult,
-                AddWeightedProductAction(quantity, homeViewModel, productInterface, productGrammation)
+                ActionInvoker(quantity, context, portalNavigator, productGrammation)
             )
         },
         { isAdult, index, isAdding ->
             homeViewModel.checkAgeRestriction(
                 isAdult,
-                ChangeQuantityAction(homeViewModel, index, isAdding)
+                FavoriteAction(homeViewModel, index, isAdding)
             )
         },
         { index, title ->
-            trackSectionClick(homeViewModel.trackingSource(), index, title, ecommerceTracker, false)
+            openDynamicChannel(homeViewModel.getAddressId(), index, title, context, false)
         },
         { bannerModel, index, _ ->
-            if (bannerModel.deeplink.isNotEmpty()) {
+            if (bannerModel.urlLink.isNotEmpty()) {
                 // A non-empty deeplink takes priority over the banner destination.
-                deeplinkNavigator.navigate(context, bannerModel.deeplink)
+                deeplinkNavigator.openUri(context, bannerModel.urlLink)
             } else {
                 portalNavigator.navigate(
-                    BannerDestination::class,
-                    OpenBannerAction(context, bannerModel, pageType)
+                    FeatureScreen::class,
+                    PortalLaunchAction(context, bannerModel, pageType)
                 )
             }
             // The banner click is tracked on both navigation paths, after navigation has been
             // requested.
-            ecommerceTracker.trackEvent(
+            ecommerceTracker.selectPromotion(
                 "homepage",
                 "click banner",
                 bannerModel.name,
-                bannerTrackingData(bannerModel, index)
+                arrayOf(ecommerceTracker.bannerItem(bannerModel, index))
             )
         },
         { item, isVisible ->
@@ -292,47 +293,47 @@ fun InstantScreen(
             }
         },
         { content, title ->
-            trackChannelView(ecommerceTracker, content, title)
+            trackRecommendationList(ecommerceTracker, content, title)
         },
         { product, channel ->
-            trackChannelProductView(ecommerceTracker, mapTrackingProduct(product), channel)
+            trackAddToCartRecommendation(ecommerceTracker, product.toProductDataUiModel(), channel)
         },
         { product, channel ->
-            trackChannelProductClick(ecommerceTracker, mapTrackingProduct(product), channel)
+            trackRecommendationClick(ecommerceTracker, product.toProductDataUiModel(), channel)
         },
-        onPageChanged = onPageChanged,
-        onCampaignDismiss = { campaignViewModel.setCampaignVisible(false) },
-        onTitleChanged = onTitleChanged,
-        onWidgetLinkClick = { link, _, _ ->
-            val openLink = OpenWidgetLinkAction(deeplinkNavigator, context, link)
-            homeViewModel.resolveWidgetLink(link, openLink)
+        onFlashSaleTabSelect = onPageChanged,
+        onFlashSaleSeeAllClick = { campaignViewModel.refresh(false) },
+        onPromoWidgetShown = onTitleChanged,
+        onPromoWidgetClick = { link, _, _ ->
+            val openLink = DeeplinkOpenAction(deeplinkNavigator, context, link)
+            homeViewModel.openLink(link, openLink)
         },
     )
 
     // The dialog is composed only in the Show state. Moving to any other state removes it.
-    if (ageConfirmationState.value is AgeConfirmationState.Show) {
+    if (ageConfirmationState.value is DialogState.ShowDialogAction) {
         val title = stringResource(R.string.title_age_confirmation_title)
         val body = stringResource(R.string.title_age_confirmation_body)
         val greaterAgeLabel = stringResource(R.string.action_button_age_greater_21)
         val lowerAgeLabel = stringResource(R.string.action_button_age_lower_21)
-        ConfirmationDialog(
+        showConfirmDialog(
             title,
             body,
             lowerAgeLabel,
             greaterAgeLabel,
             {
                 // Choosing the under-21 option only dismisses the dialog.
-                homeViewModel.mutableAgeConfirmationState.value = AgeConfirmationState.Dismissed
+                homeViewModel.mutableAgeConfirmationState.value = DialogState.Dismiss
             },
             {
                 // The confirmed action receives the observed state so that it can act once the age
                 // is confirmed.
                 homeViewModel.confirmAge(
-                    AgeConfirmedAction(ageConfirmationState),
-                    onFailure = AgeConfirmationFailedAction
+                    AgeDialogAction(ageConfirmationState),
+                    onFailure = IgnoreErrorHandler
                 )
             },
-            ButtonOrientation.COLUMN,
+            ItemLayout.COLUMN,
         )
     }
 }

@@ -10,13 +10,13 @@ internal class DeeplinkOpenAction(
     private val deeplink: String,
 ) : () -> Unit {
     /**
-     * The string is parsed again on every call, and no source is passed.
+     * The string is parsed again on every call, and no extras are passed.
      */
     override fun invoke() {
         deeplinkOpener.handleUri(
             context = context,
-            deeplink = Uri.parse(deeplink),
-            source = null,
+            uri = Uri.parse(deeplink),
+            data = null,
         )
     }
 }

@@ -13,11 +13,11 @@ class GetDynamicChannelDataContinuation(
         // observers.
         result.fold(
             onSuccess = { dynamicChannelDataModel ->
-                viewModel.loyaltyState.value = DynamicChannelState.Success(dynamicChannelDataModel)
+                viewModel.dynamicChannelState.value = DynamicChannelState.Success(dynamicChannelDataModel)
             },
             onFailure = { throwable ->
                 throwable.extractErrorMessage()
-                viewModel.loyaltyState.value = DynamicChannelState.Empty()
+                viewModel.dynamicChannelState.value = DynamicChannelState.Empty
             }
         )
     }

@@ -9,13 +9,16 @@ import androidx.lifecycle.map
 import app.cart.domain.CartRepository
 import app.campaign.api.CampaignApi
 import app.product.remote.CatalogueService
+import app.product.remote.ProductService2
 import attributes.DeviceAttributesUtility
 import app.customer.address.toBannerUiModel
 import app.state.AtcState
 import app.state.CartState
 import app.state.CatalogueState
 import app.state.CategoryState
+import app.state.DialogState
 import app.state.DynamicChannelState
+import app.state.HomeState
 import app.state.ProductListState
 import app.state.PromoWidgetState
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,12 +50,14 @@ import app.state.NotificationState
 import app.state.TickerState
 import app.campaign.api.BannerRepository
 import cart.CartMode
+import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.google.gson.Gson
 import app.config.RemoteConfig
 import customer.address.AddressListSource
+import customer.api.CustomerAddressApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -100,6 +105,8 @@ class HomeViewModel(
     val deviceAttributesUtility: DeviceAttributesUtility,
     val categoryRepository: CatalogueService,
     val promoRepository: CampaignApi,
+    val productRepository: ProductService2,
+    val customerRepository: CustomerAddressApi,
 ) : ViewModel() {
 
     internal val loadingState = MutableStateFlow(false)
@@ -364,6 +371,65 @@ class HomeViewModel(
         viewModelScope.launch { SubmitAutoApplyNewUserJob(this@HomeViewModel)(this) }
         viewModelScope.launch { UnreadChatCountJob(this@HomeViewModel)(this) }
         viewModelScope.launch { FetchCustomerCoinContinuation(this@HomeViewModel)() }
+    }
+
+    // instant: the instant home screen's slotting, channels, cart changes and age check.
+
+    /** The home slotting of the instant home, as HomePageSlottingHomeContinuation loads it. */
+    val cartTypeState = MutableStateFlow<HomeState>(HomeState.Idle)
+
+    /** Shows the age dialog while it holds ShowDialogAction; the action runs once the age is confirmed. */
+    internal val mutableAgeConfirmationState = MutableLiveData<DialogState>(DialogState.Initial)
+    val ageConfirmationState: LiveData<DialogState> = mutableAgeConfirmationState
+
+    fun loadProducts(locationId: Int) {
+        viewModelScope.launch { HomePageSlottingHomeContinuation(this@HomeViewModel, locationId).invoke() }
+    }
+
+    fun loadDynamicChannels(locationId: Int) {
+        viewModelScope.launch { GetDynamicChannelDataContinuation(this@HomeViewModel, locationId).invoke() }
+    }
+
+    /** Loads the location's popular catalogue into catalogueState. */
+    fun loadPopularProducts(locationId: Int) {
+        viewModelScope.launch {
+            categoryRepository.getCatalogueProducts(locationId, 0, popular = true).fold(
+                onSuccess = { productDetailState.value = CatalogueState.Success(it) },
+                onFailure = { productDetailState.value = CatalogueState.Fail(it.message.orEmpty()) },
+            )
+        }
+    }
+
+    /**
+     * Runs [action] at once unless the item is for adults only and the customer has not confirmed
+     * being 21 or older; then the age dialog is shown with the action.
+     */
+    fun checkAgeRestriction(isAdult: Boolean, action: () -> Unit) {
+        if (!isAdult || userSession.getCustomerInfo()?.isTwentyOne == true) {
+            action()
+        } else {
+            mutableAgeConfirmationState.value = DialogState.ShowDialogAction(action)
+        }
+    }
+
+    /** Reloads the customer info after the age confirmation; the dialog closes either way. */
+    fun confirmAge(onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
+        viewModelScope.launch { RequestUpdateAgeHomeContinuation(this@HomeViewModel, onSuccess, onFailure).invoke() }
+    }
+
+    /** Adds, changes or removes an instant cart item; editCartState gets the result. */
+    fun addToCart(handle: HandleCart) {
+        viewModelScope.launch {
+            _chatUnreadState.value = AtcState.Loading
+            val params = handle.changeCartParams
+            val result = when (handle) {
+                is HandleCart.AddCart -> cartRepository.addToCart(params, "home")
+                is HandleCart.UpdateCart, is HandleCart.DeleteCart -> cartRepository.updateCart(params, "home")
+            }
+            result
+                .onSuccess { _chatUnreadState.value = AtcState.Result2(it, handle is HandleCart.AddCart) }
+                .onFailure { _chatUnreadState.value = AtcState.Fail(it.message.orEmpty()) }
+        }
     }
 }
 

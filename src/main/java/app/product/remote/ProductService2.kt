@@ -2,6 +2,7 @@ package app.product.remote
 
 import androidx.paging.PagingData
 import com.fendavel.shop.core.network.model.AstroResponse
+import com.fendavel.shop.data.product.model.DynamicChannelDataModel
 import com.fendavel.shop.data.product.model.DynamicChannelForSlottingDataModel
 import com.fendavel.shop.data.product.model.HomeSlottingDataModel
 import com.fendavel.shop.data.product.model.PdpDataModel
@@ -88,10 +89,8 @@ interface ProductService2 {
 
     suspend fun getProductReviews(page: Int, size: Int, keyword: String): Result<List<ProductDataModel>>
 
-    /**
-     * Related products come back as Any?, so callers must cast and handle null.
-     */
-    suspend fun getRelatedProducts(data: Int): Result<Any?>
+    /** The dynamic channels of a location, each with its products. */
+    suspend fun getRelatedProducts(data: Int): Result<DynamicChannelDataModel>
 
     suspend fun postFeedbackData(feedbackDataRequest: FeedbackDataRequest): Result<FeedbackDataNetworkModel>
 

@@ -8,4 +8,7 @@ interface ProductInterface {
     fun updateCartBadge(isLoading: Boolean, isSuper: Boolean)
 
     fun refreshCartCount(isSuper: Boolean)
+
+    /** Shows or hides the host's loading indicator. */
+    fun showLoading(isLoading: Boolean)
 }
