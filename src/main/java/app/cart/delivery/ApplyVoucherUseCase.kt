@@ -7,35 +7,38 @@ import kotlin.Result
 
 class ApplyVoucherUseCase(private val promoRepository: CampaignApi) {
 
-    suspend operator fun invoke(
-        promoCode: String?,
-        customerId: Int,
-        email: String?,
-        storeCode: String?,
-        isGuest: Boolean,
-        categoryId: Int,
-        quantity: Int,
-        productIds: List<Int?>?,
-        shippingId: Int,
-        token: String?
+    /**
+     * Validates the promo code for this cart: payment channel, hub, minimum duration, products,
+     * final delivery fee and order type go into one request. The repository's result is returned
+     * unchanged.
+     */
+    suspend fun validate(
+        paymentChannelName: String,
+        paymentChannelId: Int,
+        paymentChannelCode: String,
+        promoCode: String,
+        isSuper: Boolean,
+        hubId: Int,
+        minimumDuration: Int,
+        productIds: List<Int>,
+        finalDeliveryFee: Int,
+        orderType: String
     ): Result<ValidatePromoCodeResponse> {
-
-        // Parameter names differ from field names: categoryId fills userGroupId, customerId fills
-        // isJM, quantity fills maxAllowed.
         val request = PromoCodeDataRequest(
-            storeCode = storeCode,
-            userGroupId = categoryId,
-            productList = productIds,
-            customer_email = email,
-            couponCode = promoCode,
-            isJM = customerId,
-            maxAllowed = quantity,
-            isGuest = isGuest,
-            shipping_id = shippingId,
-            token = token
+            promoCode = promoCode,
+            hubId = hubId,
+            productIds = productIds,
+            orderPaymentCode = paymentChannelCode,
+            orderPaymentChannel = paymentChannelName,
+            orderPaymentChannelId = paymentChannelId,
+            minimumDuration = minimumDuration,
+            isSuper = isSuper,
+            finalDeliveryFee = finalDeliveryFee,
+            orderType = orderType
         )
-
-        // The repository's result is returned unchanged, and null arguments are forwarded as null.
         return promoRepository.validatePromoCode(request)
     }
 }
+
+/** The view model's name for this use case. */
+typealias PromoCodeValidator = ApplyVoucherUseCase

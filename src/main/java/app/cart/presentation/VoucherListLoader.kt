@@ -14,27 +14,27 @@ import com.fendavel.shop.data.campaign.model.VoucherDataModel
  */
 suspend fun VoucherListLoader(
     viewModel: VoucherViewModel,
-    paymentGroupId: Int,
-    page: Int,
-    offset: Int,
-    subTotalPayment: String,
-    isTopUpCoin: Boolean,
-    isSuperCart: Boolean
+    hubId: Int,
+    minDuration: Int,
+    finalDeliveryFee: Int,
+    orderType: String,
+    removePromo: Boolean,
+    isSuper: Boolean
 ) {
     // A failed config fetch does not stop the load; the default VoucherConfigDataModel is used
     // instead.
-    val configResult = viewModel.getVoucherConfigUseCase.fetchVoucherConfig()
+    val configResult = viewModel.getVoucherConfigUseCase()
     val config = configResult.getOrDefault(VoucherConfigDataModel())
 
     // The config is fetched first and the voucher list after it, so both requests run one after
     // the other.
     val voucherResult = viewModel.getVoucherListUseCase.getPromoVoucherList(
-        paymentGroupId,
-        page,
-        offset,
-        subTotalPayment,
-        isTopUpCoin,
-        isSuperCart
+        hubId,
+        minDuration,
+        finalDeliveryFee,
+        orderType,
+        removePromo,
+        isSuper
     )
 
     voucherResult.fold(
@@ -49,7 +49,7 @@ suspend fun VoucherListLoader(
             }
             val voucherListUiModel = VoucherListUiModel(
                 isAutoApply = it.isAutoApply,
-                autoAppliedBy = it.autoAppliedBy,
+                _autoAppliedBy = it.autoAppliedBy,
                 eligibleConfiguration = EligibleConfigurationUiModel(
                     isEligibleExpandActive = config.isEligibleExpandActive,
                     count = config.count
@@ -71,35 +71,32 @@ suspend fun VoucherListLoader(
             }
             viewModel.loadingStateLive.value = false
             viewModel.voucherListState.value =
-                VoucherListState.VoucherListLoaded(voucherListUiModel, initialItemSize)
+                VoucherGimmickState.VoucherGimmickLoaded(voucherListUiModel, initialItemSize)
         },
         onFailure = {
             ErrorLogger.log(it)
             viewModel.loadingStateLive.value = false
             viewModel.voucherListState.value =
-                VoucherListState.VoucherListHidden()
+                VoucherGimmickState.VoucherGimmickHidden()
         }
     )
 }
 
-/**
- * The title comes from voucherCode and the validity note from paymentChannelNotes.
- */
 private fun VoucherDataModel.toVoucherUiModel(): VoucherUiModel {
     return VoucherUiModel(
         voucherId = voucherId,
-        title = voucherCode,
-        image = imageUrl,
-        description = voucherDetail,
-        availability = quota,
+        voucherCode = voucherCode,
+        imageUrl = imageUrl,
+        voucherDetail = voucherDetail,
+        quota = quota,
         voucherPeriod = voucherPeriod,
         voucherMinimum = voucherMinimum,
-        validityNote = paymentChannelNotes,
-        rulesCategory = RulesUiModel(
+        paymentChannelNotes = paymentChannelNotes,
+        categoryRules = RulesUiModel(
             names = categoryRulesDataModel.names,
             isExclude = categoryRulesDataModel.isExclude
         ),
-        rulesProduct = RulesUiModel(
+        productRules = RulesUiModel(
             names = productRulesDataModel.names,
             isExclude = productRulesDataModel.isExclude
         )

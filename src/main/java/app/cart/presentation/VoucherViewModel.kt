@@ -10,6 +10,7 @@ import app.cart.delivery.GetVoucherConfigUseCase
 import app.cart.delivery.GetVoucherTermsConditionUseCase
 import app.cart.delivery.PromoCodeValidator
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -19,18 +20,18 @@ import kotlinx.coroutines.launch
  */
 class VoucherViewModel(
     private val baseDispatcher: BaseDispatchers,
-    private val userSession: UserSession,
+    internal val userSession: UserSession,
     val getVoucherListUseCase: GetPromoVoucherListUseCase,
     private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase,
     val getVoucherConfigUseCase: GetVoucherConfigUseCase,
-    private val applyVoucherUseCase: PromoCodeValidator,
+    internal val applyVoucherUseCase: PromoCodeValidator,
     private val promoAnalytics: CampaignEventLogger
 ) : ViewModel() {
     /**
      * The state stays VoucherGimmickError until a load publishes a result.
      */
     private val _voucherListState =
-        MutableStateFlow<VoucherListState>(VoucherListState.VoucherGimmickError)
+        MutableStateFlow<VoucherGimmickState>(VoucherGimmickState.VoucherGimmickError)
     /**
      * The mutable flow itself is exposed, so outside code such as the loaders can write to it.
      * loadingStateLive works the same way.
@@ -47,11 +48,11 @@ class VoucherViewModel(
     fun applyVoucher(
         voucherCode: String,
         paymentChannelDataModel: PaymentChannelDataModel,
-        isTopupOnly: Boolean,
-        grandTopup: Int,
-        deductedDeliveryAmount: Int,
+        isSuper: Boolean,
+        hubId: Int,
+        minDuration: Int,
         productIds: ImmutableList<Int>,
-        deductedPoints: Int,
+        finalDeliveryFee: Int,
         orderType: String
     ) {
         // The state resets to Idle before launch, so an earlier Success or Fail is not taken as
@@ -62,13 +63,24 @@ class VoucherViewModel(
                 this@VoucherViewModel,
                 paymentChannelDataModel,
                 voucherCode,
-                isTopupOnly,
-                grandTopup,
-                deductedDeliveryAmount,
+                isSuper,
+                hubId,
+                minDuration,
                 productIds,
-                deductedPoints,
+                finalDeliveryFee,
                 orderType
-            )
+            )()
+        }
+    }
+
+    /**
+     * Loads the vouchers for this cart (hub, minimum duration, final delivery fee, order type,
+     * super cart) into voucherListState; loadingStateLive is true until the result is published.
+     */
+    fun getVoucherList(hubId: Int, minDuration: Int, finalDeliveryFee: Int, orderType: String, isSuper: Boolean) {
+        _loadingState.value = true
+        viewModelScope.launch(baseDispatcher.b()) {
+            VoucherListLoader(this@VoucherViewModel, hubId, minDuration, finalDeliveryFee, orderType, false, isSuper)
         }
     }
 }
