@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.content.Context
-import app.analytics.toCatalogueTrackingParams
+import mapper.catalogueTrackingParams
 import app.customer.address.CategoryDataUiModel
 import app.home.tracking.openPortalActivity
 import app.home.viewmodel.EcommerceTracker
@@ -14,6 +14,6 @@ class CatalogueClickAction(private val index: Int, private val item: CategoryDat
         openPortalActivity(true, index, item, context, tracker, false)
 
         // The promotion id argument is left blank here, unlike the category action.
-        analytics.selectPromotion("homepage", "click catalogue", "", item.toCatalogueTrackingParams())
+        analytics.selectPromotion("homepage", "click catalogue", "", catalogueTrackingParams(item))
     }
 }

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.content.Context
-import app.analytics.toCategoryTrackingParams
+import mapper.categoryTrackingParams
 import app.customer.address.CategoryDataUiModel
 import app.home.tracking.openPortalActivity
 import app.home.viewmodel.EcommerceTracker
@@ -15,6 +15,6 @@ class CategoryClickAction(private val index: Int, private val item: CategoryData
 
         // A null item gives the string "null" as promotion id, because toString accepts a null
         // receiver.
-        analytics.selectPromotion("homepage", "click category", item?.categoryId.toString(), item.toCategoryTrackingParams())
+        analytics.selectPromotion("homepage", "click category", item?.categoryId.toString(), categoryTrackingParams(item))
     }
 }
