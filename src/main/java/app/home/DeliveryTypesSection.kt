@@ -17,7 +17,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
@@ -46,16 +48,16 @@ object DeliveryTypesSection {
     ) {
         // Bottom padding keeps this section apart from whatever the parent places below it.
         Column(modifier = modifier.padding(bottom = 18.dp)) {
-            BannerPager(
+            GlobalHomeBanner(
                 banners = banners,
-                onBannerClick = onBannerClick,
-                onBannerImpression = onBannerImpression
+                onBannerIndex = onBannerClick,
+                onPageChange = onBannerImpression
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = title,
-                color = ThemeAccess.instance.getColors().textColor,
+                color = ThemeAccess.instance.colors.textColor,
                 style = Typography2.boldBody2
             )
             Spacer(modifier = Modifier.height(ChipDimens.titleSpacing))
@@ -73,7 +75,7 @@ object DeliveryTypesSection {
                             }
                             .weight(0.5f)
                             .shadow(2.dp, RoundedCornerShape(12.dp))
-                            .background(ThemeAccess.instance.getColors().cardBackground)
+                            .background(ThemeAccess.instance.colors.cardBackground)
                     ) {
                         // Drawn first inside the Box, so the column below is stacked on top of
                         // this image.
@@ -81,7 +83,7 @@ object DeliveryTypesSection {
                             model = deliveryType.imageUrl,
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
-                            contentScale = y1.f_2.a_2.a
+                            contentScale = ContentScale.Crop
                         )
                         Column(modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp)) {
                             Row {
@@ -96,14 +98,14 @@ object DeliveryTypesSection {
                                     text = deliveryType.title ?: "",
                                     fontSize = ChipDimens.labelTextSize,
                                     fontStyle = FontStyle.Italic,
-                                    fontWeight = n2.b0_2.g1
+                                    fontWeight = FontWeight.Bold
                                 )
                             }
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
                                 text = deliveryType.subTitle ?: "",
                                 style = Typography2.semiboldLabel,
-                                color = ThemeAccess.instance.getColors().textColor
+                                color = ThemeAccess.instance.colors.textColor
                             )
                         }
                     }

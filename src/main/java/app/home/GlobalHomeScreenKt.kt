@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,6 +20,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +31,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.cart.model2.CartUiModel
 import app.category.ui.SuperScreen
-import app.category.ui.updateSuperCartItem
+import app.category.ui.updateCartQuantity
+import app.customer.address.toBannerUiModel
+import app.customer.address.toUiModel
 import app.customer.address.ColorsList
 import app.customer.address.HomeContentUiModel
 import app.customer.address.HomeType
@@ -42,11 +46,11 @@ import app.home.viewmodel.GlobalHomeViewModel
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.SuperHomeViewModel
 import effect.OnLifecycleEvent
-import app.mapping.BannerMapper
 import app.mapping.ProductVariantMapper
 import cart.CartMode
 import portal.PortalNavigator
-import alerts.ProductVariantBottomSheet
+import alerts.VariantBottomSheet
+import app.home.viewmodel.variantProduct
 import app.state2.BalanceState
 import app.state.BannerState2
 import app.state.CustomerAddressState
@@ -106,7 +110,7 @@ fun GlobalHomeScreen(
     val cartWarningMessages by globalHomeViewModel.deliveryTypesLiveData.observeAsState(emptyList())
     val homeContent by globalHomeViewModel.homeStateLiveData.observeAsState(HomeContentUiModel())
     val cartState by globalHomeViewModel.loyaltyState.collectAsStateWithLifecycle()
-    val homeContentState by globalHomeViewModel.headerState.collectAsStateWithLifecycle()
+    val homeContentState by globalHomeViewModel.cartState.collectAsStateWithLifecycle()
     val bannerState by globalHomeViewModel.paymentStateFlow.collectAsStateWithLifecycle()
     val coinStates by globalHomeViewModel.isRefreshing.collectAsStateWithLifecycle(false)
     val loyaltyState = (cartState as? CustomerAddressState.Success)?.customerAddressDataModel.orEmpty()
@@ -306,23 +310,24 @@ fun GlobalHomeScreen(
                     .verticalScroll(rememberScrollState(), enabled = homeContent.type != HomeType.GLOBAL)
             ) {
                 GradientHeader(colors = homeContent.headersBackground) {
-                    GlobalHomeHeaderContent(
-                        addresses = loyaltyList,
-                        onLoginRequired = onLoginRequired,
-                        onFavoriteToggle = onFavoriteToggle,
-                        onBackClick = onBackClick,
-                        pageState = cartState,
-                        tickerOrderWidgets = tickerOrderWidgets,
-                        selectedAddress = selectedAddress,
-                        headerState = homeContentState,
-                        balanceState = cartMode,
-                        homeContent = homeContent,
-                        deliveryTypes = cartWarningMessages,
-                        isRefreshing = coinStates,
+                    HomeScreenContent(
+                        widget = loyaltyList.map { it.toUiModel() },
+                        onRefresh = onLoginRequired,
+                        onLoadMore = onFavoriteToggle,
+                        onItemClick = onBackClick,
+                        layoutChangeVersion = 0,
+                        homeState = rememberUpdatedState(cartState),
+                        tickerAndOrderWidget = rememberUpdatedState(tickerOrderWidgets),
+                        customerAddress = rememberUpdatedState(selectedAddress),
+                        getCart = rememberUpdatedState(homeContentState),
+                        getAstroBalance = rememberUpdatedState(cartMode),
+                        addressUiModel = rememberUpdatedState(homeContent),
+                        deliveryType = rememberUpdatedState(cartWarningMessages.filterNotNull()),
+                        shouldShowOnboardingHint = rememberUpdatedState(coinStates),
                         context = context,
-                        portalNavigator = portalNavigator,
+                        navigationHandler = portalNavigator,
                         viewModel = globalHomeViewModel,
-                    )
+                    )()
                 }
                 // The subtitle strip shows only for INSTANT and SUPER, and only when there is a
                 // non-empty subtitle.
@@ -331,25 +336,20 @@ fun GlobalHomeScreen(
                 }
                 when (homeContent.type) {
                     HomeType.GLOBAL -> {
-                        val bannerModels = banners.map { BannerMapper.toUiModel(it) }.toImmutableList()
-                        GlobalHomeContent(
+                        val bannerModels = banners.map { it.toBannerUiModel() }.toImmutableList()
+                        DeliveryTypesSection.showDeliveryTypes(
                             modifier = Modifier.weight(1f),
-                            addressLabel = selectedSlot,
-                            deliveryTypes = cartWarningMessages.toPersistentList(),
+                            title = selectedSlot,
+                            deliveryTypes = cartWarningMessages.filterNotNull().toPersistentList(),
                             banners = bannerModels,
-                            onBannerClick = { banner ->
-                                onGlobalBannerClick(
-                                    banner,
+                            onBannerClick = BannerClickHandler(
                                     ecommerceTracker,
                                     globalHomeViewModel,
                                     context,
                                     portalNavigator,
                                     deeplinkNavigator
-                                )
-                            },
-                            onBannerShown = { banner ->
-                                onGlobalBannerShown(banner, ecommerceTracker, globalHomeViewModel)
-                            },
+                                ),
+                            onBannerImpression = BannerViewTracker(ecommerceTracker, globalHomeViewModel),
                             onDeliveryTypeClick = { item: DeliveryTypesItem -> onDeliveryTypeChange(item) },
                         )
                     }
@@ -430,138 +430,134 @@ fun SelectedDeliveryTypeSubtitle(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CartItemsSection(
     homeViewModel: HomeViewModel = getViewModel(),
 ) {
-    val cartState by homeViewModel.cartState.collectAsStateWithLifecycle()
-    val isVariantSheetVisible by homeViewModel.isVariantSheetVisible.observeAsState()
-    val variantState by homeViewModel.variantState.collectAsStateWithLifecycle()
+    val cartState by homeViewModel.cartItemDataState.collectAsStateWithLifecycle()
+    val isVariantSheetVisible by homeViewModel.showVariantSheet.observeAsState()
+    val variantState by homeViewModel.variantProduct.collectAsStateWithLifecycle()
     // Any cart state other than Success gives an empty item list.
     val cartItems by remember(cartState) {
         derivedStateOf {
             val state = cartState
-            ((state as? CartState.Success)?.cart?.items ?: emptyList())
+            ((state as? CartState.ItemAdded)?.item?.cartItems ?: emptyList())
                 .map { toCartItemModel(it.toCartDataModel()) }
         }
     }
-    ProductVariantBottomSheet(
-        state = variantState,
-        instantCartItems = cartItems.toImmutableList(),
-        superCartItems = persistentListOf(),
-        onAddToCart = { variant ->
-            homeViewModel.addToCartSource.value = "productVariant"
-            val changeCartParam = ChangeCartParam(variant.productId, variant.quantity, source = "productVariant")
-            val weight = ProductWeightDataModel(variant.productId, variant.quantity, variant.weight, variant.price)
-            homeViewModel.requireAccess(variant.isRestricted) {
+    VariantBottomSheet(
+        variantState = variantState,
+        cartItems = cartItems.toImmutableList(),
+        allItems = persistentListOf(),
+        onItemChanged = { variant ->
+            homeViewModel.searchKeyword.value = "productVariant"
+            val changeCartParam = ChangeCartParam(variant.productId, variant.productQuantity, source = "productVariant")
+            val weight = ProductWeightDataModel(variant.productId, variant.productQuantity, variant.productVolume, variant.productWeight)
+            homeViewModel.checkAgeRestriction(variant.isTwentyOne) {
                 updateCartItem(weight, changeCartParam, homeViewModel)
             }
         },
-        onQuantityChange = { variant, quantity, _ ->
-            homeViewModel.addToCartSource.value = "productVariant"
+        onItemEdit = { variant, quantity, _ ->
+            homeViewModel.searchKeyword.value = "productVariant"
             val changeCartParam = ChangeCartParam(variant.productId, quantity, source = "productVariant")
             updateCartItem(
-                ProductWeightDataModel(variant.productId, quantity, variant.weight, variant.price),
+                ProductWeightDataModel(variant.productId, quantity, variant.productVolume, variant.productWeight),
                 changeCartParam,
                 homeViewModel
             )
         },
-        onFavoriteClick = { productId, isFavorite, isRestricted ->
-            homeViewModel.requireAccess(isRestricted) {
-                homeViewModel.toggleFavorite(productId, isFavorite)
-            }
+        onItemToggle = { productId, isFavorite, isRestricted ->
+            homeViewModel.checkAgeRestriction(isRestricted, FavoriteToggleAction(homeViewModel, productId, isFavorite))
         },
-        onDismiss = { homeViewModel.dismissVariantSheet() },
-        isVisible = isVariantSheetVisible ?: false,
-        onVisibilityChange = { visible ->
+        onAction = { homeViewModel.hideBottomSheetVariant() },
+        isShowing = isVariantSheetVisible ?: false,
+        onDismiss = { visible ->
             if (!visible) {
-                homeViewModel.dismissVariantSheet()
+                homeViewModel.hideBottomSheetVariant()
             }
         },
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun LinksSection(
     homeViewModel: SuperHomeViewModel = getViewModel(),
 ) {
     val cartState by homeViewModel.cartState.collectAsStateWithLifecycle()
-    val isVariantSheetVisible by homeViewModel.isVariantSheetVisible.observeAsState()
-    val variantState by homeViewModel.variantState.collectAsStateWithLifecycle()
+    val isVariantSheetVisible by homeViewModel.bottomSheetVisible.observeAsState()
+    val variantState by homeViewModel.locationState.collectAsStateWithLifecycle()
     val cartItems by remember(cartState) {
         derivedStateOf {
             val state = cartState
-            ((state as? CartState.Success)?.cart?.items ?: emptyList())
+            ((state as? CartState.ItemAdded)?.item?.cartItems ?: emptyList())
                 .map { toCartItemModel(it.toCartDataModel()) }
         }
     }
-    ProductVariantBottomSheet(
-        state = variantState,
-        instantCartItems = persistentListOf(),
-        superCartItems = cartItems.toImmutableList(),
-        onAddToCart = { variant ->
-            homeViewModel.addToCartSource.value = "productVariant"
-            val changeCartParam = ChangeCartParam(variant.productId, variant.quantity, source = "productVariant")
-            val weight = ProductWeightDataModel(variant.productId, variant.quantity, variant.weight, variant.price)
-            homeViewModel.requireAccess(variant.isRestricted) {
-                // In this section, adding calls changeCart directly, while quantity changes go
-                // through updateSuperCartItem with the variant mapped to a product item.
-                homeViewModel.changeCart(changeCartParam, weight)
-            }
+    VariantBottomSheet(
+        variantState = variantState,
+        cartItems = persistentListOf(),
+        allItems = cartItems.toImmutableList(),
+        onItemChanged = { variant ->
+            homeViewModel._bottomSheetVariant.value = "productVariant"
+            val changeCartParam = ChangeCartParam(variant.productId, variant.productQuantity, source = "productVariant")
+            val weight = ProductWeightDataModel(variant.productId, variant.productQuantity, variant.productVolume, variant.productWeight)
+            // In this section, adding sends the add directly, while quantity changes go
+            // through updateCartQuantity with the variant mapped to a product item.
+            homeViewModel.runIfLoggedIn(variant.isTwentyOne, AddToCartWithParamAction(weight, changeCartParam, homeViewModel))
         },
-        onQuantityChange = { variant, quantity, _ ->
-            homeViewModel.addToCartSource.value = "productVariant"
-            updateSuperCartItem(
+        onItemEdit = { variant, quantity, _ ->
+            homeViewModel._bottomSheetVariant.value = "productVariant"
+            updateCartQuantity(
                 ChangeCartParam(variant.productId, quantity, source = "productVariant"),
-                ProductWeightDataModel(variant.productId, quantity, variant.weight, variant.price),
+                ProductWeightDataModel(variant.productId, quantity, variant.productVolume, variant.productWeight),
                 homeViewModel,
-                ProductVariantMapper.toProductItem(variant)
+                ProductVariantMapper.toProductModel(variant)
             )
         },
-        onFavoriteClick = { productId, isFavorite, isRestricted ->
-            homeViewModel.requireAccess(isRestricted) {
-                homeViewModel.toggleFavorite(productId, isFavorite)
-            }
+        onItemToggle = { productId, isFavorite, isRestricted ->
+            homeViewModel.runIfLoggedIn(isRestricted, FavoriteRequestAction(homeViewModel, productId, isFavorite))
         },
-        onDismiss = { homeViewModel.dismissVariantSheet() },
-        isVisible = isVariantSheetVisible ?: false,
-        onVisibilityChange = { visible ->
+        onAction = { homeViewModel.hideBottomSheetVariant() },
+        isShowing = isVariantSheetVisible ?: false,
+        onDismiss = { visible ->
             if (!visible) {
-                homeViewModel.dismissVariantSheet()
+                homeViewModel.hideBottomSheetVariant()
             }
         },
     )
 }
 
 /**
- * Null fields become "", a zero amount, 0 or false, so a missing value can't be told apart from a
+ * Null fields become "", 0 or false, so a missing value can't be told apart from a
  * real zero or empty one. The arguments are positional and must stay in the order CartUiModel
  * declares.
  */
 fun toCartItemModel(dataModel: CartDataModel): CartUiModel {
     return CartUiModel(
+        dataModel.productHeight ?: "",
+        ValueUtils.orZero(dataModel.productVolume),
+        dataModel.productImage ?: "",
+        ValueUtils.orZero(dataModel.productWeight),
+        dataModel.productWidth ?: "",
+        dataModel.productPrice ?: "",
+        ValueUtils.orZero(dataModel.productDiscountDailyQuota),
+        ValueUtils.orZero(dataModel.productQuantityNonDiscount),
         dataModel.productName ?: "",
-        ValueUtils.orZeroAmount(dataModel.price),
-        dataModel.imageUrl ?: "",
-        ValueUtils.orZeroAmount(dataModel.discountPrice),
-        dataModel.productGrammage ?: "",
-        dataModel.productSlug ?: "",
+        ValueUtils.orZero(dataModel.productQuantity),
+        ValueUtils.orZero(dataModel.productInventoryDiscountId),
+        dataModel.productDiscountPrice ?: "",
         ValueUtils.orZero(dataModel.productId),
-        ValueUtils.orZero(dataModel.quantity),
-        dataModel.categoryName ?: "",
-        ValueUtils.orZero(dataModel.maxQuantity),
-        ValueUtils.orZero(dataModel.stock),
-        dataModel.warehouseName ?: "",
-        ValueUtils.orZero(dataModel.warehouseId),
-        dataModel.locationType ?: "",
-        ValueUtils.orZero(dataModel.productInventoryId),
-        dataModel.isActive ?: false,
-        ValueUtils.orZero(dataModel.categoryId),
-        dataModel.brandName ?: "",
-        ValueUtils.orZero(dataModel.brandId),
-        ValueUtils.orZero(dataModel.discountPercentage),
-        dataModel.notes ?: "",
-        dataModel.isSelected ?: false,
-        ValueUtils.orZero(dataModel.cartId),
-    )
-}
+        dataModel.productDiscountPercentage ?: "",
+        ValueUtils.orZero(dataModel.productStock),
+        dataModel.productActive ?: false,
+        ValueUtils.orZero(dataModel.productDiscountStock),
+        dataModel.productLength ?: "",
+        ValueUtils.orZero(dataModel.earnedAstroCoin),
+        ValueUtils.orZero(dataModel.totalEarnedAstroCoin),
+        dataModel.note ?: "",
+        dataModel.isNoteEligible ?: false,
+        ValueUtils.orZero(dataModel.limitQuantity),
+        dataModel.isModifier,
+    )}

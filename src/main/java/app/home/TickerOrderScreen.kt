@@ -42,7 +42,7 @@ fun TickerAndOrderWidget(
     hideTicker: Boolean = false,
     addresses: ImmutableList<CustomerAddressDataUiModel> = persistentListOf(),
     tickerAndOrderWidgets: ImmutableList<TickerAndOrderWidgetModel> = persistentListOf(),
-    headerState: HeaderState = HeaderState(0),
+    headerState: GlobalHomeHeaderUiModel = GlobalHomeHeaderUiModel(),
     useLightContent: Boolean = true,
     showBackButton: Boolean = true,
     onAddressClick: () -> Unit = { },
@@ -82,9 +82,9 @@ fun TickerAndOrderWidget(
         // its display text from the same value.
         HeaderSection(
             Modifier.padding(horizontal = ThemeAccess.spacing.spaceL),
-            headerState.selectedIndex,
-            headerState.count,
-            formatCount(headerState.count),
+            headerState.astroBalance,
+            headerState.totalCoin,
+            formatCount(headerState.totalCoin),
             onSectionClick,
             onSectionAction,
         )
@@ -118,7 +118,7 @@ fun HeaderBar(
     modifier: Modifier = Modifier,
     useLightContent: Boolean = true,
     showBackButton: Boolean = true,
-    headerState: HeaderState = HeaderState(0),
+    headerState: GlobalHomeHeaderUiModel = GlobalHomeHeaderUiModel(),
     onAddressClick: () -> Unit = { },
     onBackClick: () -> Unit,
 ) {
@@ -145,7 +145,7 @@ fun HeaderBar(
                 // Single line without soft wrap, so any overflow ends in an ellipsis instead of
                 // growing the header taller.
                 Text(
-                    text = headerState.title,
+                    text = headerState.labelAddress,
                     modifier = Modifier,
                     color = textColor,
                     fontWeight = FontWeight.Bold,
@@ -163,7 +163,7 @@ fun HeaderBar(
                 )
             }
             Text(
-                text = headerState.subtitle,
+                text = headerState.address,
                 color = textColor,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,

@@ -60,3 +60,12 @@ data class CustomerAddressDataUiModel(
 
 	val isLocationTypeVm: Boolean = false
 )
+
+/** The address as the home header shows it; a missing close reason text is blank. */
+fun com.fendavel.shop.data.customer.model.CustomerAddressDataModel.toUiModel() = CustomerAddressDataUiModel(
+    id, zip, serviceLevelName, placeName, serviceLevelTotalDuration, address, isActive, subDistrict, city,
+    latitude, description, labelAddress, locationId, fullName, defaultAddress, locationOpen, province, phone,
+    shippingInstruction, district, customerId, locationStatus, serviceLevelId, longitude, placeId,
+    LocationCloseReason(locationCloseReason.reasonTitle.orEmpty(), locationCloseReason.reasonContent.orEmpty()),
+    isLocationTypeVm,
+)

@@ -9,7 +9,6 @@ import app.customer.address.ChannelUiModel
 import app.customer.address.ProductDataUiModel
 import app.home.viewmodel.EcommerceTracker
 import app.navigation.FeatureScreen
-import app.util.wrapInList
 import com.fendavel.shop.feature.home.view.activity.DynamicChannelActivity
 import portal.PortalNavigator
 import java.util.Locale
@@ -26,14 +25,14 @@ fun trackViewCatalogue(
     channelTitle: String,
 ) {
     analyticsViewModel.viewPromotion(
-        destinationParams = emptyArray(),
-        selectedPage = "homepage",
-        module = "view catalogue",
-        reference = "",
-        channelTitle = channelTitle,
-        images =
+        customDataParams = emptyArray(),
+        eventAction = "homepage",
+        eventCategory = "view catalogue",
+        label = "",
+        sectionName = channelTitle,
+        items =
         catalogues.map { platformCode ->
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "item_id" to (platformCode?.categoryId?.toString() ?: ""),
                 "item_name" to "/homepage - banner catalogue",
                 "creative_name" to platformCode?.categoryName,
@@ -54,14 +53,14 @@ fun trackViewCategory(
     channelTitle: String,
 ) {
     analyticsViewModel.viewPromotion(
-        destinationParams = emptyArray(),
-        selectedPage = "homepage",
-        module = "view category",
-        reference = "",
-        channelTitle = channelTitle,
-        images =
+        customDataParams = emptyArray(),
+        eventAction = "homepage",
+        eventCategory = "view category",
+        label = "",
+        sectionName = channelTitle,
+        items =
         categories.map { platformCode ->
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "item_id" to platformCode?.categoryId,
                 "item_name" to "/homepage - banner category",
                 "creative_name" to platformCode?.categoryName,
@@ -81,17 +80,17 @@ fun trackAddToCartRecommendation(
     channelDataUiModel: ChannelUiModel,
 ) {
     analyticsViewModel.addToCart(
-        destinationParams =
+        customDataParams =
         arrayOf(
             "item_list" to "/homepage - product list - recommendation " +
                 channelDataUiModel.channelTitle.lowercase(Locale.getDefault()),
             "cartId" to "",
         ),
-        module = "homepage",
-        reference = "click add to cart on product card - recommendation",
-        channelTitle = channelDataUiModel.channelTitle.lowercase(Locale.getDefault()),
-        images =
-        wrapInList(item)
+        eventAction = "homepage",
+        eventCategory = "click add to cart on product card - recommendation",
+        label = channelDataUiModel.channelTitle.lowercase(Locale.getDefault()),
+        items =
+        listOf(item)
             .toMapList()
             .toTypedArray(),
     )
@@ -108,14 +107,14 @@ fun trackRecommendationList(
     channelTitle: String,
 ) {
     analyticsViewModel.viewProductCards(
-        destinationParams =
+        customDataParams =
         arrayOf(
             "item_list" to "/homepage - product list - recommendation " + channelTitle.lowercase(Locale.getDefault()),
         ),
-        module = "homepage",
-        reference = channelTitle.lowercase(Locale.getDefault()),
-        channelTitle = "recommendation-" + channelTitle.lowercase(Locale.getDefault()),
-        images =
+        eventAction = "homepage",
+        eventLabel = channelTitle.lowercase(Locale.getDefault()),
+        campaignId = "recommendation-" + channelTitle.lowercase(Locale.getDefault()),
+        items =
         productSuggestions.map { product ->
             product.copyWithQuantityAndCategory(
                 product.productStock,
@@ -141,7 +140,7 @@ fun trackRecommendationClick(
         ),
         "homepage",
         channelDataUiModel.channelTitle.lowercase(Locale.getDefault()),
-        wrapInList(
+        listOf(
             item.copyWithQuantityAndCategory(
                 item.productStock,
                 item.productDiscountDailyQuota,
@@ -163,9 +162,9 @@ fun openPortalActivity(
     portalNavigator: PortalNavigator,
     isSuper: Boolean,
 ) {
-    portalNavigator.navigate<FeatureScreen> { screen ->
+    portalNavigator.navigate<FeatureScreen> {
         context.startActivity(
-            screen.screenArgs.createIntent(
+            screenArgs.createIntent(
                 context = context,
                 categoryId = data?.categoryId,
                 locationId = position,
@@ -183,13 +182,13 @@ fun openGrammationPage(
     productGrammation: String,
     isSuper: Boolean,
 ) {
-    portalNavigator.navigate<FeatureScreen> { screen ->
+    portalNavigator.navigate<FeatureScreen> {
         context.startActivity(
-            screen.screenArgs.createIntentWithSource(
+            screenArgs.createIntentWithSource(
                 context = context,
-                locationId = locationId,
-                isSuper = isSuper,
-                source = productGrammation,
+                productId = locationId,
+                isSuperProduct = isSuper,
+                productGrammation = productGrammation,
             ),
         )
     }

@@ -71,7 +71,7 @@ class SuperHomeViewModel(
     private val _bottomSheetVisible = MutableLiveData(false)
     val bottomSheetVisible: LiveData<Boolean> = _bottomSheetVisible
 
-    private val _bottomSheetVariant = MutableLiveData("")
+    internal val _bottomSheetVariant = MutableLiveData("")
     val bottomSheetVariant: LiveData<String> = _bottomSheetVariant
 
     private val _bottomSheetError = MutableLiveData<String?>(null)
