@@ -20,5 +20,8 @@ data class CommonPropertyModel(
     val customerId: Int? = null,
     val screenCat: String? = null,
     val section: String? = null,
-    val position: Int? = null
+    val position: Int? = null,
+    val navigationCode: String? = null,
+    val src: String? = null,
+    val productId: String? = null
 )

@@ -87,6 +87,9 @@ class BranchParams(
         data.screenCat?.let { put("screenCat", StringParam(it)) }
         data.section?.let { put("section", StringParam(it)) }
         data.position?.let { put("position", StringParam(it.toString())) }
+        data.navigationCode?.let { put("navigationCode", StringParam(it)) }
+        data.src?.let { put("src", StringParam(it)) }
+        data.productId?.let { put("productId", StringParam(it)) }
         // The login flag is stored under the key "isLoggedInStatus".
         data.loggedInStatus?.let { put("isLoggedInStatus", BooleanParam(it)) }
     }

@@ -14,8 +14,7 @@ import logging.ErrorLogger
 import app.loyalty3.LoyaltyRepository
 import app.prefs.AppPreferences
 import session.UserSession
-import app.shop.mapper.isVirtualHub
-import app.shop.mapper.toProductListItem
+import app.shop.mapper.ModelMappers
 import extensions.toIntOrZero
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import kotlinx.coroutines.delay
@@ -28,11 +27,11 @@ class LoyaltyCartViewModel(
     private val loyaltyRepository: LoyaltyRepository,
     internal val appPreference: AppPreferences
 ) : ViewModel() {
-    private val _general = MutableLiveData(LoyaltyCartState())
-    val generalState: LiveData<LoyaltyCartState> = _general
+    private val _general = MutableLiveData(LoyaltyProductState())
+    val generalState: LiveData<LoyaltyProductState> = _general
 
-    private val _special = MutableLiveData(LoyaltyCartState())
-    val specialState: LiveData<LoyaltyCartState> = _special
+    private val _special = MutableLiveData(LoyaltyProductState())
+    val specialState: LiveData<LoyaltyProductState> = _special
 
     private val _showCartSection = MutableLiveData(true)
     val showCartSectionLive: LiveData<Boolean> = _showCartSection
@@ -111,11 +110,11 @@ class LoyaltyCartViewModel(
 
             if (loyaltyResult.isSuccess) {
                 val model = loyaltyResult.getOrThrow()
-                val state = LoyaltyCartState(
+                val state = LoyaltyProductState(
                     false,
                     false,
                     "",
-                    LoyaltyCartState.LoyaltyUiContent(
+                    LoyaltyProductState.LoyaltyUiContent(
                         recommendation = toLoyaltyItems(model.recommendation, general, special),
                         entries = toLoyaltyItems(model.entries, general, special),
                         tickerMessage = model.tickerMessage,
@@ -133,7 +132,7 @@ class LoyaltyCartViewModel(
         }
     }
 
-    private fun pushLoyaltyState(state: LoyaltyCartState, isSuperNavigation: Boolean) {
+    private fun pushLoyaltyState(state: LoyaltyProductState, isSuperNavigation: Boolean) {
         // This launch uses viewModelScope's main dispatcher, so the LiveData is set on the main
         // thread even when the caller runs on the io dispatcher.
         viewModelScope.launch {
@@ -148,7 +147,7 @@ class LoyaltyCartViewModel(
             _customerCoins.value = coin
             // A null state falls back to an empty default, so statuses are still pushed.
             val current = if (isSuperNavigation) _special.value else _general.value
-            pushLoyaltyState(computeRedeemability(current ?: LoyaltyCartState()), isSuperNavigation)
+            pushLoyaltyState(computeRedeemability(current ?: LoyaltyProductState()), isSuperNavigation)
         }
     }
 
@@ -187,7 +186,7 @@ class LoyaltyCartViewModel(
      * Only status is rewritten, on both recommendations and entries; all other fields are copied
      * unchanged.
      */
-    fun computeRedeemability(state: LoyaltyCartState): LoyaltyCartState {
+    fun computeRedeemability(state: LoyaltyProductState): LoyaltyProductState {
         val content = state.content
         fun statusFor(item: LoyaltyItemUiModel): String {
             // A fraud flag overrides the coin check for every item, whatever the balance.
@@ -215,9 +214,9 @@ class LoyaltyCartViewModel(
         // Virtual-hub products take their cart quantity from the special list, others from the
         // general list; no match gives 0.
         return items.map { item ->
-            val list = if (item.isVirtualHub()) special else general
+            val list = if (ModelMappers.isVirtualHub(item)) special else general
             val match = list.find { it.productId == item.productId }
-            val product = item.toProductListItem()
+            val product = ModelMappers.toProductListItem(item)
             product.copy(cartQuantity = match?.productQuantity.toIntOrZero())
         }
     }
@@ -232,7 +231,7 @@ class LoyaltyCartViewModel(
             // The virtual-hub check comes first, so a virtual-hub product with id 0 is still
             // tracked as "virtual hub".
             val loyaltyType = when {
-                product.isVirtualHub() -> "virtual hub"
+                ModelMappers.isVirtualHub(product) -> "virtual hub"
                 product.id == 0 -> "personal"
                 else -> "regular"
             }
@@ -266,7 +265,7 @@ class LoyaltyCartViewModel(
             onTrack: (itemListProperties: Array<Pair<String, Any?>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any?>>) -> Unit
         ) {
             val loyaltyType = when {
-                product.isVirtualHub() -> "virtual hub"
+                ModelMappers.isVirtualHub(product) -> "virtual hub"
                 product.id == 0 -> "personal"
                 else -> "regular"
             }

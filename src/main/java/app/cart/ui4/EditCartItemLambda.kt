@@ -7,6 +7,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import app.shop.mapper.ModelMappers
 import kotlin.jvm.internal.Lambda
+import util.orZero
 
 class EditCartItemLambda(
     val onChangeCart: (String, ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, Boolean, Int) -> Unit,
@@ -17,10 +18,10 @@ class EditCartItemLambda(
         // The stock passed to the callback replaces the mapped product's stock. Id, quantity,
         // volume and weight still come from the mapped model.
         val updated = product.copy(productStock = stock)
-        val param = ChangeCartParam(updated.productId, updated.productQuantity, isSelected = isSelected)
-        val weightModel = ProductWeightDataModel(updated.productId, updated.productQuantity, updated.productVolume.toDouble(), bb0.o_2.A1(updated.productWeight))
+        val param = ChangeCartParam(updated.productId, updated.productQuantity, isSuper = isSelected)
+        val weightModel = ProductWeightDataModel(updated.productId, updated.productQuantity, updated.productVolume.toDouble(), updated.productWeight.toDoubleOrNull())
         // Always sends "EDIT" with the seventh flag true. The category id comes from the category
         // given at construction.
-        this.onChangeCart.invoke("EDIT", param, weightModel, updated, isIncrease, isSelected, true, this.category.categoryId)
+        this.onChangeCart.invoke("EDIT", param, weightModel, updated, isIncrease, isSelected, true, this.category.categoryId.orZero())
     }
 }
