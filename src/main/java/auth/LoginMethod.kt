@@ -3,4 +3,5 @@ package auth
 /** How the user signed in. */
 enum class LoginMethod {
     OTP,
+    PIN,
 }

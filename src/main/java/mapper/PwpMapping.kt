@@ -37,6 +37,7 @@ fun mapToPwpModel(data: PwpCampaignDataModel): HomePwpUiModel = HomePwpUiModel(
             quantity = item.quantity,
             pwpRuleID = item.pwpRuleID,
             showTooltip = item.showTooltip,
+            campaignName = data.title,
         )
     }
 )

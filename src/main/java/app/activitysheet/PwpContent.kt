@@ -33,5 +33,7 @@ data class PwpContent(
     val globalCampaignQtyPerDay: Int = 0,
     val quantity: Int = 0,
     val pwpRuleID: Int = 0,
-    val showTooltip: Boolean = false
+    val showTooltip: Boolean = false,
+    val campaignName: String = "",
+    val campaignLabel: String = ""
 )

@@ -40,7 +40,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.delay
 import org.koin.androidx.compose.get
 import org.koin.androidx.compose.koinViewModel
-import address.AddressFeature
+import customer.address.AddressSettingsSource as AddressFeature
 import analytics.CommonPropertyModel
 import callback.HomeCallback
 import com.fendavel.shop.core.ktutil.callback.ProductInterface
@@ -52,12 +52,12 @@ import inbox.InboxFeature
 import mapper.toCampaignContent
 import app.customer.address.BannerLayout
 import app.customer.address.CategoryDataUiModel
-import order.OrderFeature
+import portalapi.OrderPortalApi as OrderFeature
 import portal.PortalNavigator
 import app.navigation.FeatureScreen as ProductListFeature
 import refund.RefundFeature
 import app.refund4.RefundResultBottomSheet
-import search.SearchFeature
+import serviceapi.CartItemContext as SearchFeature
 import snackbar.AppSnackbar
 import app.state.AutoApplyState
 import app.state.CartAction
@@ -144,7 +144,7 @@ fun HomeContainer(
     val autoApplyNewUser by homeVm.autoApplyState.collectAsStateWithLifecycle()
     // Kept as a State rather than a delegate so the age-confirmation callback reads the value
     // current when it fires, not the one captured at composition.
-    val ageConfirmationState = homeVm.ageConfirmationState.collectAsState(DialogState.Initial)
+    val ageConfirmationState = homeVm.ageConfirmationState.observeAsState(DialogState.Initial)
     val promptState by homeVm.promptState.collectAsState(PromptState.Empty)
 
     val context = LocalContext.current
@@ -619,7 +619,7 @@ fun HomeContainer(
             subtitle = message,
             cancelLabel = ageLowerText,
             confirmLabel = ageGreaterText,
-            onDismiss = { homeVm.ageConfirmationEvent.tryEmit(DialogState.Dismiss) },
+            onDismiss = { homeVm.mutableAgeConfirmationState.value = DialogState.Dismiss },
             onConfirm = {
                 homeVm.confirmAge(
                     onSuccess = {

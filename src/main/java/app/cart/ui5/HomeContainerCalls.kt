@@ -204,3 +204,21 @@ internal fun HomeViewModel.trackViewWidget(index: Int, widgetTitle: String) =
 internal fun HomeViewModel.loadWidgets() {
     viewModelScope.launch { app.home.viewmodel.getPromoWidget(this@loadWidgets) }
 }
+
+/** What the address button reads about the customer: the session, the sign-in method and the address. */
+internal class HomeUserStorage(private val viewModel: HomeViewModel) {
+    fun isLoggedIn(): Boolean = viewModel.userSession.isLoggedIn()
+
+    /** The stored sign-in method's index in [auth.LoginMethod] (0 OTP, 1 PIN); -1 when none is stored. */
+    fun getLoginType(): Int = auth.LoginMethod.values().indexOfFirst { it.name == viewModel.appPreference.getLoginBy() }
+
+    fun getAddressId(): Int = viewModel.userSession.getAddressId(false)
+}
+
+internal class HomePreferences(val storage: HomeUserStorage)
+
+internal val HomeViewModel.userPreferences: HomePreferences
+    get() = HomePreferences(HomeUserStorage(this))
+
+internal val HomeViewModel.addressPreferences: HomePreferences
+    get() = userPreferences

@@ -32,6 +32,8 @@ import ticker.SaveSelectedDeliveryUseCase
 import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
 import app.ticker.contract.TickerRepository
+import app.product.remote.FavoriteService2
+import ticker.CheckReviewPromptUseCase
 
 /**
  * Builds HomeViewModel from the scope alone, ignoring the ParametersHolder.
@@ -74,6 +76,8 @@ object CartViewModelFactory : Function2<Scope, ParametersHolder, HomeViewModel> 
             scope.get<CampaignApi>(),
             scope.get<ProductService2>(),
             scope.get<CustomerAddressApi>(),
+            scope.get<FavoriteService2>(),
+            scope.get<CheckReviewPromptUseCase>(),
         )
     }
 }

@@ -12,8 +12,8 @@ suspend fun SuperHomeViewModel.fetchCategoryList() {
         .fold(
             onSuccess = { categoryListPage: CategoryListModel ->
                 brandState.value = CategoryState.Success(
-                    categoryListPage = categoryListPage,
-                    pageTitle = categoryListPage.title ?: "",
+                    data = categoryListPage,
+                    title = categoryListPage.title ?: "",
                 )
             },
             onFailure = { throwable ->

@@ -16,7 +16,7 @@ class FetchSuperBannerContinuation(
                 viewModel.categoryState.value = BannerState.Success(banners)
             },
             onFailure = { throwable ->
-                viewModel.categoryState.value = BannerState.Fail(throwable.message.orEmpty())
+                viewModel.categoryState.value = BannerState.Failed(throwable.message.orEmpty())
             }
         )
     }

@@ -71,6 +71,14 @@ import ticker.MapHomeScreenTypeUseCase
 import ticker.SaveSelectedDeliveryUseCase
 import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
+import app.customer.address.ProductDataUiModel
+import app.product.remote.FavoriteService2
+import app.state.CartAction
+import app.state.PromptState
+import app.state.UiEvent
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
+import kotlinx.coroutines.delay
+import ticker.CheckReviewPromptUseCase
 
 /**
  * Holds home screen state as LiveData and StateFlow pairs. The mutable holders are internal: the
@@ -107,6 +115,8 @@ class HomeViewModel(
     val promoRepository: CampaignApi,
     val productRepository: ProductService2,
     val customerRepository: CustomerAddressApi,
+    val favoriteRepository: FavoriteService2,
+    val reviewPromptUseCase: CheckReviewPromptUseCase,
 ) : ViewModel() {
 
     internal val loadingState = MutableStateFlow(false)
@@ -371,6 +381,82 @@ class HomeViewModel(
         viewModelScope.launch { SubmitAutoApplyNewUserJob(this@HomeViewModel)(this) }
         viewModelScope.launch { UnreadChatCountJob(this@HomeViewModel)(this) }
         viewModelScope.launch { FetchCustomerCoinContinuation(this@HomeViewModel)() }
+        viewModelScope.launch { ReviewPromptFetch(this@HomeViewModel).execute() }
+    }
+
+    // homecont: the home container's calls.
+
+    /** Whether the app should ask for an in-app review now. */
+    internal val homeSectionState = MutableStateFlow<PromptState>(PromptState.Empty)
+    val promptState: StateFlow<PromptState> = homeSectionState
+
+    /** The result of the last favourite change, shown for a while and then dismissed. */
+    internal val favoriteResultState = MutableStateFlow<UiEvent>(UiEvent.Dismiss)
+    val putFavoriteState: StateFlow<UiEvent> = favoriteResultState
+
+    /** Whether the home has asked for its permissions, and whether location was last granted. */
+    val permissionRequested = MutableStateFlow(false)
+    val locationPermissionGranted = MutableStateFlow(false)
+
+    fun onPermissionRequested() {
+        permissionRequested.value = true
+    }
+
+    fun updateLocationPermission(isGranted: Boolean) {
+        locationPermissionGranted.value = isGranted
+    }
+
+    /** On resume: a location permission granted since the last check reloads the location. */
+    fun refreshPermission(isGranted: Boolean) {
+        if (isGranted && !locationPermissionGranted.value) refreshLocation(true)
+        locationPermissionGranted.value = isGranted
+    }
+
+    /**
+     * Runs [onAllowed] at once for a product or category that is not for adults, or for a customer
+     * known to be over 21; otherwise asks for the age first and keeps [action] to replay.
+     */
+    fun checkAgeRestriction(isAdult: Boolean, action: CartAction, onAllowed: () -> Unit) {
+        if (!isAdult || userSession.getCustomerInfo()?.isTwentyOne == true) {
+            onAllowed()
+        } else {
+            mutableAgeConfirmationState.value = DialogState.ShowDialog(action)
+        }
+    }
+
+    /** Saves or removes a favourite; the message shows for three seconds. */
+    fun submitFavorite(favoriteModel: FavoriteRequest) {
+        viewModelScope.launch {
+            favoriteRepository.submitFavorite(favoriteModel)
+                .onSuccess {
+                    val message = if (favoriteModel.isFavorite == true) "Berhasil disimpan" else "Berhasil dihapus"
+                    favoriteResultState.value = UiEvent.ShowMessage(message)
+                    delay(3000L)
+                    HomeResetFavoriteStateCoroutine(this@HomeViewModel)()
+                }
+                .onFailure { favoriteResultState.value = UiEvent.ShowError(it.message.orEmpty()) }
+        }
+    }
+
+    /**
+     * Sends [handle]'s change of [productData] to the instant cart: Loading, then Result2 and a
+     * cart reload, or Fail. The sheet the answer asks for is kept in searchKeyword while none is
+     * open. An update to quantity 0 removes the item.
+     */
+    fun addToCart(handle: HandleCart, productData: ProductDataUiModel = ProductDataUiModel()) {
+        viewModelScope.launch {
+            _chatUnreadState.value = AtcState.Loading
+            val params = handle.changeCartParams
+            val result = when (handle) {
+                is HandleCart.AddCart -> cartRepository.addToCart(params, "home")
+                is HandleCart.UpdateCart, is HandleCart.DeleteCart -> cartRepository.updateCart(params, "home")
+            }
+            result.onSuccess {
+                _chatUnreadState.value = AtcState.Result2(it, handle is HandleCart.AddCart)
+                if (searchKeyword.value.isNullOrBlank()) searchKeyword.value = it.bottomSheetNextPage
+                refreshCart()
+            }.onFailure { _chatUnreadState.value = AtcState.Fail(it.message.orEmpty()) }
+        }
     }
 
     // instant: the instant home screen's slotting, channels, cart changes and age check.
@@ -415,21 +501,6 @@ class HomeViewModel(
     /** Reloads the customer info after the age confirmation; the dialog closes either way. */
     fun confirmAge(onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
         viewModelScope.launch { RequestUpdateAgeHomeContinuation(this@HomeViewModel, onSuccess, onFailure).invoke() }
-    }
-
-    /** Adds, changes or removes an instant cart item; editCartState gets the result. */
-    fun addToCart(handle: HandleCart) {
-        viewModelScope.launch {
-            _chatUnreadState.value = AtcState.Loading
-            val params = handle.changeCartParams
-            val result = when (handle) {
-                is HandleCart.AddCart -> cartRepository.addToCart(params, "home")
-                is HandleCart.UpdateCart, is HandleCart.DeleteCart -> cartRepository.updateCart(params, "home")
-            }
-            result
-                .onSuccess { _chatUnreadState.value = AtcState.Result2(it, handle is HandleCart.AddCart) }
-                .onFailure { _chatUnreadState.value = AtcState.Fail(it.message.orEmpty()) }
-        }
     }
 }
 

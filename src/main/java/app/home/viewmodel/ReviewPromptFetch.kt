@@ -8,12 +8,12 @@ internal class ReviewPromptFetch(private val viewModel: HomeViewModel) {
         // Reset to Empty before the check so a previous Success or Fail is not shown while it
         // runs.
         viewModel.homeSectionState.value = PromptState.Empty
-        viewModel.reviewPromptUseCase.checkReviewPrompt()
+        viewModel.reviewPromptUseCase()
             .fold(
                 onSuccess = { promptResponse ->
-                    viewModel.homeSectionState.value = PromptState.Success(promptResponse.getShowReview())
+                    viewModel.homeSectionState.value = PromptState.Success(promptResponse.showReview)
                 },
-                onFailure = { viewModel.homeSectionState.value = PromptState.Fail(error = it.extractErrorMessage()) },
+                onFailure = { viewModel.homeSectionState.value = PromptState.Fail(message = it.extractErrorMessage()) },
             )
     }
 }

@@ -37,24 +37,28 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import session.UserSession
 import util.orZero
+import app.errors.extractErrorMessage
+import app.state.HomePwpState
+import com.fendavel.shop.data.campaign.network.model.request.PwpRequestParamV1
+import mapper.mapToPwpModel
 
 class SuperHomeViewModel(
-    private val userSession: UserSession,
+    internal val userSession: UserSession,
     val categoryRepository: CatalogueService,
-    private val bannerRepository: BannerRepository,
-    private val productRepository: ProductService2,
+    internal val bannerRepository: BannerRepository,
+    internal val productRepository: ProductService2,
     internal val cartRepository: CartRepository,
-    private val promoRepository: CampaignApi,
+    internal val promoRepository: CampaignApi,
     private val favoriteRepository: FavoriteService2,
-    private val customerRepository: CustomerAddressApi,
-    private val homeAnalytics: CollectiveAnalyticsHolder3
+    internal val customerRepository: CustomerAddressApi,
+    internal val homeAnalytics: CollectiveAnalyticsHolder3
 ) : ViewModel() {
 
     var isActive: Boolean = false
 
     var catalogueState = MutableStateFlow<CatalogueState>(CatalogueState.Idle)
 
-    private val _categoryState = MutableStateFlow<BannerState>(BannerState.Empty)
+    internal val categoryState = MutableStateFlow<BannerState>(BannerState.Empty)
 
     val brandState = MutableStateFlow<CategoryState>(CategoryState.Loading)
 
@@ -177,7 +181,7 @@ class SuperHomeViewModel(
      */
     fun getQuantityFlow(): MutableStateFlow<Int> = quantity
 
-    fun getCategoryFlow(): StateFlow<BannerState> = _categoryState
+    fun getCategoryFlow(): StateFlow<BannerState> = categoryState
 
     fun getCartFlow(): StateFlow<CartState> = cartState
 
@@ -238,6 +242,44 @@ class SuperHomeViewModel(
         viewModelScope.launch {
             handleAddToCart(handleCart, this@SuperHomeViewModel, cart, product)
         }
+    }
+
+    // homecont: the home container's reloads of the super home; each runs one of its fetch jobs.
+
+    /** The super mode's purchase-with-purchase campaign. */
+    val pwpState = MutableStateFlow<HomePwpState>(HomePwpState.Loading)
+
+    val currentAddressId: Int get() = getCurrentAddressId()
+
+    fun getSavedAddressId(): Int = getSavedAddressId(this)
+
+    fun loadCart() = fetchSuperCartUtils()
+
+    fun loadCategories() {
+        viewModelScope.launch { fetchCategoryList() }
+    }
+
+    /** Reloads the home slotting's product channels; [clearFirst] drops the shown ones first. */
+    fun loadProducts(clearFirst: Boolean) {
+        if (clearFirst) bannerState.value = HomeState.Idle
+        viewModelScope.launch { HomePageSlottingSuperContinuation(this@SuperHomeViewModel).invoke() }
+    }
+
+    fun loadBanners() {
+        viewModelScope.launch { FetchSuperBannerContinuation(this@SuperHomeViewModel).invoke() }
+    }
+
+    fun loadPwp() {
+        viewModelScope.launch {
+            val param = PwpRequestParamV1(source = "HOMEPAGE", validateType = "list", locationId = getCurrentAddressId(), isSuper = true)
+            promoRepository.getPwpCampaign(param)
+                .onSuccess { pwpState.value = HomePwpState.Success(mapToPwpModel(it)) }
+                .onFailure { pwpState.value = HomePwpState.Fail(extractErrorMessage(it)) }
+        }
+    }
+
+    fun loadCatalogues() {
+        viewModelScope.launch { fetchSuperCatalogue(this@SuperHomeViewModel, false) }
     }
 
     override fun onCleared() {
