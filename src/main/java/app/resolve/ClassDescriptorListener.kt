@@ -1,6 +1,6 @@
 package app.resolve
 
-import app.descriptor.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /** Told when a class descriptor is loaded and when it is resolved. */
 interface ClassDescriptorListener {

@@ -31,7 +31,7 @@ import app.batch.BatchFileListener
 import app.batch.BatchInfo
 import app.batch.RemovalReason
 import androidx.compose.ui.graphics.colorspace.WhitePoint
-import app.descriptor.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import com.airbnb.lottie.utils.Utils
 import app.error.UnexpectedValueException
 import app.network.NetworkCall
@@ -45,7 +45,7 @@ import androidx.compose.ui.layout.ContentScale
 import coil.size.Dimension
 import coil.size.Scale
 import app.token.NamedToken
-import types.EventType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import com.airbnb.lottie.value.ScaleXY
 
 object WorkDatabaseMigrator : ClassDescriptorListener, Func1<Any?, Any?>, BatchFileListener, ResponseListener, ObjectConstructor<ConcurrentHashMap<Any, Any>> {
@@ -249,7 +249,7 @@ object WorkDatabaseMigrator : ClassDescriptorListener, Func1<Any?, Any?>, BatchF
         return value
     }
 
-    fun createIntersectionType(types: LinkedHashSet<EventType>): EventType {
+    fun createIntersectionType(types: LinkedHashSet<KotlinType>): KotlinType {
         // Always throws.
         throw AssertionError("There should be no intersection type in existing descriptors, but found: " + types.joinToString())
     }
