@@ -1064,7 +1064,7 @@ private fun HomePageList(
 }
 
 @Composable
-private fun SectionTitle(title: String, action: String?, onAction: () -> Unit) {
+internal fun SectionTitle(title: String, action: String?, onAction: () -> Unit) {
     Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(title, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
         if (action != null) Text(action, color = AppColors.BorderFocused, modifier = Modifier.clickable(onClick = onAction))

@@ -3,7 +3,7 @@ package app.category.ui
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import presentation.SuperHomeViewModel
+import app.home.viewmodel.SuperHomeViewModel
 
 class AddCartAction(
     private val productWeight: ProductWeightDataModel,
@@ -15,7 +15,7 @@ class AddCartAction(
      * of param are not forwarded. A null productId becomes 0.
      */
     override fun invoke() {
-        cartRepository.updateCart(
+        cartRepository.addToCart(
             HandleCart.AddCart(
                 ChangeCartParam(
                     productId = param.productId ?: 0,

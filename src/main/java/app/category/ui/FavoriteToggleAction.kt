@@ -1,7 +1,7 @@
 package app.category.ui
 
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
-import presentation.SuperHomeViewModel
+import app.home.viewmodel.SuperHomeViewModel
 
 /**
  * Sends the given favorite flag as is. It never reads or flips the current state.
@@ -12,8 +12,6 @@ class FavoriteToggleAction(
     private val favorite: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        favoriteRepository.updateFavorite(
-            favoriteProduct = FavoriteRequest(productId, favorite)
-        )
+        favoriteRepository.submitFavorite(FavoriteRequest(productId, favorite))
     }
 }

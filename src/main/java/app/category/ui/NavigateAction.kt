@@ -2,7 +2,7 @@ package app.category.ui
 
 import android.content.Context
 import portal.PortalNavigator
-import router.navigateToPortal
+import app.home.tracking.openGrammationPage
 
 /**
  * Function object, so a navigation can be handed over as a plain () -> Unit click callback.
@@ -14,6 +14,6 @@ class NavigateAction(
     private val title: String
 ) : () -> Unit {
     override fun invoke() {
-        navigateToPortal(index, context, navigator, title, true)
+        openGrammationPage(index, context, navigator, title, true)
     }
 }

@@ -13,21 +13,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import analytics.promotionParams
-import callback.ProductInterface
+import app.cart.ui5.bannerItem
+import com.fendavel.shop.core.ktutil.callback.ProductInterface
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.network.model.response.PromoWidgetResponse
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.portal.deeplink.DeeplinkNavigator
-import dialog.ButtonOrientation
-import app.activitysheet.ConfirmDialog
+import app.activitysheet.ItemLayout
+import app.activitysheet.showConfirmDialog
 import effect.OnLifecycleEvent
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import mapper.toCategoryDataUiModel
-import mapping.mapCartItems
+import app.mapping.CartItemListMapper
 import app.customer.address.BannerUiModel
 import app.customer.address.CategoryDataUiModel
 import app.customer.address.ProductDataUiModel
@@ -35,20 +35,19 @@ import org.koin.androidx.compose.get
 import org.koin.androidx.compose.getViewModel
 import portal.PortalNavigator
 import app.state.CartState
-import app.state.CatalogueState
+import app.state.AtcState
 import app.state.CategoryState
 import app.state.DialogState
-import state.HomeSlottingState
+import app.state.HomeState
 import app.state.PromoWidgetState
-import tracking.trackClickDynamicChannelProduct
-import tracking.trackViewCatalogue
-import tracking.trackViewCategory
-import tracking.trackViewDynamicChannelProduct
-import tracking.trackViewWidgetProducts
-import tracking.trackWidgetScroll
+import app.home.tracking.openDynamicChannel
+import app.home.tracking.trackAddToCartRecommendation
+import app.home.tracking.trackRecommendationClick
+import app.home.tracking.trackRecommendationList
+import app.home.tracking.trackViewCategory
 import uimapper.toPromoWidgetUiModel
-import uimapper.toTrackingProduct
-import app.home.viewmodel.CampaignViewModel
+import mapper.toProductDataUiModel
+import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.SuperHomeViewModel
 
@@ -72,32 +71,32 @@ fun SuperScreen(
     // Runs on first composition and again whenever itemIndex or sectionIndex changes, fetching
     // every section anew.
     LaunchedEffect(key1 = itemIndex, key2 = sectionIndex) {
-        viewModel.getHomeSlottings()
-        viewModel.getProductSet(true)
+        viewModel.loadProducts(false)
+        viewModel.loadCatalogues()
         viewModel.getPromoWidget()
-        viewModel.fetchCartItems()
-        viewModel.fetchFlashSale()
+        viewModel.loadCategories()
+        viewModel.loadDynamicChannel()
         viewModel.fetchSuperCartUtils()
-        // The loading indicator is hidden once the calls above have returned.
-        productInterface.showLoading(false)
+        // The cart count is refreshed once the loads above have been started.
+        productInterface.refreshCartCount(false)
     }
 
     // Fires on every resume, including the first one after creation.
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            viewModel.reset()
-            productInterface.showError(true, true)
+            viewModel.fetchSuperCartUtils()
+            productInterface.updateCartBadge(true, true)
         }
     }
 
-    val homeSlottingState by viewModel.homeSlottingState.collectAsStateWithLifecycle()
-    val headerState by viewModel.headerState.collectAsStateWithLifecycle()
-    val categoryState by viewModel.categoryState.collectAsStateWithLifecycle()
-    val layoutState by viewModel.layoutState.collectAsStateWithLifecycle()
-    val promoWidgetState by viewModel.promoWidgetState.collectAsStateWithLifecycle()
+    val homeSlottingState by viewModel.bannerState.collectAsStateWithLifecycle()
+    val headerState by viewModel.catalogueState.collectAsStateWithLifecycle()
+    val categoryState by viewModel.brandState.collectAsStateWithLifecycle()
+    val layoutState by viewModel.promoState.collectAsStateWithLifecycle()
+    val promoWidgetState by viewModel.superCartState.collectAsStateWithLifecycle()
     val cartState by viewModel.cartState.collectAsStateWithLifecycle()
-    // Idle stands in until the LiveData emits, so the dialog stays closed at start.
-    val ageDialogState = viewModel.ageDialogState.observeAsState(DialogState.Idle)
+    // Initial stands in until the LiveData emits, so the dialog stays closed at start.
+    val ageDialogState = viewModel.loginState.observeAsState(DialogState.Initial)
 
     // These sets are changed in place rather than replaced, so adding or removing an item is
     // picked up by the keyed effects below only on the next recomposition. They live only as long
@@ -107,16 +106,16 @@ fun SuperScreen(
     val trackViewBanner = remember { mutableStateOf(mutableSetOf<BannerUiModel>()) }
     val trackViewSecondBanner = remember { mutableStateOf(mutableSetOf<BannerUiModel>()) }
 
-    // Null until the LiveData first emits, which never matches Reload.
-    val catState by viewModel.state.observeAsState()
+    // Null until the LiveData first emits, which never matches Result2.
+    val catState by viewModel.homeState.observeAsState()
 
-    // Keyed on the state object, so a Reload acts once per emission rather than on every
+    // Keyed on the state object, so a cart change acts once per emission rather than on every
     // recomposition.
     LaunchedEffect(key1 = catState) {
-        if (catState is CatalogueState.Reload) {
-            productInterface.showLoading(true)
-            productInterface.showError(true, true)
-            viewModel.reset()
+        if (catState is AtcState.Result2) {
+            productInterface.refreshCartCount(true)
+            productInterface.updateCartBadge(true, true)
+            viewModel.fetchSuperCartUtils()
         }
     }
 
@@ -124,42 +123,42 @@ fun SuperScreen(
     // derived value when a new state object arrives.
     val homeSlottings by remember(homeSlottingState) {
         derivedStateOf {
-            (homeSlottingState as? HomeSlottingState.Success)?.data ?: emptyList()
+            (homeSlottingState as? HomeState.Success)?.data ?: emptyList()
         }
     }
     val categories by remember(categoryState) {
         derivedStateOf {
-            ((categoryState as? CategoryState.Success)?.data?.categories?.map { it.toCategoryDataUiModel() }
+            ((categoryState as? CategoryState.Success)?.data?.content?.map { it.toCategoryDataUiModel() }
                 ?: emptyList()).toImmutableList()
         }
     }
-    // Until the promo widget loads, an empty PromoWidgetResponse(0) is mapped, so the content
+    // Until the promo widget loads, an empty PromoWidgetResponse() is mapped, so the content
     // always gets a model.
     val promoWidget by remember(promoWidgetState) {
         derivedStateOf {
-            (promoWidgetState as? PromoWidgetState.Success)?.data ?: PromoWidgetResponse(0)
+            (promoWidgetState as? PromoWidgetState.Success)?.data ?: PromoWidgetResponse()
         }
     }
     val cartItems by remember(cartState) {
         derivedStateOf {
-            (cartState as? CartState.Success)?.data?.items ?: emptyList()
+            (cartState as? CartState.ItemAdded)?.item?.cartItems ?: emptyList()
         }
     }
 
     // Sends one event per banner, each with that banner's own position.
     val onViewFirstBanners: (List<BannerUiModel>) -> Unit = { banners ->
         banners.forEach { banner ->
-            tracker.trackEcommerceEvent(
-                arrayOf(), "homepage", "view banner", banner.title, "view banner super first",
-                arrayOf(promotionParams(banner, banner.position))
+            tracker.viewPromotion(
+                arrayOf(), "homepage", "view banner", banner.name, "view banner super first",
+                arrayOf(tracker.bannerItem(banner, banner.position))
             )
         }
     }
     val onViewSecondBanners: (List<BannerUiModel>) -> Unit = { banners ->
         banners.forEach { banner ->
-            tracker.trackEcommerceEvent(
-                arrayOf(), "homepage", "view banner", banner.title, "view banner super first",
-                arrayOf(promotionParams(banner, banner.position))
+            tracker.viewPromotion(
+                arrayOf(), "homepage", "view banner", banner.name, "view banner super first",
+                arrayOf(tracker.bannerItem(banner, banner.position))
             )
         }
     }
@@ -175,13 +174,13 @@ fun SuperScreen(
         // Read the set again after the wait, because visibility callbacks may have emptied it in
         // the meantime.
         if (trackViewCat.value.isNotEmpty())
-            tracker.trackViewCatalogue(trackViewCat.value.toList(), true, "view catalogue super")
+            app.home.tracking.trackViewCatalogue(tracker, trackViewCat.value.toList(), true, "view catalogue super")
     }
 
     LaunchedEffect(key1 = trackViewCatalogue.value.toList()) {
         delay(2000L)
         if (trackViewCatalogue.value.isNotEmpty())
-            tracker.trackViewCategory(trackViewCatalogue.value.toList(), true, "view category super")
+            trackViewCategory(tracker, trackViewCatalogue.value.toList(), true, "view category super")
     }
 
     LaunchedEffect(key1 = trackViewBanner.value.toList()) {
@@ -209,52 +208,52 @@ fun SuperScreen(
             if (isVisible) trackViewCat.value.add(item) else trackViewCat.value.remove(item)
         },
         onCatalogueClick = { item ->
-            viewModel.checkAgeRestriction(
-                item?.isAgeRestricted ?: false,
-                CatalogueClickAction(deeplinkNavigator, item, context, portalNavigator, tracker)
+            viewModel.runIfLoggedIn(
+                item?.isTwentyOne ?: false,
+                CatalogueClickAction(viewModel.getCurrentAddressId(), item, context, portalNavigator, tracker)
             )
         },
         onCategoryClick = { item ->
-            viewModel.checkAgeRestriction(
-                item?.isAgeRestricted ?: false,
-                CategoryClickAction(deeplinkNavigator, item, context, portalNavigator, tracker)
+            viewModel.runIfLoggedIn(
+                item?.isTwentyOne ?: false,
+                CategoryClickAction(viewModel.getCurrentAddressId(), item, context, portalNavigator, tracker)
             )
         },
         onCategoryVisibilityChange = { item, isVisible ->
             if (isVisible) trackViewCatalogue.value.add(item) else trackViewCatalogue.value.remove(item)
         },
         onProductClick = { isAgeRestricted, position, productGrammation ->
-            viewModel.checkAgeRestriction(
+            viewModel.runIfLoggedIn(
                 isAgeRestricted,
-                ProductClickAction(position, context, portalNavigator, productGrammation)
+                NavigateAction(position, context, portalNavigator, productGrammation)
             )
         },
         onUpdateCart = { cartParam, weightDataModel, productData ->
             updateCartQuantity(cartParam, weightDataModel, viewModel, productData)
         },
         onAddToCart = { isAgeRestricted, cartParam, weightDataModel ->
-            viewModel.checkAgeRestriction(isAgeRestricted, AddToCartAction(weightDataModel, cartParam, viewModel))
+            viewModel.runIfLoggedIn(isAgeRestricted, AddCartAction(weightDataModel, cartParam, viewModel))
         },
         onChangeQuantity = { isAgeRestricted, quantity, isIncrement ->
-            viewModel.checkAgeRestriction(isAgeRestricted, ProductQuantityAction(viewModel, quantity, isIncrement))
+            viewModel.runIfLoggedIn(isAgeRestricted, FavoriteToggleAction(viewModel, quantity, isIncrement))
         },
         onWidgetScroll = { firstIndex, lastIndex, title ->
-            trackWidgetScroll(firstIndex, lastIndex, title, context, true)
+            openDynamicChannel(firstIndex, lastIndex, title, context, true)
         },
         onViewWidgetProducts = { content, title ->
-            tracker.trackViewWidgetProducts(content, title)
+            trackRecommendationList(tracker, content, title)
         },
         onViewChannelProduct = { product, channel ->
-            tracker.trackViewDynamicChannelProduct(product.toTrackingProduct(), channel)
+            trackAddToCartRecommendation(tracker, product.toProductDataUiModel(), channel)
         },
         onClickChannelProduct = { product, channel ->
-            tracker.trackClickDynamicChannelProduct(product.toTrackingProduct(), channel)
+            trackRecommendationClick(tracker, product.toProductDataUiModel(), channel)
         },
         onWidgetLinkClick = { link, position, widgetTitle ->
-            val action = WidgetLinkAction(viewModel, context, link)
+            val action = OpenLinkAction(deeplinkNavigator, context, link)
             viewModel.openWidgetLink(link, position, widgetTitle, action)
         },
-        cartItems = mapCartItems(cartItems).toImmutableList(),
+        cartItems = CartItemListMapper.toCartItemModels(cartItems).toImmutableList(),
         onSelectIndex = onSelectIndex,
         onRefreshCampaign = { campaignViewModel.refresh(true) },
         onWidgetViewed = { position, widgetTitle ->
@@ -262,21 +261,21 @@ fun SuperScreen(
         }
     )
 
-    // The dialog is composed only while the state is Show. Dismissing sets Hide, while confirming
-    // passes to onAge with AgeConfirmationFailedAction as the failure path.
-    if (ageDialogState.value is DialogState.Show) {
+    // The dialog is composed only while the state is ShowDialogAction. Dismissing sets Dismiss, while
+    // confirming passes to confirmAge with IgnoreErrorHandler as the failure path.
+    if (ageDialogState.value is DialogState.ShowDialogAction) {
         val title = stringResource(R.string.title_age_confirmation_title)
         val body = stringResource(R.string.title_age_confirmation_body)
         val aboveAgeText = stringResource(R.string.action_button_age_greater_21)
         val belowAgeText = stringResource(R.string.action_button_age_lower_21)
-        ConfirmDialog(
+        showConfirmDialog(
             title,
             body,
             belowAgeText,
             aboveAgeText,
-            { viewModel.mutableAgeDialogState.value = DialogState.Hide },
-            { viewModel.onAge(AgeConfirmedAction(ageDialogState), onFailure = AgeConfirmationFailedAction) },
-            ButtonOrientation.COLUMN
+            { viewModel._loginState.value = DialogState.Dismiss },
+            { viewModel.confirmAge(AgeDialogAction(ageDialogState), onFailure = IgnoreErrorHandler) },
+            ItemLayout.COLUMN
         )
     }
 }
@@ -291,7 +290,7 @@ fun updateCartQuantity(
     // For example, quantity 3 sends UpdateCart and quantity 0 sends DeleteCart. Negative values
     // also take the update branch.
     if (param.productQuantity != 0)
-        viewModel.updateCart(HandleCart.UpdateCart(param, data, null), productData = productData)
+        viewModel.addToCart(HandleCart.UpdateCart(param, data, null), product = productData)
     else
-        viewModel.updateCart(HandleCart.DeleteCart(param), productData = productData)
+        viewModel.addToCart(HandleCart.DeleteCart(param), product = productData)
 }

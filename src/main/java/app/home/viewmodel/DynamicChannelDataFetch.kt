@@ -14,7 +14,7 @@ internal class DynamicChannelDataFetch(private val viewModel: SuperHomeViewModel
                 onSuccess = { viewModel.promoState.value = DynamicChannelState.Success(it) },
                 onFailure = {
                     it.message
-                    viewModel.promoState.value = DynamicChannelState.Empty()
+                    viewModel.promoState.value = DynamicChannelState.Empty
                 },
             )
     }

@@ -14,13 +14,13 @@ internal class RequestUpdateAgeSuperContinuation(
             .onSuccess { customerInfo ->
                 viewModel.userSession.saveCustomerInfo(customerInfo)
                 onSuccess2()
-                // DialogState is posted after the callback on both branches, so the event fires
+                // Dismiss is posted after the callback on both branches, so the dialog closes
                 // whether or not the fetch succeeds.
-                viewModel.loginState.value = DialogState
+                viewModel._loginState.value = DialogState.Dismiss
             }
             .onFailure { throwable ->
                 onError(throwable.wrapHttpError())
-                viewModel.loginState.value = DialogState
+                viewModel._loginState.value = DialogState.Dismiss
             }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.CommonPropertyModel
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
@@ -86,7 +87,7 @@ class SuperHomeViewModel(
     internal var _favoriteResult = MutableLiveData<UiEvent>(UiEvent.Dismiss)
     val favoriteResult: LiveData<UiEvent> = _favoriteResult
 
-    private val _loginState = MutableLiveData<DialogState>(DialogState.Initial)
+    internal val _loginState = MutableLiveData<DialogState>(DialogState.Initial)
     val loginState: LiveData<DialogState> = _loginState
 
     private val _superCartState = MutableStateFlow<PromoWidgetState>(PromoWidgetState.Loading)
@@ -287,6 +288,44 @@ class SuperHomeViewModel(
         // Nothing in this class sets isActive to true; this only resets it on teardown.
         isActive = false
     }
+
+    // superscreen: the super home tab's promo widget and channel loads, its age confirmation and
+    // widget tracking.
+    fun getPromoWidget() {
+        viewModelScope.launch { PromoWidgetFetch(this@SuperHomeViewModel).execute() }
+    }
+
+    fun loadDynamicChannel() {
+        viewModelScope.launch { DynamicChannelDataFetch(this@SuperHomeViewModel).execute() }
+    }
+
+    /** The customer confirmed the age: the customer is read again, then [onSuccess] or [onFailure]. */
+    fun confirmAge(onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
+        viewModelScope.launch { RequestUpdateAgeSuperContinuation(this@SuperHomeViewModel, onSuccess, onFailure).invoke() }
+    }
+
+    /** A tapped widget at [position]: tracked as a component click under its title, then opened by [open]. */
+    fun openWidgetLink(link: String, position: Int, widgetTitle: String, open: () -> Unit) {
+        trackWidget("click_component", "click widget", position, widgetTitle)
+        open()
+    }
+
+    /** A widget at [position] came into view on the super home. */
+    fun trackViewWidget(position: Int, widgetTitle: String) = trackWidget("view_widget", "view widget", position, widgetTitle)
+
+    private fun trackWidget(event: String, action: String, position: Int, widgetTitle: String) =
+        homeAnalytics.collectiveAnalytics.trackEvent(event) {
+            putAnalyticsData(
+                CommonPropertyModel(
+                    eventCategory = "homepage",
+                    eventAction = action,
+                    eventLabel = widgetTitle,
+                    locationId = getCurrentAddressId(),
+                    screenName = "homepage",
+                    position = position
+                )
+            )
+        }
 }
 
 /**

@@ -1,0 +1,225 @@
+package app.category.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.analytics.SlottingType
+import app.cart.ui5.ChannelProductItem
+import app.cart.ui5.SectionTitle
+import app.cart.ui5.toChannelProduct
+import app.customer.address.CartDataUiModel
+import app.customer.address.CategoryDataUiModel
+import app.customer.address.ChannelUiModel
+import app.customer.address.DynamicChannelProductUiModel
+import app.customer.address.ProductDataUiModel
+import app.customer.address.PromoWidgetUiModel
+import app.state.CatalogueState
+import app.state.CategoryState
+import app.state.DynamicChannelState
+import coil.compose.AsyncImage
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.product.model.HomeSlottingDataModel
+import kotlinx.collections.immutable.ImmutableList
+import mapper.toCategoryDataUiModel
+import mapper.toProductDataUiModel
+import theme.AppColors
+
+/**
+ * The super home tab: the promo widget first, then the sections in the order of [homeSlottings]
+ * (PRODUCT: the catalogue of [headerState], CATEGORY: [categories], DYNAMIC_CHANNEL: the slot's
+ * channel of [layoutState]); without slottings the catalogue, the categories and every channel.
+ * [categoryState] and [onSelectIndex] are the page's own (its title and tab); [itemIndex] is the
+ * location a channel's "see all" opens. Product callbacks: [onProductClick] (age restricted, product
+ * id, grammation) opens a product, [onAddToCart] adds the first unit, [onUpdateCart] changes or
+ * removes a line, [onChangeQuantity] (age restricted, product id, favourite) sets the favourite,
+ * [onViewChannelProduct] / [onClickChannelProduct] report a channel product added / opened,
+ * [onWidgetScroll] (location, channel id, title) opens a channel's "see all".
+ */
+@Composable
+fun SuperContent(
+    modifier: Modifier,
+    homeSlottings: ImmutableList<HomeSlottingDataModel>,
+    headerState: CatalogueState,
+    categoryState: CategoryState,
+    layoutState: DynamicChannelState,
+    categories: ImmutableList<CategoryDataUiModel>,
+    itemIndex: Int,
+    promoWidget: PromoWidgetUiModel,
+    onCatalogueVisibilityChange: (CategoryDataUiModel, Boolean) -> Unit,
+    onCatalogueClick: (CategoryDataUiModel?) -> Unit,
+    onCategoryClick: (CategoryDataUiModel?) -> Unit,
+    onCategoryVisibilityChange: (CategoryDataUiModel, Boolean) -> Unit,
+    onProductClick: (Boolean, Int, String) -> Unit,
+    onUpdateCart: (ChangeCartParam, ProductWeightDataModel, ProductDataUiModel) -> Unit,
+    onAddToCart: (Boolean, ChangeCartParam, ProductWeightDataModel) -> Unit,
+    onChangeQuantity: (Boolean, Int, Boolean) -> Unit,
+    onWidgetScroll: (Int, Int, String) -> Unit,
+    onViewWidgetProducts: (List<ProductDataUiModel>, String) -> Unit,
+    onViewChannelProduct: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit,
+    onClickChannelProduct: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit,
+    onWidgetLinkClick: (String, Int, String) -> Unit,
+    cartItems: ImmutableList<CartDataUiModel>,
+    onSelectIndex: (Int) -> Unit,
+    onRefreshCampaign: () -> Unit,
+    onWidgetViewed: (Int, String) -> Unit,
+) {
+    // The super campaigns load with the page.
+    LaunchedEffect(Unit) { onRefreshCampaign() }
+    val catalogue = (headerState as? CatalogueState.Success)?.catalogueDataModel?.content.orEmpty()
+        .map { it.toCategoryDataUiModel() }.filter { !it.isHidden }
+    val channels = ((layoutState as? DynamicChannelState.Success)?.data?.channels ?: emptyList()).map { channel ->
+        ChannelUiModel(
+            channelId = channel.dynamicChannelId,
+            channelTitle = channel.dynamicChannelTitle,
+            products = channel.products.map { it.toChannelProduct().toProductDataUiModel() },
+        )
+    }
+    val pageTitle = (categoryState as? CategoryState.Success)?.title.orEmpty()
+    val visibleCategories = categories.filter { !it.isHidden }
+
+    fun LazyListScope.catalogueSection(title: String) {
+        if (catalogue.isEmpty()) return
+        item { SectionTitle(title.ifBlank { "Catalogue" }, null) {} }
+        item {
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                items(catalogue) { item ->
+                    SuperCategoryTile(item, onCatalogueVisibilityChange) { onCatalogueClick(item) }
+                }
+            }
+        }
+    }
+
+    fun LazyListScope.categorySection(title: String) {
+        if (visibleCategories.isEmpty()) return
+        item { SectionTitle(title.ifBlank { pageTitle.ifBlank { "Categories" } }, null) {} }
+        // Three categories a row
+        visibleCategories.chunked(3).forEach { row ->
+            item {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                    row.forEach { item -> SuperCategoryTile(item, onCategoryVisibilityChange) { onCategoryClick(item) } }
+                }
+            }
+        }
+    }
+
+    fun LazyListScope.channelSection(channel: ChannelUiModel) {
+        item {
+            SectionTitle(channel.channelTitle, "See all") {
+                onWidgetScroll(itemIndex, channel.channelId, channel.channelTitle)
+            }
+        }
+        item {
+            LaunchedEffect(channel.channelId) { onViewWidgetProducts(channel.products, channel.channelTitle) }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
+                items(channel.products) { product ->
+                    val inCart = cartItems.firstOrNull { it.productId == product.productId }?.productQuantity ?: 0
+                    val open: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { item, itemChannel ->
+                        onClickChannelProduct(item, itemChannel)
+                        onProductClick(item.isTwentyOne, item.productId, item.productGrammationLabel)
+                    }
+                    ChannelProductItem(
+                        product = product,
+                        modifier = Modifier.width(150.dp),
+                        channel = channel,
+                        cartItems = cartItems,
+                        isCompact = true,
+                        onShowMore = {},
+                        onIncreaseQuantity = { param, weight, productData ->
+                            // The first unit goes through the age check; later units change the line.
+                            if (inCart == 0) {
+                                onViewChannelProduct(product.toChannelProduct(), channel)
+                                onAddToCart(product.isTwentyOne, param, weight)
+                            } else {
+                                onUpdateCart(param, weight, productData)
+                            }
+                        },
+                        onDecreaseQuantity = { param, weight -> onUpdateCart(param, weight, product) },
+                        onFavoriteToggle = { productId, _ -> onChangeQuantity(product.isTwentyOne, productId, !product.productFavorite) },
+                        onProductClick = open,
+                        onVariantSelected = open,
+                        onQuantityChange = { _, _ -> },
+                        onWeightChange = { _, _ -> },
+                    )
+                }
+            }
+        }
+    }
+
+    LazyColumn(modifier.fillMaxSize().background(AppColors.Background), contentPadding = PaddingValues(bottom = 32.dp)) {
+        if (promoWidget.id != 0) {
+            item {
+                LaunchedEffect(promoWidget.id) { onWidgetViewed(promoWidget.id, promoWidget.title) }
+                Column(
+                    Modifier
+                        .padding(horizontal = 16.dp, vertical = 8.dp)
+                        .fillMaxWidth()
+                        .background(AppColors.BackgroundDisabled, RoundedCornerShape(8.dp))
+                        .clickable { onWidgetLinkClick(promoWidget.link, promoWidget.id, promoWidget.title) }
+                        .padding(12.dp),
+                ) {
+                    Text(promoWidget.title, fontWeight = FontWeight.Bold)
+                    Text(promoWidget.description, fontSize = 12.sp)
+                }
+            }
+        }
+        if (homeSlottings.isEmpty()) {
+            catalogueSection("")
+            categorySection("")
+            channels.forEach { channelSection(it) }
+        } else {
+            homeSlottings.forEach { slot ->
+                when (slot.sectionType) {
+                    SlottingType.PRODUCT.value -> catalogueSection(slot.sectionTitle.orEmpty())
+                    SlottingType.CATEGORY.value -> categorySection(slot.sectionTitle.orEmpty())
+                    SlottingType.DYNAMIC_CHANNEL.value ->
+                        channels.filter { it.channelId == slot.dynamicChannelId }.forEach { channelSection(it) }
+                    else -> {}
+                }
+            }
+        }
+    }
+}
+
+/** A category or catalogue tile; it reports itself visible while it is composed. */
+@Composable
+private fun SuperCategoryTile(
+    item: CategoryDataUiModel,
+    onVisibilityChange: (CategoryDataUiModel, Boolean) -> Unit,
+    onClick: () -> Unit,
+) {
+    DisposableEffect(item) {
+        onVisibilityChange(item, true)
+        onDispose { onVisibilityChange(item, false) }
+    }
+    Column(Modifier.width(96.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+        AsyncImage(
+            model = item.categoryUrlImage.ifBlank { item.iconUrl },
+            contentDescription = item.categoryName,
+            modifier = Modifier.size(64.dp).background(AppColors.BackgroundDisabled, RoundedCornerShape(32.dp)),
+        )
+        Text(item.categoryName, fontSize = 12.sp, maxLines = 2)
+    }
+}
