@@ -6,6 +6,8 @@ import app.analytics.events.FirebaseMixpanelHolder2
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.chat.usecase.ChatRepositoryHolder
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
@@ -80,6 +82,11 @@ class AccountViewModel(
      */
     val pointsStateFlow: MutableStateFlow<TickerState> = _pointsFlow
 
+
+    /** Loads the signed-in account (addressListState) and its referral banner (accountState). */
+    fun loadAccountData() {
+        viewModelScope.launch { LoadAccountDataCoroutine(this@AccountViewModel)() }
+    }
 
     /**
      * With no customer info, nothing is set. Without a PIN the result is Cancelled. A PIN that

@@ -3,6 +3,9 @@ package app.account2
 import app.analytics.events.CollectiveAnalyticsHolder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fendavel.shop.data.customer.network.model.request.CustomerDataRequest
+import kotlinx.coroutines.launch
 import customer.api.CustomerAccountApi
 import customer.api.CustomerAddressApi
 import session.UserSession
@@ -35,4 +38,16 @@ class EditAccountViewModel(
     val deactivateAccountLiveData: MutableLiveData<ActionResult> get() = _deactivateAccountLiveData
     private val _updateCustomerLiveData = MutableLiveData<CustomerState>(CustomerState.Empty)
     val updateCustomerLiveData: MutableLiveData<CustomerState> = _updateCustomerLiveData
+
+    fun deactivateAccount() {
+        viewModelScope.launch { app.account2.deactivateAccount(this@EditAccountViewModel) }
+    }
+
+    fun updateCustomerData(request: CustomerDataRequest) {
+        viewModelScope.launch { app.account2.updateCustomerData(this@EditAccountViewModel, request) }
+    }
+
+    fun loadDeactivateAccountState() {
+        viewModelScope.launch { loadDeactivateAccountContent(this@EditAccountViewModel) }
+    }
 }

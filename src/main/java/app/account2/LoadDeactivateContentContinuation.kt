@@ -5,18 +5,18 @@ import app.errors.extractErrorMessage
 import app.state3.ProductDataResult
 
 suspend fun loadDeactivateAccountContent(viewModel: EditAccountViewModel) {
-    // Copies the id from data and the four text fields from data.content into one flat model. A
-    // failed request gives Fail with the extracted message instead.
+    // Copies the close-account label from data and the four popup texts from data.popup into one
+    // flat model. A failed request gives Fail with the extracted message instead.
     viewModel.accountRepository.getDeactivateContent()
         .onSuccess { content ->
             viewModel.deactivateContentLiveData.postValue(
                 ProductDataResult.Success(
                     DeactivateAccountContentModel(
-                        id = content.data.id,
-                        title = content.data.content.title,
-                        body = content.data.content.body,
-                        btnNext = content.data.content.btnNext,
-                        btnCancel = content.data.content.btnCancel
+                        btnCloseAccount = content.data.btnCloseAccount,
+                        title = content.data.popup.title,
+                        body = content.data.popup.body,
+                        btnNext = content.data.popup.btnNext,
+                        btnCancel = content.data.popup.btnCancel
                     )
                 )
             )

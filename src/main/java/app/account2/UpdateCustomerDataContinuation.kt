@@ -2,7 +2,7 @@ package app.account2
 
 import com.fendavel.shop.data.customer.network.model.request.CustomerDataRequest
 import app.errors.extractErrorMessage
-import profile.ProfileValue
+import analytics.branch.BranchParams
 import app.state3.CustomerState
 import tracking.setStringProperty
 
@@ -29,10 +29,10 @@ suspend fun updateCustomerData(viewModel: EditAccountViewModel, customerDataRequ
             // The customer id goes out under both the Identity and User ID keys.
             setStringProperty(id, collectiveAnalytics, "Identity")
             setStringProperty(id, collectiveAnalytics, "User ID")
-            collectiveAnalytics.setProperty("Login", ProfileValue.Scalar.BoolValue(false))
+            collectiveAnalytics.setAttribute("Login", BranchParams.BranchParam.BooleanParam(false))
             setStringProperty("2.17.2", collectiveAnalytics, "App Version")
             setStringProperty(locationId, collectiveAnalytics, "Location ID")
-            collectiveAnalytics.setProperty("MSG-whatsapp", ProfileValue.Scalar.BoolValue(true))
+            collectiveAnalytics.setAttribute("MSG-whatsapp", BranchParams.BranchParam.BooleanParam(true))
         }.onFailure { throwable ->
             viewModel.updateCustomerLiveData.postValue(CustomerState.Fail(extractErrorMessage(throwable)))
         }

@@ -5,12 +5,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.network.model.request.CustomerDataRequest
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
-import com.fendavel.shop.data.miscellaneous.model.toGuestModeConfig
-import component.ToastMessage
+import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
+import toast.ToastMessage
 import account.ui.handler.EditAccountIntentHandler
 import account.ui.handler.EditAccountNavigationHandler
 import account.navigation.Provider
@@ -18,13 +19,12 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pin.PinHost
 import portal.PortalNavigator
-import resources.resolveString
-import state.AccountState
-import state.DeactivateAccountState
-import state.UpdateAccountState
+import app.state3.CustomerState
+import app.state3.DataResult
+import app.state3.ProductDataResult
 import theme.AstroTheme
 import app.textfield3.EditAccountScreen
-import util.showError
+import util.ValueUtils.showError
 import app.account2.AccountViewModel
 import app.account2.EditAccountViewModel
 
@@ -51,23 +51,23 @@ class EditAccountActivity: ComponentActivity() {
         accountViewModel.loadAccountData()
 
         // The guest mode config decides which screen follows the closed account
-        val guestModeConfig = accountViewModel.remoteConfig
-            .getConfig(GuestModeConfigDataModel::class.java, "guest_mode_config")
-            .toGuestModeConfig()
-        if (guestModeConfig.isEnabled) {
+        val guestModeConfig = accountViewModel.preference
+            .getObject(GuestModeConfigDataModel::class.java, "guest_mode_config")
+            .resultToConfigDataModel()
+        if (guestModeConfig.isGuestMode) {
             // With guest mode on, the user goes to the Provider destination. Otherwise they go to
             // the PIN host.
-            service.navigate(Provider::class, EditAccountNavigationHandler(this))
+            service.navigate(Provider::class, EditAccountNavigationHandler(this)::invoke)
         } else {
-            service.navigate(PinHost::class, EditAccountIntentHandler(this))
+            service.navigate(PinHost::class, EditAccountIntentHandler(this)::invoke)
         }
     }
 
     private fun onSaveAccountClicked(name: String, email: String, mobile: String) {
-        val request = CustomerDataRequest(name, email, mobile)
-        // Resets the state to Loading before the request, so an earlier Success or Failed result
+        val request = CustomerDataRequest(firstName = name, phoneNumber = mobile, email = email)
+        // Resets the state to Empty before the request, so an earlier Success or Fail result
         // is cleared. That stops a stale toast or back navigation while the new request runs.
-        profileViewModel.mutableUpdateState.value = UpdateAccountState.Loading
+        profileViewModel.updateCustomerLiveData.value = CustomerState.Empty
         profileViewModel.updateCustomerData(request)
     }
 
@@ -75,25 +75,25 @@ class EditAccountActivity: ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            // Loading is the starting value, so the result handling below does nothing until an
+            // Empty is the starting value, so the result handling below does nothing until an
             // update has actually finished.
-            val updateState = profileViewModel.updateState.observeAsState(UpdateAccountState.Loading)
+            val updateState = profileViewModel.updateCustomerLiveData.observeAsState(CustomerState.Empty)
             val deactivateAccountState =
-                profileViewModel.deactivateAccountState.observeAsState(DeactivateAccountState.Loading)
+                profileViewModel.deactivateContentLiveData.observeAsState(ProductDataResult.Empty)
 
             AstroTheme {
-                accountViewModel.loadCustomerData()
+                accountViewModel.loadAccountData()
                 profileViewModel.loadDeactivateAccountState()
 
-                val accountState = accountViewModel.accountState.value
+                val accountState = accountViewModel.addressListState.value
                 // Until the account loads successfully, the same screen is shown with empty
                 // fields. Any null name, email or phone number also shows as an empty string.
-                if (accountState is AccountState.Success) {
+                if (accountState is DataResult.Success) {
                     val customer = accountState.data
                     EditAccountScreen(
-                        name = customer.name ?: "",
+                        name = customer.firstName ?: "",
                         email = customer.email ?: "",
-                        phoneNumber = customer.phoneNumber ?: "",
+                        phoneNumber = customer.phone ?: "",
                         onBackClicked = ::onBackClicked,
                         onCloseAccountClicked = ::onCloseAccountClicked,
                         onSaveAccountClicked = ::onSaveAccountClicked,
@@ -114,19 +114,19 @@ class EditAccountActivity: ComponentActivity() {
                 // Each update result is handled on every recomposition while it remains the
                 // current state.
                 when (updateState.value) {
-                    is UpdateAccountState.Failed -> {
+                    is CustomerState.Fail -> {
                         // The error is shown against the activity's root content view, with a
                         // localized message.
                         showError(
                             findViewById(android.R.id.content),
-                            Exception(resolveString(R.string.account_edit_failed))
+                            Exception(stringResource(R.string.account_edit_failed))
                         )
                     }
-                    is UpdateAccountState.Loading -> Unit
-                    is UpdateAccountState.Success -> {
+                    is CustomerState.Empty -> Unit
+                    is CustomerState.Success -> {
                         // The bottom padding keeps the toast above the bottom of the screen.
                         ToastMessage.Show(
-                            message = resolveString(R.string.account_data_updated),
+                            message = stringResource(R.string.account_data_updated),
                             contentPadding = PaddingValues(bottom = 64.dp)
                         )
                         // After a successful save, the user is sent back from the edit screen.

@@ -40,8 +40,8 @@ class ReferralDetailActivity: ComponentActivity() {
             BaseWebViewActivity.IntentBuilder.createIntent(
                 this,
                 "https://shop.example/ajak-belanja/cara-kerja",
-                linkText = terms,
-                linkUrl = "https://shop.example/syarat-ketentuan"
+                webViewToolbarAdditionalButtonTitle = terms,
+                webViewToolbarAdditionalButtonUrl = "https://shop.example/syarat-ketentuan"
             )
         )
     }
@@ -55,7 +55,7 @@ class ReferralDetailActivity: ComponentActivity() {
             BaseWebViewActivity.IntentBuilder.createIntent(
                 this,
                 "https://shop.example/area",
-                title = area
+                webViewToolbarTitle = area
             )
         )
     }
