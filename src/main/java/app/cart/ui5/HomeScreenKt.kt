@@ -72,6 +72,7 @@ import alerts.ProductVariantUiModel
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.SuperHomeViewModel
+import app.home.viewmodel.variantProduct
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
