@@ -9,12 +9,12 @@ import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkMode
  * Converts order history network models into data models. A null or partly null input yields a
  * model with null fields rather than an error.
  */
-class OrderHistoryMapper : Mapper<OrderHistoryNetworkModel, OrderHistoryDataModel> {
+class OrderHistoryMapper : Mapper<OrderHistoryNetworkModel?, OrderHistoryDataModel> {
     override fun map(input: OrderHistoryNetworkModel?): OrderHistoryDataModel {
         return input.toOrderHistory()
     }
 
-    override fun mapList(list: List<OrderHistoryNetworkModel?>): List<OrderHistoryDataModel> {
+    override fun mapList(list: List<OrderHistoryNetworkModel?>?): List<OrderHistoryDataModel> {
         return super.mapList(list)
     }
 

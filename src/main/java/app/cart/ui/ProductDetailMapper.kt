@@ -34,7 +34,7 @@ class ProductDetailMapper(
         astroCoin = input.astroCoin,
         productQuantity = input.productQuantity,
         productGrammationLabel = input.productGrammationLabel,
-        productDiscountTier = input.productDiscountTier.map { tier ->
+        inventoryDiscountTierLabel = input.productDiscountTier.map { tier ->
             DiscountTierUiModel(
                 qty = tier.qty,
                 discountPrice = tier.discountPrice,

@@ -14,7 +14,7 @@ class CouponResultMapper(
 
     override fun invoke(p1: PwpCart) {
         p1.run {
-            val cartId = cartId
+            val cartId = id
             // Missing id and quantity become zero rather than null.
             val productId = productId.orZero()
             val quantity = productQuantity.orZero()
