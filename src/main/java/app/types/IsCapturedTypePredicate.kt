@@ -1,12 +1,12 @@
 package app.types
 
-import ra0.s1_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
-import ea0.b_2
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
 
 /**
- * True only when H0() returns a b_2 instance; any other result gives false.
+ * True only when the type's constructor is a CapturedTypeConstructor; any other gives false.
  */
-internal val isCapturedType: (s1_2) -> Boolean = { type ->
-    type.H0() is b_2
+internal val isCapturedType: (UnwrappedType) -> Boolean = { type ->
+    type.constructor is CapturedTypeConstructor
 }

@@ -1,24 +1,23 @@
 package app.types
 
-import ra0.c1_2
-import ra0.e1_2
-import ra0.i1_2
-import ra0.k1_2
-import ra0.t1_2
-
-import ea0.b_2
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 /**
  * This substitutor substitutes `CapturedType[in T]` -> `Out<T>`
  */
-internal class OutProjectionSubstitutor : e1_2() {
+internal class OutProjectionSubstitutor : TypeConstructorSubstitution() {
 
-    override fun g(key: c1_2): i1_2? {
-        // Keys other than b_2 yield null.
-        val capturedTypeConstructor = key as? b_2 ?: return null
+    override fun get(key: TypeConstructor): TypeProjection? {
+        // Keys other than captured type constructors yield null.
+        val capturedTypeConstructor = key as? CapturedTypeConstructor ?: return null
         val projection = capturedTypeConstructor.projection
-        // When a() holds, the projection's type is rewrapped with OUT variance; otherwise it is
+        // For a star projection, the projection's type is rewrapped with OUT variance; otherwise it is
         // returned as is.
-        return if (projection.a()) k1_2(projection.type, t1_2.OUT_VARIANCE) else projection
+        return if (projection.isStarProjection) TypeProjectionImpl(Variance.OUT_VARIANCE, projection.type) else projection
     }
 }
