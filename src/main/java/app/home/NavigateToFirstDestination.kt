@@ -12,6 +12,6 @@ class NavigateToFirstDestination(
     private val navigator: PortalNavigator,
 ) : () -> Unit {
     override fun invoke() {
-        navigator.navigate(AddressSettingsSource::class, AddressItemClickRef(context))
+        navigator.navigate(AddressSettingsSource::class, OpenIntentHandler(context))
     }
 }

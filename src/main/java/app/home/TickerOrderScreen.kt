@@ -33,7 +33,7 @@ import kotlinx.collections.immutable.persistentListOf
 import resources.localizedString
 import section.HeaderSection
 import theme.ThemeAccess
-import app.cart.ui5.TickerWidget
+import app.cart.ui5.TickerAndOrderWidget as TickerWidget
 
 @Composable
 fun TickerAndOrderWidget(
@@ -99,7 +99,7 @@ fun TickerAndOrderWidget(
                 onOrderItemClick,
                 onOrderPageChange,
                 onTickerClick = onTickerClick,
-                isLoading = isLoading,
+                showLocationFlag = isLoading,
             )
         }
         // The paddings are chained, so horizontal and vertical insets add up instead of replacing
