@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.textfield.OtpTextField
-import app.util.formatPhoneNumber
+import app.util.ResultUtils.formatPhoneNumber
 import auth.otp.NavigationEvent
 import auth.otp.OtpType
 import auth.otp.OtpUiEvent
@@ -41,21 +41,21 @@ import theme.AppTheme
 fun OtpScreen(
     modifier: Modifier = Modifier,
     phoneNumber: String = "",
-    otpValue: String = "",
-    navigationEvent: NavigationEvent = NavigationEvent.None,
-    uiEvent: OtpUiEvent = OtpUiEvent.ShowOtpType(OtpType.Random),
+    error: String = "",
+    navigationEvent: NavigationEvent = NavigationEvent.GoBack,
+    otpChannelType: OtpUiEvent = OtpUiEvent.ShowOtpType(OtpType.Sms),
     isLoading: Boolean = false,
-    onOtpComplete: (String, String) -> Unit = NoOpPairListener,
-    onResendSms: () -> Unit = NoOpAction,
-    onResendEmail: (String) -> Unit = NoOpStringListener,
-    onOtpChange: (String) -> Unit = NoOpTextListener
+    onPinTextChange: (String, String) -> Unit = NoOpPairListener,
+    onBackPress: () -> Unit = NoOpAction,
+    requestOtpWa: (String) -> Unit = NoOpStringListener,
+    requestOtpSms: (String) -> Unit = NoOpTextListener
 ) {
     val subtitle = remember { mutableStateOf(AnnotatedString("")) }
     val finished = remember { mutableStateOf(false) }
     val last10Sec = remember { mutableStateOf(false) }
     val timerExpired = remember { mutableStateOf(false) }
-    // Keyed on otpValue, so a new value from the caller replaces any local edits.
-    val otpState = remember(otpValue) { mutableStateOf(otpValue) }
+    // Keyed on error: a new error message from the caller replaces the OTP state held here.
+    val otpState = remember(error) { mutableStateOf(error) }
     val windowInfo = LocalWindowInfo.current
     val focusRequester = remember { FocusRequester() }
 
@@ -82,15 +82,15 @@ fun OtpScreen(
 
     // Rebuilt only for ShowOtpType. Any other event keeps the previous subtitle, which is empty at
     // first.
-    subtitle.value = if (uiEvent is OtpUiEvent.ShowOtpType) {
-        val subTitleLabel = when (uiEvent.otpType) {
-            is OtpType.Random -> R.string.otp_subtitle_random
+    subtitle.value = if (otpChannelType is OtpUiEvent.ShowOtpType) {
+        val subTitleLabel = when (otpChannelType.otpType) {
+            is OtpType.Sms -> R.string.otp_subtitle_random
             is OtpType.Whatsapp -> R.string.otp_subtitle_whatsapp
         }
 
         buildAnnotatedString {
             append(stringResource(id = subTitleLabel))
-            withStyle(AppTheme.typography.h9.copy(color = AppTheme.colors.black)) {
+            withStyle(AppTheme.typography.h9.copy(color = AppTheme.colors.black).toSpanStyle()) {
                 // A blank number adds nothing, so only the label shows.
                 if (phoneNumber.isNotBlank()) {
                     append(" " + formatPhoneNumber(phoneNumber))
@@ -104,7 +104,7 @@ fun OtpScreen(
     AppTheme {
 
         Scaffold(
-            topBar = { ResendButtonContent(onResend = onResendSms) }
+            topBar = { ResendButtonContent(onResend = onBackPress) }
         ) {
             Column(modifier = modifier) {
                 Text(text = "Enter your OTP")
@@ -122,7 +122,7 @@ fun OtpScreen(
                 OtpTextField(
                     modifier = Modifier.focusRequester(focusRequester),
                     onValueChange = OtpChangeHandler(
-                        onComplete = onOtpComplete,
+                        onComplete = onPinTextChange,
                         sessionKey = phoneNumber,
                         otpState = otpState
                     ),

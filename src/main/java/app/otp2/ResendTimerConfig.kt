@@ -15,12 +15,12 @@ internal class ResendTimerConfig(
         // configuration restarts the countdown at a full 30 s.
         val target = Calendar.getInstance()
         target.add(Calendar.SECOND, 30)
-        it.setTargetDate(target)
-        it.setLast10SecListener(ShowResendAction(last10SecState))
-        it.setOnFinish(ShowTimerAction(finishState))
+        it.targetDate = target
+        it.last10SecListener = ShowResendAction(last10SecState)
+        it.onFinish = ShowTimerAction(finishState)
         // The sent flag is cleared each time the timer is set up, so a later resend click can set
         // it to true again.
         resetState.value = false
-        it.setOnTick(TimerSecondsTick(tickState))
+        it.onTick = TimerSecondsTick(tickState)
     }
 }

@@ -13,20 +13,20 @@ class TimerViewFactory(
 ) : (Context) -> TimerSingleView {
     override fun invoke(context: Context): TimerSingleView {
         return TimerSingleView(context).apply {
-            setShowClockIcon(false)
-            setTimerVariant(4)
+            showClockIcon = false
+            timerVariant = 4
             // The target is 30 seconds after view creation. This must match secondsLeft's start
             // and the 30 used as divisor in OtpScreen.
             val targetDate = Calendar.getInstance()
 
             targetDate.add(Calendar.SECOND, 30)
 
-            setTargetDate(targetDate)
-            setLast10SecListener(MarkLast10SecAction(last10Sec))
-            setOnFinish(MarkFinishedAction(finished))
+            this.targetDate = targetDate
+            last10SecListener = MarkLast10SecAction(last10Sec)
+            onFinish = MarkFinishedAction(finished)
             // A fresh countdown starts unexpired, so the resend cycle begins again.
             timerExpired.value = false
-            setOnTick(TimerTickHandler(secondsLeft))
+            onTick = TimerTickHandler(secondsLeft)
         }
     }
 }

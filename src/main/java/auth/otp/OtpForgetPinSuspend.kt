@@ -11,24 +11,24 @@ import kotlinx.coroutines.launch
 
 suspend fun OtpForgetPinSuspend(
   viewModel: CustomerOtpViewModel,
-  phone: String,
-  otpCode: String,
-  countryCode: String,
-  loginType: String
+  otp: String,
+  pin: String,
+  confirmPin: String,
+  phoneNumber: String
 ) {
   // Logged-in users reset through forgetPin. Otherwise forgetPinBeforeLogin is used, which also
-  // sends the login type.
+  // sends the phone number.
   val forgetPinResult = when (viewModel.userSession.isLoggedIn()) {
     true -> viewModel.pinRepository.forgetPin(
-      ForgetPinRequest(phone = phone, otp = otpCode, countryCode = countryCode)
+      ForgetPinRequest(otp = otp, pin = pin, confirmPin = confirmPin)
     )
 
     false -> viewModel.pinRepository.forgetPinBeforeLogin(
       ForgetPinBeforeLoginRequest(
-        type = loginType,
-        phone = phone,
-        otp = otpCode,
-        countryCode = countryCode
+        phoneNumber = phoneNumber,
+        otp = otp,
+        pin = pin,
+        confirmPin = confirmPin
       )
     )
   }
@@ -48,13 +48,13 @@ suspend fun OtpForgetPinSuspend(
           }
         } else {
           // The token is non-empty in this branch, so the empty fallback is never used.
-          val sessionModel = UserModel(token = data.token ?: "")
+          val sessionModel = UserModel(accessToken = data.token ?: "")
           viewModel.userSession.saveUser(sessionModel)
           // The snackbar is saved under "snackbar_data" before the navigation to home is emitted.
-          viewModel.preference.save(
+          viewModel.preference.putObject(
             value = HomeSnackbarDataModel(
               message = data.message ?: "",
-              type = SnackbarType.SUCCESS
+              snackbarType = SnackbarType.SUCCESS
             ),
             key = "snackbar_data"
           )

@@ -6,5 +6,7 @@ package auth.otp
 sealed class OtpUiEvent {
     class ShowMessage(val message: String?) : OtpUiEvent()
     object Dismiss : OtpUiEvent()
+    /** A new OTP request is on its way. */
+    object Loading : OtpUiEvent()
     class ShowOtpType(val otpType: OtpType) : OtpUiEvent()
 }

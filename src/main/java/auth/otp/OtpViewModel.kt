@@ -2,6 +2,8 @@ package auth.otp
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.OtpAnalyticsSender
 import app.onboarding2.FetchUserStatusUseCase
@@ -33,7 +35,7 @@ class OtpViewModel(
     /**
      * The screen starts in Loading until something else replaces the state.
      */
-    private val mutableUiState: MutableStateFlow<UiState> =
+    internal val mutableUiState: MutableStateFlow<UiState> =
         MutableStateFlow(UiState.Loading)
     val uiState: MutableStateFlow<UiState> = mutableUiState
 
@@ -70,11 +72,34 @@ class OtpViewModel(
      */
     internal var otpChannel: String = "otp via whatsapp"
 
+    /** The code read from the incoming OTP SMS. */
+    internal val smsCode: MutableLiveData<String> = MutableLiveData<String>()
+
     init {
         // WhatsApp is the default OTP channel
         uiEvent.value =
             OtpUiEvent.ShowOtpType(
                 OtpType.Whatsapp
             )
+    }
+
+    /** Checks the OTP put in the validator's params; the outcome arrives on [navigation]. */
+    fun validateOtp(otpValidator: OrderHistoryDataSource) {
+        viewModelScope.launch { ValidateOtpSuspend(otpValidator, this@OtpViewModel) }
+    }
+
+    /** Sets a new PIN with the OTP (forgotten PIN); the outcome arrives on [navigation]. */
+    fun validateOtpAndPin(otp: String, pin: String, confirmPin: String, phoneNumber: String) {
+        viewModelScope.launch { OtpForgetPinSuspend(this@OtpViewModel, otp, pin, confirmPin, phoneNumber) }
+    }
+
+    /** Sends a new OTP by WhatsApp to the number in the use case's params. */
+    fun regenerateWa() {
+        viewModelScope.launch { RegenerateWaOtpSuspend(this@OtpViewModel) }
+    }
+
+    /** Sends a new OTP by SMS to the number in the use case's params. */
+    fun regenerateSms() {
+        viewModelScope.launch { RegenerateSmsOtpSuspend(this@OtpViewModel) }
     }
 }

@@ -7,7 +7,7 @@ suspend fun RegenerateWaOtpSuspend(viewModel: CustomerOtpViewModel){
   viewModel.requestOtpWaUseCase.sendWhatsAppOtp()
     .fold(
       onSuccess = {
-        viewModel.uiEvent.value = OtpUiEvent.ShowOtpType(otpType = OtpType.Sms)
+        viewModel.uiEvent.value = OtpUiEvent.ShowOtpType(otpType = OtpType.Whatsapp)
       },
       onFailure = { t ->
         viewModel.uiEvent.value = OtpUiEvent.ShowMessage(message = t.message)

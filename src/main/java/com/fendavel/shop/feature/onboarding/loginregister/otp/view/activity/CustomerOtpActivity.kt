@@ -35,11 +35,12 @@ import auth.otp.OtpType
 import auth.otp.OtpUiEvent
 import auth.otp.OtpViewModel
 import auth.otp.UiState
+import auth.otp.fetchCurrentUserStatus
 
 class CustomerOtpActivity : ComponentActivity() {
     private lateinit var smsReceiver: AppSMSBroadcastReceiver
     private lateinit var intentFilter: IntentFilter
-    private val viewModel: OtpViewModel by viewModel()
+    internal val viewModel: OtpViewModel by viewModel()
 
     private val router by inject<PortalNavigator>()
 
@@ -93,7 +94,7 @@ class CustomerOtpActivity : ComponentActivity() {
                                 ?: getString(R.string.something_wrong_please_try_again)
                         )
                     )
-                    hideKeyboard(this)
+                    hideKeyboard()
                 }
                 is NavigationEvent.GoToPinScreen -> {
                     // Returns the message to the caller under "result" and closes this screen.
@@ -127,16 +128,16 @@ class CustomerOtpActivity : ComponentActivity() {
                     startActivity(router.createIntent(this))
                     finish()
                     if (it.data.firstName != null) {
-                        UserTracker.identify(it.data.id.toString(), "{${it.data.firstName} ${it.data.lastName}}")
+                        UserTracker.identify(it.data.customerId.toString(), "{${it.data.firstName} ${it.data.lastName}}")
                     }
                 }
                 is UiState.Loading -> Unit
-                is UiState.Failure -> Unit
+                is UiState.Fail -> Unit
             }
         }
     }
 
-    private fun onPinTextChange(mobileNumber: String, pinCode: String) {
+    internal fun onPinTextChange(mobileNumber: String, pinCode: String) {
         val firstPin = intent?.getStringExtra("ArgPin").orEmpty()
         val confirmPin = intent?.getStringExtra("ArgConfirmPin").orEmpty()
         // A missing extra reads as empty, so OTP and PIN are validated together only when both PIN
@@ -154,12 +155,11 @@ class CustomerOtpActivity : ComponentActivity() {
                 navigation.value = NavigationEvent.GoBack
                 mutableLoading.value = true
                 // Throws ClassCastException if the injected use case is any other implementation.
-                val useCase = otpValidateUseCase as CustomerOtpValidateUseCaseImpl
-                // RequestParams is an object, so useCase.params and RequestParams are the same
-                // instance and both puts below land in it.
-                useCase.params = RequestParams
-                RequestParams.put("phone", mobileNumber)
-                useCase.params.put("otp", pinCode)
+                val useCase = customerOtpValidateUseCase as CustomerOtpValidateUseCaseImpl
+                // Fresh params per request: both puts below land in the same instance.
+                useCase.params = RequestParams()
+                useCase.params.putString("phone", mobileNumber)
+                useCase.params.putString("otp", pinCode)
                 validateOtp(useCase)
             }
         }
@@ -172,11 +172,11 @@ class CustomerOtpActivity : ComponentActivity() {
     private fun regenerateOtpWa(phoneNumber: String) {
         with(viewModel) {
             otpChannel = "otp via whatsapp"
-            collectCustomOtpBtnClicked(phoneNumber)
+            trackOtpRequest(phoneNumber)
             // Shows loading before the new OTP request is sent.
             uiEvent.value = OtpUiEvent.Loading
-            generateOtpWaUseCase.params = RequestParams
-            RequestParams.put("phone", phoneNumber)
+            requestOtpWaUseCase.params = RequestParams()
+            requestOtpWaUseCase.params.putString("phone", phoneNumber)
             regenerateWa()
             navigation.value = NavigationEvent.GoBack
         }
@@ -185,10 +185,10 @@ class CustomerOtpActivity : ComponentActivity() {
     private fun regenerateOtpSms(phoneNumber: String) {
         with(viewModel) {
             otpChannel = "otp via sms"
-            collectCustomOtpBtnClicked(phoneNumber)
+            trackOtpRequest(phoneNumber)
             uiEvent.value = OtpUiEvent.Loading
-            generateOtpSmsUseCase.params = RequestParams
-            RequestParams.put("phone", phoneNumber)
+            requestOtpSmsUseCase.params = RequestParams()
+            requestOtpSmsUseCase.params.putString("phone", phoneNumber)
             regenerateSms()
             navigation.value = NavigationEvent.GoBack
         }
