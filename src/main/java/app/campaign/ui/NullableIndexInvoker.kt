@@ -2,6 +2,7 @@ package app.campaign.ui
 
 import androidx.compose.runtime.State
 import product.pdp.PdpUiModel
+import util.orZero
 
 class NullableIndexInvoker(
     private val onSelected: (Int, PdpUiModel, Int, Int) -> Unit,

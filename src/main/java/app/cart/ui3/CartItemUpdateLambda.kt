@@ -12,6 +12,6 @@ class CartItemUpdateLambda(
     override fun invoke(item: LoyaltyItemUiModel, position: Int) {
         // index is fixed at construction and position comes with each call. Analytics go through a
         // new CartUpdateLambda each time.
-        viewModel.trackViewLoyaltyProduct(item, index, position, CartUpdateLambda(tracker))
+        LoyaltyCartViewModel.trackViewLoyaltyProduct(item, index, position, CartUpdateLambda(tracker))
     }
 }

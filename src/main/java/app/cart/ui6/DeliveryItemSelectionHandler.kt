@@ -12,7 +12,7 @@ internal class DeliveryItemSelectionHandler constructor(private val viewModel: L
         val orderSettingModel = orderInfo
         // index is fixed when the handler is built, and indexInList comes with each call. Every
         // call creates a new DeliveryOrderUpdater.
-        viewModel.trackViewLoyaltyProduct(orderSettingModel, index, indexInList, DeliveryOrderUpdater(updater))
+        LoyaltyCartViewModel.trackViewLoyaltyProduct(orderSettingModel, index, indexInList, DeliveryOrderUpdater(updater))
     }
 
 }
