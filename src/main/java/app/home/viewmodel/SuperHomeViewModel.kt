@@ -42,6 +42,7 @@ import app.errors.extractErrorMessage
 import app.state.HomePwpState
 import com.fendavel.shop.data.campaign.network.model.request.PwpRequestParamV1
 import mapper.mapToPwpModel
+import app.search.VariantFlow
 
 class SuperHomeViewModel(
     internal val userSession: UserSession,
@@ -74,10 +75,10 @@ class SuperHomeViewModel(
     val cartState = _cartState
 
     private val _bottomSheetVisible = MutableLiveData(false)
-    val bottomSheetVisible: LiveData<Boolean> = _bottomSheetVisible
+    val bottomSheetVisible: MutableLiveData<Boolean> = _bottomSheetVisible
 
     internal val _bottomSheetVariant = MutableLiveData("")
-    val bottomSheetVariant: LiveData<String> = _bottomSheetVariant
+    val bottomSheetVariant: MutableLiveData<String> = _bottomSheetVariant
 
     private val _bottomSheetError = MutableLiveData<String?>(null)
 
@@ -99,7 +100,7 @@ class SuperHomeViewModel(
 
     val modifierState = MutableStateFlow(ModifierItemBottomSheetState())
 
-    private val _quantity = MutableStateFlow(0)
+    internal val _quantity = MutableStateFlow(0)
     val quantity = _quantity
 
     /** The delivery address of the super mode, as the session holds it. */
@@ -277,6 +278,19 @@ class SuperHomeViewModel(
                 .onSuccess { pwpState.value = HomePwpState.Success(mapToPwpModel(it)) }
                 .onFailure { pwpState.value = HomePwpState.Fail(extractErrorMessage(it)) }
         }
+    }
+
+    /** Opens the variant sheet; its variants come through loadAvailableVariants. */
+    fun loadMasterVariants() = ShowBottomSheetVariantCoroutine2(this)()
+
+    /**
+     * Loads the variants of [productId] at [addressId] into the variant sheet (locationState);
+     * [variantCodes] narrows them when [filtered]. A failure leaves the sheet loading.
+     */
+    suspend fun loadAvailableVariants(addressId: Int, filtered: Boolean, variantCodes: String, productId: Int) {
+        productRepository.getProductBySku(addressId, if (filtered) variantCodes else null, productId)
+            .onSuccess { locationState.value = ProductsState.Success(VariantFlow(it)) }
+            .onFailure { locationState.value = ProductsState.Loading }
     }
 
     fun loadCatalogues() {

@@ -9,6 +9,9 @@ import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.HandleCart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.mapping.toDetailModel
+import app.mapping.toSummary
+import util.orZero
 
 private suspend fun SuperHomeViewModel.updateSuperCart(
 	updateCart: HandleCart,
@@ -20,7 +23,7 @@ private suspend fun SuperHomeViewModel.updateSuperCart(
 	val response = when (updateCart) {
 		is HandleCart.AddCart -> {
 			// A rejected change returns silently, with no state update and no log.
-			if (!cartRepository.canUpdateCart(
+			if (!cartRepository.isWithinLimits(
 					updateCart.dataModel,
 					updateCart.params,
 					updateCart.remainWeightAndVolume,
@@ -30,27 +33,27 @@ private suspend fun SuperHomeViewModel.updateSuperCart(
 			val param = updateCart.params
 			// Any nonzero campaign id marks a PWP add, which is sent with source "pwp".
 			isPWP = param.pwpCampaignId != 0
-			cartRepository.addCart(
+			cartRepository.addToSuperCart(
 				param.copy(
-					loyaltyLocationId = bottomSheetVariantFlow.value ?: ""
+					loyaltyLocationId = currentAddressId
 				),
 				if (isPWP) "pwp" else "dynamicChannel"
 			)
 		}
 
-		is HandleCart.DeleteCart -> cartRepository.deleteCart(updateCart.params)
+		is HandleCart.DeleteCart -> cartRepository.updateSuperCart(updateCart.params, "dynamicChannel")
 
 		is HandleCart.UpdateCart -> {
-			if (!cartRepository.canUpdateCart(
+			if (!cartRepository.isWithinLimits(
 					updateCart.dataModel,
 					updateCart.params,
 					updateCart.remainWeightAndVolume,
 					cartItems
 				)
 			) return
-			cartRepository.updateCart(
+			cartRepository.updateSuperCart(
 				updateCart.params.copy(
-					loyaltyLocationId = bottomSheetVariantFlow.value ?: ""
+					loyaltyLocationId = currentAddressId
 				), "dynamicChannel"
 			)
 		}
@@ -68,14 +71,14 @@ private suspend fun SuperHomeViewModel.updateSuperCart(
 
 				// The set drops duplicate codes; for example, {"S","M"} joins to "S,M".
 				val selectedVariantCodes = mutableSetOf<String>()
-				bottomSheetError.value?.masterVariantVariants?.forEach { l ->
-					selectedVariantCodes.addAll(l.variants)
+				productData.masterVariantVariants.forEach { l ->
+					selectedVariantCodes.addAll(l.variants.map { it.variantName })
 				}
 				val finalVariantCodes = selectedVariantCodes.joinToString(",") { code -> code }
-				val productId = updateCart.changeCartParams.productId.toIntSafe()
-				// true when any variant item already has a positive quantity
+				val productId = updateCart.changeCartParams.productId.orZero()
+				// true when any master variant has a level above 0 (the variant sheet's new design)
 				val hasSelectedVariant =
-					bottomSheetError.value?.masterVariantItems?.firstOrNull { item -> item.quantity > 0 } != null
+					productData.masterVariants.firstOrNull { item -> item.masterVariantLevel > 0 } != null
 				// The address is read before launching, so the load uses the address current at
 				// this moment.
 				val addressId = currentAddressId
@@ -85,7 +88,7 @@ private suspend fun SuperHomeViewModel.updateSuperCart(
 			}
 
 			"modifierItem" -> {
-				_modifierState.update {
+				modifierState.update {
 					it.copy(
 						isSuper = true,
 						product = productData.toDetailModel(),
@@ -96,7 +99,7 @@ private suspend fun SuperHomeViewModel.updateSuperCart(
 			}
 
 			"modifier" -> {
-				setCartSelection(updateCart.changeCartParams.productId.toIntSafe())
+				setCartSelection(updateCart.changeCartParams.productId.orZero())
 			}
 		}
 	}, onFailure = {
