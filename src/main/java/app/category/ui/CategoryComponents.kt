@@ -31,7 +31,8 @@ import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import theme.Typography
+import theme.LocalColors
+import theme.LocalTypography
 
 /**
  * Shows one category tile; a null item still draws the card, with a null image model and no title.
@@ -71,9 +72,9 @@ fun CategoryItem(
                     Text(
                         text = item.categoryName,
                         modifier = Modifier.padding(8.dp).fillMaxWidth(),
-                        color = Typography.current.colors.black,
+                        color = LocalColors.current.black,
                         textAlign = TextAlign.Start,
-                        style = Typography.current.instance.italicHint
+                        style = LocalTypography.current.italicHint
                     )
                 }
             }
@@ -94,15 +95,15 @@ fun CategorySection(
         Column(
             modifier = modifier
         ) {
-            // Emptiness is judged on state.data.items, but the grid draws from categories.
-            if (state.data.items.isNotEmpty()) {
+            // Emptiness is judged on state.data.content, but the grid draws from categories.
+            if (state.data.content.isNotEmpty()) {
                 // An empty title falls back to the default title resource.
                 val showTitle = state.title.ifEmpty { stringResource(id = R.string.title_all_category) }
                 Text(
                     text = showTitle,
                     modifier = Modifier.padding(start = 16.dp, top = 16.dp),
-                    color = Typography.current.colors.black,
-                    style = Typography.current.instance.boldBody2
+                    color = LocalColors.current.black,
+                    style = LocalTypography.current.boldBody2
                 )
                 LayoutGrid(
                     columns = 4,

@@ -24,12 +24,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.customer.address.CategoryDataUiModel
-import app.mapper.toCategoryUiModels
-import app.material.Text
+import androidx.compose.material.Text
 import app.overlay.onVisibilityChanged
 import app.state.CatalogueState
 import app.ui.modifier.itemStyle
 import coil.compose.AsyncImage
+import mapper.toCategoryDataUiModel
 import theme.ThemeAccess
 
 /**
@@ -47,8 +47,8 @@ object CategoryPicker {
         onToggle: (CategoryDataUiModel, Boolean) -> Unit = NoOpItemToggleHandler,
     ) {
         val context = LocalContext.current
-        val colors = ThemeAccess.getColors()
-        val typography = ThemeAccess.getTypography()
+        val colors = ThemeAccess.colors
+        val typography = ThemeAccess.typography
         val baseModifier =
             modifier.itemStyle().clickable {
                 // Passes the category as given. A 1-based position is added only when the caller
@@ -119,11 +119,11 @@ object CategoryPicker {
     ) {
         // Nothing is drawn for any state other than Success.
         if (state !is CatalogueState.Success) return
-        // Recomputed only when a different state is passed in. Null categories give null here.
+        // Recomputed only when a different state is passed in. A null content gives null here.
         val data by
             remember(state) {
                 derivedStateOf {
-                    state.catalogueDataModel.categories?.let { toCategoryUiModels(it) }
+                    state.catalogueDataModel.content?.map { it.toCategoryDataUiModel() }
                 }
             }
         val items by

@@ -5,11 +5,9 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -18,9 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -38,21 +34,19 @@ import app.customer.address.PromoWidgetUiModel
 import app.state.CatalogueState
 import app.state.CategoryState
 import app.state.DynamicChannelState
-import coil.compose.AsyncImage
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.HomeSlottingDataModel
 import kotlinx.collections.immutable.ImmutableList
-import mapper.toCategoryDataUiModel
 import mapper.toProductDataUiModel
 import theme.AppColors
 
 /**
  * The super home tab: the promo widget first, then the sections in the order of [homeSlottings]
- * (PRODUCT: the catalogue of [headerState], CATEGORY: [categories], DYNAMIC_CHANNEL: the slot's
- * channel of [layoutState]); without slottings the catalogue, the categories and every channel.
- * [categoryState] and [onSelectIndex] are the page's own (its title and tab); [itemIndex] is the
- * location a channel's "see all" opens. Product callbacks: [onProductClick] (age restricted, product
+ * (PRODUCT: the catalogue of [headerState], CATEGORY: the [categories] of [categoryState],
+ * DYNAMIC_CHANNEL: the slot's channel of [layoutState]); without slottings the catalogue, the
+ * categories and every channel. [onSelectIndex] is the page's tab; [itemIndex] is the location a
+ * channel's "see all" opens. Product callbacks: [onProductClick] (age restricted, product
  * id, grammation) opens a product, [onAddToCart] adds the first unit, [onUpdateCart] changes or
  * removes a line, [onChangeQuantity] (age restricted, product id, favourite) sets the favourite,
  * [onViewChannelProduct] / [onClickChannelProduct] report a channel product added / opened,
@@ -88,8 +82,6 @@ fun SuperContent(
 ) {
     // The super campaigns load with the page.
     LaunchedEffect(Unit) { onRefreshCampaign() }
-    val catalogue = (headerState as? CatalogueState.Success)?.catalogueDataModel?.content.orEmpty()
-        .map { it.toCategoryDataUiModel() }.filter { !it.isHidden }
     val channels = ((layoutState as? DynamicChannelState.Success)?.data?.channels ?: emptyList()).map { channel ->
         ChannelUiModel(
             channelId = channel.dynamicChannelId,
@@ -97,32 +89,13 @@ fun SuperContent(
             products = channel.products.map { it.toChannelProduct().toProductDataUiModel() },
         )
     }
-    val pageTitle = (categoryState as? CategoryState.Success)?.title.orEmpty()
-    val visibleCategories = categories.filter { !it.isHidden }
 
-    fun LazyListScope.catalogueSection(title: String) {
-        if (catalogue.isEmpty()) return
-        item { SectionTitle(title.ifBlank { "Catalogue" }, null) {} }
-        item {
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
-                items(catalogue) { item ->
-                    SuperCategoryTile(item, onCatalogueVisibilityChange) { onCatalogueClick(item) }
-                }
-            }
-        }
+    fun LazyListScope.catalogueSection() {
+        item { CategoryPicker.renderCategoryRow(Modifier, headerState, onCatalogueClick, onCatalogueVisibilityChange) }
     }
 
-    fun LazyListScope.categorySection(title: String) {
-        if (visibleCategories.isEmpty()) return
-        item { SectionTitle(title.ifBlank { pageTitle.ifBlank { "Categories" } }, null) {} }
-        // Three categories a row
-        visibleCategories.chunked(3).forEach { row ->
-            item {
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), horizontalArrangement = Arrangement.SpaceBetween) {
-                    row.forEach { item -> SuperCategoryTile(item, onCategoryVisibilityChange) { onCategoryClick(item) } }
-                }
-            }
-        }
+    fun LazyListScope.categorySection() {
+        item { CategorySection(Modifier, categoryState, categories, onCategoryClick, onCategoryVisibilityChange) }
     }
 
     fun LazyListScope.channelSection(channel: ChannelUiModel) {
@@ -186,40 +159,19 @@ fun SuperContent(
             }
         }
         if (homeSlottings.isEmpty()) {
-            catalogueSection("")
-            categorySection("")
+            catalogueSection()
+            categorySection()
             channels.forEach { channelSection(it) }
         } else {
             homeSlottings.forEach { slot ->
                 when (slot.sectionType) {
-                    SlottingType.PRODUCT.value -> catalogueSection(slot.sectionTitle.orEmpty())
-                    SlottingType.CATEGORY.value -> categorySection(slot.sectionTitle.orEmpty())
+                    SlottingType.PRODUCT.value -> catalogueSection()
+                    SlottingType.CATEGORY.value -> categorySection()
                     SlottingType.DYNAMIC_CHANNEL.value ->
                         channels.filter { it.channelId == slot.dynamicChannelId }.forEach { channelSection(it) }
                     else -> {}
                 }
             }
         }
-    }
-}
-
-/** A category or catalogue tile; it reports itself visible while it is composed. */
-@Composable
-private fun SuperCategoryTile(
-    item: CategoryDataUiModel,
-    onVisibilityChange: (CategoryDataUiModel, Boolean) -> Unit,
-    onClick: () -> Unit,
-) {
-    DisposableEffect(item) {
-        onVisibilityChange(item, true)
-        onDispose { onVisibilityChange(item, false) }
-    }
-    Column(Modifier.width(96.dp).clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
-        AsyncImage(
-            model = item.categoryUrlImage.ifBlank { item.iconUrl },
-            contentDescription = item.categoryName,
-            modifier = Modifier.size(64.dp).background(AppColors.BackgroundDisabled, RoundedCornerShape(32.dp)),
-        )
-        Text(item.categoryName, fontSize = 12.sp, maxLines = 2)
     }
 }
