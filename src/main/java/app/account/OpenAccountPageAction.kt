@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 class OpenAccountPageAction(val context: Context) :
     Lambda<Unit>(1), Function1<ScreenContent, Unit> {
     override fun invoke(screenContent: ScreenContent) {
-        context.startActivity(screenContent.style.createAccountIntent(context))
+        context.startActivity(screenContent.style.editAccountIntent(context))
     }
 }

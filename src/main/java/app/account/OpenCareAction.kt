@@ -12,7 +12,7 @@ class OpenCareAction(val context: Context) : (HomeScreenProvider) -> Unit {
      */
     override fun invoke(provider: HomeScreenProvider) {
         context.startActivity(
-            provider.navigator.createWebViewIntent(context, "https://shop.example/care")
+            provider.getScreen().createWebViewIntent(context, "https://shop.example/care")
         )
     }
 }

@@ -12,7 +12,7 @@ class OpenServiceAreaPageAction(val context: Context) :
             BaseWebViewActivity.IntentBuilder.createIntent(
                 context,
                 "https://grocery.example/area",
-                title = "Grocery Area"
+                webViewToolbarTitle = "Grocery Area"
             )
         )
     }

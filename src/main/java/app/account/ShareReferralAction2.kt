@@ -15,10 +15,10 @@ class ShareReferralAction2(
     override fun invoke() {
         // Falls back to an empty referral model when the state is not Success, so the share screen
         // opens anyway.
-        val referralData = (referralState.value as? ShareReferralResult.Success)?.shareReferralData
+        val referralData = (referralState.value as? ShareReferralResult.Success)?.shareReferralDataModel
             ?: ShareReferralDataModel(null, null)
         navigator.navigate<ScreenContent>(
-            ShareReferralAction(context, referralData)
+            ShareReferralAction(context, referralData)::invoke
         )
 
     }

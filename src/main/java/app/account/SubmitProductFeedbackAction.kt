@@ -3,7 +3,7 @@ package app.account
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountViewModel
-import app.account2.SubmitSuggestionContinuation
+import app.account2.submitSuggestionProduct
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.product.network.model.param.FeedbackDataRequest
 import kotlin.jvm.internal.Lambda
@@ -19,17 +19,12 @@ class SubmitProductFeedbackAction(
     override fun invoke(suggest: String) {
         // The address list must hold at least one entry, since index 0 of an empty list throws.
         // customerId is null when no customer info is loaded.
-        viewModel.viewModelScope.launch(
-            block = SubmitSuggestionContinuation(
-                viewModel,
-                FeedbackDataRequest(
-                    customerId = viewModel.userSession.customerInfo?.customerId,
-                    locationId = addressDataModel.value[0].locationId,
-                    feedbackType = "Product", feedbackDescription = suggest
-                ),
-                null
-            )
+        val request = FeedbackDataRequest(
+            customerId = viewModel.userSession.customerInfo?.customerId,
+            locationId = addressDataModel.value[0].locationId,
+            type = "Product", suggestions = suggest
         )
+        viewModel.viewModelScope.launch { submitSuggestionProduct(viewModel, request) }
         // Runs right after launch returns, so the sheet closes without waiting for the submit to
         // finish.
         viewModel.flagLiveData.postValue(false)

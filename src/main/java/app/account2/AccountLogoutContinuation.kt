@@ -6,9 +6,9 @@ suspend fun logout(viewModel: AccountViewModel) {
     // The guest mode config is fetched before clear() wipes preferences, so it can be written back
     // afterwards.
     val guestModeConfig = viewModel.guestModeRepository.fetchGuestModeConfig()
-    val dataModel = guestModeConfig.getOrDefault(GuestModeConfigDataModel(0))
+    val dataModel = guestModeConfig.getOrDefault(GuestModeConfigDataModel())
     viewModel.userSession.logout()
     viewModel.preference.clear()
-    viewModel.logoutChatUseCase.chatClient.logout()
+    viewModel.logoutChatUseCase.chatRepository.disconnect()
     viewModel.preference.putObject(dataModel, "guest_mode_config")
 }

@@ -64,8 +64,8 @@ class AccountViewModel(
      * Starts as a one-item list with a default address, not an empty list.
      */
     var addressState = mutableStateOf<List<CustomerAddressDataModel>>(mutableListOf(CustomerAddressDataModel()))
-    private val _refundsLiveData = MutableStateFlow<ShareReferralResult>(ShareReferralResult.Idle)
-    val refundStateFlow: StateFlow<ShareReferralResult> get() = _refundsLiveData
+    val refundsFlow = MutableStateFlow<ShareReferralResult>(ShareReferralResult.Idle)
+    val refundStateFlow: StateFlow<ShareReferralResult> get() = refundsFlow
     /**
      * This exposes the same instance as the private backing field, so outside callers can also set
      * values on it.

@@ -7,7 +7,7 @@ suspend fun dismissTicker(viewModel: AccountViewModel, tickerId: Int) {
     // Tags the request as a ticker dismissal rather than an order widget dismissal.
     val request = TickerDataModel(
         tickerId = tickerId,
-        ticketOrOrderIdentifier = TickerOrOrderWidget.Ticker.name
+        tickerType = TickerOrOrderWidget.Ticker.name
     )
-    viewModel.tickerRepository.dismissTicker(request)
+    viewModel.tickerRepository.saveDismissTickerWidgets(request)
 }

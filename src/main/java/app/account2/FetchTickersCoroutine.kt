@@ -9,18 +9,18 @@ class FetchTickersCoroutine(
     ) {
     suspend operator fun invoke() {
         // The second argument is always 2; only type changes between fetches.
-        viewModel.tickerRepository.fetchTickers(type, 2).onSuccess {
+        viewModel.tickerRepository.fetchTickerOrderWidgets(type, 2).onSuccess {
             // Tickers from every group are flattened, in order, into one list; groups without
             // tickers add nothing.
-            val items = arrayListOf<TickerOrderWidgetDataModel.TickerItem?>()
+            val items = arrayListOf<TickerOrderWidgetDataModel.TickerItem>()
             for (one in it) {
                 for (ticker in one.ticker) {
                     items.add(ticker)
                 }
             }
-            viewModel.pointsFlow.value = TickerState.Success(items)
+            viewModel.pointsStateFlow.value = TickerState.Success(items)
         }.onFailure {
-            viewModel.pointsFlow.value =
+            viewModel.pointsStateFlow.value =
                 TickerState.Failed(it.message ?: "")
         }
     }

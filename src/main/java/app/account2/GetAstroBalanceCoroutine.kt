@@ -10,7 +10,7 @@ class GetAstroBalanceCoroutine(
             // Both isShow false and any failure lead to Hidden, so no error is ever shown for the
             // balance.
             if (it.isShow) {
-                viewModel.loyaltyLiveData.value = AstroBalanceState.Shown(it)
+                viewModel.loyaltyLiveData.value = AstroBalanceState.ShowAstroBalance(it)
             } else {
                 viewModel.loyaltyLiveData.value = AstroBalanceState.Hidden
             }

@@ -10,9 +10,9 @@ class GetRefundBalanceCoroutine(
         // Only the balance is published; failures pass through getDisplayMessage to get a message
         // for display.
         viewModel.refundRepository.getRefundPoints().onSuccess {
-            viewModel.productsState.value = CoinBalanceResult.Success(it.balance)
+            viewModel.pointsState.value = CoinBalanceResult.Success(it.balance)
         }.onFailure {
-            viewModel.productsState.value = CoinBalanceResult.Fail(getDisplayMessage(it))
+            viewModel.pointsState.value = CoinBalanceResult.Fail(it.getDisplayMessage())
         }
     }
 }

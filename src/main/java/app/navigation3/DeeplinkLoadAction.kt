@@ -16,7 +16,7 @@ internal class DeeplinkLoadAction(
     deeplinkNavigator.startDeeplink(
       arg.context,
       arg,
-      hub.featureNavigator.getStyle().editAccountIntent(arg.context),
+      hub.featureNavigator.style.editAccountIntent(arg.context),
     )
   }
 }

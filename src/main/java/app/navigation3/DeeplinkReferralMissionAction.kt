@@ -17,7 +17,7 @@ internal class DeeplinkReferralMissionAction(
     deeplinkNavigator.startDeeplink(
       arg.context,
       arg,
-      hub.featureNavigator.getStyle().referralIntent(arg.context, referral),
+      hub.featureNavigator.style.referralIntent(arg.context, referral),
     )
   }
 }

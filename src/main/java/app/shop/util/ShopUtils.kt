@@ -44,4 +44,8 @@ class ShopUtils {
             .putExtra("location_id", locationId ?: 0)
             .putExtra("is_super", isSuper)
             .putExtra("is_catalogue", isCatalogue)
+
+    /** The customer's favourite (wishlist) products. */
+    fun createFavoritesIntent(context: Context): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.wishlist.view.WishlistActivity")
 }
