@@ -2,11 +2,12 @@ package app.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.request.MapperContext
+import coil.map.Mapper
+import coil.request.Options
 
 /** Maps `android.resource://` URIs to `android.resource://{package}/{resourceId}` URIs. */
-class AndroidResourceUriMapper : ValueMapper<Uri, Uri?> {
-    override fun map(model: Uri, context: MapperContext): Uri? {
+class AndroidResourceUriMapper : Mapper<Uri, Uri> {
+    override fun map(model: Uri, context: Options): Uri? {
         // Only android.resource URIs are handled.
         if (model.scheme != ContentResolver.SCHEME_ANDROID_RESOURCE) return null
 

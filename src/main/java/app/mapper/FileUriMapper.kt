@@ -2,12 +2,13 @@ package app.mapper
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.request.MapperContext
+import coil.map.Mapper
+import coil.request.Options
 import java.io.File
 
 /** Maps instances of [Uri] to [File]s backed by those URIs. */
-class FileUriMapper : ValueMapper<Uri, File?> {
-    override fun map(model: Uri, context: MapperContext): File? {
+class FileUriMapper : Mapper<Uri, File> {
+    override fun map(model: Uri, context: Options): File? {
         val isAssetUri = model.scheme == ContentResolver.SCHEME_FILE &&
             model.pathSegments.firstOrNull() == "android_asset"
         // Only absolute local paths outside the assets folder are handled.

@@ -3,11 +3,12 @@ package app.mapper
 import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
-import app.request.MapperContext
+import coil.map.Mapper
+import coil.request.Options
 
 /** Maps resource IDs to `android.resource://` URIs. */
-class ResourceIdMapper : ValueMapper<Int, Uri?> {
-    override fun map(model: Int, context: MapperContext): Uri? {
+class ResourceIdMapper : Mapper<Int, Uri> {
+    override fun map(model: Int, context: Options): Uri? {
         // Unknown ids throw NotFoundException instead of returning null, so that exception marks
         // an invalid id.
         val isValid = try {
