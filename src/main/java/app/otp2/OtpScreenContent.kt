@@ -85,7 +85,7 @@ internal fun OtpScreenContent(
                     .focusRequester(focusRequester),
                 otpText = otpText,
                 onOtpTextChange = remember(otpInputState, onOtpChange, phoneNumber) {
-                    OtpInputChange(onOtpChange, phoneNumber, otpInputState)
+                    OtpChangeHandler(onOtpChange, phoneNumber, otpInputState)
                 }
             )
         }
@@ -117,7 +117,7 @@ internal fun OtpScreenContent(
                 // Countdown view that drives the resend timer states
                 AndroidView(
                     factory = remember(30, isTimerVisible, isResendEnabled, resendSent, timerProgressState) {
-                        ResendTimerFactory(isTimerVisible, isResendEnabled, resendSent, timerProgressState)
+                        TimerViewFactory(isTimerVisible, isResendEnabled, resendSent, timerProgressState)
                     },
                     modifier = Modifier.align(Alignment.CenterVertically),
                     update = remember(30, isTimerVisible, isResendEnabled, resendSent, timerProgressState) {
