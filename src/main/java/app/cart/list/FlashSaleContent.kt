@@ -45,7 +45,7 @@ import app.customer.address.FlashSaleUiModel
 import app.customer.address.ProductDataUiModel
 import palette.Palette
 import app.home.ui.ProductUiModel
-import state.FlashSaleState
+import app.state.ProductDataState
 import theme.AppColors
 import theme.AppTheme
 import theme.Dimens
@@ -142,7 +142,7 @@ fun ProductCardContent(
 @Composable
 fun FlashSaleSection(
     modifier: Modifier = Modifier,
-    state: FlashSaleState = FlashSaleState.Loading,
+    state: ProductDataState = ProductDataState.Loading,
     products: ImmutableList<CartDataUiModel> = persistentListOf(),
     isEnabled: Boolean = false,
     onRetry: () -> Unit = {},
@@ -158,7 +158,7 @@ fun FlashSaleSection(
     // Ids of products already reported as shown, in the order they were first seen
     val selectedItems = remember { mutableStateOf(LinkedHashSet<Int?>()) }
 
-    if (state is FlashSaleState.Success) {
+    if (state is ProductDataState.Success) {
         // Loading, other states and a sale with no items render nothing, so the section takes no
         // space.
         if (state.data.items.isNotEmpty()) {

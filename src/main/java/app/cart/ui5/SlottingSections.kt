@@ -1,6 +1,5 @@
 package app.cart.ui5
 
-import app.cart.ui4.CategoryGridItem
 import app.state.ChannelState
 import app.state.HomePwpState
 import app.state.ProductDataState
@@ -37,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.analytics.SlottingType
-import app.home.viewmodel.ChannelViewModel
+import app.home.viewmodel.ProductViewModel
 import app.home.viewmodel.HomeViewModel2
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
@@ -61,16 +60,16 @@ import app.customer.address.DynamicChannelProductUiModel
 import app.customer.address.FlashSaleUiModel
 import app.customer.address.ProductDataUiModel
 import app.customer.address.PromoWidgetUiModel
-import app.customer.address.toBannerUiModels
-import app.customer.address.toChannelUiModel
+import app.campaign.mapper.BannerMapper
+import common.toChannelUiModel
 import org.koin.androidx.compose.koinViewModel
 import theme.AppColors
 import theme.AppTheme
 import app.activitysheet.PwpContent
 import t1.toChannelKey
 import app.overlay.LaunchOnce
-import app.overlay.trackVisibility
-import app.cart.weight.PwpSection
+import app.overlay.onVisibilityChanged
+import app.cart.weight.ProductWeightList
 import app.cart.list.FlashSaleSection
 
 /**
@@ -113,11 +112,11 @@ fun renderProductRow(
     ) {
         // Keys must be unique among the visible products. LazyRow throws when two items share a
         // key, so a duplicate id fails here rather than showing twice.
-        items(activeProducts, key = { product -> product.id }) { product ->
-            CategoryGridItem(
-                Modifier.trackVisibility(context) { isVisible -> onProductCheckedChange(product, isVisible) },
+        items(activeProducts, key = { product -> product.categoryId }) { product ->
+            CategoryCard(
+                Modifier.onVisibilityChanged(context) { isVisible -> onProductCheckedChange(product, isVisible) },
                 product,
-                onProductClick
+                { item -> item?.let(onProductClick) }
             )
         }
     }
@@ -163,7 +162,7 @@ fun renderCategoryGrid(
             // the next row. Only its first three items are drawn below.
             items.mapIndexed { rowIndex, row ->
                 row.mapIndexed { index, item ->
-                    CategoryDataUiModel.withPosition(item, rowIndex * 3 + index + 1)
+                    CategoryDataUiModel.withPositionOnScreen(item, rowIndex * 3 + index + 1)
                 }
             }
         }
@@ -172,7 +171,7 @@ fun renderCategoryGrid(
     positionedRows.forEachIndexed { rowIndex, row ->
         Row(
             modifier = modifier
-                .trackVisibility(context) { isVisible -> onItemLongClick(row, isVisible) }
+                .onVisibilityChanged(context) { isVisible -> onItemLongClick(row, isVisible) }
                 .wrapContentHeight()
                 .padding(start = 16.dp, end = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(14.dp)
@@ -180,7 +179,7 @@ fun renderCategoryGrid(
             val firstItem = remember { derivedStateOf { row.getOrNull(0) } }
             if (firstItem.value != null) {
                 Box(modifier = Modifier.width(itemWidth), contentAlignment = Alignment.Center) {
-                    CategoryGridItem(Modifier, firstItem.value, onItemClick)
+                    CategoryCard(Modifier, firstItem.value, { item -> item?.let(onItemClick) })
                 }
             } else {
                 // An empty box of the same width keeps the columns aligned when a row has fewer
@@ -190,7 +189,7 @@ fun renderCategoryGrid(
             val secondItem = remember { derivedStateOf { row.getOrNull(1) } }
             if (secondItem.value != null) {
                 Box(modifier = Modifier.width(itemWidth), contentAlignment = Alignment.Center) {
-                    CategoryGridItem(Modifier, secondItem.value, onItemClick)
+                    CategoryCard(Modifier, secondItem.value, { item -> item?.let(onItemClick) })
                 }
             } else {
                 Box(modifier = Modifier.width(itemWidth))
@@ -198,7 +197,7 @@ fun renderCategoryGrid(
             val thirdItem = remember { derivedStateOf { row.getOrNull(2) } }
             if (thirdItem.value != null) {
                 Box(modifier = Modifier.width(itemWidth), contentAlignment = Alignment.Center) {
-                    CategoryGridItem(Modifier, thirdItem.value, onItemClick)
+                    CategoryCard(Modifier, thirdItem.value, { item -> item?.let(onItemClick) })
                 }
             } else {
                 Box(modifier = Modifier.width(itemWidth))
@@ -241,12 +240,12 @@ fun renderProductWeightSection(
     onChannelProductClick: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
     onPromoWidgetClick: (String, Int, String) -> Unit = { _, _, _ -> },
     onPwpSeeAllClick: () -> Unit = {},
-    pwpState: HomePwpState = HomePwpState.Initial,
+    pwpState: HomePwpState = HomePwpState.Empty,
     onAddPwpToCart: (ChangeCartParam, ProductWeightDataModel) -> Unit = { _, _ -> },
     onPwpItemClick: (Int, PwpContent) -> Unit = { _, _ -> },
     onPwpItemShown: (Int, PwpContent) -> Unit = { _, _ -> },
     onPwpItemRemove: (Int, PwpContent) -> Unit = { _, _ -> },
-    flashSaleState: ProductDataState = ProductDataState.Initial,
+    flashSaleState: ProductDataState = ProductDataState.Loading,
     onFlashSaleTabSelect: (Int) -> Unit = {},
     onFlashSaleSeeAllClick: () -> Unit = {},
     onFlashSaleProductClick: (Int, ProductUiModel, FlashSaleUiModel) -> Unit = { _, _, _ -> },
@@ -257,7 +256,7 @@ fun renderProductWeightSection(
     Surface(modifier = modifier.background(AppTheme.colors.background)) {
         Column {
             // The promo widget needs both a title and a subtitle; either one empty hides it.
-            if (promoWidget.title.isNotEmpty() && promoWidget.subtitle.isNotEmpty()) {
+            if (promoWidget.title.isNotEmpty() && promoWidget.description.isNotEmpty()) {
                 Box(
                     modifier = Modifier.padding(
                         start = AppTheme.spacing.medium,
@@ -265,10 +264,10 @@ fun renderProductWeightSection(
                         end = AppTheme.spacing.medium
                     )
                 ) {
-                    PromoWidgetSection(
+                    PromoWidget(
                         promoWidget = promoWidget,
                         onClick = onPromoWidgetClick,
-                        onShown = onPromoWidgetShown
+                        onLinkClick = onPromoWidgetShown
                     )
                 }
             }
@@ -278,13 +277,13 @@ fun renderProductWeightSection(
                 onProductClick = onProductClick,
                 onProductCheckedChange = onProductCheckedChange
             )
-            PwpSection(
-                pwpState = pwpState,
-                onSeeAllClick = onPwpSeeAllClick,
+            ProductWeightList(
+                state = pwpState,
+                onSeeAll = onPwpSeeAllClick,
                 onAddToCart = onAddPwpToCart,
-                onItemClick = onPwpItemClick,
-                onItemShown = onPwpItemShown,
-                onItemRemove = onPwpItemRemove
+                onItemChanged = onPwpItemClick,
+                onItemSelect = onPwpItemShown,
+                onRemove = onPwpItemRemove
             )
             // Flash sale cart updates always pass true as the first flag, while channel sections
             // always pass false; the receiver tells the two sources apart by it. Remembering on
@@ -300,17 +299,17 @@ fun renderProductWeightSection(
             }
             FlashSaleSection(
                 state = flashSaleState,
-                cartItems = cartItems,
-                isLoggedIn = isLoggedIn,
-                onLoginRequired = onLoginRequired,
-                onTabSelect = onFlashSaleTabSelect,
+                products = cartItems,
+                isEnabled = isLoggedIn,
+                onRetry = onLoginRequired,
+                onIndexSelected = onFlashSaleTabSelect,
                 onChangeCart = onChangeCart,
-                onUpdateCart = onFlashSaleUpdateCart,
-                onProductEvent = onFlashSaleProductEvent,
-                onSeeAllClick = onFlashSaleSeeAllClick,
-                onProductClick = onFlashSaleProductClick,
-                onProductShown = onFlashSaleProductShown,
-                onReminderClick = onFlashSaleReminderClick
+                onParamChange = onFlashSaleUpdateCart,
+                onNoteChange = { position, grammation, product -> onFlashSaleProductEvent(product.isTwentyOne, position, grammation) },
+                onTimerFinished = onFlashSaleSeeAllClick,
+                onWeightChange = onFlashSaleProductClick,
+                onProductImpression = onFlashSaleProductShown,
+                onQuantityChange = onFlashSaleReminderClick
             )
             renderCategoryGrid(
                 items = categoryRows,
@@ -345,7 +344,7 @@ fun renderProductWeightSection(
                 // so a changed list builds a new lambda.
                 val onChannelItemsShown = remember(onChannelProductsShown, channels, index) {
                     { productList: List<ProductDataUiModel>, _: String ->
-                        onChannelProductsShown(productList, channels[index].title)
+                        onChannelProductsShown(productList, channels[index].channelTitle)
                     }
                 }
                 ProductChannelSection(
@@ -399,13 +398,13 @@ fun renderSlottingList(
     onChannelProductShown: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
     onChannelProductClick: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
     onPromoWidgetClick: (String, Int, String) -> Unit = { _, _, _ -> },
-    pwpState: HomePwpState = HomePwpState.Initial,
+    pwpState: HomePwpState = HomePwpState.Empty,
     onPwpSeeAllClick: () -> Unit = {},
     onAddPwpToCart: (ChangeCartParam, ProductWeightDataModel) -> Unit = { _, _ -> },
     onPwpItemClick: (Int, PwpContent) -> Unit = { _, _ -> },
     onPwpItemShown: (Int, PwpContent) -> Unit = { _, _ -> },
     onPwpItemRemove: (Int, PwpContent) -> Unit = { _, _ -> },
-    flashSaleState: ProductDataState = ProductDataState.Initial,
+    flashSaleState: ProductDataState = ProductDataState.Loading,
     onFlashSaleTabSelect: (Int) -> Unit = {},
     onFlashSaleSeeAllClick: () -> Unit = {},
     onFlashSaleProductClick: (Int, ProductUiModel, FlashSaleUiModel) -> Unit = { _, _, _ -> },
@@ -419,21 +418,21 @@ fun renderSlottingList(
         Column {
             // Recomputed only when the title or subtitle changes; the same rule as the fixed
             // layout, where both must be non-empty.
-            val showPromoWidget by remember(promoWidget.title, promoWidget.subtitle) {
-                derivedStateOf { promoWidget.title.isNotEmpty() && promoWidget.subtitle.isNotEmpty() }
+            val showPromoWidget by remember(promoWidget.title, promoWidget.description) {
+                derivedStateOf { promoWidget.title.isNotEmpty() && promoWidget.description.isNotEmpty() }
             }
             if (showPromoWidget) {
                 Box(modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
-                    PromoWidgetSection(
+                    PromoWidget(
                         promoWidget = promoWidget,
                         onClick = onPromoWidgetClick,
-                        onShown = onPromoWidgetShown
+                        onLinkClick = onPromoWidgetShown
                     )
                 }
             }
             // Sections follow the order of the slotting configuration
             slots.forEachIndexed { index, slot ->
-                when (slot.type) {
+                when (slot.sectionType) {
                     SlottingType.HEADER.value -> {}
                     // The key combines the slot's position with its id. Two slots with the same id
                     // stay distinct, and remembered state follows its slot when slots are added or
@@ -442,7 +441,7 @@ fun renderSlottingList(
                         // Every PRODUCT slot shows the same products list and shares the same
                         // scroll state; only the title comes from the slot.
                         renderProductRow(
-                            title = slot.title ?: "",
+                            title = slot.sectionTitle ?: "",
                             lazyListState = lazyListState,
                             products = products,
                             onProductClick = onProductClick,
@@ -453,7 +452,7 @@ fun renderSlottingList(
                         // Every CATEGORY slot shows the same categoryRows; only the title comes
                         // from the slot.
                         renderCategoryGrid(
-                            title = slot.title ?: "",
+                            title = slot.sectionTitle ?: "",
                             items = categoryRows,
                             onItemClick = onCategoryClick,
                             onItemLongClick = onCategoryRowVisibilityChange
@@ -461,8 +460,8 @@ fun renderSlottingList(
                     }
                     SlottingType.DYNAMIC_CHANNEL.value -> key("$index-${slot.id}") {
                         // Each channel keeps its own view model, scoped by the home view model
-                        val channelViewModel: ChannelViewModel = koinViewModel(
-                            viewModelStoreOwner = homeViewModel.getChannelStoreOwner(toChannelKey(slot.channelId))
+                        val channelViewModel: ProductViewModel = koinViewModel(
+                            owner = homeViewModel.getChannelStoreOwner(toChannelKey(slot.dynamicChannelId))
                         )
                         // The whole slot is handed to the channel view model to load. Rendering
                         // below depends only on what channelState emits afterwards.
@@ -470,10 +469,10 @@ fun renderSlottingList(
                         // collectAsStateWithLifecycle stops collecting while the lifecycle is
                         // below STARTED and resumes after, so updates made off screen appear on
                         // return.
-                        val channelState = channelViewModel.channelState.collectAsStateWithLifecycle()
+                        val channelState = channelViewModel.productState.collectAsStateWithLifecycle()
                         val channelStateValue: ChannelState = channelState.value
                         val dynamicChannelState = remember(channelStateValue) {
-                            derivedStateOf<DynamicChannelForSlottingDataModel?> { channelState.value.channel }
+                            derivedStateOf<DynamicChannelForSlottingDataModel?> { (channelState.value as? ChannelState.Success)?.channel }
                         }
                         // Neither branch matches while the channel is still null or is another
                         // subtype, so the slot draws nothing until a banner or product channel
@@ -482,7 +481,7 @@ fun renderSlottingList(
                             val bannersState = remember(dynamicChannelState.value) {
                                 derivedStateOf {
                                     (dynamicChannelState.value as? DynamicChannelForBannerDataModel)
-                                        ?.toBannerUiModels()
+                                        ?.banners?.map { BannerMapper.toBannerModelFromChannel(it) }
                                         .orEmpty()
                                 }
                             }
@@ -491,7 +490,7 @@ fun renderSlottingList(
                             Row(modifier = Modifier.padding(horizontal = 16.dp)) {
                                 val bannerChannel = dynamicChannelState.value as? DynamicChannelForBannerDataModel
                                 Text(
-                                    text = bannerChannel?.title ?: "",
+                                    text = bannerChannel?.channelTitle ?: "",
                                     modifier = Modifier.weight(1f),
                                     style = AppTheme.typography.titleMedium
                                 )
@@ -504,12 +503,12 @@ fun renderSlottingList(
                                 Row(
                                     modifier = Modifier
                                         .padding(horizontal = 16.dp)
-                                        .trackVisibility(context) { isVisible ->
+                                        .onVisibilityChanged(context) { isVisible ->
                                             onBannersVisibilityChange(
                                                 bannerRow,
                                                 isVisible,
                                                 (dynamicChannelState.value as? DynamicChannelForBannerDataModel)
-                                                    ?.title
+                                                    ?.channelTitle
                                                     .orEmpty()
                                             )
                                         }
@@ -526,7 +525,7 @@ fun renderSlottingList(
                                                     banner,
                                                     bannersState.value.indexOf(banner),
                                                     (dynamicChannelState.value as? DynamicChannelForBannerDataModel)
-                                                        ?.title
+                                                        ?.channelTitle
                                                         .orEmpty()
                                                 )
                                             }
@@ -538,9 +537,9 @@ fun renderSlottingList(
                                             // With no image URL the box keeps its share of the
                                             // width but has no content, and it can still be
                                             // clicked.
-                                            if (banner.imageUrl.isNotEmpty()) {
+                                            if (banner.urlImage.isNotEmpty()) {
                                                 AsyncImage(
-                                                    model = banner.imageUrl,
+                                                    model = banner.urlImage,
                                                     contentDescription = null,
                                                     modifier = Modifier.fillMaxWidth(),
                                                     contentScale = ContentScale.FillHeight
@@ -589,7 +588,7 @@ fun renderSlottingList(
                             // when conversion gave null.
                             val onChannelItemsShown = remember(onChannelProductsShown, channelUiState) {
                                 { productList: List<ProductDataUiModel>, _: String ->
-                                    onChannelProductsShown(productList, channelUiState.value?.title.orEmpty())
+                                    onChannelProductsShown(productList, channelUiState.value?.channelTitle.orEmpty())
                                 }
                             }
                             ProductChannelSection(
@@ -610,13 +609,13 @@ fun renderSlottingList(
                     }
                     // Every PWP slot renders the same pwpState, so several PWP slots show the same
                     // content.
-                    SlottingType.PWP.value -> PwpSection(
-                        pwpState = pwpState,
-                        onSeeAllClick = onPwpSeeAllClick,
+                    SlottingType.PWP.value -> ProductWeightList(
+                        state = pwpState,
+                        onSeeAll = onPwpSeeAllClick,
                         onAddToCart = onAddPwpToCart,
-                        onItemClick = onPwpItemClick,
-                        onItemShown = onPwpItemShown,
-                        onItemRemove = onPwpItemRemove
+                        onItemChanged = onPwpItemClick,
+                        onItemSelect = onPwpItemShown,
+                        onRemove = onPwpItemRemove
                     )
                     // Flash sale updates are tagged true, matching the fixed layout, so both
                     // layouts report cart changes the same way.
@@ -633,17 +632,17 @@ fun renderSlottingList(
                         }
                         FlashSaleSection(
                             state = flashSaleState,
-                            cartItems = cartItems,
-                            isLoggedIn = isLoggedIn,
-                            onLoginRequired = onLoginRequired,
-                            onTabSelect = onFlashSaleTabSelect,
+                            products = cartItems,
+                            isEnabled = isLoggedIn,
+                            onRetry = onLoginRequired,
+                            onIndexSelected = onFlashSaleTabSelect,
                             onChangeCart = onChangeCart,
-                            onUpdateCart = onFlashSaleUpdateCart,
-                            onProductEvent = onFlashSaleProductEvent,
-                            onSeeAllClick = onFlashSaleSeeAllClick,
-                            onProductClick = onFlashSaleProductClick,
-                            onProductShown = onFlashSaleProductShown,
-                            onReminderClick = onFlashSaleReminderClick
+                            onParamChange = onFlashSaleUpdateCart,
+                            onNoteChange = { position, grammation, product -> onFlashSaleProductEvent(product.isTwentyOne, position, grammation) },
+                            onTimerFinished = onFlashSaleSeeAllClick,
+                            onWeightChange = onFlashSaleProductClick,
+                            onProductImpression = onFlashSaleProductShown,
+                            onQuantityChange = onFlashSaleReminderClick
                         )
                     }
                     else -> {}
@@ -684,12 +683,12 @@ fun renderSlottingSection(
     onChannelProductShown: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
     onChannelProductClick: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { _, _ -> },
     onPwpSeeAllClick: () -> Unit = {},
-    pwpState: HomePwpState = HomePwpState.Initial,
+    pwpState: HomePwpState = HomePwpState.Empty,
     onAddPwpToCart: (ChangeCartParam, ProductWeightDataModel) -> Unit = { _, _ -> },
     onPwpItemClick: (Int, PwpContent) -> Unit = { _, _ -> },
     onPwpItemShown: (Int, PwpContent) -> Unit = { _, _ -> },
     onPwpItemRemove: (Int, PwpContent) -> Unit = { _, _ -> },
-    flashSaleState: ProductDataState = ProductDataState.Initial,
+    flashSaleState: ProductDataState = ProductDataState.Loading,
     onFlashSaleTabSelect: (Int) -> Unit = {},
     onFlashSaleSeeAllClick: () -> Unit = {},
     onFlashSaleProductClick: (Int, ProductUiModel, FlashSaleUiModel) -> Unit = { _, _, _ -> },

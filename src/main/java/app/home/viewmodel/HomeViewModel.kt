@@ -3,6 +3,8 @@ package app.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
@@ -501,6 +503,21 @@ class HomeViewModel(
     /** Reloads the customer info after the age confirmation; the dialog closes either way. */
     fun confirmAge(onSuccess: () -> Unit, onFailure: (Throwable) -> Unit) {
         viewModelScope.launch { RequestUpdateAgeHomeContinuation(this@HomeViewModel, onSuccess, onFailure).invoke() }
+    }
+
+    private val channelStores = mutableMapOf<String, ViewModelStore>()
+
+    /** One view model store per dynamic channel slot, so each slot keeps its own channel view model. */
+    fun getChannelStoreOwner(key: String): ViewModelStoreOwner {
+        val store = channelStores.getOrPut(key) { ViewModelStore() }
+        return object : ViewModelStoreOwner {
+            override val viewModelStore: ViewModelStore = store
+        }
+    }
+
+    override fun onCleared() {
+        channelStores.values.forEach { it.clear() }
+        channelStores.clear()
     }
 }
 

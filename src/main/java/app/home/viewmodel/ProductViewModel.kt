@@ -1,6 +1,9 @@
 package app.home.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.fendavel.shop.data.product.model.HomeSlottingDataModel
+import kotlinx.coroutines.launch
 import app.product.remote.ProductService2
 import app.state.ChannelState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,4 +21,9 @@ class ProductViewModel(
     internal var mutableProductState = MutableStateFlow<ChannelState>(ChannelState.Idle)
 
     val productState: StateFlow<ChannelState> = mutableProductState
+
+    /** Loads the dynamic channel of a home slotting [slot] for the delivery address's location. */
+    fun loadChannel(slot: HomeSlottingDataModel) {
+        viewModelScope.launch { HomeSlottingDynamicChannelContinuation(this@ProductViewModel, slot.dynamicChannelId ?: 0, false).invoke(this) }
+    }
 }
