@@ -9,13 +9,13 @@ class CartOpenScreenEvent(
     private val screenName: String = "cart"
 
     /**
-     * The screen name goes in userId, with "openScreen" as the category.
+     * The screen name goes in screenName, with "openScreen" as the category.
      */
     override fun invoke(eventParams: BranchParams) {
         eventParams.putAnalyticsData(
             analytics.createUserEventData().copy(
                 eventCategory = "openScreen",
-                userId = screenName,
+                screenName = screenName,
             )
         )
         // The caller's params are added after filtering by the analytics view model.

@@ -12,11 +12,10 @@ class CartOpenScreenLogger(
         private val screenName: String = "cart"
 
         override fun invoke(eventParams: BranchParams) {
-            // userId holds the "cart" screen name rather than a user.
             eventParams.putAnalyticsData(
                 analytics.createUserEventData().copy(
                     eventCategory = "openScreen",
-                    userId = screenName,
+                    screenName = screenName,
                 )
             )
             // Extra params are filtered and converted before being added.

@@ -13,7 +13,6 @@ private class TrackEventBlock(
     override fun invoke(branchParams: BranchParams) {
         // Common properties are added before the call params.
         branchParams.putAnalyticsData(event)
-        // toMap keeps the last pair when a key repeats.
-        branchParams.putAll(viewModel.filterAndConvertParams(params.toMap()))
+        branchParams.putAll(viewModel.filterAndConvertParams(params.toList()))
     }
 }
