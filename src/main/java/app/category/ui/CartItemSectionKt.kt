@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.cart.ui5.ProductList
-import converter.toProductDataUiModel
+import mapper.toProductDataUiModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import mapper.toChannelList
@@ -26,7 +26,7 @@ import app.state.DynamicChannelState
 fun CartItemsSection(
     modifier: Modifier = Modifier,
     position: String = "",
-    channelState: DynamicChannelState = DynamicChannelState.Initial,
+    channelState: DynamicChannelState = DynamicChannelState.Idle,
     onWeightChange: (Boolean, Int, String) -> Unit = { _, _, _ -> },
     onCartParamChange: (ChangeCartParam, ProductWeightDataModel, ProductDataUiModel) -> Unit = { _, _, _ -> },
     onCartParamFlagChange: (Boolean, ChangeCartParam, ProductWeightDataModel) -> Unit = { _, _, _ -> },
@@ -43,7 +43,7 @@ fun CartItemsSection(
         // the list.
         derivedStateOf<List<ChannelUiModel>> {
             if (channelState is DynamicChannelState.Success) {
-                val list = channelState.data.value
+                val list = channelState.data.channels
                 val channelModels = list.toChannelList()
                 when (position) {
                     "TOP" -> {
@@ -60,7 +60,7 @@ fun CartItemsSection(
                     else -> channelModels.slice(1 until channelModels.size)
                 }
             } else {
-                // Initial, loading or failed states render no channels at all.
+                // Idle, empty or failed states render no channels at all.
                 emptyList()
             }
         }
@@ -69,7 +69,7 @@ fun CartItemsSection(
     Column(modifier = modifier) {
         // Each wrapper lambda is remembered against its callback so ProductList gets the same
         // instance across recompositions. onGrammationChange is also keyed on channel because it
-        // captures channel.name.
+        // captures channel.channelTitle.
         channels.value.forEach { channel ->
             ProductList(
                 channel = channel,
@@ -103,7 +103,7 @@ fun CartItemsSection(
                 onQuantityTextChange = onQuantityTextChange,
                 onGrammationChange = remember(onGrammationChange, channel) {
                     { _: Int, model: DynamicChannelProductUiModel ->
-                        onGrammationChange(listOf(model.toProductDataUiModel()), channel.name)
+                        onGrammationChange(listOf(model.toProductDataUiModel()), channel.channelTitle)
                     }
                 }
             )

@@ -2,17 +2,13 @@ package app.category.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,9 +18,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.analytics.SlottingType
-import app.cart.ui5.ChannelProductItem
-import app.cart.ui5.SectionTitle
-import app.cart.ui5.toChannelProduct
 import app.customer.address.CartDataUiModel
 import app.customer.address.CategoryDataUiModel
 import app.customer.address.ChannelUiModel
@@ -38,19 +31,19 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.HomeSlottingDataModel
 import kotlinx.collections.immutable.ImmutableList
-import mapper.toProductDataUiModel
 import theme.AppColors
 
 /**
  * The super home tab: the promo widget first, then the sections in the order of [homeSlottings]
  * (PRODUCT: the catalogue of [headerState], CATEGORY: the [categories] of [categoryState],
- * DYNAMIC_CHANNEL: the slot's channel of [layoutState]); without slottings the catalogue, the
- * categories and every channel. [onSelectIndex] is the page's tab; [itemIndex] is the location a
- * channel's "see all" opens. Product callbacks: [onProductClick] (age restricted, product
- * id, grammation) opens a product, [onAddToCart] adds the first unit, [onUpdateCart] changes or
- * removes a line, [onChangeQuantity] (age restricted, product id, favourite) sets the favourite,
- * [onViewChannelProduct] / [onClickChannelProduct] report a channel product added / opened,
- * [onWidgetScroll] (location, channel id, title) opens a channel's "see all".
+ * DYNAMIC_CHANNEL: the channels of [layoutState]); without slottings the top channel, the
+ * catalogue, the categories and the other channels. [onSelectIndex] is the page's tab; [itemIndex]
+ * is the location a channel's "see all" opens. Channel product callbacks: [onProductClick] (age
+ * restricted, product id, grammation) opens a product, [onAddToCart] adds the first unit,
+ * [onUpdateCart] changes or removes a line, [onChangeQuantity] (age restricted, product id,
+ * favourite) sets the favourite, [onViewWidgetProducts] reports products shown,
+ * [onViewChannelProduct] / [onClickChannelProduct] a product added / opened, [onWidgetScroll]
+ * (location, channel id, title) opens a channel's "see all".
  */
 @Composable
 fun SuperContent(
@@ -82,13 +75,6 @@ fun SuperContent(
 ) {
     // The super campaigns load with the page.
     LaunchedEffect(Unit) { onRefreshCampaign() }
-    val channels = ((layoutState as? DynamicChannelState.Success)?.data?.channels ?: emptyList()).map { channel ->
-        ChannelUiModel(
-            channelId = channel.dynamicChannelId,
-            channelTitle = channel.dynamicChannelTitle,
-            products = channel.products.map { it.toChannelProduct().toProductDataUiModel() },
-        )
-    }
 
     fun LazyListScope.catalogueSection() {
         item { CategoryPicker.renderCategoryRow(Modifier, headerState, onCatalogueClick, onCatalogueVisibilityChange) }
@@ -98,46 +84,14 @@ fun SuperContent(
         item { CategorySection(Modifier, categoryState, categories, onCategoryClick, onCategoryVisibilityChange) }
     }
 
-    fun LazyListScope.channelSection(channel: ChannelUiModel) {
+    // "TOP" is the first channel of [layoutState], any other position the channels after it.
+    fun LazyListScope.channelSection(position: String) {
         item {
-            SectionTitle(channel.channelTitle, "See all") {
-                onWidgetScroll(itemIndex, channel.channelId, channel.channelTitle)
-            }
-        }
-        item {
-            LaunchedEffect(channel.channelId) { onViewWidgetProducts(channel.products, channel.channelTitle) }
-            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
-                items(channel.products) { product ->
-                    val inCart = cartItems.firstOrNull { it.productId == product.productId }?.productQuantity ?: 0
-                    val open: (DynamicChannelProductUiModel, ChannelUiModel) -> Unit = { item, itemChannel ->
-                        onClickChannelProduct(item, itemChannel)
-                        onProductClick(item.isTwentyOne, item.productId, item.productGrammationLabel)
-                    }
-                    ChannelProductItem(
-                        product = product,
-                        modifier = Modifier.width(150.dp),
-                        channel = channel,
-                        cartItems = cartItems,
-                        isCompact = true,
-                        onShowMore = {},
-                        onIncreaseQuantity = { param, weight, productData ->
-                            // The first unit goes through the age check; later units change the line.
-                            if (inCart == 0) {
-                                onViewChannelProduct(product.toChannelProduct(), channel)
-                                onAddToCart(product.isTwentyOne, param, weight)
-                            } else {
-                                onUpdateCart(param, weight, productData)
-                            }
-                        },
-                        onDecreaseQuantity = { param, weight -> onUpdateCart(param, weight, product) },
-                        onFavoriteToggle = { productId, _ -> onChangeQuantity(product.isTwentyOne, productId, !product.productFavorite) },
-                        onProductClick = open,
-                        onVariantSelected = open,
-                        onQuantityChange = { _, _ -> },
-                        onWeightChange = { _, _ -> },
-                    )
-                }
-            }
+            CartItemsSection(
+                Modifier, position, layoutState, onProductClick, onUpdateCart, onAddToCart, onChangeQuantity,
+                onViewWidgetProducts, onClickChannelProduct, onViewChannelProduct,
+                { channelId, title -> onWidgetScroll(itemIndex, channelId, title) }, cartItems,
+            )
         }
     }
 
@@ -159,16 +113,21 @@ fun SuperContent(
             }
         }
         if (homeSlottings.isEmpty()) {
+            channelSection("TOP")
             catalogueSection()
             categorySection()
-            channels.forEach { channelSection(it) }
+            channelSection("")
         } else {
+            // The first channel slot holds the top channel, the second the others.
+            var channelSlots = 0
             homeSlottings.forEach { slot ->
                 when (slot.sectionType) {
                     SlottingType.PRODUCT.value -> catalogueSection()
                     SlottingType.CATEGORY.value -> categorySection()
-                    SlottingType.DYNAMIC_CHANNEL.value ->
-                        channels.filter { it.channelId == slot.dynamicChannelId }.forEach { channelSection(it) }
+                    SlottingType.DYNAMIC_CHANNEL.value -> when (channelSlots++) {
+                        0 -> channelSection("TOP")
+                        1 -> channelSection("")
+                    }
                     else -> {}
                 }
             }
