@@ -129,9 +129,6 @@ internal fun HomeViewModel.loadAutoApplyVoucher() {
     viewModelScope.launch { app.home.viewmodel.SubmitAutoApplyNewUserJob(this@loadAutoApplyVoucher)(this) }
 }
 
-/** Reloads the instant cart. */
-internal fun HomeViewModel.loadCart() = refreshCart()
-
 /** Reloads the address and location, asking for the device location when [isGranted]. */
 internal fun HomeViewModel.launchLocation(isGranted: Boolean) = refreshLocation(isGranted)
 
