@@ -1,5 +1,7 @@
 package app.cart.presentation
 
+import com.fendavel.shop.data.campaign.network.model.request.ValidatePromoCodeRequest.CartData
+
 sealed class UiResult {
     object Empty : UiResult()
     /**
