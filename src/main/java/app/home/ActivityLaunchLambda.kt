@@ -5,7 +5,7 @@ import intent.launch.RouteProvider
 
 class ActivityLaunchLambda(val context: Context, val flag: Boolean) : (RouteProvider) -> Unit {
     override fun invoke(routeProvider: RouteProvider) {
-        // Uses the context captured at construction and forwards flag unchanged to buildIntent.
-        context.startActivity(routeProvider.route.buildIntent(context, flag))
+        // Uses the context captured at construction and forwards flag unchanged to createIntent.
+        context.startActivity(routeProvider.route.createIntent(context, flag))
     }
 }

@@ -21,12 +21,12 @@ class BannerClickHandler(private val tracker: EcommerceTracker, private val view
             )
         }
 
-        // A non-empty urlLink opens as a URI; only an empty one falls back to the banner detail
-        // screen, which receives the banner.
+        // A non-empty urlLink opens as a URI; only an empty one falls back to the banner's product
+        // list (its category, or its catalogue).
         if (banner.urlLink.isNotEmpty()) {
             urlLauncher.openUri(context, banner.urlLink)
         } else {
-            navigationHandler.navigate(FeatureScreen.BannerDetailScreen::class) { (context.startActivity(it.createIntent(context, banner = banner)))}
+            navigationHandler.navigate(FeatureScreen::class, BannerStartActivityLambda(context, banner))
         }
     }
 }

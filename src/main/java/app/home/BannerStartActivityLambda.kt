@@ -3,7 +3,7 @@ package app.home
 import android.content.Context
 import app.customer.address.BannerUiModel
 import app.navigation.FeatureScreen
-import app.navigation.IntentFactoryDefaults
+import navigation.IntentFactory
 
 /**
  * Opens the given feature screen, passing this banner's category id and catalogue flag to the
@@ -15,7 +15,7 @@ class BannerStartActivityLambda(
 ) : (FeatureScreen) -> Unit {
 
     override fun invoke(feature: FeatureScreen) {
-        val intent = IntentFactoryDefaults.createIntent(
+        val intent = IntentFactory.createIntent(
             screen = feature.screenArgs,
             context = context,
             menuCategoryId = banner.categoryId,

@@ -5,7 +5,7 @@ import checkout.CheckoutResult
 
 class StartIntentHandler(private val context: Context) : Function1<CheckoutResult, Unit> {
     override fun invoke(screen: CheckoutResult) {
-        // Starts the destination's intent from the stored context, once per call.
-        context.startActivity(screen.destination().createIntent(context))
+        // Starts the hub's page from the stored context, once per call.
+        context.startActivity(screen.createIntent(context))
     }
 }

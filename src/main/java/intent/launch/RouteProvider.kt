@@ -1,7 +1,5 @@
 package intent.launch
 
-import app.util.h
-
 interface RouteProvider : portal.FeatureApi {
-    fun getRoute(): h
+    val route: LaunchIntentProvider
 }

@@ -22,7 +22,7 @@ fun trackViewCatalogue(
     analyticsViewModel: EcommerceTracker,
     catalogues: List<CategoryDataUiModel?>,
     isSuper: Boolean,
-    channelTitle: String,
+    channelTitle: String?,
 ) {
     analyticsViewModel.viewPromotion(
         customDataParams = emptyArray(),
@@ -50,7 +50,7 @@ fun trackViewCategory(
     analyticsViewModel: EcommerceTracker,
     categories: List<CategoryDataUiModel?>,
     isSuper: Boolean,
-    channelTitle: String,
+    channelTitle: String?,
 ) {
     analyticsViewModel.viewPromotion(
         customDataParams = emptyArray(),
