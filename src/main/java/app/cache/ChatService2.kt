@@ -31,10 +31,6 @@ interface ChatService2 {
     val isLoggedIn: Boolean
 
     fun getRoomId(): Long
-    /** Whether the customer asked to land on the chat page (the home's chat button opens the room then). */
-    fun isRedirectedToChatPage(): Boolean
-    /** The status of the customer's chat room: 0 and 1 are open rooms. */
-    fun getChatStatus(): Int
     fun isAllRoomResolved(): Boolean
     fun convertHistory(chatRoom: ChatHistoryModel): ChatHistoryModel
     fun close()
