@@ -6,9 +6,9 @@ import app.analytics.events.PhoneNumberEvent
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import kotlinx.coroutines.delay
-import tracking.UserProperty
-import trackingutil.setStringProperty
-import util.toValueOrZero
+import analytics.branch.BranchParams
+import tracking.setStringProperty
+import util.orZero
 
 /**
  * On success, stores the customer, writes tracker user properties, sends login events and emits
@@ -23,9 +23,9 @@ suspend fun FetchCurrentUserStatusSuspend(
   result.fold(
     onSuccess = { info ->
       viewModel.userSession.saveCustomerInfo(info)
-      viewModel.homeAnalytics.tracker.setUserId(info.customerId.toString())
+      viewModel.homeAnalytics.collectiveAnalytics.setIdentity(info.customerId.toString())
 
-      val identityTracker = viewModel.homeAnalytics.tracker
+      val identityTracker = viewModel.homeAnalytics.collectiveAnalytics
       val name = info.firstName + " " + info.lastName
       val phone = info.phoneNumber ?: ""
       val email = info.email ?: ""
@@ -36,13 +36,13 @@ suspend fun FetchCurrentUserStatusSuspend(
       setStringProperty(email, identityTracker, "Email")
       setStringProperty(customerId, identityTracker, "User ID")
       setStringProperty(customerId, identityTracker, "Identity")
-      identityTracker.setUserProperty("Login", UserProperty.Value.BooleanValue(true))
+      identityTracker.setAttribute("Login", BranchParams.BranchParam.BooleanParam(true))
       setStringProperty(appsVersion, identityTracker, "App Version")
       setStringProperty(locationId, identityTracker, "Location Id")
-      identityTracker.setUserProperty("MSG-whatsapp", UserProperty.Value.BooleanValue(true))
+      identityTracker.setAttribute("MSG-whatsapp", BranchParams.BranchParam.BooleanParam(true))
 
       // The same user properties are written a second time
-      val successTracker = viewModel.homeAnalytics.tracker
+      val successTracker = viewModel.homeAnalytics.collectiveAnalytics
       val successName = info.firstName + " " + info.lastName
       val successPhone = info.phoneNumber ?: ""
       val successEmail = info.email ?: ""
@@ -53,12 +53,12 @@ suspend fun FetchCurrentUserStatusSuspend(
       setStringProperty(successEmail, successTracker, "Email")
       setStringProperty(successCustomerId, successTracker, "User ID")
       setStringProperty(successCustomerId, successTracker, "Identity")
-      successTracker.setUserProperty("Login", UserProperty.Value.BooleanValue(true))
+      successTracker.setAttribute("Login", BranchParams.BranchParam.BooleanParam(true))
       setStringProperty(appsVersion, successTracker, "App Version")
       setStringProperty(successLocationId, successTracker, "Location Id")
-      successTracker.setUserProperty("MSG-whatsapp", UserProperty.Value.BooleanValue(true))
+      successTracker.setAttribute("MSG-whatsapp", BranchParams.BranchParam.BooleanParam(true))
 
-      val loginLocationId = info.addresses?.firstOrNull()?.locationId.toValueOrZero()
+      val loginLocationId = info.addresses?.firstOrNull()?.locationId.orZero()
       val loginProperties = CommonPropertyModel(
         "login",
         "homepage",
@@ -68,7 +68,7 @@ suspend fun FetchCurrentUserStatusSuspend(
         "homepage",
         info.customerId
       )
-      viewModel.homeAnalytics.tracker.track(
+      viewModel.homeAnalytics.collectiveAnalytics.track(
         "login",
         properties = PhoneNumberEvent(loginProperties, info.phoneNumber ?: "")
       )
@@ -92,11 +92,11 @@ suspend fun FetchCurrentUserStatusSuspend(
         )
         branchObject.setContentMetadata(metadata)
         val instanceId = viewModel.preference.getInstanceId()
-        viewModel.otpAnalytics.tracker.track(
+        viewModel.otpAnalytics.branchAnalyticsEngine.logEvent(
           "LOGIN",
           "User do login",
-          branchUniversalObjects = listOf(branchObject),
-          properties = LocationPhoneEvent(branchLocationId, branchPhone, branchCustomerId, instanceId)
+          buo = listOf(branchObject),
+          params = LocationPhoneEvent(branchLocationId, branchPhone, branchCustomerId, instanceId)
         )
       }
 

@@ -72,6 +72,9 @@ class OtpViewModel(
      */
     internal var otpChannel: String = "otp via whatsapp"
 
+    /** Where the sign-in started, sent as the login event's label. */
+    internal var screenSource: String = ""
+
     /** The code read from the incoming OTP SMS. */
     internal val smsCode: MutableLiveData<String> = MutableLiveData<String>()
 
