@@ -8,8 +8,8 @@ import analytics.branch.BranchTracker
  * same itemList and items.
  */
 class ProductListTracker(
-    private val firebaseAnalytics: BranchTracker,
-    private val mixpanelAnalytics: BranchTracker
+    val firebaseAnalytics: BranchTracker,
+    val mixpanelAnalytics: BranchTracker
 ) {
 
     /**

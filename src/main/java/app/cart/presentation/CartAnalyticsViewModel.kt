@@ -5,7 +5,7 @@ import analytics.branch.BranchParams
 import analytics.branch.BranchTracker
 import androidx.lifecycle.ViewModel
 import app.analytics.events.CartIdEvent3
-import app.analytics.events.CartIdEvent4
+import app.analytics.events.CartIdEvent2
 import app.analytics.events.OrderFailureTracker
 import app.analytics.events.ProductListTracker
 import app.payment.MidtransCallback
@@ -68,18 +68,18 @@ class CartAnalyticsViewModel(
      * Drops pairs whose value is null or of an unsupported type. For example, ("a", 1L) becomes
      * IntValue(1), while ("b", null) and ("c", 2.5f) are left out.
      */
-    internal fun filterAndConvertParams(params: List<Pair<String, Any?>>): Map<String, BranchParams.Value> {
+    internal fun filterAndConvertParams(params: List<Pair<String, Any?>>): Map<String, BranchParams.BranchParam> {
         return params
             .filter { it.second != null }
             .map {
                 val value = it.second!!
                 it.first to when (value) {
-                    is Boolean -> BranchParams.Value.BoolValue(value)
-                    is Date -> BranchParams.Value.DateValue(value)
-                    is Double -> BranchParams.Value.DoubleValue(value)
-                    is Int -> BranchParams.Value.IntValue(value)
-                    is Long -> BranchParams.Value.IntValue(value.toInt())
-                    is String -> BranchParams.Value.StringValue(value)
+                    is Boolean -> BranchParams.BranchParam.BooleanParam(value)
+                    is Date -> BranchParams.BranchParam.DateParam(value)
+                    is Double -> BranchParams.BranchParam.DoubleParam(value)
+                    is Int -> BranchParams.BranchParam.IntParam(value)
+                    is Long -> BranchParams.BranchParam.IntParam(value.toInt())
+                    is String -> BranchParams.BranchParam.StringParam(value)
                     else -> null
                 }
             }
@@ -164,12 +164,12 @@ class CartAnalyticsViewModel(
         // model.
         pwpAnalytics.firebaseAnalytics.logEvent(
             "view_error",
-            func = CartIdEvent3(commonPropertyModel, cartId)
+            params = CartIdEvent3(commonPropertyModel, cartId)
         )
 
         pwpAnalytics.mixpanelAnalytics.logEvent(
             "view_error",
-            func = CartIdEvent4(commonPropertyModel, cartId)
+            params = CartIdEvent2(commonPropertyModel, cartId)
         )
     }
 
@@ -210,13 +210,13 @@ class CartAnalyticsViewModel(
             screenName = label,
             pageName = "promo kamu page"
         )
-        firebaseAnalytics.logEvent("click_button", func = {
-            it.putAnalyticsData(commonPropertyModel)
-            it.putAll(filterAndConvertParams(params.toList()))
+        firebaseAnalytics.logEvent("click_button", params = {
+            putAnalyticsData(commonPropertyModel)
+            putAll(filterAndConvertParams(params.toList()))
         })
-        mixpanelAnalytics.logEvent("click_button", func = {
-            it.putAnalyticsData(commonPropertyModel)
-            it.putAll(filterAndConvertParams(params.toList()))
+        mixpanelAnalytics.logEvent("click_button", params = {
+            putAnalyticsData(commonPropertyModel)
+            putAll(filterAndConvertParams(params.toList()))
         })
     }
 
@@ -228,13 +228,13 @@ class CartAnalyticsViewModel(
             screenName = "",
             pageName = "cart"
         )
-        firebaseAnalytics.logEvent("click_component", func = {
-            it.putAnalyticsData(commonPropertyModel)
-            it.putAll(filterAndConvertParams(params.toList()))
+        firebaseAnalytics.logEvent("click_component", params = {
+            putAnalyticsData(commonPropertyModel)
+            putAll(filterAndConvertParams(params.toList()))
         })
-        mixpanelAnalytics.logEvent("click_component", func = {
-            it.putAnalyticsData(commonPropertyModel)
-            it.putAll(filterAndConvertParams(params.toList()))
+        mixpanelAnalytics.logEvent("click_component", params = {
+            putAnalyticsData(commonPropertyModel)
+            putAll(filterAndConvertParams(params.toList()))
         })
     }
 
@@ -280,13 +280,13 @@ class CartAnalyticsViewModel(
     ) {
         val func : (BranchParams) -> Unit = {
             it.putAnalyticsData(model)
-            it.put("items", products)
-            it.put("revenue", amount)
-            it.put("value", amount)
+            it.items = products
+            it.put("revenue", BranchParams.BranchParam.DoubleParam(amount))
+            it.put("value", BranchParams.BranchParam.DoubleParam(amount))
             it.putAll(filterAndConvertParams(params.toList()))
         }
-        firebaseAnalytics.logEvent(event, func = func)
-        mixpanelAnalytics.logEvent(event, func = func)
+        firebaseAnalytics.logEvent(event, params = func)
+        mixpanelAnalytics.logEvent(event, params = func)
     }
 
     /**
