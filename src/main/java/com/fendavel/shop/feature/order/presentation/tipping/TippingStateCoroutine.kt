@@ -1,16 +1,18 @@
 package com.fendavel.shop.feature.order.presentation.tipping
 
 import androidx.compose.runtime.MutableState
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 // Moves the bottom sheet to match the current tipping state.
+@OptIn(ExperimentalMaterialApi::class)
 internal suspend fun TippingStateCoroutine(
-    sheetState: g5,
+    sheetState: ModalBottomSheetState,
     tippingState: MutableState<TippingState>
 ) {
-    // Idle makes one sheet call; every other state, Refund and Closed included, makes the other.
+    // Idle hides the sheet; every other state, Refund and Closed included, shows it.
     when (tippingState.value) {
-        is TippingState.Idle -> sheetState.d()
-        else -> sheetState.f()
+        is TippingState.Idle -> sheetState.hide()
+        else -> sheetState.show()
     }
 }

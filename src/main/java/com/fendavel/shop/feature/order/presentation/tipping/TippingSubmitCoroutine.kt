@@ -1,12 +1,14 @@
 package com.fendavel.shop.feature.order.presentation.tipping
 
 import androidx.compose.runtime.MutableState
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import order.detail.OrderDetailDataUiModel
 
 // Once the sheet is hidden, submits a pending refund comment or resets the state.
+@OptIn(ExperimentalMaterialApi::class)
 internal suspend fun TippingSubmitCoroutine(
-    sheetState: g5,
+    sheetState: ModalBottomSheetState,
     tippingItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
     techReportItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
     activity: TippingActivity,
@@ -15,8 +17,8 @@ internal suspend fun TippingSubmitCoroutine(
     orderDetailState: MutableState<OrderDetailDataUiModel?>,
     customReportText: MutableState<String>
 ) {
-    // Nothing happens while e() returns true; the branch below runs only when it returns false.
-    if (!sheetState.e()) {
+    // Nothing happens while the sheet is visible; the branch below runs once it is hidden.
+    if (!sheetState.isVisible) {
         // Refund submits and leaves tippingState unchanged; any other state is reset to Idle.
         when (tippingState.value) {
             is TippingState.Refund -> {
