@@ -66,7 +66,7 @@ class CartAnalyticsViewModel(
 
     /**
      * Drops pairs whose value is null or of an unsupported type. For example, ("a", 1L) becomes
-     * IntValue(1), while ("b", null) and ("c", 2.5f) are left out.
+     * IntParam(1), while ("b", null) and ("c", 2.5f) are left out.
      */
     internal fun filterAndConvertParams(params: List<Pair<String, Any?>>): Map<String, BranchParams.BranchParam> {
         return params
