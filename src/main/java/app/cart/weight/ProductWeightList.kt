@@ -34,7 +34,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import theme.ThemeAccess
 import app.tooltip.Tooltip
 import app.tooltip.TooltipColor
-import app.tooltip.TooltipPosition
+import app.tooltip.ArrowPosition
 import app.activitysheet.PwpContent
 
 @Composable
@@ -61,10 +61,10 @@ fun ProductWeightList(
         modifier = modifier
             .fillMaxWidth()
             .heightIn(min = 190.dp, max = 200.dp)
-            .padding(top = ThemeAccess.LocalSpacing.current.sectionPadding)
+            .padding(top = ThemeAccess.spacing.sectionPadding)
     ) {
         AsyncImage(
-            model = homePwp?.backgroundImage,
+            model = homePwp?.backgroundUrl,
             contentDescription = "",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
@@ -131,7 +131,7 @@ fun ProductWeightList(
             ) {
                 Tooltip(
                     text = showTooltip.value,
-                    position = TooltipPosition.TOP_CENTER,
+                    arrowPosition = ArrowPosition.TOP_CENTER,
                     color = TooltipColor.DARK
                 )
             }
