@@ -1,6 +1,5 @@
 package app.cart.ui5
 
-import app.order.history2.TickerClickAction
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.tween
@@ -23,7 +22,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.customer.address.CustomerAddressDataUiModel
-import app.design.currentColors
 import theme.AppColors
 import theme.AppTheme
 import app.ticker.TickerMessage
@@ -69,7 +67,7 @@ fun TickerAndOrderWidget(
     var extraPages by remember { mutableStateOf(0) }
     val pagerState = rememberPagerState()
     if (address != null) {
-        val location = address.location
+        val location = address
         // True only when both address and zip are non-blank and locationFlag is still true.
         val showError by remember(location, locationFlag.value) {
             derivedStateOf { location.address.isNotBlank() && location.zip.isNotBlank() && locationFlag.value }
@@ -101,7 +99,7 @@ fun TickerAndOrderWidget(
                         val message = buildAnnotatedString {
                             append(stringResource(R.string.location_error))
                             append(" ")
-                            AppTheme.currentColors()
+                            AppTheme.currentColors
                             withStyle(SpanStyle(color = AppColors.Link)) {
                                 val feedback = stringResource(R.string.give_feedback)
                                 pushStringAnnotation("", "")
@@ -113,12 +111,12 @@ fun TickerAndOrderWidget(
                         // across recompositions.
                         val resetFlag = remember(errorFlag) {
                             ResetFlagLambda(
-                                errorFlag = errorFlag
+                                showBottomSheet = errorFlag
                             )
                         }
                         val removeFlag = remember(onDismissFlag) {
                             StringClickWrapper(
-                                onDismissFlag = onDismissFlag
+                                onStringClick = onDismissFlag
                             )
                         }
                         TickerMessage(
@@ -145,17 +143,17 @@ fun TickerAndOrderWidget(
                         // tickers[1].
                         val index = page - extraPages
                         val model = tickers[index]
-                        val tickerText = model.title
+                        val tickerText = model.tickerTitle
                         val text = buildAnnotatedString {
-                            append(model.message)
+                            append(model.tickerContent)
                         }
                         // Keyed on the model and callbacks, so each page keeps one handler until
                         // those inputs change.
                         val closeAction = remember(model, tickers, onTickerRemoved, onTickerClick) {
-                            TickerCloseAction(model, tickers, onTickerRemoved, onTickerClick)
+                            TickerDismissAction(model, tickers, onTickerRemoved, onTickerClick)
                         }
                         val clickAction = remember(model, onTickerSelected, onStringClick) {
-                            TickerClickAction(model, onTickerSelected, onStringClick)
+                            TickerOrderClickAction(model, onTickerSelected, onStringClick)
                         }
                         TickerRow(
                             text = tickerText,
