@@ -32,7 +32,7 @@ class LoginWithPinViewModel(
     private val _loginState : MutableLiveData<LoginState> = MutableLiveData(LoginState.Idle)
     val loginState : LiveData<LoginState> = _loginState
 
-    private val pin: MutableLiveData<String> = MutableLiveData()
+    internal val pin: MutableLiveData<String> = MutableLiveData()
 
     private val _phoneNumber = MutableLiveData<String>()
     val phoneNumber: LiveData<String> = _phoneNumber

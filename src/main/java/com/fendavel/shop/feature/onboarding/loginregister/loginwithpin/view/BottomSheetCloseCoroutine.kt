@@ -1,14 +1,14 @@
 package com.fendavel.shop.feature.onboarding.loginregister.loginwithpin.view
 
-import b2.y2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class BottomSheetCloseCoroutine(
-    private val bottomSheetController: y2_2?,
+    private val bottomSheetController: SoftwareKeyboardController?,
 ) {
     /**
      * Does nothing when no bottomSheetController was supplied.
      */
     fun run() {
-        bottomSheetController?.a()
+        bottomSheetController?.show()
     }
 }

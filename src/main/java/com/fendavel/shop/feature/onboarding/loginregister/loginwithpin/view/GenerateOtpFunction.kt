@@ -5,7 +5,7 @@ class GenerateOtpFunction(
     private val phoneNumber: String
 ) : () -> Unit {
     override fun invoke() {
-        // Sends an empty reference with the phone number captured at creation.
-        activity.viewModel.generateOtp(reference = "", phoneNumber = phoneNumber)
+        // Sends an empty PIN with the phone number captured at creation.
+        activity.viewModel.generateOtp(pin = "", phoneNumber = phoneNumber)
     }
 }

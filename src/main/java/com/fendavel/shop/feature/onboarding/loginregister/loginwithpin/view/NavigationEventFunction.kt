@@ -11,6 +11,6 @@ class NavigationEventFunction(
      * Reads the action when invoked, so the current step is passed.
      */
     override fun invoke() {
-        activity.handleNavigationEvent(actionState.value)
+        LoginWithPinActivity.handleNavigationEvent(activity, actionState.value)
     }
 }

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.onboarding.loginregister.loginwithpin.view
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import b2.y2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.fendavel.shop.R
 import feature.loginwithpin.PinAction
 
@@ -11,7 +11,7 @@ import feature.loginwithpin.PinAction
  */
 class PinTitleCoroutine(
     private val activity: LoginWithPinActivity,
-    private val bottomSheetController: y2_2?,
+    private val bottomSheetController: SoftwareKeyboardController?,
     private val pinInput: MutableState<String>,
     private val actionState: State<PinAction>,
     private val titleState: MutableState<Pair<String, String>>
@@ -54,7 +54,7 @@ class PinTitleCoroutine(
         }
 
         // An empty message removes any error left from the previous step.
-        activity.showErrorMessage("")
-        bottomSheetController?.a()
+        LoginWithPinActivity.showErrorMessage(activity, "")
+        bottomSheetController?.show()
     }
 }
