@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.ButtonTheme
+import button.ButtonStyle
 import app.session.IconButton
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
@@ -254,9 +254,9 @@ fun ReferralDetails(
                                         data = referralModel,
                                         context = context,
                                         text = shareReferralMessage,
-                                    )
+                                    )()
                                 },
-                                theme = ButtonTheme.RedTheme6.Wide32,
+                                style = ButtonStyle.Primary.Small,
                                 modifier = Modifier.fillMaxWidth(),
                                 text = stringResource(R.string.account_referral_share_code)
                             )
