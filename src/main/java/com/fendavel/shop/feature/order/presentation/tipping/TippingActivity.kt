@@ -16,7 +16,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
@@ -181,30 +180,30 @@ class TippingActivity : ComponentActivity() {
     }
 
     /**
-     * Joins the selected case comments with ", ". For example, rating 2 with cases "Late" and
+     * Joins the selected review comments with ", ". For example, rating 2 with reviews "Late" and
      * "Damaged" gives "Tipe complaint: Late, Damaged". An empty list leaves that field blank.
      */
-    fun buildComplaintMessage(
-        rating: Int,
-        orderDetail: OrderDetailDataUiModel,
-        reviewCases: SnapshotStateList<OrderDetailDataUiModel.Review.ReviewCase>,
-        detail: String
+    fun buildReportMessage(
+        ratingValue: Int,
+        orderDetail: OrderDetailDataUiModel?,
+        reviewItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
+        customReportText: String
     ): String {
-        val orderInvoice = orderDetail.orderInvoice
-        val complaintTypes = reviewCases.map { it.comment }.joinToString(", ")
-        return "Hi HelpDesk, saya mengalami kendala\n\nRatings: $rating\n\nOrder Number: $orderInvoice" +
-            "\n\nTipe complaint: $complaintTypes\n\nDetail cases: $detail\n\nMohon bantuannya utk kendala ini ya"
+        val orderInvoice = orderDetail?.orderInvoice
+        val complaintTypes = reviewItems.map { it.comment }.joinToString(", ")
+        return "Hi HelpDesk, saya mengalami kendala\n\nRatings: $ratingValue\n\nOrder Number: $orderInvoice" +
+            "\n\nTipe complaint: $complaintTypes\n\nDetail cases: $customReportText\n\nMohon bantuannya utk kendala ini ya"
     }
 
     /**
      * A null product list yields an empty product name and "0 produk"; three products give "3
      * produk".
      */
-    fun sendAutoCommentTipping(orderDetail: OrderDetailDataUiModel, comment: String) {
-        val orderInvoice = orderDetail.orderInvoice.orEmpty()
-        val productName = orderDetail.products?.firstOrNull()?.productName.orEmpty()
-        val totalProduct = "${orderDetail.products?.size.orZero()} produk"
-        viewModel.submitTip(comment, orderInvoice, productName, totalProduct)
+    fun submitComment(orderDetail: OrderDetailDataUiModel?, message: String) {
+        val orderInvoice = orderDetail?.orderInvoice.orEmpty()
+        val productName = orderDetail?.products?.firstOrNull()?.productName.orEmpty()
+        val totalProduct = "${orderDetail?.products?.size.orZero()} produk"
+        viewModel.submitTip(message, orderInvoice, productName, totalProduct)
     }
 }
 

@@ -9,9 +9,9 @@ import app.banner2.BannerState
 internal class TippingReviewLauncher(private val activity: TippingActivity) : (BannerState) -> Unit {
     override fun invoke(service: BannerState) {
         activity.startActivity(
-            service.getModifier().reviewIntent(
+            service.modifier.reviewIntent(
                 context = activity,
-                orderId = activity.getOrderId(),
+                orderId = activity.orderId,
                 isEntryPoint = false
             )
         )
