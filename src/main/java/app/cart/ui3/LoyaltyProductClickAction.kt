@@ -11,7 +11,7 @@ class LoyaltyProductClickAction(
      * "customerCoin".
      */
     override fun invoke() {
-        cartAnalyticsViewModel.trackEvent(
+        cartAnalyticsViewModel.trackClickComponent(
             "click cek detail on product card - loyalty product",
             Pair("customerCoin", index)
         )
