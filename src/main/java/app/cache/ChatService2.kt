@@ -31,6 +31,10 @@ interface ChatService2 {
     val isLoggedIn: Boolean
 
     fun getRoomId(): Long
+    /** Whether the home's chat button goes straight to the customer's chat room. */
+    fun isRedirectedToChatPage(): Boolean
+    /** The status of the customer's chat room: 0 (waiting) and 1 (served) are open, 2 is resolved. */
+    fun getChatStatus(): Int
     fun isAllRoomResolved(): Boolean
     fun convertHistory(chatRoom: ChatHistoryModel): ChatHistoryModel
     fun close()

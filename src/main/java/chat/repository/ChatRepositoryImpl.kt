@@ -556,6 +556,12 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     /** The history keeps the first unresolved room as the active one, so none means all are resolved. */
     override fun isAllRoomResolved(): Boolean = preference.getActiveChatRoomId() <= 0L
 
+    /** The chat page opens straight away while the history keeps an unresolved room as the active one. */
+    override fun isRedirectedToChatPage(): Boolean = preference.getActiveChatRoomId() > 0L
+
+    /** The active room is served (1) while it is unresolved; with none kept, all rooms are resolved (2). */
+    override fun getChatStatus(): Int = if (isAllRoomResolved()) 2 else 1
+
     override val isLoggedIn: Boolean
         get() = preference.getActiveChatRoomId() != -1L
 
