@@ -49,7 +49,6 @@ import app.state.ProductDataState
 import theme.AppColors
 import theme.AppTheme
 import theme.Dimens
-import time.toTimeMillis
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -61,7 +60,7 @@ import java.util.Date
 fun ProductCardContent(
     modifier: Modifier = Modifier,
     status: EventStatus = EventStatus.UP_COMING,
-    flashSale: FlashSaleUiModel = FlashSaleUiModel(0),
+    flashSale: FlashSaleUiModel = FlashSaleUiModel(flashSaleId = 0),
     products: ImmutableList<CartDataUiModel> = persistentListOf(),
     isEnabled: Boolean = false,
     onRetry: () -> Unit = {},
@@ -87,9 +86,9 @@ fun ProductCardContent(
         Box {
             // Only an empty string counts as "no banner". Any other value is handed to the image
             // loader.
-            if (flashSale.bannerUrl != "") {
+            if (flashSale.backgroundUrl != "") {
                 AsyncImage(
-                    model = flashSale.bannerUrl,
+                    model = flashSale.backgroundUrl,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
@@ -104,7 +103,7 @@ fun ProductCardContent(
                 modifier = Modifier.padding(horizontal = Dimens.spacingL, vertical = Dimens.spacingS),
                 flashSale = flashSale,
                 status = status,
-                onAction = { onIndexSelected(flashSale.id) },
+                onAction = { onIndexSelected(flashSale.flashSaleId) },
                 onTimerFinished = onTimerFinished
             )
             LazyRow(
@@ -113,22 +112,21 @@ fun ProductCardContent(
                 horizontalArrangement = Arrangement.spacedBy(14.dp)
             ) {
                 // Each item also gets the whole cart list, so it can look up its own cart entry.
-                itemsIndexed(flashSale.items) { index, product ->
-                    FlashSaleProductItem(
-                        index = index,
-                        product = product,
-                        flashSale = flashSale,
-                        cartProducts = products,
-                        isEnabled = isEnabled,
-                        isRunning = isRunning,
-                        onRetry = onRetry,
-                        onChangeCart = onChangeCart,
-                        onParamChange = onParamChange,
-                        onNoteChange = onNoteChange,
-                        onProductImpression = onProductImpression,
-                        onWeightChange = onWeightChange,
-                        onQuantityChange = onQuantityChange
-                    )
+                itemsIndexed(flashSale.productList) { index, product ->
+                    CartItemListContent(
+                        flashSale.productList,
+                        products,
+                        onNoteChange,
+                        onQuantityChange,
+                        flashSale,
+                        onProductImpression,
+                        isEnabled,
+                        onRetry,
+                        isRunning,
+                        onParamChange,
+                        onChangeCart,
+                        onWeightChange
+                    ).Content(index)
                 }
             }
         }
@@ -161,14 +159,14 @@ fun FlashSaleSection(
     if (state is ProductDataState.Success) {
         // Loading, other states and a sale with no items render nothing, so the section takes no
         // space.
-        if (state.data.items.isNotEmpty()) {
+        if (state.data.productList.isNotEmpty()) {
             val flashSale = state.data
-            // All three times come from the model, including currentTime, so the status follows
+            // All three times come from the model, including serverTime, so the status follows
             // the data's clock rather than the device clock. It changes only when a recomposition
             // brings new values.
-            val startTime = flashSale.startTime.toTimeMillis()
-            val endTime = flashSale.endTime.toTimeMillis()
-            val currentTime = flashSale.currentTime.toTimeMillis()
+            val startTime = flashSale.startTime
+            val endTime = flashSale.endTime
+            val currentTime = flashSale.serverTime
 
             // Running only strictly after the start and before the end
             val calculatedStatus = when {
@@ -216,7 +214,7 @@ fun FlashSaleSection(
 @Composable
 fun FlashSaleTimer(
     modifier: Modifier = Modifier,
-    flashSale: FlashSaleUiModel = FlashSaleUiModel(0),
+    flashSale: FlashSaleUiModel = FlashSaleUiModel(flashSaleId = 0),
     status: EventStatus = EventStatus.UP_COMING,
     onAction: () -> Unit = {},
     onTimerFinished: () -> Unit = {}
@@ -241,15 +239,15 @@ fun FlashSaleTimer(
                 Spacer(modifier = Modifier.width(4.dp))
                 if (status == EventStatus.UP_COMING) {
                     val remainingSeconds =
-                        ((flashSale.startTime.toTimeMillis() - flashSale.currentTime.toTimeMillis()) / 1000).toInt()
-                    // Days are whole 24-hour spans counted from currentTime, not calendar dates.
+                        ((flashSale.startTime - flashSale.serverTime) / 1000).toInt()
+                    // Days are whole 24-hour spans counted from serverTime, not calendar dates.
                     // For example, 90000 s gives 1 ("Besok"), and 23 hours away still gives 0.
                     val daysDiff = remainingSeconds / 86400
                     val displayText = when (daysDiff) {
                         0 -> "Hari ini, " +
-                            SimpleDateFormat("HH:mm").format(Date(flashSale.startTime.toTimeMillis()))
+                            SimpleDateFormat("HH:mm").format(Date(flashSale.startTime))
                         1 -> "Besok, " +
-                            SimpleDateFormat("HH:mm").format(Date(flashSale.startTime.toTimeMillis()))
+                            SimpleDateFormat("HH:mm").format(Date(flashSale.startTime))
                         else -> SimpleDateFormat("d MMM, HH:mm").format(Date(flashSale.startTime))
                     }
                     // A live countdown is shown only when the start is under 24 hours away. Later
@@ -280,7 +278,7 @@ fun FlashSaleTimer(
                     // This branch is reached for both RUNNING and FINISH. It counts down to the
                     // end time.
                     CountdownTimer(
-                        seconds = ((flashSale.endTime.toTimeMillis() - flashSale.currentTime.toTimeMillis()) / 1000).toInt(),
+                        seconds = ((flashSale.endTime - flashSale.serverTime) / 1000).toInt(),
                         style = CountdownStyle.RED,
                         onFinish = onTimerFinished
                     )
