@@ -156,25 +156,25 @@ class TippingActivity : ComponentActivity() {
         super.onResume()
         // Runs on every resume, including the return from the payment screen, so all data is
         // refetched each time.
-        viewModel.tippingInfoState.value = TippingInfoState.NoInfoState
+        viewModel._tippingState.value = TippingInfoState.NoInfoState
         // Each state is set before its fetch is launched, so this reset cannot land after the
         // fetched result and overwrite it.
-        viewModel.reviewSubmitState.value = ReviewSubmitState.Loaded
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+        viewModel._orderTipState.value = ReviewSubmitState.Loaded
+        viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
             viewModel.fetchReviewSubmit()
         }
-        viewModel.reviewCaseState.value = ReviewCaseState.Loaded
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
-            viewModel.fetchReviewCases()
+        viewModel.paymentOptionsState.value = ReviewCaseState.Loaded
+        viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
+            TippingFetchReviewCoroutine(viewModel)
         }
-        viewModel.reviewRuleState.value = ReviewRuleState.Loaded
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
-            viewModel.fetchReviewRule()
+        viewModel.reviewRatingState.value = ReviewRuleState.Loaded
+        viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
+            TippingFetchTippingCoroutine(viewModel)
         }
         // Reads the lazy value on the main thread before the IO coroutine captures it.
         val orderId = orderId
-        viewModel.orderDetailState.value = OrderDetailState.Loading
-        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+        viewModel._paymentRuleState.value = OrderDetailState.Loading
+        viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
             viewModel.fetchOrderDetail(orderId)
         }
     }

@@ -30,7 +30,7 @@ class TippingViewModel(
     internal val orderRepository: OrderDataRepository,
     internal val tippingRepository: OrderReviewRepository,
     internal val paymentRepository: PaymentApi,
-    private val baseDispatchers: BaseDispatchers,
+    internal val baseDispatchers: BaseDispatchers,
     private val orderDetailUiModelMapper: OrderDetailMapper,
     internal val commentReviewDataMapper: CommentReviewMapper,
     internal val orderTippingListDataMapper: OrderTippingMapper,
@@ -40,12 +40,12 @@ class TippingViewModel(
 ) : BaseViewModel(baseDispatchers.dispatcher()) {
 
     // Privates
-    private val _paymentRuleState = MutableStateFlow<OrderDetailState>(OrderDetailState.Loading)
+    internal val _paymentRuleState = MutableStateFlow<OrderDetailState>(OrderDetailState.Loading)
     internal val paymentOptionsState = MutableStateFlow<ReviewCaseState>(ReviewCaseState.Idle)
     internal val reviewRatingState = MutableStateFlow<ReviewRuleState>(ReviewRuleState.Idle)
     internal val tippingFormState = MutableStateFlow<TippingLoadState>(TippingLoadState.NoneLoaded)
-    private val _tippingState = MutableStateFlow<TippingInfoState>(TippingInfoState.NoInfoState)
-    private val _orderTipState = MutableStateFlow<ReviewSubmitState>(ReviewSubmitState.Idle)
+    internal val _tippingState = MutableStateFlow<TippingInfoState>(TippingInfoState.NoInfoState)
+    internal val _orderTipState = MutableStateFlow<ReviewSubmitState>(ReviewSubmitState.Idle)
     /**
      * These two are LiveData, unlike the StateFlows around them, so observers must use LiveData
      * APIs for them.
