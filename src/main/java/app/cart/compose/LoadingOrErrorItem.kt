@@ -13,6 +13,6 @@ class LoadingOrErrorItem(
         // Throws ClassCastException unless sectionState is ShowToast; it is only created in that
         // branch.
         val state = sectionState as UiEffect.ShowToast
-        MessageOverlay.showMessage(state.message)
+        MessageOverlay.showMessage(state.message.orEmpty())
     }
 }

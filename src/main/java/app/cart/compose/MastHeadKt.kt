@@ -123,7 +123,7 @@ fun MastHead(
                 // A return here leaves MastHead entirely, so nothing is drawn when there are no
                 // images or the URL is empty.
                 val image = mastHeadUiModel.images.firstOrNull() ?: return
-                if (image.url.isEmpty()) return
+                if (image.url.isNullOrEmpty()) return
                 MastHeadImage(
                     modifier = Modifier.onVisibilityChanged(context) { visible ->
                         isMastHeadVisible = visible
