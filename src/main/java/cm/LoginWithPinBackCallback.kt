@@ -1,15 +1,15 @@
 package cm
 
-import dispatch.o_2
+import androidx.activity.OnBackPressedCallback
 import com.fendavel.shop.feature.onboarding.loginregister.loginwithpin.view.LoginWithPinActivity
-import feature.loginwithpin.LoginWithPinState
+import feature.loginwithpin.PinAction
 
-class LoginWithPinBackCallback(private val activity: LoginWithPinActivity) : o_2(true) {
+class LoginWithPinBackCallback(private val activity: LoginWithPinActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         with(activity) {
             // Back press goes through the same navigation handler, treating a missing state as
             // Initial.
-            handleNavigationEvent(viewModel.pinState.value ?: LoginWithPinState.Initial)
+            LoginWithPinActivity.handleNavigationEvent(this, viewModel.pinState.value ?: PinAction.Initial)
         }
     }
 }

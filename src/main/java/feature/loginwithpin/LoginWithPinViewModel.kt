@@ -34,8 +34,8 @@ class LoginWithPinViewModel(
 
     internal val pin: MutableLiveData<String> = MutableLiveData()
 
-    private val _phoneNumber = MutableLiveData<String>()
-    val phoneNumber: LiveData<String> = _phoneNumber
+    internal val mutablePhoneNumber = MutableLiveData<String>()
+    val phoneNumber: LiveData<String> = mutablePhoneNumber
 
     private val _otpResult = MutableLiveData<LoginPinResult>()
     val otpResult: LiveData<LoginPinResult> = _otpResult

@@ -13,11 +13,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.Observer
-import feature.loginwithpin.LoginWithPinUiEvent
+import feature.loginwithpin.LoginUiEvent
 import feature.loginwithpin.LoginWithPinViewModel
 import feature.loginwithpin.PinAction
 import feature.loginwithpin.ValidatePinResult
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import cm.LoginWithPinBackCallback
 import cm.OtpResultObserver
@@ -37,6 +38,7 @@ class LoginWithPinActivity : ComponentActivity() {
      */
     val viewModel: LoginWithPinViewModel by viewModel()
 
+    @OptIn(KoinInternalApi::class)
     private val analytics: PortalNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     /**
@@ -78,12 +80,12 @@ class LoginWithPinActivity : ComponentActivity() {
                 initial = ValidatePinResult.ValidatePinInProgress
             )
             val otpActionOtpTus by viewModel.otpEvent.observeAsState(
-                initial = LoginWithPinUiEvent.LoadingStarted
+                initial = LoginUiEvent.LoadingStarted
             )
             val authPhone by viewModel.phoneNumber.observeAsState(initial = "")
             val otpPair = remember { mutableStateOf(Pair("", "")) }
             val validatePinResult = valPinTus
-            val valPin = otpActionOtpTus is LoginWithPinUiEvent.InProgress
+            val valPin = otpActionOtpTus is LoginUiEvent.LoadingStarted
             val valPinField = remember { mutableStateOf("") }
             val keyboardController = LocalSoftwareKeyboardController.current
             // Keyed on pinAction, so each PIN state change cancels the previous coroutine and
