@@ -12,7 +12,13 @@ import app.prefs.AppPreferences
 import session.UserSession
 import app.ui.model.AddressUIModel
 import com.fendavel.shop.data.campaign.network.model.request.PromoCodeDataRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -64,11 +70,11 @@ class PromoViewModel(
         hasVoucher: Boolean = false
     ) {
         viewModelScope.launch {
-            voucherGimmickFlow(
-                shouldShowCheckout = shouldShowCheckout,
-                ignoreSameState = ignoreSameState,
-                hasVoucher = hasVoucher,
-                manualTrigger = manualTrigger
+            fetchVoucherGimmick(
+                isCheckedOut = shouldShowCheckout,
+                isDeliveryCode = ignoreSameState,
+                isCheckoutVoucher = hasVoucher,
+                showVoucherDetail = manualTrigger
             )
         }
     }
@@ -126,28 +132,24 @@ class PromoViewModel(
     }
 
     /**
-     * Sends no courier, delivery type or shipment price. A missing address sends location 0.
+     * Sends no courier, delivery type or shipment price, and the request has no tokopoint field.
+     * A missing address sends location 0.
      */
     fun applyPromoCode(productList: ArrayList<String>, promoCode: String, isTokopoint: Boolean) {
         val customerInfo = userSession.getCustomerInfo()
         val location = userSession.getSelectedAddress()
 
         val promoCodeData = PromoCodeDataRequest(
-            customerId = customerInfo?.customerId,
+            userId = customerInfo?.customerId,
             promoCode = promoCode,
-            locationId = location?.locationId ?: 0,
-            productOrderFormIdList = productList,
-            courierType = "",
-            deliveryType = "",
-            shipmentPrice = 0,
-            isRedeemTokoPoint = isTokopoint
+            hubId = location?.locationId ?: 0,
+            productIds = productList.mapNotNull { it.toIntOrNull() }
         )
 
         // Idle is set before the invalidation flow is launched, so any result it emits arrives
         // after this.
         promoCodeState2.value = PromoCodeState.PromoCodeIdle
-        daoPromoInvalidationFlow(promoCodeData)
-            .launchCollection(scope = viewModelScope)
+        viewModelScope.launch { invalidatePromoCode(promoCodeData) }
     }
 
     /**
@@ -156,4 +158,15 @@ class PromoViewModel(
     fun resetVoucherState() {
         promoCodeState2.value = PromoCodeState.PromoCodeLoading
     }
+
+    /** The redeemable loyalty vouchers: Loading, then Loaded, or NoVouchers when there are none. */
+    private fun loyaltyVoucherFlow(): Flow<LoyaltyVoucherState2> = flow {
+        emit(LoyaltyVoucherState2.Loading)
+        val vouchers = loyaltyRepository.getVoucher().getOrThrow()
+        emit(if (vouchers.isEmpty()) LoyaltyVoucherState2.NoVouchers else LoyaltyVoucherState2.Loaded(vouchers))
+    }.onEach { loyaltyVoucherState_.value = it }
 }
+
+/** Collects this flow in [scope] for its side effects; a failure goes to [onFailure]. */
+private fun <T> Flow<T>.launchCollection(scope: CoroutineScope, onFailure: (Throwable) -> Unit) =
+    catch { onFailure(it) }.launchIn(scope)
