@@ -70,7 +70,7 @@ class TippingActivity : ComponentActivity() {
                 initialValue = ModalBottomSheetValue.Hidden,
                 skipHalfExpanded = true
             )
-            val bottomSheetType = remember { mutableStateOf<BottomSheetType>(BottomSheetType.None) }
+            val bottomSheetType = remember { mutableStateOf<TippingState>(TippingState.Idle) }
             val reviewForm = remember { mutableStateOf(ReviewSubmitData.Form()) }
             val orderDetail = remember { mutableStateOf(OrderDetailDataUiModel()) }
             val rating = remember { mutableStateOf(ratingScore) }
@@ -110,7 +110,7 @@ class TippingActivity : ComponentActivity() {
                 handleReviewState(this@TippingActivity, reviewState, orderDetail, reviewRequest, bottomSheetType)
             }
             LaunchedEffect(bottomSheetType.value) {
-                handleBottomSheetType(sheetState, bottomSheetType)
+                TippingStateCoroutine(sheetState, bottomSheetType)
             }
             LaunchedEffect(sheetState.currentValue) {
                 handleSheetValue(
