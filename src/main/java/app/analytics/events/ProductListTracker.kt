@@ -1,6 +1,7 @@
 package app.analytics.events
 
 import analytics.CommonPropertyModel
+import analytics.branch.BranchParams
 import analytics.branch.BranchTracker
 
 /**
@@ -68,4 +69,28 @@ class ProductListTracker(
         )
     }
 
+    /** add_to_cart for one product, to both trackers. */
+    fun trackAddToCart(eventParams: CommonPropertyModel, item: HashMap<String, Any?>) =
+        trackItem("add_to_cart", eventParams, item)
+
+    /** remove_from_cart for one product, to both trackers. */
+    fun trackRemoveFromCart(eventParams: CommonPropertyModel, item: HashMap<String, Any?>) =
+        trackItem("remove_from_cart", eventParams, item)
+
+    /** A tapped button on a cart product, to both trackers. */
+    fun trackCartProductClick(eventParams: CommonPropertyModel) {
+        firebaseAnalytics.track("click_button") { putAnalyticsData(eventParams) }
+        mixpanelAnalytics.track("click_button") { putAnalyticsData(eventParams) }
+    }
+
+    /** [item]'s null values are left out. */
+    private fun trackItem(name: String, eventParams: CommonPropertyModel, item: HashMap<String, Any?>) {
+        val items = arrayOf(HashMap(item.filterValues { it != null }.mapValues { it.value as Any }))
+        listOf(firebaseAnalytics, mixpanelAnalytics).forEach { tracker ->
+            tracker.track(name) {
+                putAnalyticsData(eventParams)
+                put("items", BranchParams.BranchParam.ArrayHashMapParam(items))
+            }
+        }
+    }
 }

@@ -13,6 +13,9 @@ import com.fendavel.shop.data.campaign.network.model.response.PwpType
 import com.fendavel.shop.data.cart.network.param.ChangeCartParamAnalytics
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableStateOf
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import session.UserSession
@@ -32,7 +35,7 @@ class PwpViewModel(
     internal var mutableSelectionState = MutableLiveData<UiEvent>(UiEvent.Dismiss)
     val selectionState: LiveData<UiEvent> = mutableSelectionState
 
-    private var mutablePwpState = ab.a_2.f<PwpState>(PwpState.Loading)
+    private var mutablePwpState = MutableStateFlow<PwpState>(PwpState.Loading)
     val pwpUiState = mutablePwpState
 
     private val mutableSuperPwpState = MutableLiveData<PwpState>(PwpState.Loading)
@@ -50,14 +53,14 @@ class PwpViewModel(
     private var pwpJob: Job? = null
     private var superPwpJob: Job? = null
 
-    var isLoading = c20.h.G(false)
+    var isLoading = mutableStateOf(false)
         private set
 
     fun getProductList(productId: Int, loc: String) {
         // Observers see Idle from the start of each request until its result arrives.
         mutableProductList.postValue(ProductListState.Idle)
 
-        a3.m_2.P(viewModelScope) {
+        viewModelScope.launch {
             productRepository.getProductReviews(productId, 100, loc)
                 .onSuccess { productList ->
                     mutableProductList.postValue(ProductListState.Success(productList))
@@ -75,40 +78,40 @@ class PwpViewModel(
             locationId = locId,
             page = 8,
             cartAction = "GET_CART",
-            pageName = "list"
+            validateType = "list"
         )
 
         // Cancelling the previous request keeps a late response for an earlier location from
         // overwriting the newer state.
         pwpJob?.cancel()
 
-        pwpJob = a3.m_2.P(viewModelScope) {
+        pwpJob = viewModelScope.launch {
 
             // The regular and super-price lists use the same request fields and differ only in
             // isSuperPrice.
-            promoRepository.getPwp(requestParamPwp.copy(isSuperPrice = false))
+            promoRepository.getPwp(requestParamPwp.copy(isSuper = false))
                 .onSuccess { pwpResponse ->
                     mutablePwpState.value = PwpState.Success(pwpResponse)
                     // A null contents list leaves pwpContents unchanged, while an empty list is
                     // posted.
-                    pwpResponse.data.contents?.let {
+                    pwpResponse.data.content?.let {
                         mutablePwpContents.postValue(it)
                     }
                     // The session stores the last location checked and whether it had PWP. The
                     // toast fires only on moving from a location that had PWP (e.g. 5, true) to a
                     // different one (7) that has none. No stored record, or a stored locationId of
                     // -1, never fires it.
-                    if (!pwpResponse.data.contents.isNullOrEmpty()) {
+                    if (!pwpResponse.data.content.isNullOrEmpty()) {
                         userSession.setPwpAndLocationExist(
                             PwpAndLocationExist(
                                 locationId = locId,
                                 pwpExist = true
                             )
                         )
-                    } else if (userSession.getPwpAndLocationExist()?.locationId != -1 &&
-                        userSession.getPwpAndLocationExist()?.locationId != locId &&
-                        userSession.getPwpAndLocationExist()?.pwpExist == true &&
-                        pwpResponse.data.contents.isNullOrEmpty() &&
+                    } else if (userSession.getPwpAndLocationExist()?.getLocationId() != -1 &&
+                        userSession.getPwpAndLocationExist()?.getLocationId() != locId &&
+                        userSession.getPwpAndLocationExist()?.getPwpExist() == true &&
+                        pwpResponse.data.content.isNullOrEmpty() &&
                         !isLoading.value
                     ) {
                         mutableToastMessage.postValue("Ups, promo Tebus Murah belum tersedia buat lokasimu. Cek lagi lain kali, ya.")
@@ -125,7 +128,7 @@ class PwpViewModel(
                     // A request cancelled by a newer call is not reported as Failure, so the state
                     // stays at the Loading set by that newer call.
                     if (it !is CancellationException) {
-                        mutablePwpState.value = PwpState.Failure(it.message ?: "")
+                        mutablePwpState.value = PwpState.Fail(it.message ?: "")
                     }
                 }
         }
@@ -138,35 +141,35 @@ class PwpViewModel(
             locationId = locId,
             page = 8,
             cartAction = "GET_CART",
-            pageName = "list"
+            validateType = "list"
         )
 
         superPwpJob?.cancel()
 
-        superPwpJob = a3.m_2.P(viewModelScope) {
+        superPwpJob = viewModelScope.launch {
 
-            promoRepository.getPwp(requestParamPwp.copy(isSuperPrice = true))
+            promoRepository.getPwp(requestParamPwp.copy(isSuper = true))
                 .onSuccess { pwpResponse ->
                     mutableSuperPwpState.postValue(PwpState.Success(pwpResponse))
                     // A null contents list leaves superPwpContents unchanged, while an empty list
                     // is posted.
-                    pwpResponse.data.contents?.let {
+                    pwpResponse.data.content?.let {
                         mutableSuperPwpContents.postValue(it)
                     }
 
                     // Same session and toast rules as the regular list; both lists write the same
                     // session record.
-                    if (!pwpResponse.data.contents.isNullOrEmpty()) {
+                    if (!pwpResponse.data.content.isNullOrEmpty()) {
                         userSession.setPwpAndLocationExist(
                             PwpAndLocationExist(
                                 locationId = locId,
                                 pwpExist = true
                             )
                         )
-                    } else if (userSession.getPwpAndLocationExist()?.locationId != -1 &&
-                        userSession.getPwpAndLocationExist()?.locationId != locId &&
-                        userSession.getPwpAndLocationExist()?.pwpExist == true &&
-                        pwpResponse.data.contents.isNullOrEmpty() &&
+                    } else if (userSession.getPwpAndLocationExist()?.getLocationId() != -1 &&
+                        userSession.getPwpAndLocationExist()?.getLocationId() != locId &&
+                        userSession.getPwpAndLocationExist()?.getPwpExist() == true &&
+                        pwpResponse.data.content.isNullOrEmpty() &&
                         !isLoading.value
                     ) {
                         mutableToastMessage.postValue("Ups, promo Tebus Murah belum tersedia buat lokasimu. Cek lagi lain kali, ya.")
@@ -182,7 +185,7 @@ class PwpViewModel(
                     // A cancelled request leaves superPwpState at the Loading set by the newer
                     // call.
                     if (it !is CancellationException) {
-                        mutableSuperPwpState.postValue(PwpState.Failure(it.message ?: ""))
+                        mutableSuperPwpState.postValue(PwpState.Fail(it.message ?: ""))
                     }
                 }
         }

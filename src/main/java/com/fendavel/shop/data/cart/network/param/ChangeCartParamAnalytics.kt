@@ -24,5 +24,6 @@ data class ChangeCartParamAnalytics(
     val productDiscountPrice: String? = "",
     val inventoryDiscountId: Int? = 0,
     val productStock: Int? = 0,
-    val pwpType: String? = ""
+    val pwpType: String? = "",
+    val productCategory: String? = ""
 )

@@ -9,4 +9,6 @@ data class PwpRequestParam(
     @SerializedName("locationId") val locationId: Int = 0,
     val source: String = "",
     @SerializedName("validateType")val validateType: String = "",
-    @SerializedName("isSuper") val isSuper: Boolean = false)
+    @SerializedName("isSuper") val isSuper: Boolean = false,
+    val page: Int = 0,
+    val cartAction: String = "")
