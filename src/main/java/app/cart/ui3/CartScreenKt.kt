@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.cart.model.CartSummary
+import invoice.CartSummary
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
 import app.cart.model.PwpCart
@@ -40,7 +40,7 @@ import resources.localizedString
 import util.orZero
 import app.common.util.rememberSpotlightCanvasState
 import app.common.util.visiblePercentage
-import app.common.widget.ToastMessage
+import toast.ToastMessage
 import app.loyalty.model.LoyaltyCartData
 import theme.ThemeAccess
 import com.fendavel.shop.R
@@ -63,30 +63,30 @@ fun CartScreen(
     promoViewModel: PromoViewModel = getViewModel(),
     pwpViewModel: PwpViewModel = getViewModel(),
     sectionTitle: String = "",
-    addressState: AddressState = AddressState.Initial,
+    addressState: AddressState = AddressState.Empty,
     cartUiModel: CartUIModel = CartUIModel(),
-    addToCartState: OperationResult = OperationResult.Initial,
-    coinRedeemResult: CoinRedeemResult = CoinRedeemResult.Initial,
+    addToCartState: OperationResult = OperationResult.Idle,
+    coinRedeemResult: CoinRedeemResult = CoinRedeemResult.Idle,
     orderCalculate: OrderCalculateDataModel = OrderCalculateDataModel(),
     orderNote: String = "",
-    orderCalculateResult: OrderCalculateResult = OrderCalculateResult.Initial,
+    orderCalculateResult: OrderCalculateResult = OrderCalculateResult.IdleResult,
     compensationDisclaimer: CompensationDisclaimerDataModel = CompensationDisclaimerDataModel(),
     platformFee: PlatformFeeDataModel = PlatformFeeDataModel(),
     loyaltyProductState: LoyaltyProductState = LoyaltyProductState(),
-    gwpUiEvent: GwpUiEvent = GwpUiEvent.Idle,
+    gwpUiEvent: GwpUiEvent = GwpUiEvent.Dismissed,
     onPaymentMethodSelected: (String, Boolean) -> Unit = { _, _ -> },
     onPlatformFeeChanged: (Boolean, Int, Int) -> Unit = { _, _, _ -> },
     onOrderChanged: (String) -> Unit = {},
     onCheckout: () -> Unit = {},
     onVoucherApply: () -> Unit = {},
     onPromoApply: (String, String) -> Unit = { _, _ -> },
-    pwpState: PwpState = PwpState.Initial,
+    pwpState: PwpState = PwpState.Loading,
     onProductSelected: (Int, PwpCart) -> Unit = { _, _ -> },
     onItemEdit: (Int, Content) -> Unit = { _, _ -> },
     onItemDelete: (Int, Content) -> Unit = { _, _ -> },
     onContentClick: (Int, Content) -> Unit = { _, _ -> },
     onGiftSelected: (Int, EligibleGiftProduct, Boolean) -> Unit = { _, _, _ -> },
-    giftState: AddToCartState = AddToCartState.Initial,
+    giftState: AddToCartState = AddToCartState.AddToCartIdle(),
     onConfirm: () -> Unit = {},
     onItemSelected: (Int) -> Unit = {},
     onSeeAll: () -> Unit = {},
@@ -97,7 +97,7 @@ fun CartScreen(
     showLoyaltyBanner: Boolean = false,
     onLoyaltyClick: () -> Unit = {},
     showPromo: Boolean = false,
-    tickerState: TickerState = TickerState.Initial,
+    tickerState: TickerState = TickerState.Empty,
     showNotice: Boolean = false,
     onPromoClick: () -> Unit = {},
     onProductClick: (ProductModel) -> Unit = {},
@@ -143,7 +143,7 @@ fun CartScreen(
     val productCount = cartProductViewModel.productCount.observeAsState(0)
     val stockAlert = remember { mutableStateOf(false to 0) }
     val cartSummary = cartViewModel.cartSummary.observeAsState(CartSummary())
-    val selectedDelivery = cartViewModel.selectedDelivery.observeAsState(SelectedDeliveryModel())
+    val selectedDelivery = cartViewModel.selectedDeliveryData.observeAsState(SelectedDeliveryModel())
     // With no initial value this is null until the first emission. loyaltyData below treats null
     // like any non-Success state.
     val loyaltyState = loyaltyCartViewModel.loyaltyState.observeAsState()
@@ -153,12 +153,12 @@ fun CartScreen(
     // false, so a later scroll tries again. Loading and error states do nothing.
     if (isPwpVisible.value && !pwpTracked.value) {
         if (pwpState is PwpState.Success) {
-            if (!pwpState.response.data.products.isNullOrEmpty()) {
+            if (!pwpState.pwpResponse.data.content.isNullOrEmpty()) {
                 // Writing state during composition schedules another pass. The !pwpTracked guard
                 // above keeps that pass from doing anything further.
                 pwpTracked.value = true
             }
-        } else if (pwpState is PwpState.Initial) {
+        } else if (pwpState is PwpState.Loading) {
             // Clearing here runs during composition and, being in place, schedules no
             // recomposition.
             seenPwpIds.value.clear()
@@ -180,14 +180,14 @@ fun CartScreen(
         SwipeRefresh(
             state = rememberSwipeRefreshState(false),
             onRefresh = {
-                cartViewModel.refreshCart()
+                cartViewModel.refreshCartState()
                 promoViewModel.fetchPromo(false, true)
                 cartProductViewModel.loadProducts(
                     cartUiModel.availableItems ?: emptyList(),
                     cartUiModel.unavailableItems ?: emptyList(),
                     false,
                 )
-                pwpViewModel.fetchPwp(cartViewModel.locationId.orZero())
+                pwpViewModel.fetchPwp(cartViewModel.deliveryAddressId.orZero())
             },
         ) {
             // Both visibility checks above depend on list items carrying the keys "pwp2023" and
@@ -284,13 +284,13 @@ fun CartScreen(
  */
 @Composable
 fun SectionLabel(
-    modifier: Modifier = Modifier.padding(horizontal = 16.dp).background(ThemeAccess.getColors().background),
+    modifier: Modifier = Modifier.padding(horizontal = 16.dp).background(ThemeAccess.colors.background),
     label: String = "",
     count: Int = 0
 ) {
     Text(
         text = "$label${if (count != 0) "($count)" else ""}",
         modifier = modifier.padding(top = 16.dp),
-        style = ThemeAccess.getTypography().regularHeadline,
+        style = ThemeAccess.typography.regularHeadline,
     )
 }
