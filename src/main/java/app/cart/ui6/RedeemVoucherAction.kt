@@ -15,9 +15,9 @@ internal class RedeemVoucherAction(
     override fun invoke(voucherId: String, booleanValue: Boolean) {
         // A missing autoAppliedBy becomes an empty string.
         val promoSource = voucherState.value.autoAppliedBy ?: ""
-        // When F1 matches promoSource against "manual", analytics gets an empty source instead of
-        // that value.
-        val autoAppliedBy = if (bb0.p_2.F1(promoSource, "manual", true)) {
+        // When promoSource is "manual" (any case), analytics gets an empty source instead of that
+        // value.
+        val autoAppliedBy = if (promoSource.equals("manual", ignoreCase = true)) {
             ""
         } else {
             promoSource
