@@ -196,6 +196,14 @@ interface AppPreferences {
 
     fun setVisitCount(count: Int) = putObject(count, "visit_count")
 
+    /** The order change ("change_address"...) picked when a payment was cancelled; cleared once shown. */
+    fun getPendingOrderAction(): String =
+        getObject(String::class.java, "pending_order_action").getOrNull().orEmpty()
+
+    fun setPendingOrderAction(action: String) = putObject(action, "pending_order_action")
+
+    fun saveCancelAction(action: String) = setPendingOrderAction(action)
+
     /** Whether the login screen may offer an optional update; on unless stored off. */
     val isAppUpdateAnytime: Boolean
         get() = getObject(Boolean::class.javaObjectType, "app_update_anytime").getOrNull() ?: true

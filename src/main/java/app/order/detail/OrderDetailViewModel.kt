@@ -23,6 +23,7 @@ import app.state.results.ResultState
 import app.state.results.ShareReferralState
 import app.state.results.ShareState
 import util.orZero
+import orderstate.AddressState
 import com.fendavel.shop.data.orderdata.model.OrderStatus
 import com.fendavel.shop.data.orderdata.model.RefundEligibleDataModel
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
@@ -52,9 +53,9 @@ class OrderDetailViewModel(
     private val refundListDataMapper: RefundListDataMapper,
     internal val reorderUseCase: ReorderUseCase,
     internal val garlaLiaRepository: GarlaLiaRepository,
-    private val userSession: UserSession,
+    internal val userSession: UserSession,
     internal val appPreference: AppPreferences,
-    private val orderAnalytics: MultiEngineAnalyticsTracker,
+    internal val orderAnalytics: MultiEngineAnalyticsTracker,
     internal val loyaltyRepository: LoyaltyRepository,
     internal val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
 ) : ViewModel() {
@@ -74,6 +75,8 @@ class OrderDetailViewModel(
     val refundListState = MutableStateFlow<ChatListState>(ChatListState.Loading)
 
     val orderSettingState = MutableStateFlow<OrderSettingState>(OrderSettingState.Loading)
+
+    val addressState = MutableStateFlow<AddressState>(AddressState.Loading)
 
     val chatCsState = MutableStateFlow<RefundEligibleDataModel?>(null)
 

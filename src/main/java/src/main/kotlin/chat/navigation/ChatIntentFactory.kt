@@ -65,7 +65,7 @@ class ChatIntentFactory : IntentProvider {
         message: String
     ): Intent {
         // Tipping always passes true for the flag and forwards the caller's message.
-        return ChatActivity.IntentFactory.createIntent(context, invoice, productImageUrl, totalProduct, true, message)
+        return ChatActivity.IntentFactory.createIntent(context, invoice.orEmpty(), productImageUrl.orEmpty(), totalProduct, true, message)
     }
 
     fun createWebViewIntent(context: Context, url: String): Intent {

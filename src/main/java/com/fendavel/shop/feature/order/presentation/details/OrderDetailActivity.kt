@@ -37,6 +37,7 @@ import app.order.detail.OpenOrdersAction
 import app.order.detail.OrderDetailViewModel
 import app.order.detail.fetchOrderSetting
 import app.order.detail.fetchShareReferral
+import app.order.detail.loadAddress
 import orderdetail.OrderScreenCaptureCallback
 import orderstate.AddressState
 import app.state.results.ChatDetailState
@@ -207,8 +208,8 @@ class OrderDetailActivity : ComponentActivity() {
 
             // Keyed on the boolean, so it runs on first composition and again whenever the
             // comparison result flips.
-            LaunchedEffect(viewModel.orderPreferences.lastAction() == "change_address") {
-                onAddressChanged(this@OrderDetailActivity, snackbarHostState, context)
+            LaunchedEffect(viewModel.appPreference.getPendingOrderAction() == "change_address") {
+                CancelledMessageEffect(this@OrderDetailActivity, snackbarHostState, context)()
             }
 
             AppTheme {
