@@ -1,7 +1,7 @@
 package app.account
 
 import android.content.Context
-import intent.launch.LaunchIntentProviderHelper
+import intent.launch.LaunchIntentProvider.LaunchIntentProviderHelper
 import intent.launch.RouteProvider
 import kotlin.jvm.internal.Lambda
 

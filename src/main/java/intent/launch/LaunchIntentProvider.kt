@@ -11,6 +11,9 @@ interface LaunchIntentProvider {
         fun LaunchIntentProvider.createDefaultIntent(context: Context): Intent {
             return createIntent(context, false)
         }
+
+        /** The default intent of [provider]; the static form its callers use. */
+        fun createIntent(provider: LaunchIntentProvider, context: Context): Intent = provider.createDefaultIntent(context)
     }
 
     fun createIntent(context: Context, shouldFetch: Boolean?): Intent
