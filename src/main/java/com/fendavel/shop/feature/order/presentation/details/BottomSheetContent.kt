@@ -11,7 +11,7 @@ import ordercomponents.SpecialNoteSheet
  */
 class BottomSheetContent(
     private val showSheet: MutableState<Boolean>,
-    private val sheetType: MutableState<BottomSheetOrderDetailType>
+    private val sheetType: MutableState<BottomSheetState>
 ) : Function3<Function0<Unit>, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Function0<Unit>, p2: Composer, p3: Int) {
@@ -23,10 +23,10 @@ class BottomSheetContent(
             // Each branch opens a group with its own key, so switching sheet type replaces the
             // remembered slots instead of reusing another branch's values.
             when (s) {
-                is BottomSheetOrderDetailType.PlatformFeeBottomSheet -> {
+                is BottomSheetState.PlatformFeeBottomSheet -> {
                     p2.startReplaceableGroup(-984717957)
                     val platformFee =
-                        (sheetType.value as BottomSheetOrderDetailType.PlatformFeeBottomSheet).platformFee
+                        (sheetType.value as BottomSheetState.PlatformFeeBottomSheet).platformFee
                     // Remembered dismiss callback, recreated only when the state holder changes
                     p2.startReplaceableGroup(1157296644)
                     val changed = p2.changed(showSheet)
@@ -43,10 +43,10 @@ class BottomSheetContent(
                     p2.endReplaceableGroup()
                 }
 
-                is BottomSheetOrderDetailType.SpecialNoteBottomSheet -> {
+                is BottomSheetState.SpecialNoteBottomSheet -> {
                     p2.startReplaceableGroup(-984717446)
                     val orderLineItem =
-                        (sheetType.value as BottomSheetOrderDetailType.SpecialNoteBottomSheet).orderLineItem
+                        (sheetType.value as BottomSheetState.SpecialNoteBottomSheet).orderLineItem
                     // This reuses the key from the other branch, which works only because it sits
                     // inside a different outer group.
                     p2.startReplaceableGroup(1157296644)

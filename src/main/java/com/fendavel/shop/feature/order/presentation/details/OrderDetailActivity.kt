@@ -17,6 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -213,7 +214,7 @@ class OrderDetailActivity : ComponentActivity() {
             }
 
             AppTheme {
-                OrderDetailScreen(
+                OrderDetailScreen2(
                     isAnnouncement,
                     this@OrderDetailActivity,
                     orderDetail,
@@ -228,7 +229,7 @@ class OrderDetailActivity : ComponentActivity() {
                     launcher,
                     phoneNumber,
                     chatCs,
-                )
+                ).invoke(currentComposer, 0)
             }
         }
 

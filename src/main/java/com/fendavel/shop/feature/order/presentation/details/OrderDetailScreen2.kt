@@ -15,8 +15,8 @@ import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import modifiers.insetsPadding
-import ordermodel.OrderDetailModel
-import app.order.detail.OrderDetailViewModel
+import order.detail.OrderDetailDataUiModel
+import app.state.results.OrderDetailState
 import app.refund2.RefundListDataUiModel
 import sheet.BottomSheetDialog
 
@@ -27,19 +27,23 @@ import sheet.BottomSheetDialog
 class OrderDetailScreen2(
     private val showBottomSheet: MutableState<Boolean>,
     private val activity: OrderDetailActivity,
-    private val orderState: Ref.ObjectRef<OrderDetailModel>,
+    orderDetail: OrderDetailDataUiModel,
     private val refundPoints: State<RefundPointDataModel>,
     private val refundEnabled: MutableState<Boolean>,
-    private val orderDetailState: OrderDetailViewModel,
+    private val orderDetailState: OrderDetailState,
     private val navigator: SnackbarHostState,
     private val refundState: MutableState<RefundListDataUiModel>,
-    private val phoneNumberHolder: Ref.ObjectRef<String>,
-    private val orderHolder: MutableState<BottomSheetOrderDetailType>,
+    referralLink: String,
+    private val orderHolder: MutableState<BottomSheetState>,
     private val coroutineScope: CoroutineScope,
     private val refundLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val snackbarHostState: MutableState<String>,
-    private val refundEligibleState: State<RefundEligibleDataModel>
+    private val refundEligibleState: State<RefundEligibleDataModel?>
 ) : Function2<Composer, Int, Unit> {
+    // The content writes the loaded order into this holder; its handlers read it from there.
+    private val orderState = Ref.ObjectRef<OrderDetailDataUiModel>().apply { element = orderDetail }
+    private val phoneNumberHolder = Ref.ObjectRef<String>().apply { element = referralLink }
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Composer, p2: Int) {
         // Skip when the inputs are unchanged since the last composition
