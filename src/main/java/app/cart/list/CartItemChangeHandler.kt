@@ -2,7 +2,6 @@ package app.cart.list
 
 import app.customer.address.FlashSaleUiModel
 import app.customer.address.ProductDataUiModel
-import app.extensions.orFalse
 import app.home.ui.ProductUiModel
 import util.orZero
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -41,18 +40,20 @@ class CartItemChangeHandler(
         if (type == ChangeParamType.ADD.name) {
             this.onAdd(changeCartParam, productWeight)
         } else {
-            // Maps the cart item, component by component, to the data model of the update.
+            // Maps the cart item, field by field, to the data model of the update.
             this.onUpdate(
                 changeCartParam,
                 productWeight,
                 ProductDataUiModel(
-                    cartItem.component1(), cartItem.component2(), cartItem.component3(), cartItem.component4(),
-                    cartItem.component5(), cartItem.component7(), cartItem.component8(),
-                    cartItem.component9().orZero(), cartItem.component10(), cartItem.component11(),
-                    cartItem.component12(), cartItem.component13(), cartItem.component14(), cartItem.component15(),
-                    cartItem.component16(), cartItem.productQuantity, 0, cartItem.component21().orFalse(),
-                    null, null, null, null, cartItem.component22().orFalse(), false,
-                    null, 0, null, null, null, null, cartItem.component23().orFalse()
+                    cartItem.productId, cartItem.productName, cartItem.productUrlImage, cartItem.productPrice,
+                    cartItem.productStock, cartItem.productFavorite, cartItem.isTwentyOne,
+                    cartItem.productInventoryDiscountId.orZero(), cartItem.productDiscountPrice,
+                    cartItem.productDiscountPercentage, cartItem.productDiscountStock,
+                    cartItem.productDiscountDailyQuota, cartItem.productVolume, cartItem.productWeight,
+                    cartItem.astroCoin, cartItem.productQuantity, 0,
+                    inventoryDiscountTierLabel = cartItem.productDiscountTier.orEmpty(),
+                    productLabels = cartItem.productLabels.orEmpty(), isProductVariant = false,
+                    brandId = 0, voucherLabels = cartItem.voucherLabels.orEmpty()
                 )
             )
         }

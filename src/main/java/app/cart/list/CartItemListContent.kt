@@ -78,15 +78,15 @@ class CartItemListContent(
         }
         ProductCartItem(
             modifier = modifier,
-            index = index,
-            cartData = itemsHolder,
-            product = item,
-            onChangeCart = changeHandler,
-            onGrammationChange = noteHandler,
-            onClick = onClick,
-            enabled = enabled,
-            onDismiss = onDismiss,
-            isSelected = isSelected
+            resource = index,
+            shoppingList = itemsHolder,
+            item = item,
+            cartAction = changeHandler,
+            quantityAction = noteHandler,
+            onNavigate = onClick,
+            addToWishlistFlow = enabled,
+            gridOnAddToCartAction = onDismiss,
+            isNotSquare = isSelected
         )
     }
 }

@@ -14,7 +14,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParamAnalytics
 import com.fendavel.shop.data.cart.network.param.ChangeParamType
 import com.fendavel.shop.data.product.model.VoucherLabelModel
 import util.formatPrice
-import app.util2.parseColor
+import util.hexToColor as parseColor
 import ticker.ProductDiscountResolver
 import app.home.ui.ProductUiModel
 import kotlinx.collections.immutable.ImmutableList
@@ -55,8 +55,8 @@ fun ProductCartItem(
     val cartItem = shoppingList?.firstOrNull { it.productId == item.productId }
 
     // Label type "1" is the product label, type "2" the badge
-    val firstProductLabel = item.productLabels.firstOrNull { it.labelType == "1" }
-    val switchBadge = item.productLabels.firstOrNull { it.labelType == "2" }
+    val firstProductLabel = item.productLabels.firstOrNull { it.labelTypeId == "1" }
+    val switchBadge = item.productLabels.firstOrNull { it.labelTypeId == "2" }
     // Falls back to an empty VoucherLabelModel so the campaign fields below resolve to "" through
     // orEmpty.
     val voucherLabel = remember(item.voucherLabels) {
@@ -66,7 +66,7 @@ fun ProductCartItem(
     // Keyed on cartItem, so it re-derives when the matching cart entry changes. It is false when
     // the product is not in the cart.
     val productIsFavorite = remember(cartItem) {
-        derivedStateOf { cartItem?.itemModification ?: false }
+        derivedStateOf { cartItem?.isModifier ?: false }
     }
 
     // Discounted text flows
@@ -85,7 +85,7 @@ fun ProductCartItem(
             // The cap is the smaller of daily quota and stock. For example, quota 5 and stock 3
             // pass 3.
             val info = productDiscountResolver.buildDiscountInfo(
-                item.productPriceValue,
+                item.productStock,
                 tiers,
                 cartItem?.productQuantity.orZero(),
                 item.productPrice,
@@ -101,7 +101,7 @@ fun ProductCartItem(
     val campaignDisabledCondition = item.productDiscountTier.firstOrNull()?.let { tier ->
         item.productDiscountDailyQuota < tier.qty
     } ?: false
-    // For example, a first tier of qty 3 with a daily quota of 2 passes 0 as discountQuota.
+    // For example, a first tier of qty 3 with a daily quota of 2 passes 0 as limitQuantity.
     val effectiveStock = if (campaignDisabledCondition) 0 else item.productDiscountDailyQuota
 
     // Badge text and colors fall back to the type "2" label when there is no discount label
@@ -127,7 +127,7 @@ fun ProductCartItem(
         displayDiscountText,
         badgeBgColor ?: Color.Unspecified,
         badgeTextColor ?: Color.Unspecified,
-        firstProductLabel?.labelValue.orEmpty(),
+        firstProductLabel?.labelIconUrl.orEmpty(),
         displayProductPrice.value,
         item.productInventoryDiscountId,
         item.productDiscountStock,
@@ -135,39 +135,40 @@ fun ProductCartItem(
         formatPrice(item.productPrice),
         formatPrice(productNameText.value),
         cartItem?.productQuantity.orZero(),
-        item.productPriceValue,
-        item.productCode,
-        cartItem?.productMaxQuantity.orZero(),
+        item.productStock,
+        item.productGrammationLabel,
+        item.astroCoin,
         isFavorite = item.productFavorite,
-        isTwentyOne = item.isTwentyOne,
-        discountQuota = effectiveStock,
-        addToWishlistFlow = addToWishlistFlow,
-        locationTypeIconUrl = item.locationTypeIconUrl,
-        locationTypeLabelText = item.locationTypeLabelText,
-        locationTypeLabelHexCode = item.locationTypeLabelHexCode,
-        campaignProductDetailName = voucherLabel.value.voucherTitle.orEmpty(),
-        campaignProductImageUrl = voucherLabel.value.imageUrl.orEmpty(),
-        campaignProductCampaignColor = voucherLabel.value.fontColor.orEmpty(),
-        isProductAddToFavorite = productIsFavorite.value,
-        gridOnAddToCartAction = gridOnAddToCartAction,
-        onCartChange = { productId, quantity, isAdd, _, _, forceUpdate ->
-            val param = ChangeCartParam(productId, quantity, isForceUpdate = forceUpdate)
+        isFeatured = item.isTwentyOne,
+        limitQuantity = effectiveStock,
+        isQuantityUpdated = addToWishlistFlow,
+        locationIconUrl = item.locationTypeIconUrl,
+        locationText = item.locationTypeLabelText,
+        locationTextColor = item.locationTypeLabelHexCode,
+        promoLabel = voucherLabel.value.voucherTitle.orEmpty(),
+        promoLabelIcon = voucherLabel.value.imageUrl.orEmpty(),
+        promoLabelColor = voucherLabel.value.fontColor.orEmpty(),
+        isCartUpdated = productIsFavorite.value,
+        onLimitReached = gridOnAddToCartAction,
+        onQuantityChange = { quantity, _, isAdd, _, _, isSuper ->
+            val productId = item.productId
+            val param = ChangeCartParam(productId, quantity, isSuper = isSuper)
             val productWeight = ProductWeightDataModel(
                 item.productId,
                 quantity,
-                item.productWeight,
-                bb0.o_2.A1(item.productVolume)
+                item.productVolume,
+                item.productWeight.toDoubleOrNull()
             )
             val analytics = ChangeCartParamAnalytics(
                 productId,
                 quantity,
-                campaignId = overrideCampaignPrimitive.campaignId,
-                componentId = overrideCampaignPrimitive.componentId,
-                sortOrder = overrideCampaignPrimitive.sortOrder,
+                pwpCampaignId = overrideCampaignPrimitive.pwpCampaignId,
+                pwpMinimumTrx = overrideCampaignPrimitive.minimumPayment,
+                pwpRuleId = overrideCampaignPrimitive.pwpRuleID,
                 productName = item.productName,
                 productPrice = item.productPrice,
                 productDiscountPrice = item.productDiscountPrice,
-                productInventoryDiscountId = item.productInventoryDiscountId
+                inventoryDiscountId = item.productInventoryDiscountId
             )
             if (isAdd) {
                 // isDecLimitReached is always false from this card. Additions send ADD and every
@@ -177,16 +178,16 @@ fun ProductCartItem(
                 cartAction(ChangeParamType.EDIT.name, param, productWeight, false, analytics)
             }
         },
-        toggleFavorite = toggleFavorite,
-        onQuantityClick = {
-            quantityAction(item.productId, item.productCode, item.copy(position = resource))
+        onFavoriteClick = toggleFavorite,
+        onSelectClick = {
+            quantityAction(item.productId, item.productGrammationLabel, item.copy(screenIndex = resource))
         },
-        onNavigate = { position ->
+        onImpression = { position ->
             if (position != null) {
                 // Navigation is skipped when the card reports no position.
-                onNavigate(item.copy(position = position))
+                onNavigate(item.copy(screenIndex = position))
             }
         },
-        isNotSquare = isNotSquare
+        showStepper = isNotSquare
     )
 }
