@@ -84,6 +84,8 @@ class PortalNavigator(
 
     fun <T : Hub> withInstance(hubClass: KClass<T>, callback: T.() -> Unit) = navigate(hubClass, callback)
 
+    fun <T : Hub> withFeature(hubClass: KClass<T>, callback: T.() -> Unit) = navigate(hubClass, callback)
+
     fun isPortalReady(portal: Portal): Boolean {
         val moduleParam = portal.moduleParam
         // Modules not marked on demand count as ready without asking the installer.

@@ -12,13 +12,7 @@ class OpenChatWebViewAction(
 
     override fun invoke(provider: HomeScreenProvider) {
         val screen = provider.getScreen()
-        val intent = screen.createChatFromOrderIntent(
-            activity = activity,
-            url = url,
-            title = title,
-            description = description,
-            isNewChat = url.isNotEmpty()
-        )
+        val intent = screen.createChatFromOrderIntent(activity, url, title, description, url.isNotEmpty())
         activity.startActivity(intent)
     }
 
