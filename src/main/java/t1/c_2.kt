@@ -8,4 +8,7 @@ interface c_2 {
     fun getOrderDetailIntent(context: Context, orderId: Int, fromPayment: Boolean): Intent
 
     fun getOrderTrackingIntent(context: Context, type: Int, orderId: Int, status: String): Intent
+
+    /** The review screen of the order. */
+    fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent
 }
