@@ -11,7 +11,7 @@ class OpenChatHistoryAction(
         val screen = provider.getScreen()
         // Passes 0L as the second argument; any result returns through the activity's
         // resultLauncher.
-        val intent = screen.create(activity, 0L)
+        val intent = screen.createIntent(activity, 0L)
         activity.resultLauncher.launch(intent)
     }
 
