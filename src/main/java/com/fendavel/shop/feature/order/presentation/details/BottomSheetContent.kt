@@ -35,7 +35,7 @@ class BottomSheetContent(
                     // changes. Otherwise the stored one is reused, so the sheet receives the same
                     // lambda each time.
                     if (changed || onDismiss == Composer.Empty) {
-                        onDismiss = PlatformFeeDismissAction(showSheet)
+                        onDismiss = DismissSheetAction(showSheet)
                         p2.updateRememberedValue(onDismiss)
                     }
                     p2.endReplaceableGroup()
@@ -53,7 +53,7 @@ class BottomSheetContent(
                     val changed = p2.changed(showSheet)
                     var onDismiss = p2.rememberedValue()
                     if (changed || onDismiss == Composer.Empty) {
-                        onDismiss = SpecialNoteDismissAction(showSheet)
+                        onDismiss = DismissSheetAction(showSheet)
                         p2.updateRememberedValue(onDismiss)
                     }
                     p2.endReplaceableGroup()
