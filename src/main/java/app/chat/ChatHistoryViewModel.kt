@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class ChatHistoryViewModel(
     private val fetchChatHistoryListUseCase: FetchChatHistoryUseCase,
     private val markRoomAsReadUseCase: MarkRoomAsReadUseCase,
-    private val deleteRoomUseCase: ChatRepositoryHolder,
+    internal val deleteRoomUseCase: ChatRepositoryHolder,
     private val isAllRoomResolvedUseCase: IsAllRoomResolvedUseCase,
     private val startNewChatUseCase: InitiateNewChatUseCase
 ) :

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import com.fendavel.shop.data.chat.model.ChatHistoryModel
-import components.AppToolbar
+import app.toolbar.TopNavigationBar
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.AppColors
@@ -43,21 +43,21 @@ fun ShowSatisfactionSheet(
     history: ImmutableList<ChatHistoryModel> = persistentListOf(),
     expanded: Boolean = false,
     enabled: Boolean = false,
-    onDismiss: (SatisfactionAnswer) -> Unit = NoOpItemLambda,
+    onDismiss: (ChatListAction) -> Unit = NoOpItemLambda,
 ) {
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppToolbar(
+            TopNavigationBar(
                 title = stringResource(R.string.title_chat),
-                onBackClick = remember(onDismiss) { ToolbarBackAction(onDismiss) },
+                onBackClick = remember(onDismiss) { ChatEventDispatchToggle(onDismiss) },
             )
         },
         bottomBar = {
             if (expanded) {
                 // The bottom bar exists only while expanded; enabled only decides whether its
                 // button accepts clicks.
-                ModalSheetWrapper(enabled, remember(onDismiss) { BottomBarAction(onDismiss) })
+                ModalSheetWrapper(enabled, remember(onDismiss) { ChatEventDispatchClose(onDismiss) })
             }
         },
         content = { padding ->
@@ -66,11 +66,11 @@ fun ShowSatisfactionSheet(
                 if (!visible) {
                     // compact chooses the failure view with a retry action over the history list.
                     if (compact) {
-                        ChatHistoryFailed(remember(onDismiss) { RetryAction(onDismiss) })
+                        ChatHistoryFailed(remember(onDismiss) { ChatEventDispatchOpen(onDismiss) })
                     } else {
                         SuggestionField(
                             history = history,
-                            onClick = remember(onDismiss) { HistoryClickAction(onDismiss) },
+                            onClick = remember(onDismiss) { ChatHistorySelectMapper(onDismiss) },
                             onItemClick = remember(onDismiss) { HistoryItemAction(onDismiss) },
                         )
                     }

@@ -3,6 +3,6 @@ package chat.ui
 /**
  * Default answer handler that ignores every answer, so callers may omit the callback.
  */
-object NoOpItemLambda : Function1<SatisfactionAnswer, Unit> {
-    override fun invoke(p0: SatisfactionAnswer) {}
+object NoOpItemLambda : Function1<ChatListAction, Unit> {
+    override fun invoke(p0: ChatListAction) {}
 }

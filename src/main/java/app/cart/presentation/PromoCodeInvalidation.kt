@@ -8,10 +8,10 @@ internal suspend fun PromoViewModel.invalidatePromoCode(promoCodeDataRequest: Pr
         // The toaster text comes from the session's promo data, not the check response; it is
         // empty if absent.
         val promoCodeDataModel = userSession.getPromoCodeDataModel()
-        val toasterMessage = promoCodeDataModel?.toasterMessage.orEmpty()
+        val toasterMessage = promoCodeDataModel?.getToasterMessage().orEmpty()
         promoCodeState.value = PromoCodeState.PromoCodeSuccess(it, toasterMessage)
         // The promo reset runs only on success; failure only publishes the failed state.
-        updateState(null, false, resetPromo = true)
+        updateState(null, false, ignoreSameState = true)
     }.onFailure {
         promoCodeState.value = PromoCodeState.PromoCodeFailed(it.wrapHttpError())
     }

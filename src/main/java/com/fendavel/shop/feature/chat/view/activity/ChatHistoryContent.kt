@@ -1,15 +1,15 @@
 package com.fendavel.shop.feature.chat.view.activity
 
-import app.display.r_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
 import app.launch.HomeScreenProvider
 import chat.action.OpenChatHistoryAction
 import chat.ui.ChatListAction
-import chat.ui.ChatListScreen
+import chat.ui.ShowSatisfactionSheet
 import app.chat.ChatHistoryState
 import com.fendavel.shop.feature.chat.view.presentation.StartNewChatState
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import theme.ThemeAccess
 
@@ -20,7 +20,7 @@ class ChatHistoryContent(
     @Composable
     operator fun invoke(scope: ThemeAccess) {
         with(activity) {
-            val histories = viewModel.histories.observeAsState(ChatHistoryState.None(null))
+            val histories = viewModel.chatHistoryState.observeAsState(ChatHistoryState.None())
             when (val historiesValue = histories.value) {
                 is ChatHistoryState.Success -> {
                     // A single unresolved chat opens directly; no chats at all leaves the history screen
@@ -36,11 +36,11 @@ class ChatHistoryContent(
                 else -> {}
             }
 
-            val showStartNewChat = viewModel.showStartNewChat.observeAsState(
+            val showStartNewChat = viewModel.hasMore.observeAsState(
                 false
             )
 
-            val startNewChatState = viewModel.startNewChatState.observeAsState(
+            val startNewChatState = viewModel.uiEvent.observeAsState(
                 initial = StartNewChatState.Idle
             )
 
@@ -53,12 +53,12 @@ class ChatHistoryContent(
                 else -> {}
             }
 
-            ChatListScreen(
-                isLoading = histories.value is ChatHistoryState.Loading,
-                isFailed = histories.value is ChatHistoryState.Failed,
-                chats = r_2.M(histories.value.list),
-                showStartNewChat = showStartNewChat.value,
-                isStartNewChatEnabled = startNewChatState.value !is StartNewChatState.Loading,
+            ShowSatisfactionSheet(
+                visible = histories.value is ChatHistoryState.Loading,
+                compact = histories.value is ChatHistoryState.Failed,
+                history = histories.value.list.toImmutableList(),
+                expanded = showStartNewChat.value,
+                enabled = startNewChatState.value !is StartNewChatState.Loading,
             ) { action ->
                 when (action) {
                     is ChatListAction.OnDismiss -> {
@@ -71,7 +71,7 @@ class ChatHistoryContent(
 
                     is ChatListAction.OnSend -> {
                         viewModel.viewModelScope.launch {
-                            viewModel.requestNewChat()
+                            viewModel.startNewChat()
                         }
                     }
 
@@ -81,12 +81,12 @@ class ChatHistoryContent(
 
                     is ChatListAction.OnItemDelete -> {
                         val item = action.item
-                        viewModel.historyRepository.historyDao.delete(item.id)
+                        viewModel.deleteRoomUseCase.chatRepository.deleteComment(item.roomId)
                         // Remove the deleted chat from the list that is shown
-                        val current = viewModel.histories.d() ?: ChatHistoryState.None(null)
+                        val current = viewModel.chatHistoryState.value ?: ChatHistoryState.None()
                         val list = current.list.toMutableList()
                         list.remove(item)
-                        viewModel.histories.j(ChatHistoryState.Success(list, current.cursor))
+                        viewModel.chatHistoryState.value = ChatHistoryState.Success(list, current.currentPage)
                     }
                 }
             }
