@@ -26,7 +26,12 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.viewModelScope
 import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavHostController
+import callback.HomeCallback
 import callback.WebViewFeatureCallback
+import app.home.viewmodel.InstantCartItemFetcher
+import app.home.viewmodel.fetchSuperCartUtils
+import app.portal.deeplink.DeeplinkNavigator
+import com.fendavel.shop.core.ktutil.callback.ProductInterface
 import com.fendavel.shop.R
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
 import app.config.RemoteConfig
@@ -62,7 +67,8 @@ import viewmodel.ShowSidebarJob
 import app.home.viewmodel.UpdateFlagsJob
 import viewmodel.WebViewSetupJob
 
-class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListener, HomeActionListener {
+class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListener, HomeActionListener,
+    ProductInterface, HomeCallback {
 
     val serviceProvider: PortalNavigator by inject()
 
@@ -189,6 +195,29 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
             }
             kotlin.Unit
         }
+    }
+
+    override fun updateCartBadge(isLoading: Boolean, isSuper: Boolean) {
+        homeViewModel.isLoadingLiveData.value = isLoading
+    }
+
+    /** Re-reads the item count of the super or the instant cart into the cart tab's badge. */
+    override fun refreshCartCount(isSuper: Boolean) {
+        val viewModel = this.homeViewModel
+        viewModel.viewModelScope.launch {
+            if (isSuper) viewModel.fetchSuperCartUtils() else InstantCartItemFetcher(viewModel).fetchCartUtils()
+        }
+    }
+
+    override fun showLoading(isLoading: Boolean) {
+        homeViewModel.isLoadingLiveData.value = isLoading
+    }
+
+    /** A deep link handed on with this activity's intent is opened once, when the home is shown. */
+    override fun handlePendingDeeplink(deeplinkNavigator: DeeplinkNavigator) {
+        val uri = intent?.data ?: return
+        intent.data = null
+        deeplinkNavigator.handleUri(this, uri, intent.extras)
     }
 
     override fun onCreate(bundle: Bundle?) {
