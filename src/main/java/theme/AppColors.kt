@@ -108,6 +108,7 @@ object AppColors {
     val borderFocused = Brand
     val borderSelected = Brand
     val borderSubtle = Line
+    val brandGrey900 = Ink
     val brighter = Paper
     val bubbleColor = Paper
     val buttonBackground = Brand

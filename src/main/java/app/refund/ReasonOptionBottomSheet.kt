@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.refund2.RefundComplaintUiModel
 
 /**
- * Shows the reason list when reasonOptionState is SHOWN. Each visibility change of the sheet is
+ * Shows the reason list when reasonOptionState is VISIBLE. Each visibility change of the sheet is
  * reported back through onVisibilityChange.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -56,13 +56,13 @@ fun ReasonOptionBottomSheet(
         snapshotFlow { sheetState.isVisible }
             .collect { onVisibilityChange(it) }
     }
-    // In the HIDDEN branch no sheet layout is composed at all. Only the state is driven to hidden.
+    // In the DEFAULT branch no sheet layout is composed at all. Only the state is driven to hidden.
     when (refundState.reasonOptionState) {
-        RequestRefundViewModel.State.SheetSwipeState.HIDDEN -> {
+        SelectOptionState.DEFAULT -> {
             LaunchedEffect(sheetState.isVisible) { sheetState.hide() }
         }
 
-        RequestRefundViewModel.State.SheetSwipeState.SHOWN -> {
+        SelectOptionState.VISIBLE -> {
             // The key is isVisible, so this effect restarts whenever visibility flips while this
             // branch stays composed.
             LaunchedEffect(sheetState.isVisible) { sheetState.show() }
@@ -123,7 +123,7 @@ fun ReasonOptionBottomSheetContent(
             Column(modifier = Modifier.padding(16.dp)) {
                 LazyColumn {
                     // One row per reason. A tap anywhere on the row selects it.
-                    items(refundComplaintUiModel.reasons) { option ->
+                    items(refundComplaintUiModel.refundComplaintReasonList) { option ->
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -71,10 +71,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.refund2.RefundOptionSheet
+import app.camera.CameraPermission
+import app.refund2.OptionSheet
 import app.refund2.RefundableProductDataUiModel
 import app.refund2.RequestRefundContentUiModel
-import camera.CameraCapture
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import button.AppButton
@@ -84,7 +84,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
 import theme.ThemeAccess
 import theme.Typography2
-import toolbar.AppTopBar
+import app.toolbar.TopNavigationBar
 
 /**
  * Shows the refund form, or a media capture screen in its place, and drives the reason and
@@ -107,16 +107,17 @@ fun RefundScreen(
     val scaffoldState = rememberScaffoldState()
     // Starts on the form. The camera and gallery callbacks switch back here before passing the
     // picked uri on.
-    var screenContent by remember { mutableStateOf(RequestRefundScreenContent.DEFAULT_CONTENT) }
+    val screenContentState = remember { mutableStateOf(ImageSource.DEFAULT_CONTENT) }
+    var screenContent by screenContentState
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val refundableProducts by viewModel.refundableProducts.collectAsStateWithLifecycle()
+    val refundableProducts by viewModel.productItems.collectAsStateWithLifecycle()
     var selectedReasonId by remember { mutableStateOf(0) }
     var complaintReason by remember { mutableStateOf(initialComplaintReason) }
     var detailComplaintReason by remember { mutableStateOf("") }
     // This is a local copy that is rebuilt whenever the view model emits a new image list.
     // Removals change it at once, before the view model answers.
-    val images = remember(uiState.images) { uiState.images.toMutableStateList() }
+    val images = remember(uiState.uploadedRefundProofs) { uiState.uploadedRefundProofs.toMutableStateList() }
     // Reason 7 only allows sending once a detail text has been written
     val isOtherReason by remember { derivedStateOf { selectedReasonId == 7 } }
     val isDetailComplaintFilled by remember { derivedStateOf { detailComplaintReason.isNotEmpty() } }
@@ -141,24 +142,18 @@ fun RefundScreen(
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = {
-            AppTopBar(
+            TopNavigationBar(
                 title = stringResource(R.string.refund_order_problem_title),
-                onBackPressed = onBackPressed,
+                onBackClick = onBackPressed,
             )
         },
     ) {
         // The media capture screens replace the form while they are shown
         when (screenContent.ordinal) {
-            // The second value from the camera is not used, only the uri.
-            1 -> CameraCapture({ uri, _ ->
-                screenContent = RequestRefundScreenContent.DEFAULT_CONTENT
-                onUploadMedia(uri)
-            })
-            2 -> GalleryPicker({ uri ->
-                screenContent = RequestRefundScreenContent.DEFAULT_CONTENT
-                onUploadMedia(uri)
-            })
-            else -> if (uiState.isLoading) {
+            // A cancelled capture or pick only switches back to the form.
+            1 -> CameraPermission(ImagePickResultHandler(screenContentState, onUploadMedia))
+            2 -> GalleryPicker(ImagePickedHandler(screenContentState, onUploadMedia))
+            else -> if (uiState.isPageLoading) {
                 Box(Modifier.fillMaxSize()) {
                     CircularProgressIndicator(Modifier.align(Alignment.Center))
                 }
@@ -171,57 +166,51 @@ fun RefundScreen(
                     isOtherReason = isOtherReason,
                     isDetailComplaintFilled = isDetailComplaintFilled,
                     canSendRequest = canSendRequest,
-                    increaseItemCount = { productId ->
-                        viewModel.increaseItemCount(productId)
-                    },
-                    decreaseItemCount = { productId ->
-                        viewModel.decreaseItemCount(productId)
-                    },
-                    onShowSelectReason = { viewModel.setShowSelectReason(true) },
+                    increaseItemCount = IncreaseProductCountReference(viewModel),
+                    decreaseItemCount = DecreaseProductCountReference(viewModel),
+                    onShowSelectReason = { viewModel.updateReasonOptionState(true) },
                     onClickAddFile = { scope.launch { sheetState.show() } },
                     onDetailComplaintReasonValueChange = { detailComplaintReason = it },
-                    onRemoveFile = { index ->
-                        images.removeAt(index)
-                        viewModel.removeImage(index)
-                    },
+                    onRemoveFile = RemoveImageAction(images, viewModel),
                     onSendRequest = onSendRequest,
-                    isUploading = uiState.isUploading,
+                    isUploading = uiState.isUploadImageLoading,
                 )
                 // The submitting spinner wins over a created refund, which wins over an error
                 // message. It is emitted after the form, so it is layered on top of it.
-                if (uiState.isSubmitting) {
+                if (uiState.isLoading) {
                     Box(Modifier.fillMaxSize()) {
                         CircularProgressIndicator(Modifier.align(Alignment.Center))
                     }
-                } else if (uiState.createdRefund != null) {
+                } else if (uiState.successCreateRefundData != null) {
                     onSuccessCreateRefund()
                 } else if (uiState.errorMessage.isNotEmpty()) {
                     onShowError(uiState.errorMessage)
                 }
             }
         }
-        // Pairs of label and icon. Their position is the index handed back by RefundOptionSheet.
+        // Pairs of label and icon. OptionSheet hands back the tapped row's icon; its position picks
+        // the media source.
         val options = listOf(
             stringResource(R.string.text_use_camera) to R.drawable.ic_camera,
             stringResource(R.string.text_use_gallery) to R.drawable.ic_gallery,
         ).toImmutableList()
-        RefundOptionSheet(
-            { screenContent = RequestRefundScreenContent.values()[it + 1] },
+        OptionSheet(
+            { icon -> screenContent = ImageSource.values()[options.indexOfFirst { it.second == icon } + 1] },
             { scope.launch { sheetState.hide() } },
             sheetState,
             options,
         )
         // Choosing a reason stores both its text and its id, then hides the sheet. The last
         // callback passes visibility changes through to the view model.
-        SelectComplaintReasonSheet(
+        ReasonOptionBottomSheet(
             uiState,
             selectedReasonId,
             { reasonId, reason ->
                 complaintReason = reason
                 selectedReasonId = reasonId
-                viewModel.setShowSelectReason(false)
+                viewModel.updateReasonOptionState(false)
             },
-            { viewModel.setShowSelectReason(it) },
+            { viewModel.updateReasonOptionState(it) },
         )
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mapper.RefundComplaintDataMapper
-import mapper.RefundListDataMapper
+import app.refund.mapper.RefundListDataMapper
 import order.datasource.RefundRepository
 
 /**
@@ -79,13 +79,13 @@ class RequestRefundViewModel(
      * A result replaces the whole product list rather than adding to it, so quantities set through
      * updateProductQuantity give way to the mapped values.
      */
-    fun fetchRefundList(page: Int) {
+    fun fetchRefundList(orderId: Int) {
 
         suspend fun onRefundListSuccess(response: RefundListResponse) {
             uiState.value = uiState.value.copy(
                 isPageLoading = false
             )
-            productItems.value = refundListDataMapper.mapFromRemote(response).products
+            productItems.value = refundListDataMapper.mapRefundList(response).refundableProducts
         }
 
         suspend fun onRefundListError(exception: Throwable) {
@@ -98,7 +98,7 @@ class RequestRefundViewModel(
         // Runs on viewModelScope, so the request is cancelled with the ViewModel and neither
         // callback then runs.
         viewModelScope.launch {
-            refundRepository.getRefundList(page = page).fold(
+            refundRepository.getRefundList(orderId = orderId).fold(
                 onSuccess = { onRefundListSuccess(it) },
                 onFailure = { onRefundListError(it) }
             )
@@ -153,7 +153,7 @@ class RequestRefundViewModel(
         }
 
         viewModelScope.launch {
-            refundRepository.uploadRefundProof(mediaUriString = mediaUri).fold(
+            refundRepository.uploadRefundProof(mediaUri).fold(
                 onSuccess = { onSuccessUploadRefundMedia(it) },
                 onFailure = { onErrorUploadRefundMedia(it) }
             )
@@ -182,7 +182,7 @@ class RequestRefundViewModel(
         }
 
         viewModelScope.launch {
-            refundRepository.requestRefund(requestRefundParam = requestRefundParam).fold(
+            refundRepository.requestRefund(param = requestRefundParam).fold(
                 onSuccess = { onSuccessRequestRefund(it) },
                 onFailure = { onErrorRequestRefund(it) }
             )

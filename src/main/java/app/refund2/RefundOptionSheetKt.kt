@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.activitysheet.ActionButton
+import app.activitysheet.ActionButtonContent
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.ImmutableList
 
@@ -79,7 +79,7 @@ fun OptionSheetContent(
             }
         }
         // Cancel only dismisses the sheet and never calls onSelectOption.
-        ActionButton(
+        ActionButtonContent(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(R.string.text_btn_cancel),
             onClick = { onDismissRequest() }

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.refund
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.R
 import app.refund.RefundScreen
-import utils.setLightStatusBar
+import app.util2.ActivityUtils.setLightStatusBar
 
 /**
  * Main refund screen composable
@@ -18,11 +18,11 @@ internal fun RefundContent(activity: RequestRefundActivity) {
     // state only when it is invoked.
     RefundScreen(
         viewModel = viewModel,
-        screenTitle = activity.getString(R.string.refund_choose_reason),
-        onBackNavigation = FinishAction(activity),
+        initialComplaintReason = activity.getString(R.string.refund_choose_reason),
+        onBackPressed = FinishAction(activity),
         onUploadMedia = UploadMediaHandler(activity),
         onShowError = ShowErrorHandler(activity),
-        onSuccess = SuccessHandler(activity),
+        onSuccessCreateRefund = SuccessHandler(activity),
         onSendRequest = SendRequestHandler(activity),
     )
 }

@@ -31,7 +31,7 @@ class RequestRefundActivity : ComponentActivity() {
         viewModel.updateState(viewModel.uiState.value.copy(isPageLoading = true))
         // The two fetches run as separate coroutines with no guaranteed completion order.
         viewModel.viewModelScope.launch { viewModel.fetchRefundList(orderId = id) }
-        viewModel.viewModelScope.launch { viewModel.getRefundReasons() }
+        viewModel.viewModelScope.launch { viewModel.getListOfRefundReasons() }
 
         setContent {
             AstroTheme {

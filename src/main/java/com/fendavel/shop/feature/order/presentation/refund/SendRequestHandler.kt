@@ -20,13 +20,13 @@ internal class SendRequestHandler(
         val lineItems = ArrayList<RefundLineItem>()
         // Snapshots the items selected at tap time; every line item carries the activity's
         // orderId, e.g. two items become two entries sharing that id.
-        for (item in viewModel.refundItems.value) {
-            lineItems.add(RefundLineItem(orderId, item.productId, item.quantity))
+        for (item in viewModel.productItems.value.filter { it.selectedQty > 0 }) {
+            lineItems.add(RefundLineItem(orderId, item.productId, item.selectedQty))
         }
-        val mediaUrls = viewModel.uiState.value.mediaUrls
-        val param = RequestRefundParam(reasonRefundId, note, orderId, lineItems, mediaUrls)
+        val mediaUrls = viewModel.uiState.value.uploadedRefundProofs
+        val param = RequestRefundParam(reasonRefundId, note, orderId, lineItems, refundProofs = mediaUrls)
         // Flags submitting before launching so the request state is visible while it runs.
-        viewModel.updateState(viewModel.uiState.value.copy(isSubmitting = true))
-        viewModel.viewModelScope.launch { viewModel.createRefundRequest(param) }
+        viewModel.updateState(viewModel.uiState.value.copy(isLoading = true))
+        viewModel.viewModelScope.launch { viewModel.submitRequestRefund(param) }
     }
 }

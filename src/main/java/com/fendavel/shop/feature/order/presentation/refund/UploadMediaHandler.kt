@@ -16,13 +16,10 @@ internal class UploadMediaHandler(
         // The data-URI prefix always declares JPEG, whatever format the picked image was.
         val imageBase64 =
             "data:image/jpeg;base64," +
-                encodeImageToBase64(
-                    context = activity,
-                    image = uri,
-                )
+                uri.encodeImageToBase64(activity)
         // The uploading flag is raised before the upload coroutine starts, so the UI reflects it
         // immediately.
-        viewModel.updateState(viewModel.uiState.value.copy(isUploadingMedia = true))
-        viewModel.viewModelScope.launch { viewModel.uploadMediaProof(mediaUrl = imageBase64) }
+        viewModel.updateState(viewModel.uiState.value.copy(isUploadImageLoading = true))
+        viewModel.viewModelScope.launch { viewModel.uploadMediaRefundProof(imageBase64) }
     }
 }
