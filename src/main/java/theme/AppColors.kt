@@ -116,6 +116,8 @@ object AppColors {
     val cancelled = Danger
     val cardBackground = Paper
     val cardBorder = Line
+    val cardColor = Ink
+    val cardLineColor = Danger
     val cardShadow = Night
     val cartBadgeBackground = Danger
     val cartIconTint = InkSecondary

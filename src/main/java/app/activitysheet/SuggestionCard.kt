@@ -15,10 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.indicator.IndicatorLine
 import palette.Palette
 import theme.ThemeAccess
 import theme.ThemeColors
-import widget.VerticalDivider
 
 /**
  * Fixed-height, full-width card. The divider and the row share one Box, and the row is centred
@@ -28,8 +28,8 @@ import widget.VerticalDivider
 fun SuggestionCard(
     modifier: Modifier = Modifier,
     height: Dp = 54.dp,
-    color: Color = ThemeAccess.getColors().cardColor,
-    lineColor: Color = ThemeAccess.getColors().cardLineColor,
+    color: Color = ThemeAccess.colors.cardColor,
+    lineColor: Color = ThemeAccess.colors.cardLineColor,
     onClick: () -> Unit = NoOpAction,
     shape: RoundedCornerShape = RoundedCornerShape(0),
     text: String = "\ud83d\udc94 Area kamu belum terjangkau. Yuk bagikan saran untuk hub selanjutnya!",
@@ -42,7 +42,7 @@ fun SuggestionCard(
             .fillMaxWidth()
     ) {
         // Drawn first so that the Row, as a later Box child, paints on top of it.
-        VerticalDivider(
+        IndicatorLine(
             lineColor,
             color,
             shape = shape

@@ -1,6 +1,7 @@
 package app.alert
 
-import u0.j_2
+import alerts.EmptyContentHolder
+import androidx.compose.runtime.Composable
 
 // This data class represents the configuration model for an alert component
 data class AlertModel(
@@ -8,7 +9,7 @@ data class AlertModel(
     val alertVariants: AlertVariant = AlertVariant.FilledVariant.instance, // Visual style or variant of the alert
     val alertType: AlertType = AlertType.NEUTRAL, // Type of the alert
     val title: String = "", // Optional title text for the alert
-    val trailingIcon: Function2<j_2, Int, Unit> = AlertComposables.emptyContent, // Composable content for the icon shown after the text
+    val trailingIcon: @Composable () -> Unit = EmptyContentHolder.emptyContent, // Composable content for the icon shown after the text
 
     val leftAscend: Boolean = true,
 

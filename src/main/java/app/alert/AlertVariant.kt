@@ -1,6 +1,6 @@
 package app.alert
 
-import o1.c_2
+import androidx.compose.ui.graphics.painter.Painter
 import theme.ChipDimens
 
 // Alert variants that set the icon spacing, optionally with a custom icon
@@ -14,5 +14,5 @@ sealed class AlertVariant(val iconSpacing: Float) {
             val instance: FilledVariant = FilledVariant()
         }
     }
-    class CustomVariant(val icon: c_2) : AlertVariant(ChipDimens.largeSpacing)
+    class CustomVariant(val icon: Painter) : AlertVariant(ChipDimens.largeSpacing)
 }

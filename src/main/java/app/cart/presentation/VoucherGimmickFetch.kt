@@ -16,41 +16,41 @@ internal suspend fun PromoViewModel.fetchVoucherGimmick(
     showVoucherDetail: Boolean
 ) {
     // An explicit isCheckedOut argument overrides the stored preference.
-    val isCheckedOutVoucher = isCheckedOut ?: preference.isCheckedOut()
+    val isCheckedOutVoucher = isCheckedOut ?: preference.isSuperNavigation()
     // For checked-out carts, the default address's super level is used. Otherwise a nonzero
     // preferred id wins, then the address level. A null result becomes 0.
     val servicerLevelId = when {
-        isCheckedOutVoucher -> userSession.getDefaultAddress()?.serviceLevelSuper?.id
-        preference.getPreferredServiceLevelId() != 0 -> preference.getPreferredServiceLevelId()
-        else -> userSession.getDefaultAddress()?.serviceLevel?.id
+        isCheckedOutVoucher -> userSession.getDefaultAddress()?.serviceLevelSuper?.getSlaMinDuration()
+        preference.getMinimumDurationShippingCost() != 0 -> preference.getMinimumDurationShippingCost()
+        else -> userSession.getDefaultAddress()?.serviceLevel?.getSlaMinDuration()
     }.orZero()
-    // The request's showVoucherDetail follows isCheckedOutVoucher; the showVoucherDetail parameter
+    // The request's isSuper follows isCheckedOutVoucher; the showVoucherDetail parameter
     // only goes into the UI state.
     val request = VoucherGimmickRequest(
-        serviceLevel = servicerLevelId,
-        screenName = "cart",
-        showVoucherDetail = isCheckedOutVoucher,
-        showLottiePath = !isDeliveryCode
+        minimumDuration = servicerLevelId,
+        source = "cart",
+        isSuper = isCheckedOutVoucher,
+        showGimmick = !isDeliveryCode
     )
-    launchFlowCollection(viewModelScope, resetGimmickCoroutine)
-    launchFlowCollection(viewModelScope, resetGimmickFallbackCoroutine)
+    launchFlowCollection(viewModelScope) { ResetGimmickCoroutine(this@fetchVoucherGimmick).run() }
+    launchFlowCollection(viewModelScope) { ResetGimmickFallbackCoroutine(this@fetchVoucherGimmick).run() }
     promoRepository.getVoucherGimmick(request).onSuccess {
-        // Delivery codes get an empty Lottie url, matching showLottiePath = false in the request.
-        val voucherGimmickModel = it?.toVoucherUiModel()?.copyWithLottieUrl(
+        // Delivery codes get an empty Lottie url, matching showGimmick = false in the request.
+        val voucherGimmickModel = it?.toVoucherUiModel()?.copy(
             lottieUrl = if (isDeliveryCode) "" else it.lottieUrlFull.orEmpty()
         )
 
         // The checked-out state falls back to a default model when mapping gives null; the other
         // state may receive null.
         if (isCheckedOutVoucher) {
-            checkedOutVoucherState.value = VoucherGimmickLoadModel(
+            voucherGimmickLoad.value = VoucherGimmickLoadModel(
                 voucherGimmickModel = voucherGimmickModel ?: VoucherGimmickUiModel(),
                 isDeliveryCode = isDeliveryCode,
                 isCheckoutVoucher = isCheckoutVoucher,
                 showVoucherDetail = showVoucherDetail
             )
         } else {
-            voucherGimmickState.value = VoucherGimmickLoadModel(
+            voucherGimmick.value = VoucherGimmickLoadModel(
                 voucherGimmickModel = voucherGimmickModel,
                 isDeliveryCode = isDeliveryCode,
                 isCheckoutVoucher = isCheckoutVoucher,
@@ -62,16 +62,16 @@ internal suspend fun PromoViewModel.fetchVoucherGimmick(
         val nextCartVoucherId = it?.nextVoucherId.orZero()
         voucherGimmickAnalytics.trackViewComponent(
             CommonPropertyModel(
-                eventPageSession = "user view voucher gimmick",
-                eventNavPrevious = "",
-                eventNavCurrent = "cart",
-                eventNavSession = "view_component",
-                userId = userSession.getDefaultAddress()?.locationId,
-                previousScreenName = "cart",
-                customerId = userSession.getCustomerInfo()?.customerId,
+                eventAction = "user view voucher gimmick",
+                eventLabel = "",
+                event = "cart",
+                eventCategory = "view_component",
+                locationId = userSession.getDefaultAddress()?.locationId,
+                screenName = "cart",
+                userId = userSession.getCustomerInfo()?.customerId,
             ),
-            currentCartVoucherId = currentCartVoucherId,
-            nextCartVoucherId = nextCartVoucherId
+            currentVoucherId = currentCartVoucherId,
+            nextVoucherId = nextCartVoucherId
         )
     }.onFailure {
         // A failure is only logged, and neither voucher state changes.
