@@ -10,4 +10,7 @@ import portal.Hub
  */
 interface CheckoutResult : Hub {
     fun createIntent(context: Context): Intent
+
+    /** The payment screens that other features open with their own input (a driver tip...). */
+    fun paymentNavigation(): PaymentNavigation
 }

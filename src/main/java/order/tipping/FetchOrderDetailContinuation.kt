@@ -13,12 +13,12 @@ suspend fun TippingViewModel.fetchOrderDetail(orderId: Int) {
     val error = result.exceptionOrNull()
     if (error == null) {
         val orderDetail = result.getOrThrow()
-        val orderDetailMapper = orderDetailUiModelMapper.mapOrderDetail(orderDetail)
+        val orderDetailMapper = orderDetailUiModelMapper.map(orderDetail)
         // The state is published before any cancel starts, so the screen shows the detail whatever
         // the cancel does.
-        paymentRuleState.value =
+        _paymentRuleState.value =
             OrderDetailState.Success(
-                data = orderDetailMapper
+                orderDetailDataModel = orderDetailMapper
             )
 
         // Only the exact text "Waiting Payment" starts a cancel. A null tipping or any other
@@ -31,6 +31,6 @@ suspend fun TippingViewModel.fetchOrderDetail(orderId: Int) {
     } else {
         error.message
         // Any failure sets Empty rather than keeping an older detail.
-        paymentRuleState.value = OrderDetailState.Empty()
+        _paymentRuleState.value = OrderDetailState.Empty
     }
 }

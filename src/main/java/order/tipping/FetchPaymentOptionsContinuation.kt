@@ -1,7 +1,14 @@
 package order.tipping
 
+import app.order.tipping.astroBalanceResultSuspend
+import app.order.tipping.goPayBalanceResultSuspend
+import app.order.tipping.ovoBalanceResultSuspend
+import app.order.tipping.shopeePayBalanceResultSuspend
+import app.order.tipping.tippingOptionsMerge
+import app.order.tipping.tippingPaymentOptionsSuspend
 import com.fendavel.shop.feature.order.presentation.tipping.TippingViewModel
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 
 /**
  * Fetches payment options for tipping.
@@ -10,14 +17,14 @@ suspend fun TippingViewModel.fetchPaymentOptions() {
     // Nothing is shown until all five sources have emitted once. After that, each new value from
     // any source recomputes the merge. collect suspends for as long as the flows stay open.
     combine(
-        flow = tippingPaymentOptionsUseCase(),
-        flow2 = tippingPaymentOptionsUseCase.getOvoBalanceProvider(),
-        flow3 = tippingPaymentOptionsUseCase.getGoPayBalanceProvider(),
-        flow4 = tippingPaymentOptionsUseCase.getShopeePayBalanceProvider(),
-        flow5 = tippingPaymentOptionsUseCase.getAstroBalanceProvider(),
+        flow = flow { tippingPaymentOptionsUseCase.tippingPaymentOptionsSuspend(this) },
+        flow2 = flow { tippingPaymentOptionsUseCase.ovoBalanceResultSuspend(this) },
+        flow3 = flow { tippingPaymentOptionsUseCase.goPayBalanceResultSuspend(this) },
+        flow4 = flow { tippingPaymentOptionsUseCase.shopeePayBalanceResultSuspend(this) },
+        flow5 = flow { tippingPaymentOptionsUseCase.astroBalanceResultSuspend(this) },
         transform = { options, ovoBalance, goPayBalance, shopeePayBalance, astroBalance ->
-            mergePaymentOptions(
-                moneyCategories = options.data,
+            tippingOptionsMerge(
+                it = options,
                 ovoBalance = ovoBalance,
                 goPayBalance = goPayBalance,
                 shopeePayBalance = shopeePayBalance,
@@ -25,6 +32,6 @@ suspend fun TippingViewModel.fetchPaymentOptions() {
             )
         }
     ).collect { paymentOptions ->
-        orderTipState.value = paymentOptions
+        _orderTipState.value = paymentOptions
     }
 }

@@ -95,7 +95,7 @@ fun PaymentMethodSheet(
                     is ReviewSubmitState.Success -> PaymentOptionList(
                         state.nestedResult,
                         selectedMethodId,
-                        onMethodSelected = onMethodSelected
+                        itemPaymentSelectedEvent = onMethodSelected
                     )
 
                     else -> {}

@@ -25,7 +25,7 @@ import button.AppButton
 import button.ButtonVariant
 import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.RefundEligibilityBottomSheetDataModel
-import app.functional2.x_2
+import androidx.compose.ui.graphics.Color
 import theme.ThemeAccess
 import theme.ThemeColors
 
@@ -48,7 +48,7 @@ internal fun closeButton(
                 bottom = 12.dp
             )
                 .size(width = 40.dp, height = 40.dp),
-            backgroundColor = x_2.e,
+            backgroundColor = Color.White,
         ) {
             Icon(
                 painter = painterResource(R.drawable.ic_cancel),
@@ -85,7 +85,7 @@ fun refundContent(
         // Background and clip use the same top-rounded shape so their corners match.
         Surface(
             modifier = Modifier.background(
-                color = x_2.e,
+                color = Color.White,
                 shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
             )
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
@@ -117,7 +117,7 @@ fun refundContent(
         }
 
         Surface(
-            modifier = Modifier.background(x_2.e, RectangleShape).padding(16.dp),
+            modifier = Modifier.background(Color.White, RectangleShape).padding(16.dp),
             elevation = 0.dp
         ) {
             Column {
@@ -129,7 +129,7 @@ fun refundContent(
                         onSecondary,
                         ButtonVariant.Primary.Default,
                         Modifier.padding(bottom = 8.dp),
-                        text = model.secondaryButtonText
+                        text = model.buttonRefundWording
                     )
                 }
                 if (showPrimary) {
@@ -137,7 +137,7 @@ fun refundContent(
                     AppButton(
                         onPrimary,
                         if (showSecondary) ButtonVariant.Secondary.Default else ButtonVariant.Primary.Default,
-                        text = model.primaryButtonText
+                        text = model.buttonCsWording
                     )
                 }
             }
@@ -158,6 +158,6 @@ internal fun swipeIndicator(modifier: Modifier = Modifier) {
             top = 8.dp,
             bottom = 24.dp
         ),
-        tint = x_2.j
+        tint = Color.Unspecified
     )
 }

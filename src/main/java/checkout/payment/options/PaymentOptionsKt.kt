@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
-import formatting.toFormattedAmount
+import util.formatPrice as toFormattedAmount
 import payment.model.PaymentOptionDataUiModel
 import theme.AppTheme
 

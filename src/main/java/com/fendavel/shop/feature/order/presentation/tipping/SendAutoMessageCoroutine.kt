@@ -12,7 +12,7 @@ internal class SendAutoMessageCoroutine(
         // LoadingState is published before sending. Success leads to ClosedState and failure to
         // DismissedState. The returned data and the error are not kept.
         viewModel.tippingDialogState.value = TippingPaymentState.LoadingState
-        viewModel.sendAutoMessageUseCase.sendAutoMessage(senderId, recipientId, messageContent, messageKind)
+        viewModel.sendAutoMessageUseCase(senderId, recipientId, messageContent, messageKind)
             .onSuccess { data ->
                 viewModel.tippingDialogState.value = TippingPaymentState.ClosedState
             }.onFailure { throwable ->

@@ -13,7 +13,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.toMutableStateList
@@ -23,16 +23,18 @@ import com.fendavel.shop.data.orderdata.network.request.OrderReviewRequest
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 import util.orZero
-import extension.valueOrZero
+import extensions.toIntOrZero as valueOrZero
 import kotlinx.coroutines.launch
 import portal.PortalNavigator as Navigator
-import orderapi.OrderFeatureApi
+import portalapi.OrderPortalApi as OrderFeatureApi
+import order.tipping.fetchOrderDetail
+import order.tipping.fetchPaymentOptions
 import order.detail.OrderDetailDataUiModel
 import app.state.results.OrderDetailState
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import paymentapi.PaymentFeatureApi
-import reviewsubmit.ReviewSubmitData
+import checkout.CheckoutResult as PaymentFeatureApi
+import payment.model.PaymentOptionDataUiModel as ReviewSubmitData
 import theme.AppTheme
 
 class TippingActivity : ComponentActivity() {
@@ -62,28 +64,28 @@ class TippingActivity : ComponentActivity() {
         // An absent status becomes an empty string, never null.
         val status = intent.getStringExtra("extra_status").orEmpty()
         setContent {
-            val orderDetailResult = viewModel.orderDetailFlow.collectAsStateWithLifecycle()
-            val reviewRuleResult = viewModel.reviewRuleFlow.collectAsStateWithLifecycle()
-            val tippingState = viewModel.tippingFlow.collectAsState(TippingState.Idle)
-            val reviewState = viewModel.reviewFlow.collectAsState(ReviewState.Idle)
+            val orderDetailResult = viewModel.selectedReviewsStateView.collectAsStateWithLifecycle()
+            val reviewRuleResult = viewModel.orderTipStateView.collectAsStateWithLifecycle()
+            val tippingState = viewModel.tippingDialogStateView.observeAsState()
+            val reviewState = viewModel.paymentRuleTippingStateView.observeAsState(RefundEligibilityState.InitialState)
             val sheetState = rememberModalBottomSheetState(
                 initialValue = ModalBottomSheetValue.Hidden,
                 skipHalfExpanded = true
             )
             val bottomSheetType = remember { mutableStateOf<TippingState>(TippingState.Idle) }
-            val reviewForm = remember { mutableStateOf(ReviewSubmitData.Form()) }
-            val orderDetail = remember { mutableStateOf(OrderDetailDataUiModel()) }
+            val reviewForm = remember { mutableStateOf(ReviewSubmitData.PaymentChannelItem()) }
+            val orderDetail = remember { mutableStateOf<OrderDetailDataUiModel?>(OrderDetailDataUiModel()) }
             val rating = remember { mutableStateOf(ratingScore) }
             val selectedTip = remember { mutableStateOf(0) }
-            val reviewRequest = remember { mutableStateOf(OrderReviewRequest(null, null, null)) }
+            val reviewRequest = remember { mutableStateOf<OrderReviewRequest?>(OrderReviewRequest(null, null, null)) }
             val complaintDetail = remember { mutableStateOf("") }
             // Review cases offered for a rating below 5
             val lowRatingCases = remember(orderDetail.value) {
-                val review = orderDetail.value.review
+                val review = orderDetail.value?.orderReview
                 // A missing review or rating counts as 0, so an order without a rating gets its
                 // cases in this list.
-                val cases = if (review?.rating.valueOrZero() < 5) {
-                    orderDetail.value.review?.reviewCases ?: emptyList()
+                val cases = if (review?.scoreReview.valueOrZero() < 5) {
+                    orderDetail.value?.orderReview?.textReviews?.filterNotNull() ?: emptyList()
                 } else {
                     emptyList()
                 }
@@ -93,9 +95,9 @@ class TippingActivity : ComponentActivity() {
             }
             // Review cases offered for a rating above 4
             val highRatingCases = remember(orderDetail.value) {
-                val review = orderDetail.value.review
-                val cases = if (review?.rating.valueOrZero() > 4) {
-                    orderDetail.value.review?.reviewCases ?: emptyList()
+                val review = orderDetail.value?.orderReview
+                val cases = if (review?.scoreReview.valueOrZero() > 4) {
+                    orderDetail.value?.orderReview?.textReviews?.filterNotNull() ?: emptyList()
                 } else {
                     emptyList()
                 }
@@ -113,7 +115,7 @@ class TippingActivity : ComponentActivity() {
                 TippingStateCoroutine(sheetState, bottomSheetType)
             }
             LaunchedEffect(sheetState.currentValue) {
-                handleSheetValue(
+                TippingSubmitCoroutine(
                     sheetState,
                     highRatingCases,
                     lowRatingCases,
@@ -125,7 +127,7 @@ class TippingActivity : ComponentActivity() {
                 )
             }
             AppTheme {
-                TippingScreen(
+                TippingScreenContent2(
                     sheetState,
                     highRatingCases,
                     lowRatingCases,
@@ -147,7 +149,7 @@ class TippingActivity : ComponentActivity() {
         // Back always reopens the order feature before finishing, and TippingSubmitCoroutine
         // triggers this same path after a high-rating submit.
         onBackPressedDispatcher.addCallback(this) {
-            tippingService.navigate(OrderFeatureApi::class) { it.open(this@TippingActivity) }
+            tippingService.navigate(OrderFeatureApi::class) { startActivity(createIntent(this@TippingActivity, orderId)) }
             finish()
         }
     }
@@ -161,7 +163,7 @@ class TippingActivity : ComponentActivity() {
         // fetched result and overwrite it.
         viewModel._orderTipState.value = ReviewSubmitState.Loaded
         viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
-            viewModel.fetchReviewSubmit()
+            viewModel.fetchPaymentOptions()
         }
         viewModel.paymentOptionsState.value = ReviewCaseState.Loaded
         viewModel.viewModelScope.launch(viewModel.baseDispatchers.io()) {
@@ -201,8 +203,8 @@ class TippingActivity : ComponentActivity() {
      */
     fun submitComment(orderDetail: OrderDetailDataUiModel?, message: String) {
         val orderInvoice = orderDetail?.orderInvoice.orEmpty()
-        val productName = orderDetail?.products?.firstOrNull()?.productName.orEmpty()
-        val totalProduct = "${orderDetail?.products?.size.orZero()} produk"
+        val productName = orderDetail?.orderLineItems?.firstOrNull()?.orderItemProductName.orEmpty()
+        val totalProduct = "${orderDetail?.orderLineItems?.size.orZero()} produk"
         viewModel.submitTip(message, orderInvoice, productName, totalProduct)
     }
 }
@@ -222,7 +224,7 @@ class TippingPaymentLauncher(
             paymentFeature.paymentNavigation().createTippingIntent(
                 activity,
                 activity.orderId,
-                orderTippingItem.amount.orEmpty(),
+                orderTippingItem.totalTip.orEmpty(),
                 channelType
             )
         launcher.launch(request)
@@ -231,25 +233,25 @@ class TippingPaymentLauncher(
 
 internal fun TippingReviewLauncher(
     state: OrderDetailState,
-    orderDetail: MutableState<OrderDetailDataUiModel>
+    orderDetail: MutableState<OrderDetailDataUiModel?>
 ) {
     // Only a successful load replaces the detail; loading or failure keeps the previously shown
     // order.
     when (state) {
         is OrderDetailState.Success -> {
-            orderDetail.value = state.data
+            orderDetail.value = state.orderDetailDataModel
         }
         else -> Unit
     }
 }
 
 internal fun TippingSubmitCoroutine(
-    state: RatingGuardSuspendAction,
+    state: TippingLoadState,
     activity: TippingActivity,
     rating: MutableState<Int>
 ) {
     // A rating above 4 leaves the screen once the review is submitted
-    if (state is RatingGuardSuspendAction.Success && rating.value > 4) {
+    if (state is TippingLoadState.SuccessState && rating.value > 4) {
         // Going through the dispatcher runs the back callback, so the order feature opens and this
         // activity finishes.
         activity.onBackPressedDispatcher.onBackPressed()
@@ -258,16 +260,18 @@ internal fun TippingSubmitCoroutine(
 
 internal fun TippingStateCoroutine(
     state: ReviewRuleState,
-    reviewForm: MutableState<ReviewSubmitData.Form>
+    reviewForm: MutableState<ReviewSubmitData.PaymentChannelItem>
 ) {
     when (state) {
         is ReviewRuleState.Success -> {
-            val rule = state.ruleResult.rule
+            val rule = state.ruleResult.preferredPayment
             // A success without a rule leaves the current form unchanged.
             if (rule != null) {
-                reviewForm.value = ReviewSubmitData.Form(
-                    title = rule.title,
-                    description = rule.description
+                reviewForm.value = ReviewSubmitData.PaymentChannelItem(
+                    id = rule.id,
+                    imageUrl = rule.imageUrl,
+                    code = rule.channelCode,
+                    name = rule.channelName
                 )
             }
         }

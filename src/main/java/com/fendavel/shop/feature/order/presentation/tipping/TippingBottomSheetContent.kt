@@ -6,24 +6,24 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import order.detail.OrderDetailDataUiModel
-import paymentchannel.PaymentChannelUiModel
+import payment.model.PaymentOptionDataUiModel as PaymentChannelUiModel
 import app.order.review.PaymentMethodSheet
-import app.order.review.RefundSheet
+import app.order.review.refundContent
 
 /**
  * Shows the refund sheet or the payment method sheet, depending on refundState.
  */
 @Composable
 internal fun ColumnScope.TippingBottomSheetContent(
-    manyItemsLayout: List<OrderDetailDataUiModel.Review.TextReview>,
-    fewItemsLayout: List<OrderDetailDataUiModel.Review.TextReview>,
+    manyItemsLayout: List<OrderDetailDataUiModel.OrderReview.TextReview>,
+    fewItemsLayout: List<OrderDetailDataUiModel.OrderReview.TextReview>,
     selectionState: MutableState<PaymentChannelUiModel.PaymentChannelItem>,
     activity: TippingActivity,
     refundState: MutableState<TippingState>,
     itemCount: MutableState<Int>,
     selectedOption: MutableState<Int>,
     messageText: State<String>,
-    pageIndex: MutableState<OrderDetailDataUiModel>,
+    pageIndex: MutableState<OrderDetailDataUiModel?>,
     tipState: State<ReviewSubmitState>,
 ) {
     // Idle and any other state render nothing.
@@ -41,13 +41,13 @@ internal fun ColumnScope.TippingBottomSheetContent(
                 reviewsSource,
                 messageText.value
             )
-            RefundSheet(
-                sheetData = sheetData,
-                eligible = refundEligibility.eligible,
-                eligibleForCs = refundEligibility.eligibleForCs,
-                onYesCheckout = TippingSubmitAction(activity, reportMessage, pageIndex),
-                onReportToCs = TippingOpenReviewAction(activity, reportMessage, pageIndex),
-                onViewOrder = TippingOpenOrderAction(activity)
+            refundContent(
+                model = sheetData,
+                showSecondary = refundEligibility.eligible,
+                showPrimary = refundEligibility.eligibleForCs,
+                onSecondary = TippingSubmitAction(activity, reportMessage, pageIndex),
+                onPrimary = TippingOpenReviewAction(activity, reportMessage, pageIndex),
+                onClose = TippingOpenOrderAction(activity)
             )
 
         }
@@ -61,10 +61,10 @@ internal fun ColumnScope.TippingBottomSheetContent(
                 TippingSelectionHandler(selectionState, refundState)
             }
             PaymentMethodSheet(
-                viewState = viewState,
-                backIcon = backIcon,
-                onSelected = onSelected,
-                onDismiss = { refundState.value = TippingState.Idle }
+                state = viewState,
+                selectedMethodId = backIcon,
+                onMethodSelected = onSelected,
+                onTxnSubmit = { refundState.value = TippingState.Idle }
             )
         }
 

@@ -5,10 +5,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.material.g5
-import app.material.k4_2
-import app.functional2.x_2
-import app.descriptor.ChannelConfigMapper
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.ui.graphics.Color
 import com.fendavel.shop.data.orderdata.network.request.OrderReviewRequest
 import order.detail.OrderDetailDataUiModel
 import payment.model.PaymentOptionDataUiModel
@@ -18,9 +19,10 @@ import payment.model.PaymentOptionDataUiModel
  * a write from either side, such as to selectedIndex or tippingState, is seen by the other on
  * recomposition.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun TippingScreenContent2(
-    sheetState: g5,
+    sheetState: ModalBottomSheetState,
     tippingItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
     techReportItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
     activity: TippingActivity,
@@ -38,25 +40,25 @@ internal fun TippingScreenContent2(
 ) {
     // Only the sheet gets reviewSubmitState. Title, paymentRuleState, uiState and
     // reviewDetailState go only to the scaffold, so the sheet cannot read them.
-    k4_2.a(
+    ModalBottomSheetLayout(
         sheetContent = {
             TippingBottomSheetContent(
-                tippingItems = tippingItems,
-                techReportItems = techReportItems,
+                manyItemsLayout = tippingItems,
+                fewItemsLayout = techReportItems,
                 activity = activity,
-                selectedOption = selectedOption,
-                tippingState = tippingState,
-                ratingValue = ratingValue,
-                orderDetailState = orderDetailState,
-                customReportText = customReportText,
-                selectedIndex = selectedIndex,
-                reviewSubmitState = reviewSubmitState
+                selectionState = selectedOption,
+                refundState = tippingState,
+                itemCount = ratingValue,
+                pageIndex = orderDetailState,
+                messageText = customReportText,
+                selectedOption = selectedIndex,
+                tipState = reviewSubmitState
             )
         },
-        modifier = ChannelConfigMapper.screenModifier(Modifier),
+        modifier = Modifier.fillMaxSize(),
         sheetState = sheetState,
         sheetElevation = 0.dp,
-        sheetBackgroundColor = x_2.i,
+        sheetBackgroundColor = Color.Transparent,
         content = {
             TippingScreenScaffold(
                 activity = activity,

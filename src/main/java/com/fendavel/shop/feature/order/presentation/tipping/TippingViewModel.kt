@@ -31,11 +31,11 @@ class TippingViewModel(
     internal val tippingRepository: OrderReviewRepository,
     internal val paymentRepository: PaymentApi,
     internal val baseDispatchers: BaseDispatchers,
-    private val orderDetailUiModelMapper: OrderDetailMapper,
+    internal val orderDetailUiModelMapper: OrderDetailMapper,
     internal val commentReviewDataMapper: CommentReviewMapper,
     internal val orderTippingListDataMapper: OrderTippingMapper,
     private val tippingCallbackUseCase: TippingCallbackUseCase,
-    private val tippingPaymentOptionsUseCase: PaymentRepositories,
+    internal val tippingPaymentOptionsUseCase: PaymentRepositories,
     internal val sendAutoMessageUseCase: SendAutoMessageUseCase,
 ) : BaseViewModel(baseDispatchers.dispatcher()) {
 
@@ -51,7 +51,7 @@ class TippingViewModel(
      * APIs for them.
      */
     private val _paymentRuleTippingState = MutableLiveData<RefundEligibilityState>(RefundEligibilityState.LoadingEligibilityState)
-    private val _tippingDialogState = MutableLiveData<TippingPaymentState>(TippingPaymentState.ConfirmedState)
+    internal val tippingDialogState = MutableLiveData<TippingPaymentState>(TippingPaymentState.ConfirmedState)
     private val _selectedReviewsState = MutableStateFlow<PaymentRuleState>(PaymentRuleState.Idle)
 
     // Public
@@ -62,8 +62,15 @@ class TippingViewModel(
     val tippingStateView: StateFlow<TippingInfoState> = _tippingState
     val orderTipStateView: StateFlow<ReviewSubmitState> = _orderTipState
     val paymentRuleTippingStateView: LiveData<RefundEligibilityState> = _paymentRuleTippingState
-    val tippingDialogStateView: LiveData<TippingPaymentState> = _tippingDialogState
+    val tippingDialogStateView: LiveData<TippingPaymentState> = tippingDialogState
     val selectedReviewsStateView: StateFlow<PaymentRuleState> = _selectedReviewsState
+
+    /** Sends the complaint [message] of order [orderInvoice] to the help desk chat. */
+    fun submitTip(message: String, orderInvoice: String, productName: String, totalProduct: String) {
+        viewModelScope.launch {
+            SendAutoMessageCoroutine(this@TippingViewModel, message, orderInvoice, productName, totalProduct).run()
+        }
+    }
 
     fun submitOrderTipping(request: OrderTippingRequest) {
         // Copies the request so a missing payment channel or code falls back to "OVO" /

@@ -1,0 +1,11 @@
+package checkout
+
+import android.content.Context
+import android.content.Intent
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
+
+/** Intents into the payment feature's screens, handed out by the payment hub. */
+interface PaymentNavigation {
+    /** Pays the driver tip [amount] of order [orderId] through [channelType]. */
+    fun createTippingIntent(context: Context, orderId: Int, amount: String, channelType: PaymentChannelType): Intent
+}
