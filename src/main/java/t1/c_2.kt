@@ -11,4 +11,7 @@ interface c_2 {
 
     /** The review screen of the order. */
     fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent
+
+    /** The feedback screen of an order, opened with the rating given (oldId = order, currentId = rating). */
+    fun createIntent(context: Context, oldId: Int, currentId: Int, judulBanner: String): Intent
 }

@@ -1,13 +1,13 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 /**
- * Action handler for clearing error state
+ * Action handler for clearing the refund eligibility answer (the not-eligible dialog's state)
  */
 internal class ClearErrorAction(
     private val activity: OrderDetailActivity,
 ) : () -> Unit {
     override fun invoke() {
-        // Setting the error state to null is what clears the shown error.
-        with(activity) { viewModel.errorState.value = null }
+        // Setting the answer to null is what closes the dialog it shows.
+        with(activity) { viewModel.chatCsState.value = null }
     }
 }

@@ -17,15 +17,15 @@ class CoinRewardBanner(
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
-        // The card's shape uses 8dp corners, while cornerRadius is given separately as 32dp.
+        // The card is 32dp high with 8dp corners; it carries no button.
         SuggestionCard(
             modifier = Modifier.padding(16.dp),
-            cornerRadius = 32.dp,
-            backgroundColor = ThemeAccess.colors.primary,
-            textColor = ThemeAccess.colors.onPrimary,
+            height = 32.dp,
+            color = ThemeAccess.colors.primary,
+            lineColor = ThemeAccess.colors.onPrimary,
             shape = RoundedCornerShape(8.dp),
             text = "Yeay, Kamu mendapat ${coins} Koin",
-            showIcon = false
+            showButton = false
         )
     }
 

@@ -9,8 +9,8 @@ class GiveFeedbackEventFunction(private val activity: OrderDetailActivity) : (In
         (activity.navigator.navigate(
             BannerState::class, OpenIntentWithIds(
                 activity = activity,
-                orderId = orderId,
-                feedbackRate = feedbackRate,
+                oldId = orderId,
+                id = feedbackRate,
             )
         ))
         // Finishing after navigation drops order details from the back stack, so pressing back

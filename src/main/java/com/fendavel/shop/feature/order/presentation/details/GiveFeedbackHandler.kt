@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
-import feedback.FeedbackDestination
-import orderui.FeedbackRequest
+import app.banner2.BannerState
+import app.order.detail.OpenIntentWithIds
 
 class GiveFeedbackHandler(
     private val activity: OrderDetailActivity
@@ -9,7 +9,7 @@ class GiveFeedbackHandler(
 
     override fun invoke(id1: Int, id2: Int) {
         activity.navigator
-            .navigate(FeedbackDestination::class, FeedbackRequest(activity, id1, id2))
+            .navigate(BannerState::class, OpenIntentWithIds(activity, id1, id2))
         // The activity finishes right after navigating, so back does not return to this screen.
         activity.finish()
     }

@@ -17,11 +17,11 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.RefundEligibleDataModel
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import com.fendavel.shop.feature.order.presentation.refund.RequestRefundActivity
-import dialog.AppConfirmDialog
-import dialog.ConfirmDialogType
+import app.activitysheet.ItemLayout
+import app.activitysheet.showConfirmDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
-import ordercomponents.LargeLoadingBox
+import app.loading.LoadingView
 import order.detail.OrderDetailDataUiModel
 import app.state.results.OrderDetailState
 import app.refund2.RefundListDataUiModel
@@ -41,7 +41,7 @@ fun OrderDetailContent(
     imagePreview: MutableState<BottomSheetState>,
     snackbarCoroutineScope: CoroutineScope,
     launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
-    orderRefundPoint: State<RefundPointDataModel?>,
+    orderRefundPoint: State<RefundPointDataModel>,
     snackbarHostState: SnackbarHostState,
     orderNote: MutableState<String>,
     refundEligible: State<RefundEligibleDataModel?>,
@@ -49,34 +49,34 @@ fun OrderDetailContent(
     if (orderDetailState is OrderDetailState.Success) {
         // The loaded detail is written into the shared ref. The phone-number handlers below
         // receive the ref itself, not its value, so they read the detail stored here.
-        orderDetail.element = orderDetailState.orderDetail
+        orderDetail.element = orderDetailState.orderDetailDataModel
         // Only "Instant" and "ASTRO_BALANCE" use the instant layout and handlers. Every other
         // type, including a null orderType, goes to OrderDetailsContent.
         if (orderDetail.element.orderType == "Instant" || orderDetail.element.orderType == "ASTRO_BALANCE") {
-            InstantOrderDetailContent(
+            OrderDetailsContent(
                 model = model.viewModel,
                 orderDetail = orderDetail.element,
                 orderDetailRefundEvent = refundEventState.value,
                 phoneNumber = phoneNumber.element,
                 paddingValues = Modifier.padding(paddingValues),
-                copyInvoice = InstantCopyInvoiceListener(model),
-                giveFeedback = InstantGiveFeedbackEvent(model),
-                openImagePreview = InstantOpenImagePreviewEvent(model),
-                onRefundRequest = InstantRefundEvent(model),
-                onShowRefundPoint = InstantInvoiceNumberClickHandler(
-                    snackbarCoroutineScope = snackbarCoroutineScope,
-                    model = model,
+                copyInvoice = CopyInvoiceHandler2(model),
+                giveFeedback = GiveFeedbackEventFunction(model),
+                openImagePreview = ImagePreviewHandler(model),
+                onRefundRequest = OrderDetailRefundEventFunction(model),
+                onShowRefundPoint = RefundPointClickHandler(
+                    scope = snackbarCoroutineScope,
+                    activity = model,
                     launcher = launcher,
-                    orderRefundPoint = orderRefundPoint,
+                    refundPoints = orderRefundPoint,
                     snackbarHostState = snackbarHostState
                 ),
-                onOpenOrderDetailRequested = InstantOpenOrderDetailIntent(model),
-                onPhoneNumberSelected = InstantOnPhoneNumberSelected(
+                onOpenOrderDetailRequested = OpenOrderDetailIntent(model),
+                onPhoneNumberSelected = OnPhoneNumberSelected(
                     activity = model,
-                    orderDetail = orderDetail,
-                    orderNote = orderNote
+                    orderState = { orderDetail.element },
+                    phoneState = orderNote
                 ),
-                onCallDriverClick = InstantCallDriverFunction(model),
+                onCallDriverClick = OnCallDriverReference(model),
                 onRetryClick = OrderDetailNavigator(model),
                 onAddNoteSelected = remember(showReason, imagePreview) {
                     // Remembered on both states so the handler keeps its identity. Picking a sheet
@@ -94,29 +94,29 @@ fun OrderDetailContent(
                 orderDetailRefundEvent = refundEventState.value,
                 phoneNumber = phoneNumber.element,
                 paddingValues = Modifier.padding(paddingValues),
-                copyInvoice = CopyInvoiceListener(model),
-                giveFeedback = GiveFeedbackEvent(model),
-                openImagePreview = OpenImagePreviewEvent(model),
-                onRefundRequest = RefundEvent(model),
+                copyInvoice = CopyInvoiceHandler(model),
+                giveFeedback = GiveFeedbackHandler(model),
+                openImagePreview = OpenImagePreviewFunction(model),
+                onRefundRequest = RefundEventFunction(model),
                 onShowRefundPoint = InvoiceNumberClickHandler(
-                    snackbarCoroutineScope = snackbarCoroutineScope,
-                    model = model,
-                    launcher = launcher,
-                    orderRefundPoint = orderRefundPoint,
+                    scope = snackbarCoroutineScope,
+                    activity = model,
+                    invoiceLauncher = launcher,
+                    refundState = orderRefundPoint,
                     snackbarHostState = snackbarHostState
                 ),
                 onOpenOrderDetailRequested = OpenOrderDetailIntent(model),
                 onPhoneNumberSelected = OnPhoneNumberSelected(
                     activity = model,
-                    orderDetail = orderDetail,
-                    orderNote = orderNote
+                    orderState = { orderDetail.element },
+                    phoneState = orderNote
                 ),
                 onCallDriverClick = CallDriverFunction(model),
-                onRetryClick = OnCallDriverReference(model),
+                onRetryClick = OrderDetailNavigator(model),
                 onAddNoteSelected = remember(showReason, imagePreview) {
                     ReasonSelectedHandler(
-                        showReason = showReason,
-                        imagePreview = imagePreview
+                        isSubmitted = showReason,
+                        selectedReason = imagePreview
                     )
                 }
             )
@@ -127,7 +127,7 @@ fun OrderDetailContent(
         refundEligible.value?.let {
             if (it.eligible) {
                 // Reset even when orderId turns out to be null and only the toast appears.
-                model.viewModel.showRefundSheet.value = null
+                model.viewModel.chatCsState.value = null
 
                 // A null orderId launches nothing and shows an "Invalid Order ID" toast instead.
                 orderDetail.element.orderId?.let {
@@ -147,19 +147,19 @@ fun OrderDetailContent(
                 ).show()
             } else {
                 // Shows it.message with cancel and contact options, laid out as a column.
-                AppConfirmDialog(
+                showConfirmDialog(
                     title = stringResource(R.string.refund_request_refund),
-                    description = it.message,
-                    textCancel = stringResource(R.string.message_cancel),
-                    textConfirm = stringResource(R.string.refund_contact_cs),
-                    onConfirm = ConfirmHandler(model),
-                    onCancel = CancelHandler(model),
-                    confirmDialogType = ConfirmDialogType.COLUMN
+                    subtitle = it.message,
+                    cancelLabel = stringResource(R.string.message_cancel),
+                    confirmLabel = stringResource(R.string.refund_contact_cs),
+                    onConfirm = ChatCsAction(model),
+                    onDismiss = ClearErrorAction(model),
+                    layout = ItemLayout.COLUMN
                 )
             }
         }
     } else {
         // Every state other than Success gets the same loading box.
-        LargeLoadingBox()
+        LoadingView()
     }
 }

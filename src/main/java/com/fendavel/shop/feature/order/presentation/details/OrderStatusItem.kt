@@ -92,7 +92,7 @@ class OrderStatusItem(
                                     // Keyed on onItemClick and state, so the same click action is
                                     // kept across recompositions and rebuilt only when either one
                                     // changes.
-                                    DeliveryRewardDetailAction(onItemClick, state)
+                                    OrderCallbackAction(onItemClick, state)
                                 }),
                             color = AppColors.linkColor,
                             style = ThemeAccess.typography.linkStyle,

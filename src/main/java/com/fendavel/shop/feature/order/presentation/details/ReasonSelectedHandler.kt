@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  */
 class ReasonSelectedHandler(
     private val isSubmitted: MutableState<Boolean>,
-    private val selectedReason: MutableState<BottomSheetState?>,
+    private val selectedReason: MutableState<BottomSheetState>,
 ) : (BottomSheetState) -> Unit {
     override fun invoke(it: BottomSheetState) {
         isSubmitted.value = true

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.State
 import app.order.detail.LaunchRefundFormAction
-import refund.RefundFormRoute
+import checkout.CheckoutResult
 
 /**
  * refundPoints is read as State on every click, so the latest balance decides the outcome.
@@ -33,7 +33,7 @@ class RefundPointClickHandler(
             scope.launch { snackbarHostState.showRefundFailed(activity) }
         } else {
             activity.navigator.navigate(
-                RefundFormRoute::class,
+                CheckoutResult::class,
                 LaunchRefundFormAction(orderId, launcher, activity, invoiceNumber)
             )
         }
