@@ -11,8 +11,8 @@ fun ActionButtonContent(
 ) {
     // Passes every argument unchanged to ComplaintReasonPicker.
     ComplaintReasonPicker(
-        onClick = onClick,
-        label = label,
+        onShowSelectComplaintReason = onClick,
+        complaintReason = label,
         modifier = modifier
     )
 }

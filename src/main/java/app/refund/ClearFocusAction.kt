@@ -1,16 +1,16 @@
 package app.refund
 
 import androidx.compose.ui.focus.FocusManager
-import i0.s0_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 class ClearFocusAction(
     private val focusManager: FocusManager
-) : Function1<s0_2, Unit> {
+) : Function1<KeyboardActionScope, Unit> {
     /**
      * The argument is ignored. With force false, a focused item that has captured focus can keep
      * it.
      */
-    override fun invoke(it: s0_2) {
+    override fun invoke(it: KeyboardActionScope) {
         focusManager.clearFocus(false)
     }
 }

@@ -1,15 +1,15 @@
 package app.refund
 
 import androidx.compose.runtime.MutableState
-import j1.u_2
+import androidx.compose.ui.focus.FocusState
 
 class FocusStateListener(
     private val focusedState: MutableState<Boolean>
-) : Function1<u_2, Unit> {
+) : Function1<FocusState, Unit> {
     /**
-     * Copies it.l() into focusedState on every focus callback.
+     * Copies it.isFocused into focusedState on every focus callback.
      */
-    override fun invoke(it: u_2) {
-        focusedState.value = it.l()
+    override fun invoke(it: FocusState) {
+        focusedState.value = it.isFocused
     }
 }

@@ -10,7 +10,7 @@ fun LabelContent(
 ) {
     // Passes the text and modifier unchanged to InfoBanner.
     InfoBanner(
-        text = text,
+        content = text,
         modifier = modifier
     )
 }

@@ -11,6 +11,6 @@ private class LaunchSheetAction(
     override fun invoke() {
 
         // Each call starts a new coroutine in scope, so repeated calls can run concurrently.
-        scope.launch { RefundScreenEffect(sheetState) }
+        scope.launch(block = refundScreenEffect(sheetState))
     }
 }

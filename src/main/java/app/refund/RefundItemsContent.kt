@@ -22,8 +22,8 @@ class RefundItemsContent(
             RefundProductItem(
                 item,
                 index,
-                leadingContent,
-                trailingContent
+                { leadingContent(item) },
+                { trailingContent(item) }
             )
         }
     }

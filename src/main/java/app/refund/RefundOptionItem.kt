@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 fun RefundOptionItem(onClick: () -> Unit) {
     // Padding comes before clickable, so the 6dp side gaps lie outside the tap area. The 64dp size
     // modifier is passed second.
-    SelectableRow(
+    UploadFileIcon(
         Modifier
             .padding(horizontal = 6.dp)
             .clickable { onClick() },

@@ -16,9 +16,9 @@ fun RefundReasonContent(
     // given.
     EvidenceUploadSection(
         modifier = modifier,
-        reason = reason,
-        enabled = enabled,
-        onClick = onClick,
-        onSelect = onSelect
+        requestRefundContentUiModel = reason,
+        isUploading = enabled,
+        onClickAddFile = onClick,
+        onRemoveFile = onSelect
     )
 }

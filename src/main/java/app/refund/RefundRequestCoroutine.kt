@@ -1,14 +1,16 @@
 package app.refund
 
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
+@OptIn(ExperimentalMaterialApi::class)
 class RefundRequestCoroutine(
-    private val sheetStateHolder: g5
+    private val sheetStateHolder: ModalBottomSheetState
 ) {
     /**
-     * Suspends until sheetStateHolder.f() returns, so it must run inside a coroutine.
+     * Suspends until sheetStateHolder.show() returns, so it must run inside a coroutine.
      */
     suspend operator fun invoke() {
-        sheetStateHolder.f()
+        sheetStateHolder.show()
     }
 }

@@ -1,11 +1,13 @@
 package app.refund
 
 import kotlinx.coroutines.CoroutineScope
-import app.material.g5
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 
 /**
- * Nothing runs here; state.d() is called only when the returned block is invoked.
+ * Nothing runs here; state.hide() is called only when the returned block is invoked.
  */
-fun refundScreenEffect(state: g5): suspend CoroutineScope.() -> Unit = {
-    state.d()
+@OptIn(ExperimentalMaterialApi::class)
+fun refundScreenEffect(state: ModalBottomSheetState): suspend CoroutineScope.() -> Unit = {
+    state.hide()
 }

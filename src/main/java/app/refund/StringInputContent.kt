@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 fun StringInputContent(text: String, onValueChange: (String) -> Unit, modifier: Modifier) {
     // Passes all arguments unchanged to DetailComplaintReasonField.
     DetailComplaintReasonField(
-        text = text,
-        onValueChange = onValueChange,
+        detailComplaintReason = text,
+        onDetailComplaintReasonValueChange = onValueChange,
         modifier = modifier
     )
 }

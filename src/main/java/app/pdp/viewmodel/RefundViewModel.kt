@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.state4.BottomSheetState
 import app.state4.BrandingContentsState
-import refund.BrandingRepository
+import app.refund.RefundRepository
 
 public class RefundViewModel(
-  public val refundRepository: BrandingRepository
+  public val refundRepository: RefundRepository
 ) : ViewModel() {
   public var state: MutableLiveData<BrandingContentsState> = MutableLiveData(BrandingContentsState.Idle)
 
