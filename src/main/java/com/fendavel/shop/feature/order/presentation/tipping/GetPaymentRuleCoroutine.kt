@@ -13,23 +13,22 @@ internal class GetPaymentRuleCoroutine(
 
     suspend fun run() {
         // Loading is published before the request, so the UI shows progress for the whole call.
-        viewModel.paymentRuleTippingState.value = PaymentRuleState.Loading
+        viewModel.selectedReviewsState.value = PaymentRuleState.Loading
         val paymentChannel = PaymentRulePaymentChannel(
-            channels = listOf(channelData)
+            channelCode = listOf(channelData)
         )
         val param = PaymentRuleParam(
             orderId = orderId,
             paymentChannel = paymentChannel,
             paymentType = "TIPPING",
         )
-        // A failure returns to Idle carrying the extracted message instead of a separate error
-        // state, so the form can be retried.
+        // A failure publishes Error with the extracted message, so the form can be retried.
         viewModel.paymentRepository.getPaymentRule(param)
             .onSuccess { data ->
-                viewModel.paymentRuleTippingState.value = PaymentRuleState.Success(data)
+                viewModel.selectedReviewsState.value = PaymentRuleState.Success(data)
             }.onFailure { throwable ->
-                viewModel.paymentRuleTippingState.value = PaymentRuleState.Idle(
-                    errorMessage = throwable.extractErrorMessage(),
+                viewModel.selectedReviewsState.value = PaymentRuleState.Error(
+                    throwable.extractErrorMessage(),
                 )
             }
     }

@@ -23,18 +23,17 @@ class PaymentRuleObserver(
             is PaymentRuleState.Success -> {
                 // When a PIN is required, only the PIN screen is launched here and no tip is
                 // submitted. The submit has to follow from the launcher's result.
-                if (state.ruleDataModel.isPinRequired()) {
+                if (state.ruleDataModel.isUsePin) {
                     activity.tippingService.navigate(PinHost::class, PinHubLaunchLambda(resultLauncher, activity))
                 } else {
-                    // The amount is fixed at 20. Channel name and code both come from the current
-                    // payment selection, and the rating from the screen's rating state.
+                    // Channel name and code both come from the current payment selection, and the
+                    // tip from the screen's tip state.
                     activity.viewModel.submitOrderTipping(
                         OrderTippingRequest(
-                            amount = 20,
-                            rating = ratingState.value,
+                            totalTip = ratingState.value,
                             orderId = activity.orderId,
-                            paymentChannel = TippingActivity.TippingContentScreen.getTippingState(tipSelectionState).name,
-                            paymentCode = TippingActivity.TippingContentScreen.getTippingState(tipSelectionState).code,
+                            paymentChannel = tipSelectionState.value.name,
+                            paymentCode = tipSelectionState.value.code,
                         ),
                     )
                 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import app.pin.PinHost
 import app.pin.PinMode
-import app.pin.PinNavigator
+import app.pin.PinIntentBuilder as PinNavigator
 
 class PinHubLaunchLambda(
     private val resultLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
@@ -19,7 +19,7 @@ class PinHubLaunchLambda(
     override fun invoke(hub: PinHost) {
         resultLauncher.launch(
             PinNavigator.buildIntentForMode(
-                hub.getPinState(),
+                hub.pinState,
                 activity,
                 PinMode.INPUT_PIN,
             ),

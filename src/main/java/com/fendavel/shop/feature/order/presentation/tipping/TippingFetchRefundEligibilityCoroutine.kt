@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.tipping
 import com.fendavel.shop.data.orderdata.network.request.CommentItem
 import com.fendavel.shop.data.orderdata.network.request.RefundEligibilityRequest
 import order.detail.OrderDetailDataUiModel
-import util.toCommentId
+import util.orZero as toCommentId
 
 internal suspend fun TippingFetchRefundEligibilityCoroutine(
     orderId: Int,
@@ -17,14 +17,14 @@ internal suspend fun TippingFetchRefundEligibilityCoroutine(
     val request = RefundEligibilityRequest(
         techReportItems.map {
             CommentItem(
-                it.textReviewId.toCommentId(),
+                it.id.toCommentId(),
                 it.comment.orEmpty()
             )
         }
     )
     viewModel.tippingRepository.checkRefundEligibility(
-        orderId = orderId,
-        commentList = request
+        orderId,
+        request
     ).onSuccess {
         viewModel.paymentRuleTippingState.value = RefundEligibilityState.Success(it)
     }.onFailure {

@@ -8,9 +8,10 @@ import app.banner2.BannerState
 internal class TippingOrderNavigator(private val activity: TippingActivity) : (BannerState) -> Unit {
     override fun invoke(service: BannerState) {
         activity.startActivity(
-            service.getModifier().orderIntent(
-                orderId = activity.getOrderId(),
-                context = activity
+            service.modifier.getOrderDetailIntent(
+                orderId = activity.orderId,
+                context = activity,
+                fromPayment = false
             )
         )
     }

@@ -3,6 +3,7 @@ package com.fendavel.shop.feature.order.presentation.tipping
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,8 +24,8 @@ import payment.model.PaymentOptionDataUiModel
 @Composable
 internal fun TippingScreenContent2(
     sheetState: ModalBottomSheetState,
-    tippingItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
-    techReportItems: List<OrderDetailDataUiModel.OrderReview.TextReview>,
+    tippingItems: SnapshotStateList<OrderDetailDataUiModel.OrderReview.TextReview>,
+    techReportItems: SnapshotStateList<OrderDetailDataUiModel.OrderReview.TextReview>,
     activity: TippingActivity,
     selectedOption: MutableState<PaymentOptionDataUiModel.PaymentChannelItem>,
     tippingState: MutableState<TippingState>,

@@ -11,12 +11,12 @@ internal class TippingScreenContent3(private val activity: TippingActivity) {
         // Back goes through the activity's back dispatcher, so any registered back callbacks still
         // run before the screen closes.
         SimpleTopBar(
-            profileUrl = false,
+            showEndButton = false,
             title = activity.getString(R.string.text_your_review),
-            isBackButtonVisible = true,
-            cartCount = "",
-            actBackPress = { activity.onBackPressedDispatcher.onBackPressed() },
-            chatOnClick = NoOpCallback,
+            showBackButton = true,
+            endTitle = "",
+            backButtonEvent = { activity.onBackPressedDispatcher.onBackPressed() },
+            endButtonEvent = NoOpCallback,
         )
     }
 }

@@ -50,9 +50,9 @@ class TippingViewModel(
      * These two are LiveData, unlike the StateFlows around them, so observers must use LiveData
      * APIs for them.
      */
-    private val _paymentRuleTippingState = MutableLiveData<RefundEligibilityState>(RefundEligibilityState.LoadingEligibilityState)
+    internal val paymentRuleTippingState = MutableLiveData<RefundEligibilityState>(RefundEligibilityState.LoadingEligibilityState)
     internal val tippingDialogState = MutableLiveData<TippingPaymentState>(TippingPaymentState.ConfirmedState)
-    private val _selectedReviewsState = MutableStateFlow<PaymentRuleState>(PaymentRuleState.Idle)
+    internal val selectedReviewsState = MutableStateFlow<PaymentRuleState>(PaymentRuleState.Idle)
 
     // Public
     val paymentRuleStateView: StateFlow<OrderDetailState> = _paymentRuleState
@@ -61,9 +61,9 @@ class TippingViewModel(
     val tippingFormStateView: StateFlow<TippingLoadState> = tippingFormState
     val tippingStateView: StateFlow<TippingInfoState> = _tippingState
     val orderTipStateView: StateFlow<ReviewSubmitState> = _orderTipState
-    val paymentRuleTippingStateView: LiveData<RefundEligibilityState> = _paymentRuleTippingState
+    val paymentRuleTippingStateView: LiveData<RefundEligibilityState> = paymentRuleTippingState
     val tippingDialogStateView: LiveData<TippingPaymentState> = tippingDialogState
-    val selectedReviewsStateView: StateFlow<PaymentRuleState> = _selectedReviewsState
+    val selectedReviewsStateView: StateFlow<PaymentRuleState> = selectedReviewsState
 
     /** Sends the complaint [message] of order [orderInvoice] to the help desk chat. */
     fun submitTip(message: String, orderInvoice: String, productName: String, totalProduct: String) {

@@ -13,7 +13,7 @@ class ToggleReviewSelection(
     override fun invoke(review: OrderReview.TextReview) {
         // A rating above 4 toggles the review in selectedReviews; anything lower toggles it in
         // unselectedReviews instead. Changing the rating never clears the other list.
-        if (TippingActivity.TippingContentScreen.getRatingValue(ratingState) > 4) {
+        if (ratingState.value > 4) {
             // Membership uses the review's equality, so a second tap on the same review removes
             // it.
             if (selectedReviews.contains(review)) {
