@@ -12,7 +12,7 @@ import app.ui.model.VoucherUiModel
 import com.fendavel.shop.R
 import theme.Typography2
 
-class IneligiblePromoHeader(private val promos: List<VoucherUiModel>) : @Composable LazyItemScope.() -> Unit {
+class IneligiblePromoHeader(private val promos: List<VoucherUiModel>) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // With no ineligible promos the title is skipped.

@@ -15,7 +15,7 @@ import theme.Typography2
 
 class PromoItemRow(
     private val promoTexts: ArrayList<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

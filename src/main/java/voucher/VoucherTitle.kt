@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalTheme
+import theme.LocalAppTheme
 import theme.Typography2
 
 /**
@@ -18,7 +18,7 @@ fun TitleText(
     modifier: Modifier = Modifier.padding(start = 16.dp, top = 16.dp, bottom = 12.dp)
 ) {
     // Reading the theme local ties this scope to theme changes
-    LocalTheme.current
+    LocalAppTheme.current
     Text(
         text = tittle, modifier = modifier,
         style = Typography2.sectionTitle

@@ -1,6 +1,6 @@
 package app.alert
 
-import o1.c_2
+import androidx.compose.ui.graphics.painter.Painter
 import theme.ChipDimens
 
 // Spacing configuration for alert components
@@ -8,7 +8,7 @@ sealed class AlertSpacing(val spacing: Float) {
     /**
      * Always uses ChipDimens.largeSpacing, the same value as CustomVariant's icon spacing.
      */
-    class DefaultAlertSpacing(painter: c_2) : AlertSpacing(
+    class DefaultAlertSpacing(painter: Painter) : AlertSpacing(
         spacing = ChipDimens.largeSpacing
     )
 }
