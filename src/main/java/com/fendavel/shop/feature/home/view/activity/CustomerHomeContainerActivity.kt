@@ -28,7 +28,6 @@ import androidx.compose.material.SnackbarHostState
 import androidx.navigation.NavHostController
 import callback.HomeCallback
 import callback.WebViewFeatureCallback
-import app.home.viewmodel.InstantCartItemFetcher
 import app.home.viewmodel.fetchSuperCartUtils
 import app.portal.deeplink.DeeplinkNavigator
 import com.fendavel.shop.core.ktutil.callback.ProductInterface
@@ -201,12 +200,10 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
         homeViewModel.isLoadingLiveData.value = isLoading
     }
 
-    /** Re-reads the item count of the super or the instant cart into the cart tab's badge. */
+    /** Re-reads the item count of the super cart, or the cart count, into the cart tab's badge. */
     override fun refreshCartCount(isSuper: Boolean) {
         val viewModel = this.homeViewModel
-        viewModel.viewModelScope.launch {
-            if (isSuper) viewModel.fetchSuperCartUtils() else InstantCartItemFetcher(viewModel).fetchCartUtils()
-        }
+        if (isSuper) viewModel.viewModelScope.launch { viewModel.fetchSuperCartUtils() } else refreshHome()
     }
 
     override fun showLoading(isLoading: Boolean) {
