@@ -9,7 +9,7 @@ class SavedOrderRequestFetcher (
     private val repository: OrderDataRepositoryImpl,
 ) {
     suspend fun fetch(): CreateOrderRequest {
-        val dataStore = repository.dataStoreManager.observe(
+        val dataStore = repository.dataStoreManager.getModel(
             CreateOrderRequest::class.java,
             KEY_SAVED_ORDER
         )

@@ -60,7 +60,7 @@ class OrderDataRepositoryImpl(
     internal val orderService: OrderService,
     private val orderDetailNetworkDataMapper : OrderDetailMapper,
     private val reorderMapper: ReorderMapper,
-    private val dataStoreManager: DataStoreManager
+    internal val dataStoreManager: DataStoreManager
 ) : BaseRepository(), OrderDataRepository {
 
 
