@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
  */
 val AnalyticsViewModelDefinition: Function2<Scope, ParametersHolder, CartAnalyticsViewModel> = { scope, _ ->
     CartAnalyticsViewModel(
-        firebaseAnalyticsTracker = scope.get(named("firebase_analytics")),
-        mixPanelAnalyticsTracker = scope.get(named("mixpanel_analytics")),
+        firebaseAnalytics = scope.get(named("firebase_analytics")),
+        mixpanelAnalytics = scope.get(named("mixpanel_analytics")),
         userSession = scope.get(),
-        preferences = scope.get(),
-        productListTracker = scope.get(),
-        orderFailureTracker = scope.get(),
-        midtransCallback = scope.get(),
+        preference = scope.get(),
+        pwpAnalytics = scope.get(),
+        paymentAnalytics = scope.get(),
+        paymentAnalyticsRepository = scope.get(),
         cartAnalyticsRepository = scope.get(),
-        logger = scope.get()
+        orderAnalyticRepository = scope.get()
     )
 }

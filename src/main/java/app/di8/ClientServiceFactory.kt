@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val ClientServiceFactory: Function2<Scope, ParametersHolder, PromoCodeValidator> = { scope, _ ->
     PromoCodeValidator(
-        campaignApi = scope.get()
+        promoRepository = scope.get()
     )
 }

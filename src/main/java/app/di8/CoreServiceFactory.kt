@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 val CoreServiceFactory: Function2<Scope, ParametersHolder, UserCartPreferences> = { scope, _ ->
     UserCartPreferences(
         ioDispatcher = scope.get<BaseDispatchers>().dispatcher(),
-        session = scope.get(),
-        preferences = scope.get(),
-        tracker = scope.get<MultiEngineAnalyticsTracker>()
+        userSession = scope.get(),
+        preference = scope.get(),
+        orderAnalytics = scope.get<MultiEngineAnalyticsTracker>()
     )
 }

@@ -16,12 +16,12 @@ import org.koin.core.scope.Scope
  */
 val DashboardViewModelFactory: Function2<Scope, ParametersHolder, VoucherViewModel> = { scope, _ ->
     VoucherViewModel(
-        dispatchers = scope.get<BaseDispatchers>(),
+        baseDispatcher = scope.get<BaseDispatchers>(),
         userSession = scope.get(),
-        promoVoucherListUseCase = scope.get<GetPromoVoucherListUseCase>(),
-        voucherTermsUseCse = scope.get<GetVoucherTermsConditionUseCase>(),
-        voucherConfigUseCase = scope.get<GetVoucherConfigUseCase>(),
-        promoCodeValidator = scope.get<PromoCodeValidator>(),
-        campaignExp = scope.get<CampaignEventLogger>()
+        getVoucherListUseCase = scope.get<GetPromoVoucherListUseCase>(),
+        getVoucherTermsConditionUseCase = scope.get<GetVoucherTermsConditionUseCase>(),
+        getVoucherConfigUseCase = scope.get<GetVoucherConfigUseCase>(),
+        applyVoucherUseCase = scope.get<PromoCodeValidator>(),
+        promoAnalytics = scope.get<CampaignEventLogger>()
     )
 }

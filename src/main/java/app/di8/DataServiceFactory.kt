@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val DataServiceFactory: Function2<Scope, ParametersHolder, ScheduledDeliveryUseCase> = { scope, _ ->
     ScheduledDeliveryUseCase(
-        ioDispatcher = scope.get<BaseDispatchers>().dispatcher(),
+        dispatcher = scope.get<BaseDispatchers>().dispatcher(),
         cartRepository = scope.get()
     )
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * Constructs NullableStateViewModel with no arguments. Scope and parameters are both unused.
  */
-val EmptyViewModelFactory: Function2<Scope, ParametersHolder, NullableStateViewModel> = { _, _ ->
+internal val EmptyViewModelFactory: Function2<Scope, ParametersHolder, NullableStateViewModel> = { _, _ ->
     NullableStateViewModel()
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 /**
  * Both arguments resolve by inferred type from the scope. Parameters are unused.
  */
-val FilterViewModelFactory: Function2<Scope, ParametersHolder, CartPaymentViewModel> = { scope, _ ->
+internal val FilterViewModelFactory: Function2<Scope, ParametersHolder, CartPaymentViewModel> = { scope, _ ->
     CartPaymentViewModel(
-        paymentApi = scope.get(),
+        paymentRepository = scope.get(),
         getCartLinkedPaymentUseCase = scope.get()
     )
 }

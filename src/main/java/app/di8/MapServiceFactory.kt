@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 val MapServiceFactory: Function2<Scope, ParametersHolder, GetCartLinkedPaymentUseCase> = { scope, _ ->
     GetCartLinkedPaymentUseCase(
-        ioDispatcher = scope.get<BaseDispatchers>().dispatcher(),
-        getGoPayStatusUseCase = scope.get(),
-        paymentApi = scope.get(),
-        xenditApi = scope.get()
+        dispatcher = scope.get<BaseDispatchers>().dispatcher(),
+        goPayStatusUseCase = scope.get(),
+        paymentRepository = scope.get(),
+        xenditEWalletRepository = scope.get()
     )
 }

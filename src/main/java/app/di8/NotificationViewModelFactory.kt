@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 val NotificationViewModelFactory: Function2<Scope, ParametersHolder, RefundViewModel> = { scope, _ ->
     RefundViewModel(
-        notificationState = scope.get(),
-        preferences = scope.get()
+        refundRepository = scope.get(),
+        appPreference = scope.get()
     )
 }

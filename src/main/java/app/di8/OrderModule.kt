@@ -14,29 +14,29 @@ import app.cart.presentation.AddressViewModel
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartPaymentViewModel
 import app.cart.presentation.CartStateViewModel
-import app.cart.presentation.DeliveryViewModel
+import app.cart.presentation.ProductViewModel
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.NullableStateViewModel
 import app.cart.presentation.RefundViewModel
 import app.cart.presentation.VoucherViewModel
-import app.cart.actions.CartUpdateActions
-import app.profile.ProfileServiceApi
+import app.cart.presentation.PromoViewModel
+import settings.SettingsSource
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
-internal val orderModule =
+object OrderModule { val module =
 
     module {
 
-        // One shared instance; every request for ProfileServiceApi receives what
+        // One shared instance; every request for SettingsSource receives what
         // ProfileServiceDefinition builds.
-        single<ProfileServiceApi>(definition = ProfileServiceDefinition)
+        single<SettingsSource>(definition = ProfileServiceDefinition)
 
         // Factory bindings give each requester a new instance.
         factoryOf(::EmptyService)
-        factory { p1 -> GetCartLinkedPaymentUseCase(get(), get()) }
+        factory(definition = MapServiceFactory)
         factoryOf(::ScheduledDeliveryUseCase)
         factoryOf(::GetGoPayStatusUseCase)
         factoryOf(::GetPromoVoucherListUseCase)
@@ -56,11 +56,11 @@ internal val orderModule =
         viewModel(definition = ReviewViewModelDefinition)
 
         viewModel(definition = ProductDetailViewModelDefinition)
-        viewModelOf(::CartUpdateActions)
+        viewModelOf(::PromoViewModel)
 
         viewModelOf(::AddressViewModel)
 
-        viewModelOf(::DeliveryViewModel)
+        viewModelOf(::ProductViewModel)
 
         viewModelOf(::CartStateViewModel)
 
@@ -79,3 +79,4 @@ internal val orderModule =
         factoryOf(::UserCartPreferences)
         viewModelOf(::RefundViewModel)
     }
+}

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope
 val PaymentViewModelFactory: Function2<Scope, ParametersHolder, CartStateViewModel> = { scope, _ ->
     CartStateViewModel(
         userSession = scope.get(),
-        productService = scope.get(),
+        productRepository = scope.get(),
         cartRepository = scope.get(),
-        customerAddressApi = scope.get(),
-        preferences = scope.get(),
+        customerDataRepository = scope.get(),
+        appPreference = scope.get(),
         remoteConfig = scope.get()
     )
 }

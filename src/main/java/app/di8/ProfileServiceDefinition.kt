@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 internal object ProfileServiceDefinition : Function2<Scope, ParametersHolder, AppPreferenceHolder> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AppPreferenceHolder {
-        // Registered in orderModule as the shared ProfileServiceApi instance.
+        // Registered in OrderModule as the shared SettingsSource instance.
         return AppPreferenceHolder(p1.get())
     }
 }

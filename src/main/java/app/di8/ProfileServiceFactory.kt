@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * campaignApi is resolved from the scope. The parameters holder goes unused.
+ * promoRepository is resolved from the scope. The parameters holder goes unused.
  */
 val ProfileServiceFactory: Function2<Scope, ParametersHolder, GetVoucherConfigUseCase> = { scope, _ ->
     GetVoucherConfigUseCase(
-        campaignApi = scope.get()
+        promoRepository = scope.get()
     )
 }

@@ -11,11 +11,11 @@ import org.koin.core.scope.Scope
 val ProfileViewModelFactory: Function2<Scope, ParametersHolder, PromoViewModel> = { scope, _ ->
     PromoViewModel(
         loyaltyRepository = scope.get(),
-        campaignApi = scope.get(),
+        promoRepository = scope.get(),
         userSession = scope.get(),
-        experience = scope.get(),
-        preferences = scope.get(),
-        campaignLogger = scope.get(),
-        componentTracker = scope.get()
+        dynamicOngkirAnalytics = scope.get(),
+        preference = scope.get(),
+        promoAnalytics = scope.get(),
+        voucherGimmickAnalytics = scope.get()
     )
 }

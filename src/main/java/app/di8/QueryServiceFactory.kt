@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 val QueryServiceFactory: Function2<Scope, ParametersHolder, GetPromoVoucherListUseCase> = { scope, _ ->
     GetPromoVoucherListUseCase(
-        campaignApi = scope.get()
+        promoRepository = scope.get()
     )
 }

@@ -5,10 +5,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * campaignApi is resolved by inferred type. Runtime parameters are never read.
+ * promoRepository is resolved by inferred type. Runtime parameters are never read.
  */
 val RemoteServiceFactory: Function2<Scope, ParametersHolder, GetVoucherTermsConditionUseCase> = { scope, _ ->
     GetVoucherTermsConditionUseCase(
-        campaignApi = scope.get()
+        promoRepository = scope.get()
     )
 }

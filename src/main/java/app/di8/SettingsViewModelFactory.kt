@@ -10,12 +10,12 @@ import org.koin.core.scope.Scope
  */
 val SettingsViewModelFactory: Function2<Scope, ParametersHolder, AddressViewModel> = { scope, _ ->
     AddressViewModel(
-        addressListSource = scope.get(),
-        api = scope.get(),
-        customerAddressApi = scope.get(),
-        welroTraDependencies = scope.get(),
+        currentAddressUseCase = scope.get(),
+        locationRepository = scope.get(),
+        customerDataRepository = scope.get(),
+        welroTraUseCase = scope.get(),
         cartRepository = scope.get(),
-        us = scope.get(),
-        preferences = scope.get()
+        userSession = scope.get(),
+        preference = scope.get()
     )
 }

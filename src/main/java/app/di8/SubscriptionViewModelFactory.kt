@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 val SubscriptionViewModelFactory: Function2<Scope, ParametersHolder, LoyaltyCartViewModel> = { scope, _ ->
     LoyaltyCartViewModel(
         remoteConfig = scope.get(),
-        us = scope.get(),
-        dispatchers = scope.get(),
+        userSession = scope.get(),
+        baseDispatcher = scope.get(),
         loyaltyRepository = scope.get(),
-        preferences = scope.get()
+        appPreference = scope.get()
     )
 }

@@ -1,8 +1,8 @@
 package app.cart.presentation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
-import app.delivery.DeliveryRepository
+import androidx.lifecycle.MutableLiveData
+import delivery.DeliveryRepository
 import app.prefs.AppPreferences
 
 class ProductViewModel(
@@ -13,7 +13,7 @@ class ProductViewModel(
     /**
      * Holds the success or failure result of fetchDeliveryTypeContinuation.
      */
-    val deliveryTypes = o0_2<DeliveryTypeState>()
+    val deliveryTypes = MutableLiveData<DeliveryTypeState>()
 
     fun isPreferenceEnabled(): Boolean = appPreference.isSuperNavigation()
 

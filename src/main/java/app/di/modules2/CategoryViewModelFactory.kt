@@ -32,7 +32,7 @@ object CategoryViewModelFactory : Function2<Scope, ParametersHolder, HomeScreenV
             scope.get<RemoteConfig>(),
             scope.get<CleverTapWrapper>(),
             scope.get<ChatTokenFetcher>(),
-            viewComponentTracker = scope.get<ViewComponentTracker>(),
+            voucherGimmickAnalytics = scope.get<ViewComponentTracker>(),
             loginRepository = scope.get<LoginRepository>(),
             scope.get<CampaignConfigApi>(),
             scope.get<String>(named("APP_VERSION")),

@@ -1,14 +1,13 @@
 package app.di.modules2
 
-import a00.StringJoiner
-import app.analytics.events.AnalyticsHolder
+import app.util.StringJoiner
+import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.MultiEngineAnalyticsTracker
-import app.analytics.events.ProductDataModel
-import b5.NavHostState
+import app.analytics.events.ProductListTracker
+import androidx.navigation.NavController
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
-import app.home.viewmodel.CrossSellViewModel
+import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.DynamicChannelViewModel
-import app.home.viewmodel.GlobalHomeViewModel
 import app.home.viewmodel.HomeScreenViewModel
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.MessageViewModel
@@ -16,7 +15,6 @@ import app.home.viewmodel.ProductViewModel
 import app.home.viewmodel.PwpListViewModel
 import app.home.viewmodel.RefundViewModel
 import app.home.viewmodel.SuperHomeViewModel
-import f9.DefinitionFactory
 import org.koin.core.parameter.ParametersHolder
 import app.product.remote.CatalogueService
 import app.product.remote.FavoriteService2
@@ -38,10 +36,9 @@ import ticker.SaveSelectedDeliveryUseCase
 import ticker.TickerAndOrderWidgetUseCase
 import ticker.TickerFilter
 import ticker.UserPreferenceUseCase
-import nd.RefundRequest
+import app.refund.RefundRepository
 import session.UserSession
 import app.ticker.contract.TickerRepository
-import rb.ShieldRepository
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
 import app.cart.domain.CartRepository
@@ -63,15 +60,7 @@ object DependencyModules {
 
         // Every definition here passes null as the qualifier, so each type is told apart by its
         // class alone.
-        registry.a(pd0.a_2(nd0.a_2(
-            rootScope,
-            ShieldRepository::class,
-            null,
-            { _, _ -> ShieldRepository() },
-            2
-        )))
-
-
+        // ShieldRepository is bound by OrderModuleHolder (ShieldClientDefinition), loaded at start.
         registry.a(pd0.a_2(nd0.a_2(
             rootScope,
             ReferralAccountUseCase::class,
@@ -87,11 +76,11 @@ object DependencyModules {
 
 
         // Kind 1 registers a single instance; it is created eagerly when the module is created at start.
-        val productDiscountResolverFactory = DefinitionFactory.registerSingle(nd0.a_2(
+        val productDiscountResolverFactory = f9.a_2.f(nd0.a_2(
             rootScope,
             ProductDiscountResolver::class,
             null,
-            { _, _ -> ProductDiscountResolver() },
+            { _, _ -> ProductDiscountResolver },
             1
         ), registry)
         // Only this kind 1 definition is passed to registry.c, and only when registry.a is set;
@@ -109,8 +98,8 @@ object DependencyModules {
             null,
             { scope, _ ->
                 TickerAndOrderWidgetUseCase(
-                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
-                    repository = scope.a(null, TickerRepository::class, null)
+                    ioDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
+                    tickerRepository = scope.a(null, TickerRepository::class, null)
                 )
             },
             2
@@ -121,7 +110,7 @@ object DependencyModules {
             rootScope,
             TickerFilter::class,
             null,
-            { _, _ -> TickerFilter() },
+            { _, _ -> TickerFilter },
             2
         )))
 
@@ -135,10 +124,10 @@ object DependencyModules {
         )))
 
 
-        // From here, kind 2 definitions go through StringJoiner.registerFactory rather than
+        // From here, kind 2 definitions go through StringJoiner.register rather than
         // pd0.a_2 into registry.a; the file mixes both paths for the same kind, and later entries
         // switch back and forth.
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             SaveSelectedDeliveryUseCase::class,
             null,
@@ -147,73 +136,68 @@ object DependencyModules {
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             AutoApplyNewUserUseCase::class,
             null,
             { scope, _ ->
                 AutoApplyNewUserUseCase(
-                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    ioDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
                     userSession = scope.a(null, UserSession::class, null),
-                    bannerRepository = scope.a(null, BannerRepository::class, null)
+                    promoRepository = scope.a(null, CampaignApi::class, null)
                 )
             },
             2
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             CheckReviewPromptUseCase::class,
             null,
             { scope, _ ->
                 CheckReviewPromptUseCase(
-                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
-                    customerAccountApi = scope.a(null, CustomerAccountApi::class, null),
-                    appPrefs = scope.a(null, AppPreferences::class, null)
+                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
+                    accountRepository = scope.a(null, CustomerAccountApi::class, null),
+                    preference = scope.a(null, AppPreferences::class, null)
                 )
             },
             2
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
-            NavHostState::class,
+            NavController::class,
             null,
-            { _, _ -> NavHostState() },
+            { scope, _ -> NavControllerFactory(scope.scope, ParametersHolder()) },
             2
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             BrowseDeliveryTypeUseCase::class,
             null,
-            { scope, _ ->
-                BrowseDeliveryTypeUseCase(
-                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
-                    cartRepository = scope.a(null, CartRepository::class, null)
-                )
-            },
+            { scope, _ -> DataSourceFactory(scope.scope, ParametersHolder()) },
             2
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             AppPreferenceHolder::class,
             null,
-            { _, _ -> AppPreferenceHolder() },
+            { scope, _ -> ShieldDataFactory(scope.scope, ParametersHolder()) },
             2
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             AppPreferenceStore::class,
             null,
-            { _, _ -> AppPreferenceStore() },
+            { scope, _ -> PaymentDataFactory(scope.scope, ParametersHolder()) },
             2
         ), registry)
 
@@ -222,25 +206,17 @@ object DependencyModules {
             rootScope,
             HomeViewModel::class,
             null,
-            { vmScope, _ ->
-                HomeViewModel(
-                    vmScope.a(null, UserSession::class, null)
-                )
-            },
+            { vmScope, _ -> CartViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         )
-        StringJoiner.registerFactory(homeViewModelDefinition, registry)
+        StringJoiner.register(homeViewModelDefinition, registry)
 
 
         val homeScreenViewModelDefinition = nd0.a_2(
             rootScope,
             HomeScreenViewModel::class,
             null,
-            { vmScope, _ ->
-                HomeScreenViewModel(
-                    vmScope.a(null, UserSession::class, null)
-                )
-            },
+            { vmScope, _ -> CategoryViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         )
         registry.a(pd0.a_2(homeScreenViewModelDefinition))
@@ -267,37 +243,31 @@ object DependencyModules {
             null,
             { vmScope, _ ->
                 RefundViewModel(
-                    vmScope.a(null, RefundRequest::class, null)
+                    vmScope.a(null, RefundRepository::class, null)
                 )
             },
             2
         )
-        StringJoiner.registerFactory(refundViewModelDefinition, registry)
+        StringJoiner.register(refundViewModelDefinition, registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             CampaignViewModel::class,
             null,
-            { _, _ -> CampaignViewModel() },
+            { vmScope, _ -> CheckoutViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         ), registry)
 
 
-        StringJoiner.registerFactory(nd0.a_2(
-            rootScope,
-            GlobalHomeViewModel::class,
-            null,
-            { vmScope, _ -> CartViewModelFactory(vmScope.scope, ParametersHolder()) },
-            2
-        ), registry)
+        // GlobalHomeViewModel is HomeViewModel (typealias), defined above.
 
 
         registry.a(pd0.a_2(nd0.a_2(
             rootScope,
-            CrossSellViewModel::class,
+            EcommerceTracker::class,
             null,
-            { _, _ -> CrossSellViewModel() },
+            { vmScope, _ -> AnalyticsViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         )))
 
@@ -312,13 +282,13 @@ object DependencyModules {
                 SuperHomeViewModel(
                     vmScope.a(null, UserSession::class, null),
                     vmScope.a(null, CatalogueService::class, null),
-                    vmScope.a(null, CampaignApi::class, null),
+                    vmScope.a(null, BannerRepository::class, null),
                     vmScope.a(null, ProductService2::class, null),
                     vmScope.a(null, CartRepository::class, null),
-                    vmScope.a(null, BannerRepository::class, null),
+                    vmScope.a(null, CampaignApi::class, null),
                     vmScope.a(null, FavoriteService2::class, null),
                     vmScope.a(null, CustomerAddressApi::class, null),
-                    vmScope.a(null, AnalyticsHolder::class, null)
+                    vmScope.a(null, CollectiveAnalyticsHolder3::class, null)
                 )
             },
             2
@@ -363,30 +333,30 @@ object DependencyModules {
             null,
             { vmScope, _ ->
                 PwpListViewModel(
-                    vmScope.a(null, BannerRepository::class, null),
+                    vmScope.a(null, CampaignApi::class, null),
                     vmScope.a(null, CartRepository::class, null),
                     vmScope.a(null, UserSession::class, null),
                     vmScope.a(null, AppPreferences::class, null),
-                    vmScope.a(null, ProductDataModel::class, null)
+                    vmScope.a(null, ProductListTracker::class, null)
                 )
             },
             2
         )
-        StringJoiner.registerFactory(pwpListViewModelDefinition, registry)
+        StringJoiner.register(pwpListViewModelDefinition, registry)
 
 
         // The lookups use named arguments, so their order can change without changing which
         // parameter each one fills.
-        StringJoiner.registerFactory(nd0.a_2(
+        StringJoiner.register(nd0.a_2(
             rootScope,
             UserPreferenceUseCase::class,
             null,
             { scope, _ ->
                 UserPreferenceUseCase(
-                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher,
+                    ioDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
                     userSession = scope.a(null, UserSession::class, null),
-                    appPrefs = scope.a(null, AppPreferences::class, null),
-                    analyticsTracker = scope.a(null, MultiEngineAnalyticsTracker::class, null)
+                    preference = scope.a(null, AppPreferences::class, null),
+                    orderAnalytics = scope.a(null, MultiEngineAnalyticsTracker::class, null)
                 )
             },
             2

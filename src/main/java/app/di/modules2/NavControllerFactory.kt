@@ -2,6 +2,8 @@ package app.di.modules2
 
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,8 +13,8 @@ object NavControllerFactory : Function2<Scope, ParametersHolder, NavController> 
         // Navigators are added before returning, so a graph using their destination types can be
         // set on this controller.
         return NavHostController(scope.androidContext()).apply {
-            navigatorProvider.addNavigator(c5.l_2())
-            navigatorProvider.addNavigator(c5.e_2())
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
         }
     }
 }

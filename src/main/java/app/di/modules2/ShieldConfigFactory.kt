@@ -3,13 +3,13 @@ package app.di.modules2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import shield.ShieldConfig
+import shield.ShieldClient
 
-object ShieldConfigFactory : Function2<Scope, ParametersHolder, ShieldConfig> {
-    override fun invoke(scope: Scope, p: ParametersHolder): ShieldConfig {
+object ShieldConfigFactory : Function2<Scope, ParametersHolder, ShieldClient> {
+    override fun invoke(scope: Scope, p: ParametersHolder): ShieldClient {
         // Both values are plain Strings, so only their named qualifiers keep siteId and secretKey
         // apart.
-        return ShieldConfig(
+        return ShieldClient(
             siteId = scope.get<String>(named("ShieldSiteId")),
             secretKey = scope.get<String>(named("ShieldSecretKey"))
         )
