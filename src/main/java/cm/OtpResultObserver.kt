@@ -6,13 +6,13 @@ import feature.loginwithpin.UpdatePinResult
 class OtpResultObserver(private val activity: LoginWithPinActivity) : (UpdatePinResult) -> Unit {
     override fun invoke(result: UpdatePinResult) = with(activity) {
         when (result) {
-            is UpdatePinResult.UpdatePinSuccess -> {
+            is UpdatePinResult.Success -> {
                 // Success closes the activity with the message; failure keeps it open and shows
                 // the error.
-                finishWithResult(result.message)
+                LoginWithPinActivity.finishWithResult(this, result.message)
             }
-            is UpdatePinResult.UpdatePinFailure -> {
-                showErrorMessage(result.errorMessage)
+            is UpdatePinResult.Fail -> {
+                LoginWithPinActivity.showErrorMessage(this, result.errorMessage)
             }
             else -> Unit
         }

@@ -1,12 +1,9 @@
 package cm
 
-import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.feature.onboarding.loginregister.loginwithpin.view.LoginWithPinActivity
-import feature.loginwithpin.FetchUserStatusContinuation
 import feature.loginwithpin.LoginState
+import feature.loginwithpin.LoginUiEvent
 import feature.loginwithpin.LoginWithPinUiEvent
-import app.coroutines.t0_2
-import kotlinx.coroutines.launch
 
 class PhoneExtraObserver(private val activity: LoginWithPinActivity) : (LoginWithPinUiEvent) -> Unit {
     override fun invoke(event: LoginWithPinUiEvent): Unit = with(activity) {
@@ -14,18 +11,18 @@ class PhoneExtraObserver(private val activity: LoginWithPinActivity) : (LoginWit
         // phone number.
         val phoneExtra = intent.extras?.getString("PhoneNumber") ?: ""
         when (event) {
-            is LoginWithPinUiEvent.LoginWithPinUiMessage -> {
+            is LoginUiEvent.LoginUiMessage -> {
                 // Loading is published before the user-status fetch starts; NavigateHome runs the
                 // same pair of steps.
-                viewModel.loginState.value = LoginState.Loading
-                viewModel.viewModelScope.launch(t0_2.b, block = FetchUserStatusContinuation(viewModel, null))
+                viewModel.mutableLoginState.value = LoginState.Loading
+                viewModel.fetchCurrentUserStatus()
             }
-            is LoginWithPinUiEvent.LoginWithPinUiFailure -> showErrorMessage(event.errorMessage)
-            is LoginWithPinUiEvent.NavigateHome -> {
+            is LoginUiEvent.LoginUiFailure -> LoginWithPinActivity.showErrorMessage(this, event.errorMessage)
+            is LoginUiEvent.NavigateHome -> {
                 // Only checks the user status again when no phone number was passed in
                 if (phoneExtra.isEmpty()) {
-                    viewModel.loginState.value = LoginState.Loading
-                    viewModel.viewModelScope.launch(t0_2.b, block = FetchUserStatusContinuation(viewModel, null))
+                    viewModel.mutableLoginState.value = LoginState.Loading
+                    viewModel.fetchCurrentUserStatus()
                 }
             }
             else -> Unit

@@ -2,8 +2,8 @@ package cm
 
 import com.fendavel.shop.feature.onboarding.loginregister.loginwithpin.view.LoginWithPinActivity
 import feature.loginwithpin.LoginState
-import feature.loginwithpin.LoginWithPinState
-import feature.loginwithpin.LoginWithPinUiEvent
+import feature.loginwithpin.LoginUiEvent
+import feature.loginwithpin.PinAction
 
 class PinStateMachineObserver(private val activity: LoginWithPinActivity) : (LoginState) -> Unit {
     override fun invoke(state: LoginState): Unit = with(activity) {
@@ -12,15 +12,15 @@ class PinStateMachineObserver(private val activity: LoginWithPinActivity) : (Log
                 // A login success acts only when the last OTP event was a message; other events
                 // and failures are ignored.
                 when(val otpResult = viewModel.otpEvent.value) {
-                    is LoginWithPinUiEvent.LoginWithPinUiMessage -> {
+                    is LoginUiEvent.LoginUiMessage -> {
                         val pinAction = viewModel.pinState.value
                         // Resend finishes with the OTP message, Error moves the state to Cancel,
                         // and other states do nothing.
                         when(pinAction) {
-                            is LoginWithPinState.Resend -> {
-                                finishWithResult(otpResult.message)
+                            is PinAction.Resend -> {
+                                LoginWithPinActivity.finishWithResult(this, otpResult.message)
                             }
-                            is LoginWithPinState.Error -> viewModel.updatePinState(LoginWithPinState.Cancel)
+                            is PinAction.Error -> viewModel.updatePinState(PinAction.Cancel)
                             else -> Unit
                         }
                     }

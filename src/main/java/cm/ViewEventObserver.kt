@@ -7,15 +7,15 @@ import app.pin.PinHost
 class ViewEventObserver(private val activity: LoginWithPinActivity) : (LoginPinResult) -> Unit {
     override fun invoke(result: LoginPinResult): Unit = with(activity) {
         when (result) {
-            is LoginPinResult.LoginPinSuccess -> {
+            is LoginPinResult.Success -> {
                 // An empty PIN starts the phone screen; any other PIN launches the PIN screen for
                 // a result.
                 if (result.pin.isEmpty()) {
-                    analytics.value.navigate(PinHost::class, StartPhoneAction(this, result.phoneNumber))
+                    analytics.navigate(PinHost::class, StartPhoneAction(this, result.phoneNumber))
                 } else
-                    analytics.value.navigate(PinHost::class, LaunchPinAction(this, result.pin, result.phoneNumber))
+                    analytics.navigate(PinHost::class, LaunchPinAction(this, result.pin, result.phoneNumber))
             }
-            is LoginPinResult.LoginPinFailure -> showErrorMessage(result.errorMessage)
+            is LoginPinResult.Fail -> LoginWithPinActivity.showErrorMessage(this, result.errorMessage)
             else -> Unit
         }
     }

@@ -2,7 +2,7 @@ package app.activitysheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.window.Dialog
-import y2.r_2
+import androidx.compose.ui.window.DialogProperties
 
 /**
  * Shows a dialog that calls [onClick] when it is dismissed.
@@ -13,7 +13,7 @@ fun ClearAction(onClick: () -> Unit = ClearActionNoOp) {
   // ClearAction from composition.
   Dialog(
     onDismissRequest = { onClick() },
-    properties = r_2(4, 0),
+    properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
     content = ClearActionDefaults.dialogContent
   )
 }

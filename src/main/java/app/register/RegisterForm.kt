@@ -43,11 +43,11 @@ fun RegisterScreen(
         // By default state is ReferralEffect.Idle and every text callback does nothing, so callers
         // only have to pass listener.
         RegisterTextField(
-            referralData = listener,
-            state = state,
-            onChangeState = onState,
-            onState = onChangeState,
-            onChange = onChange
+            model = listener,
+            effect = state,
+            onSaveClick = onState,
+            onReferralCodeChange = onChangeState,
+            onTitleChange = onChange
         )
     }
 }

@@ -29,9 +29,9 @@ import notice.NoticeIcon
 import notice.NoticeItem
 import notice.NoticeList
 import palette.Palette
-import referral.ReferralError
-import referral.ReferralResult
-import referral.ReferralState
+import referral.model.ReferralEffect
+import referral.model.ReferralInputResult
+import referral.model.ReferralValidation
 import textfield.FormTextField
 import theme.AppTheme
 
@@ -39,7 +39,7 @@ import theme.AppTheme
 fun RegisterTextField(
     model: PromoCodeDataModel?,
     modifier: Modifier = Modifier,
-    effect: ReferralState = ReferralState.Idle,
+    effect: ReferralEffect = ReferralEffect.Idle,
     onSaveClick: (String) -> Unit = {},
     onReferralCodeChange: (String) -> Unit = {},
     onTitleChange: (String) -> Unit = {}
@@ -66,7 +66,7 @@ fun RegisterTextField(
         val title = remember { mutableStateOf("") }
         // Read only on first composition, so a later change to model does not reset the field; a
         // null code shows as an empty string.
-        val referralCode = remember { mutableStateOf(model?.code) }
+        val referralCode = remember { mutableStateOf(model?.getPromoCode()) }
         val referralError = remember { mutableStateOf("") }
         val isReferralValid = remember { mutableStateOf(false) }
 
@@ -115,19 +115,19 @@ fun RegisterTextField(
 
         // Reflect the referral check result in the field state
         when (effect) {
-            is ReferralState.Error -> {
-                val error = effect.error
+            is ReferralEffect.InputReferralErrorEffect -> {
+                val error = effect.input
                 // Errors other than ReferralError.Message leave the previous message and validity
                 // untouched.
-                if (error is ReferralError.Message) {
+                if (error is ReferralInputResult.ReferralInvalidInput) {
                     referralError.value = error.message
                     isReferralValid.value = false
                 }
             }
-            is ReferralState.Success -> {
-                val result = effect.result
+            is ReferralEffect.InputReferralSuccessEffect -> {
+                val result = effect.input
                 // A non-Valid result likewise keeps whatever error and validity were set before.
-                if (result is ReferralResult.Valid) {
+                if (result is ReferralValidation.ReferralValidInput) {
                     referralError.value = ""
                     isReferralValid.value = true
                     // The notice is part of composition, so it disappears as soon as effect stops

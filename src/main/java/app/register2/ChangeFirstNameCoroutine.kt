@@ -15,7 +15,7 @@ import retrofit2.HttpException
  */
 class ChangeFirstNameCoroutine(private val viewModel: RegisterViewModel, private val request: FirstNameRequest) {
     suspend fun run() {
-        viewModel.customerDataRepository.changeFirstName(request)
+        viewModel.customerDataRepository.updateFirstName(request)
             .onSuccess { result: CustomerDataModel ->
                 viewModel.customerDataState.value = CustomerResult.Success(result)
 
@@ -27,10 +27,10 @@ class ChangeFirstNameCoroutine(private val viewModel: RegisterViewModel, private
                     // or the check failed, nothing is saved. The title comes from toasterMessage.
                     viewModel.userSession.savePromoCodeData(
                         PromoCodeDataModel(
-                            hasInputReferralCode = true,
-                            hasCheckReferralCodeSuccess = true,
-                            referralCode = success.referralCode,
-                            promoTitle = success.response.toasterMessage
+                            fromLogin = true,
+                            isNewBuyer = true,
+                            promoCode = success.referralCode,
+                            toasterMessage = success.response.toasterMessage
                         )
                     )
                 }

@@ -34,11 +34,11 @@ class RegisterViewModel(
     private val promoRepository: CampaignApi,
     val customerDataRepository: CustomerAddressApi,
     val userSession: UserSession,
-    private val registerAnalytics: CartUpdateActions,
+    val registerAnalytics: CartUpdateActions,
     val preference: AppPreferences
 ) : ViewModel() {
 
-    private val promoCodeResult = MutableLiveData<PromoCodeDataModel>()
+    internal val promoCodeResult = MutableLiveData<PromoCodeDataModel>()
     val promoCodeLiveData: LiveData<PromoCodeDataModel> = promoCodeResult
 
     val checkReferralState: MutableState<CheckReferralCodeState> = mutableStateOf(CheckReferralCodeState.Loading)
@@ -47,7 +47,7 @@ class RegisterViewModel(
     /**
      * Null and blank are handled the same way: both reset to Initial and send Idle.
      */
-    private val referralCodeState = MutableStateFlow<String?>(null)
+    internal val referralCodeState = MutableStateFlow<String?>(null)
     /**
      * This channel has default capacity, so send suspends until the collector takes the effect.
      * receiveAsFlow hands each effect to one collector only.

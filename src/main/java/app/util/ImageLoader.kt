@@ -24,6 +24,10 @@ class ImageLoader : customer.contract.ImageLoaderService {
     fun buildIntent(context: Context, phoneNumber: String) =
         screen(context, "loginregister.otp.view.activity.CustomerOtpActivity").putExtra("ArgPhoneNumber", phoneNumber)
 
+    /** The OTP screen that, once the code is right, sets [pin] (read back as "ArgPin"/"ArgConfirmPin"). */
+    fun createPinIntent(context: Context, pin: String, confirmPin: String, phoneNumber: String) =
+        buildIntent(context, phoneNumber).putExtra("ArgPin", pin).putExtra("ArgConfirmPin", confirmPin)
+
     /** The PIN screen in the given mode for a number, read back as "PhoneNumber". */
     fun buildIntentForMode(context: Context, pinMode: PinMode, phoneNumber: String) =
         pinIntent(context, pinMode).putExtra("PhoneNumber", phoneNumber)

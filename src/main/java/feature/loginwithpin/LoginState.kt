@@ -5,6 +5,7 @@ package feature.loginwithpin
  */
 sealed class LoginState {
     object Idle : LoginState()
+    object Loading : LoginState()
     object Success : LoginState()
     /**
      * The message is empty when the failing error had no message.

@@ -29,8 +29,8 @@ class LoginWithPinViewModel(
     internal val mutableVerifyEvent = MutableLiveData<UpdatePinResult>()
     val verifyEvent: LiveData<UpdatePinResult> = mutableVerifyEvent
 
-    private val _loginState : MutableLiveData<LoginState> = MutableLiveData(LoginState.Idle)
-    val loginState : LiveData<LoginState> = _loginState
+    internal val mutableLoginState : MutableLiveData<LoginState> = MutableLiveData(LoginState.Idle)
+    val loginState : LiveData<LoginState> = mutableLoginState
 
     internal val pin: MutableLiveData<String> = MutableLiveData()
 
@@ -77,12 +77,12 @@ class LoginWithPinViewModel(
     fun fetchCurrentUserStatus() {
         viewModelScope.launch {
             fetchUserStatusUseCase().onFailure {
-                _loginState.postValue(LoginState.Fail(it.message ?: ""))
+                mutableLoginState.postValue(LoginState.Fail(it.message ?: ""))
             }.onSuccess { customerInfo ->
                 userSession.saveCustomerInfo(customerInfo)
                 // The customer info is saved before Success is posted, so observers reacting to
                 // Success can read it.
-                _loginState.postValue(LoginState.Success)
+                mutableLoginState.postValue(LoginState.Success)
             }
         }
     }

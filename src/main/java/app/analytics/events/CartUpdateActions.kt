@@ -6,7 +6,7 @@ import analytics.branch.BranchTracker
 /**
  * Register-screen events: the screen opened, the first name typed, a referral code typed.
  */
-class CartUpdateActions(private val tracker: BranchTracker) {
+class CartUpdateActions(val tracker: BranchTracker) {
     fun openScreen() = tracker.track("register_open_screen") {}
 
     fun inputName(addressId: Int?, customerId: Long?) = tracker.track("register_input_name") {

@@ -18,8 +18,7 @@ import androidx.compose.ui.window.Dialog
 import button.ButtonVariant
 import app.session.IconButton
 import com.fendavel.shop.R
-import fx.StringResources
-import palette.currentColors
+import resources.StringResources
 import theme.ThemeAccess
 
 object BlockedPinScreen {

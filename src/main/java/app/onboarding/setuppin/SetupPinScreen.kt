@@ -61,8 +61,8 @@ fun SetupPinScreen(
         Scaffold(
             topBar = {
                 SearchBar(
-                    title = "",
-                    onBackClick = { onNextClick() },
+                    text = "",
+                    onClick = { onNextClick() },
                 )
             },
         ) { padding ->
@@ -120,9 +120,9 @@ fun SetupPinScreen(
                             }
                         },
                     isError = errorMessage.isNotEmpty(),
-                    pinValue = pinValue,
-                    isMasked = true,
-                    onValuePinChange = { pin, isComplete ->
+                    value = pinValue,
+                    masked = true,
+                    onValueChange = { pin, isComplete ->
                         onPinValueChange(pin, isComplete)
                     },
                 )

@@ -39,7 +39,7 @@ class LoginWithPinActivity : ComponentActivity() {
     val viewModel: LoginWithPinViewModel by viewModel()
 
     @OptIn(KoinInternalApi::class)
-    private val analytics: PortalNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
+    internal val analytics: PortalNavigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get() }
 
     /**
      * Registering as a property initializer satisfies the rule that launchers must be registered
@@ -75,29 +75,29 @@ class LoginWithPinActivity : ComponentActivity() {
 
         setContent {
             // Until the LiveData emits, pinAction reads as Success.
-            val pinAction by viewModel.pinState.observeAsState(initial = PinAction.Success)
+            val pinAction = viewModel.pinState.observeAsState(initial = PinAction.Success)
             val valPinTus by viewModel.pinAction.observeAsState(
                 initial = ValidatePinResult.ValidatePinInProgress
             )
-            val otpActionOtpTus by viewModel.otpEvent.observeAsState(
+            val otpActionOtpTus = viewModel.otpEvent.observeAsState(
                 initial = LoginUiEvent.LoadingStarted
             )
-            val authPhone by viewModel.phoneNumber.observeAsState(initial = "")
+            val authPhone = viewModel.phoneNumber.observeAsState(initial = "")
             val otpPair = remember { mutableStateOf(Pair("", "")) }
             val validatePinResult = valPinTus
-            val valPin = otpActionOtpTus is LoginUiEvent.LoadingStarted
+            val valPin = otpActionOtpTus.value is LoginUiEvent.LoadingStarted
             val valPinField = remember { mutableStateOf("") }
             val keyboardController = LocalSoftwareKeyboardController.current
             // Keyed on pinAction, so each PIN state change cancels the previous coroutine and
             // starts a new one.
-            LaunchedEffect(key1 = pinAction) {
+            LaunchedEffect(key1 = pinAction.value) {
                 PinTitleCoroutine(
-                    content = this@LoginWithPinActivity,
-                    keyboardController = keyboardController,
-                    mutablePinError = valPinField,
-                    pinState = pinAction,
-                    otpPair = otpPair
-                )
+                    activity = this@LoginWithPinActivity,
+                    bottomSheetController = keyboardController,
+                    pinInput = valPinField,
+                    actionState = pinAction,
+                    titleState = otpPair
+                ).run()
             }
             // Runs on first composition and every time the in-progress flag flips either way,
             // hiding the keyboard each time.
@@ -107,14 +107,14 @@ class LoginWithPinActivity : ComponentActivity() {
             AppTheme(
                 content = {
                     PinScreenContent(
-                        content = this@LoginWithPinActivity,
+                        activity = this@LoginWithPinActivity,
                         phoneNumber = phoneNumber,
-                        validationState = valPin,
-                        mutablePinError = valPinField,
-                        mutablePhoneNumber = authPhone,
-                        mutableShowLoading = otpPair,
-                        pinState = pinAction,
-                        valState = otpActionOtpTus,
+                        isGwpEligible = valPin,
+                        pinState = valPinField,
+                        confirmPinState = authPhone,
+                        titleState = otpPair,
+                        actionState = pinAction,
+                        eventState = otpActionOtpTus,
                     )
                 }
             )

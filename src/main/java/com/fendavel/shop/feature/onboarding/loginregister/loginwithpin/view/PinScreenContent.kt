@@ -4,6 +4,7 @@ import app.activitysheet.ClearAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import feature.loginwithpin.LoginUiEvent
 import feature.loginwithpin.LoginWithPinUiEvent
 import feature.loginwithpin.PinAction
 import app.onboarding.setuppin.BlockedPinScreen
@@ -29,25 +30,25 @@ fun PinScreenContent(
     // Only the Resend and Error steps mark the PIN screen as in error.
     val error = actionState.value is PinAction.Resend || actionState.value is PinAction.Error
     SetupPinScreen(
-        pin = pin,
-        confirmPin = confirmPin,
+        pinValue = pin,
+        errorMessage = confirmPin,
         title = title,
-        subText = subText,
-        error = error,
-        onPinEntered = PinEnteredFunction(activity, pinState, actionState),
-        forgotPinClick = OnForgotPinReference(activity),
-        goToNavigation = NavigationEventFunction(activity, actionState)
+        subtitle = subText,
+        isForgotPinVisible = error,
+        onPinValueChange = PinEnteredFunction(activity, pinState, actionState),
+        onForgotPinClick = OnForgotPinReference(activity),
+        onNextClick = NavigationEventFunction(activity, actionState)
     )
     // The blocked-PIN screen is composed alongside the setup screen only while the event is
     // NavigateHome.
     when (eventState.value) {
-        is LoginWithPinUiEvent.NavigateHome -> {
+        is LoginUiEvent.NavigateHome -> {
             // An empty phoneNumber turns off the WhatsApp OTP option.
-            BlockedPinScreen(
-                isUseWhatsappOtp = phoneNumber.isNotEmpty(),
-                onForgotPinClicked = ForgotPinClickFunction(activity),
-                generateOtp = GenerateOtpFunction(activity, phoneNumber),
-                closeResult = CloseResultFunction(activity)
+            BlockedPinScreen.Content(
+                showOtp = phoneNumber.isNotEmpty(),
+                onForgotPin = ForgotPinClickFunction(activity),
+                onOtp = GenerateOtpFunction(activity, phoneNumber),
+                onCancel = CloseResultFunction(activity)
             )
         }
 

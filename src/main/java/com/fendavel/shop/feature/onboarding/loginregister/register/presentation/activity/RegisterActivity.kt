@@ -22,7 +22,9 @@ import app.message.MessageOverlay
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pin.PinHost
-import pin.PinState
+import app.pin.buildIntent
+import app.register2.ChangeFirstNameCoroutine
+import app.register2.LogoutCoroutine
 import portal.PortalNavigator
 import app.register.RegisterScreen
 import referral.model.CustomerResult
@@ -34,7 +36,7 @@ import app.register2.RegisterViewModel
 class RegisterActivity : ComponentActivity() {
 
     private val viewModel: RegisterViewModel by viewModel()
-    private val navigator by inject<PortalNavigator>()
+    internal val navigator by inject<PortalNavigator>()
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,16 +51,16 @@ class RegisterActivity : ComponentActivity() {
                 Scaffold {
                     // Idle is shown until the first emission; collection pauses while the
                     // lifecycle is below STARTED.
-                    val referralCodeEvents by viewModel.referralCodeEvents
+                    val referralCodeEvents by viewModel.referralCodeChannelFlow
                         .collectAsStateWithLifecycle(ReferralEffect.Idle)
 
                     val context = LocalContext.current
                     RegisterScreen(
                         promoCodeResult,
-                        referralState = referralCodeEvents,
-                        onSubmitFirstName = ::submitFirstName,
-                        onReferralCodeChanged = ::checkReferralCode,
-                        onFirstNameInput = {
+                        state = referralCodeEvents,
+                        onState = ::submitFirstName,
+                        onChangeState = ::checkReferralCode,
+                        onChange = {
                             viewModel.registerAnalytics.inputName(
                                 viewModel.userSession.customerAddress()?.id,
                                 viewModel.userSession.getUserId().toLongOrNull()
@@ -74,10 +76,10 @@ class RegisterActivity : ComponentActivity() {
                             // Runs in the view model's scope, so the navigation below starts
                             // without waiting for logout to finish.
                             viewModel.viewModelScope.launch {
-                                viewModel.logout()
+                                LogoutCoroutine(viewModel).run()
                             }
-                            navigator.navigate(PinState::class) { pinState ->
-                                val intent = PinHost.buildIntent(pinState.pinType, context)
+                            navigator.navigate(PinHost::class) {
+                                val intent = buildIntent(pinState, context)
                                 // CLEAR_TASK only takes effect together with NEW_TASK; the pair
                                 // drops this activity and its task so Back cannot return to
                                 // registration after auth became invalid.
@@ -111,13 +113,13 @@ class RegisterActivity : ComponentActivity() {
         val request = FirstNameRequest(firstName)
         // The view model's scope keeps the update running across configuration changes that
         // recreate this activity.
-        viewModel.viewModelScope.launch { viewModel.updateFirstName(request) }
+        viewModel.viewModelScope.launch { ChangeFirstNameCoroutine(viewModel, request).run() }
     }
 
     private fun checkReferralCode(string: String) {
         with(viewModel) {
             // Every change, including clearing the field, updates the input and logs the raw text.
-            referralCodeInput.value = string
+            referralCodeState.value = string
             registerAnalytics.inputReferralCode(string)
         }
     }
@@ -127,25 +129,25 @@ class RegisterActivity : ComponentActivity() {
 
         // Only a non-blank stored promo code prefills the form; a null model or blank code leaves
         // both values unchanged.
-        if (promoCodeModel?.promoCode.isNullOrBlank().not()) {
+        if (promoCodeModel?.getPromoCode().isNullOrBlank().not()) {
             promoCodeResult.value = promoCodeModel
-            referralCodeInput.value = promoCodeModel?.promoCode.orEmpty()
+            referralCodeState.value = promoCodeModel?.getPromoCode().orEmpty()
         }
     }
 
     private fun RegisterAnalytics.openScreen() {
         val properties = CommonPropertyModel(
             screenName = "login",
-            isLoggedIn = false
+            loggedInStatus = false
         )
         tracker.logEvent("openScreen") { properties }
     }
 
     private fun RegisterAnalytics.inputReferralCode(str: String) {
         val properties = CommonPropertyModel(
-            pageId = "login",
-            action = "input referral code on login",
-            label = str,
+            pageName = "login",
+            eventAction = "input referral code on login",
+            eventLabel = str,
             screenName = "login"
         )
         tracker.logEvent("input_value") { properties }
@@ -154,11 +156,11 @@ class RegisterActivity : ComponentActivity() {
     private fun RegisterAnalytics.inputName(addressId: Int?, userId: Long?) {
         val properties = CommonPropertyModel(
             event = "input_name",
-            pageId = "login",
-            action = "input name",
+            pageName = "login",
+            eventAction = "input name",
             addressId = addressId,
             screenName = "login",
-            userId = userId
+            userId = userId?.toInt()
         )
         tracker.logEvent("input_name") { properties }
     }
