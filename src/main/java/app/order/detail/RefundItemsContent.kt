@@ -16,10 +16,10 @@ import app.util.ArrayUtils
 class RefundItemsContent(
     private val items: List<Any?>,
     private val refundState: RefundListDataUiModel,
-    private val onAction: (RefundDataUiModel, OrderDetailDataUiModel, String) -> Unit,
+    private val onAction: (Int, Int, String) -> Unit,
     private val orderDetail: OrderDetailDataUiModel,
     changedFlags: Int,
-    private val onSubmit: (String) -> Unit,
+    private val onSubmit: (Int) -> Unit,
     changedFlags1: Int
 ) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
     /**

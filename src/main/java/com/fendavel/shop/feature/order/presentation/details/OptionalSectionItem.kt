@@ -3,10 +3,10 @@ package com.fendavel.shop.feature.order.presentation.details
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.order.ui2.renderOrderAddress
-import ordermodel.OrderDetailModel
+import order.detail.OrderDetailDataUiModel
 
 class OptionalSectionItem(
-    private val order: OrderDetailModel,
+    private val order: OrderDetailDataUiModel,
     private val expanded: Boolean
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
@@ -16,7 +16,7 @@ class OptionalSectionItem(
         } else {
             // With no address nothing is emitted for this item. The expanded flag is fixed when
             // the item is built.
-            order.address?.let { renderOrderAddress(it, null, expanded, p2, 0, 2) }
+            order.orderCustomerAddress?.let { renderOrderAddress(it, null, expanded, p2, 0, 2) }
         }
     }
 }

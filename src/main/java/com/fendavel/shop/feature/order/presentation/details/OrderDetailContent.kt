@@ -1,11 +1,15 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.foundation.lazy.LazyListScope
 import com.fendavel.shop.data.orderdata.model.OrderStatus
 import app.order.detail.OrderDetailViewModel
 import order.detail.OrderDetailDataUiModel
 import app.refund2.RefundListDataUiModel
+import app.order.detail.OrderInfoItems
+import app.order.detail.ProductItemsList
+import app.order.detail.RefundItemsContent
 
 /**
  * Builds the order detail lazy list. Items appear on screen in the order they are added here, so
@@ -46,22 +50,22 @@ class OrderDetailContent(
                 showPromo,
                 showBanner,
                 selectedReason
-            ).Content()
+            )(this, currentComposer, 0)
         }
         // Shown only when the ticker content is non-null and non-empty. A null lateTicker also
         // skips it.
         if (!state.lateTicker?.tickerContent.isNullOrEmpty()) {
             scope.item {
-                OrderInfoItems(state).Content()
+                OrderTrackingNumberSection(state)(this)
             }
         }
         scope.item {
-            ShippingInfoItem(state, tabIndex).Content()
+            ShippingInfoItem(state)(this, currentComposer, 0)
         }
         // The rating footer appears only for completed orders.
         if (state.orderStatus == OrderStatus.COMPLETED.status) {
             scope.item {
-                OrderFooterItem2(state, onRateClick, tabIndex).Content()
+                OrderItemContent(state, onRateClick)
             }
         }
         // The driver card needs a driver id and an order that is no longer waiting for a driver.
@@ -70,22 +74,22 @@ class OrderDetailContent(
                 state.orderStatus != OrderStatus.WAITING_DRIVER.status
         if (!showActions && isOrderDriverValid) {
             scope.item {
-                OrderInfoItem(
+                OrderDetailsItem(
                     state.orderDriver,
-                    state = state,
-                    onCopyText = onCopyText,
-                    rowIndex = rowIndex,
-                    onContactClick = onContactClick,
-                    onOpenImagePreview = onOpenImagePreview,
-                    tabIndex = tabIndex
-                ).Content()
+                    order = state,
+                    onFieldChanged = onCopyText,
+                    changed = rowIndex,
+                    onNoteChanged = onContactClick,
+                    onPairChanged = onOpenImagePreview,
+                    changed1 = tabIndex
+                )(this, currentComposer, 0)
             }
         }
         scope.item {
-            TrackingItem(state, showActions).Content()
+            OptionalSectionItem(state, showActions)(this, currentComposer, 0)
         }
         scope.item {
-            OrderHeaderItem(tabIndex, state, onSelectReason).Content()
+            ProductInfoItem(tabIndex, state, onSelectReason)(this, currentComposer, 0)
         }
         // A null list counts as empty, so the header and its rows are either both added or both
         // skipped.
@@ -95,8 +99,7 @@ class OrderDetailContent(
                 ProductListHeader()
             }
             scope.items(orderLineItems.size) { index ->
-                val item = orderLineItems[index]
-                ProductItemsList(item).Content()
+                ProductItemsList(orderLineItems)(this, index, currentComposer, 0)
             }
         }
 
@@ -111,9 +114,7 @@ class OrderDetailContent(
             }
 
             scope.items(orderLineItemsSpecial.size) { index ->
-                val item = orderLineItemsSpecial[index]
-
-                SpecialProductItem(item).Content()
+                OrderInfoItems(orderLineItemsSpecial)(this, index, currentComposer, 0)
             }
         }
         scope.item {
@@ -123,15 +124,13 @@ class OrderDetailContent(
         }
 
         scope.item {
-            OrderNoteContent(
+            OrderStatusSectionContent(
                 state,
-                onActionClick,
-                rowIndex,
-                tabIndex
-            ).Content()
+                onActionClick
+            )(this)
         }
         scope.item {
-            OrderPointsSection(order = state).Content()
+            OrderPointsSection(points = state.orderPointUsed)(this)
         }
 
 
@@ -139,7 +138,7 @@ class OrderDetailContent(
         state.orderTotalCoin?.let { coins ->
             if (coins > 0) {
                 scope.item {
-                    CoinRewardBanner(coinValue = coins).Content()
+                    CoinRewardBanner(coins = coins)(this)
                 }
             }
         }
@@ -147,7 +146,7 @@ class OrderDetailContent(
         state.orderEarnedCoin?.let { coins ->
             if (coins > 0) {
                 scope.item {
-                    EarnedCoinBanner(coinValue = coins).Content()
+                    CoinRewardBanner(coins = coins)(this)
                 }
             }
         }
@@ -155,22 +154,21 @@ class OrderDetailContent(
         // disable them.
         if (state.orderStatus == OrderStatus.COMPLETED.status && !refundData.disableComplain) {
             scope.item {
-                RefundRequestItem(tabIndex, state, onRefundClick).Content()
+                OrderIdItemContent(state, onRefundClick)
             }
         }
         if (refundData.refunds.isNotEmpty()) {
             // One item per refund. Each item gets the whole list plus its own index.
             scope.items(refundData.refunds.size) { index ->
                 RefundItemsContent(
-                    index = index,
                     items = refundData.refunds,
-                    refundData = refundData,
-                    onNoteChange = onNoteChange,
-                    order = state,
-                    tabIndex = tabIndex,
-                    onReviewClick = onReviewClick,
-                    rowIndex = rowIndex
-                ).Content()
+                    refundState = refundData,
+                    onAction = onNoteChange,
+                    orderDetail = state,
+                    changedFlags = tabIndex,
+                    onSubmit = onReviewClick,
+                    changedFlags1 = rowIndex
+                )(this, index, currentComposer, 0)
             }
         }
 
@@ -179,7 +177,7 @@ class OrderDetailContent(
         // the item.
         if (state.orderTipping?.paymentStatus == "Payment Verified") {
             scope.item {
-                PaymentVerifiedItem(state).Content()
+                OrderHeaderItem(state)(this, currentComposer, 0)
             }
         }
     }

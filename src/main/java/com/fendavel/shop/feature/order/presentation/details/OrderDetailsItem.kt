@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.fendavel.shop.data.orderdata.model.OrderStatus
 import ordercomponents.DriverSection
 import ordermodel.DriverUiModel
-import ordermodel.OrderDetailModel
+import order.detail.OrderDetailDataUiModel
 import extensions.toIntOrZero
 
 /**
@@ -13,8 +13,8 @@ import extensions.toIntOrZero
  * kept.
  */
 class OrderDetailsItem(
-    val itemData: OrderDetailModel.DriverInfo?,
-    val order: OrderDetailModel,
+    val itemData: OrderDetailDataUiModel.OrderDriver?,
+    val order: OrderDetailDataUiModel,
     val onFieldChanged: (String) -> Unit,
     changed: Int,
     val onNoteChanged: (String) -> Unit,
@@ -27,18 +27,18 @@ class OrderDetailsItem(
         if ((p3 and 0x51) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val driverId = toIntOrZero(itemData?.id)
+            val driverId = toIntOrZero(itemData?.orderDriverId)
             // With itemData null, every text field falls back to an empty string, so DriverSection
             // always gets a complete model.
             val driver = DriverUiModel(
-                itemData?.name ?: "",
-                itemData?.phone ?: "",
+                itemData?.orderDriverName ?: "",
+                itemData?.orderDriverNumber ?: "",
                 driverId,
-                itemData?.plate ?: "",
-                itemData?.photo ?: "",
-                itemData?.note ?: ""
+                itemData?.orderDriverPlateNumber ?: "",
+                itemData?.orderDriverImage ?: "",
+                itemData?.orderDriverNote ?: ""
             )
-            val tipping = order.tipping
+            val tipping = order.orderTipping
 
             // There are three remembered wrappers, one per callback. Each is rebuilt only when its
             // own callback changes, so the other two stay stable.
@@ -77,7 +77,7 @@ class OrderDetailsItem(
                 fieldAction as (String) -> Unit,
                 noteAction as (String) -> Unit,
                 pairAction as (String, String) -> Unit,
-                !(order.status == OrderStatus.COMPLETED.status || order.status == OrderStatus.CANCELLED.status),
+                !(order.orderStatus == OrderStatus.COMPLETED.status || order.orderStatus == OrderStatus.CANCELLED.status),
                 null,
                 p2,
                 0,

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.order.presentation.details
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import ordercomponents.RatingBar
+import app.order.ui2.RatingBar
 import order.detail.OrderDetailDataUiModel
 
 @Composable
@@ -15,9 +15,9 @@ fun LazyItemScope.OrderItemContent(
     // changes and stays the same object across other recompositions.
     val onItemIndexChanged = remember(onItemContent, order) {
         OnItemIndexChanged(
-            onItemContent = onItemContent,
+            onChange = onItemContent,
             order = order
         )
     }
-    RatingBar(rating = order.orderReview, onItemIndexChanged = onItemIndexChanged)
+    RatingBar(review = order.orderReview, giveFeedbackListener = onItemIndexChanged)
 }

@@ -26,12 +26,12 @@ class OrderStatusSectionContent(
 
         // A null item count is shown as zero.
         PaymentDetailSection(
-            order.totalPrice,
-            order.totalPayment,
-            order.paymentMethod,
-            order.paymentInfo,
+            order.orderTotalPriceItem,
+            order.orderTotalPrice,
+            order.orderPayment?.paymentMethod,
+            order.orderPayment,
             order.platformFee,
-            order.totalItem.orZero(),
+            order.orderLineItems?.size.orZero(),
             onPlatformFeeClick = onClickAccess
         )
     }

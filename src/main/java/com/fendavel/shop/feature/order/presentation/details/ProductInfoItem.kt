@@ -3,12 +3,12 @@ package com.fendavel.shop.feature.order.presentation.details
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.order.detail.OrderInfoSection
-import ordermodel.OrderDetailModel
+import order.detail.OrderDetailDataUiModel
 import extensions.toIntOrZero
 
 class ProductInfoItem(
     changed: Int,
-    private val order: OrderDetailModel,
+    private val order: OrderDetailDataUiModel,
     private val onTextClick: (String) -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     @Suppress("UNCHECKED_CAST")
@@ -17,7 +17,7 @@ class ProductInfoItem(
         if ((p3 and 0x51) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val invoiceNumber = order.invoiceNumber
+            val invoiceNumber = order.orderInvoice
             val orderInfo = order.orderInfo
             // Only the order id goes through toIntOrZero; invoiceNumber and orderInfo pass through
             // as they are.
