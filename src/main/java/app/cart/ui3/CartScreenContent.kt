@@ -17,15 +17,15 @@ import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import app.cart.model.CartUIModel
-import app.cart.model.CartItemEvent
-import app.cart.model.CartProductModel
-import app.cart.model.SelectionUiModel
+import app.cart.model.ChangeModifierParam
+import app.cart.model.PwpCart
+import app.cart.model.ScheduledDeliveryUIModel
 import cart.CartViewModel
 import app.cart.presentation.GwpUiEvent
 import app.cart.presentation.AddressState
 import app.cart.presentation.TickerState
-import app.cart.presentation.CartItemActions
-import app.cart.presentation.DeliveryScheduleState
+import app.cart.presentation.AddToCartState
+import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.OperationResult
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.PwpState
@@ -61,22 +61,22 @@ class CartScreenContent(
     private val ruby: Int,
     private val openBat: Int,
     private val child: Int,
-    private val selected: State<SelectionUiModel>,
-    private val onTab: CartItemActions,
+    private val selected: State<ScheduledDeliveryUIModel>,
+    private val onTab: AddToCartState,
     private val onSelect: (Int) -> Unit,
     private val isLoading: MutableState<Pair<Boolean, Int>>,
-    private val onRefresh: (CartItemEvent) -> Unit,
-    private val schedule: DeliveryScheduleState,
+    private val onRefresh: (ChangeModifierParam) -> Unit,
+    private val schedule: CartAnalyticsViewModel,
     private val onClose: () -> Unit,
     private val onCaptureBitmap: State<Int>,
-    private val onDelete: (Int, CartProductModel) -> Unit,
+    private val onDelete: (Int, PwpCart) -> Unit,
 
     private val onDecrement: (Int, Content) -> Unit,
     private val previousCart: OperationResult,
     private val addCart: (Int, EligibleGiftProduct, Boolean) -> Unit,
     private val pwpVoucherAdapter: PwpViewModel,
     private val onCartChanged: PwpState,
-    private val onCartSelected: MutableState<Set<Int>>,
+    private val onCartSelected: MutableState<LinkedHashSet<Int>>,
     private val currentIds: (Int, Content) -> Unit,
     private val offerState: (Int, Content) -> Unit,
     private val coin: (Content) -> Unit,

@@ -15,18 +15,17 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import invoice.CartSummary
 import app.cart.model.CartUIModel
 import app.cart.model.ChangeModifierParam
+import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.model.PwpCart
 import app.cart.presentation.AddToCartState
 import app.cart.presentation.AddressState
 import app.cart.presentation.CartAnalyticsViewModel
-import app.cart.presentation.CartProductViewModel
 import cart.CartViewModel
 import app.cart.presentation.CoinRedeemResult
 import app.cart.presentation.GwpUiEvent
-import app.cart.presentation.LoyaltyCartState
+import app.cart.presentation.BrandingState
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.LoyaltyProductState
 import app.cart.presentation.OperationResult
@@ -34,6 +33,7 @@ import app.cart.presentation.OrderCalculateResult
 import app.cart.presentation.PromoViewModel
 import app.cart.presentation.PwpState
 import app.cart.presentation.PwpViewModel
+import app.cart.presentation.RefundViewModel
 import app.cart.presentation.TickerState
 import app.common.modifier.applyListStyle
 import resources.localizedString
@@ -41,7 +41,7 @@ import util.orZero
 import app.common.util.rememberSpotlightCanvasState
 import app.common.util.visiblePercentage
 import toast.ToastMessage
-import app.loyalty.model.LoyaltyCartData
+import app.cart.mapper.BrandingContentsUiModel
 import theme.ThemeAccess
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.network.model.response.Content
@@ -115,8 +115,8 @@ fun CartScreen(
     val seenPwpIds = remember { mutableStateOf(LinkedHashSet<Int>()) }
     val pwpTracked = remember { mutableStateOf(false) }
     val cartAnalyticsViewModel: CartAnalyticsViewModel = getViewModel()
-    val cartProductViewModel: CartProductViewModel = getViewModel()
-    val loyaltyCartViewModel: LoyaltyCartViewModel = getViewModel()
+    val cartProductViewModel: LoyaltyCartViewModel = getViewModel()
+    val loyaltyCartViewModel: RefundViewModel = getViewModel()
     val listState = rememberLazyListState()
     // True while the list scrolls with the PWP section on screen
     val isPwpVisible = remember {
@@ -138,15 +138,15 @@ fun CartScreen(
         }
     }
     // These defaults of true, true and 0 apply only until the LiveData emits.
-    val isProductEnabled = cartProductViewModel.isProductEnabled.observeAsState(true)
-    val isProductVisible = cartProductViewModel.isProductVisible.observeAsState(true)
-    val productCount = cartProductViewModel.productCount.observeAsState(0)
+    val isProductEnabled = cartProductViewModel.showCartSectionLive.observeAsState(true)
+    val isProductVisible = cartProductViewModel.isVirtualHubLive.observeAsState(true)
+    val productCount = cartProductViewModel.customerCoinsLive.observeAsState(0)
     val stockAlert = remember { mutableStateOf(false to 0) }
-    val cartSummary = cartViewModel.cartSummary.observeAsState(CartSummary())
+    val cartSummary = cartViewModel.shippingInfoData.observeAsState(ScheduledDeliveryUIModel())
     val selectedDelivery = cartViewModel.selectedDeliveryData.observeAsState(SelectedDeliveryModel())
     // With no initial value this is null until the first emission. loyaltyData below treats null
     // like any non-Success state.
-    val loyaltyState = loyaltyCartViewModel.loyaltyState.observeAsState()
+    val loyaltyState = loyaltyCartViewModel.state.observeAsState()
 
     // The PWP flag latches only when the list is scrolling with that section on screen and the
     // Success state has at least one product. A Success with null or empty products leaves it
@@ -165,11 +165,11 @@ fun CartScreen(
         }
     }
 
-    // The state is rebuilt on each emission and falls back to an empty LoyaltyCartData when the
+    // The state is rebuilt on each emission and falls back to an empty BrandingContentsUiModel when the
     // state is not Success.
     val loyaltyData = remember(loyaltyState.value) {
         derivedStateOf {
-            (loyaltyState.value as? LoyaltyCartState.Success)?.data ?: LoyaltyCartData()
+            (loyaltyState.value as? BrandingState.Success)?.brandingContents ?: BrandingContentsUiModel()
         }
     }
     val showDialog = remember { mutableStateOf(false) }
@@ -181,13 +181,13 @@ fun CartScreen(
             state = rememberSwipeRefreshState(false),
             onRefresh = {
                 cartViewModel.refreshCartState()
-                promoViewModel.fetchPromo(false, true)
-                cartProductViewModel.loadProducts(
-                    cartUiModel.availableItems ?: emptyList(),
-                    cartUiModel.unavailableItems ?: emptyList(),
+                promoViewModel.updateState(false, true)
+                cartProductViewModel.fetchLoyaltyItems(
+                    cartUiModel.loyaltyCart ?: emptyList(),
+                    cartUiModel.loyaltyCartSpecial ?: emptyList(),
                     false,
                 )
-                pwpViewModel.fetchPwp(cartViewModel.deliveryAddressId.orZero())
+                pwpViewModel.fetchPwpList(cartViewModel.deliveryAddressId.orZero())
             },
         ) {
             // Both visibility checks above depend on list items carrying the keys "pwp2023" and
@@ -196,70 +196,74 @@ fun CartScreen(
                 modifier = Modifier.fillMaxSize().applyListStyle(),
                 state = listState,
             ) {
-                cartScreenContent(
-                    listState = listState,
-                    cartUiModel = cartUiModel,
+                CartScreenContent(
+                    cartUIModel = cartUiModel,
                     cartViewModel = cartViewModel,
-                    promoViewModel = promoViewModel,
-                    pwpViewModel = pwpViewModel,
-                    cartAnalyticsViewModel = cartAnalyticsViewModel,
-                    cartProductViewModel = cartProductViewModel,
-                    sectionTitle = sectionTitle,
+                    onLoadingFinished = promoViewModel,
+                    pwpVoucherAdapter = pwpViewModel,
+                    schedule = cartAnalyticsViewModel,
+                    mutableIcon = cartProductViewModel,
+                    tag = sectionTitle,
                     addressState = addressState,
-                    addToCartState = addToCartState,
-                    coinRedeemResult = coinRedeemResult,
-                    orderCalculate = orderCalculate,
-                    orderNote = orderNote,
-                    orderCalculateResult = orderCalculateResult,
-                    compensationDisclaimer = compensationDisclaimer,
-                    platformFee = platformFee,
-                    loyaltyProductState = loyaltyProductState,
-                    gwpUiEvent = gwpUiEvent,
-                    pwpState = pwpState,
-                    giftState = giftState,
-                    tickerState = tickerState,
-                    showLoyaltyBanner = showLoyaltyBanner,
-                    showPromo = showPromo,
-                    showNotice = showNotice,
-                    showGiftWrap = showGiftWrap,
-                    spotlightState = spotlightState,
-                    seenPwpIds = seenPwpIds,
-                    isLoyaltyVisible = isLoyaltyVisible,
-                    isProductEnabled = isProductEnabled,
-                    isProductVisible = isProductVisible,
-                    productCount = productCount,
-                    stockAlert = stockAlert,
-                    cartSummary = cartSummary,
-                    selectedDelivery = selectedDelivery,
-                    loyaltyData = loyaltyData,
-                    showDialog = showDialog,
-                    onPaymentMethodSelected = onPaymentMethodSelected,
-                    onPlatformFeeChanged = onPlatformFeeChanged,
-                    onOrderChanged = onOrderChanged,
-                    onCheckout = onCheckout,
-                    onVoucherApply = onVoucherApply,
-                    onPromoApply = onPromoApply,
-                    onProductSelected = onProductSelected,
-                    onItemEdit = onItemEdit,
-                    onItemDelete = onItemDelete,
-                    onContentClick = onContentClick,
-                    onGiftSelected = onGiftSelected,
-                    onConfirm = onConfirm,
-                    onItemSelected = onItemSelected,
-                    onSeeAll = onSeeAll,
-                    onPlatformFeeClick = onPlatformFeeClick,
-                    onOrderClick = onOrderClick,
-                    onRefresh = onRefresh,
-                    onPaymentFlag = onPaymentFlag,
-                    onLoyaltyClick = onLoyaltyClick,
-                    onPromoClick = onPromoClick,
-                    onProductClick = onProductClick,
-                    onGiftClick = onGiftClick,
-                    onVoucherClick = onVoucherClick,
-                    onDone = onDone,
-                    onItemChanged = onItemChanged,
-                    onCodeEntered = onCodeEntered,
-                )
+                    previousCart = addToCartState,
+                    success = coinRedeemResult,
+                    onQuantityChanged = orderCalculate,
+                    platformFee = orderNote,
+                    onUpdate = orderCalculateResult,
+                    onCheckout = compensationDisclaimer,
+                    onPlatformFeeChanged = platformFee,
+                    processedState = loyaltyProductState,
+                    gwpEvent = gwpUiEvent,
+                    onCartChanged = pwpState,
+                    onTab = giftState,
+                    scheduleState = tickerState,
+                    refreshOrderSummary = showLoyaltyBanner,
+                    s_catalog = showPromo,
+                    isVisibleHeader = showNotice,
+                    builder = showGiftWrap,
+                    onPlatformFeeCheckout = spotlightState,
+                    onCartSelected = seenPwpIds,
+                    onBalanceLoaded = isLoyaltyVisible,
+                    onError = isProductEnabled,
+                    message = isProductVisible,
+                    onCaptureBitmap = productCount,
+                    isLoading = stockAlert,
+                    selected = cartSummary,
+                    channel = selectedDelivery,
+                    state2 = loyaltyData,
+                    mutableState = showDialog,
+                    onLoadingChanged = onPaymentMethodSelected,
+                    order = onPlatformFeeChanged,
+                    onSync = onOrderChanged,
+                    callback = onCheckout,
+                    deposit = onVoucherApply,
+                    onError2 = onPromoApply,
+                    onDelete = onProductSelected,
+                    onDecrement = onItemEdit,
+                    offerState = onItemDelete,
+                    currentIds = onContentClick,
+                    addCart = onGiftSelected,
+                    sheet = onConfirm,
+                    onSelect = onItemSelected,
+                    eligibleSeeAllEvent = onSeeAll,
+                    updateTimestampState = onPlatformFeeClick,
+                    doneState = onOrderClick,
+                    state = onRefresh,
+                    onCloseAllContentModal = onPaymentFlag,
+                    contentModalState = onLoyaltyClick,
+                    s_chat = onPromoClick,
+                    addLine = onProductClick,
+                    addItem = onGiftClick,
+                    coin = onVoucherClick,
+                    onClose = onDone,
+                    onRefresh = onItemChanged,
+                    deposit2 = onCodeEntered,
+                    r_chat = 0,
+                    r_Channel = 0,
+                    ruby = 0,
+                    openBat = 0,
+                    child = 0,
+                ).invoke(this)
             }
         }
         // The toast and the reset run in the same composition. The reset causes one more pass in
