@@ -67,7 +67,7 @@ fun OrderReviewContent(
         item {
             RatingBar(
                 rating = rating,
-                onRatingChanged = onRatingSelected
+                ratingListener = onRatingSelected
             )
         }
         // This and the check below are complementary, so exactly one tipping block shows for any
@@ -84,7 +84,7 @@ fun OrderReviewContent(
                     onSubmit = onTippingSelected,
                     onTipChange = selectPaymentOptionEvent,
                     onRatingChange = onTippingAmountClicked,
-                )
+                )(this)
             }
         }
         item {
@@ -96,31 +96,31 @@ fun OrderReviewContent(
                 onSelect = onChangedTextReview,
                 query = additionalReview,
                 onQueryChange = onAdditionalReviewUpdated,
-            )
+            )(this)
         }
         if (rating <= 4) {
             item {
                 TippingSummaryItem(
                     showRating = isVerifiedTippingState,
                     order = orderDetail,
-                    tip = tipState,
-                    tipState = tippingItem,
+                    tipState = tipState,
+                    tip = tippingItem,
                     orderId = orderId,
                     onSubmit = onTippingSelected,
                     onTipChange = selectPaymentOptionEvent,
-                )
+                )(this)
             }
         }
         // Receives the same selections, history and additionalReview state as the text list, so
         // submitting uses what the user currently sees.
         item {
-            ReviewItemsContent(
-                rating = rating,
+            Content(
+                rating = orderId,
                 wideItems = textReviews,
                 narrowItems = textReviewHistory,
                 onRatingChanged = onSubmit,
                 reviewText = additionalReview,
-                columnCount = orderId
+                columnCount = rating
             )
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.collections.immutable.ImmutableList
 import chip.ChipByType
 import chip.ChipType
 import app.review.ui.CommentReviewDataUiModel
-import comment.toDomainComment
+import app.review.ui.toDomainComment
 import order.detail.OrderDetailDataUiModel
 import theme.AppColors
 import theme.ThemeAccess
@@ -102,8 +102,8 @@ fun ReviewFeedback(
                     // range only while that count does not exceed size.
                     for (index in 0 until visibleItemCount(goodComments.size)) {
                         ChipByType(
-                            type = ChipType.Selection.Default,
-                            selected = selectedGoodReviews.contains(goodComments[index].toDomainComment()),
+                            type = ChipType.Default,
+                            isSelected = selectedGoodReviews.contains(goodComments[index].toDomainComment()),
                             text = goodComments[index].comment.orEmpty(),
                             onClick = { onFeedbackSelected(goodComments[index].toDomainComment()) },
                         )
@@ -113,8 +113,8 @@ fun ReviewFeedback(
                     val badComments = commentReviewData?.badComments.orEmpty()
                     for (index in 0 until visibleItemCount(badComments.size)) {
                         ChipByType(
-                            type = ChipType.Selection.Default,
-                            selected = selectedBadReviews.contains(badComments[index].toDomainComment()),
+                            type = ChipType.Default,
+                            isSelected = selectedBadReviews.contains(badComments[index].toDomainComment()),
                             text = badComments[index].comment.orEmpty(),
                             onClick = { onFeedbackSelected(badComments[index].toDomainComment()) },
                         )

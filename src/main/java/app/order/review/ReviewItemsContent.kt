@@ -9,8 +9,8 @@ import order.detail.OrderDetailDataUiModel
 
 @Composable internal fun LazyItemScope.Content(
     columnCount: Int,
-    wideItems: db0.c_2<OrderDetailDataUiModel.OrderReview.TextReview>,
-    narrowItems: db0.c_2<OrderDetailDataUiModel.OrderReview.TextReview>,
+    wideItems: kotlinx.collections.immutable.ImmutableList<OrderDetailDataUiModel.OrderReview.TextReview>,
+    narrowItems: kotlinx.collections.immutable.ImmutableList<OrderDetailDataUiModel.OrderReview.TextReview>,
     onRatingChanged: (OrderReviewRequest, Int) -> Unit,
     reviewText: MutableState<String>,
     rating: Int
@@ -21,14 +21,14 @@ import order.detail.OrderDetailDataUiModel
     // changes.
     val onClick = remember(onRatingChanged, columnCount, reviewText, items, rating) {
         ReviewRequestBuilder(
-            onRatingChanged = onRatingChanged,
-            columnCount = columnCount,
-            items = items,
-            rating = rating,
-            reviewText = reviewText
+            onSubmit = onRatingChanged,
+            score = columnCount,
+            ratings = items,
+            orderId = rating,
+            comment = reviewText
         )
     }
     // An empty selected list disables the submit button.
     val isDisable = items.isEmpty()
-    SubmitReviewButton(onClick = onClick, isDisable = isDisable)
+    SubmitReviewButton(submitReviewEvent = onClick, isDisabled = isDisable)
 }

@@ -1,15 +1,15 @@
 package app.order.review
 
 import androidx.compose.runtime.MutableState
-import app.collections.StableList
+import kotlinx.collections.immutable.ImmutableList as StableList
 import com.fendavel.shop.data.orderdata.network.request.OrderReviewRequest
 import order.detail.OrderDetailDataUiModel.OrderReview
 
 internal class ReviewRequestBuilder(
     private val onSubmit: (request: OrderReviewRequest, position: Int) -> Unit,
-    private val orderId: Int,
+    private val score: Int,
     private val ratings: StableList<OrderReview.TextReview>,
-    private val ratingIndex: Int,
+    private val orderId: Int,
     private val comment: MutableState<String>
 ) : () -> Unit {
     /**
@@ -18,14 +18,14 @@ internal class ReviewRequestBuilder(
      */
     override fun invoke() {
         val commentText = comment.value
-        val selectedIds = ratings.map { it.textReviewId }
+        val selectedIds = ratings.mapNotNull { it.id }
         onSubmit(
             OrderReviewRequest(
-                orderId = orderId,
-                comment = commentText,
-                textReviewIds = selectedIds
+                scoreReview = score,
+                additionalComment = commentText,
+                commentIds = selectedIds
             ),
-            ratingIndex
+            orderId
         )
     }
 }

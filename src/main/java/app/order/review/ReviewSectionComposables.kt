@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import effects.shimmerEffect
+import shimmer.shimmerEffect
 
 internal object ReviewSectionComposables {
     /**

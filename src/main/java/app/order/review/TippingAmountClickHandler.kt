@@ -16,15 +16,13 @@ class TippingAmountClickHandler(
     override fun invoke(tip: Int) {
         val isTipAvailable = !paymentChannel.code.isNullOrBlank()
         if (isTipAvailable) {
-            // amount is always 20. The tapped value goes in tip, and the channel name is sent as
-            // channelId.
+            // The tapped value goes in totalTip, with the channel's name and code.
             onTipRequested(
                 OrderTippingRequest(
-                    amount = 20,
-                    tip = tip,
+                    totalTip = tip,
                     orderId = orderId,
-                    channelId = paymentChannel.name,
-                    bankCode = paymentChannel.code
+                    paymentChannel = paymentChannel.name,
+                    paymentCode = paymentChannel.code
                 )
             )
         } else {

@@ -21,10 +21,10 @@ internal class TippingItem(
     private val onSubmit: (OrderTippingRequest) -> Unit,
     private val onTipChange: (Int) -> Unit,
     private val onRatingChange: ((Int) -> Unit)?
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // A "verified" status (matched case-sensitively) or read-only mode shows only the recorded
         // tip.
         if (status == "verified" || isReadOnly) {
@@ -59,7 +59,7 @@ internal class TippingItem(
                     }
                 }
 
-                is ReviewRuleState.Loaded -> ReviewSectionComposables()
+                is ReviewRuleState.Loaded -> ReviewSectionComposables.ReviewSectionContent()
 
                 else -> Unit
             }

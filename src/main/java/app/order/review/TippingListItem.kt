@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.collections.StableList
+import kotlinx.collections.immutable.ImmutableList as StableList
 import com.fendavel.shop.feature.order.presentation.tipping.ReviewCaseState
 import order.detail.OrderDetailDataUiModel.OrderReview
 
@@ -20,10 +20,10 @@ internal class TippingListItem(
     private val onSelect: (item: OrderReview.TextReview) -> Unit,
     private val query: MutableState<String>,
     private val onQueryChange: (query: String) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         when (state) {
             is ReviewCaseState.Failed -> {
                 val data = state.nestedState
@@ -36,18 +36,17 @@ internal class TippingListItem(
                     TippingQueryChange(query, onQueryChange)
                 }
                 ReviewFeedback(
-                    data = data,
-                    position = position,
-                    searchTerm = searchTerm,
-                    items = items,
-                    selectedItems = selectedItems,
-                    onSelect = onSelect,
-                    onQueryChange = queryChange,
-                    onSubmit = null,
+                    commentReviewData = data,
+                    score = position,
+                    additionalTextState = searchTerm,
+                    selectedGoodReviews = selectedItems,
+                    selectedBadReviews = items,
+                    onFeedbackSelected = onSelect,
+                    onAdditionalReviewUpdated = queryChange,
                 )
             }
 
-            is ReviewCaseState.Loaded -> ReviewSectionComposables()
+            is ReviewCaseState.Loaded -> ReviewSectionComposables.ReviewSectionContent()
             else -> Unit
         }
     }

@@ -9,17 +9,16 @@ internal class TippingRequestBuilder(
     private val onSubmit: (OrderTippingRequest) -> Unit
 ) : (Int) -> Unit {
     /**
-     * The received value is the tip amount. It is sent with a fixed source and this channel's name
+     * The received value is the tip amount. It is sent with this channel's name
      * and code.
      */
     override fun invoke(p1: Int) {
         onSubmit(
             OrderTippingRequest(
-                source = 20,
-                tipAmount = p1,
+                totalTip = p1,
                 orderId = orderId,
-                channelName = tip.name,
-                channelCode = tip.code
+                paymentChannel = tip.name,
+                paymentCode = tip.code
             )
         )
     }

@@ -20,10 +20,10 @@ internal class TippingSummaryItem(
     private val orderId: Int,
     private val onSubmit: (OrderTippingRequest) -> Unit,
     private val onTipChange: (Int) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // When showRating is true, only the recorded tip is shown, and a missing total reaches
         // tipInfoMessage as null.
         if (showRating) {
@@ -52,7 +52,7 @@ internal class TippingSummaryItem(
                     )
                 }
 
-                is ReviewRuleState.Loaded -> ReviewSectionComposables()
+                is ReviewRuleState.Loaded -> ReviewSectionComposables.ReviewSectionContent()
                 else -> Unit
             }
         }
