@@ -1,16 +1,17 @@
 package app.order.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
 import app.order.model.OrderLineItemsItemDataModel
 import app.order.ui2.RefundScreens
 
 class ProductItemsList(
     private val items: List<Any?>
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
 
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 0xe hold the scope state: 4 changed, 2 unchanged. They are computed only when the
         // caller left them 0.
@@ -26,14 +27,7 @@ class ProductItemsList(
             composer.skipToGroupEnd()
         } else {
             // The item at index must be an OrderLineItemsItemDataModel, or the cast throws.
-            RefundScreens.orderLineItem(
-                items[index] as OrderLineItemsItemDataModel,
-                null,
-                null,
-                composer,
-                ((dirty and 0xe) shr 3) and 0xe,
-                6
-            )
+            RefundScreens.orderLineItem(items[index] as OrderLineItemsItemDataModel)
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.order.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.fendavel.shop.data.orderdata.model.RefundStatus
 import com.fendavel.shop.feature.order.presentation.details.ConfirmActionWithNote
 import com.fendavel.shop.feature.order.presentation.details.ConfirmActionWithNoteAlt
 import com.fendavel.shop.feature.order.presentation.details.OrderIdNotifier
-import kotlin.jvm.internal.Lambda
 import order.detail.OrderDetailDataUiModel
 import app.refund2.RefundDataUiModel
 import app.refund2.RefundListDataUiModel
@@ -21,12 +21,13 @@ class RefundItemsContent(
     changedFlags: Int,
     private val onSubmit: (Int) -> Unit,
     changedFlags1: Int
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) {
     /**
      * Renders one refund: its details, each product, optional platform and shipping rows, the
      * total, then an action that depends on status.
      */
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         if ((changed and 0xe) == 0) {
             dirty = (if (composer.changed(scope)) 4 else 2) or changed
@@ -40,14 +41,7 @@ class RefundItemsContent(
             // nextIndex goes to refundDetails and is also used to look up the following refund in
             // refundState.refunds.
             val nextIndex = index + 1
-            RefundScreens.refundDetails(
-                refund,
-                nextIndex,
-                null,
-                composer,
-                (((dirty and 0x70) or (dirty and 0xe)) shr 6) and 0xe,
-                4
-            )
+            RefundScreens.refundDetails(refund, nextIndex)
 
             // Each repeated or conditional block sits in its own replaceable group. Every start
             // must be matched by an end on every path, or the composer's slots misalign.
@@ -55,13 +49,7 @@ class RefundItemsContent(
             val productCount = refund.refundProducts.size
             var productIndex = 0
             while (productIndex < productCount) {
-                RefundScreens.productItem(
-                    refund.refundProducts[productIndex],
-                    null,
-                    composer,
-                    0,
-                    2
-                )
+                RefundScreens.productItem(refund.refundProducts[productIndex])
                 productIndex++
             }
             composer.endReplaceableGroup()
@@ -70,13 +58,7 @@ class RefundItemsContent(
             val platformAmount = refund.platformAmount
             // The platform fee row appears only for a positive amount. Zero hides it.
             if (platformAmount > 0) {
-                RefundScreens.platformFeeRow(
-                    platformAmount,
-                    null,
-                    composer,
-                    0,
-                    2
-                )
+                RefundScreens.platformFeeRow(platformAmount)
             }
             composer.endReplaceableGroup()
 
@@ -84,23 +66,13 @@ class RefundItemsContent(
             val shippingAmount = refund.shippingAmount
             // The shipping row appears only for an amount above 0.0.
             if (shippingAmount > 0.0) {
-                RefundScreens.shippingAmountRow(
-                    shippingAmount,
-                    0,
-                    2,
-                    composer,
-                    null
-                )
+                RefundScreens.shippingAmountRow(shippingAmount)
             }
             composer.endReplaceableGroup()
 
             // totalRefundFmt is shown when totalRefund is positive. Otherwise
             // totalRefundLoyaltyFmt is shown, so a total of 0 shows the loyalty text.
             RefundScreens.totalRefundRow(
-                0,
-                2,
-                composer,
-                null,
                 if (refund.totalRefund > 0) refund.totalRefundFmt else refund.totalRefundLoyaltyFmt
             )
 
@@ -109,7 +81,7 @@ class RefundItemsContent(
             val canAddProduct = !refundState.disableDisbursement
 
             when (refund.status) {
-                RefundStatus.DISBURSED.getStatus(), RefundStatus.CONVERTED.getStatus() -> {
+                RefundStatus.DISBURSED.status, RefundStatus.CONVERTED.status -> {
                     composer.startReplaceableGroup(2119783417)
                     // Only the last refund in refundState.refunds gets ConfirmActionWithNote.
                     if (index == ArrayUtils.lastIndex(refundState.refunds) && canAddProduct) {
@@ -125,11 +97,7 @@ class RefundItemsContent(
                             composer.updateRememberedValue(action)
                         }
                         composer.endReplaceableGroup()
-                        RefundScreens.withdrawAction(
-                            action as () -> Unit,
-                            composer,
-                            0
-                        )
+                        RefundScreens.withdrawAction(action as () -> Unit)
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(2119783963)
@@ -138,8 +106,8 @@ class RefundItemsContent(
                             // it. An index past the end yields "" and no action.
                             val currentStatus = refundState.refunds.getOrNull(nextIndex)?.status ?: ""
                             val canReopenCanceled =
-                                currentStatus == RefundStatus.CANCELED.getStatus()
-                            val canReopenPending = currentStatus == RefundStatus.PENDING.getStatus()
+                                currentStatus == RefundStatus.CANCELED.status
+                            val canReopenPending = currentStatus == RefundStatus.PENDING.status
                             // ConfirmActionWithNoteAlt is shown only when that following refund is
                             // CANCELED or PENDING.
                             if (canReopenCanceled || canReopenPending) {
@@ -152,11 +120,7 @@ class RefundItemsContent(
                                     composer.updateRememberedValue(action)
                                 }
                                 composer.endReplaceableGroup()
-                                RefundScreens.withdrawAction(
-                                    action as () -> Unit,
-                                    composer,
-                                    0
-                                )
+                                RefundScreens.withdrawAction(action as () -> Unit)
                             }
                         }
 
@@ -166,7 +130,7 @@ class RefundItemsContent(
                     composer.endReplaceableGroup()
                 }
 
-                RefundStatus.PROCESSED.getStatus() -> {
+                RefundStatus.PROCESSED.status -> {
                     composer.startReplaceableGroup(2119785029)
 
                     // Only the last PROCESSED refund gets the track action. It is rebuilt when
@@ -181,11 +145,7 @@ class RefundItemsContent(
                         }
 
                         composer.endReplaceableGroup()
-                        RefundScreens.trackOrderAction(
-                            action as () -> Unit,
-                            composer,
-                            0
-                        )
+                        RefundScreens.trackOrderAction(action as () -> Unit)
                     }
 
                     composer.endReplaceableGroup()
