@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Snackbar
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,5 +29,27 @@ object AppSnackbar {
                 Text(text = message)
             }
         }
+    }
+}
+
+/**
+ * A snackbar showing [message] in [type]'s colour; with an [actionLabel] it carries a button that
+ * calls [onAction].
+ */
+@Composable
+fun AppSnackbar(
+    type: SnackbarType,
+    message: String?,
+    actionLabel: String? = null,
+    onAction: () -> Unit = {},
+) {
+    Snackbar(
+        modifier = Modifier.padding(horizontal = 16.dp),
+        backgroundColor = if (type == SnackbarType.Error) AppColors.snackbarError else AppColors.snackbarInfo,
+        action = actionLabel?.let { label ->
+            { TextButton(onClick = onAction) { Text(text = label, color = AppColors.white) } }
+        },
+    ) {
+        Text(text = message.orEmpty())
     }
 }

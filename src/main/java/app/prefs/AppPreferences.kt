@@ -204,6 +204,9 @@ interface AppPreferences {
 
     fun saveCancelAction(action: String) = setPendingOrderAction(action)
 
+    /** Marks that a reorder replaced the cart's contents. */
+    fun setCartReplaced(replaced: Boolean) = putObject(replaced, "cart_replaced")
+
     /** Whether the login screen may offer an optional update; on unless stored off. */
     val isAppUpdateAnytime: Boolean
         get() = getObject(Boolean::class.javaObjectType, "app_update_anytime").getOrNull() ?: true

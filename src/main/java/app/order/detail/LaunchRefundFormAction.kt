@@ -23,9 +23,9 @@ class LaunchRefundFormAction(
             p1.navigator().withdrawWebViewIntent(
                 context = activity,
                 title = activity.getString(R.string.title_form_penarikan),
-                cardLocation = "SINGLE",
-                type = "$formType",
-                source = source
+                disburseType = "SINGLE",
+                orderId = "$formType",
+                invoiceNumber = source
             )
         )
     }

@@ -16,15 +16,15 @@ class RefundFormLauncher(
         // useForm selects the order web view, which carries the invoice, first product image and
         // item count. Otherwise a plain web view opens on the same URL.
         val intent = if (useForm) {
-            p1.screen.createOrderWebViewIntent(
+            p1.getScreen().createOrderWebViewIntent(
                 context = activity,
                 url = "https://shop.example/care?show_refund_form=$showRefundForm",
-                invoiceNumber = orderDetail.orderInvoice ?: "",
-                imageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
-                description = "${orderDetail.orderLineItems?.size.orZero()} produk"
+                invoice = orderDetail.orderInvoice ?: "",
+                productImageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
+                totalProduct = "${orderDetail.orderLineItems?.size.orZero()} produk"
             )
         } else {
-            p1.screen.createWebViewIntent(
+            p1.getScreen().createWebViewIntent(
                 context = activity,
                 url = "https://shop.example/care?show_refund_form=$showRefundForm"
             )

@@ -7,16 +7,16 @@ internal suspend fun OrderDetailViewModel.reorder(
     products: List<OrderLineItemsItemDataModel>,
     shouldReplaceCart: Boolean,
 ) {
-    val res = reorderUseCase.reorder(products = products, shouldReplaceCart = shouldReplaceCart)
+    val res = reorderUseCase(products, shouldReplaceCart)
     // The cart-replaced flag is set only when a replacing reorder succeeds; success resets state
     // to Empty.
     res.fold(
         onSuccess = {
             if (shouldReplaceCart) appPreference.setCartReplaced(true)
-            _reorderState.value = ResultState.Empty
+            reorderState.value = ResultState.Empty
         },
         onFailure = {
-            _reorderState.value = ResultState.Failure(it)
+            reorderState.value = ResultState.Failure(it)
         },
     )
 }

@@ -174,8 +174,8 @@ fun PlatformFeeSection(
                 ) {
                     AppButton(
                         onClick = { onClickClose() },
-                        color = ButtonVariant.Primary.Regular,
-                        textLabel = stringResource(R.string.btn_platform_okay)
+                        style = ButtonVariant.Primary.Regular,
+                        text = stringResource(R.string.btn_platform_okay)
                     )
                 }
             }

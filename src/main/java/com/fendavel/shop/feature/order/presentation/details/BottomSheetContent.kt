@@ -1,9 +1,10 @@
 package com.fendavel.shop.feature.order.presentation.details
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import ordercomponents.PlatformFeeSheet
-import ordercomponents.SpecialNoteSheet
+import app.order.ui2.OrderLineItemsSection
+import app.order.ui2.PlatformFeeSection
 
 /**
  * Chooses the sheet body from sheetType and gives each sheet a dismiss callback that clears
@@ -12,9 +13,10 @@ import ordercomponents.SpecialNoteSheet
 class BottomSheetContent(
     private val showSheet: MutableState<Boolean>,
     private val sheetType: MutableState<BottomSheetState>
-) : Function3<Function0<Unit>, Composer, Int, Unit> {
+) {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Function0<Unit>, p2: Composer, p3: Int) {
+    @Composable
+    operator fun invoke(p1: Function0<Unit>, p2: Composer, p3: Int) {
         // Skip when the inputs are unchanged since the last composition
         if ((p3 and 0x51) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
@@ -39,7 +41,7 @@ class BottomSheetContent(
                         p2.updateRememberedValue(onDismiss)
                     }
                     p2.endReplaceableGroup()
-                    PlatformFeeSheet(platformFee, null, onDismiss as () -> Unit, p2, 0, 2)
+                    PlatformFeeSection(platformFee, onClickClose = onDismiss as () -> Unit)
                     p2.endReplaceableGroup()
                 }
 
@@ -57,7 +59,7 @@ class BottomSheetContent(
                         p2.updateRememberedValue(onDismiss)
                     }
                     p2.endReplaceableGroup()
-                    SpecialNoteSheet(orderLineItem, null, onDismiss as () -> Unit, p2, 0, 2)
+                    OrderLineItemsSection(orderLineItem, onDelete = onDismiss as () -> Unit)
                     p2.endReplaceableGroup()
                 }
 

@@ -8,8 +8,8 @@ import androidx.compose.runtime.State
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import orderdetail.RefundInvoiceLauncher
-import refund.RefundScreenProvider
+import app.order.detail.LaunchRefundFormAction
+import checkout.CheckoutResult
 
 /**
  * Handles an invoice number tap by opening the refund invoice screen, or by showing a failure
@@ -36,8 +36,8 @@ class InvoiceNumberClickHandler(
         } else {
             // Any balance other than zero reaches this branch, a negative one included.
             activity.navigator.navigate(
-                RefundScreenProvider::class,
-                RefundInvoiceLauncher(orderType, invoiceLauncher, activity, invoiceNumber)
+                CheckoutResult::class,
+                LaunchRefundFormAction(orderType, invoiceLauncher, activity, invoiceNumber)
             )
         }
     }

@@ -26,9 +26,9 @@ class OpenRefundSheetAction(
             HomeScreenProvider::class,
             RefundFormLauncher(
                 activity = activity,
-                order = orderState(),
-                isRefundEnabled = refundEnabled.value,
-                isEligible = refundPoints.value.isEligible
+                orderDetail = orderState(),
+                useForm = refundEnabled.value,
+                showRefundForm = refundPoints.value.visible
             )
         )
     }

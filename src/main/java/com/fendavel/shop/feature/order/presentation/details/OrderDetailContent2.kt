@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.RefundPointDataModel
-import alerts.topBar
-import resources.textResource
+import app.order.ui2.TopBar
+import resources.localizedString
 import order.detail.OrderDetailDataUiModel
 
 /**
@@ -23,13 +23,13 @@ class OrderDetailContent2(
     operator fun invoke() {
         // The refund action gets the order supplier and the state holders, not their values, so a
         // tap reads whatever they hold at that moment.
-        topBar(
-            center = true,
-            title = textResource(R.string.text_title_status_order),
-            isEnabledIcon = true,
-            bottomTitleTopBar = textResource(R.string.text_astro_care),
-            onCloseButton = CloseResultFunction(activity),
-            onSideButton = OpenRefundSheetAction(
+        TopBar(
+            showEndButton = true,
+            title = localizedString(R.string.text_title_status_order),
+            showBackButton = true,
+            endTitle = localizedString(R.string.text_astro_care),
+            backButtonEvent = ViewModelRegistrar(activity),
+            endButtonEvent = OpenRefundSheetAction(
                 activity = activity,
                 orderState = orderState,
                 refundPoints = refundPoints,

@@ -19,9 +19,9 @@ fun OrderDetailScreen(
     showCancelDialog: MutableState<Boolean>,
 ) {
     if (orderDetailState is OrderDetailState.Success) {
-        val orderDetail = orderDetailState.orderDetail
+        val orderDetail = orderDetailState.orderDetailDataModel
 
-        val isVendingMachine = bb0.p_2.F1(orderDetail.locationType, "VENDING MACHINE", true)
+        val isVendingMachine = orderDetail.locationType.equals("VENDING MACHINE", ignoreCase = true)
         // Set on every Success composition, and true only for COMPLETED, CANCELLED or
         // PAYMENT_EXPIRED. Nothing here resets it when the state leaves Success.
         showCancelDialog.value = (orderDetail.orderStatus == OrderStatus.COMPLETED.status) ||
@@ -34,13 +34,13 @@ fun OrderDetailScreen(
             OrderActionButtons(
                 orderId = orderDetail.orderId,
                 orderType = orderDetail.orderType ?: "",
-                activityField = activity.activityField,
-                onCancelClick = FlagClickHandler(activity),
-                onRefundClick = CancelClickHandler(
+                shareExperience = activity.orderAddress,
+                shareExperienceEvent = FlagClickHandler(activity),
+                reorderEvent = CancelClickHandler(
                     model = activity,
                     orderDetail = orderDetail
                 ),
-                onCancelRefundClick = RefundClickHandler(
+                helpEvent = RefundClickHandler(
                     model = activity,
                     orderDetail = orderDetail
                 ),
@@ -57,9 +57,9 @@ fun OrderDetailScreen(
                 // snackbar.
                 AppSnackbar(
                     type = SnackbarType.Error,
-                    labelText = snackbarData.actionLabel,
+                    message = snackbarData.actionLabel,
                     actionLabel = "OK",
-                    onActionClick = {
+                    onAction = {
                         snackbarHostState.currentSnackbarData?.dismiss()
                     }
                 )
@@ -68,16 +68,16 @@ fun OrderDetailScreen(
                 // withdrawnSuccess has no action button.
                 AppSnackbar(
                     type = SnackbarType.General,
-                    labelText = snackbarData.actionLabel
+                    message = snackbarData.actionLabel
                 )
             }
             else -> {
                 // Any other message gets the general style with a localized dismiss button.
                 AppSnackbar(
                     type = SnackbarType.General,
-                    labelText = snackbarData.actionLabel,
+                    message = snackbarData.actionLabel,
                     actionLabel = stringResource(R.string.text_general_oke),
-                    onActionClick = {
+                    onAction = {
                         snackbarHostState.currentSnackbarData?.dismiss()
                     }
                 )

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.order.presentation.details
 
-import navigation.OrdersRoute
+import app.navigation2.NavigationHost
 import app.order.detail.OpenOrdersAction
 
 class ViewModelRegistrar(
@@ -10,6 +10,6 @@ class ViewModelRegistrar(
      * Opens the orders route and hands the activity to OpenOrdersAction.
      */
     override fun invoke() {
-        activity.navigator.navigate(OrdersRoute::class, OpenOrdersAction(activity))
+        activity.navigator.navigate(NavigationHost::class, OpenOrdersAction(activity))
     }
 }
