@@ -1,12 +1,12 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.fendavel.shop.data.orderdata.model.OrderStatus
-import ordercomponents.DriverSection
-import ordermodel.DriverUiModel
+import app.order.ui2.OrderDriverCard
+import order.detail.OrderFenmeRixModel
 import order.detail.OrderDetailDataUiModel
-import extensions.toIntOrZero
 
 /**
  * Lazy-list item for the driver section. The changed and changed1 arguments are accepted but not
@@ -20,17 +20,18 @@ class OrderDetailsItem(
     val onNoteChanged: (String) -> Unit,
     val onPairChanged: (String, String) -> Unit,
     changed1: Int
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+) {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+    @Composable
+    operator fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         // Skip when the inputs are unchanged since the last composition
         if ((p3 and 0x51) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val driverId = toIntOrZero(itemData?.orderDriverId)
-            // With itemData null, every text field falls back to an empty string, so DriverSection
+            val driverId = itemData?.orderDriverId ?: 0
+            // With itemData null, every text field falls back to an empty string, so OrderDriverCard
             // always gets a complete model.
-            val driver = DriverUiModel(
+            val driver = OrderFenmeRixModel(
                 itemData?.orderDriverName ?: "",
                 itemData?.orderDriverNumber ?: "",
                 driverId,
@@ -46,7 +47,7 @@ class OrderDetailsItem(
             val fieldChanged = p2.changed(onFieldChanged)
             var fieldAction = p2.rememberedValue()
             if (fieldChanged || fieldAction == Composer.Empty) {
-                fieldAction = FieldChangedAction(onFieldChanged)
+                fieldAction = ForwardStringAction(onFieldChanged)
                 p2.updateRememberedValue(fieldAction)
             }
             p2.endReplaceableGroup()
@@ -55,7 +56,7 @@ class OrderDetailsItem(
             val noteChanged = p2.changed(onNoteChanged)
             var noteAction = p2.rememberedValue()
             if (noteChanged || noteAction == Composer.Empty) {
-                noteAction = NoteChangedAction(onNoteChanged)
+                noteAction = StringCallbackAdapter(onNoteChanged)
                 p2.updateRememberedValue(noteAction)
             }
             p2.endReplaceableGroup()
@@ -71,17 +72,13 @@ class OrderDetailsItem(
 
             // The flag is false for completed or cancelled orders and true for every other status,
             // including any status not listed.
-            DriverSection(
+            OrderDriverCard(
                 driver,
                 tipping,
                 fieldAction as (String) -> Unit,
                 noteAction as (String) -> Unit,
-                pairAction as (String, String) -> Unit,
-                !(order.orderStatus == OrderStatus.COMPLETED.status || order.orderStatus == OrderStatus.CANCELLED.status),
-                null,
-                p2,
-                0,
-                64
+                pairAction as (String, String?) -> Unit,
+                !(order.orderStatus == OrderStatus.COMPLETED.status || order.orderStatus == OrderStatus.CANCELLED.status)
             )
         }
     }
