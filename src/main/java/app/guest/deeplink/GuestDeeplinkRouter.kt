@@ -4,12 +4,11 @@ import app.portal.deeplink.DeeplinkNavigator
 import portal.PortalNavigator
 import session.UserSession
 import app.ui.factory.WidgetFactory
-import app.ui.impl.WidgetFactoryImpl
 
 class GuestDeeplinkRouter(
     val deeplinkNavigator: DeeplinkNavigator,
     portalNavigator: PortalNavigator,
-    widgetFactory: WidgetFactoryImpl,
+    widgetFactory: WidgetFactory,
     val userSession: UserSession,
 ) {
     /**
