@@ -1,3 +1,5 @@
 package com.fendavel.shop.core.compose.util
 
-class ComposeFileProvider : n3.f_2(0)
+import androidx.core.content.FileProvider
+
+class ComposeFileProvider : FileProvider(0)
