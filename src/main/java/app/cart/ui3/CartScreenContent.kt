@@ -118,11 +118,11 @@ class CartScreenContent(
     override fun invoke(scope: LazyListScope) {
         scope.item(
             content = {
-                AddressSheet(
+                ItemContentLambda(
                     cartViewModel,
                     s_chat,
                     r_chat
-                )
+                ).invoke(this)
             }
         )
 
@@ -148,7 +148,7 @@ class CartScreenContent(
 
         scope.item(
             content = {
-                CartList(cartUIModel)
+                DirectShippingNoticeLambda(cartUIModel).invoke(this)
             }
         )
 
@@ -250,11 +250,11 @@ class CartScreenContent(
         // the block. Any other event emits no gift rows and no carousel.
         if (gwpEvent is GwpUiEvent.Selected) {
 
-            val items = gwpEvent.getEligibleGwp.eligibleProducts ?: emptyList()
+            val items = gwpEvent.getEligibleGwp.eligibleGifts ?: emptyList()
 
             scope.itemsIndexed(
                 items = items,
-                key = { _, item -> item.id },
+                key = GiftProductKeyFormatter,
                 itemContent = { index, item ->
                     DeliveryChannelRow(
                         r_chat,
@@ -271,15 +271,15 @@ class CartScreenContent(
         if (gwpEvent is GwpUiEvent.Selected) {
             scope.item(
                 content = {
-                    GiftsCarousel(gwpEvent)
+                    freeGiftItemContent(gwpEvent)(this)
                 }
             )
             // Null moreEligibleProducts leaves only the carousel in this block.
-            val items = gwpEvent.getEligibleGwp.moreEligibleProducts ?: emptyList()
+            val items = gwpEvent.getEligibleGwp.ineligibleGifts ?: emptyList()
 
             scope.itemsIndexed(
                 items = items,
-                key = { _, item -> item.id },
+                key = GiftProductKeySelector,
                 itemContent = { index, item ->
                     GiftsList(
                         r_chat,
@@ -294,20 +294,17 @@ class CartScreenContent(
         // A fixed key lets this section keep its remembered state and scroll anchor when rows
         // above it are added or removed. It must not match any item id used elsewhere in the list.
         scope.item(key = "pwp2023") {
-            PwpSection(
+            TickerContentItem(
                 cartUIModel,
                 pwpVoucherAdapter,
                 onCartChanged,
                 onCartSelected,
                 currentIds,
-                r_chat,
                 offerState,
                 cartViewModel,
-                r_Channel,
                 onDecrement,
-                coin,
-                openBat
-            )
+                coin
+            ).invoke(this)
         }
 
         scope.item(
@@ -387,7 +384,7 @@ class CartScreenContent(
 
         scope.item(
             content = {
-                DeliveryContent(
+                CheckoutSummaryItem(
                     onQuantityChanged,
                     cartUIModel,
                     onUpdate,
@@ -406,7 +403,7 @@ class CartScreenContent(
                     child,
                     state2,
                     mutableState
-                )
+                ).invoke(this)
             }
         )
 

@@ -32,7 +32,7 @@ internal class CheckoutSummaryItem(
     private val defaultFlags: Int,
     private val pageChangedFlags: Int,
     private val sizeFlags: Int,
-    private val summaryState: State<BrandingContentsUiModel?>,
+    private val summaryState: State<BrandingContentsUiModel>,
     private val isExpanded: MutableState<Boolean>,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
@@ -58,20 +58,20 @@ internal class CheckoutSummaryItem(
         // BottomCart gets orderCalculateResult; the raw orderCalculate model only supplies the
         // voucher error.
         BottomCart(
-            cartData = cartData,
-            orderCalculate = orderCalculateResult,
-            compensationDisclaimerData = compensationDisclaimerData,
-            platformFeeData = platformFeeData,
-            sourceTag = sourceTag,
-            onTextChanged = onTextChanged,
-            onVoucherError = orderCalculatePercentageError,
-            summaryBranding = summaryBranding,
-            navigator = navigator,
-            onPlatformFeeSelected = onPlatformFeeSelected,
-            onOrderCalculated = onOrderCalculated,
-            onRetry = onRetry,
-            onErrorMessage = onErrorMessage,
-            isExpanded = this@CheckoutSummaryItem.isExpanded.value,
+            cart = cartData,
+            orderCalculateState = orderCalculateResult,
+            compensationDisclaimer = compensationDisclaimerData,
+            platformFee = platformFeeData,
+            noteText = sourceTag,
+            onNoteTextChange = onTextChanged,
+            voucherCode = orderCalculatePercentageError,
+            brandingContents = summaryBranding,
+            spotlightCanvasState = navigator,
+            onPlatformFeeInfoClick = onPlatformFeeSelected,
+            onRefundInfoClick = onOrderCalculated,
+            onCompensationInfoClick = onRetry,
+            onBrandingItemClick = onErrorMessage,
+            showSpotlight = this@CheckoutSummaryItem.isExpanded.value,
         )
     }
 }

@@ -12,7 +12,7 @@ class DirectShippingNoticeLambda(
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        val items = shippingInfo.directShippingItems
+        val items = shippingInfo.loyaltyCart
         // Emits nothing when directShippingItems is null or empty, so the label appears only when
         // there is at least one item.
         if (!items.isNullOrEmpty()) {

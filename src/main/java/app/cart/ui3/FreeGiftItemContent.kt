@@ -10,14 +10,13 @@ import androidx.compose.ui.unit.dp
 import app.cart.presentation.GwpUiEvent
 import com.fendavel.shop.R
 import theme.ThemeAccess
-import app.textfield3.ThemeLocals
 
 fun freeGiftItemContent(
     giftState: GwpUiEvent
 ): @Composable LazyItemScope.() -> Unit = content@{
     // giftState must be GwpUiEvent.Selected. Any other subtype makes this cast throw
     // ClassCastException.
-    val itemList = (giftState as GwpUiEvent.Selected).getEligibleGwp.items
+    val itemList = (giftState as GwpUiEvent.Selected).getEligibleGwp.ineligibleGifts
 
     // A null or empty item list renders nothing, not even the header.
     if (itemList.isNullOrEmpty()) {
@@ -30,6 +29,6 @@ fun freeGiftItemContent(
     Text(
         text = stringResource(R.string.free_gift),
         modifier = modifier,
-        style = ThemeLocals.current(ThemeAccess.localTheme).regularHeadline,
+        style = ThemeAccess.typography.regularHeadline,
     )
 }

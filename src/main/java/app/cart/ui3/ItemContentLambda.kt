@@ -15,7 +15,7 @@ private val changed: Int
     override fun invoke(
         p1: LazyItemScope
     ) {
-        val deliveryId = state.getDeliveryAddressId()
+        val deliveryId = state.deliveryAddressId
         // The button section is composed only while the delivery address id is 0; any other id
         // shows nothing here.
         if (deliveryId == 0) {

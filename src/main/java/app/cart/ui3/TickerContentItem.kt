@@ -22,7 +22,7 @@ internal class TickerContentItem(
     private val product: CartUIModel,
     private val state: PwpViewModel,
     private val model: PwpState,
-    private val chipsRemaining: MutableState<Set<Int>>,
+    private val chipsRemaining: MutableState<LinkedHashSet<Int>>,
     private val onClickChip: (Int, Content) -> Unit,
     private val onClickChipAlt: (Int, Content) -> Unit,
     private val onItemClick: CartViewModel,
