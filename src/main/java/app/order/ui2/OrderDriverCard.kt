@@ -26,12 +26,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import palette.ColorPalette
 import com.fendavel.shop.R
-import format.IntFormatter
 import order.detail.OrderDetailDataUiModel
 import order.detail.OrderFenmeRixModel
-import app.util.SdkUtils
 import theme.ThemeAccess
-import util.UiStateFormatter
+import util.formatPrice
+import com.fendavel.shop.data.orderdata.model.PaymentStatus
 
 @Composable
 fun OrderDriverCard(
@@ -81,7 +80,7 @@ fun OrderDriverCard(
                     // One line with ellipsis, so a long name cannot push the contact icons off the
                     // row.
                     Text(
-                        text = orderDriver.name,
+                        text = orderDriver.orderDriverName,
                         modifier = Modifier.fillMaxWidth(),
                         color = ColorPalette.textPrimary,
                         overflow = TextOverflow.Ellipsis,
@@ -89,7 +88,7 @@ fun OrderDriverCard(
                         style = ThemeAccess.typography.semiboldLabel.copy(fontWeight = FontWeight.SemiBold)
                     )
                     Text(
-                        text = orderDriver.plateNumber,
+                        text = orderDriver.orderDriverPlateNumber,
                         color = ColorPalette.textSecondary,
                         style = ThemeAccess.typography.italicHint
                     )
@@ -108,15 +107,15 @@ fun OrderDriverCard(
                                     .padding(end = 12.dp)
                                     .clickable {
                                         // Both contact actions receive the same
-                                        // orderDriver.number. The callers decide how each one uses
+                                        // orderDriver.orderDriverNumber. The callers decide how each one uses
                                         // it.
-                                        chatDriverViaWhatsApp(orderDriver.number)
+                                        chatDriverViaWhatsApp(orderDriver.orderDriverNumber)
                                     }
                             )
                             Image(painterResource(R.drawable.ic_call),
                                 contentDescription = "",
                                 modifier = Modifier.clickable {
-                                    callDriver(orderDriver.number)
+                                    callDriver(orderDriver.orderDriverNumber)
                                 }
                             )
                         }
@@ -126,13 +125,13 @@ fun OrderDriverCard(
         }
         // The note row and its detail link appear only when the driver image is non-empty, because
         // the link opens that image. The note itself may be empty.
-        if (orderDriver.image.isNotEmpty()) {
+        if (orderDriver.orderDriverImage.isNotEmpty()) {
             Row(modifier = Modifier.fillMaxWidth()
                 .padding(16.dp)
             ) {
                 // An empty note falls back to the default text. The same resolved note is shown
                 // here and passed to openImageDetail.
-                val note = orderDriver.note.ifEmpty { stringResource(R.string.text_default_order_note) }
+                val note = orderDriver.orderDriverNote.ifEmpty { stringResource(R.string.text_default_order_note) }
                 Image(painterResource(R.drawable.ic_edit_address),
                     contentDescription = ""
                 )
@@ -153,7 +152,7 @@ fun OrderDriverCard(
                         .fillMaxWidth()
                         .weight(0.2f)
                         .clickable {
-                            openImageDetail(orderDriver.image, note)
+                            openImageDetail(orderDriver.orderDriverImage, note)
                         }
                 ) {
                     Text(
@@ -165,7 +164,7 @@ fun OrderDriverCard(
                 }
             }
         }
-        if (tipping?.paymentStatus == UiStateFormatter.format(2)) {
+        if (tipping?.paymentStatus == PaymentStatus.Verified.status) {
             Divider(
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp),
@@ -183,9 +182,9 @@ fun OrderDriverCard(
                 Spacer(modifier = Modifier.width(12.dp))
                 val totalTip = tipping.totalTip
                 val tip = if (totalTip.isNullOrEmpty()) {
-                    IntFormatter.formatAmount(0)
+                    formatPrice(0)
                 } else {
-                    SdkUtils.formatAmount(totalTip.toDouble())
+                    formatPrice(totalTip.toDouble())
                 }
                 Text(
                     text = stringResource(R.string.review_order_tip, tip),
