@@ -8,4 +8,7 @@ import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 interface PaymentNavigation {
     /** Pays the driver tip [amount] of order [orderId] through [channelType]. */
     fun createTippingIntent(context: Context, orderId: Int, amount: String, channelType: PaymentChannelType): Intent
+
+    /** The refund withdrawal form of order [orderId] (invoice [invoiceNumber]), paid out as [disburseType]. */
+    fun withdrawWebViewIntent(context: Context, title: String?, disburseType: String?, orderId: String, invoiceNumber: String): Intent
 }

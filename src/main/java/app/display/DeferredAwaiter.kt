@@ -8,4 +8,6 @@ object DeferredAwaiter {
     fun <T> toImmutableList(items: Iterable<T>): ImmutableList<T> = items.toImmutableList()
 
     fun <T> mapSheetContents(items: Iterable<T>): ImmutableList<T> = items.toImmutableList()
+
+    fun <T> toPagerItems(items: Iterable<T>): ImmutableList<T> = items.toImmutableList()
 }

@@ -20,7 +20,7 @@ class LaunchRefundFormAction(
         // Launching through the result launcher delivers the form's ActivityResult back to this
         // screen.
         launcher.launch(
-            p1.navigator().withdrawWebViewIntent(
+            p1.paymentNavigation().withdrawWebViewIntent(
                 context = activity,
                 title = activity.getString(R.string.title_form_penarikan),
                 disburseType = "SINGLE",

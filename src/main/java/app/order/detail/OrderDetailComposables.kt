@@ -10,9 +10,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import palette.ColorPalette
 import com.fendavel.shop.R
-import app.material.ca_2
-import app.material.z9_2
-import resources.stringRes
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import resources.localizedString as stringRes
 import styling.applyTheme
 import theme.ThemeAccess
 import theme.Typography2
@@ -29,10 +29,10 @@ internal val shareIconButton: @Composable RowScope.() -> Unit = {
 }
 
 internal val helpButton: @Composable RowScope.() -> Unit = {
-    z9_2.c(
+    Text(
         text = stringRes(R.string.text_bantuan),
         color = ColorPalette.helpLabelColor,
-        style = ca_2.b.current.f,
+        style = MaterialTheme.typography.h6,
         modifier = Modifier.padding(vertical = 4.dp),
     )
 }
@@ -41,10 +41,10 @@ internal val helpButton: @Composable RowScope.() -> Unit = {
  * Same style and padding as helpButton; only the text and color differ.
  */
 internal val reorderButton: @Composable RowScope.() -> Unit = {
-    z9_2.c(
+    Text(
         text = stringRes(R.string.text_reorder),
         color = ColorPalette.reorderLabelColor,
-        style = ca_2.b.current.f,
+        style = MaterialTheme.typography.h6,
         modifier = Modifier.padding(vertical = 4.dp),
     )
 }
@@ -55,7 +55,7 @@ internal val reorderButton: @Composable RowScope.() -> Unit = {
  */
 internal val deliveryDirectItem: @Composable LazyItemScope.() -> Unit = {
     applyTheme(ThemeAccess.instance)
-    z9_2.c(
+    Text(
         text = stringRes(R.string.delivery_direct),
         modifier = Modifier.padding(start = 16.dp, top = 16.dp),
         style = Typography2.regularHeadline,

@@ -70,7 +70,7 @@ class OrderDetailViewModel(
 
     val shareReferralState = MutableStateFlow<ShareReferralState>(ShareReferralState.Loading)
 
-    private val isLoading = MutableStateFlow<Boolean>(false)
+    internal val isLoading = MutableStateFlow<Boolean>(false)
 
     val refundListState = MutableStateFlow<ChatListState>(ChatListState.Loading)
 

@@ -51,14 +51,20 @@ import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.journeyapps.barcodescanner.BarcodeEncoder
-import com.fendavel.shop.data.orderdata.model.OrderDetailDataModel
-import ordersetting.OrderSettingUiState
-import app.layout.DataHelpers
-import app.refund2.RefundDataUiModel
-import theme.PinTitleCoroutine
+import order.detail.OrderDetailDataUiModel
+import app.state.results.OrderSettingState
+import app.order.detail.helpButton
+import app.order.detail.reorderButton
+import app.order.detail.shareIconButton
+import app.refund2.RefundListDataUiModel
+import theme.AppColors
+import theme.Typography2
 import theme.ThemeAccess
 import theme.ThemeColors
 import app.order.detail.OrderDetailViewModel
+import app.order.detail.fetchOrderSetting
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @Composable
 internal fun OrderActionButtons(
@@ -76,7 +82,7 @@ internal fun OrderActionButtons(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(end = 4.dp)
-                .background(DataHelpers.textColor),
+                .background(AppColors.textColor),
     ) {
         Button(
             onClick = {
@@ -93,8 +99,8 @@ internal fun OrderActionButtons(
                         bottom = 8.dp,
                     ),
             shape = MaterialTheme.shapes.large,
-            border = BorderStroke(1.dp, DataHelpers.borderColor),
-            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = DataHelpers.textColor),
+            border = BorderStroke(1.dp, AppColors.borderColor),
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = AppColors.textColor),
         ) {
             shareIconButton()
         }
@@ -115,8 +121,8 @@ internal fun OrderActionButtons(
                         bottom = 8.dp,
                     ),
             shape = MaterialTheme.shapes.large,
-            border = BorderStroke(1.dp, DataHelpers.borderColor),
-            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = DataHelpers.textColor),
+            border = BorderStroke(1.dp, AppColors.borderColor),
+            colors = ButtonDefaults.outlinedButtonColors(backgroundColor = AppColors.textColor),
         ) {
             helpButton()
         }
@@ -131,7 +137,7 @@ internal fun OrderActionButtons(
                         .weight(0.4f)
                         .padding(start = 5.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                 shape = MaterialTheme.shapes.large,
-                colors = ButtonDefaults.buttonColors(backgroundColor = DataHelpers.buttonColor),
+                colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.buttonBackground),
             ) {
                 reorderButton()
             }
@@ -141,10 +147,10 @@ internal fun OrderActionButtons(
 
 @Composable
 internal fun OrderDetailsHeader(
-    orderDetailDataModel: OrderDetailDataModel,
+    orderDetailDataModel: OrderDetailDataUiModel,
     modifier: Modifier = Modifier,
 ) {
-    val orderName = orderDetailDataModel.imageUrl ?: ""
+    val orderName = orderDetailDataModel.orderStatusImage ?: ""
     // Called before the branch below, so it runs on every recomposition whatever the URL is; its
     // result is drawn only when the URL ends in ".json".
     val composition by rememberLottieComposition(LottieCompositionSpec.Url(orderName))
@@ -156,7 +162,7 @@ internal fun OrderDetailsHeader(
                 .fillMaxWidth()
                 .height(250.dp),
     ) {
-        if (orderDetailDataModel.imageUrl.isNullOrEmpty()) {
+        if (orderDetailDataModel.orderStatusImage.isNullOrEmpty()) {
             Image(
                 painter = painterResource(id = R.drawable.order_airo_placeholder),
                 contentDescription = "",
@@ -179,7 +185,7 @@ internal fun OrderDetailsHeader(
                 )
             } else {
                 AsyncImage(
-                    model = orderDetailDataModel.imageUrl,
+                    model = orderDetailDataModel.orderStatusImage,
                     contentDescription = "",
                     modifier = Modifier.fillMaxSize(),
                     contentScale =
@@ -189,35 +195,40 @@ internal fun OrderDetailsHeader(
         }
         // The note replaces the message only when its content is non-empty; a note with a title
         // but empty content falls back to the message.
-        if (!orderDetailDataModel.note?.content.isNullOrEmpty()) {
+        if (!orderDetailDataModel.orderNote.isNullOrEmpty()) {
             OrderNoteText(
-                orderNote = orderDetailDataModel.note,
+                note = orderDetailDataModel.orderNote,
             )
         } else {
-            MessageText(message = orderDetailDataModel.message ?: "")
+            MessageText(message = orderDetailDataModel.orderStatusAnimationText ?: "")
         }
     }
 }
 
 @Composable
 fun OrderDetailsContent(
-    viewModel: OrderDetailViewModel,
-    orderDetailDataModel: OrderDetailDataModel,
-    refundDataUiModel: RefundDataUiModel,
-    referralCode: String,
-    modifier: Modifier = Modifier.fillMaxWidth(1f).fillMaxHeight(),
-    onTextClick: (String) -> Unit = {},
-    onProductClick: (Int, Int) -> Unit = { _, _ -> },
-    onProductAction: (String, String) -> Unit = { _, _ -> },
-    onOrderClick: (Int) -> Unit = {},
-    onProductNote: (Int, Int, String) -> Unit = { _, _, _ -> },
-    onReasonClick: (Int) -> Unit = {},
-    onMessageClick: (String) -> Unit = {},
-    onCodeClick: (String) -> Unit = {},
-    onIndexClick: (Int) -> Unit = {},
-    onBottomSheetChange: (BottomSheetState) -> Unit = {},
+    model: OrderDetailViewModel,
+    orderDetail: OrderDetailDataUiModel,
+    orderDetailRefundEvent: RefundListDataUiModel,
+    phoneNumber: String,
+    paddingValues: Modifier = Modifier.fillMaxWidth(1f).fillMaxHeight(),
+    copyInvoice: (String) -> Unit = {},
+    giveFeedback: (Int, Int) -> Unit = { _, _ -> },
+    openImagePreview: (String, String) -> Unit = { _, _ -> },
+    onRefundRequest: (Int) -> Unit = {},
+    onShowRefundPoint: (Int, Int, String) -> Unit = { _, _, _ -> },
+    onOpenOrderDetailRequested: (Int) -> Unit = {},
+    onPhoneNumberSelected: (String) -> Unit = {},
+    onCallDriverClick: (String) -> Unit = {},
+    onRetryClick: (Int) -> Unit = {},
+    onAddNoteSelected: (BottomSheetState) -> Unit = {},
 ) {
-    val isRefreshing by viewModel.isRefreshing.collectAsStateWithLifecycle()
+    val viewModel = model
+    val orderDetailDataModel = orderDetail
+    val refundDataUiModel = orderDetailRefundEvent
+    val referralCode = phoneNumber
+    val modifier = paddingValues
+    val isRefreshing by viewModel.isLoading.collectAsStateWithLifecycle()
     // Remembered so the setting values survive recomposition between Success emissions.
     val settingTitle = remember { mutableStateOf("") }
     val settingDescription = remember { mutableStateOf("") }
@@ -226,59 +237,60 @@ fun OrderDetailsContent(
     val orderSettingState = viewModel.orderSettingState.collectAsStateWithLifecycle().value
     // Values are updated only on Success; in any other state the remembered values from the last
     // Success stay in place.
-    if (orderSettingState is OrderSettingUiState.Success) {
-        settingMessage.value = orderSettingState.data?.message ?: ""
-        settingTitle.value = orderSettingState.data?.title ?: ""
-        settingDescription.value = orderSettingState.data?.description ?: ""
+    if (orderSettingState is OrderSettingState.Success) {
+        settingMessage.value = orderSettingState.orderSetting.referralText ?: ""
+        settingTitle.value = orderSettingState.orderSetting.referralTextColor ?: ""
+        settingDescription.value = orderSettingState.orderSetting.referralTextBgColor ?: ""
     }
 
     val paymentVerifiedActivities =
-        orderDetailDataModel.activities?.filter { it.status == ActivityStatus.PAYMENT_VERIFIED.value }
+        orderDetailDataModel.orderHistoryStatus?.filterNotNull()?.filter { it.activityName == ActivityStatus.PAYMENT_VERIFIED.getStatus() }
     val onDeliveryActivities =
-        orderDetailDataModel.activities?.filter { it.status == ActivityStatus.ON_DELIVERY.value }
+        orderDetailDataModel.orderHistoryStatus?.filterNotNull()?.filter { it.activityName == ActivityStatus.ON_DELIVERY.getStatus() }
     // The comparison ignores case, and a null storeType yields false.
-    val isVendingMachine = orderDetailDataModel.storeType.equals("VENDING MACHINE", ignoreCase = true)
+    val isVendingMachine = orderDetailDataModel.locationType.equals("VENDING MACHINE", ignoreCase = true)
     // Needs both a PAYMENT_VERIFIED activity and IN_REVIEW status; a null activities list makes
     // this false.
     val isInReview =
         !paymentVerifiedActivities.isNullOrEmpty() &&
-            orderDetailDataModel.status == OrderStatus.IN_REVIEW.value
+            orderDetailDataModel.orderStatus == OrderStatus.IN_REVIEW.status
     // An expired payment counts as cancelled, just like an explicit cancellation.
     val isCancelled =
-        orderDetailDataModel.status == OrderStatus.CANCELLED.value ||
-            orderDetailDataModel.status == OrderStatus.PAYMENT_EXPIRED.value
+        orderDetailDataModel.orderStatus == OrderStatus.CANCELLED.status ||
+            orderDetailDataModel.orderStatus == OrderStatus.PAYMENT_EXPIRED.status
 
     SwipeRefresh(
         state = rememberSwipeRefreshState(isRefreshing),
         onRefresh = {
-            viewModel.getOrderDetail(orderDetailDataModel.orderId ?: 0, true)
-            viewModel.getRefundData(orderDetailDataModel.orderId ?: 0)
-            viewModel.getOrderSetting()
+            viewModel.fetchOrderDetail(orderDetailDataModel.orderId ?: 0, true)
+            viewModel.fetchRefundList(orderDetailDataModel.orderId ?: 0)
+            viewModel.viewModelScope.launch { viewModel.fetchOrderSetting() }
         },
     ) {
         LazyColumn(modifier = modifier) {
-            orderDetailItems(
-                orderDetailDataModel = orderDetailDataModel,
-                onDeliveryActivities = onDeliveryActivities,
-                isVendingMachine = isVendingMachine,
-                refundDataUiModel = refundDataUiModel,
-                paymentVerifiedActivities = paymentVerifiedActivities,
-                referralCode = referralCode,
-                isInReview = isInReview,
-                isCancelled = isCancelled,
-                settingMessage = settingMessage,
-                onProductClick = onProductClick,
-                onMessageClick = onMessageClick,
-                onCodeClick = onCodeClick,
-                onProductAction = onProductAction,
-                onTextClick = onTextClick,
-                onBottomSheetChange = onBottomSheetChange,
+            OrderDetailContent(
+                state = orderDetailDataModel,
+                showActions = isVendingMachine,
+                refundData = refundDataUiModel,
+                statusHistory = paymentVerifiedActivities.orEmpty(),
+                tabIndex = 0,
+                message = referralCode,
+                showPromo = isInReview,
+                showBanner = isCancelled,
+                selectedReason = settingMessage,
+                onRateClick = giveFeedback,
+                onCopyText = onPhoneNumberSelected,
+                rowIndex = 0,
+                onContactClick = onCallDriverClick,
+                onOpenImagePreview = openImagePreview,
+                onSelectReason = copyInvoice,
                 viewModel = viewModel,
-                onIndexClick = onIndexClick,
-                onOrderClick = onOrderClick,
-                onProductNote = onProductNote,
-                onReasonClick = onReasonClick,
-            )
+                onItemClick = onRetryClick,
+                onActionClick = onAddNoteSelected,
+                onRefundClick = onRefundRequest,
+                onNoteChange = { orderId, position, invoice -> onShowRefundPoint(orderId ?: 0, position ?: 0, invoice) },
+                onReviewClick = onOpenOrderDetailRequested,
+            )(this)
         }
     }
 }
@@ -286,7 +298,7 @@ fun OrderDetailsContent(
 @Composable
 fun OrderNoteText(
     modifier: Modifier = Modifier,
-    orderNote: OrderDetailDataModel.Note? = OrderDetailDataModel.Note(),
+    note: String? = null,
 ) {
     // The 24.dp top padding matches MessageText, so the header text sits at the same height
     // whichever of the two is shown.
@@ -296,31 +308,31 @@ fun OrderNoteText(
                 .padding(top = 24.dp),
     ) {
         Text(
-            text = orderNote?.title ?: "",
+            text = stringResource(R.string.notes),
             modifier =
                 Modifier
                     .fillMaxWidth(1f)
                     .padding(start = 16.dp, end = 16.dp),
             color = ThemeColors.primaryText,
             textAlign = TextAlign.Center,
-            style = PinTitleCoroutine.titleStyle,
+            style = Typography2.titleStyle,
         )
         Text(
-            text = orderNote?.content ?: "",
+            text = note ?: "",
             modifier =
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth(),
             color = ThemeColors.primaryText,
             textAlign = TextAlign.Center,
-            style = PinTitleCoroutine.labelStyle,
+            style = Typography2.semiboldLabel,
         )
     }
 }
 
 @Composable
 fun PaymentSuccessQr(
-    orderDetailDataModel: OrderDetailDataModel,
+    orderDetailDataModel: OrderDetailDataUiModel,
     modifier: Modifier = Modifier.fillMaxWidth(1f),
 ) {
     // These are bitmap pixels, while the Image below is sized in dp with ContentScale.None. The
@@ -333,7 +345,7 @@ fun PaymentSuccessQr(
     // supplies the space around the code.
     val qrCodeCanvas =
         BarcodeEncoder().encode(
-            orderDetailDataModel.qrCode ?: "",
+            orderDetailDataModel.orderInvoice ?: "",
             BarcodeFormat.QR_CODE,
             qrWidth,
             qrHeight,
@@ -382,7 +394,7 @@ fun PaymentSuccessQr(
                 text = stringResource(R.string.payment_success),
                 modifier = Modifier.fillMaxWidth(1f),
                 textAlign = TextAlign.Center,
-                style = PinTitleCoroutine.labelStyle,
+                style = Typography2.semiboldLabel,
             )
 
             Text(
@@ -408,7 +420,7 @@ fun ReferralCard(
         modifier =
             modifier
                 .fillMaxWidth()
-                .background(DataHelpers.backgroundColor)
+                .background(AppColors.backgroundColor)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -418,7 +430,7 @@ fun ReferralCard(
                 Modifier.weight(1f).padding(
                     end = 16.dp,
                 ),
-            color = DataHelpers.textColor,
+            color = AppColors.textColor,
             style = MaterialTheme.typography.h6,
         )
         Box(
@@ -426,7 +438,7 @@ fun ReferralCard(
                 Modifier
                     .wrapContentWidth()
                     .clip(RoundedCornerShape(8.dp))
-                    .background(DataHelpers.textColor),
+                    .background(AppColors.textColor),
         ) {
             Text(
                 text = referralCode,
@@ -434,7 +446,7 @@ fun ReferralCard(
                     Modifier
                         .align(Alignment.CenterEnd)
                         .padding(horizontal = 8.dp),
-                color = DataHelpers.backgroundColor,
+                color = AppColors.backgroundColor,
                 maxLines = 1,
                 style =
                     TextStyle(
@@ -466,9 +478,9 @@ fun MessageText(
                 Modifier
                     .fillMaxWidth(1f)
                     .padding(start = 16.dp, top = 8.dp, end = 16.dp),
-            color = DataHelpers.textColor,
+            color = AppColors.textColor,
             textAlign = TextAlign.Center,
-            style = PinTitleCoroutine.regularSmall,
+            style = Typography2.regularSmall,
         )
     }
 }
