@@ -10,7 +10,7 @@ internal suspend fun LoginWithPinViewModel.loginWithPinLogin(pin: String, number
     // below.
     mutableOtpEvent.value = LoginUiEvent.LoadingStarted
 
-    pinRepository.loginUsingPin(LoginUsingPinRequest(pin, number))
+    pinRepository.loginUsingPin(LoginUsingPinRequest(phoneNumber = number, pin = pin))
         .onFailure { error ->
             mutableOtpEvent.postValue(LoginUiEvent.LoginUiFailure(error.extractErrorMessage()))
         }

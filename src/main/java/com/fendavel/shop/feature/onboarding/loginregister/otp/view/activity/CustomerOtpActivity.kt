@@ -83,11 +83,11 @@ class CustomerOtpActivity : ComponentActivity() {
 
         viewModel.navigation.observe(this) {
             when (it) {
-                is NavigationEvent.GoToNextScreen -> {
+                is NavigationEvent.GoToHomeScreen -> {
                     viewModel.fetchCurrentUserStatus("2.17.2")
                     viewModel.authAttributesUtility.setLoginMethod(LoginMethod.OTP)
                 }
-                is NavigationEvent.GoToHomeScreen -> {
+                is NavigationEvent.GoToNextScreen -> {
                     findViewById<View>(android.R.id.content).showError(
                         Throwable(
                             it.token
