@@ -16,9 +16,9 @@ object CartFactoryDefinition : (vd0.h, sd0.a_2) -> FetchCreditCardDetailUseCase 
         // Takes the dispatcher from BaseDispatchers.dispatcher(), plus both CardApi and
         // PaymentApi, all resolved from the scope by class.
         return FetchCreditCardDetailUseCase(
-            dispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            cardApi = scope.a(null, CardApi::class, null) as CardApi,
-            paymentApi = scope.a(null, PaymentApi::class, null) as PaymentApi,
+            ioDispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
+            cardRepository = scope.a(null, CardApi::class, null) as CardApi,
+            paymentRepository = scope.a(null, PaymentApi::class, null) as PaymentApi,
         )
     }
 }

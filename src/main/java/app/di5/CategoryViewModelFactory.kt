@@ -12,9 +12,9 @@ class CategoryViewModelFactory : Function2<vd0.h, sd0.a_2, CreditDetailViewModel
     override fun invoke(scope: vd0.h, parameters: sd0.a_2): CreditDetailViewModel {
         // Each dependency is looked up by its class alone, with no qualifier or parameters.
         return CreditDetailViewModel(
-            baseDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null),
-            cardApi = scope.a<CardApi>(null, CardApi::class, null),
-            paymentApi = scope.a<PaymentApi>(
+            baseDispatchers = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null),
+            cardRepository = scope.a<CardApi>(null, CardApi::class, null),
+            paymentRepository = scope.a<PaymentApi>(
                 null,
                 PaymentApi::class,
                 null

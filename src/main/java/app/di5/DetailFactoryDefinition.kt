@@ -14,8 +14,8 @@ object DetailFactoryDefinition : (vd0.h, sd0.a_2) -> XenditBalanceUseCase {
         params: sd0.a_2,
     ): XenditBalanceUseCase {
         return XenditBalanceUseCase(
-            dispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            xenditApi = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
+            ioDispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
+            xenditEWalletRepository = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
         )
     }
 }

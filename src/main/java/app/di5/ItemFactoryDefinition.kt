@@ -15,8 +15,8 @@ object ItemFactoryDefinition : (vd0.h, sd0.a_2) -> GetGopayBalanceUseCase {
         // Takes only the dispatcher from BaseDispatchers.dispatcher() and GoPayApi from the scope;
         // params is never read.
         return GetGopayBalanceUseCase(
-            dispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            goPayApi = scope.a(null, GoPayApi::class, null) as GoPayApi,
+            ioDispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
+            gopayRepository = scope.a(null, GoPayApi::class, null) as GoPayApi,
         )
     }
 }

@@ -15,8 +15,8 @@ object OrderRepositoryDefinition : (vd0.h, sd0.a_2) -> GetPaymentStatusUseCase {
         // The use case receives BaseDispatchers.dispatcher(), not the holder itself, plus the
         // order repository from the scope.
         return GetPaymentStatusUseCase(
-            dispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            orderRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
+            ioDispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
+            orderDataRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
         )
     }
 }

@@ -21,10 +21,10 @@ object OrderSummaryViewModelDefinition : (vd0.h, sd0.a_2) -> PaymentStatusViewMo
         // dispatchers receives BaseDispatchers.dispatcher() rather than the holder, and lookups
         // run in argument order.
         return PaymentStatusViewModel(
-            dispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            paymentApi = scope.a(null, PaymentApi::class, null) as PaymentApi,
-            orderRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
-            getPaymentStatusUseCase = scope.a(null, GetPaymentStatusUseCase::class, null) as GetPaymentStatusUseCase,
+            baseDispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
+            paymentRepository = scope.a(null, PaymentApi::class, null) as PaymentApi,
+            orderDataRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
+            paymentStatusUseCase = scope.a(null, GetPaymentStatusUseCase::class, null) as GetPaymentStatusUseCase,
             preference = scope.a(null, AppPreferences::class, null) as AppPreferences,
             userSession = scope.a(null, UserSession::class, null) as UserSession,
             branchPurchaseAnalyticsUseCase = scope.a(null, BranchPurchaseAnalyticsUseCase::class, null) as BranchPurchaseAnalyticsUseCase,

@@ -20,10 +20,10 @@ class OrderViewModelDefinition : (vd0.h, sd0.a_2) -> ContinuePaymentViewModel {
         // Unlike the use case definitions, dispatchers receives the whole BaseDispatchers rather
         // than dispatcher(); all four dependencies are resolved by class only.
         return ContinuePaymentViewModel(
-            dispatchers = scope.a(null, BaseDispatchers::class, null) as BaseDispatchers,
-            orderRepo = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
-            paymentStatusCheckUseCase = scope.a(null, GetEWalletBalanceUseCase::class, null) as GetEWalletBalanceUseCase,
-            logRepo = scope.a(null, Logger::class, null) as Logger,
+            baseDispatchers = scope.a(null, BaseDispatchers::class, null) as BaseDispatchers,
+            orderRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
+            getEWalletBalanceUseCase = scope.a(null, GetEWalletBalanceUseCase::class, null) as GetEWalletBalanceUseCase,
+            orderAnalyticRepository = scope.a(null, Logger::class, null) as Logger,
         )
     }
 }

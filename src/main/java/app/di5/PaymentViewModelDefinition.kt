@@ -16,9 +16,9 @@ class PaymentViewModelDefinition : (vd0.h, sd0.a_2) -> OvoSettingViewModel {
         // Resolves XenditEWalletApi, PaymentApi and UserSession from the scope by class; params is
         // unused, so every instance is wired identically.
         return OvoSettingViewModel(
-            xenditApi = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
-            paymentApi = scope.a(null, PaymentApi::class, null) as PaymentApi,
-            preference = scope.a(null, UserSession::class, null) as UserSession,
+            xenditEWalletRepository = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
+            paymentRepository = scope.a(null, PaymentApi::class, null) as PaymentApi,
+            userSession = scope.a(null, UserSession::class, null) as UserSession,
         )
     }
 }

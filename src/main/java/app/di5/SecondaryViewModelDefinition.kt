@@ -13,7 +13,7 @@ class SecondaryViewModelDefinition : (vd0.h, sd0.a_2) -> CardListViewModel {
     ): CardListViewModel {
         // Needs only CardApi from the scope; params is never read.
         return CardListViewModel(
-            cardApi = scope.a(null, CardApi::class, null) as CardApi,
+            cardRepository = scope.a(null, CardApi::class, null) as CardApi,
         )
     }
 }

@@ -13,7 +13,7 @@ class TrackingViewModelDefinition : (vd0.h, sd0.a_2) -> PaymentSettingViewModel 
         params: sd0.a_2,
     ): PaymentSettingViewModel {
         return PaymentSettingViewModel(
-            dependencies = scope.a(null, PaymentSettingDependencies::class, null) as PaymentSettingDependencies,
+            getPaymentSettingUseCase = scope.a(null, PaymentSettingDependencies::class, null) as PaymentSettingDependencies,
         )
     }
 }

@@ -4,7 +4,7 @@ import app.util.StringJoiner
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.analytics.events.ProductListTracker
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
 import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.DynamicChannelViewModel
@@ -168,7 +168,7 @@ object DependencyModules {
 
         StringJoiner.register(nd0.a_2(
             rootScope,
-            NavController::class,
+            NavHostController::class,
             null,
             { scope, _ -> NavControllerFactory(scope.scope, ParametersHolder()) },
             2

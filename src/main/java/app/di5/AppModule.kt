@@ -1,0 +1,41 @@
+package app.di5
+
+import app.payment.card.FetchCreditCardDetailUseCase
+import app.payment.card.GetGopayBalanceUseCase
+import app.payment.card.GetPaymentStatusUseCase
+import app.payment.card.PaymentListenUrlUseCase
+import app.payment.card.XenditBalanceUseCase
+import app.payment.presentation.AppCoroutineDispatchers
+import app.payment.presentation.CardListViewModel
+import app.payment.presentation.ContinuePaymentViewModel
+import app.payment.presentation.CreditDetailViewModel
+import app.payment.presentation.LinkOvoViewModel
+import app.payment.presentation.OvoSettingViewModel
+import app.payment.presentation.PaymentCallbackViewModel
+import app.payment.presentation.PaymentSettingViewModel
+import app.payment.presentation.PaymentStatusViewModel
+import app.util.StringJoiner
+
+/**
+ * The payment feature's Koin definitions (PaymentModule loads them): its use cases and view
+ * models, each built by its definition in this package, a new instance per request.
+ */
+object AppModule {
+    val appModule = a3.j_2.o { module ->
+        val rootScope = ud0.a_2.c
+        StringJoiner.register(nd0.a_2(rootScope, FetchCreditCardDetailUseCase::class, null, CartFactoryDefinition, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, XenditBalanceUseCase::class, null, DetailFactoryDefinition, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, GetGopayBalanceUseCase::class, null, ItemFactoryDefinition, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, GetPaymentStatusUseCase::class, null, OrderRepositoryDefinition, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentListenUrlUseCase::class, null, { _, _ -> PaymentListenUrlUseCase() }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, AppCoroutineDispatchers::class, null, PrimaryViewModelDefinition(), 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, CreditDetailViewModel::class, null, CategoryViewModelFactory(), 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentCallbackViewModel::class, null, CheckoutViewModelDefinition, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentStatusViewModel::class, null, OrderSummaryViewModelDefinition, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, ContinuePaymentViewModel::class, null, OrderViewModelDefinition(), 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, OvoSettingViewModel::class, null, PaymentViewModelDefinition(), 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, LinkOvoViewModel::class, null, RatingViewModelDefinition(), 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, CardListViewModel::class, null, SecondaryViewModelDefinition(), 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentSettingViewModel::class, null, TrackingViewModelDefinition(), 2), module)
+    }
+}
