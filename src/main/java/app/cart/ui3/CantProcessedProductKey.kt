@@ -1,6 +1,6 @@
 package app.cart.ui3
 
-import model.CartProduct
+import app.cart.model.Cart
 
 /**
  * CantProcessedProductKey — key for items in the cant-processed products list.
@@ -9,7 +9,7 @@ object CantProcessedProductKey {
 /**
  * The index is appended so the same product listed twice still gets distinct keys.
  */
-operator fun invoke(index: Int, item: CartProduct): Any {
+operator fun invoke(index: Int, item: Cart): Any {
     return "cant-processed-product-${item.productId}-$index"
 }
 }

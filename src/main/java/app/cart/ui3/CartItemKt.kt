@@ -88,7 +88,7 @@ fun CartItem(
                                             // when one of them changes.
                                             onQuantityChange(
                                                 item.productId.orZero(),
-                                                item.cartItemId.orZero()
+                                                item.id.orZero()
                                             )
                                         }
                                     }),
@@ -117,9 +117,9 @@ fun CartItem(
                                 QuantityStepper(
                                     productId = item.productId.orZero(),
                                     quantity = item.productQuantity.orZero(),
-                                    maxQuantity = maxQuantity,
-                                    maxStock = maxQuantity,
-                                    maxQuota = maxQuantity,
+                                    max = maxQuantity,
+                                    availableStock = maxQuantity,
+                                    purchaseLimit = maxQuantity,
                                     onChange = remember(onUpdate, item) {
                                         { productId, quantity ->
                                             onUpdate(
@@ -127,12 +127,12 @@ fun CartItem(
                                                     productId,
                                                     quantity,
                                                     true,
-                                                    item.cartSource
+                                                    item.locationId
                                                 )
                                             )
                                         }
                                     },
-                                    onLimitReached = onStockChange
+                                    onMaxReached = onStockChange
                                 )
                             }
 

@@ -1,6 +1,6 @@
 package app.cart.ui3
 
-import app.cart.ui3.CartItem
+import app.cart.model.Loyalty
 
 /**
  * LoyaltyItemKey — key for loyalty items in a lazy list.
@@ -9,7 +9,7 @@ object LoyaltyItemKey {
 /**
  * Keys stay unique only while each product and loyalty id pair appears once.
  */
-operator fun invoke(item: CartItem): Any {
-    return "loyalty-${item.productId}-${item.loyaltyId}"
+operator fun invoke(item: Loyalty): Any {
+    return "loyalty-${item.productId}-${item.id}"
 }
 }
