@@ -11,14 +11,14 @@ suspend fun TippingViewModel.handleTippingPaymentSuccessCallback(orderId: Int) {
     // The success value goes into the state without a mapper step, unlike fetchOrderDetail.
     if (orderDetailResult.isSuccess) {
         val orderDetailMapper = orderDetailResult.getOrThrow()
-        paymentRuleState.value =
+        _paymentRuleState.value =
             OrderDetailState.Success(
-                data = orderDetailMapper
+                orderDetailDataModel = orderDetailMapper
             )
     } else {
         val errorMessage = orderDetailResult.exceptionOrNull()
         errorMessage?.message
         // A failure sets the state to Empty, and the error text is not passed on.
-        paymentRuleState.value = OrderDetailState.Empty()
+        _paymentRuleState.value = OrderDetailState.Empty
     }
 }

@@ -1,14 +1,14 @@
 package app.order.review
 
-import b2.y2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class DismissKeyboardHandler(
-    private val keyboardController: y2_2?
+    private val keyboardController: SoftwareKeyboardController?
 ) : () -> Unit {
     /**
      * Does nothing when no keyboard controller is available.
      */
     override fun invoke() {
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 }

@@ -1,10 +1,10 @@
 package app.order.review
 
-import b2.y2_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 internal class RatingChangeHandler(
     private val isReadOnly: Boolean,
-    private val keyboardController: y2_2?,
+    private val keyboardController: SoftwareKeyboardController?,
     private val hasRating: Boolean,
     private val selectedValue: Int,
     private val onRatingSelected: (Int) -> Unit,
@@ -14,7 +14,7 @@ internal class RatingChangeHandler(
     override fun invoke(value: Int) {
         // The keyboard is dismissed only when editing is allowed; a null controller skips it.
         if (!isReadOnly) {
-            keyboardController?.b()
+            keyboardController?.hide()
         }
         // A zero value or an already given rating clears the selection.
         if (value != 0 && !hasRating) {

@@ -1,7 +1,7 @@
 package app.order.review
 
-import comments.ReviewComments.CommentItem2
-import comments.toDomainComment
+import app.review.ui.CommentReviewDataUiModel.CommentsItem as CommentItem2
+import app.review.ui.toDomainComment
 import order.detail.OrderDetailDataUiModel
 
 internal class SelectItemHandler(

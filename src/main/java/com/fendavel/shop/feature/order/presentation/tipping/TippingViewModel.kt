@@ -34,7 +34,7 @@ class TippingViewModel(
     internal val orderDetailUiModelMapper: OrderDetailMapper,
     internal val commentReviewDataMapper: CommentReviewMapper,
     internal val orderTippingListDataMapper: OrderTippingMapper,
-    private val tippingCallbackUseCase: TippingCallbackUseCase,
+    internal val tippingCallbackUseCase: TippingCallbackUseCase,
     internal val tippingPaymentOptionsUseCase: PaymentRepositories,
     internal val sendAutoMessageUseCase: SendAutoMessageUseCase,
 ) : BaseViewModel(baseDispatchers.dispatcher()) {
