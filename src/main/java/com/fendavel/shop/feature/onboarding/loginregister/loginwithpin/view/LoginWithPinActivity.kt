@@ -80,7 +80,7 @@ class LoginWithPinActivity : ComponentActivity() {
                 initial = ValidatePinResult.ValidatePinInProgress
             )
             val otpActionOtpTus = viewModel.otpEvent.observeAsState(
-                initial = LoginUiEvent.LoadingStarted
+                initial = LoginUiEvent.LoadingFinished
             )
             val authPhone = viewModel.phoneNumber.observeAsState(initial = "")
             val otpPair = remember { mutableStateOf(Pair("", "")) }
