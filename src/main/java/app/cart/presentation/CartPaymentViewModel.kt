@@ -21,8 +21,8 @@ internal class CartPaymentViewModel @Inject constructor(
      * Each state is written only through its private MutableLiveData; observers get the read-only
      * LiveData view.
      */
-    private val _paymentState = MutableLiveData<PaymentLoadState>(PaymentLoadState.Idle)
-    val paymentState: LiveData<PaymentLoadState> = _paymentState
+    private val _paymentState = MutableLiveData<PaymentOptionsState>(PaymentOptionsState.PaymentOptionsIdle)
+    val paymentState: LiveData<PaymentOptionsState> = _paymentState
 
     private val _ovoState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
     val ovoState: LiveData<BalanceState> = _ovoState

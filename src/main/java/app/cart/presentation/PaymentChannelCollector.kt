@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class PaymentChannelCollector(
     private val viewModel: CartPaymentViewModel
-) : FlowCollector<PaymentChannelDataModel> {
+) : FlowCollector<PaymentChannelDataModel?> {
 
     /**
      * Each emitted channel is passed straight to k on the view model's selectedPaymentChannel.
      */
-    override suspend fun emit(value: PaymentChannelDataModel) {
+    override suspend fun emit(value: PaymentChannelDataModel?) {
         viewModel.selectedPaymentChannel.setValue(value)
     }
 }

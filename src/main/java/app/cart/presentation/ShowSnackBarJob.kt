@@ -1,11 +1,11 @@
 package app.cart.presentation
 
-import app.ui.SnackBarType
+import snackbar.SnackbarType
 import kotlinx.coroutines.delay
 
-internal suspend fun SnackBarViewModel.ShowSnackBarJob(
+internal suspend fun SnackbarViewModel.ShowSnackBarJob(
   message: String,
-  type: SnackBarType,
+  type: SnackbarType,
   actionLabel: String,
   durationMs: Long,
 ) {

@@ -1,8 +1,8 @@
 package app.cart.presentation
 
-import app.ui.SnackBarType
+import snackbar.SnackbarType
 
 /**
  * All three fields are required, and ShowSnackBarJob builds one per call.
  */
-data class SnackBarData(val message: String, val type: SnackBarType, val actionLabel: String)
+data class SnackBarData(val message: String, val type: SnackbarType, val actionLabel: String)

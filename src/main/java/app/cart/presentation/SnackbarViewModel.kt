@@ -2,7 +2,7 @@ package app.cart.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.BottomSheetType
+import snackbar.SnackbarType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 
 class SnackbarViewModel : ViewModel() {
 
-    private val mutableMessage = MutableStateFlow<String?>(null)
-    val message: StateFlow<String?> = mutableMessage
+    internal val mutableMessage = MutableStateFlow<SnackBarData?>(null)
+    val message: StateFlow<SnackBarData?> = mutableMessage
 
     private var job: Job? = null
 
@@ -20,7 +20,7 @@ class SnackbarViewModel : ViewModel() {
      */
     fun showMessage(
         message: String,
-        type: BottomSheetType = BottomSheetType.General,
+        type: SnackbarType = SnackbarType.General,
         actionLabel: String = "",
         messageDuration: Long = 3000L
     ) {
@@ -28,7 +28,7 @@ class SnackbarViewModel : ViewModel() {
         job?.cancel()
         // The previous job is cancelled first, so only one snackbar job ever runs.
         job = viewModelScope.launch {
-            showSnackBarJob(message, type, actionLabel, messageDuration)
+            ShowSnackBarJob(message, type, actionLabel, messageDuration)
         }
     }
 }
