@@ -309,7 +309,7 @@ class CartScreenContent(
 
         scope.item(
             content = {
-                PageTooltip(processedState)
+                LazyItemDividerContent(processedState)
             }
         )
 
@@ -409,22 +409,19 @@ class CartScreenContent(
 
         scope.item(
             content = {
-                CartScreenPrefetch(
+                OrderSummaryItem(
                     cartUIModel,
                     onQuantityChanged,
                     onLoadingChanged,
                     onError2,
                     cartViewModel,
-                    r_Channel,
-                    ruby,
-                    r_chat,
                     onLoadingFinished
                 )
             }
         )
 
         // Shown when the customer flag is set or the tag text is not blank
-        val customerInfo: CustomerInfo? = cartViewModel.customerRepository.getCustomerInfo()
+        val customerInfo: CustomerInfo? = cartViewModel.userSession.getCustomerInfo()
         // Customer info is fetched once per invoke call, not inside the item, so the banner
         // appears or disappears only when this content is rebuilt. A null result falls through to
         // the tag test, and a whitespace-only tag counts as blank.
@@ -468,7 +465,7 @@ class CartScreenContent(
         // Always emitted as the last item, whatever the flags above.
         scope.item(
             content = {
-                CartStateHost(mutableState)
+                ExpandableStateItemLambda(mutableState).invoke(this)
             }
         )
     }

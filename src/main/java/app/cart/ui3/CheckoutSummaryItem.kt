@@ -25,7 +25,7 @@ internal class CheckoutSummaryItem(
     private val onTextChanged: (String) -> Unit,
     private val navigator: SpotlightCanvasState,
     private val onPlatformFeeSelected: (PlatformFeeDataModel) -> Unit,
-    private val onOrderCalculated: (OrderCalculateDataModel?) -> Unit,
+    private val onOrderCalculated: (OrderCalculateDataModel) -> Unit,
     private val onRetry: () -> Unit,
     private val onErrorMessage: (String) -> Unit,
     private val changedFlags: Int,

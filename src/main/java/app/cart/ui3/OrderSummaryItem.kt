@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import app.cart.model.CartUIModel
-import t1.toFormattedNumber
+import util.ValueUtils
 import app.overlay.onVisibilityChanged
 import cart.CartViewModel
 import app.cart.presentation.PromoViewModel
@@ -39,15 +39,15 @@ fun LazyItemScope.OrderSummaryItem(
                     cartInfo = cartInfo
                 )
             },
-        orderSummary = orderSummary,
-        promoCode = orderSummary.promoCode.orEmpty(),
-        voucherDetail = orderSummary.voucherDetail.orEmpty(),
-        voucherError = orderSummary.voucherError.orEmpty(),
-        coins = "${orderData?.totalCoinsEarned.toFormattedNumber()} Koin",
-        totalPriceCoinFmt = orderSummary.totalPriceCoinFmt.orEmpty(),
-        onSelectionChanged = onSelectionChanged,
-        onNoteChanged = onNoteChanged,
-        voucherErrorMessage = orderData?.voucherError.orEmpty(),
-        isFraud = cartRepository.userSession.getCustomerInfo()?.isFraud ?: false
+        cartUIModel = orderSummary,
+        voucherText = orderSummary.promoCode.orEmpty(),
+        subtitle = orderSummary.voucherDetail.orEmpty(),
+        totalText = orderSummary.voucherError.orEmpty(),
+        discountValue = "${ValueUtils.formatNumber(orderData?.totalCoinsEarned)} Koin",
+        koinText = orderSummary.totalPriceAstroCoinFmt.orEmpty(),
+        onChooseVoucher = onSelectionChanged,
+        onDeleteVoucher = onNoteChanged,
+        voucherCode = orderData?.voucherError.orEmpty(),
+        showCoin = cartRepository.userSession.getCustomerInfo()?.isFraud ?: false
     )
 }
