@@ -18,7 +18,7 @@ internal class BackPressCallback(
 ) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         // A null loading value counts as not loading. While loading, one press exits at once.
-        val loading = activity.viewModel.isLoading.value == true
+        val loading = activity.viewModel.eligibleLoading.value == true
         if (loading || backPressedFlag.element) {
             activity.finish()
         } else {

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import lazylayout.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Animates from the current page to the next one, for example from page 2 to page 3.

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import lazylayout.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 suspend inline fun GoToPreviousScreenEffect(pagerState: PagerState) {
     // Page 0 has no earlier page, so going back from it does nothing.
