@@ -1,15 +1,16 @@
 package app.order.detail
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
 import app.order.model.OrderLineItemsSpecialDataModel
 import app.order.ui2.RefundScreens
 
 class OrderInfoSection(
     private val items: List<Any?>
-) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         var dirty = changed
         // Bits 0xe record the scope state (4 changed, 2 unchanged). Bits 0x70 record the index
         // state (32 or 16).
@@ -29,16 +30,7 @@ class OrderInfoSection(
             val quantity = special.orderItemProductQuantity ?: ""
             val name = special.orderItemProductName ?: ""
             val price = special.orderItemPriceFmt ?: ""
-            RefundScreens.labeledRow(
-                null,
-                name,
-                quantity,
-                price,
-                false,
-                composer,
-                0,
-                17
-            )
+            RefundScreens.labeledRow(null, name, quantity, price, false)
         }
     }
 }
