@@ -1,11 +1,7 @@
 package portalapi
 
-import android.content.Context
-import android.content.Intent
-import portal.Hub
-
-/** The order feature's hub: the order portal connects it and the order module binds it. */
-interface OrderPortalApi : Hub {
-    /** The detail page of order [orderId]. */
-    fun createIntent(context: Context, orderId: Int): Intent
-}
+/**
+ * The order feature's hub: the order portal connects it and the order module binds it. It is the
+ * hub the order screens and the home container reach as [app.banner2.BannerState].
+ */
+typealias OrderPortalApi = app.banner2.BannerState

@@ -1,5 +1,7 @@
 package app.banner2
 
+import android.content.Context
+import android.content.Intent
 import app.banner.model.BannerData
 import app.base.BaseState
 import t1.c_2
@@ -13,4 +15,7 @@ interface BannerState : BaseState {
      */
     val banner: BannerData
     val modifier: c_2
+
+    /** The detail page of order [orderId]. */
+    fun createIntent(context: Context, orderId: Int): Intent
 }

@@ -47,8 +47,8 @@ class OrderModule : Module {
                     "payment-status/{orderId}",
                 ),
                 handler = OrderIdNavigationAction(
-                    navigator = deeplinkNavigator,
-                    dependencies = this,
+                    deeplinkNavigator = deeplinkNavigator,
+                    deeplinkDependencies = this,
                 ),
             )
 
@@ -59,8 +59,8 @@ class OrderModule : Module {
                     "payment-tipping-success",
                 ),
                 handler = OrderIdStatusNavigationAction(
-                    navigator = deeplinkNavigator,
-                    dependencies = this,
+                    deeplinkNavigator = deeplinkNavigator,
+                    deeplinkDependencies = this,
                 ),
             )
 
@@ -70,8 +70,8 @@ class OrderModule : Module {
                     "order-review/{orderId}",
                 ),
                 handler = OrderStatusNavigationAction(
-                    navigator = deeplinkNavigator,
-                    dependencies = this,
+                    deeplinkNavigator = deeplinkNavigator,
+                    deeplinkDependencies = this,
                 ),
             )
         }

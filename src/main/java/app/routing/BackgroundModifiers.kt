@@ -1,0 +1,49 @@
+package app.routing
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import app.banner.model.BannerData
+import app.banner2.BannerState
+import app.order.history.OrderHistoryScreen
+import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
+import com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity
+import t1.c_2
+
+/**
+ * The order feature's hub (OrderModule binds it): the orders tab content and the order screens'
+ * intents.
+ */
+class BackgroundModifiers : BannerState, c_2 {
+    override val banner: BannerData = object : BannerData {
+        @Composable
+        override fun render() {
+            OrderHistoryScreen()
+        }
+    }
+
+    override val modifier: c_2 get() = this
+
+    override fun createIntent(context: Context, orderId: Int): Intent = getOrderDetailIntent(context, orderId, false)
+
+    override fun getOrderDetailIntent(context: Context, orderId: Int, fromPayment: Boolean): Intent =
+        Intent(context, OrderDetailActivity::class.java)
+            .putExtra("orderId", orderId)
+            .putExtra("fromPayment", fromPayment)
+
+    /** The order page of [orderId], with the page [type] and [status] the link names. */
+    override fun getOrderTrackingIntent(context: Context, type: Int, orderId: Int, status: String): Intent =
+        getOrderDetailIntent(context, orderId, false)
+            .putExtra("type", type)
+            .putExtra("status", status)
+
+    override fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent =
+        Intent(context, ProductReviewActivity::class.java)
+            .putExtra("order_id", orderId)
+            .putExtra("is_entry_point", isEntryPoint)
+
+    override fun createIntent(context: Context, oldId: Int, currentId: Int, judulBanner: String): Intent =
+        reviewIntent(context, oldId, false)
+            .putExtra("rating", currentId)
+            .putExtra("title", judulBanner)
+}
