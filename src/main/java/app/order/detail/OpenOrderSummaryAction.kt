@@ -14,7 +14,7 @@ class OpenOrderSummaryAction(
         // A null invoice gives an empty order id. A null line-item list gives an empty image and
         // "0 produk". isPending is always true.
         activity.startActivity(
-            p1.screen.createChatFromOrderIntent(
+            p1.getScreen().createChatFromOrderIntent(
                 context = activity,
                 orderId = orderDetail.orderInvoice ?: "",
                 imageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",

@@ -17,7 +17,7 @@ class OpenOrderAction(
             HomeScreenProvider::class,
             OpenOrderSummaryAction(
                 activity = activity,
-                order = order
+                orderDetail = order
             )
         )
     }

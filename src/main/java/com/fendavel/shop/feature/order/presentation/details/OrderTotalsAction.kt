@@ -2,7 +2,6 @@ package com.fendavel.shop.feature.order.presentation.details
 
 import order.detail.OrderDetailDataUiModel
 import app.refund2.RefundDataUiModel
-import util.asIntOrNull
 
 /** Passes the order id, refund id and invoice (empty when missing) to the callback. */
 class OrderTotalsAction(
@@ -14,7 +13,7 @@ class OrderTotalsAction(
         // The order id and refund id may be null, but the callback takes a non-null invoice
         // string, hence orEmpty.
         onTotalsReady(
-            order.orderId.asIntOrNull(),
+            order.orderId,
             summary.refundId,
             order.orderInvoice.orEmpty()
         )
