@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import app.material.z9_2
-import resources.stringRes
+import androidx.compose.material.Text
+import resources.localizedString as stringRes
 import styling.applyTheme
 import theme.ThemeAccess
 import theme.Typography2
@@ -18,7 +18,7 @@ import theme.Typography2
  */
 internal val deliveryDirectRow: @Composable LazyItemScope.() -> Unit = {
     applyTheme(ThemeAccess.instance)
-    z9_2.c(
+    Text(
         text = stringRes(R.string.delivery_direct),
         modifier = Modifier.padding(start = 16.dp, top = 16.dp),
         style = Typography2.regularHeadline,

@@ -10,7 +10,7 @@ import order.detail.OrderDetailDataUiModel
  */
 class OrderNoteSection(
     private val order: OrderDetailDataUiModel
-)  : @Composable LazyItemScope.() -> Unit  {
+) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope) {
         OrderNoteText(

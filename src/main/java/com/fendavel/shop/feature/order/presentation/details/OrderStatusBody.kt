@@ -23,7 +23,7 @@ class OrderStatusBody(
         // null nor empty.
         val shouldShowQr = showProducts &&
                 !products.isNullOrEmpty() &&
-                order.status == OrderStatus.NEW_ORDER.status
+                order.orderStatus == OrderStatus.NEW_ORDER.status
 
         // Otherwise the header shows only when neither status nor action is hidden. With either
         // one hidden, nothing renders.
@@ -32,7 +32,7 @@ class OrderStatusBody(
             ReferralCard(statusText.value, title)
         }
         else if (!isStatusHidden && !isActionHidden) {
-            OrderDetailHeader(order)
+            OrderDetailsHeader(order)
             ReferralCard(statusText.value, title)
         }
     }
