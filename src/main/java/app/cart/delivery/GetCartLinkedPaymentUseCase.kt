@@ -55,7 +55,7 @@ class GetCartLinkedPaymentUseCase(
                 val astroBenefit =
                     model.benefits.find { it.title.equals("Gratis Biaya Layanan", ignoreCase = true) }
                         ?.title.orEmpty()
-                BalanceState.BalanceSuccess(astroBalance, false, null, astroBenefit)
+                BalanceState.BalanceSuccess(astroBalance, false, emptyList(), astroBenefit)
             },
             onFailure = { BalanceState.BalanceFail(it) }
         )
@@ -66,7 +66,7 @@ class GetCartLinkedPaymentUseCase(
                 val balance = model.balance
                 val isPayLaterActive = model.isPayLaterActive ?: false
                 val paymentOptions = model.paymentOptions
-                BalanceState.BalanceSuccess(balance, isPayLaterActive, paymentOptions, null)
+                BalanceState.BalanceSuccess(balance, isPayLaterActive, paymentOptions)
             },
             onFailure = { BalanceState.BalanceFail(it) }
         )
@@ -80,7 +80,7 @@ class GetCartLinkedPaymentUseCase(
                 val amount = ValueUtils.toCount(model.cash.toInt())
                 if (model.status != "ACTIVE") BalanceState.BalanceLoading
                 else {
-                    BalanceState.BalanceSuccess(amount, false, null, null)
+                    BalanceState.BalanceSuccess(amount)
                 }
             },
             onFailure = { BalanceState.BalanceFail(it) }
@@ -92,7 +92,7 @@ class GetCartLinkedPaymentUseCase(
                 val amount = ValueUtils.toRounded(model.cash).toInt()
                 if (model.status != "ACTIVE") BalanceState.BalanceLoading
                 else {
-                    BalanceState.BalanceSuccess(amount, false, null, null)
+                    BalanceState.BalanceSuccess(amount)
                 }
             },
             onFailure = { BalanceState.BalanceFail(it) }

@@ -11,12 +11,12 @@ sealed class BalanceState {
      * Only balance is required; the other fields default to false, an empty list and an empty
      * string.
      */
-    data class Success(
+    data class BalanceSuccess(
         val balance: Int,
         val isPayLaterActive: Boolean = false,
         val paymentOptions: List<PaymentOptionItemDataModel> = emptyList(),
         val label: String = "",
     ) : BalanceState()
 
-    data class Fail(val error: Throwable) : BalanceState()
+    data class BalanceFail(val error: Throwable) : BalanceState()
 }
