@@ -14,7 +14,7 @@ class CartItemsRenderer(
     private val callbacks: CartUIModel,
     private val selection: CartViewModel,
     itemCount: Int,
-    private val expandedState: MutableState<Boolean>,
+    private val expandedState: MutableState<Pair<Boolean, Int>>,
     private val tickerState: State<Int>
 ) {
     @Composable
@@ -22,13 +22,13 @@ class CartItemsRenderer(
         // Throws IndexOutOfBoundsException when index falls outside items.
         val item = items[index]
         CartItem(
-            tickerEligibility = tickerState.value,
+            maxWidth = tickerState.value,
             item = item,
-            onCartItemExpanded = remember(callbacks, selection, item) {
-                EditCartItemAction2(callbacks, selection, item)
+            onUpdate = remember(callbacks, selection, item) {
+                EditCartItemAction(callbacks, selection, item)
             },
-            onPriceVisibilityChange = remember(expandedState) { PriceVisibilityToggle(expandedState) },
-            onActionClick = remember(selection) { QuantityChangeHandler2(selection) }
+            onStockChange = remember(expandedState) { PriceVisibilityToggle(expandedState) },
+            onQuantityChange = remember(selection) { CartQuantityChangeHandler(selection) }
         )
     }
 

@@ -2,16 +2,16 @@ package app.cart.ui3
 
 import cart.CartViewModel
 
-private class CartQuantityChangeHandler(
+internal class CartQuantityChangeHandler(
     private val cartActions: CartViewModel
 ) : (Int, Int) -> Unit {
     override fun invoke(index: Int, quantity: Int) {
-        // Always treats the change as a cart-item edit and never as an item update.
+        // Always sent with isIncrement true and isDelivered false.
         cartActions.recalculateOrder(
-            changedQuantityItemIndex = index,
+            index = index,
             quantity = quantity,
-            isEditCartItem = true,
-            isUpdateItem = false
+            isIncrement = true,
+            isDelivered = false
         )
     }
 }

@@ -181,22 +181,22 @@ class CartScreenContent(
 
         // Keying by id keeps a product's remembered state attached to it when the list is
         // reordered.
-        val products = cartUIModel.products ?: emptyList()
+        val products = cartUIModel.loyaltyCart ?: emptyList()
         // Keys must be unique across the whole lazy list, not just within this group. If two rows
         // anywhere in the list share a key, including product, campaign, gift or loyalty ids,
         // Compose throws.
-        scope.items(
+        scope.itemsIndexed(
             items = products,
-            key = { it.id },
-            itemContent = { product ->
-                PwpListContent(
-                    product,
+            key = { _, item -> LoyaltyItemKey(item) },
+            itemContent = { index, _ ->
+                CartItemsRenderer(
+                    products,
                     cartUIModel,
                     cartViewModel,
                     r_Channel,
                     isLoading,
                     onCaptureBitmap
-                )
+                ).invoke(this, index)
             }
         )
 
@@ -229,20 +229,19 @@ class CartScreenContent(
             content = { PwpListSection(cartUIModel, previousCart) }
         )
 
-        val otherProducts = cartUIModel.otherProducts ?: emptyList()
+        val otherProducts = cartUIModel.loyaltyCartSpecial ?: emptyList()
         scope.itemsIndexed(
             items = otherProducts,
-            key = { _, item -> item.id },
-            itemContent = { index, item ->
-                PwpTicketList(
-                    index,
-                    item,
+            key = LoyaltyItemKeyFactory,
+            itemContent = { index, _ ->
+                CartItemsRenderer(
+                    otherProducts,
                     cartUIModel,
                     cartViewModel,
                     r_Channel,
                     isLoading,
                     onCaptureBitmap
-                )
+                ).invoke(this, index)
             }
         )
 
@@ -367,18 +366,16 @@ class CartScreenContent(
             }
         )
 
-        val items4 = cartUIModel.remainingItems ?: emptyList()
+        val items4 = cartUIModel.pwpNotProcessed ?: emptyList()
         scope.itemsIndexed(
             items = items4,
             key = { _, item -> item.id },
-            itemContent = { index, item ->
-                CartItemsShell(
-                    index,
-                    item,
+            itemContent = { index, _ ->
+                PwpItemsContent(
+                    items4,
                     cartUIModel,
-                    cartViewModel,
-                    r_Channel
-                )
+                    cartViewModel
+                ).invoke(this, index)
             }
         )
 

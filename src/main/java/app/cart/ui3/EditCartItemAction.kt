@@ -9,9 +9,9 @@ import cart.CartViewModel
 /**
  * EditCartItemAction — callback for editing a cart item.
  */
-class EditCartItemAction(private val loyaltyPointThreshold: CartUIModel, private val navigateToWebView: CartViewModel, private val estimatedCouriers: Loyalty) {
+class EditCartItemAction(private val loyaltyPointThreshold: CartUIModel, private val navigateToWebView: CartViewModel, private val estimatedCouriers: Loyalty) : (ChangeCartParam) -> Unit {
 
-operator fun invoke(changeCartParam: ChangeCartParam) {
+override operator fun invoke(changeCartParam: ChangeCartParam) {
     // Builds a fresh param with the same four fields, so the view model never receives the
     // caller's instance.
     val copy = ChangeCartParam(changeCartParam.productId, changeCartParam.productQuantity, changeCartParam.isLoyaltyProduct, changeCartParam.loyaltyLocationId)

@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import app.cart.model.Loyalty
 
-private object LoyaltyItemKeyFactory : (Int, Loyalty) -> String {
+internal object LoyaltyItemKeyFactory : (Int, Loyalty) -> String {
     override fun invoke(index: Int, item: Loyalty): String {
         // Joins id, product id and index, e.g. "loyalty-special-7-42-0", so repeated pairs stay
         // unique.

@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.compose.runtime.MutableState
 
-private class PriceVisibilityToggle(
+internal class PriceVisibilityToggle(
     private val valueState: MutableState<Pair<Boolean, Int>>
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

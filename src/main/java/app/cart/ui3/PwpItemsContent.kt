@@ -11,7 +11,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 /**
  * Renders one pwp entry by position, and index must be within items or items[index] throws.
  */
-private class PwpItemsContent(
+internal class PwpItemsContent(
     private val items: List<PwpNotProcessed>,
     private val cartData: CartUIModel,
     private val cartViewModel: CartViewModel
