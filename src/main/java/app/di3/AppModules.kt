@@ -23,7 +23,7 @@ import app.product.usecase.ActiveProductModifierUseCase
 import app.product.usecase.GetInitialModifierUseCase
 import app.product.usecase.GetVoucherTermsConditionUseCase
 import app.product.usecase.QuickInvoiceUseCaseImpl
-import app.product.category.CategoryImageLoader
+import customer.contract.ImageLoaderService
 import app.product.category.DiscountInfoBuilder
 import app.product.category.FetchCampaignListUseCase
 import app.product.category.FetchCategoryListUseCase
@@ -34,13 +34,13 @@ import app.productcategory.async.ProductSubCategoryViewModel
 import order.datasource.OrderSettingRepository
 
 val appModule: Module = module {
-    // Bound only as CategoryImageLoader, so a request for ImageLoader will not resolve.
-    single<CategoryImageLoader> { ImageLoader() }
+    // Bound only as ImageLoaderService, so a request for ImageLoader will not resolve.
+    single<ImageLoaderService> { ImageLoader() }
     single<BaseDispatchers> { AppDispatchers() }
     // Declared single, so every consumer shares one instance and any state it holds; the factories
     // below give each get() a new instance.
     single { FetchCategoryListUseCase(get<BaseDispatchers>().io, get<CatalogueService>()) }
-    factory { DiscountInfoBuilder() }
+    factory { DiscountInfoBuilder }
     factory { SuperCategoryFetcher(get<BaseDispatchers>().io, get<CatalogueService>()) }
     factory { FetchCampaignListUseCase(get<BaseDispatchers>().io, get<CampaignApi>()) }
     // Registered under the interface, which is the type the view model below must ask for.
@@ -114,7 +114,7 @@ val appModule: Module = module {
     viewModel {
         FilterViewModel(
             stringToFitScreenUseCase = get(),
-            filterAttributeFetcher = get(),
+            getCategoryAttributeUseCase = get(),
             userSession = get()
         )
     }

@@ -1,6 +1,6 @@
 package app.di7
 
-import analytics.AnalyticsTracker
+import analytics.branch.BranchTracker
 import app.analytics3.DynamicLandingPageViewModel
 import app.analytics3.ProductCardAnalytics
 import app.prefs.AppPreferences
@@ -21,25 +21,25 @@ val viewModelModule = module {
     // is created.
     viewModel {
         DynamicLandingPageViewModel(
-            appPreferences = get<AppPreferences>(),
+            appPreference = get<AppPreferences>(),
             userSession = get<UserSession>(),
-            dynamicLandingPageService2 = get<DynamicLandingPageService2>(),
-            customerAddressApi = get<CustomerAddressApi>(),
-            favoriteService2 = get<FavoriteService2>(),
+            dynamicLandingPageRepository = get<DynamicLandingPageService2>(),
+            customerRepository = get<CustomerAddressApi>(),
+            favoriteRepository = get<FavoriteService2>(),
             cartRepository = get<CartRepository>(),
-            productService2 = get<ProductService2>(),
+            productRepository = get<ProductService2>(),
             quickInvoiceUseCase = get<QuickInvoiceUseCase>()
         )
     }
 
     viewModel {
-        // Two AnalyticsTracker bindings exist, so the named qualifiers pick which one goes to each
+        // Two BranchTracker bindings exist, so the named qualifiers pick which one goes to each
         // argument. A missing qualifier fails only when this view model is built.
         ProductCardAnalytics(
-            firebaseAnalytics = get<AnalyticsTracker>(qualifier = named("firebase_analytics")),
-            mixpanelAnalytics = get<AnalyticsTracker>(qualifier = named("mixpanel_analytics")),
+            firebaseAnalytics = get<BranchTracker>(qualifier = named("firebase_analytics")),
+            mixpanelAnalytics = get<BranchTracker>(qualifier = named("mixpanel_analytics")),
             userSession = get<UserSession>(),
-            appPreferences = get<AppPreferences>()
+            preference = get<AppPreferences>()
         )
     }
 }

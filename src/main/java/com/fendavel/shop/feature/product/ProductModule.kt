@@ -36,10 +36,10 @@ class ProductModule : Module {
         // resolved there.
         loadKoinModules(
             listOf(
-                oo.appModule,
+                app.di3.appModule,
                 np.appModule,
                 dp.appModule,
-                wo.viewModelModule
+                app.di7.viewModelModule
             )
         )
 
