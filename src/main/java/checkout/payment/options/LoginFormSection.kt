@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.ui.modifier.shimmer
+import shimmer.shimmerEffect as shimmer
 import com.fendavel.shop.R
 
 @Composable
