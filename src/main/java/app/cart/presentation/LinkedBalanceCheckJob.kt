@@ -6,15 +6,15 @@ internal suspend fun CartPaymentViewModel.LinkedBalanceCheckJob(amount: Int) {
   // Any other channel code, including a missing one, returns early without a refresh.
   val balance =
     when (selectedPaymentChannel.value?.paymentChannelCode.orEmpty()) {
-      "ID_OVO" -> (ovoState.value as? BalanceState.Success)?.balance
-      "SALDO_ASTRO" -> (astroBalanceState.value as? BalanceState.Success)?.balance
+      "ID_OVO" -> (ovoState.value as? BalanceState.BalanceSuccess)?.balance
+      "SALDO_ASTRO" -> (astroBalanceState.value as? BalanceState.BalanceSuccess)?.balance
       "GOPAY" ->
-        (gopayState.value as? BalanceState.Success)
+        (goPayState.value as? BalanceState.BalanceSuccess)
           ?.paymentOptions
           ?.firstOrNull { it.paymentChannelCode == "GOPAY" }
           ?.balance
       "GOPAY_LATER" ->
-        (gopayState.value as? BalanceState.Success)
+        (goPayState.value as? BalanceState.BalanceSuccess)
           ?.paymentOptions
           ?.firstOrNull { it.paymentChannelCode == "GOPAY_LATER" }
           ?.balance
