@@ -1,7 +1,7 @@
 package app.order.history
 
 import com.google.accompanist.pager.ExperimentalPagerApi
-import lazylayout.PagerState
+import com.google.accompanist.pager.PagerState
 
 /**
  * Suspends until the animated scroll to the page finishes, ending with no page offset.

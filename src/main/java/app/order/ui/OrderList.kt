@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import app.order.components.OrderSelectItem
+import app.order.ui2.OrderSelectItem
 import app.order.model.OrderHistoryDataModel
 
 @Composable
@@ -27,7 +27,7 @@ internal fun OrderList(
                 order[index]?.let { item ->
                     OrderSelectItem(
                         modifier = Modifier.padding(bottom = if (index == order.itemCount - 1) 12.dp else 0.dp),
-                        item = item,
+                        order = item,
                         onClick = { onItemClick(it) }
                     )
                 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import effect.shimmer
+import com.valentinilk.shimmer.shimmer
 import com.fendavel.shop.R
 
 /**
@@ -30,7 +30,7 @@ object LoadingPlaceholders {
                         .clip(RoundedCornerShape(8.dp))
                         .fillMaxWidth()
                         .height(200.dp)
-                        .shimmer(null)
+                        .shimmer()
                         .background(colorResource(R.color.grey_4))
                 )
         
@@ -44,7 +44,7 @@ object LoadingPlaceholders {
                     .clip(RoundedCornerShape(8.dp))
                     .fillMaxWidth()
                     .height(100.dp)
-                    .shimmer(null)
+                    .shimmer()
                     .background(colorResource(R.color.grey_4))
             )
     }
