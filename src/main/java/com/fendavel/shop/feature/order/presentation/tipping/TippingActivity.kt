@@ -265,7 +265,7 @@ internal fun TippingStateCoroutine(
     when (state) {
         is ReviewRuleState.Success -> {
             val rule = state.ruleResult.preferredPayment
-            // A success without a rule leaves the current form unchanged.
+            // A tipping list without a preferred payment leaves the current channel unchanged.
             if (rule != null) {
                 reviewForm.value = ReviewSubmitData.PaymentChannelItem(
                     id = rule.id,
