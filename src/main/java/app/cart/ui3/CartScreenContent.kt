@@ -35,6 +35,7 @@ import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.OrderCalculateResult
 import app.cart.presentation.PromoViewModel
 import app.cart.mapper.BrandingContentsUiModel
+import app.cart.ui6.CartErrorContent
 import spotlight.SpotlightCanvasState
 
 /**
@@ -332,15 +333,15 @@ class CartScreenContent(
 
         scope.item(
             content = {
-                LoyaltyList(cartUIModel)
+                CartErrorContent(cartUIModel).invoke(this)
             }
         )
 
-        val loyaltyItems = cartUIModel.loyaltyItems ?: emptyList()
+        val loyaltyItems = cartUIModel.cartsNotProcessed ?: emptyList()
 
         scope.itemsIndexed(
             items = loyaltyItems,
-            key = { _, item -> item.id },
+            key = { index, item -> CantProcessedProductKey(index, item) },
             itemContent = { index, item ->
                 CartMenuSelector(
                     ruby,
@@ -351,11 +352,11 @@ class CartScreenContent(
             }
         )
 
-        val items3 = cartUIModel.otherLoyaltyItems ?: emptyList()
+        val items3 = cartUIModel.loyaltyCartNotProcessed ?: emptyList()
 
         scope.itemsIndexed(
             items = items3,
-            key = { _, item -> item.id },
+            key = CantProcessedLoyaltyKeyFactory,
             itemContent = { index, item ->
                 CartReorderEntry(
                     ruby,
