@@ -2,7 +2,7 @@ package app.order.history
 
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.R
-import fx.resourceString
+import androidx.compose.ui.res.stringResource
 import alerts.ScreenContent
 import alerts.TopBarVariant
 
@@ -11,6 +11,6 @@ object OrderHistoryComposables {
      * Top bar with a back button and only the order history title.
      */
     val titleContent: @Composable () -> Unit = {
-        ScreenContent(TopBarVariant.BackButtonTopBar.TitleOnly(resourceString(R.string.text_order_history)))
+        ScreenContent(TopBarVariant.BackButtonTopBar.TitleOnly(stringResource(R.string.text_order_history)))
     }
 }
