@@ -43,6 +43,11 @@ import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
 import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
+import app.cache.ChatService2
+import app.chat.usecase.GetActiveRoomIdUseCase
+import app.chat.usecase.IsRedirectedToChatPageUseCase
+import attributes.DeviceAttributesUtility
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Kotlin initializes this object on first access, so the module and all its definitions are built
@@ -343,6 +348,30 @@ object DependencyModules {
             2
         )
         StringJoiner.register(pwpListViewModelDefinition, registry)
+
+
+        // HomeViewModel's chat and device helpers (CartViewModelFactory looks them up).
+        StringJoiner.register(nd0.a_2(
+            rootScope,
+            IsRedirectedToChatPageUseCase::class,
+            null,
+            { scope, _ -> IsRedirectedToChatPageUseCase(scope.a(null, ChatService2::class, null)) },
+            2
+        ), registry)
+        StringJoiner.register(nd0.a_2(
+            rootScope,
+            GetActiveRoomIdUseCase::class,
+            null,
+            { scope, _ -> GetActiveRoomIdUseCase(scope.a(null, ChatService2::class, null)) },
+            2
+        ), registry)
+        StringJoiner.register(nd0.a_2(
+            rootScope,
+            DeviceAttributesUtility::class,
+            null,
+            { scope, _ -> DeviceAttributesUtility(scope.scope.androidContext()) },
+            2
+        ), registry)
 
 
         // The lookups use named arguments, so their order can change without changing which
