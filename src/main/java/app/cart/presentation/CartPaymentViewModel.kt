@@ -18,23 +18,23 @@ internal class CartPaymentViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Each state is written only through its private MutableLiveData; observers get the read-only
-     * LiveData view.
+     * Each state is written only through its internal MutableLiveData (the loaders in this
+     * package); observers get the read-only LiveData view.
      */
-    private val _paymentState = MutableLiveData<PaymentOptionsState>(PaymentOptionsState.PaymentOptionsIdle)
-    val paymentState: LiveData<PaymentOptionsState> = _paymentState
+    internal val mutablePaymentState = MutableLiveData<PaymentOptionsState>(PaymentOptionsState.PaymentOptionsIdle)
+    val paymentState: LiveData<PaymentOptionsState> = mutablePaymentState
 
-    private val _ovoState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
-    val ovoState: LiveData<BalanceState> = _ovoState
+    internal val mutableOvoState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val ovoState: LiveData<BalanceState> = mutableOvoState
 
-    private val _goPayState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
-    val goPayState: LiveData<BalanceState> = _goPayState
+    internal val mutableGoPayState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val goPayState: LiveData<BalanceState> = mutableGoPayState
 
-    private val _shopeePayState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
-    val shopeePayState: LiveData<BalanceState> = _shopeePayState
+    internal val mutableShopeePayState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val shopeePayState: LiveData<BalanceState> = mutableShopeePayState
 
-    private val _astroBalanceState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
-    val astroBalanceState: LiveData<BalanceState> = _astroBalanceState
+    internal val mutableAstroBalanceState = MutableLiveData<BalanceState>(BalanceState.BalanceIdle)
+    val astroBalanceState: LiveData<BalanceState> = mutableAstroBalanceState
 
     /**
      * Public and mutable, unlike the states above; holds an empty PaymentChannelDataModel until

@@ -1,6 +1,6 @@
 package app.cart.presentation
 
-suspend fun CartPaymentViewModel.fetchPaymentOption() {
+internal suspend fun CartPaymentViewModel.fetchPaymentOption() {
         // Cleared before the request so a stale option list is never shown while loading.
         mutablePaymentState.value = PaymentOptionsState.PaymentOptionsEmpty
         val useCaseResult = paymentRepository.getPaymentOptions("marketplace")
