@@ -3,6 +3,7 @@ package app.cart.ui6
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.cart.model.CartUIModel
+import app.cart.ui3.SectionLabel
 import resources.localizedString
 import com.fendavel.shop.R
 
@@ -23,9 +24,9 @@ internal class CartErrorContent(
             val total = if (mainItems != null) mainItems.size + (loyaltyItems?.size ?: 0) else 0
             // For example, with only pwpNotProcessed non-empty the header still shows, with a
             // count of 0
-            CannotProcessHeader(
+            SectionLabel(
                 count = total,
-                title = errorText,
+                label = errorText,
             )
         }
     }
