@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.order.presentation.details
 
 import order.detail.OrderDetailDataUiModel
-import t1.c_2
+import util.orZero
 
 class CoinAmountProvider(
     private val onCoinsChanged: (Int) -> Unit,
@@ -10,5 +10,5 @@ class CoinAmountProvider(
     /**
      * Reads the value afresh for this order on every invocation and forwards it to onCoinsChanged.
      */
-    override fun invoke() = onCoinsChanged(c_2.d0(orderInfo.orderId))
+    override fun invoke() = onCoinsChanged(orderInfo.orderId.orZero())
 }
