@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 
-import androidx.appcompat.widget.w_2
-
 import com.fendavel.shop.core.alarm.AlarmReceiver
 
 class DefaultAlarmScheduler(val alarmScheduler: AlarmManagerWrapper) : AlarmScheduler {
@@ -59,8 +57,8 @@ class DefaultAlarmScheduler(val alarmScheduler: AlarmManagerWrapper) : AlarmSche
         // Both branches fire 2000 ms after triggerTime. For example, 1_000_000 becomes 1_002_000.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmScheduler.alarmManager?.let {
-                w_2.d(
-                    it,
+                it.setExactAndAllowWhileIdle(
+                    AlarmManager.RTC_WAKEUP,
                     triggerTime + 2_000,
                     pendingIntent
                 )

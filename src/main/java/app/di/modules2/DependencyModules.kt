@@ -44,6 +44,9 @@ import app.campaign.api.CampaignApi
 import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
 import app.cache.ChatService2
+import app.alarm.AlarmManagerWrapper
+import app.alarm.AlarmScheduler
+import app.alarm.DefaultAlarmScheduler
 import app.chat.usecase.GetActiveRoomIdUseCase
 import app.chat.usecase.IsRedirectedToChatPageUseCase
 import attributes.DeviceAttributesUtility
@@ -370,6 +373,16 @@ object DependencyModules {
             DeviceAttributesUtility::class,
             null,
             { scope, _ -> DeviceAttributesUtility(scope.scope.androidContext()) },
+            2
+        ), registry)
+
+
+        // CampaignViewModel's flash-sale alarms (CheckoutViewModelFactory looks them up).
+        StringJoiner.register(nd0.a_2(
+            rootScope,
+            AlarmScheduler::class,
+            null,
+            { scope, _ -> DefaultAlarmScheduler(AlarmManagerWrapper(scope.scope.androidContext())) },
             2
         ), registry)
 
