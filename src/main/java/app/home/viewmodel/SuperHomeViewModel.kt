@@ -251,6 +251,7 @@ class SuperHomeViewModel(
     /** The super mode's purchase-with-purchase campaign. */
     val pwpState = MutableStateFlow<HomePwpState>(HomePwpState.Loading)
 
+    @get:JvmName("currentAddressIdValue")
     val currentAddressId: Int get() = getCurrentAddressId()
 
     fun getSavedAddressId(): Int = getSavedAddressId(this)
