@@ -17,7 +17,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.derivedStateOf
@@ -39,20 +40,19 @@ import com.fendavel.shop.data.campaign.network.model.response.PwpType
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import da.CampaignLabel
-import da.DiscountBackground
-import da.DiscountText
+import theme.AppColors.promoTextColor as CampaignLabel
+import theme.AppColors.discountBackground as DiscountBackground
+import theme.AppColors.discountText as DiscountText
 import palette.DividerColor
-import da.TextDisabled
-import da.TextPrimary
+import theme.AppColors.textDisabled as TextDisabled
+import theme.AppColors.TextPrimary
 import app.cart.model.CartAttributes
 import app.cart.model.CartModifier
 import app.cart.model.PwpCart
-import ui.connectivity.StepperRippleTheme
 import theme.AppDimens
 import theme.AppTheme
-import app.activitysheet.AppText
-import app.activitysheet.QuantityLimitInfo
+import app.activitysheet.StyledText
+import app.activitysheet.PromoPriceLabel
 import util.formatPrice
 import util.orZero
 
@@ -76,45 +76,29 @@ fun CartItem(
     val variantIds = remember(pwpCart.attributes) {
         // Keyed on attributes, so a new attributes object recomputes the ids. A missing attributes
         // or modifier yields an empty list, never null.
-        derivedStateOf { pwpCart.attributes?.modifier?.ids ?: emptyList() }
+        derivedStateOf { pwpCart.attributes?.cartModifier?.modifierVariantIds ?: emptyList() }
     }
 
     // An item with an empty name renders nothing, including its divider.
-    if (pwpCart.name.isNotEmpty()) {
+    if (pwpCart.productName.isNotEmpty()) {
         Column(
             modifier = modifier.clickable {
                 // The values come from the first price detail, or zero when there is none, and the
                 // content is always tagged as the PWP type.
                 onContent(
                     Content(
-                        pwpCart.priceDetails.firstOrNull()?.amount.orZero(),
-                        pwpCart.priceDetails.firstOrNull()?.discount.orZero(),
-                        null,
-                        null,
-                        null,
-                        pwpCart.price,
-                        pwpCart.price,
-                        null,
-                        false,
-                        pwpCart.price,
-                        0,
-                        pwpCart.priceDetails.firstOrNull()?.finalAmount.orZero(),
-                        pwpCart.id,
-                        pwpCart.label,
-                        pwpCart.locationId,
-                        pwpCart.price,
-                        pwpCart.price,
-                        null,
-                        pwpCart.promoId,
-                        pwpCart.promoName,
-                        pwpCart.isActive,
-                        pwpCart.price,
-                        null,
-                        pwpCart.price,
-                        pwpCart.price,
-                        pwpCart.priceDetails.firstOrNull()?.quota.orZero(),
-                        0,
-                        PwpType.PWP.name,
+                        discountPercentage = pwpCart.priceComponents.firstOrNull()?.discountPercentage.orZero(),
+                        discountPrice = pwpCart.priceComponents.firstOrNull()?.discountPrice.orZero(),
+                        imageUrl = pwpCart.productImage,
+                        price = pwpCart.priceComponents.firstOrNull()?.price.orZero(),
+                        productId = pwpCart.productId,
+                        productName = pwpCart.productName,
+                        pwpCampaignId = pwpCart.pwpCampaignId,
+                        productDiscountStock = pwpCart.productDiscountStock,
+                        note = pwpCart.note,
+                        isNoteEligible = pwpCart.isNoteEligible,
+                        limitQuantity = pwpCart.limitQuantity,
+                        type = PwpType.PWP.name,
                     )
                 )
             }
@@ -127,7 +111,7 @@ fun CartItem(
                 ) {
                     Row(modifier = Modifier.fillMaxWidth()) {
                         GlideImage(
-                            model = pwpCart.imageUrl,
+                            model = pwpCart.productImage,
                             contentDescription = null,
                             modifier = Modifier.size(40.dp),
                         )
@@ -139,17 +123,17 @@ fun CartItem(
                                 .weight(1f)
                         ) {
                             Text(
-                                text = pwpCart.name,
+                                text = pwpCart.productName,
                                 modifier = Modifier.padding(start = 4.dp, end = 8.dp),
                                 color = TextPrimary,
                                 style = AppTheme.typography.itemTitle,
                             )
                             // Null attributes also differ from the default CartModifier, so the
                             // chip still renders, using an empty CartAttributes.
-                            if (pwpCart.attributes?.modifier != CartModifier()) {
-                                CartAttributeChip(
-                                    attributes = pwpCart.attributes ?: CartAttributes(),
-                                    onClick = { onDelete(pwpCart) },
+                            if (pwpCart.attributes?.cartModifier != CartModifier()) {
+                                TickerActionBar(
+                                    viewModel = pwpCart.attributes ?: CartAttributes(),
+                                    onTap = { onDelete(pwpCart) },
                                 )
                             }
                             Row(
@@ -161,7 +145,7 @@ fun CartItem(
                                     contentDescription = null,
                                     modifier = Modifier
                                         .size(16.dp)
-                                        .clickable { onQuantityLimit(pwpCart.id.orZero(), pwpCart.cartId) },
+                                        .clickable { onQuantityLimit(pwpCart.id.orZero(), pwpCart.id) },
                                     tint = Color.Unspecified,
                                 )
                                 Spacer(modifier = Modifier.width(AppDimens.iconSpacing))
@@ -170,8 +154,8 @@ fun CartItem(
                                 Box(modifier = Modifier.widthIn(min = 70.dp, max = 100.dp)) {
                                     QuantityStepper(
                                         productId = pwpCart.productId,
-                                        quantity = pwpCart.quantity,
-                                        max = minOf(pwpCart.maxQuantity, pwpCart.stock),
+                                        quantity = pwpCart.productQuantity,
+                                        max = minOf(pwpCart.limitQuantity, pwpCart.productStock),
                                         onChange = { productId, quantity ->
                                             onQuantityChange(
                                                 ChangeCartParam(
@@ -180,13 +164,13 @@ fun CartItem(
                                                     null,
                                                     null,
                                                     null,
-                                                    pwpCart.locationId,
+                                                    pwpCart.pwpCampaignId,
                                                     null,
                                                     null,
                                                     false,
-                                                    null,
+                                                    "",
                                                     variantIds.value,
-                                                    pwpCart.cartId,
+                                                    pwpCart.id,
                                                 )
                                             )
                                         },
@@ -195,9 +179,9 @@ fun CartItem(
                                 }
                                 // Campaign items get no label. Other types show the first price's
                                 // label, or an empty text when there are no prices.
-                                if (pwpCart.type != PwpType.CAMPAIGN.name) {
+                                if (pwpCart.pwpType != PwpType.CAMPAIGN.name) {
                                     Text(
-                                        text = pwpCart.prices?.firstOrNull()?.label ?: "",
+                                        text = pwpCart.priceComponents.firstOrNull()?.componentTitle ?: "",
                                         modifier = Modifier
                                             .align(Alignment.CenterVertically)
                                             .padding(start = 4.dp, top = 4.dp)
@@ -211,12 +195,12 @@ fun CartItem(
                         Column {
                             // Prices only render when there is exactly one entry. Null, empty or
                             // multi-entry lists leave this column blank.
-                            if (!pwpCart.prices.isNullOrEmpty() && pwpCart.prices?.size == 1) {
-                                val price = pwpCart.prices?.firstOrNull()
+                            if (!pwpCart.priceComponents.isNullOrEmpty() && pwpCart.priceComponents?.size == 1) {
+                                val price = pwpCart.priceComponents.firstOrNull()
                                 // The discount chip, struck-through original price and final price
                                 // all depend on a non-blank priceText. The final price also needs
                                 // stock.
-                                if (!price?.priceText.isNullOrBlank()) {
+                                if (!price?.discountPriceFmt.isNullOrBlank()) {
                                     Row {
                                         Box(
                                             modifier = Modifier
@@ -225,23 +209,23 @@ fun CartItem(
                                                 .background(DiscountBackground)
                                         ) {
                                             Text(
-                                                text = price?.discountText ?: "",
+                                                text = price?.discountPercentageFmt ?: "",
                                                 modifier = Modifier.padding(horizontal = 2.dp),
                                                 color = DiscountText,
                                                 style = AppTheme.typography.discountLabel,
                                             )
                                         }
-                                        AppText(
-                                            price?.originalPrice?.formatPrice() ?: "",
+                                        StyledText(
+                                            price?.price?.formatPrice() ?: "",
                                             TextStyle(textDecoration = TextDecoration.LineThrough)
                                                 .merge(AppTheme.typography.originalPrice),
                                             Modifier.padding(start = 2.dp),
                                             TextDisabled,
                                         )
                                     }
-                                    if (pwpCart.stock > 0) {
+                                    if (pwpCart.productStock > 0) {
                                         Text(
-                                            text = price?.priceText ?: "",
+                                            text = price?.discountPriceFmt ?: "",
                                             modifier = Modifier.align(Alignment.End),
                                             color = TextPrimary,
                                             style = AppTheme.typography.price,
@@ -251,12 +235,12 @@ fun CartItem(
                             }
                         }
                         // without a discount label only the original price is shown
-                        if (pwpCart.stock > 0 && !pwpCart.prices.isNullOrEmpty() && pwpCart.prices?.size == 1) {
+                        if (pwpCart.productStock > 0 && !pwpCart.priceComponents.isNullOrEmpty() && pwpCart.priceComponents?.size == 1) {
                             // When priceText is also set, this shows next to the price column
                             // rather than replacing it.
-                            if (pwpCart.prices?.firstOrNull()?.discountText.isNullOrBlank()) {
+                            if (pwpCart.priceComponents.firstOrNull()?.discountPercentageFmt.isNullOrBlank()) {
                                 Text(
-                                    text = pwpCart.prices?.firstOrNull()?.originalPrice?.formatPrice() ?: "",
+                                    text = pwpCart.priceComponents.firstOrNull()?.price?.formatPrice() ?: "",
                                     color = TextPrimary,
                                     style = AppTheme.typography.price,
                                 )
@@ -264,7 +248,7 @@ fun CartItem(
                         }
                         // Only exactly zero stock shows this image. Negative stock shows neither
                         // it nor any in-stock price.
-                        if (pwpCart.stock == 0) {
+                        if (pwpCart.productStock == 0) {
                             Image(
                                 painter = painterResource(R.drawable.ic_trash),
                                 contentDescription = "",
@@ -291,6 +275,7 @@ fun CartItem(
  * This wraps the counter with an optional purchase-limit warning. Zero for purchaseLimit or
  * availableStock turns the warning off.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun QuantityStepper(
     modifier: Modifier = Modifier,
@@ -307,19 +292,19 @@ fun QuantityStepper(
     // reset it; only the counter's change callback does.
     val quantityState = remember { mutableStateOf(quantity) }
     // The ripple override applies only to the stepper's own content.
-    CompositionLocalProvider(LocalRippleTheme provides StepperRippleTheme()) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         Box(modifier = Modifier.fillMaxWidth()) {
-            QuantityCounter(
+            NumericStepper(
                 productId,
                 quantity,
-                null,
+                Modifier,
                 max,
-                { onMaxReached(productId) },
-                { onMinReached(it) },
-                0,
-                max,
-                false,
-                { newQuantity ->
+                onMaxReached = { onMaxReached(productId) },
+                onMinReached = { onMinReached(it) },
+                minCount = 0,
+                maxCount = max,
+                resetRequested = false,
+                onCommit = { newQuantity ->
                     quantityState.value = newQuantity
                     // The local state is set before onChange, so the limit warning reacts to the
                     // new value even if the caller is slow to push it back.
@@ -335,7 +320,7 @@ fun QuantityStepper(
                         .align(Alignment.BottomCenter)
                         .padding(top = 25.dp)
                 ) {
-                    QuantityLimitInfo(quantityState.value, purchaseLimit, availableStock)
+                    PromoPriceLabel(quantityState.value, purchaseLimit, availableStock)
                     // A 1dp white line is drawn along the top edge of the warning, inset 5dp on
                     // both sides.
                     Spacer(
