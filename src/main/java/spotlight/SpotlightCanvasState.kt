@@ -3,6 +3,7 @@ package spotlight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.DpSize
 
 /**
@@ -16,4 +17,7 @@ class SpotlightCanvasState {
     val highlight: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null)
 
     val size = mutableStateOf(DpSize.Unspecified)
+
+    /** Where the canvas stands against the root, added to the elements' root positions. */
+    val offset = mutableStateOf(DpOffset.Zero)
 }

@@ -37,7 +37,7 @@ import kotlin.math.max
  * @param content The composable content placed under the spotlight.
  */
 @Composable
-fun Spotlight(
+internal fun Spotlight(
     spotlightCanvasState: SpotlightCanvasState,
     modifier: Modifier = Modifier,
     onClick: (Any) -> Unit = NoOpAction,
@@ -72,7 +72,7 @@ fun Spotlight(
     val density = LocalDensity.current
 
     Box(modifier = modifier) {
-        SpotlightScopeImpl(state).content()
+        SpotlightModifierFactory(state).content()
 
         // derivedStateOf recomputes the target only when the current element or the canvas offset
         // state changes, not on every recomposition.
@@ -109,7 +109,7 @@ fun Spotlight(
                     if (key != null) {
                         // Rect.contains includes the left and top edges but excludes the right and
                         // bottom ones.
-                        val isInside = updatedTarget.value?.rect?.contains(offset) == true
+                        val isInside = updatedTarget.value?.bounds?.contains(offset) == true
                         val action = if (isInside) {
                             // An element's own onClick takes precedence over the onClick passed to
                             // Spotlight.
@@ -128,7 +128,7 @@ fun Spotlight(
         // Reruns for every animated alpha value, so the overlay content always carries the current
         // alpha.
         LaunchedEffect(animatedOverlayAlpha) {
-            spotlightCanvasState.content.value = if (animatedOverlayAlpha > 0f) {
+            spotlightCanvasState.highlight.value = if (animatedOverlayAlpha > 0f) {
                 @Composable {
                     overlay.renderSpotlight(
                         state,
@@ -150,38 +150,38 @@ fun Spotlight(
  * Computes the on-screen bounds of [element], including its padding and the canvas [offset].
  * For a circular shape the bounds are expanded to a square around the center.
  */
-fun calculateSpotlightTarget(
+internal fun calculateSpotlightTarget(
     element: SpotlightElement,
     density: Density,
     layoutDirection: LayoutDirection,
     offset: DpOffset
-): SpotlightTarget {
+): SpotlightLayoutInfo {
     val key = element.key
     val shape = element.shape
     val padding = element.padding
     with(density) {
         // Example at density 2 with an offset x of 10dp, a position x of 100 and a left padding of
         // 8dp gives 20 + 100 - 16 = 104.
-        val left = offset.x.toPx() + element.bounds.position.x -
+        val left = offset.x.toPx() + element.layout.offset.x -
             element.padding.calculateLeftPadding(layoutDirection).toPx()
-        val top = offset.y.toPx() + element.bounds.position.y -
+        val top = offset.y.toPx() + element.layout.offset.y -
             element.padding.calculateTopPadding().toPx()
         // Bounds position and size are added as pixels. Only the offset and padding are Dp values
         // converted through density.
-        val right = element.bounds.size.width +
+        val right = element.layout.size.width +
             (element.padding.calculateRightPadding(layoutDirection).toPx() +
-                (offset.x.toPx() + element.bounds.position.x))
-        val bottom = element.bounds.size.height +
+                (offset.x.toPx() + element.layout.offset.x))
+        val bottom = element.layout.size.height +
             (element.padding.calculateBottomPadding().toPx() +
-                (offset.y.toPx() + element.bounds.position.y))
+                (offset.y.toPx() + element.layout.offset.y))
         var rect = Rect(left, top, right, bottom)
-        if (element.shape == SpotlightShape.Circle) {
+        if (element.shape == SpotlightShape.CircleShape) {
             val center = rect.center
             // Example with a rect of 104..186 by 32..78 gives a radius of max(82, 46) / 2 = 41.
             // The square around the center (145, 55) is then 104..186 by 14..96.
             val radius = max(abs(right - left), abs(bottom - top)) / 2f
             rect = Rect(center.x - radius, center.y - radius, center.x + radius, center.y + radius)
         }
-        return SpotlightTarget(key, shape, padding, rect, element.onClick)
+        return SpotlightLayoutInfo(key, shape, padding, rect, element.onClick)
     }
 }

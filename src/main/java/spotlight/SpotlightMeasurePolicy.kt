@@ -17,7 +17,7 @@ class SpotlightMeasurePolicy(
     private val alignment: Alignment.Horizontal
 ) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
 
-    private val layoutDefaults: SpotlightPositioner = androidx.lifecycle.s.X
+    private val layoutDefaults: SpotlightPositioner = SpotlightPositioner.Below
 
     override fun invoke(
         measureScope: MeasureScope,

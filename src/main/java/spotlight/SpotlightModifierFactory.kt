@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.toSize
  */
 internal class SpotlightModifierFactory(
     private val state: SpotlightState
-) : ModifierFactory {
+) : SpotlightScope {
 
     override fun createModifier(
         shape: SpotlightShape,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Common interface for shapes highlighted by a spotlight.
  */
-internal interface SpotlightShape {
+interface SpotlightShape {
 
     /**
      * Creates the path of the shape.

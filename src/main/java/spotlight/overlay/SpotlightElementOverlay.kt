@@ -14,15 +14,15 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntRect
 import spotlight.SpotlightLayoutInfo
-import spotlight.SpotlightScope
-import spotlight.SpotlightScopeImpl
+import spotlight.SpotlightModifierFactory2
+import spotlight.SpotlightModifierScope
 
 internal class SpotlightElementOverlay(
     private val element: SpotlightLayoutInfo,
     private val contentAlpha: State<Float>
 ) {
     @Composable
-    fun BoxScope.renderOverlay(modifairs: Modifier = Modifier, content: @Composable SpotlightScope.(Any?) -> Unit) {
+    fun BoxScope.renderOverlay(modifairs: Modifier = Modifier, content: @Composable SpotlightModifierFactory2.(Any) -> Unit) {
         // Nothing is shown while the overlay is fully transparent
         if (contentAlpha.value == 0f) {
             return
@@ -37,7 +37,7 @@ internal class SpotlightElementOverlay(
                 bounds.bottom.toInt()
             )
             // Content receives the element's key, letting one lambda tell elements apart.
-            SpotlightScopeImpl(intBounds).content(element.key)
+            SpotlightModifierScope(intBounds).content(element.key)
         }
     }
 
@@ -46,7 +46,7 @@ internal class SpotlightElementOverlay(
         val layoutDirection = layoutDirection
         val bounds = element.bounds
         // The path is built at the origin with the element's width and height.
-        val path = element.shape.createPath(
+        val path = element.shape.createOutline(
             Size(bounds.right - bounds.left, bounds.bottom - bounds.top),
             density,
             layoutDirection

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import spotlight.SpotlightLayoutInfo
-import spotlight.SpotlightScope
+import spotlight.SpotlightModifierFactory2
 import spotlight.SpotlightState
 
 internal class SpotlightOverlay() {
@@ -21,7 +21,7 @@ internal class SpotlightOverlay() {
      * Black at 80% opacity, drawn over the whole box.
      */
     private val scrimColor = Color.Black.copy(alpha = 0.8f)
-    private val visibilityAnimation: AnimationSpec<Float> = tween(durationMillis = 500)
+    val visibilityAnimation: AnimationSpec<Float> = tween(durationMillis = 500)
     private val positionAnimation = tween<Float>(durationMillis = 500)
 
     @SuppressLint("SuspiciousIndentation")
@@ -31,7 +31,7 @@ internal class SpotlightOverlay() {
         currentSpotlightElement: State<SpotlightLayoutInfo?>,
         previousSpotlightElement: State<SpotlightLayoutInfo?>,
         modifairs: Modifier = Modifier,
-        content: @Composable SpotlightScope.(Any?) -> Unit
+        content: @Composable SpotlightModifierFactory2.(Any) -> Unit
     ) {
 
         val currentElement = currentSpotlightElement.value

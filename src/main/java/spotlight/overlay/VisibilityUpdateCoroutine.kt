@@ -2,7 +2,7 @@ package spotlight.overlay
 
 import androidx.compose.runtime.MutableState
 
-private class VisibilityUpdateCoroutine(
+internal class VisibilityUpdateCoroutine(
     private val visibilityState: MutableState<SpotlightVisibility>,
     private val targetVisibility: SpotlightVisibility
 ) {
