@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.cart.model.PwpNotProcessed
 import theme.AppColors
 import theme.AppTheme
-import app.ui.NetworkImage
+import image.RemoteImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 
@@ -57,7 +57,7 @@ fun BottomCart(
                     .padding(horizontal = 16.dp, vertical = 16.dp)
             ) {
                 Row(modifier = Modifier.fillMaxWidth()) {
-                    NetworkImage(
+                    RemoteImage(
                         url = item.productImage,
                         contentDescription = null,
                         modifier = Modifier.size(40.dp)
@@ -137,7 +137,7 @@ fun BottomCart(
                                     id = item.productId,
                                     loyaltyLocationId = 0,
                                     productQuantity = item.pwpCampaignId,
-                                    cartId = item.cartId
+                                    cartItemId = item.id
                                 )
                             )
                         }

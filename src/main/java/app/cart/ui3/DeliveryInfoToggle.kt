@@ -11,13 +11,13 @@ internal class DeliveryInfoToggle(
     private val cartData: CartUIModel,
     private val deliveryInfoController: PromoViewModel,
 ) : (Boolean) -> Unit {
-    // The toggle state itself is not forwarded; tracking always reports seeMore = false.
+    // The toggle state itself is not forwarded; tracking always reports isSuccess = false.
     override fun invoke(isToggled: Boolean) {
         deliveryInfoController.trackPromoOnce(
-            isAutoApply = cartData.isAutoApply,
-            autoAppliedBy = cartData.autoAppliedBy.orEmpty(),
-            voucherId = cartData.voucherId.orEmpty(),
-            seeMore = false,
+            isApply = cartData.isAutoApply,
+            code = cartData.autoAppliedBy.orEmpty(),
+            message = cartData.voucherId.orEmpty(),
+            isSuccess = false,
         )
     }
 }

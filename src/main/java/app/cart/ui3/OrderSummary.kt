@@ -227,8 +227,8 @@ fun OrderSummaryDetails(
                 color = Colors.subtotalText,
                 style = ThemeAccess.typography.label
             )
-            val subtotal = if (!cartUIModel.subtotal.isNullOrBlank()) {
-                cartUIModel.subtotal?.let { formatPrice(it.toDouble()) }
+            val subtotal = if (!cartUIModel.totalPrice.isNullOrBlank()) {
+                cartUIModel.totalPrice?.let { formatPrice(it.toDouble()) }
             } else {
                 formatPrice(0.0)
             }
@@ -241,10 +241,10 @@ fun OrderSummaryDetails(
         }
 
         // Shipping is covered by the default "Free Ongkir" voucher when no other voucher is applied
-        val isFreeShippingVoucher = !cartUIModel.defaultVoucherCode.isNullOrBlank() &&
+        val isFreeShippingVoucher = !cartUIModel.promoCode.isNullOrBlank() &&
             voucherCode.isBlank() &&
-            cartUIModel.selectedVoucherCode.isNullOrBlank() &&
-            cartUIModel.defaultVoucherTitle == "Free Ongkir"
+            cartUIModel.voucherId.isNullOrBlank() &&
+            cartUIModel.promoType == "Free Ongkir"
 
         Column {
             Row(
@@ -263,7 +263,7 @@ fun OrderSummaryDetails(
                     )
                     // The info icon and its secondary action appear only when the compensation
                     // disclaimer is enabled. A null disclaimer hides them.
-                    if (compensationDisclaimer?.isEnabled == true) {
+                    if (compensationDisclaimer?.enabled == true) {
                         Image(
                             painter = painterResource(R.drawable.ic_information_blue),
                             contentDescription = "",
@@ -277,9 +277,9 @@ fun OrderSummaryDetails(
                 // Any non-zero shipping discount, negative included, takes this branch before the
                 // voucher branch below. For example, a fee of 15000 and a final fee of 0 show
                 // 15000 struck through, then "free".
-                if (orderCalculate?.shippingDiscount != 0.0) {
+                if (orderCalculate?.discountShippingCost != 0.0) {
                     Text(
-                        text = formatPrice(orderCalculate?.shippingFee ?: 0.0),
+                        text = formatPrice(orderCalculate?.shippingCost ?: 0.0),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = ThemeAccess.colors.amountText,
                         style = ThemeAccess.typography.value.merge(
@@ -288,10 +288,10 @@ fun OrderSummaryDetails(
                     )
                     // Only an exact 0.0 shows the free label. Any other final fee is formatted,
                     // even if it is below zero.
-                    val finalShippingFee = if (orderCalculate?.finalShippingFee == 0.0) {
+                    val finalShippingFee = if (orderCalculate?.totalShippingCost == 0.0) {
                         stringResource(R.string.title_free)
                     } else {
-                        orderCalculate?.let { formatPrice(it.finalShippingFee) }
+                        orderCalculate?.let { formatPrice(it.totalShippingCost) }
                     }
                     Text(
                         text = finalShippingFee ?: "",
@@ -304,10 +304,10 @@ fun OrderSummaryDetails(
                 } else if (isFreeShippingVoucher) {
                     // For example, a fee of 10000 and a voucher discount of 15000 give -5000,
                     // which is shown as free. The struck-through original fee is always the full
-                    // shippingFee.
-                    val discountedFee = orderCalculate.shippingFee - orderCalculate.voucherDiscount
+                    // shippingCost.
+                    val discountedFee = orderCalculate.shippingCost - orderCalculate.voucherDiscount
                     Text(
-                        text = formatPrice(orderCalculate.shippingFee),
+                        text = formatPrice(orderCalculate.shippingCost),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = ThemeAccess.colors.amountText,
                         style = ThemeAccess.typography.value.merge(
@@ -328,7 +328,7 @@ fun OrderSummaryDetails(
                     )
                 } else {
                     Text(
-                        text = formatPrice(orderCalculate.shippingFee),
+                        text = formatPrice(orderCalculate.shippingCost),
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 2.dp),
@@ -340,7 +340,7 @@ fun OrderSummaryDetails(
 
             // The row is shown for any non-zero refund balance. The minus sign is prepended to the
             // formatted value, so the balance is expected to be positive.
-            if (orderCalculate?.refundBalance != 0.0) {
+            if (orderCalculate?.totalRefundPointUsed != 0.0) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -369,7 +369,7 @@ fun OrderSummaryDetails(
                         )
                     }
                     Text(
-                        text = "-${orderCalculate?.let { formatPrice(it.refundBalance) }}",
+                        text = "-${orderCalculate?.let { formatPrice(it.totalRefundPointUsed) }}",
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = Colors.labelText,
                         style = ThemeAccess.typography.value
@@ -381,7 +381,7 @@ fun OrderSummaryDetails(
         if (platformFee != null) {
             // The row is hidden unless at least one fee is active. With this guard, one of the
             // three branches below always supplies the text.
-            if (platformFee.primaryFee.isActive || platformFee.secondaryFee.isActive) {
+            if (platformFee.paymentFee.isEnable || platformFee.packageFee.isEnable) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -408,21 +408,21 @@ fun OrderSummaryDetails(
                     // With both fees active the total is shown. With one active, only that fee's
                     // amount is shown. An amount of exactly 0 is shown as free, not as a formatted
                     // zero.
-                    val platformFeeText = if (platformFee.primaryFee.isActive && platformFee.secondaryFee.isActive) {
-                        if (platformFee.totalAmount != 0) {
-                            platformFee.totalAmountText
+                    val platformFeeText = if (platformFee.paymentFee.isEnable && platformFee.packageFee.isEnable) {
+                        if (platformFee.totalFee != 0) {
+                            platformFee.fmtTotalFee
                         } else {
                             stringResource(R.string.title_free)
                         }
-                    } else if (platformFee.primaryFee.isActive && !platformFee.secondaryFee.isActive) {
-                        if (platformFee.primaryFee.amount != 0) {
-                            platformFee.primaryFee.amountText
+                    } else if (platformFee.paymentFee.isEnable && !platformFee.packageFee.isEnable) {
+                        if (platformFee.paymentFee.fee != 0) {
+                            platformFee.paymentFee.fmtFee
                         } else {
                             stringResource(R.string.title_free)
                         }
-                    } else if (!platformFee.primaryFee.isActive && platformFee.secondaryFee.isActive) {
-                        if (platformFee.secondaryFee.amount != 0) {
-                            platformFee.secondaryFee.amountText
+                    } else if (!platformFee.paymentFee.isEnable && platformFee.packageFee.isEnable) {
+                        if (platformFee.packageFee.fee != 0) {
+                            platformFee.packageFee.fmtFee
                         } else {
                             stringResource(R.string.title_free)
                         }
@@ -444,10 +444,10 @@ fun OrderSummaryDetails(
         // The voucher row appears only for the default voucher, with no typed or selected code.
         // "Free Ongkir" is left out here because the shipping row already shows it, so the same
         // discount is never listed twice.
-        if (!cartUIModel.defaultVoucherCode.isNullOrBlank() && voucherCode.isBlank()) {
+        if (!cartUIModel.promoCode.isNullOrBlank() && voucherCode.isBlank()) {
             // A blank calculated code or a zero discount hides the row, so a voucher that did not
             // apply shows no "-0" line.
-            if (cartUIModel.selectedVoucherCode.isNullOrBlank() &&
+            if (cartUIModel.voucherId.isNullOrBlank() &&
                 orderCalculate.voucherTitle != "Free Ongkir" &&
                 !orderCalculate.voucherCode.isBlank() &&
                 orderCalculate.voucherDiscount != 0.0

@@ -34,10 +34,10 @@ fun LazyItemScope.OrderSummaryItem(
             .onVisibilityChanged(context) {
                 // Runs on visibility changes, passing the whole order summary as the applied
                 // voucher.
-                VisibilityTracker(
-                    appliedVoucher = orderSummary,
-                    cartInfo = cartInfo
-                )
+                DeliveryInfoToggle(
+                    cartData = orderSummary,
+                    deliveryInfoController = cartInfo
+                )(it)
             },
         cartUIModel = orderSummary,
         voucherText = orderSummary.promoCode.orEmpty(),

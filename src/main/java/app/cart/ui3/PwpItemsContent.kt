@@ -21,10 +21,10 @@ internal class PwpItemsContent(
         val item = items[index]
         // On click, sends an EDIT that keeps the campaign and cart item ids, with zero weight and
         // dimensions. When the cart has no carts it sends an empty impacted list, and
-        // byHandleServingQuantity is always set.
+        // isPwp is always set.
         BottomCart(
             item = item,
-            onClick = { param ->
+            onChange = { param ->
                 val changeCartParam = ChangeCartParam(
                     productQuantity = param.productQuantity,
                     totalPriceQuickmart = cartData.totalPriceQuickmart,
@@ -44,11 +44,11 @@ internal class PwpItemsContent(
                 )
 
                 cartViewModel.changeCartItem(
-                    flag = "EDIT",
-                    param = changeCartParam,
-                    productWeightModel = productWeightDataModel,
-                    impactedItems = impactedItems,
-                    byHandleServingQuantity = true
+                    type = "EDIT",
+                    changeCartParam = changeCartParam,
+                    productWeightDataModel = productWeightDataModel,
+                    carts = impactedItems,
+                    isPwp = true
                 )
             }
         )

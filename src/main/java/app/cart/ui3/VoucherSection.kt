@@ -61,12 +61,12 @@ fun VoucherPromoSection(
                 Text(
                     text = "Total koin ditukar",
                     modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
-                    style = ThemeAccess.getTypography().italicTiny
+                    style = ThemeAccess.typography.italicTiny
                 )
                 Text(
                     text = koinText,
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    style = ThemeAccess.getTypography().boldHeadline
+                    style = ThemeAccess.typography.regularHeadline
                 )
             }
 
@@ -77,24 +77,24 @@ fun VoucherPromoSection(
                 Text(
                     text = stringResource(R.string.text_potential_increase_coin),
                     modifier = Modifier.align(Alignment.CenterVertically).weight(1f),
-                    color = ColorPalette.accent(),
-                    style = ThemeAccess.getTypography().italicTiny
+                    color = ColorPalette.accent,
+                    style = ThemeAccess.typography.italicTiny
                 )
                 // The "+" is added here, so discountValue is expected without a sign.
                 Text(
                     text = "+$discountValue",
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = ColorPalette.accent(),
-                    style = ThemeAccess.getTypography().boldHeadline
+                    color = ColorPalette.accent,
+                    style = ThemeAccess.typography.regularHeadline
                 )
             }
         }
 
         // Border colour depends on whether a voucher is applied and whether a total or code accompanies it
         val borderColor = if ((totalText.isNotBlank() || voucherCode.isNotBlank()) && voucherText.isNotBlank()) {
-            ColorPalette.emphasis()
+            ColorPalette.emphasis
         } else {
-            if (voucherText.isNotBlank() && totalText.isBlank()) ColorPalette.accent() else ColorPalette.neutral()
+            if (voucherText.isNotBlank() && totalText.isBlank()) ColorPalette.accent else ColorPalette.neutral
         }
 
 
@@ -104,7 +104,7 @@ fun VoucherPromoSection(
             if (showCoin) {
                 Box(
                     modifier = Modifier.fillMaxWidth().padding(top = 24.dp)
-                        .background(ThemeColors.disabledBackground(), RoundedCornerShape(8.dp))
+                        .background(ThemeColors.disabledBackground, RoundedCornerShape(8.dp))
                 ) {
                     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                         Row(
@@ -119,8 +119,8 @@ fun VoucherPromoSection(
                             Text(
                                 text = "Lebih hemat pakai promo",
                                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 12.dp),
-                                color = ThemeColors.disabledText(),
-                                style = ThemeAccess.getTypography().regularHeadline
+                                color = ThemeColors.textDisabled,
+                                style = ThemeAccess.typography.regularHeadline
                             )
                         }
                     }
@@ -154,18 +154,18 @@ fun VoucherPromoSection(
                             Text(
                                 text = if (voucherText.isNotBlank()) voucherText else "${if (cartUIModel.eligibleVouchers?.size ?: 0 > 0) "Kamu punya " + cartUIModel.eligibleVouchers?.size + " promo menarik" else "Lebih hemat pakai promo"}",
                                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 12.dp),
-                                color = ColorPalette.neutral(),
-                                style = ThemeAccess.getTypography().regularHeadline
+                                color = ColorPalette.neutral,
+                                style = ThemeAccess.typography.regularHeadline
                             )
                             // The subtitle is held to one line and ellipsized, so a long subtitle
                             // never pushes the clear icon out of the row.
                             Text(
                                 text = subtitle,
                                 modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
-                                color = ColorPalette.neutral(),
+                                color = ColorPalette.neutral,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = ThemeAccess.getTypography().lightBody
+                                style = ThemeAccess.typography.lightBody
                             )
                         }
 

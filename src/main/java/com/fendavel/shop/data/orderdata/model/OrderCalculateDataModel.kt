@@ -18,5 +18,6 @@ data class OrderCalculateDataModel(
     val totalShippingCost: Double = 0.0,
     val totalCoinsEarned: Int = 0,
     val voucherCode: String = "",
+    val voucherTitle: String = "",
     val voucherType: String = "",
 )
