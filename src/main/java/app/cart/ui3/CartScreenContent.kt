@@ -1,7 +1,5 @@
 package app.cart.ui3
 
-import loyalty.LoyaltySection
-import app.cart.ui5.ProductList
 import com.fendavel.shop.feature.home.view.activity.PwpListContent
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -36,6 +34,9 @@ import app.cart.presentation.OrderCalculateResult
 import app.cart.presentation.PromoViewModel
 import app.cart.mapper.BrandingContentsUiModel
 import app.cart.ui6.CartErrorContent
+import app.cart.ui6.LoyaltyTooltipContent
+import app.cart.gwp.GwpEligibleItemScreen
+import app.cart.gwp.GwpIneligibleItemScreen
 import spotlight.SpotlightCanvasState
 
 /**
@@ -135,13 +136,9 @@ class CartScreenContent(
                     scheduleState,
                     cartViewModel,
                     channel,
-                    r_Channel,
                     builder,
                     sheet,
                     state,
-                    ruby,
-                    openBat,
-                    child,
                     selected
                 )
             }
@@ -155,7 +152,7 @@ class CartScreenContent(
 
         // A null list yields no rows instead of failing. Every `?: emptyList()` below works the
         // same way.
-        val sections = cartUIModel.sections ?: emptyList()
+        val sections = cartUIModel.carts ?: emptyList()
         // Sections have no key, so each row is identified by its position. Inserting or removing a
         // section moves remembered state onto a neighbouring row.
         scope.itemsIndexed(
@@ -165,16 +162,10 @@ class CartScreenContent(
                     index,
                     section,
                     cartUIModel,
-                    onTab,
                     cartViewModel,
                     onSelect,
                     isLoading,
-                    onRefresh,
-                    openBat,
-                    r_Channel,
-                    child,
-                    schedule,
-                    onClose
+                    onRefresh
                 )
             }
         )
@@ -201,7 +192,7 @@ class CartScreenContent(
             }
         )
 
-        val campaignItems = cartUIModel.campaignItems ?: emptyList()
+        val campaignItems = cartUIModel.pwpCarts ?: emptyList()
         scope.itemsIndexed(
             items = campaignItems,
             key = { _, item -> item.id },
@@ -213,11 +204,7 @@ class CartScreenContent(
                     cartUIModel,
                     cartViewModel,
                     isLoading,
-                    onDecrement,
-                    r_chat,
-                    r_Channel,
-                    onRefresh,
-                    openBat
+                    onDecrement
                 )
             }
         )
@@ -227,7 +214,7 @@ class CartScreenContent(
         )
 
         scope.item(
-            content = { PwpListSection(cartUIModel, previousCart) }
+            content = { LoyaltyTooltipContent(cartUIModel, previousCart).invoke(this) }
         )
 
         val otherProducts = cartUIModel.loyaltyCartSpecial ?: emptyList()
@@ -256,11 +243,10 @@ class CartScreenContent(
                 items = items,
                 key = GiftProductKeyFormatter,
                 itemContent = { index, item ->
-                    DeliveryChannelRow(
-                        r_chat,
-                        index,
-                        item,
-                        addCart
+                    GwpEligibleItemScreen(
+                        index = index,
+                        product = item,
+                        onToggle = addCart
                     )
                 }
             )
@@ -281,11 +267,10 @@ class CartScreenContent(
                 items = items,
                 key = GiftProductKeySelector,
                 itemContent = { index, item ->
-                    GiftsList(
-                        r_chat,
-                        index,
-                        item,
-                        addCart
+                    GwpIneligibleItemScreen(
+                        index = index,
+                        product = item,
+                        onEvent = addCart
                     )
                 }
             )
@@ -319,7 +304,6 @@ class CartScreenContent(
                 success,
                 processedState,
                 deposit,
-                openBat,
                 onBalanceLoaded,
                 onError,
                 message,
@@ -343,11 +327,9 @@ class CartScreenContent(
             items = loyaltyItems,
             key = { index, item -> CantProcessedProductKey(index, item) },
             itemContent = { index, item ->
-                CartMenuSelector(
-                    ruby,
-                    index,
-                    item,
-                    order
+                renderCartItem(
+                    cart = item,
+                    onUpdate = order
                 )
             }
         )
@@ -358,11 +340,9 @@ class CartScreenContent(
             items = items3,
             key = CantProcessedLoyaltyKeyFactory,
             itemContent = { index, item ->
-                CartReorderEntry(
-                    ruby,
-                    index,
-                    item,
-                    order
+                cartItemCard(
+                    item = item,
+                    onCheckedChange = order
                 )
             }
         )
@@ -448,12 +428,10 @@ class CartScreenContent(
 
             scope.item(
                 content = {
-                    HeaderContainer(
+                    ExpandableItemContent(
                         cartViewModel,
-                        r_Channel,
                         refreshOrderSummary,
                         onCloseAllContentModal,
-                        child,
                         contentModalState
                     )
                 }

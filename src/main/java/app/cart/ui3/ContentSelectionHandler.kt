@@ -5,7 +5,7 @@ import com.fendavel.shop.data.campaign.network.model.response.Content
 
 internal class ContentSelectionHandler(
     private val onContentSelected: (Int, Content) -> Unit,
-    private val selectedIds: MutableState<MutableSet<Int>>
+    private val selectedIds: MutableState<out MutableSet<Int>>
 ): ((Int, Content) -> Unit) {
     /**
      * Each product id passes through once: repeat selections are ignored, and the callback runs

@@ -15,6 +15,7 @@ import app.cart.model.CartUIModel
 import cart.CartViewModel
 import app.cart.presentation.PwpState
 import app.cart.presentation.PwpViewModel
+import app.cart.ui6.ContentUpdateAdapter
 import theme.ThemeAccess
 
 // Lazy list item content showing the campaign section for a cart entry.
@@ -37,7 +38,7 @@ internal class TickerContentItem(
         // Rebuilt only when the MutableState holder or callback instance changes. Changes to the
         // held set do not recreate the action.
         val chipClick = remember(chipsRemaining, onClickChip) {
-            OnClickChipAction(onClickChip, chipsRemaining)
+            ContentSelectionHandler(onClickChip, chipsRemaining)
         }
         // Keyed on product too, so a different cart entry gets its own action instead of a stale
         // one.
@@ -46,7 +47,7 @@ internal class TickerContentItem(
         }
         // Recomposition reuses the same instance while onClickChipSub is unchanged.
         val chipSubClick = remember(onClickChipSub) {
-            OnClickChipSubAction(onClickChipSub)
+            ContentUpdateAdapter(onClickChipSub)
         }
         CampaignSection(
             modifier,
@@ -55,8 +56,8 @@ internal class TickerContentItem(
             chipClick,
             chipAltClick,
             chipSubClick,
-            chipItemList = chipItemList,
-            onClickMain = onClickMain
+            pwpCarts = chipItemList,
+            onClick = onClickMain
         )
     }
 }

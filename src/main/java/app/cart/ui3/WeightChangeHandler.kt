@@ -7,7 +7,7 @@ import util.orZero
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 
-private class WeightChangeHandler(
+internal class WeightChangeHandler(
     private val onWeightChange: (Int, PwpCart) -> Unit,
     private val item: PwpCart,
     private val cartData: CartUIModel,
@@ -42,11 +42,11 @@ private class WeightChangeHandler(
         )
 
         cartViewModel.changeCartItem(
-            flag = "EDIT",
-            param = changeCartParam,
-            productWeightModel = productWeightDataModel,
-            impactedItems = impactedItems,
-            byHandleServingQuantity = true
+            type = "EDIT",
+            changeCartParam = changeCartParam,
+            productWeightDataModel = productWeightDataModel,
+            carts = impactedItems,
+            isPwp = true
         )
     }
 }

@@ -9,7 +9,7 @@ import logging.ErrorLogger
 
 class LoyaltyTooltipContent(
     private val promoData: CartUIModel,
-    private val loyaltyTooltip: OperationResult<Pair<String, Boolean>>?,
+    private val loyaltyTooltip: OperationResult?,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
@@ -17,7 +17,7 @@ class LoyaltyTooltipContent(
         if ((if (promoData.loyaltyCartSpecial == null || promoData.loyaltyCartSpecial!!.isEmpty()) false else true)) {
             val tooltip = loyaltyTooltip
             if (tooltip is OperationResult.Success) {
-                MessageBar(tooltip.data)
+                MessageBar(title = tooltip.message)
             } else {
                 // Any non-success result, including a null one, is logged and not shown.
                 ErrorLogger.log("Nothing match when populate loyalty tooltip")

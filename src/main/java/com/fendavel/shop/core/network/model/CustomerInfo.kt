@@ -44,6 +44,8 @@ data class CustomerInfo(
 
     val pinNeedReset: Boolean? = false,
 
+    val isVerified: Boolean? = false,
+
     ) : Parcelable {
 
     /**
