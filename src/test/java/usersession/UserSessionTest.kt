@@ -27,6 +27,8 @@ import storage.StorageModule
 class UserSessionTest {
 
     private val session: UserSession by lazy {
+        // the application may have started Koin with every module already: this test runs on its own
+        stopKoin()
         val koin = startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(StorageModule.storageModule)
