@@ -15,7 +15,7 @@ import app.material.SelectableChip
 import androidx.compose.material.Text
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import lazylayout.PagerState
+import androidx.compose.foundation.pager.PagerState
 import palette.Palette
 import app.functional2.Colors
 import theme.ThemeAccess

@@ -1,13 +1,13 @@
 package loyalty
 
 import app.loyalty.model.TierItemUiModel
-import util.StringUtils
+import app.support.StringUtils
 
 /**
  * The key ignores index and combines key with name; each pair must be unique.
  */
 internal object ItemKeyFactory: (Int, TierItemUiModel) -> Any {
-    override fun invoke(index: Int, item: TierItemUiModel) = StringUtils.combine(
+    override fun invoke(index: Int, item: TierItemUiModel) = StringUtils.concat(
         item.key,
         item.name
     )

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.ImmutableList
 import app.loyalty.model.TierItemUiModel
-import chat.ui.compose.ChipStyle
-import chat.ui.compose.Chips
+import chip.ChipByType
+import chip.ChipType
 
 @Composable
 private fun ItemRowContent(
@@ -25,10 +25,10 @@ private fun ItemRowContent(
             val key: String = item.key
             // Selection matches by key, so rows sharing a key all show selected. The click lambda
             // is rebuilt when onItemClick or item changes.
-            Chips.ChipByType(
-                type = ChipStyle.Default,
-                selected = key == selectedKey,
-                actionLabel = item.name,
+            ChipByType(
+                type = ChipType.Default,
+                isSelected = key == selectedKey,
+                text = item.name,
                 onClick = remember(
                     onItemClick,
                     item

@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
+import com.fendavel.shop.data.cart.network.response.Loyalty
+import com.fendavel.shop.data.loyalty.model.CartModifyModel
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyTierEntriesItem
 import util.orZero
 import ui.model.ProductUiModel
@@ -19,15 +21,15 @@ import widget.type.WidgetType
  * Maps the [LoyaltyTierEntriesItem] at the given index to a [ProductUiModel] and renders it
  * as a [LoyaltyItem].
  */
-private class LoyaltyTierItems(
+internal class LoyaltyTierItems(
         private val items: List<*>,
         private val pointsValue: Int,
         private val pointsMax: Int,
         private val isActive: Boolean,
         private val colorIndex: Int,
-        private val colors: ImmutableList<*>,
+        private val colors: ImmutableList<Loyalty>,
         private val onClick: (Int, ProductUiModel) -> Unit,
-        private val onDetails: (ProductUiModel, Int) -> Unit,
+        private val onDetails: (CartModifyModel, Loyalty) -> Unit,
         private val onItemAction: (ProductUiModel, WidgetType, String, Int) -> Unit,
         private val title: String,
         private val onRefresh: (Boolean, Int) -> Unit,
@@ -44,17 +46,17 @@ private class LoyaltyTierItems(
         // and colors straight from its constructor. The benefit slot reads these values from
         // tierInfo instead.
         LoyaltyItem(
-                index = index,
-                pointsValue = pointsValue.orZero(),
-                pointMax = pointsMax.orZero(),
-                item =
+                position = index,
+                totalCoin = pointsValue.orZero(),
+                usedCoin = pointsMax.orZero(),
+                data =
                         ProductUiModel(
                                 id = item.id.orZero(),
                                 productId = item.productId.orZero(),
                                 imageUrl = item.imageUrl.orEmpty(),
                                 name = item.name.orEmpty(),
                                 coin = item.coin.orZero(),
-                                coinProgress = item.coinProgress.orZero(),
+                                coinProgress = item.coinProgress.orZero().toDouble(),
                                 coinProgressLabel = item.coinProgressLabel.orEmpty(),
                                 quota = item.quota.orZero(),
                                 productStock = item.productStock.orZero(),
@@ -69,12 +71,12 @@ private class LoyaltyTierItems(
                                 coinLabel = item.coinLabel.orEmpty(),
                         ),
                 modifier = Modifier.height(208.dp).width(110.dp),
-                isActive = isActive,
-                colorIndex = colorIndex,
-                colors = colors,
-                itemClick = onClick,
-                onDetailsClicked = onDetails,
-                onForgotPinClick =
+                isSelected = isActive,
+                lowStockThreshold = colorIndex,
+                loyaltyList = colors,
+                onItemVisible = onClick,
+                onCartModify = onDetails,
+                onSelectionChanged =
                         remember(onItemAction, title) {
                             // Keyed on onItemAction and title, so the same action object is kept
                             // across recompositions until one of them changes.
@@ -83,7 +85,7 @@ private class LoyaltyTierItems(
                                     componentName = title,
                             )
                         },
-                onButtonChangeVISA =
+                onClick =
                         remember(onBadgeAction, title, pointsValue, index) {
                             // pointsValue goes in as colorIndex and the list index as area. Both
                             // are keys, so a change to either builds a new action and no stale
@@ -95,7 +97,7 @@ private class LoyaltyTierItems(
                                     area = index,
                             )
                         },
-                refreshPage = onRefresh,
+                onToggle = onRefresh,
         )
     }
 }

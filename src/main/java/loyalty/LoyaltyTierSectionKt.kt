@@ -90,21 +90,22 @@ fun TierList(
         // key moves to whatever entry now sits at that index. The index also counts only loaded
         // entries, because nulls were dropped first.
         itemsIndexed(tierItems, key = { index, _ -> index }) { index, items ->
-            ItemChipContent(
-                index = index,
-                items = items,
-                title = title,
-                pointsValue = pointsValue,
-                pointsMax = pointsMax,
-                isActive = isActive,
-                colorIndex = colorIndex,
-                loyalties = loyalties,
-                onCartModify = onCartModify,
-                onClick = onClick,
-                onItemAction = onItemAction,
-                onToggleChange = onToggleChange,
-                onTierItemPick = onTierItemPick,
-            )
+            with(
+                LoyaltyTierItems(
+                    items = tierItems,
+                    title = title,
+                    pointsValue = pointsValue,
+                    pointsMax = pointsMax,
+                    isActive = isActive,
+                    colorIndex = colorIndex,
+                    colors = loyalties,
+                    onDetails = onCartModify,
+                    onClick = onClick,
+                    onItemAction = onItemAction,
+                    onRefresh = onToggleChange,
+                    onBadgeAction = onTierItemPick,
+                )
+            ) { invoke(index) }
 
         }
     }
@@ -179,7 +180,7 @@ fun LoyaltySection(
                         tierItemList = tierItemList,
                         colorIndex = state.selectedSpecialTab,
                         isActive = state.isUserFraud,
-                        loyalties = state.loyalties.toImmutableList(),
+                        loyalties = state.loyaltyList.toImmutableList(),
                         onCartModify = onCartModify,
                         onClick = onIndexClick,
                         onItemAction = onItemAction,
