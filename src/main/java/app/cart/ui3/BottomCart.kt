@@ -58,13 +58,13 @@ import spotlight.SpotlightScope
 import spotlight.SpotlightShape
 import spotlight.SpotlightState
 import spotlight.SpotlightTarget
-import state.rememberSpotlightCanvasState
-import state.rememberSpotlightState
+import app.common.util.rememberSpotlightCanvasState
+import spotlight.spotlightState
 import theme.AppTheme
 import theme.ColorTokens
 import tooltip.TooltipAlignment
 import tooltip.TooltipData
-import util.formatCurrency
+import util.formatPrice
 
 /**
  * Shows an add-note label that turns into a single-line text field. The field keeps its own copy
@@ -162,7 +162,7 @@ fun BottomCart(
         .padding(horizontal = 16.dp)
         .background(AppTheme.colors.surface),
     cart: CartUIModel = CartUIModel(),
-    orderCalculateState: OrderCalculateResult = OrderCalculateResult.Idle,
+    orderCalculateState: OrderCalculateResult = OrderCalculateResult.IdleResult,
     compensationDisclaimer: CompensationDisclaimerDataModel? = CompensationDisclaimerDataModel(),
     platformFee: PlatformFeeDataModel? = PlatformFeeDataModel(),
     noteText: String = "",
@@ -176,7 +176,7 @@ fun BottomCart(
     onBrandingItemClick: (String) -> Unit = {},
     showSpotlight: Boolean = false,
 ) {
-    val spotlightState = rememberSpotlightState()
+    val spotlightState = spotlightState()
     val scope = rememberCoroutineScope()
     val viewModel = getViewModel<CartViewModel>()
     // The preference is read once, when BottomCart first enters composition. setShown below
@@ -189,7 +189,7 @@ fun BottomCart(
         // check by themselves. When contents are empty, nothing is marked shown, and the tour
         // stays pending for a later visit.
         if (isSpotlightPending.value && showSpotlight) {
-            if (!brandingContents.contents.isNullOrEmpty()) {
+            if (!brandingContents.brandingContents.isNullOrEmpty()) {
                 // Launched in the composable's scope rather than the effect's own coroutine, so
                 // the tour keeps running if showSpotlight changes and the effect is cancelled.
                 scope.launch { spotlightState.show() }
@@ -207,12 +207,12 @@ fun BottomCart(
         content = {
             Column(modifier = modifier) {
                 AddNote(noteText = noteText, onNoteTextChange = onNoteTextChange)
-                if (!brandingContents.contents.isNullOrEmpty()) {
+                if (!brandingContents.brandingContents.isNullOrEmpty()) {
                     // The branding list is the highlighted area, drawn as a 16dp rounded rectangle
                     // with 8dp padding around it.
                     ItemList(
                         modifier = spotlightTarget(SpotlightShape.RoundedRect(16.dp), PaddingValues(8.dp), null),
-                        items = brandingContents.contents,
+                        items = brandingContents.brandingContents,
                         onItemClick = onBrandingItemClick
                     )
                 }
@@ -260,7 +260,7 @@ fun OrderSummary(
         .padding(top = 16.dp)
         .background(AppTheme.colors.background),
     cart: CartUIModel = CartUIModel(),
-    orderCalculateState: OrderCalculateResult = OrderCalculateResult.Idle,
+    orderCalculateState: OrderCalculateResult = OrderCalculateResult.IdleResult,
     compensationDisclaimer: CompensationDisclaimerDataModel? = CompensationDisclaimerDataModel(),
     platformFee: PlatformFeeDataModel? = PlatformFeeDataModel(),
     voucherCode: String = "",
@@ -272,7 +272,7 @@ fun OrderSummary(
     // states leave the previous figures on screen. A success with a null orderCalculate resets
     // every figure to the defaults.
     var orderCalculateDataModel by remember { mutableStateOf(OrderCalculateDataModel()) }
-    (orderCalculateState as? OrderCalculateResult.SuccessResult)?.let { result ->
+    (orderCalculateState as? OrderCalculateResult.Success)?.let { result ->
         orderCalculateDataModel = result.orderCalculate ?: OrderCalculateDataModel()
     }
     Column(modifier = modifier) {
@@ -286,10 +286,10 @@ fun OrderSummary(
                 style = AppTheme.typography.paragraphRegular
             )
             Text(
-                text = (if (!cart.subtotal.isNullOrBlank()) {
-                    cart.subtotal?.let { formatCurrency(it.toDouble()) }
+                text = (if (!cart.totalPrice.isNullOrBlank()) {
+                    cart.totalPrice?.let { formatPrice(it.toDouble()) }
                 } else {
-                    formatCurrency(0.0)
+                    formatPrice(0.0)
                 }) ?: "",
                 modifier = Modifier.align(Alignment.CenterVertically),
                 color = ColorTokens.textDark,
@@ -297,8 +297,8 @@ fun OrderSummary(
             )
         }
         // Free shipping promo without any voucher applied
-        val isFreeShippingPromo = !cart.shippingPromoId.isNullOrBlank() && voucherCode.isBlank() &&
-            cart.appliedVoucherCode.isNullOrBlank() && cart.shippingPromoName == "Free Ongkir"
+        val isFreeShippingPromo = !cart.promoCode.isNullOrBlank() && voucherCode.isBlank() &&
+            cart.voucherId.isNullOrBlank() && cart.promoType == "Free Ongkir"
         Column {
             Row(
                 modifier = Modifier
@@ -313,7 +313,7 @@ fun OrderSummary(
                         style = AppTheme.typography.paragraphRegular
                     )
                     // The info icon appears only when a disclaimer is present and enabled.
-                    if (compensationDisclaimer != null && compensationDisclaimer.isEnabled) {
+                    if (compensationDisclaimer != null && compensationDisclaimer.enabled) {
                         Image(
                             painterResource(R.drawable.ic_information_blue),
                             "",
@@ -324,21 +324,21 @@ fun OrderSummary(
                         )
                     }
                 }
-                // A non-zero shippingDiscount shows the original fee struck through, followed by
-                // finalShippingFee. Only an exact 0.0 final fee becomes the free label.
-                if (orderCalculateDataModel?.shippingDiscount != 0.0) {
+                // A non-zero discountShippingCost shows the original fee struck through, followed by
+                // totalShippingCost. Only an exact 0.0 final fee becomes the free label.
+                if (orderCalculateDataModel?.discountShippingCost != 0.0) {
                     Text(
-                        text = formatCurrency(orderCalculateDataModel?.shippingFee ?: 0.0),
+                        text = formatPrice(orderCalculateDataModel?.shippingCost ?: 0.0),
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = AppTheme.colors.textPrimary,
                         style = AppTheme.typography.paragraphSemibold
                             .merge(TextStyle(textDecoration = TextDecoration.LineThrough))
                     )
                     Text(
-                        text = (if (orderCalculateDataModel?.finalShippingFee == 0.0) {
+                        text = (if (orderCalculateDataModel?.totalShippingCost == 0.0) {
                             stringResource(R.string.title_free)
                         } else {
-                            orderCalculateDataModel?.finalShippingFee?.let { formatCurrency(it) }
+                            orderCalculateDataModel?.totalShippingCost?.let { formatPrice(it) }
                         }) ?: "",
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
@@ -348,14 +348,14 @@ fun OrderSummary(
                     )
                 } else {
                     if (isFreeShippingPromo) {
-                        // Computed locally because shippingDiscount is zero here. For example,
-                        // shippingFee 15000 with promoDiscount 15000 gives 0 and shows the free
-                        // label, and promoDiscount 10000 shows 5000. A negative result also shows
+                        // Computed locally because discountShippingCost is zero here. For example,
+                        // shippingCost 15000 with voucherDiscount 15000 gives 0 and shows the free
+                        // label, and voucherDiscount 10000 shows 5000. A negative result also shows
                         // the free label.
                         val discountedShippingFee =
-                            orderCalculateDataModel.shippingFee - orderCalculateDataModel.promoDiscount
+                            orderCalculateDataModel.shippingCost - orderCalculateDataModel.voucherDiscount
                         Text(
-                            text = formatCurrency(orderCalculateDataModel.shippingFee),
+                            text = formatPrice(orderCalculateDataModel.shippingCost),
                             modifier = Modifier.align(Alignment.CenterVertically),
                             color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.paragraphSemibold
@@ -365,7 +365,7 @@ fun OrderSummary(
                             text = if (discountedShippingFee <= 0.0) {
                                 stringResource(R.string.title_free)
                             } else {
-                                formatCurrency(discountedShippingFee)
+                                formatPrice(discountedShippingFee)
                             },
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
@@ -375,7 +375,7 @@ fun OrderSummary(
                         )
                     } else {
                         Text(
-                            text = formatCurrency(orderCalculateDataModel.shippingFee),
+                            text = formatPrice(orderCalculateDataModel.shippingCost),
                             modifier = Modifier
                                 .align(Alignment.CenterVertically)
                                 .padding(start = 2.dp),
@@ -387,7 +387,7 @@ fun OrderSummary(
             }
             // Shown only for a non-zero refund balance. The amount is prefixed with a minus, so
             // 5000 renders as "-" plus the formatted 5000.
-            if (orderCalculateDataModel?.refundBalance != 0.0) {
+            if (orderCalculateDataModel?.totalRefundPointUsed != 0.0) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -414,7 +414,7 @@ fun OrderSummary(
                         )
                     }
                     Text(
-                        text = "-${orderCalculateDataModel?.refundBalance?.let { formatCurrency(it) }}",
+                        text = "-${orderCalculateDataModel?.totalRefundPointUsed?.let { formatPrice(it) }}",
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = ColorTokens.textNeutral,
                         style = AppTheme.typography.paragraphSemibold
@@ -424,7 +424,7 @@ fun OrderSummary(
         }
         // A null platformFee, or one with neither fee active, hides the row entirely.
         platformFee?.let { fee ->
-            if (fee.serviceFee.isActive || fee.packagingFee.isActive) {
+            if (fee.paymentFee.isEnable || fee.packageFee.isEnable) {
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -451,12 +451,12 @@ fun OrderSummary(
                     // empty string, since the enclosing check already requires at least one active
                     // fee.
                     val feeText = when {
-                        fee.serviceFee.isActive && fee.packagingFee.isActive ->
-                            if (fee.totalFee != 0) fee.totalFeeText else stringResource(R.string.title_free)
-                        fee.serviceFee.isActive && !fee.packagingFee.isActive ->
-                            if (fee.serviceFee.fee != 0) fee.serviceFee.feeText else stringResource(R.string.title_free)
-                        !fee.serviceFee.isActive && fee.packagingFee.isActive ->
-                            if (fee.packagingFee.fee != 0) fee.packagingFee.feeText else stringResource(R.string.title_free)
+                        fee.paymentFee.isEnable && fee.packageFee.isEnable ->
+                            if (fee.totalFee != 0) fee.fmtTotalFee else stringResource(R.string.title_free)
+                        fee.paymentFee.isEnable && !fee.packageFee.isEnable ->
+                            if (fee.paymentFee.fee != 0) fee.paymentFee.fmtFee else stringResource(R.string.title_free)
+                        !fee.paymentFee.isEnable && fee.packageFee.isEnable ->
+                            if (fee.packageFee.fee != 0) fee.packageFee.fmtFee else stringResource(R.string.title_free)
                         else -> ""
                     }
                     Text(
@@ -474,9 +474,9 @@ fun OrderSummary(
         // Here the name is checked on the calculation result rather than the cart. The row also
         // needs a promo code and a non-zero discount, and is shown as "name (code)" with a minus
         // sign.
-        if (!cart.shippingPromoId.isNullOrBlank() && voucherCode.isBlank() &&
-            cart.appliedVoucherCode.isNullOrBlank() && orderCalculateDataModel.promoName != "Free Ongkir" &&
-            orderCalculateDataModel.promoCode.isNotBlank() && orderCalculateDataModel.promoDiscount != 0.0
+        if (!cart.promoCode.isNullOrBlank() && voucherCode.isBlank() &&
+            cart.voucherId.isNullOrBlank() && orderCalculateDataModel.voucherTitle != "Free Ongkir" &&
+            orderCalculateDataModel.voucherCode.isNotBlank() && orderCalculateDataModel.voucherDiscount != 0.0
         ) {
             Row(
                 modifier = Modifier
@@ -485,7 +485,7 @@ fun OrderSummary(
             ) {
                 Row(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = "${orderCalculateDataModel.promoName} (${orderCalculateDataModel.promoCode})",
+                        text = "${orderCalculateDataModel.voucherTitle} (${orderCalculateDataModel.voucherCode})",
                         modifier = Modifier.align(Alignment.CenterVertically),
                         color = ColorTokens.textNeutral,
                         style = AppTheme.typography.paragraphRegular
@@ -499,7 +499,7 @@ fun OrderSummary(
                     )
                 }
                 Text(
-                    text = "-${formatCurrency(orderCalculateDataModel.promoDiscount)}",
+                    text = "-${formatPrice(orderCalculateDataModel.voucherDiscount)}",
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = ColorTokens.textNeutral,
                     style = AppTheme.typography.paragraphSemibold
