@@ -370,7 +370,7 @@ fun LoyaltyItem(
         Column {
             Box {
                 NetworkImage(
-                    data.imgUrl,
+                    data.imageUrl,
                     ContentScale.Crop,
                     Modifier
                         .aspectRatio(1f, false)
@@ -379,14 +379,14 @@ fun LoyaltyItem(
                 )
                 // Out-of-stock items get no quantity controls at all; the summary below shows the
                 // out-of-stock text instead.
-                if (data.stockCount > 0) {
+                if (data.productStock > 0) {
                     val remainingCoin = totalCoin - usedCoin
                     // How many more items the remaining coins can pay for
-                    val maxByCoin = if (data.coin > 0) remainingCoin / data.coin else data.stockCount
+                    val maxByCoin = if (data.coin > 0) remainingCoin / data.coin else data.productStock
                     // Caps the stepper at whichever runs out first, stock or coins. Example:
                     // totalCoin 1000, usedCoin 400, coin 250 gives 600 / 250 = 2 by integer
                     // division; with 1 already selected and stock 5, the cap is min(5, 3) = 3.
-                    val maxQuantity = listOf(data.stockCount, selectedQuantity.value + maxByCoin).min()
+                    val maxQuantity = listOf(data.productStock, selectedQuantity.value + maxByCoin).min()
                     QuantityEditor(
                         modifier = Modifier.align(Alignment.TopEnd),
                         id = data.id,
@@ -416,7 +416,7 @@ fun LoyaltyItem(
                 data.discountPercentage,
                 data.originalCoin,
                 data.coin,
-                data.stockCount,
+                data.productStock,
                 lowStockThreshold = lowStockThreshold
             )
         }
