@@ -179,9 +179,9 @@ fun BottomCart(
     val spotlightState = spotlightState()
     val scope = rememberCoroutineScope()
     val viewModel = getViewModel<CartViewModel>()
-    // The preference is read once, when BottomCart first enters composition. setShown below
+    // The preference is read once, when BottomCart first enters composition. dismissCoachMarkJaminanBelanjaActive below
     // persists the change for later screens, not for this remembered value.
-    val isSpotlightPending = remember { mutableStateOf(viewModel.spotlightPreference.shouldShow()) }
+    val isSpotlightPending = remember { mutableStateOf(viewModel.preference.isCoachMarkJaminanBelanjaActive()) }
 
     // The spotlight is only started once, and only when there are branding contents to point at
     LaunchedEffect(showSpotlight) {
@@ -193,7 +193,7 @@ fun BottomCart(
                 // Launched in the composable's scope rather than the effect's own coroutine, so
                 // the tour keeps running if showSpotlight changes and the effect is cancelled.
                 scope.launch { spotlightState.show() }
-                viewModel.spotlightPreference.setShown()
+                viewModel.preference.dismissCoachMarkJaminanBelanjaActive()
             }
         }
     }
