@@ -1,8 +1,8 @@
 package app.cart.ui3
 
-import alert.AlertIcon
 import alert.AlertList
 import app.alert.AlertUiModel
+import app.alert.AlertVariant
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -54,15 +54,15 @@ import cart.CartViewModel
 import app.cart.presentation.OrderCalculateResult
 import spotlight.Spotlight
 import spotlight.SpotlightCanvasState
-import spotlight.SpotlightScope
 import spotlight.SpotlightShape
 import spotlight.SpotlightState
 import spotlight.SpotlightTarget
 import app.common.util.rememberSpotlightCanvasState
+import spotlight.SpotlightModifierFactory2
 import spotlight.spotlightState
 import theme.AppTheme
 import theme.ColorTokens
-import tooltip.TooltipAlignment
+import app.tooltip.ArrowPosition
 import tooltip.TooltipData
 import util.formatPrice
 
@@ -192,18 +192,18 @@ fun BottomCart(
             if (!brandingContents.brandingContents.isNullOrEmpty()) {
                 // Launched in the composable's scope rather than the effect's own coroutine, so
                 // the tour keeps running if showSpotlight changes and the effect is cancelled.
-                scope.launch { spotlightState.show() }
+                scope.launch { spotlightState.spotlight("Tab") }
                 viewModel.preference.dismissCoachMarkJaminanBelanjaActive()
             }
         }
     }
 
     Spotlight(
-        canvasState = spotlightCanvasState,
-        onNext = { scope.launch { spotlightState.next() } },
-        onSkip = { scope.launch { spotlightState.skip() } },
+        spotlightCanvasState = spotlightCanvasState,
+        onClick = { scope.launch { spotlightState.turnOff() } },
+        onClickOutside = { scope.launch { spotlightState.turnOff() } },
         state = spotlightState,
-        target = { key -> GuaranteeTab(key, spotlightState) },
+        highlightContent = { key -> GuaranteeTab(key, spotlightState) },
         content = {
             Column(modifier = modifier) {
                 AddNote(noteText = noteText, onNoteTextChange = onNoteTextChange)
@@ -211,7 +211,7 @@ fun BottomCart(
                     // The branding list is the highlighted area, drawn as a 16dp rounded rectangle
                     // with 8dp padding around it.
                     ItemList(
-                        modifier = spotlightTarget(SpotlightShape.RoundedRect(16.dp), PaddingValues(8.dp), null),
+                        modifier = createModifier(SpotlightShape.RoundedCornerShape(16f), PaddingValues(8.dp), null),
                         items = brandingContents.brandingContents,
                         onItemClick = onBrandingItemClick
                     )
@@ -232,7 +232,7 @@ fun BottomCart(
 }
 
 @Composable
-fun SpotlightScope.GuaranteeTab(
+fun SpotlightModifierFactory2.GuaranteeTab(
     key: Any,
     state: SpotlightState
 ) {
@@ -243,8 +243,8 @@ fun SpotlightScope.GuaranteeTab(
         order = 2
         title = "Jaminan Garansi"
         description = "Ongkir 100% kembali jika pesanan kamu terlambat 10 menit! & Uang 100% kembali jika kualitas tidak segar atau rusak."
-        alignment = TooltipAlignment.TOP_RIGHT
-        modifier = anchor(Alignment.CenterHorizontally, true)
+        alignment = ArrowPosition.TOP_RIGHT
+        modifier = createModifier(Alignment.CenterHorizontally, true)
     }
     SpotlightTarget(mutableMapOf<Any, TooltipData>("Tab" to tooltip), key, state, scope)
 }
@@ -531,7 +531,7 @@ fun ItemList(
         items.map { item ->
             AlertUiModel(
                 item.text,
-                AlertIcon.Painter(painterResource(R.drawable.ic_arrow_left)),
+                AlertVariant.CustomVariant(painterResource(R.drawable.ic_arrow_left)),
                 item.iconUrl,
                 item.bottomSheetImageUrl,
                 item.title,
