@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.cart.model.CartUIModel
 import resources.localizedString
-import app.cart.ui6.LabelWithIndex
+import section.LabelWithIndex
 
 class DirectShippingNoticeLambda(
     private val shippingInfo: CartUIModel,

@@ -2,7 +2,7 @@ package app.cart.ui3
 
 import androidx.compose.runtime.Composable
 import app.cart.model.CartUIModel
-import app.cart.ui6.LabelWithIndex
+import section.LabelWithIndex
 import com.fendavel.shop.R
 import resources.localizedString
 

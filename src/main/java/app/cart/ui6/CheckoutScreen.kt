@@ -34,6 +34,7 @@ import app.cart.presentation.PwpState
 import app.cart.presentation.PwpViewModel
 import cartviewmodel.ScheduleState
 import app.cart.presentation.SuperCartViewModel
+import section.LabelWithIndex
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduct
@@ -51,27 +52,6 @@ import listutil.visiblePercentage
 import org.koin.androidx.compose.koinViewModel
 import theme.AppTheme
 import toast.AppToast
-/**
- * Any non-zero index, negative included, is appended without a space. For example "Items" with 3
- * gives "Items(3)", while 0 shows the text alone.
- */
-@Composable
-fun LabelWithIndex(
-    modifier: Modifier = Modifier.padding(horizontal = 16.dp),
-    text: String = "",
-    index: Int = 0,
-) {
-    // The top padding is applied after the caller's modifier and before the background, so the gap
-    // above the label is not coloured.
-    Text(
-        modifier = modifier
-            .padding(top = 8.dp)
-            .background(AppTheme.colors.labelBackground),
-        text = text + if (index != 0) "($index)" else "",
-        style = AppTheme.typography.labelText,
-    )
-}
-
 /**
  * Every parameter has a default, and the view models come from Koin unless passed in.
  */

@@ -2,6 +2,7 @@ package app.cart.ui6
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import section.LabelWithIndex
 
 class ComposeTextRenderer(
     private val bitsA: Int,
