@@ -1,10 +1,9 @@
 package app.cart.presentation
 
 import app.functional.Action
-import com.fendavel.shop.feature.product.wishlist.view.AddToCartResult
 import app.state.ProductState
 import app.analytics.events.PaymentAnalytics
-import analytics.PwpAnalytics
+import app.analytics.events.ProductListTracker
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.LiveData
@@ -12,16 +11,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
-import app.cart.delivery.BranchPurchaseAnalyticsUseCase
+import app.cart.delivery.UserCartPreferences
 import app.cart.delivery.CartCreateOrderUseCase
 import app.cart.delivery.OrderCalculateUseCase
 import app.cart.delivery.ScheduledDeliveryUseCase
-import app.cart.model.CartPriceComponent
-import app.cart.model.CartProduct
+import app.cart.model.Cart
+import app.cart.model.Loyalty
+import app.cart.model.PriceComponent
 import app.cart.model.CartUIModel
-import app.cart.model.PwpCartItem
 import app.cart.model.ScheduledDeliveryUIModel
-import app.errors.toErrorMessage
+import app.errors.extractErrorMessage
 import util.ValueUtils
 import app.behavior.BehavioralAttributesUtility
 import app.cart.domain.CartAnalyticsRepository
@@ -38,17 +37,17 @@ import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import app.config.RemoteConfig
 import app.device.DeviceFingerprintRepository
-import garlalia.InitGarlaLiaUseCase
+import app.garlalia.token.ChatTokenService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.loyalty3.LoyaltyRepository
-import order.OrderAnalyticRepository
+import order.datasource.Logger
 import order.datasource.OrderSettingRepository
-import payment.AstroBalanceRepository
-import payment.PaymentRepository
-import preference.AppPreference
-import promo.PromoRepository
+import app.payment.AstroBalanceApi
+import app.payment.PaymentApi
+import app.prefs.AppPreferences
+import app.campaign.api.CampaignApi
 import session.UserSession
 import java.util.Locale
 
@@ -58,21 +57,21 @@ class SuperCartViewModel(
     val cartCreateOrderUseCase: CartCreateOrderUseCase,
     val orderCalculateUseCase: OrderCalculateUseCase,
     val loyaltyRepository: LoyaltyRepository,
-    val paymentRepository: PaymentRepository,
-    val promoRepository: PromoRepository,
-    val astroBalanceRepository: AstroBalanceRepository,
-    val pwpAnalytics: PwpAnalytics,
+    val paymentRepository: PaymentApi,
+    val promoRepository: CampaignApi,
+    val astroBalanceRepository: AstroBalanceApi,
+    val pwpAnalytics: ProductListTracker,
     val paymentAnalytics: PaymentAnalytics,
-    val appPreference: AppPreference,
+    val appPreference: AppPreferences,
     val remoteConfig: RemoteConfig,
     val cartAnalyticsRepository: CartAnalyticsRepository,
-    val orderAnalyticRepository: OrderAnalyticRepository,
+    val orderAnalyticRepository: Logger,
     val orderSettingRepository: OrderSettingRepository,
     val behavioralAttributesUtility: BehavioralAttributesUtility,
     val deviceFingerprintRepository: DeviceFingerprintRepository,
-    val initGarlaLiaUseCase: InitGarlaLiaUseCase,
+    val initGarlaLiaUseCase: ChatTokenService,
     val scheduledDeliveryUseCase: ScheduledDeliveryUseCase,
-    branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
+    branchPurchaseAnalyticsUseCase: UserCartPreferences
 ) : ViewModel() {
 
     var perfectPairProductIds: List<Int>? = null
@@ -92,8 +91,8 @@ class SuperCartViewModel(
      */
     val superCartState: LiveData<SuperCartState> = _superCartState.distinctUntilChanged()
 
-    var _cartOperationState = MutableLiveData<AddToCartResult>(AddToCartResult.Idle)
-    val cartOperationState: LiveData<AddToCartResult> = _cartOperationState.distinctUntilChanged()
+    var _cartOperationState = MutableLiveData<AddToCartState2>(AddToCartState2.AddToCartIdle)
+    val cartOperationState: LiveData<AddToCartState2> = _cartOperationState.distinctUntilChanged()
 
     val _orderOperationResult = MutableLiveData<ProductState>(ProductState.Idle)
     val operationResult: LiveData<ProductState> = _orderOperationResult
@@ -101,8 +100,8 @@ class SuperCartViewModel(
     var _pwpProdListState = MutableLiveData<OperationResult>(OperationResult.Idle)
     val pwpProdListState: MutableLiveData<OperationResult> = _pwpProdListState
 
-    var _checkoutErrorState = MutableLiveData<CheckoutErrorState>(CheckoutErrorState.Idle)
-    val checkoutErrorState: MutableLiveData<CheckoutErrorState> = _checkoutErrorState
+    var _checkoutErrorState = MutableLiveData<CreateOrderState>(CreateOrderState.OrderIdle)
+    val checkoutErrorState: MutableLiveData<CreateOrderState> = _checkoutErrorState
 
     val _astroBalance = MutableLiveData<AstroBalanceState>(AstroBalanceState.Idle)
 
@@ -123,7 +122,7 @@ class SuperCartViewModel(
     val _isPromoEligible = MutableLiveData<Boolean>(false)
     val promoEligible: MutableLiveData<Boolean> = _isPromoEligible
 
-    val _gwpState = MutableLiveData<GwpState>(GwpState())
+    val _gwpState = MutableLiveData<GwpState>(GwpState.Loading)
     val gwpState: MutableLiveData<GwpState> = _gwpState
 
     val _navigation = MutableLiveData<CartNavigation>(CartNavigation.Home)
@@ -135,16 +134,16 @@ class SuperCartViewModel(
     val _cartUiModel = MutableLiveData<CartUIModel>()
     val cartUiModel: MutableLiveData<CartUIModel> = _cartUiModel
 
-    val _cartUiState = MutableLiveData<CartUiState>(CartUiState.Idle)
-    val cartUiState: MutableLiveData<CartUiState> = _cartUiState
+    val _cartUiState = MutableLiveData<CartUiState2>(CartUiState2.Idle)
+    val cartUiState: MutableLiveData<CartUiState2> = _cartUiState
 
     val _orderSetting = MutableLiveData<OrderSettingDataModel>()
 
     val _orderCalculateState =
-        MutableLiveData<OrderCalculateResult>(OrderCalculateResult.Idle)
+        MutableLiveData<OrderCalculateResult>(OrderCalculateResult.IdleResult)
     val orderCalculateState: MutableLiveData<OrderCalculateResult> = _orderCalculateState
 
-    val _compensationDisclaimerState =
+    internal val _compensationDisclaimerState =
         MutableLiveData<CompensationDisclaimerState>(CompensationDisclaimerState.Loading)
 
     val _addressDialogState =
@@ -161,14 +160,14 @@ class SuperCartViewModel(
     val orderNote: MutableStateFlow<String> = _orderNote
 
     init {
-        viewModelScope.launch(block = ObserveCartTask(this))
-        viewModelScope.launch(block = ObserveOrderSettingTask(this))
+        viewModelScope.launch { SelectedDeliveryCollector(this@SuperCartViewModel).collect() }
+        viewModelScope.launch { fetchOrderSetting() }
         // Loading is set before the load task is launched, so observers never see Idle once
         // loading has begun.
         _astroBalance.value = AstroBalanceState.Loading
-        viewModelScope.launch(block = LoadAstroBalanceTask(this))
-        viewModelScope.launch(block = ObservePaymentChannelTask(this))
-        viewModelScope.launch(block = ObserveScheduledDeliveryTask(this))
+        viewModelScope.launch { AstroBalanceLoader(this@SuperCartViewModel) }
+        viewModelScope.launch { SelectedPaymentChannelCoroutine(this@SuperCartViewModel).run() }
+        viewModelScope.launch { scheduledDeliveryUseCase.scheduledDelivery.collect { _scheduledDeliveryDate.value = it } }
     }
 
     /**
@@ -186,38 +185,38 @@ class SuperCartViewModel(
         // The loading state is shown only for an empty cart, so a refresh of a cart that already
         // has items keeps them on screen.
         if (showLoading && !hasCartItems()) {
-            _cartUiState.value = CartUiState.Loading
+            _cartUiState.value = CartUiState2.Loading
         }
-        viewModelScope.launch(
-            block = RefreshCartTask(this, customerInfo, paymentChannel, deliveryItem, isPaymentUpdate, slaLevel)
-        )
+        viewModelScope.launch {
+            LoadSuperCart(this@SuperCartViewModel, customerInfo, paymentChannel, deliveryItem, isPaymentUpdate, slaLevel).load()
+        }
     }
 
     fun updateCartProductPriceComponents(atcDataModel: ATCDataModel, cart: CartUIModel?): CartUIModel {
-        val updatedProducts = ArrayList<CartProduct>()
+        val updatedProducts = ArrayList<Cart>()
         // A null or empty priceComponents list drops the matching product while keeping the others
         // in their original order.
         if (atcDataModel.priceComponents.isNullOrEmpty()) {
             // Without price components the product is left out of the cart
             updatedProducts.addAll(
-                cart?.products?.filter { it.productId != atcDataModel.productId } ?: emptyList()
+                cart?.carts?.filter { it.productId != atcDataModel.productId } ?: emptyList()
             )
         } else if (cart != null) {
-            cart.products?.forEachIndexed { _, product ->
+            cart.carts?.forEachIndexed { _, product ->
                 if (product.productId != atcDataModel.productId) {
                     updatedProducts.add(product)
                 } else {
                     val priceComponents = atcDataModel.priceComponents?.map { component ->
-                        CartPriceComponent(
-                            component.price ?: 0,
-                            component.discountedPrice ?: 0,
-                            component.quantity ?: 0,
-                            component.id ?: 0,
-                            component.label ?: "",
-                            component.description ?: "",
-                            if (component.priceText.isNullOrBlank()) "" else component.priceText ?: "",
-                            if (component.discountedPriceText.isNullOrBlank()) "" else component.discountedPriceText ?: "",
-                            component.type ?: ""
+                        PriceComponent(
+                            component?.componentTitle ?: "",
+                            component?.componentType ?: "",
+                            component?.discountPercentage ?: 0,
+                            if (component?.discountPercentageFmt.isNullOrBlank()) "" else component?.discountPercentageFmt ?: "",
+                            component?.discountPrice ?: 0,
+                            if (component?.discountPriceFmt.isNullOrBlank()) "" else component?.discountPriceFmt ?: "",
+                            component?.price ?: 0,
+                            if (component?.priceFmt.isNullOrBlank()) "" else component?.priceFmt ?: "",
+                            component?.quantity ?: 0
                         )
                     } ?: emptyList()
                     // Only priceComponents is replaced. Every other field of the matched product
@@ -226,42 +225,39 @@ class SuperCartViewModel(
                 }
             }
         }
-        // The passed cart's product list is rewritten in place, and the same instance is returned,
-        // so holders of that reference see the change. When cart is null, a fresh CartUIModel is
-        // returned.
-        cart?.products?.clear()
-        cart?.products?.addAll(updatedProducts)
-        return cart ?: CartUIModel()
+        // A copy of the passed cart with the updated product list is returned. When cart is null,
+        // a fresh CartUIModel is returned.
+        return cart?.copy(carts = updatedProducts) ?: CartUIModel()
     }
 
     fun updateCart(
         cart: HandleCart.UpdateCart,
         fromPwp: Boolean = false,
-        pwpItem: PwpCartItem? = null,
-        carts: List<HandleCart> = emptyList()
+        pwpItem: Loyalty? = null,
+        carts: List<Cart> = emptyList()
     ) {
         val content = Content()
         // A blank Content is passed because updates carry no campaign content.
-        viewModelScope.launch(block = UpdateCartTask(this, fromPwp, cart, carts, pwpItem, content))
+        viewModelScope.launch { UpdateSuperCartJob(fromPwp, cart, carts, pwpItem, content) }
     }
 
     fun addCart(
         cart: HandleCart.AddCart,
         fromPwp: Boolean = false,
         content: Content = Content(),
-        pwpItem: PwpCartItem? = null
+        pwpItem: Loyalty? = null
     ) {
-        val carts = emptyList<HandleCart>()
+        val carts = emptyList<Cart>()
         // An add never carries other carts, so an empty list is passed.
-        viewModelScope.launch(block = AddCartTask(this, fromPwp, cart, carts, content, pwpItem))
+        viewModelScope.launch { addSuperCartCoroutine(fromPwp, cart, carts, content, pwpItem) }
     }
 
     fun deleteCart(cart: HandleCart.DeleteCart) {
         val content = Content()
         // Loading is posted synchronously, before the task starts. Because cartOperationState
         // drops repeated equal values, a second Loading in a row is not re-delivered.
-        _cartOperationState.value = AddToCartResult.Loading
-        viewModelScope.launch(block = DeleteCartTask(this, cart, false, content))
+        _cartOperationState.value = AddToCartState2.AddToCartLoading
+        viewModelScope.launch { deleteSuperCart(cart, false, content) }
     }
 
     fun updatePaymentAndDelivery(
@@ -273,28 +269,28 @@ class SuperCartViewModel(
         // Cancelling first keeps a slower, older calculation from finishing after a newer one and
         // overwriting its result.
         orderCalculateJob?.cancel()
-        orderCalculateJob = viewModelScope.launch(
-            block = OrderCalculateTask(false, this, delivery, slaLevel, paymentChannel, serviceLevelId)
-        )
+        orderCalculateJob = viewModelScope.launch {
+            FetchOrderCalculateCoroutine(false, this@SuperCartViewModel, delivery, slaLevel, paymentChannel, serviceLevelId)()
+        }
     }
 
     fun getTotalAmount(): Double {
-        val total = _superCartState.value?.orderCalculate?.totalAmount
+        val total = _superCartState.value?.orderCalculate?.totalPayment
         return ValueUtils.doubleOrZero(total)
     }
 
     fun getGiftProductIds(): List<Int>? {
         // Null means the gift list is still loading, while an empty list means there are no gifts.
         // Callers, including createOrderRequest, can tell the two apart.
-        return when (val eligible = _superCartState.value?.gwpState) {
-            is GetEligibleGwpState.Selected -> eligible.data.eligibleProducts?.map { it.productId } ?: emptyList()
-            is GetEligibleGwpState.Loading -> null
+        return when (val eligible = _superCartState.value?.getEligibleGwpState) {
+            is GwpUiEvent.Selected -> eligible.getEligibleGwp.eligibleGifts?.map { it.productId } ?: emptyList()
+            is GwpUiEvent.Pending -> null
             else -> emptyList()
         }
     }
 
-    fun setGiftSelection(isSelected: Boolean, action: GwpState.Action) {
-        _gwpState.value = GwpState(isSelected, action)
+    fun setGiftSelection(isSelected: Boolean, action: AddressDialogState.DialogAction) {
+        _addressDialogState.value = AddressDialogState(isSelected, action)
     }
 
     fun updateSelectedPaymentChannel(
@@ -305,7 +301,7 @@ class SuperCartViewModel(
         // explicitly to the refresh or calculation below, rather than read back from the
         // repository.
         viewModelScope.launch {
-            paymentRepository.saveSelectedPaymentChannel(channel)
+            paymentRepository.updatePaymentChannel(channel)
         }
         if (txnDetailClicked) {
             refreshCart(paymentChannel = channel)
@@ -315,20 +311,20 @@ class SuperCartViewModel(
     }
 
     fun buildGa4Items(): Array<HashMap<String, Any?>> {
-        val cart = _superCartState.value?.cart
-        val eligibleGwp = _superCartState.value?.eligibleGwp
+        val cart = _superCartState.value?.superCartData
+        val eligibleGwp = _superCartState.value?.getEligibleGwp
         val items = arrayListOf<HashMap<String, Any?>>()
 
         // Items are emitted in this order: products, bundles, PWP products, PWP gifts, then
         // eligible gifts. The price type differs per group: a Double for products, a Float for
         // bundles, "" for PWP items, and 0.0 for gifts.
-        cart?.products?.forEach { item ->
+        cart?.carts?.forEach { item ->
             items.add(
                 hashMapOf<String, Any?>(
                     "item_id" to ValueUtils.intOrZero(item.productId).toString(),
-                    "item_name" to item.name,
-                    "price" to (item.price?.toDoubleOrNull() ?: 0.0),
-                    "quantity" to ValueUtils.intOrZero(item.quantity),
+                    "item_name" to item.productName,
+                    "price" to (item.productPrice?.toDoubleOrNull() ?: 0.0),
+                    "quantity" to ValueUtils.intOrZero(item.productQuantity),
                     "item_brand" to "",
                     "item_variant" to "",
                     "item_category" to ""
@@ -336,13 +332,13 @@ class SuperCartViewModel(
             )
         }
 
-        cart?.bundleProducts?.forEach { item ->
+        cart?.pwpCarts?.forEach { item ->
             items.add(
                 hashMapOf<String, Any?>(
                     "item_id" to ValueUtils.intOrZero(item.productId).toString(),
-                    "item_name" to item.name,
-                    "price" to item.price.toFloat(),
-                    "quantity" to ValueUtils.intOrZero(item.quantity),
+                    "item_name" to item.productName,
+                    "price" to item.productPrice.toFloat(),
+                    "quantity" to ValueUtils.intOrZero(item.productQuantity),
                     "item_brand" to "",
                     "item_variant" to "",
                     "item_category" to ""
@@ -350,13 +346,13 @@ class SuperCartViewModel(
             )
         }
 
-        cart?.pwpProducts?.forEach { item ->
+        cart?.loyaltyCart?.forEach { item ->
             items.add(
                 hashMapOf<String, Any?>(
                     "item_id" to item.productId,
                     "item_name" to item.name,
                     "price" to "",
-                    "quantity" to ValueUtils.intOrZero(item.quantity),
+                    "quantity" to ValueUtils.intOrZero(item.productQuantity),
                     "item_brand" to "",
                     "item_variant" to "",
                     "item_category" to ""
@@ -364,13 +360,13 @@ class SuperCartViewModel(
             )
         }
 
-        cart?.pwpGiftProducts?.forEach { item ->
+        cart?.loyaltyCartSpecial?.forEach { item ->
             items.add(
                 hashMapOf<String, Any?>(
                     "item_id" to item.productId,
                     "item_name" to item.name,
                     "price" to "",
-                    "quantity" to ValueUtils.intOrZero(item.quantity),
+                    "quantity" to ValueUtils.intOrZero(item.productQuantity),
                     "item_brand" to "",
                     "item_variant" to "",
                     "item_category" to ""
@@ -379,11 +375,11 @@ class SuperCartViewModel(
         }
 
         // Each eligible gift is reported as one free unit, whatever the selection.
-        eligibleGwp?.eligibleProducts?.forEach { gwp ->
+        eligibleGwp?.eligibleGifts?.forEach { gwp ->
             items.add(
                 hashMapOf<String, Any?>(
                     "item_id" to gwp.productId,
-                    "item_name" to gwp.name,
+                    "item_name" to gwp.productName,
                     "price" to 0.0,
                     "quantity" to 1,
                     "item_brand" to "",
@@ -400,17 +396,17 @@ class SuperCartViewModel(
         val cart = _cartUiModel.value
         // Unavailable items count as content here, so a cart holding only unavailable products is
         // not treated as empty. Bundle products are not counted.
-        return (cart?.products?.size ?: 0) > 0 ||
-                (cart?.unavailableProducts?.size ?: 0) > 0 ||
-                (cart?.pwpProducts?.size ?: 0) > 0 ||
-                (cart?.pwpGiftProducts?.size ?: 0) > 0 ||
-                (cart?.unavailablePwpProducts?.size ?: 0) > 0
+        return (cart?.carts?.size ?: 0) > 0 ||
+                (cart?.cartsNotProcessed?.size ?: 0) > 0 ||
+                (cart?.loyaltyCart?.size ?: 0) > 0 ||
+                (cart?.loyaltyCartSpecial?.size ?: 0) > 0 ||
+                (cart?.loyaltyCartNotProcessed?.size ?: 0) > 0
     }
 
     fun isPromoEligible(): Boolean {
         // Both the eligibility flag and the user's dismissal are checked, so dismissing hides the
         // promo even while the cart remains eligible.
-        return _isPromoEligible.value == true && !appPreference.isPromoDismissed()
+        return _isPromoEligible.value == true && !appPreference.isConfirmedAddressPopup()
     }
 
     fun updateCanProceed(
@@ -436,13 +432,13 @@ class SuperCartViewModel(
         // The request is built from the state as it is now, before isLoading is set and before the
         // coroutines below run.
         val request = createOrderRequest(orderNote, null)
-        viewModelScope.launch(block = PrepareCreateOrderTask(this))
+        viewModelScope.launch { InitChatCoroutine(this@SuperCartViewModel).initChat() }
         val paymentChannelName: String = _selectedPaymentChannel.value?.paymentChannelName ?: ""
         viewModelScope.launch {
             // When no state has been set yet, isLoading is not turned on.
-            _superCartState.value?.copy(isLoading = true)?.let { _superCartState.value = it }
+            _superCartState.value?.copy(loading = true)?.let { _superCartState.value = it }
             val result = cartCreateOrderUseCase.invoke(
-                _superCartState.value?.cart?.products ?: emptyList(),
+                _superCartState.value?.superCartData?.carts ?: emptyList(),
                 request,
                 true,
                 isConfirmed,
@@ -450,57 +446,57 @@ class SuperCartViewModel(
             )
             result.fold(
                 onSuccess = { cartNavigation ->
-                    _superCartState.value = _superCartState.value?.copy(isLoading = false)
+                    _superCartState.value = _superCartState.value?.copy(loading = false)
                     _navigation.value = cartNavigation
-                    if (cartNavigation != CartNavigation.PlaceOrderSuccess) {
-                        appPreference.setCheckoutInProgress(false)
+                    if (cartNavigation != CartNavigation.Home) {
+                        appPreference.setConfirmedAddressPopup(false)
                     }
                     if (cartNavigation is CartNavigation.Back || cartNavigation is CartNavigation.GoToOrderDetail) {
                         // The note is cleared only for these two destinations, so other outcomes
                         // keep what the user typed.
                         _orderNote.value = ""
                     }
-                    appPreference.setCartUpdated(false)
+                    appPreference.setSendAsGiftToggleStatus(false)
                     behavioralAttributesUtility.clear()
                 },
                 onFailure = { error ->
-                    _superCartState.value = _superCartState.value?.copy(isLoading = false)
-                    val message = error.toErrorMessage()
-                    orderAnalyticRepository.trackCreateOrderFailed(message, paymentChannelName)
-                    _checkoutErrorState.value = CheckoutErrorState.Error(message)
+                    _superCartState.value = _superCartState.value?.copy(loading = false)
+                    val message = error.extractErrorMessage()
+                    orderAnalyticRepository.warn(message, paymentChannelName)
+                    _checkoutErrorState.value = CreateOrderState.CreateOrderError(message)
                     refreshCart()
-                    appPreference.setCheckoutInProgress(false)
+                    appPreference.setConfirmedAddressPopup(false)
                 }
             )
         }
     }
 
     fun createOrderRequest(orderNote: String, paymentChannel: PaymentChannelDataModel?): CreateOrderRequest {
-        val cart = _superCartState.value?.cart
+        val cart = _superCartState.value?.superCartData
         val items = ArrayList<CreateOrderItem>()
-        cart?.products?.forEach { product ->
+        cart?.carts?.forEach { product ->
             items.add(
                 CreateOrderItem(
                     product.productId ?: 0,
-                    product.quantity ?: 0,
-                    product.price ?: "",
-                    product.campaignId
+                    product.productQuantity ?: 0,
+                    product.productPrice ?: "",
+                    product.productInventoryDiscountId
                 )
             )
         }
-        if (!cart?.bundleProducts.isNullOrEmpty()) {
-            cart?.bundleProducts?.forEach { item ->
-                val price = item.priceComponents?.firstOrNull()?.amount
-                items.add(CreateOrderItem(item.productId, item.quantity, price.toString()))
+        if (!cart?.pwpCarts.isNullOrEmpty()) {
+            cart?.pwpCarts?.forEach { item ->
+                val price = item.priceComponents.firstOrNull()?.price
+                items.add(CreateOrderItem(item.productId, item.productQuantity, price.toString()))
             }
         }
-        if (!cart?.pwpProducts.isNullOrEmpty()) {
-            cart?.pwpProducts?.forEach { item ->
-                val price = item.priceComponents?.firstOrNull()?.amount
+        if (!cart?.loyaltyCart.isNullOrEmpty()) {
+            cart?.loyaltyCart?.forEach { item ->
+                val price = item.priceComponents?.firstOrNull()?.price
                 items.add(
                     CreateOrderItem(
                         ValueUtils.intOrZero(item.productId),
-                        ValueUtils.intOrZero(item.quantity),
+                        ValueUtils.intOrZero(item.productQuantity),
                         price.toString()
                     )
                 )
@@ -508,59 +504,59 @@ class SuperCartViewModel(
         }
 
         // A zero final amount falls back to the total price
-        val finalAmount = _superCartState.value?.orderCalculate?.finalAmount
+        val finalAmount = _superCartState.value?.orderCalculate?.discountShippingCost
         // A negative final amount is clamped to 0 and a fractional one is truncated, so -1500.0
         // becomes 0 and 25000.7 becomes 25000. An exact 0.0 uses totalPrice instead.
         val grandTotal: Int? = if (finalAmount != 0.0) {
-            _superCartState.value?.orderCalculate?.finalAmount?.toInt()?.let { if (it < 0) 0 else it }
+            _superCartState.value?.orderCalculate?.discountShippingCost?.toInt()?.let { if (it < 0) 0 else it }
         } else {
-            _superCartState.value?.orderCalculate?.totalPrice?.toInt()
+            _superCartState.value?.orderCalculate?.totalShippingCost?.toInt()
         }
 
-        val cartModel = _superCartState.value?.cart
+        val cartModel = _superCartState.value?.superCartData
         val channel = paymentChannel ?: selectedPaymentChannel.value
         // The item count comes from cartCount and is 0 before any count has been posted.
         val count = ValueUtils.intOrZero(cartCount.value)
         val paymentType = resolvePaymentType(channel?.paymentChannelCode, channel?.paymentChannelName)
         val paymentChannelId = channel?.paymentChannelId ?: 0
         val paymentCode = channel?.paymentChannelCode ?: ""
-        val deliveryFee = ValueUtils.intOrZero(_superCartState.value?.orderCalculate?.deliveryFee)
-        val itemTotal = ValueUtils.intOrZero(cartModel?.itemTotal)
-        val serviceFee = ValueUtils.intOrZero(_superCartState.value?.orderCalculate?.serviceFee)
-        val discountTotal = ValueUtils.intOrZero(cartModel?.discountTotal)
+        val deliveryFee = ValueUtils.intOrZero(_superCartState.value?.orderCalculate?.totalPointUsed)
+        val itemTotal = ValueUtils.intOrZero(cartModel?.totalPriceAstroCoin)
+        val serviceFee = ValueUtils.intOrZero(_superCartState.value?.orderCalculate?.totalCoinsEarned)
+        val discountTotal = ValueUtils.intOrZero(cartModel?.benefitInt)
         // Truncated, not rounded, before turning into text: 12345.9 is sent as "12345".
-        val totalAmount = _superCartState.value?.orderCalculate?.totalAmount?.toInt()?.toString() ?: "0"
+        val totalAmount = _superCartState.value?.orderCalculate?.totalPayment?.toInt()?.toString() ?: "0"
         val grandTotalText = grandTotal.toString()
-        val appliedVoucherCode = _superCartState.value?.orderCalculate?.appliedVoucherCode
+        val appliedVoucherCode = _superCartState.value?.orderCalculate?.voucherError
         // The cart's promo code is sent only when there is no applied voucher code from the
         // calculation and no cart voucher code. If either is present, voucherCode is null. If
         // neither is present and promoCode is null, it is sent as "".
         val voucherCode: String? = if (appliedVoucherCode.isNullOrBlank()) {
-            if (cartModel?.voucherCode.isNullOrBlank()) cartModel?.promoCode ?: "" else null
+            if (cartModel?.voucherError.isNullOrBlank()) cartModel?.voucherId ?: "" else null
         } else {
             null
         }
         val serviceLevelId = getServiceLevelId()
         val slaLevel = getSlaLevel()
-        val platformFee = _superCartState.value?.platformFee?.amount
-        val platformFeeDiscount = _superCartState.value?.platformFee?.discountedAmount
-        val deliveryId = _deliveryType.value?.selectedDelivery?.deliveryId
-        val isSubstituteEnabled = appPreference.isSubstituteEnabled()
+        val platformFee = _superCartState.value?.platformFeeAmount?.packageFee
+        val platformFeeDiscount = _superCartState.value?.platformFeeAmount?.paymentFee
+        val deliveryId = _deliveryType.value?.selectedDelivery?.scheduledTimingId
+        val isSubstituteEnabled = appPreference.isSendAsGiftToggleStatus()
         val giftProductIds = getGiftProductIds()
-        val deliveryServiceLevelId = ValueUtils.intOrZero(_deliveryType.value?.selectedDelivery?.serviceLevelId)
-        val deliveryStartTime = _deliveryType.value?.selectedDelivery?.deliveryStartTime ?: ""
-        val deliveryEndTime = _deliveryType.value?.selectedDelivery?.deliveryEndTime ?: ""
-        val timeSlotId = ValueUtils.intOrZero(_deliveryType.value?.selectedDelivery?.timeSlotId)
+        val deliveryServiceLevelId = ValueUtils.intOrZero(_deliveryType.value?.selectedDelivery?.durationTimingId)
+        val deliveryStartTime = _deliveryType.value?.selectedDelivery?.timingType ?: ""
+        val deliveryEndTime = _deliveryType.value?.selectedDelivery?.timingName ?: ""
+        val timeSlotId = ValueUtils.intOrZero(_deliveryType.value?.selectedDelivery?.deliveryFeeFinal)
         return CreateOrderRequest(
             count, deliveryFee, itemTotal, serviceFee, grandTotalText, discountTotal, voucherCode,
             totalAmount, orderNote, paymentCode, paymentType, paymentChannelId, items, serviceLevelId,
-            slaLevel, platformFee, platformFeeDiscount, deliveryId, isSubstituteEnabled, giftProductIds,
+            slaLevel, platformFee, platformFeeDiscount, deliveryId, isSubstituteEnabled, giftProductIds.orEmpty(),
             deliveryServiceLevelId, deliveryStartTime, deliveryEndTime, "SUPER_V2", timeSlotId
         )
     }
 
     fun refreshSuperCart(intervals: Int, zoneId: Int, isPwp: Boolean, isRunda: Boolean) {
-        viewModelScope.launch(block = RefreshSuperCartTask(this, intervals, isPwp, isRunda, zoneId))
+        viewModelScope.launch { deleteCartItemContinuation(intervals, zoneId, isPwp, isRunda) }
     }
 
     /**
@@ -580,7 +576,7 @@ class SuperCartViewModel(
 
             name != null && name.contains("virtual account", ignoreCase = true) -> "VA"
 
-            _superCartState.value?.orderCalculate?.totalAmount == 0.0 -> ""
+            _superCartState.value?.orderCalculate?.totalPayment == 0.0 -> ""
             else -> "EWallet"
         }
     }
@@ -592,10 +588,10 @@ class SuperCartViewModel(
     fun getSlaLevel(): Int {
         // A delivery SLA level of 0 or less, or a missing one, falls back to the address's service
         // level. For example, 0 from the delivery and 2 on the address gives 2.
-        return if (ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.slaLevel) > 0) {
-            ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.slaLevel)
+        return if (ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.minimumDuration) > 0) {
+            ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.minimumDuration)
         } else {
-            ValueUtils.intOrZero(userSession.getCustomerAddress()?.serviceLevel?.level)
+            ValueUtils.intOrZero(userSession.getCustomerAddress()?.serviceLevel?.getSlaMinDuration())
         }
     }
 
@@ -605,10 +601,10 @@ class SuperCartViewModel(
      */
     fun getServiceLevelId(): Int {
         // Same rule as getSlaLevel, but for the id. If both sources are missing, the result is 0.
-        return if (ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.serviceLevelId) > 0) {
-            ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.serviceLevelId)
+        return if (ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.timingId) > 0) {
+            ValueUtils.intOrZero(deliveryType.value?.selectedDelivery?.timingId)
         } else {
-            ValueUtils.intOrZero(userSession.getCustomerAddress()?.serviceLevel?.id)
+            ValueUtils.intOrZero(userSession.getCustomerAddress()?.serviceLevel?.getSlaId())
         }
     }
 }
