@@ -37,5 +37,6 @@ data class Cart(
     val isNoteEligible: Boolean? = false,
     val limitQuantity: Int? = null,
     val attributes: CartAttributes? = CartAttributes(),
-    val id: Int = 0
+    val id: Int = 0,
+    val productVariant: String? = ""
 )

@@ -20,7 +20,8 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -47,16 +48,15 @@ import androidx.compose.ui.unit.dp
 import app.cart.model.Cart
 import app.cart.model.CartAttributes
 import app.cart.model.CartModifier
-import app.cart.model.CartVariant
-import app.component.OriginalPriceText
-import app.component.QuantityQuotaInfo
+import app.cart.model.PriceComponent
+import app.activitysheet.PromoPriceLabel
+import app.activitysheet.StyledText
 import util.formatPrice
 import theme.AppDimens
 import theme.AppTheme
 import app.discount.formatDiscount
 import palette.Palette
-import app.ripple.NoRippleTheme
-import app.util3.toMap
+import app.util3.jsonToMap
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
@@ -134,7 +134,7 @@ fun ProductCart(
     // Runs after composition, so for the first frame of a new cart the discount block still uses
     // the previous value, which starts as false. Only the first variant's final price decides it.
     LaunchedEffect(cart) {
-        isDiscountShown = !cart.variants?.firstOrNull()?.finalPrice.isNullOrBlank()
+        isDiscountShown = !cart.priceComponents?.firstOrNull()?.discountPriceFmt.isNullOrBlank()
     }
 
     Column {
@@ -160,7 +160,7 @@ fun ProductCart(
                     // shifting.
                     if (!isLoading) {
                         AsyncImage(
-                            model = cart.productImageUrl,
+                            model = cart.productImage,
                             contentDescription = null,
                             modifier = Modifier.size(40.dp)
                         )
@@ -195,13 +195,13 @@ fun ProductCart(
                             )
                         }
 
-                        if (cart.isNoteEnabled == true) {
+                        if (cart.isNoteEligible == true) {
                             // An empty or null note shows the add link instead. A note that is not
                             // valid JSON makes the JSONObject constructor throw during
                             // composition.
                             if (!cart.note.isNullOrEmpty()) {
                                 // The note is stored as a JSON object; its values are shown joined.
-                                val notes = JSONObject(cart.note).toMap().values.joinToString(", ")
+                                val notes = JSONObject(cart.note).jsonToMap().values.joinToString(", ")
                                 Row(
                                     modifier = Modifier.padding(start = 4.dp, top = 6.dp, end = 8.dp),
                                     horizontalArrangement = Arrangement.SpaceBetween,
@@ -243,9 +243,9 @@ fun ProductCart(
                         // a default CartModifier. The info is then built from a default
                         // CartAttributes.
                         if (cart.attributes?.cartModifier != CartModifier()) {
-                            CartModifierInfo(
-                                attributes = cart.attributes ?: CartAttributes(),
-                                onClick = {
+                            TickerActionBar(
+                                viewModel = cart.attributes ?: CartAttributes(),
+                                onTap = {
                                     onEditModifierError(cart)
                                 }
                             )
@@ -263,7 +263,7 @@ fun ProductCart(
                                     .clickable {
                                         // A null productId is sent as 0. cartId is passed
                                         // unchanged.
-                                        onDeleteErrorClicked(cart.productId ?: 0, cart.cartId)
+                                        onDeleteErrorClicked(cart.productId ?: 0, cart.id)
                                     }
                                     .testTag("btnTrashItemCart"),
                                 tint = Color.Unspecified,
@@ -279,10 +279,10 @@ fun ProductCart(
                                 modifier = Modifier.widthIn(min = 70.dp, max = 100.dp)
                             ) {
                                 QuantityButton(
-                                    inventoryId = cart.inventoryId ?: 0,
+                                    inventoryId = cart.productId ?: 0,
                                     quantity = cart.productQuantity ?: 0,
                                     maxOrder = getMaxOrder(cart),
-                                    stock = cart.purchaseLimit ?: 0,
+                                    stock = cart.limitQuantity ?: 0,
                                     isQuantityReset = isQuantityReset,
                                     onQuantityChanged = { inventoryId, quantity ->
                                         onChangeCart(
@@ -290,7 +290,7 @@ fun ProductCart(
                                             ChangeCartParam(
                                                 inventoryId,
                                                 quantity,
-                                                modifierIds = modifierVariantIds.toList(),
+                                                modifierVariantIds = modifierVariantIds.toList(),
                                             )
                                         )
                                     },
@@ -324,7 +324,7 @@ fun ProductCart(
                             }
                         }
 
-                        if (cart.attributes?.cartModifier?.isModifierEmpty == true) {
+                        if (cart.attributes?.cartModifier?.missingRequiredModifier == true) {
                             Text(
                                 text = stringResource(R.string.modifier_empty_error),
                                 modifier = Modifier.padding(top = AppDimens.spacingSmall),
@@ -337,13 +337,13 @@ fun ProductCart(
                         // variant is priced in the right-hand column instead. The label is empty
                         // when the cart has no percent, so the tag box still renders but without
                         // text.
-                        if ((cart.variants?.size ?: 0) > 1) {
-                            val discountLabel = if (!cart.discountPercent.isNullOrBlank()) {
-                                formatDiscount(cart.discountPercent) + "%"
+                        if ((cart.priceComponents?.size ?: 0) > 1) {
+                            val discountLabel = if (!cart.productDiscountPercentage.isNullOrBlank()) {
+                                formatDiscount(cart.productDiscountPercentage) + "%"
                             } else {
                                 ""
                             }
-                            cart.variants?.let { variants ->
+                            cart.priceComponents?.let { variants ->
                                 ProductVariantList(
                                     variants = variants.toImmutableList(),
                                     discountLabel = discountLabel,
@@ -355,8 +355,8 @@ fun ProductCart(
                     Column {
                         // The empty check is covered by the size check. Only a list of exactly one
                         // variant gets here.
-                        if (!cart.variants.isNullOrEmpty() && (cart.variants?.size ?: 0) == 1) {
-                            val firstVariant = cart.variants?.firstOrNull()
+                        if (!cart.priceComponents.isNullOrEmpty() && (cart.priceComponents?.size ?: 0) == 1) {
+                            val firstVariant = cart.priceComponents?.firstOrNull()
                             if (isDiscountShown) {
                                 Row {
                                     Box(
@@ -365,8 +365,8 @@ fun ProductCart(
                                             .clip(RoundedCornerShape(4.dp))
                                             .background(Palette.highlightColor)
                                     ) {
-                                        val discountLabel = if (!cart.discountPercent.isNullOrBlank()) {
-                                            formatDiscount(cart.discountPercent) + "%"
+                                        val discountLabel = if (!cart.productDiscountPercentage.isNullOrBlank()) {
+                                            formatDiscount(cart.productDiscountPercentage) + "%"
                                         } else {
                                             ""
                                         }
@@ -378,7 +378,7 @@ fun ProductCart(
                                         )
                                     }
 
-                                    OriginalPriceText(
+                                    StyledText(
                                         firstVariant?.price?.let { formatPrice(it) } ?: "",
                                         TextStyle(textDecoration = TextDecoration.LineThrough)
                                             .merge(AppTheme.typography.strikePrice),
@@ -391,7 +391,7 @@ fun ProductCart(
                                 // discount tag and struck price are shown.
                                 if ((cart.productStock ?: 0) > 0) {
                                     Text(
-                                        text = firstVariant?.finalPrice?.takeIf { it.isNotBlank() } ?: "",
+                                        text = firstVariant?.discountPriceFmt?.takeIf { it.isNotBlank() } ?: "",
                                         modifier = Modifier.align(Alignment.End),
                                         color = Palette.priceColor,
                                         style = AppTheme.typography.priceLabel,
@@ -402,15 +402,15 @@ fun ProductCart(
                     }
 
                     if ((cart.productStock ?: 0) > 0 &&
-                        !cart.variants.isNullOrEmpty() &&
-                        cart.variants?.size == 1
+                        !cart.priceComponents.isNullOrEmpty() &&
+                        cart.priceComponents?.size == 1
                     ) {
                         // For a single in-stock variant, the plain price is shown only when it has
                         // no discount price. Otherwise the discount block in the column above
                         // covers it.
-                        if (cart.variants?.firstOrNull()?.discountPrice.isNullOrBlank()) {
+                        if (cart.priceComponents?.firstOrNull()?.discountPriceFmt.isNullOrBlank()) {
                             Text(
-                                text = cart.variants?.firstOrNull()?.price?.let { formatPrice(it) } ?: "",
+                                text = cart.priceComponents?.firstOrNull()?.price?.let { formatPrice(it) } ?: "",
                                 color = Palette.priceColor,
                                 style = AppTheme.typography.priceLabel,
                             )
@@ -453,6 +453,7 @@ fun ProductCart(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun QuantityButton(
     modifier: Modifier = Modifier,
@@ -491,26 +492,26 @@ fun QuantityButton(
     }
 
     // Ripples are turned off for every tap inside the stepper and quota overlay.
-    CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme()) {
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
             // The stepper's lower bound is 0, and its upper bound is the maximum computed by
             // getMaxOrder for this cart.
-            QuantityStepper(
+            NumericStepper(
                 inventoryId,
                 quantity,
-                stock = stock,
-                onRemove = {
+                limit = stock,
+                onMinReached = {
                     onItemRemoved(inventoryId)
                 },
                 onMaxReached = {
                     onCountUpdated(it)
                 },
-                minQuantity = 0,
-                maxQuantity = maxOrder,
-                isQuantityReset = isQuantityReset,
-                onQuantityChanged = { newQuantity ->
+                minCount = 0,
+                maxCount = maxOrder,
+                resetRequested = isQuantityReset,
+                onCommit = { newQuantity ->
                     currentQuantity.value = newQuantity
                     onQuantityChanged(inventoryId, newQuantity)
                 },
@@ -529,7 +530,7 @@ fun QuantityButton(
                         .align(Alignment.BottomCenter)
                         .padding(top = 25.dp)
                 ) {
-                    QuantityQuotaInfo(
+                    PromoPriceLabel(
                         currentQuantity.value,
                         quotaQuantity,
                         quotaLimit,
@@ -553,7 +554,7 @@ fun QuantityButton(
 @Composable
 fun ProductVariantList(
     modifier: Modifier = Modifier,
-    variants: ImmutableList<CartVariant> = persistentListOf(),
+    variants: ImmutableList<PriceComponent> = persistentListOf(),
     discountLabel: String = "",
 ) {
     // Each variant gets its own column with 8dp of top padding. The caller's modifier is reapplied
@@ -584,7 +585,7 @@ fun ProductVariantList(
                     }
 
                     Text(
-                        text = variant.name ?: "",
+                        text = variant.componentTitle ?: "",
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(start = 8.dp),
@@ -597,7 +598,7 @@ fun ProductVariantList(
                     // Every discounted variant shows the same label, which the caller builds from
                     // the cart-level percent. It is not built from this variant's own discount
                     // value.
-                    if ((variant.discount ?: 0) > 0) {
+                    if ((variant.discountPercentage ?: 0) > 0) {
                         Row {
                             Box(
                                 modifier = Modifier
@@ -613,7 +614,7 @@ fun ProductVariantList(
                                 )
                             }
 
-                            OriginalPriceText(
+                            StyledText(
                                 variant.price?.let { formatPrice(it) } ?: "",
                                 TextStyle(textDecoration = TextDecoration.LineThrough)
                                     .merge(AppTheme.typography.bodyMedium),
@@ -623,7 +624,7 @@ fun ProductVariantList(
                         }
 
                         Text(
-                            text = variant.finalPrice?.takeIf { it.isNotBlank() } ?: "",
+                            text = variant.discountPriceFmt?.takeIf { it.isNotBlank() } ?: "",
                             modifier = Modifier.align(Alignment.End),
                             color = Palette.finalPriceColor,
                             style = AppTheme.typography.bodySmallBold,
@@ -649,10 +650,10 @@ fun getMaxOrder(
     // Examples: type 15 with a maximum of 3 gives 1, and type 15 with a maximum of 1 gives 1. Type
     // 15 with a null maximum gives 0, and any other type returns the maximum as is, or 0 when it
     // is null.
-    val isSingleOrder = cart.productType == 15 && (cart.maxQuantity ?: 0) > 1
+    val isSingleOrder = cart.productType == 15 && (cart.productStock ?: 0) > 1
     return if (isSingleOrder) {
         1
     } else {
-        cart.maxQuantity ?: 0
+        cart.productStock ?: 0
     }
 }
