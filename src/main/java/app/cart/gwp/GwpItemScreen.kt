@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
-import app.image.NetworkImage
+import image.RemoteImage
 import app.overlay.onVisibilityChanged
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduct
@@ -34,7 +34,7 @@ import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduc
 fun GwpEligibleItemScreen(
     modifier: Modifier = Modifier,
     index: Int = 0,
-    product: EligibleGiftProduct = EligibleGiftProduct(null),
+    product: EligibleGiftProduct = EligibleGiftProduct(),
     onToggle: (Int, EligibleGiftProduct, Boolean) -> Unit = NoOpCallback
 ) {
     // Despite its name, this tracks on-screen visibility and starts as false.
@@ -64,7 +64,7 @@ fun GwpEligibleItemScreen(
             Box(
                 modifier = Modifier.size(40.dp)
             ) {
-                NetworkImage(product.imageUrl, "", Modifier.size(40.dp))
+                RemoteImage(product.productImageUrl, "", Modifier.size(40.dp))
             }
 
             // weight(1f) takes the remaining width, keeping the free label at the row's end.
@@ -100,7 +100,7 @@ fun GwpEligibleItemScreen(
             Text(
                 text = stringResource(R.string.title_free),
                 color = AppTheme.colors.titleText,
-                style = AppTheme.typography.label.copy(fontWeight = FontWeight.e1)
+                style = AppTheme.typography.label.copy(fontWeight = FontWeight.SemiBold)
             )
         }
 

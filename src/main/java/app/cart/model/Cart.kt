@@ -2,8 +2,9 @@ package app.cart.model
 
 /**
  * Every field but id is nullable with a default, so an unset value reads as 0, false or empty,
- * except limitQuantity, which stays null. productQuantity and priceComponents are var, and
- * changing them changes equals and hashCode.
+ * except limitQuantity and the not-processed row's activeQuantity, minQuantity and finalPrice,
+ * which stay null: the cart response carries none of those three yet. productQuantity and
+ * priceComponents are var, and changing them changes equals and hashCode.
  */
 data class Cart(
     val earnedAstroCoin: Int? = 0,
@@ -38,5 +39,8 @@ data class Cart(
     val limitQuantity: Int? = null,
     val attributes: CartAttributes? = CartAttributes(),
     val id: Int = 0,
-    val productVariant: String? = ""
+    val productVariant: String? = "",
+    val activeQuantity: Int? = null,
+    val minQuantity: Int? = null,
+    val finalPrice: Int? = null
 )

@@ -26,7 +26,6 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import palette.DividerColor
 import palette.NameTextColor
 import palette.StockTextColor
-import quantity.QuantityController
 import theme.AppTheme
 import util.orZero
 
@@ -61,32 +60,30 @@ fun cartItemCard(
                         )
                         Row {
                             Box(modifier = Modifier.size(100.dp, 120.dp).padding(top = 8.dp)) {
-                                // maxQuantity and stock both come from item.stock, so a null stock
-                                // caps the controller at 0. quantity is passed as a lambda and is
-                                // read again on each use. Every change is forwarded with the flag
-                                // true and the item's cartSource.
-                                QuantityController(
+                                // max and availableStock both come from item.productStock, so a null
+                                // stock caps the stepper at 0. Every change is forwarded with the
+                                // flag true and the item's locationId.
+                                QuantityStepper(
                                     productId = item.productId.orZero(),
-                                    quantity = { item.quantityText.orZero() },
-                                    maxQuantity = item.stock.orZero(),
-                                    stock = item.stock.orZero(),
-                                    minQuantity = 0,
-                                    onQuantityChange = { productId, quantity ->
-                                        onQuantityChange(ChangeCartParam(productId, quantity, true, item.cartSource))
+                                    quantity = item.productQuantity.orZero(),
+                                    max = item.productStock.orZero(),
+                                    availableStock = item.productStock.orZero(),
+                                    onChange = { productId, quantity ->
+                                        onQuantityChange(ChangeCartParam(productId, quantity, true, item.locationId))
                                     }
                                 )
                             }
                             // Stock 1 to 5 shows "Stok n", so stock 3 gives "Stok 3". Exactly 0
                             // shows "Habis". Null or above 5 shows nothing. The else branch is
                             // needed because the if is used as an expression.
-                            item.stock?.takeIf { it in 1..5 }?.let { qty ->
+                            item.productStock?.takeIf { it in 1..5 }?.let { qty ->
                                 Text(
                                     text = "Stok $qty",
                                     modifier = Modifier.align(Alignment.CenterVertically).padding(top = 4.dp, start = 4.dp),
                                     color = StockTextColor,
                                     style = AppTheme.typography.stockLabel
                                 )
-                            } ?: if (item.stock == 0) {
+                            } ?: if (item.productStock == 0) {
                                 Text(
                                     text = "Habis",
                                     modifier = Modifier.align(Alignment.CenterVertically).padding(top = 4.dp, start = 4.dp),

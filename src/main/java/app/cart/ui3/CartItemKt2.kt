@@ -31,8 +31,8 @@ import app.cart.model.Cart
 import app.cart.model.CartAttributes
 import app.cart.model.CartModifier
 import com.fendavel.shop.R
-import components.AppText
-import image.NetworkImage
+import app.activitysheet.StyledText
+import image.RemoteImage
 import palette.Palette
 import theme.AppTheme
 import util.formatPrice
@@ -60,7 +60,7 @@ fun renderCartItem(
                 Row(
                     modifier = Modifier.fillMaxWidth()
                 ) {
-                    NetworkImage(cart.imageUrl, null, Modifier.size(40.dp))
+                    RemoteImage(cart.productImage, null, Modifier.size(40.dp))
                     Column(
                         modifier = Modifier
                             .padding(start = 4.dp)
@@ -72,10 +72,10 @@ fun renderCartItem(
                             color = Palette.textPrimary,
                             style = AppTheme.typography.italicTiny
                         )
-                        // A null attributes value compares unequal to CartModifier(0), so the
-                        // ticker still renders, using the CartAttributes(0) fallback.
-                        if (cart.attributes?.cartModifier != CartModifier(0)) {
-                            TickerSection(attributes = cart.attributes ?: CartAttributes(0))
+                        // A null attributes value compares unequal to CartModifier(), so the
+                        // ticker still renders, using the CartAttributes() fallback.
+                        if (cart.attributes?.cartModifier != CartModifier()) {
+                            TickerSection(viewModel = cart.attributes ?: CartAttributes())
                         }
                         Row {
                             Box(
@@ -119,7 +119,7 @@ fun renderCartItem(
                         // Null quantities count as 0, so a cart with all three unset still enters
                         // this block, while activeQuantity 2 with minQuantity 3 hides both prices.
                         if ((cart.activeQuantity ?: 0) >= (cart.minQuantity ?: 0) &&
-                            (cart.minQuantity ?: 0) <= (cart.maxQuantity ?: 0)
+                            (cart.minQuantity ?: 0) <= (cart.limitQuantity ?: 0)
                         ) {
                             // The struck-through original price appears only with a non-blank note
                             // and a positive active quantity.
@@ -138,10 +138,10 @@ fun renderCartItem(
                                             style = AppTheme.typography.semiboldSmall
                                         )
                                     }
-                                    // A null originalPrice leaves this text empty while the note
+                                    // A null productPrice leaves this text empty while the note
                                     // badge still shows.
-                                    AppText(
-                                        cart.originalPrice?.let { formatPrice(it.toDouble()) }.orEmpty(),
+                                    StyledText(
+                                        cart.productPrice?.let { formatPrice(it) }.orEmpty(),
                                         TextStyle(textDecoration = TextDecoration.LineThrough)
                                             .merge(AppTheme.typography.regularSmall),
                                         Modifier.padding(start = 2.dp),
@@ -166,7 +166,7 @@ fun renderCartItem(
                     Image(
                         painter = painterResource(R.drawable.ic_trash_cart),
                         contentDescription = "",
-                        modifier = Modifier.clickable { onUpdate(false, cart.productId ?: 0, cart.cartId) }
+                        modifier = Modifier.clickable { onUpdate(false, cart.productId ?: 0, cart.id) }
                     )
                 }
             }

@@ -33,6 +33,7 @@ import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.OrderCalculateResult
 import app.cart.presentation.PromoViewModel
 import app.cart.mapper.BrandingContentsUiModel
+import app.cart.ui6.CartBannerItemContent
 import app.cart.ui6.CartErrorContent
 import app.cart.ui6.LoyaltyTooltipContent
 import app.cart.gwp.GwpEligibleItemScreen
@@ -406,12 +407,10 @@ class CartScreenContent(
         if (customerInfo?.isVerified == true || !tag.isBlank()) {
             scope.item(
                 content = {
-                    EmailBanner(
-                        cartViewModel,
+                    CartBannerItemContent(
+                        cartViewModel.userSession,
                         eligibleSeeAllEvent,
-                        child,
-                        tag,
-                        r_Channel
+                        tag
                     )
                 }
             )

@@ -1,26 +1,27 @@
 package app.cart.ui3
 
 import androidx.compose.runtime.Composable
-import order.datasource.Logger
-import model.CartData
-import viewmodel.LoyaltyTooltipState
+import app.cart.model.CartUIModel
+import app.cart.presentation.OperationResult
+import logging.ErrorLogger
+import ui.message.MessageBar
 
 /**
  * Shows the loyalty tooltip when the cart has loyalty items.
  */
 @Composable
-fun LoyaltyTooltipContent(pointRemainder: CartData, tooltipState: LoyaltyTooltipState) {
+fun LoyaltyTooltipContent(pointRemainder: CartUIModel, tooltipState: OperationResult) {
     // A null or empty loyalty list shows no tooltip and logs nothing.
-    if (pointRemainder.loyaltyItems?.isNotEmpty() != true) {
+    if (pointRemainder.loyaltyCartSpecial?.isNotEmpty() != true) {
         return
     }
     when (tooltipState) {
-        is LoyaltyTooltipState.Success -> {
-            LoyaltyTooltip(tooltipState.data)
+        is OperationResult.Success -> {
+            MessageBar(title = tooltipState.message)
         }
         else -> {
             // Any state other than Success draws nothing and only logs.
-            Logger.log("Nothing match when populate loyalty tooltip")
+            ErrorLogger.log("Nothing match when populate loyalty tooltip")
         }
     }
 }
