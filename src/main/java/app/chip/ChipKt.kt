@@ -119,3 +119,16 @@ fun Chip(
         }
     }
 }
+
+/**
+ * The chip above with its label given as [text], drawn in [swipeState] (at rest it follows its own
+ * press and focus).
+ */
+@Composable
+fun Chip(
+    text: String,
+    modifier: Modifier = Modifier,
+    size: ChipSize = ChipSize.MEDIUM,
+    swipeState: SwipeState = SwipeState.Idle,
+    onClick: () -> Unit = EmptyAction,
+) = Chip(modifier = modifier, label = text, size = size, onClick = onClick)

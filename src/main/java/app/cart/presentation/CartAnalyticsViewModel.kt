@@ -55,7 +55,7 @@ class CartAnalyticsViewModel(
 
 
     private fun trackEventWithItems(
-        params: Array<Pair<String, Any?>>,
+        params: Array<out Pair<String, Any?>>,
         event: String,
         propertyModel: CommonPropertyModel,
         products: Array<HashMap<String, Any>>,
@@ -96,7 +96,7 @@ class CartAnalyticsViewModel(
     fun trackViewItemList(
         items: Array<HashMap<String, Any>>,
         data: CommonPropertyModel,
-        other: Array<Pair<String, Any?>>,
+        vararg other: Pair<String, Any?>,
     ) {
         // The list key falls back from eventLabel to eventAction and then to the session userId.
         val listName = data.eventLabel ?: data.eventAction ?: userSession.userId
@@ -135,7 +135,7 @@ class CartAnalyticsViewModel(
     }
 
     fun trackAddToCartWithData(
-        other: Array<Pair<String, Any?>>,
+        vararg other: Pair<String, Any?>,
         data: CommonPropertyModel,
         items: Array<HashMap<String, Any>>,
     ) {
@@ -272,7 +272,7 @@ class CartAnalyticsViewModel(
      * revenue and value as 0.0.
      */
     private fun sendToAnalytics(
-        params: Array<Pair<String, Any?>>,
+        params: Array<out Pair<String, Any?>>,
         event: String,
         model: CommonPropertyModel,
         products: Array<HashMap<String, Any>>,

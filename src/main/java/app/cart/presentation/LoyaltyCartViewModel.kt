@@ -39,8 +39,8 @@ class LoyaltyCartViewModel(
     private val _requestLoyalty = MutableLiveData(false)
     val requestLoyaltyLive: LiveData<Boolean> = _requestLoyalty
 
-    private val _isVirtualHub = MutableLiveData(true)
-    val isVirtualHubLive: LiveData<Boolean> = _isVirtualHub
+    internal val isVirtualHubEnabled = MutableLiveData(true)
+    val isVirtualHubLive: LiveData<Boolean> = isVirtualHubEnabled
 
     private val _customerCoins = MutableLiveData(0)
     val customerCoinsLive: LiveData<Int> = _customerCoins
@@ -54,7 +54,7 @@ class LoyaltyCartViewModel(
         val showSection = appPreference.shouldShowLoyaltyCartTooltip()
         _showCartSection.value = showSection
         _requestLoyalty.value = isRequest
-        _isVirtualHub.value = appPreference.shouldShowLoyaltyComponentInCart()
+        isVirtualHubEnabled.value = appPreference.shouldShowLoyaltyComponentInCart()
     }
 
     /**
@@ -221,12 +221,11 @@ class LoyaltyCartViewModel(
         }
     }
 
-    companion object {
         fun trackAddToCartLoyalty(
             product: ProductModel,
             customerCoin: Int,
             quantity: Int,
-            onTrack: (itemListProperties: Array<Pair<String, Any?>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any?>>) -> Unit
+            onTrack: (itemListProperties: Array<Pair<String, Any>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any>>) -> Unit
         ) {
             // The virtual-hub check comes first, so a virtual-hub product with id 0 is still
             // tracked as "virtual hub".
@@ -235,7 +234,7 @@ class LoyaltyCartViewModel(
                 product.id == 0 -> "personal"
                 else -> "regular"
             }
-            val itemListProperties = arrayOf<Pair<String, Any?>>(
+            val itemListProperties = arrayOf<Pair<String, Any>>(
                 "item_list" to "/cart - product list - loyalty product - $loyaltyType",
                 "customerCoin" to customerCoin.toString(),
                 "cartId" to ""
@@ -247,7 +246,7 @@ class LoyaltyCartViewModel(
                 productId = product.productId.toString()
             )
 
-            val items = hashMapOf<String, Any?>(
+            val items = hashMapOf<String, Any>(
                 "item_name" to product.name,
                 "item_id" to product.productId.toString(),
                 "price" to "",
@@ -262,14 +261,14 @@ class LoyaltyCartViewModel(
         fun trackAddToCartLoyaltyDefault(
             product: ProductModel,
             customerCoin: Int,
-            onTrack: (itemListProperties: Array<Pair<String, Any?>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any?>>) -> Unit
+            onTrack: (itemListProperties: Array<Pair<String, Any>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any>>) -> Unit
         ) {
             val loyaltyType = when {
                 ModelMappers.isVirtualHub(product) -> "virtual hub"
                 product.id == 0 -> "personal"
                 else -> "regular"
             }
-            val itemListProperties = arrayOf<Pair<String, Any?>>(
+            val itemListProperties = arrayOf<Pair<String, Any>>(
                 "item_list" to "/cart - product list - loyalty product - $loyaltyType",
                 "customerCoin" to customerCoin.toString(),
                 "cartId" to ""
@@ -281,7 +280,7 @@ class LoyaltyCartViewModel(
                 productId = product.productId.toString()
             )
 
-            val items = hashMapOf<String, Any?>(
+            val items = hashMapOf<String, Any>(
                 "item_name" to product.name,
                 "item_id" to product.productId.toString(),
                 "price" to "",
@@ -293,13 +292,14 @@ class LoyaltyCartViewModel(
             onTrack(itemListProperties, commonProperties, arrayOf(items))
         }
 
+    companion object {
         fun trackViewLoyaltyProduct(
             product: LoyaltyItemUiModel,
             customerCoin: Int,
             itemIndex: Int,
-            onTrack: (itemListProperties: Array<Pair<String, Any?>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any?>>) -> Unit
+            onTrack: (itemListProperties: Array<Pair<String, Any>>, commonPropertyModel: CommonPropertyModel, items: Array<HashMap<String, Any>>) -> Unit
         ) {
-            val itemListProperties = arrayOf<Pair<String, Any?>>(
+            val itemListProperties = arrayOf<Pair<String, Any>>(
                 "item_list" to "/cart - product list - loyalty product - ${product.loyaltyType}",
                 "customerCoin" to customerCoin.toString(),
             )
@@ -312,7 +312,7 @@ class LoyaltyCartViewModel(
 
             // item_list_id is 1-based: itemIndex 0 is sent as "1". quantity carries productStock
             // as it is, not converted to a String.
-            val items = hashMapOf<String, Any?>(
+            val items = hashMapOf<String, Any>(
                 "item_name" to product.productName,
                 "item_id" to product.productId.toString(),
                 "price" to "",

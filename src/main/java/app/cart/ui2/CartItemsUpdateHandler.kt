@@ -14,9 +14,9 @@ class CartItemsUpdateHandler(
     ) {
         // Forwards the add-to-cart data unchanged, spreading eventData into the vararg.
         analyticsTracker.trackAddToCartWithData(
-            data = *eventData,
-            propertyModel = commonProperties,
-            itemList = itemsList
+            *eventData,
+            data = commonProperties,
+            items = itemsList
         )
     }
 }

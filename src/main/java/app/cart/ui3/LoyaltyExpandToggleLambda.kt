@@ -11,8 +11,8 @@ class LoyaltyExpandToggleLambda(
         // true maps to "expand" and false to "hide", so the tracked event reads "user click expand
         // loyalty".
         val action = if (value) "expand" else "hide"
-        viewModel.appPreference.setLoyaltyExpanded(value)
-        viewModel.isVirtualHubEnabled.set(value)
+        viewModel.appPreference.setShowLoyaltyComponentInCart(value)
+        viewModel.isVirtualHubEnabled.value = value
         tracker.trackClickComponent("user click $action loyalty", Pair("cartId", ""))
     }
 }

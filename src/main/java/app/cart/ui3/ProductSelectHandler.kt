@@ -2,6 +2,7 @@ package app.cart.ui3
 
 import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.LoyaltyCartViewModel
+import app.cart.ui2.CartItemsUpdateHandler
 import com.fendavel.shop.data.loyalty.model.ProductModel
 
 internal class ProductSelectHandler(
@@ -21,6 +22,6 @@ internal class ProductSelectHandler(
     override fun invoke(p1: ProductModel) {
         onSelect(p1)
 
-        tracker.trackAddToCartLoyaltyDefault(p1, position, TrackingLambda(sink))
+        tracker.trackAddToCartLoyaltyDefault(p1, position, CartItemsUpdateHandler(sink))
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,6 +39,7 @@ import com.fendavel.shop.data.loyalty.model.ProductModel
 import kotlinx.coroutines.delay
 import theme.AppColors
 import theme.Typography2
+import util.ValueUtils
 import com.fendavel.shop.R
 
 /**
@@ -70,7 +72,7 @@ fun LoyaltyComponent(
     // toggles also report through onExpandedChange for the caller to update it.
     var isDetail by remember { mutableStateOf(isDetailed) }
     val content = state.content
-    val items = content.items
+    val items = content.recommendation
 
     // With no items, the caption row appears only when loading has finished and the title is
     // non-blank; otherwise nothing is drawn.
@@ -139,7 +141,7 @@ fun LoyaltyComponent(
                                 )
                             }
                             Text(
-                                text = "${formatCoin(coinValue)} Koin",
+                                text = "${ValueUtils.formatNumber(coinValue)} Koin",
                                 modifier = Modifier
                                     .padding(end = 8.dp)
                                     .weight(1f),
@@ -148,7 +150,7 @@ fun LoyaltyComponent(
                             Chip(
                                 text = stringResource(R.string.text_see_all),
                                 size = ChipSize.SMALL,
-                                state = SwipeState.Idle,
+                                swipeState = SwipeState.Idle,
                                 onClick = { onSeeAllClick() }
                             )
                         }
@@ -168,7 +170,7 @@ fun LoyaltyComponent(
                                     onPopupVisibleChange(false)
                                 },
                                 properties = PopupProperties(focusable = true),
-                                content = { CoinInfoTooltip() }
+                                content = LoyaltyTooltipHolder.tooltipComposable
                             )
                         }
                     }
@@ -185,34 +187,31 @@ fun LoyaltyComponent(
                     // throw. Stable ids keep each card's state and the scroll position when the
                     // list reorders.
                     this.items(
-                        items,
-                        key = { it.id }
-                    ) { item ->
-                        LoyaltyRecommendationItems(
-                            item = item,
-                            onItemClick = onItemClick,
-                            state = state,
-                            onProductSelected = onProductSelected
-                        )
+                        items.size,
+                        key = IndexedItemMapper(RecommendationKey, items),
+                        contentType = ItemAccessor(items)
+                    ) { index ->
+                        LoyaltyRecommendationItems(items, onItemClick, 0, state, onProductSelected, 0)
+                            .invoke(this, index, currentComposer, 0)
                     }
                 }
             }
         } else {
             // Tapping the collapsed row expands it and reports true through onExpandedChange.
-            CaptionRow(text = content.title,
-                tooltipContent = TooltipContent.IconOnly(),
+            CaptionRow(caption = content.titleMessage,
+                trailingType = TooltipContent.IconOnly(),
                 onClick = {
                     isDetail = true
                     onExpandedChange(true)
                 })
         }
 
-    } else if (!state.isLoading && !content.title.isBlank()) {
+    } else if (!state.isLoading && !content.titleMessage.isBlank()) {
         // One tap fires both callbacks, always onDetailClick first and then onCoinInfoClick.
         CaptionRow(
-            text = content.title,
-            tooltipContent = TooltipContent.TextOnly(
-                body = stringResource(R.string.action_check_detail)
+            caption = content.titleMessage,
+            trailingType = TooltipContent.TextOnly(
+                text = stringResource(R.string.action_check_detail)
             ),
             modifier = modifier.padding(vertical = 16.dp),
             onClick = {

@@ -1,12 +1,19 @@
 package app.rewards.ui
 
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.IntOffset
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import app.cart.model.LoyaltyItemUiModel
 import app.cart.presentation.LoyaltyProductState
-import visibility.trackVisibility
+import app.overlay.onVisibilityChanged
 
 /**
  * Draws one recommendation card per lazy-list index and remembers its two callbacks per item.
@@ -18,8 +25,10 @@ internal class LoyaltyRecommendationItems(
     private val itemState: LoyaltyProductState,
     private val onProductSelected: (ProductModel) -> Unit,
     parentDirty: Int
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(
+) {
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
         composer: Composer,
@@ -44,8 +53,12 @@ internal class LoyaltyRecommendationItems(
             // Throws if index is outside items.
             val item = items[index]
             val itemChanged = (localChanged and 0b111_0000) or (localChanged and 0b1110)
-            val animatedModifier = lazyItemScope.a(x.l_2.c(400.0f, w2.h(x.c2_2.a()), 1))
-            val context = composer.consume(LocalContext)
+            val animatedModifier = with(lazyItemScope) {
+                Modifier.animateItemPlacement(
+                    spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
+                )
+            }
+            val context = LocalContext.current
             val boxedIndex: Any = index
             // The visibility callback is rebuilt only when onItemClick, item or index changes;
             // otherwise the remembered instance is reused.
@@ -61,7 +74,7 @@ internal class LoyaltyRecommendationItems(
             }
             composer.endReplaceableGroup()
             @Suppress("UNCHECKED_CAST")
-            val trackedModifier = animatedModifier.trackVisibility(context, onCardClick as (Boolean) -> Unit)
+            val trackedModifier = animatedModifier.onVisibilityChanged(context, onCardClick as (Boolean) -> Unit)
             // isLoading comes from the shared itemState, so every card gets the same flag.
             val isLoading = itemState.isLoading
             // This callback depends on onProductSelected and item only, so an index change alone
@@ -79,10 +92,7 @@ internal class LoyaltyRecommendationItems(
                 item,
                 trackedModifier,
                 isLoading,
-                onAddClick as (LoyaltyItemUiModel) -> Unit,
-                composer,
-                (itemChanged shr 6) and 0b1110,
-                0
+                onAddClick as (LoyaltyItemUiModel) -> Unit
             )
         }
     }

@@ -33,7 +33,8 @@ import app.ui.layout.CaptionIcon
 import app.ui.layout.spacer
 import app.ui.shadow.cardShadow
 import app.ui.shadow.cardShadowStyle
-import app.ui.shimmer.shimmer
+import app.activitysheet.ProductImage2.ProductImage
+import shimmer.shimmerEffect
 import palette.ColorPalette
 import theme.ThemeAccess
 import com.fendavel.shop.R
@@ -80,7 +81,7 @@ fun CaptionRow(
                 is TooltipContent.TextOnly -> Chip(
                     modifier = Modifier.padding(end = 16.dp),
                     text = trailingType.text,
-                    chipSize = ChipSize.SMALL,
+                    size = ChipSize.SMALL,
                     swipeState = SwipeState.Idle,
                     onClick = { onClick() },
                 )
@@ -126,7 +127,7 @@ fun RewardItem(
         // As with the caption icon, the 60dp box minus 16dp padding on each side leaves 28dp of
         // width for the image.
         ProductImage(
-            url = uiModel.iconUrl,
+            imageUrl = uiModel.iconUrl,
             contentScale = ContentScale.Fit,
             modifier = Modifier.size(60.dp).padding(start = 16.dp, end = 16.dp),
         )
@@ -165,7 +166,7 @@ fun RewardItem(
                             .clip(RoundedCornerShape(8.dp))
                             .height(16.dp)
                             .weight(1f)
-                            .shimmer(null)
+                            .shimmerEffect(null)
                             .background(ColorPalette.placeholder)
                     )
                 } else {

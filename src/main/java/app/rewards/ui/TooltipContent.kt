@@ -5,7 +5,7 @@ import com.fendavel.shop.R
 /**
  * Holds either text or an icon; IconOnly defaults to the grey down-arrow drawable.
  */
-internal sealed class TooltipContent {
+sealed class TooltipContent {
     data class TextOnly(val text: String) : TooltipContent()
     data class IconOnly(val icon: Int = R.drawable.ic_arrow_grey_down) : TooltipContent()
 }
