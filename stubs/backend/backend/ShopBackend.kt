@@ -3,7 +3,34 @@
 // request and that state. JSON follows the app's response classes (snake_case, as the app's Gson).
 package backend
 
-import com.google.gson.Gson
+import com.fendavel.shop.core.network.model.AstroResponse
+import com.fendavel.shop.data.auth.login.network.response.RefreshTokenResponse
+import com.fendavel.shop.data.auth.pin.network.response.ForgetPinData
+import com.fendavel.shop.data.auth.pin.network.response.ForgetPinResponse
+import com.fendavel.shop.data.campaign.network.model.response.CheckReferralCodeResponse
+import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
+import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
+import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderTippingListNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderTippingResponse
+import com.fendavel.shop.data.orderdata.network.response.PaymentOptionNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.Refund
+import com.fendavel.shop.data.orderdata.network.response.RefundComplaintListResponse
+import com.fendavel.shop.data.orderdata.network.response.RefundComplaintReason
+import com.fendavel.shop.data.orderdata.network.response.RefundDetailItemResponse
+import com.fendavel.shop.data.orderdata.network.response.RefundDetailResponse
+import com.fendavel.shop.data.orderdata.network.response.RefundEligibleResponse
+import com.fendavel.shop.data.orderdata.network.response.RefundLineItem
+import com.fendavel.shop.data.orderdata.network.response.RefundListResponse
+import com.fendavel.shop.data.orderdata.network.response.RefundPointNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.RefundProduct
+import com.fendavel.shop.data.orderdata.network.response.RefundableProduct
+import com.fendavel.shop.data.orderdata.network.response.RequestRefundResponse
+import com.fendavel.shop.data.orderdata.network.response.UploadProofResponse
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -19,7 +46,11 @@ import java.util.Collections
 class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/backend/seed.json")) {
     private val state: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     private val server = MockWebServer()
-    private val gson = Gson()
+    /** Writes the app's own response classes under the names its snake-case Gson reads. */
+    private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+
+    /** Refund proofs uploaded by the app, by media id (the last path segment of their mediaUrl). */
+    val media: MutableMap<String, ByteArray> = Collections.synchronizedMap(mutableMapOf())
 
     /** Every request served, in order: "METHOD path?query". */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
@@ -82,7 +113,49 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST accounts/v1/customer/pin/validate" -> signedIn(token) { validatePin(it, body(request)) }
             "PUT accounts/v1/customer/pin/update" -> signedIn(token) { updatePin(it, body(request)) }
             "GET status" -> json(200, JsonObject().apply { add("maintenance", state["maintenance"]) })
-            else -> json(404, error("no route for ${request.method} /$path", 404))
+            "PUT accounts/v1/customer/pin/forget-login" -> signedIn(token) { resetPin(it, body(request)) }
+            "PUT accounts/v1/customer/pin/forget" -> body(request).let { b ->
+                customer(b.text("phone_number"))?.let { resetPin(it, b) } ?: json(404, error("phone number is not registered", 404))
+            }
+            "GET api/current" -> signedIn(token) { json(200, tree(customerResponse(it))) }
+            "PUT api/customer" -> signedIn(token) { updateCustomer(it, body(request)) }
+            "POST api/promo/check-referral" -> checkReferral(token?.let { sessions[it] }, body(request).text("promo_code"))
+            "POST api/refresh" -> signedIn(token) { sessions.remove(token); json(200, tree(RefreshTokenResponse(newSession(it), false))) }
+            "GET api/order" -> signedIn(token) { orderHistory(it, url) }
+            "GET api/refund/complaint-reason" -> json(200, data(tree(RefundComplaintListResponse(
+                state.getAsJsonArray("complaint_reasons").mapIndexed { i, r -> RefundComplaintReason(r.asString, i + 1) }))))
+            "GET api/refund/compensation" -> json(200, data(tree(CompensationAmountResponse(state["compensation_amount"].asInt))))
+            "POST api/refund/proof" -> signedIn(token) { uploadProof(body(request)) }
+            "POST api/refund/create" -> signedIn(token) { createRefund(it, body(request)) }
+            "GET api/refund/points" -> signedIn(token) { refundPoints(it) }
+            "GET api/tipping/chip" -> json(200, tree(tippingChips()))
+            "GET api/tipping/payment-channel" -> json(200, tree(PaymentOptionNetworkModel(tipChannels().map {
+                PaymentOptionNetworkModel.PaymentChannelEWalletItem(paymentChannelId = it["id"].asInt, paymentChannelCode = it.text("code"),
+                    paymentChannelName = it.text("name"), paymentChannelImageUrl = "", paymentChannelActiveStatus = true,
+                    paymentChannelMinimumAmount = state.getAsJsonObject("tipping")["min"].asString)
+            })))
+            "POST api/tipping" -> signedIn(token) { submitTip(it, body(request)) }
+            else -> withId(request.method.orEmpty(), path, token)
+        }
+    }
+
+    /** Routes whose last path segment is an id: an order id, or a media id. */
+    private fun withId(method: String, path: String, token: String?): MockResponse {
+        val id = path.substringAfterLast('/')
+        fun order(serve: (JsonObject) -> MockResponse) =
+            signedIn(token) { c -> orders(c).firstOrNull { it["id"].asString == id }?.let(serve) ?: json(404, error("no order $id", 404)) }
+        return when ("$method ${path.substringBeforeLast('/')}") {
+            "GET api/order" -> order { o -> json(200, tree(orderDetail(o))) }
+            "GET api/refund/eligibility" -> order { o -> json(200, data(tree(eligibility(o)))) }
+            "GET api/refund/list" -> order { o -> json(200, data(tree(refundList(o)))) }
+            "PUT api/refund" -> order { o -> json(200, data(tree(refundDetail(o)))) }
+            "DELETE api/tipping" -> order { o ->
+                if (o.remove("tipping") == null) json(404, error("no tip on order $id", 404))
+                else json(200, tree(OrderTippingResponse("Tip cancelled")))
+            }
+            "GET media" -> media[id]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(it)) }
+                ?: json(404, error("no media $id", 404))
+            else -> json(404, error("no route for $method /$path", 404))
         }
     }
 
@@ -199,6 +272,228 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         customer.addProperty("pin", pin)
         return json(200, data(JsonObject().apply { addProperty("message", "PIN saved") }))
     }
+
+    private fun resetPin(customer: JsonObject, request: JsonObject): MockResponse {
+        val phone = customer["phone"].asString
+        if (otps[phone] == null || otps[phone] != request.text("otp")) return json(422, error("wrong code", 422))
+        if (request.text("pin") != request.text("confirm_pin")) return json(422, error("PINs do not match", 422))
+        otps.remove(phone)
+        customer.addProperty("pin", request.text("pin"))
+        return json(200, tree(ForgetPinResponse(ForgetPinData("PIN saved", newSession(customer)))))
+    }
+
+    private fun customerResponse(c: JsonObject) = CustomerResponse(
+        id = c["id"].asInt, email = c.text("email"), phoneNumber = c.text("phone"), firstName = c.text("name"), lastName = "",
+        referralCode = c.text("referral_code"), authorities = emptyList(), isActive = true, addressExist = c["address"] != null,
+        isNewBuyer = orders(c).isEmpty(), isTwentyOne = false, isFraud = false, serverTime = System.currentTimeMillis().toString(),
+        checkFraud = false, addresses = emptyList(), pinExist = c.text("pin").isNotEmpty(), pinNeedReset = false,
+    )
+
+    /** PUT api/customer: the first name (registration), or first name and e-mail (profile). */
+    private fun updateCustomer(customer: JsonObject, request: JsonObject): MockResponse {
+        if (request.text("first_name").isBlank()) return json(422, error("first_name missing", 422))
+        customer.addProperty("name", request.text("first_name"))
+        request.text("email").takeIf { it.isNotBlank() }?.let { customer.addProperty("email", it) }
+        return json(200, tree(customerResponse(customer)))
+    }
+
+    /** A referral code is valid when it is another customer's. */
+    private fun checkReferral(customerId: Int?, code: String): MockResponse {
+        val owner = customers().firstOrNull { code.isNotBlank() && it.text("referral_code").equals(code, ignoreCase = true) }
+        val valid = owner != null && owner["id"].asInt != customerId
+        return json(200, tree(CheckReferralCodeResponse(
+            toasterMessage = if (valid) "Referral code ${code.uppercase()} applied" else null,
+            message = if (valid) "" else "Referral code is not valid", status = valid,
+        )))
+    }
+
+    private fun customers() = state.getAsJsonArray("customers").map { it.asJsonObject }
+
+    private fun orders(customer: JsonObject) =
+        state.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["customer_id"].asInt == customer["id"].asInt }
+
+    private fun product(id: Int) = state.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    /** An order's items at the seed's product prices: product, quantity. */
+    private fun items(order: JsonObject) =
+        order.getAsJsonArray("items").map { it.asJsonObject }.map { product(it["product_id"].asInt) to it["qty"].asInt }
+
+    private fun itemsTotal(order: JsonObject) = items(order).sumOf { (p, qty) -> p["price"].asInt * qty }
+
+    private fun lineItems(order: JsonObject) = items(order).mapIndexed { i, (p, qty) ->
+        OrderLineItemsItemNetworkModel(
+            orderLineItemId = order["id"].asInt * 100 + i + 1, orderItemProductId = p["id"].asInt, orderItemProductName = p.text("name"),
+            orderItemProductPrice = p["price"].asString, orderItemProductDiscountPrice = p["price"].asString,
+            orderItemProductQuantity = qty.toString(), orderItemProductImage = p.text("image"), orderItemIsSpecial = false,
+        )
+    }
+
+    private fun date(millis: Long): String = java.text.SimpleDateFormat("dd MMM yyyy, HH:mm", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Jakarta") }.format(java.util.Date(millis))
+
+    private fun rupiah(amount: Int) = "Rp" + "%,d".format(java.util.Locale.US, amount).replace(',', '.')
+
+    /** GET api/order: the customer's orders of one type, newest first, a page of them (pageIndex from 0). */
+    private fun orderHistory(customer: JsonObject, url: okhttp3.HttpUrl): MockResponse {
+        val type = url.queryParameter("orderType").orEmpty()
+        val page = url.queryParameter("pageIndex")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val size = url.queryParameter("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val all = orders(customer).filter { type.isEmpty() || it.text("type").equals(type, ignoreCase = true) }
+            .sortedByDescending { it["created_at"].asLong }
+        val content = all.drop(page * size).take(size).map {
+            OrderHistoryNetworkModel(
+                orderId = it["id"].asInt, orderInvoice = it.text("invoice"), orderStatus = it.text("status"),
+                orderDate = date(it["created_at"].asLong), orderTotalPrice = (itemsTotal(it) + it["shipping"].asInt).toString(),
+                orderLineItems = lineItems(it), orderIsSpecial = false,
+            )
+        }
+        val pages = (all.size + size - 1) / size
+        return json(200, tree(AstroResponse(
+            number = page, size = size, numberOfElements = content.size, totalPages = pages, content = content,
+            first = page == 0, last = page >= pages - 1, totalElements = all.size, empty = content.isEmpty(),
+        )))
+    }
+
+    private fun orderDetail(order: JsonObject): OrderDetailNetworkModel {
+        val shipping = order["shipping"].asInt
+        val address = customers().first { it["id"] == order["customer_id"] }.getAsJsonObject("address") ?: JsonObject()
+        val tip = order.getAsJsonObject("tipping")
+        return OrderDetailNetworkModel(
+            orderId = order["id"].asInt, orderInvoice = order.text("invoice"), orderStatus = order.text("status"),
+            orderType = order.text("type"), orderNote = order.text("note"), orderLineItems = lineItems(order),
+            orderTotalPriceItem = itemsTotal(order).toString(), orderTotalShipping = shipping.toString(),
+            orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = (itemsTotal(order) + shipping).toString(),
+            orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = 0, orderRefundPointUsed = 0, orderIsSpecial = false,
+            orderCustomerAddress = OrderDetailNetworkModel.OrderCustomerAddress(
+                orderCustomerAddressLabel = address.text("label"), orderCustomerAddressDetail = address.text("detail"),
+                orderCustomerAddressPlaceName = address.text("place_name"),
+            ),
+            orderPayment = OrderDetailNetworkModel.OrderPayment(paymentChannel = order.text("payment_channel"), paymentMethod = order.text("payment_method")),
+            orderTipping = tip?.let { OrderDetailNetworkModel.OrderTipping(paymentChannel = it.text("channel"), totalTip = it.text("total"), paymentStatus = it.text("status")) },
+            orderHistoryStatus = listOf(OrderDetailNetworkModel.OrderHistoryStatusItem(order.text("status"), order["created_at"].asLong, 1, true)),
+        )
+    }
+
+    private fun refunds(order: JsonObject) =
+        state.getAsJsonArray("refunds").map { it.asJsonObject }.filter { it["order_id"] == order["id"] }
+
+    private fun refundItems(refund: JsonObject) =
+        refund.getAsJsonArray("items").map { it.asJsonObject }.map { product(it["product_id"].asInt) to it["qty"].asInt }
+
+    /** What of an order may still be refunded: product, quantity not yet asked back. */
+    private fun refundable(order: JsonObject) = items(order).map { (p, qty) ->
+        p to qty - refunds(order).flatMap(::refundItems).filter { it.first["id"] == p["id"] }.sumOf { it.second }
+    }.filter { it.second > 0 }
+
+    private fun eligibility(order: JsonObject): RefundEligibleResponse {
+        val eligible = order.text("status") == "Completed" && refundable(order).isNotEmpty()
+        return RefundEligibleResponse(eligible, if (eligible) "" else "This order cannot be refunded")
+    }
+
+    private fun refundList(order: JsonObject) = RefundListResponse(
+        disableComplain = !eligibility(order).eligible!!, disableDisbursement = false,
+        refundableProducts = refundable(order).map { (p, qty) -> RefundableProduct(qty, p["id"].asInt, p.text("image"), p.text("name")) },
+        refunds = refunds(order).map { r ->
+            Refund(
+                createdAt = date(r["created_at"].asLong), message = r.text("reason"), refundId = r["id"].asInt, refundMethod = r.text("method"),
+                refundProducts = refundItems(r).map { (p, qty) -> RefundProduct(p.text("name"), p["price"].asInt, rupiah(p["price"].asInt), qty.toString()) },
+                shippingAmount = 0.0, status = r.text("status"), statusFmt = r.text("status"),
+                totalRefund = r["total"].asInt, totalRefundFmt = rupiah(r["total"].asInt),
+            )
+        },
+    )
+
+    private fun refundDetail(order: JsonObject) = RefundDetailResponse(order["id"].asInt, refunds(order).map { r ->
+        RefundDetailItemResponse(
+            itemsRefundAmount = r["total"].asInt, itemsRefundAmountFmt = rupiah(r["total"].asInt), message = r.text("reason"),
+            notes = r.text("notes"), shippingRefundAmount = 0, shippingRefundAmountFmt = rupiah(0), status = r.text("status"),
+            totalRefund = r["total"].asInt, totalRefundFmt = rupiah(r["total"].asInt), type = r.text("method"),
+            refundLineItems = refundItems(r).map { (p, qty) -> RefundLineItem(p["id"].asInt, p.text("name"), p["price"].asInt, rupiah(p["price"].asInt), qty) },
+        )
+    })
+
+    /** POST api/refund/proof: a base64 photo, kept in [media] and served back under the mediaUrl answered. */
+    private fun uploadProof(request: JsonObject): MockResponse {
+        val bytes = runCatching { java.util.Base64.getDecoder().decode(request.text("media_base_64")) }.getOrNull()
+            ?.takeIf { it.isNotEmpty() } ?: return json(422, error("media_base_64 is not a base64 image", 422))
+        val id = "proof-${media.size + 1}.jpg"
+        media[id] = bytes
+        return json(200, data(tree(UploadProofResponse("${baseUrl}media/$id"))))
+    }
+
+    /** POST api/refund/create: checks the items against what is still refundable and the proofs against [media], then stores it. */
+    private fun createRefund(customer: JsonObject, request: JsonObject): MockResponse {
+        val order = orders(customer).firstOrNull { it["id"].asString == request.text("order_id") }
+            ?: return json(404, error("no order ${request.text("order_id")}", 404))
+        val reason = state.getAsJsonArray("complaint_reasons").toList().getOrNull(request.text("complaint_reason_id").toIntOrNull()?.minus(1) ?: -1)
+            ?: return json(422, error("unknown complaint reason", 422))
+        val left = refundable(order).associate { it.first["id"].asInt to it.second }
+        val asked = request.getAsJsonArray("refund_line_items")?.map { it.asJsonObject }.orEmpty()
+            .map { it.text("product_id").toInt() to it.text("qty_refund").toInt() }.filter { it.second > 0 }
+        if (!eligibility(order).eligible!! || asked.isEmpty() || asked.any { (id, qty) -> qty > (left[id] ?: 0) }) {
+            return json(422, error("these items cannot be refunded", 422))
+        }
+        val proofs = request.getAsJsonArray("refund_proofs") ?: JsonArray()
+        if (proofs.any { it.asString.substringAfterLast('/') !in media }) return json(422, error("unknown refund proof", 422))
+        val refund = JsonObject().apply {
+            addProperty("id", state.getAsJsonArray("refunds").size() + 1); add("order_id", order["id"]); add("customer_id", customer["id"])
+            add("reason", reason); addProperty("notes", request.text("notes")); addProperty("method", request.text("refund_method"))
+            addProperty("status", "In Review"); addProperty("created_at", System.currentTimeMillis()); add("proofs", proofs)
+            add("items", JsonArray().apply { asked.forEach { (id, qty) -> add(JsonObject().apply { addProperty("product_id", id); addProperty("qty", qty) }) } })
+            addProperty("total", asked.sumOf { (id, qty) -> product(id)["price"].asInt * qty })
+        }
+        state.getAsJsonArray("refunds").add(refund)
+        val total = refund["total"].asDouble
+        return json(200, data(tree(RequestRefundResponse(
+            createdAt = refund["created_at"].asLong, customerId = customer["id"].asInt, id = refund["id"].asInt, itemsRefundAmount = total,
+            notes = refund.text("notes"), orderId = order["id"].asInt, refundMessage = "Your refund request is being reviewed",
+            shippingRefundAmount = 0.0, status = "In Review", totalRefund = total, transactionId = "RF-${refund["id"].asInt}", type = refund.text("method"),
+        ))))
+    }
+
+    /** GET api/refund/points: the balance that completed refunds have paid back. */
+    private fun refundPoints(customer: JsonObject): MockResponse {
+        val balance = state.getAsJsonArray("refunds").map { it.asJsonObject }
+            .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt }
+        return json(200, data(tree(RefundPointNetworkModel(balance, rupiah(balance), customer["id"].asInt, "Refund balance", balance > 0))))
+    }
+
+    private fun tipChannels() = state.getAsJsonObject("tipping").getAsJsonArray("channels").map { it.asJsonObject }
+
+    private fun tippingChips(): OrderTippingListNetworkModel {
+        val tipping = state.getAsJsonObject("tipping")
+        val preferred = tipChannels().first()
+        return OrderTippingListNetworkModel(
+            minTip = tipping["min"].asInt, maxTip = tipping["max"].asInt,
+            chips = tipping.getAsJsonArray("chips").map { OrderTippingListNetworkModel.ChipsItem(rupiah(it.asInt), "AMOUNT", it.asInt, false) },
+            preferredPayment = OrderTippingListNetworkModel.PreferredPayment(
+                id = preferred["id"].asInt, channelCode = preferred.text("code"), channelName = preferred.text("name"), channelType = "EWALLET", imageUrl = "",
+            ),
+        )
+    }
+
+    /** POST api/tipping: one tip per completed order, within the bounds, through a known channel; the order detail shows it. */
+    private fun submitTip(customer: JsonObject, request: JsonObject): MockResponse {
+        val order = orders(customer).firstOrNull { it["id"].asString == request.text("order_id") }
+            ?: return json(404, error("no order ${request.text("order_id")}", 404))
+        val tipping = state.getAsJsonObject("tipping")
+        val amount = request.text("total_tip").toIntOrNull() ?: 0
+        val channel = tipChannels().firstOrNull { it.text("code") == request.text("payment_code") || it.text("code") == request.text("payment_channel") }
+        return when {
+            order.text("status") != "Completed" -> json(422, error("only a completed order can be tipped", 422))
+            order["tipping"] != null -> json(422, error("this order has a tip already", 422))
+            amount !in tipping["min"].asInt..tipping["max"].asInt -> json(422, error("tip must be between ${rupiah(tipping["min"].asInt)} and ${rupiah(tipping["max"].asInt)}", 422))
+            channel == null -> json(422, error("unknown payment channel", 422))
+            else -> {
+                order.add("tipping", JsonObject().apply {
+                    addProperty("total", amount); addProperty("channel", channel.text("name")); addProperty("status", "Waiting Payment")
+                })
+                json(200, tree(OrderTippingResponse("Tip of ${rupiah(amount)} for order ${order.text("invoice")} is waiting for payment")))
+            }
+        }
+    }
+
+    private fun tree(value: Any): JsonObject = gson.toJsonTree(value).asJsonObject
 
     private fun data(value: JsonElement?) = JsonObject().apply { add("data", value); add("error", null) }
 
