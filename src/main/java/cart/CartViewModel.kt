@@ -227,6 +227,9 @@ class CartViewModel(
         viewModelScope.launch {
             scheduledDeliveryUseCase.scheduledDelivery.collect { _shippingState.value = it }
         }
+        viewModelScope.launch {
+            cartRepository.observeSelectedScheduledInstant().collect { _deliveryParamState.value = it ?: SelectedDeliveryModel() }
+        }
     }
 
     fun resolvePaymentMethodName(code: String?, name: String?): String {

@@ -7,16 +7,16 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 suspend fun CartViewModel.saveSelectedDeliveryCoroutine(selectedDelivery: SelectedDeliveryModel) {
     // The selection is saved first, then its duration and timingId are copied into preference
     // before the cart is recomputed.
-    cartRepository.saveSelectedDelivery(selectedDelivery)
+    cartRepository.saveSelectedScheduledInstant(selectedDelivery)
     val duration = selectedDelivery.selectedDelivery.minimumDuration
     val timingId = selectedDelivery.selectedDelivery.timingId
     // update duration in preference
-    preference.setDuration(duration)
-    preference.setTimingId(timingId)
+    preference.setMinimumDurationShippingCost(duration)
+    preference.setSlaCostInstantId(timingId)
     // An empty PaymentChannelDataModel stands in when no channel is set.
     refreshCartState(
-        duration = duration,
-        paymentChannel = paymentChannel.value ?: PaymentChannelDataModel(),
-        deliveryListItem = selectedDelivery.selectedDelivery,
+        minimumDuration = duration,
+        model = paymentChannelData.value ?: PaymentChannelDataModel(),
+        delivery = selectedDelivery.selectedDelivery,
     )
 }

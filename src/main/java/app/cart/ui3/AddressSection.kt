@@ -37,7 +37,8 @@ import theme.ChipDimens
 
 /**
  * Shows the delivery-address header with a change chip, then a tappable address card. The chip and
- * the card both call onChangeAddress, so there are two ways to reach the same action.
+ * the card both call onChangeAddress, so there are two ways to reach the same action; neither
+ * reacts unless isEditable.
  */
 @Composable
 public fun AddressSection(
@@ -45,6 +46,8 @@ public fun AddressSection(
     address: AddressUIModel = AddressUIModel(),
     isFarAway: Boolean = false,
     showBadge: Boolean = false,
+    isEditable: Boolean = true,
+    isExpanded: Boolean = false,
     onChangeAddress: () -> Unit = EmptyAction,
 ) {
     Column(
@@ -64,8 +67,9 @@ public fun AddressSection(
             Chip(
                 modifier = Modifier.align(Alignment.CenterVertically)
                     .testTag("btnGantiAlamat"),
-                text = stringResource(R.string.change_address),
+                label = stringResource(R.string.change_address),
                 size = ChipSize.TINY,
+                enabled = isEditable,
                 onClick = {
                     onChangeAddress.invoke()
                 },
@@ -82,7 +86,7 @@ public fun AddressSection(
                     if (isFarAway) ThemeAccess.colors.accentBackground else ThemeAccess.colors.defaultBackground,
                     RoundedCornerShape(8.dp),
                 )
-                .clickable {
+                .clickable(enabled = isEditable) {
                     onChangeAddress.invoke()
                 },
         ) {
@@ -158,12 +162,13 @@ public fun AddressSection(
                         }
                     }
 
-                    // The address is always cut to one line with an ellipsis, however long it is.
+                    // Unless expanded, the address is cut to one line with an ellipsis, however long
+                    // it is.
                     Text(
                         text = address.address,
                         color = ThemeAccess.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
+                        maxLines = if (isExpanded) Int.MAX_VALUE else 1,
                         style = ThemeAccess.typography.semiboldSmall,
                     )
 

@@ -25,12 +25,11 @@ import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddressState
 import app.cart.presentation.TickerState
-import app.alert.AlertBanner
 import app.alert.AlertModel
-import app.alert.AlertPager
+import app.alert.PagerWithoutTabs
 import app.alert.AlertType
 import app.cart.view.DeliveryPicker
-import app.divider.Divider
+import app.ui.divider.divider
 import app.functional2.Colors
 import kotlinx.collections.immutable.toImmutableList
 
@@ -57,16 +56,16 @@ fun DeliverySection(
         if (addressState is AddressState.Success) {
             val addressDataModel = addressState.addressDataModel
             Column(modifier = Modifier.padding(16.dp)) {
-                val alert = addressDataModel.alert
-                // The danger banner needs a non-blank location and hideAlert set to false. With
+                val alert = addressDataModel.locationCloseReason
+                // The danger banner needs a non-blank close reason and hideAlert set to false. With
                 // the default of true, it never shows.
-                if (alert.location.isNotBlank() && !hideAlert) {
-                    AlertBanner(
-                        alert = AlertModel(
+                if (alert.reasonContent.isNotBlank() && !hideAlert) {
+                    PagerWithoutTabs(
+                        data = listOf(AlertModel(
                             alertType = AlertType.DANGER,
-                            title = alert.title,
-                            content = alert.location
-                        ),
+                            title = alert.reasonTitle,
+                            content = alert.reasonContent
+                        )).toImmutableList(),
                         modifier = Modifier.padding(bottom = 16.dp)
                     )
                 }
@@ -76,9 +75,9 @@ fun DeliverySection(
                 var showTickerSection by remember { mutableStateOf(true) }
                 // The pager renders only when tickers are loaded and there is at least one.
                 if (showTickerSection && tickerState is TickerState.Success && tickerState.tickers.isNotEmpty()) {
-                    AlertPager(
+                    PagerWithoutTabs(
                         modifier = Modifier.padding(bottom = 16.dp),
-                        alerts = tickerState.tickers.map { ticker ->
+                        data = tickerState.tickers.map { ticker ->
                             AlertModel(
                                 title = ticker.tickerTitle.orEmpty(),
                                 content = ticker.tickerContent.orEmpty(),
@@ -93,7 +92,7 @@ fun DeliverySection(
                                                 // The ticker id is reported before hiding. Closing
                                                 // any single ticker hides the whole pager, not just
                                                 // that ticker.
-                                                onIndexClick(ticker.id)
+                                                onIndexClick(ticker.tickerId ?: 0)
                                                 showTickerSection = false
                                             },
                                         tint = Color.Unspecified
@@ -109,19 +108,19 @@ fun DeliverySection(
                     address = addressDataModel,
                     isEditable = isEditable,
                     isExpanded = expanded.value,
-                    onClick = { onAddressClick() }
+                    onChangeAddress = { onAddressClick() }
                 )
             }
 
             // The picker is skipped for a closed location or when no delivery days exist. The
             // divider goes with it.
-            if (!addressDataModel.isLocationClosed && scheduledDelivery.dayList.isNotEmpty()) {
-                Divider(modifier = Modifier.padding(horizontal = 16.dp))
+            if (addressDataModel.locationCloseReason.reasonContent.isBlank() && scheduledDelivery.dayList.isNotEmpty()) {
+                divider(modifier = Modifier.padding(horizontal = 16.dp))
                 DeliveryPicker(
                     scheduledDelivery = scheduledDelivery,
-                    selectedDelivery = selectedDelivery,
-                    onSelect = onSelect,
-                    onDismiss = onDismiss
+                    model = selectedDelivery,
+                    onItemClick = onSelect,
+                    onScheduleClick = onDismiss
                 )
             }
             // The separator is drawn whenever the address has loaded, even when the picker is

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
-import app.cart.components.ExpandToggleRow
+import app.cart2.SendAsGiftSection
 import cart.CartViewModel
 
 @Composable
@@ -25,12 +25,12 @@ fun ExpandableItemContent(
     Box(modifier = Modifier.padding(horizontal = 16.dp)) {
         // The initial value is read from preferences once, and remember keeps it across
         // recompositions.
-        val showHint = remember { mutableStateOf(!viewModel.hintPreferences.isHintShown()) }
+        val showHint = remember { mutableStateOf(!viewModel.preference.hasSeenCart()) }
         // The hint popup is only shown until it has been seen once.
         if (showHint.value) {
             // Keyed on the preference value, so the delay restarts only if that value changes
             // while the hint is visible.
-            LaunchedEffect(viewModel.hintPreferences.isHintShown()) {
+            LaunchedEffect(viewModel.preference.hasSeenCart()) {
                 hideHintAfterDelay(showHint)
             }
             // The offset is in pixels, not dp. Dismissing records this through the view model and
@@ -39,7 +39,7 @@ fun ExpandableItemContent(
                 alignment = Alignment.TopStart,
                 offset = IntOffset(16, -190),
                 onDismissRequest = {
-                    viewModel.onHintDismissed()
+                    viewModel.preference.markCartSeen()
                     showHint.value = false
                 },
                 properties = PopupProperties(focusable = true),
@@ -48,11 +48,11 @@ fun ExpandableItemContent(
             }
         }
         // The toggle row is drawn whether or not the hint is showing.
-        ExpandToggleRow(
-            expanded = expanded,
-            onToggle = { onExpandChange(!expanded) },
-            onExpandChange = { onExpandChange(it) },
-            onDismiss = { onDismiss() },
+        SendAsGiftSection(
+            isGift = expanded,
+            onSetGift = { onExpandChange(!expanded) },
+            onGiftToggle = { onExpandChange(it) },
+            onInfoClick = { onDismiss() },
         )
     }
 }

@@ -3,7 +3,7 @@ package app.cart.ui3
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import cart.CartViewModel
-import app.cart.presentation.SaveSelectedDeliveryCoroutine
+import app.cart.presentation.saveSelectedDeliveryCoroutine
 import app.routing.ScreenUtils
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
@@ -19,8 +19,7 @@ class SelectDeliveryHandler(
         // Saving is launched in viewModelScope, so it belongs to the view model rather than to the
         // composition.
         ScreenUtils.launchFlowCollection(
-            viewModel.viewModelScope,
-            SaveSelectedDeliveryCoroutine(viewModel, updated)
-        )
+            viewModel.viewModelScope
+        ) { viewModel.saveSelectedDeliveryCoroutine(updated) }
     }
 }

@@ -32,7 +32,7 @@ import app.cart.model.ScheduledDeliveryUIModel
 import util.formatPrice
 import app.ui.containerStyle
 import app.util.cardElevation
-import app.util.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import theme.AppColors
 import theme.Typography2
 
@@ -128,7 +128,7 @@ fun DeliveryPicker(
                         // Tapping the scheduled row that is already selected reopens the schedule
                         // picker instead of reporting the same item again. Every other tap goes to
                         // onItemClick.
-                        if (useSchedule && item.isScheduled()) {
+                        if (useSchedule && item.isScheduled) {
                             onScheduleClick()
                         } else {
                             onItemClick(item)

@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.util.Rounding
 
 /**
  * Outline made of evenly spaced rounded dashes along the top edge. Gap, radius, height and dash
@@ -31,7 +30,7 @@ data class DashLineShape(
 
         val dashAndGapLength = dashGap + dashSize
         // For example, a width of 100 px with dash 6 and gap 4 gives 100 / 10 = 10 dashes.
-        val numOfDashes = Rounding.round(size.width / dashAndGapLength)
+        val numOfDashes = Math.round(size.width / dashAndGapLength)
 
 
         // Dash i starts at i times the stride, so in that example the dashes sit at x = 0, 10, 20
