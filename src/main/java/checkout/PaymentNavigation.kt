@@ -11,4 +11,7 @@ interface PaymentNavigation {
 
     /** The refund withdrawal form of order [orderId] (invoice [invoiceNumber]), paid out as [disburseType]. */
     fun withdrawWebViewIntent(context: Context, title: String?, disburseType: String?, orderId: String, invoiceNumber: String): Intent
+
+    /** The payment status page of order [orderId] (PaymentIntentFactory's form). */
+    fun paymentStatusIntent(context: Context, orderId: Int, redirectToPaymentScreen: Boolean, isSuper: Boolean): Intent
 }

@@ -11,3 +11,7 @@ object StringResources {
 
     fun getString(@StringRes id: Int, composer: Composer): String = localizedString(id, composer)
 }
+
+/** The string of this resource id. */
+@Composable
+fun @receiver:StringRes Int.resolveString(): String = StringResources.getString(this)

@@ -61,6 +61,14 @@ fun PagerWithoutTabs(
     }
 }
 
+/** This alert drawn on its own, inside [shapeModifier] (a closed-location notice...). */
+@Composable
+fun AlertModel.ItemWithText(shapeModifier: Modifier = Modifier) {
+    Box(modifier = shapeModifier) {
+        AlertCard(this@ItemWithText)
+    }
+}
+
 /** One alert: a DANGER alert on the error tint, any other on the neutral one; title, text, trailing slot. */
 @Composable
 private fun AlertCard(alert: AlertModel) {

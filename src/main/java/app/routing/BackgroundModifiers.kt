@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import app.banner.model.BannerData
 import app.banner2.BannerState
-import app.order.history.OrderHistoryScreen
+import app.order.history2.OrderHistoryScreen
 import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
 import com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity
 import t1.c_2

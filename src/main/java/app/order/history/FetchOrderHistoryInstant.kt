@@ -2,9 +2,9 @@ package app.order.history
 
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.map
 import app.order.model.OrderHistoryDataModel
 import app.state.results.ServiceResultState
-import app.utils.mapItems
 import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -17,8 +17,8 @@ class FetchOrderHistoryInstant(
     private val viewModel: OrderViewModel,
     private val page: Int,
     private val pageSize: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val flow = viewModel.orderRepository.observeOrderFlow("instant")
             // Cached pages are tied to the given scope and are shared by collectors until that
@@ -61,8 +61,8 @@ class FetchOrderHistoryInstant(
         ) : FlowCollector<PagingData<OrderHistoryNetworkModel>> {
 
             override suspend fun emit(value: PagingData<OrderHistoryNetworkModel>) {
-                collector.emit(value.mapItems { listData ->
-                    viewModel.orderHistoryMapper.toOrderHistory(listData)
+                collector.emit(value.map { listData ->
+                    viewModel.orderHistoryDataMapper.map(listData)
                 })
             }
         }

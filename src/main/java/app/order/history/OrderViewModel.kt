@@ -1,14 +1,15 @@
 package app.order.history
 
 import app.routing.launchFlowCollection
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.fendavel.shop.data.notification.model.TickerOrderWidgetDataModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import orderhistory.OrderHistoryMapper
-import h9.BaseViewModel
+import app.base.BaseViewModel
 import app.prefs.AppPreferences
 import customer.address.AddressListSource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import session.UserSession
 import app.ticker.contract.TickerRepository
-import qd.DeliveryRepository
+import delivery.DeliveryRepository
 import util.orZero
 import order.datasource.Logger
 import app.state.results.AddressListState
@@ -27,15 +28,15 @@ import app.state.results.TickerState
 import app.dispatchers.BaseDispatchers
 
 class OrderViewModel(
-    private val orderRepository: OrderDataRepository,
-    private val orderAnalytics: Logger,
+    internal val orderRepository: OrderDataRepository,
+    internal val orderAnalytics: Logger,
     private val baseDispatchers: BaseDispatchers,
-    private val orderHistoryDataMapper: OrderHistoryMapper,
+    internal val orderHistoryDataMapper: OrderHistoryMapper,
     private val deliveryRepository: DeliveryRepository,
     private val appPreference: AppPreferences,
-    private val userSession: UserSession,
-    private val currentAddressUseCase: AddressListSource,
-    private val tickerRepository: TickerRepository
+    internal val userSession: UserSession,
+    internal val currentAddressUseCase: AddressListSource,
+    internal val tickerRepository: TickerRepository
 ) : BaseViewModel(baseDispatchers.viewModelDispatcher()) {
 
     /**
@@ -47,9 +48,12 @@ class OrderViewModel(
     private val _pagingState = MutableStateFlow<TickerState>(TickerState.Loading)
     val pagingState get() = _pagingState
 
-    val orderEvents = o0_2<DeliveryTypeState>()
+    val orderEvents = MutableLiveData<DeliveryTypeState>()
 
-    val uiEvents = o0_2<AddressListState>()
+    val uiEvents = MutableLiveData<AddressListState>()
+
+    /** [uiEvents] as a flow, the form the orders screen collects it in. */
+    val uiEventsRef = uiEvents.asFlow()
 
     private val _tickersState = MutableStateFlow<TickerOrderWidgetState>(TickerOrderWidgetState.Loading)
     val tickersState get() = _tickersState
@@ -57,13 +61,13 @@ class OrderViewModel(
     private val _addressState = MutableStateFlow<TickerOrderWidgetState>(TickerOrderWidgetState.Loading)
 
     init {
-        launchFlowCollection(viewModelScope, ItemLongClickRef(this, null))
+        launchFlowCollection(viewModelScope, ItemLongClickRef(this))
     }
 
     fun fetchOrderHistory() {
         // Runs on the worker dispatcher rather than the view-model dispatcher given to
         // BaseViewModel.
-        viewModelScope.launch(baseDispatchers.workerDispatcher(), block = FetchOrderHistoryInstant(this, 0, 20, null))
+        viewModelScope.launch(baseDispatchers.workerDispatcher(), block = FetchOrderHistoryInstant(this, 0, 20))
     }
 
     fun fetchOrderHistorySuper() {
@@ -75,7 +79,7 @@ class OrderViewModel(
                 TickerState.Success(orderRepository.observeOrderFlow("super")
                     .cachedIn(this)
                     .map { it ->
-                    it.map { orderHistoryDataMapper.toOrderHistory(it) }
+                    it.map { orderHistoryDataMapper.map(it) }
                 }
                 )
             } catch (e: Exception) {
@@ -92,7 +96,7 @@ class OrderViewModel(
                 // of the regular one.
                 val locationId = if (isMegaHub) it?.locationMegahubId.orZero() else it?.locationId.orZero()
                 // On failure, an empty string is stored when the exception has no message.
-                tickerRepository.getTickers(locationId, 4).fold(
+                tickerRepository.fetchTickerOrderWidgets(locationId, 4).fold(
                     onSuccess = { response ->
                         val items = ArrayList<TickerOrderWidgetDataModel.TickerItem>()
                         for (model in response){
@@ -116,3 +120,6 @@ class OrderViewModel(
 
     fun isLoggedIn() = appPreference.isSuperNavigation()
 }
+
+/** The orders tab's screens name the view model so. */
+typealias OrderHistoryViewModel = OrderViewModel

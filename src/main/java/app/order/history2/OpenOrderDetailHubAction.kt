@@ -10,6 +10,6 @@ public class OpenOrderDetailHubAction(
 ) : (CheckoutResult) -> Unit {
     override fun invoke(hub: CheckoutResult) {
         // Opens payment status for an unpaid order; a missing orderId is passed as 0.
-        context.startActivity(hub.paymentNavigator().paymentStatusIntent(context, orderItem.orderId ?: 0, false, false))
+        context.startActivity(hub.paymentNavigation().paymentStatusIntent(context, orderItem.orderId ?: 0, false, false))
     }
 }

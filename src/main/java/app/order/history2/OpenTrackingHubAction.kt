@@ -12,8 +12,8 @@ public class OpenTrackingHubAction(
 ) : (BannerState) -> Unit {
     override fun invoke(hub: BannerState) {
         // The order-detail open is recorded before tracking starts.
-        viewModel.orderAnalytics.trackOrderDetailOpened()
+        viewModel.orderAnalytics.release()
         // A missing orderId is passed as 0.
-        context.startActivity(hub.orderNavigator().orderTrackingIntent(context, orderItem.orderId ?: 0, false))
+        context.startActivity(hub.modifier.getOrderDetailIntent(context, orderItem.orderId ?: 0, false))
     }
 }

@@ -5,11 +5,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -21,7 +24,7 @@ import app.alert.AlertType
 import app.alert.ItemWithText
 import app.alert.PagerWithoutTabs
 import app.display.DeferredAwaiter
-import app.order.history.OrderHistoryContainer
+import app.order.ui.OrderList
 import app.order.history.OrderHistoryViewModel
 import app.order.ui2.TippingSkeletonList
 import alerts.TitleSubtitleSection
@@ -29,7 +32,7 @@ import com.fendavel.shop.R
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import app.state.results.AddressListState
 import app.state.results.ServiceResultState
-import com.fendavel.shop.feature.order.presentation.TickerState
+import app.state.results.TickerOrderWidgetState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import logging.ErrorLogger
@@ -57,10 +60,10 @@ public fun OrderHistoryScreen(
     onRefresh: () -> Unit = NoOpCallback,
 ) {
     val context = LocalContext.current
-    val state by viewModel.orderListStateRef.collectAsStateWithLifecycle()
+    val state by viewModel.orderListState.collectAsStateWithLifecycle()
     // Loading is the starting value until the address flow first emits.
     val addressListState by viewModel.uiEventsRef.collectAsStateWithLifecycle(AddressListState.Loading)
-    val tickerState by viewModel.tickersStateRef.collectAsStateWithLifecycle()
+    val tickerState by viewModel.tickersState.collectAsStateWithLifecycle()
 
     Column {
         // Falls back to an empty CustomerAddressDataModel while loading, on failure, or when the
@@ -68,7 +71,7 @@ public fun OrderHistoryScreen(
         val primaryAddress = remember(addressListState) {
             derivedStateOf {
                 if (addressListState is AddressListState.Success) {
-                    (addressListState as AddressListState.Success).addresses?.firstOrNull() ?: CustomerAddressDataModel()
+                    (addressListState as AddressListState.Success).customerAddressDataModel.firstOrNull() ?: CustomerAddressDataModel()
                 } else {
                     CustomerAddressDataModel()
                 }
@@ -77,34 +80,34 @@ public fun OrderHistoryScreen(
 
         // A non-blank close reason replaces the tickers, so the danger alert and the ticker pager
         // are never shown together.
-        val locationCloseReason = primaryAddress.value.locationCloseReason.description
+        val locationCloseReason = primaryAddress.value.locationCloseReason.reasonContent
         if (locationCloseReason.isNullOrBlank().not()) {
             AlertModel(
-                contentText = locationCloseReason ?: "",
+                content = locationCloseReason ?: "",
                 alertType = AlertType.DANGER,
-                title = primaryAddress.value.locationCloseReason.title ?: "",
+                title = primaryAddress.value.locationCloseReason.reasonTitle ?: "",
             ).ItemWithText(
                 shapeModifier = Modifier.padding(16.dp)
             )
         } else {
             // Tickers appear only once loaded; any other ticker state leaves this area empty.
-            if (tickerState is TickerState.Success) {
+            if (tickerState is TickerOrderWidgetState.Success) {
                 val successState =
-                    (tickerState as TickerState.Success)
+                    (tickerState as TickerOrderWidgetState.Success)
                 // Each ticker gets its own click action, so tapping an icon dismisses only that
                 // ticker.
                 val contents: List<AlertModel> = successState.tickers.map { tickerItem ->
                     AlertModel(
-                        contentText = tickerItem.content ?: "",
-                        title = tickerItem.title ?: "",
+                        content = tickerItem.tickerContent ?: "",
+                        title = tickerItem.tickerTitle ?: "",
                         trailingIcon = {
                             Icon(
-                                painter = rememberVectorPainter(o0.a_2.a()),
+                                painter = rememberVectorPainter(Icons.Filled.Close),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .size(16.dp)
                                     .clickable(onClick = TickerClickAction(viewModel, tickerItem)),
-                                tint = l1.x_2.j,
+                                tint = Color.Black,
                             )
                         },
                     )
@@ -112,7 +115,7 @@ public fun OrderHistoryScreen(
                 PagerWithoutTabs(
                     modifier = Modifier
                         .padding(16.dp),
-                    element = DeferredAwaiter.of(contents),
+                    data = DeferredAwaiter.toPagerItems(contents),
                 )
             }
         }
@@ -147,20 +150,20 @@ public fun OrderHistoryScreen(
                             // passes a new callback.
                             val onButtonClick = remember(onAction) { ActionWrapper(onAction) }
 
-                            TitleSubtitleSection(
+                            TitleSubtitleSection.TitleSubtitle(
                                 imageId,
                                 title,
                                 subtitle,
                                 showButton = true,
                                 buttonText = buttonText,
-                                onButtonClick = onButtonClick,
+                                action = onButtonClick,
                             )
                         } else {
                             val pagingItems = result.results.collectAsLazyPagingItems()
                             // The handler picks the destination for each order at click time,
                             // based on its status.
                             val orderItemClickNavigation = OrderItemClickHandler(context, hub, viewModel)
-                            OrderHistoryContainer(items = pagingItems, onItemClicked = orderItemClickNavigation)
+                            OrderList(order = pagingItems, onItemClick = orderItemClickNavigation)
                         }
                     }
                 }

@@ -19,7 +19,7 @@ public class OrderItemClickHandler(
     override fun invoke(orderItem: OrderHistoryDataModel) {
         // Only the WAITING_PAYMENT status goes to payment through CheckoutResult; every other
         // status, including null, goes to tracking through BannerState.
-        if (orderItem.orderStatus == ActivityStatus.WAITING_PAYMENT.status) {
+        if (orderItem.orderStatus == ActivityStatus.WAITING_PAYMENT.getStatus()) {
             hubProvider.navigate(CheckoutResult::class, OpenOrderDetailHubAction(context, orderItem))
         } else {
             hubProvider.navigate(BannerState::class, OpenTrackingHubAction(viewModel, context, orderItem))

@@ -1,7 +1,7 @@
 package app.order.history2
 
 import androidx.lifecycle.viewModelScope
-import app.order.history.DismissTickerCoroutine
+import app.order.history.dismissTicker
 import app.order.history.OrderHistoryViewModel
 import com.fendavel.shop.data.notification.model.TickerOrderWidgetDataModel
 import kotlinx.coroutines.launch
@@ -16,9 +16,9 @@ public class TickerClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // A missing ticker id is sent as 0 rather than skipping the dismiss.
-        val tickerId = ticker.id.orZero()
+        val tickerId = ticker.tickerId.orZero()
         // Runs in viewModelScope, so the dismiss is tied to the ViewModel rather than the
         // composition.
-        viewModel.viewModelScope.launch(block = DismissTickerCoroutine(viewModel, tickerId, null))
+        viewModel.viewModelScope.launch { viewModel.dismissTicker(tickerId) }
     }
 }
