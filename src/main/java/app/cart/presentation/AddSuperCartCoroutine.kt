@@ -12,6 +12,10 @@ import com.fendavel.shop.data.cart.model.HandleCart
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import timber.log.Timber
+import app.routing.launchFlowCollection
+import extensions.toDoubleOrZero
+import extensions.toIntOrZero
+import extensions.toLongOrZero
 
 /**
  * Adds one product to the regular or PWP cart after a weight and volume check, reporting each
@@ -26,7 +30,7 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
 ) {
   // Clears any earlier Success or Error first, so observers do not act on the previous add's
   // result.
-  checkoutStatusLive.value =
+  _cartOperationState.value =
     AddToCartState2.AddToCartIdle
 
 
@@ -35,16 +39,16 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
   // run is inline, so the return below exits the whole function and neither onFailure nor
   // onSuccess runs.
   val addProductResult = run {
-    val isAllowedByQuota = cartRepository.checkWeightAndVolume(
-      model = cart.dataModel,
-      maxWeight = deliveryLive.value?.maxWeight.toDoubleOrZero(),
-      maxVolume = deliveryLive.value?.maxVolume.toIntOrZero(),
-      existingProduct = items.toCartList()
+    val isAllowedByQuota = cartRepository.isWithinSuperWeightLimit(
+      productItem = cart.dataModel,
+      weightLimitKg = _orderSetting.value?.maxWeight.toDoubleOrZero(),
+      pointLimit = _orderSetting.value?.maxVolume.toLongOrZero(),
+      cartItems = ArrayList(items.toCartList())
     )
 
 
     if (!isAllowedByQuota) {
-      checkoutStatusLive.value =
+      _cartOperationState.value =
         AddToCartState2.AddToCartNotAllowed()
       return
     }
@@ -53,11 +57,11 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
 
   addProductResult.onFailure {
     Timber.e(it)
-    checkoutStatusLive.value =
+    _cartOperationState.value =
       AddToCartState2.AddToCartError(it.getDisplayMessage())
   }.onSuccess {
-    checkoutStatusLive.value = AddToCartState2.AddToCartSuccess(
-      status = it,
+    _cartOperationState.value = AddToCartState2.AddToCartSuccess(
+      atcData = it,
       isPwp,
       content
     )
@@ -71,9 +75,9 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
       )
       // If the super cart state is null, run is skipped and it stays null. If pwpCarts is null,
       // nothing is added and null is written back.
-      superCartStateLive.value =
-        superCartStateLive.value?.run {
-          val pwpCarts = superCartStateLive.value?.superCartData?.pwpCarts?.toMutableList()
+      _superCartState.value =
+        _superCartState.value?.run {
+          val pwpCarts = _superCartState.value?.superCartData?.pwpCarts?.toMutableList()
           pwpCarts?.run {
             // Quantity is fixed at 1 and every dimension and weight at 1.0; none of these come
             // from the response.
@@ -82,15 +86,15 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
                 inventoryActive = true,
                 priceComponents = dataModel.priceComponents?.map { prc ->
                   PriceComponent(
-                    componentType = 2,
-                    discountPercentage = prc.discountPercentage,
-                    discountPrice = prc.discountPrice,
-                    price = prc.price,
-                    quantity = prc.quantity,
-                    componentTitle = prc.componentTitle,
-                    discountPercentageFmt = prc.discountPercentageFmt,
-                    discountPriceFmt = prc.discountPriceFmt,
-                    priceFmt = prc.priceFmt
+                    componentType = "2",
+                    discountPercentage = prc?.discountPercentage,
+                    discountPrice = prc?.discountPrice,
+                    price = prc?.price,
+                    quantity = prc?.quantity,
+                    componentTitle = prc?.componentTitle,
+                    discountPercentageFmt = prc?.discountPercentageFmt,
+                    discountPriceFmt = prc?.discountPriceFmt,
+                    priceFmt = prc?.priceFmt
                   )
                 }.orEmpty(),
                 productActive = true,
@@ -117,7 +121,7 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
 
           // Only the fields listed are carried into the new CartUIModel. Nullable counts and
           // prices become 0, and promo type and coin text become empty strings.
-          val superData = superCartStateLive.value?.superCartData
+          val superData = _superCartState.value?.superCartData
           copy(
             superCartData = CartUIModel(
               carts = superData?.carts,
@@ -138,7 +142,7 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
               totalPrice = superData?.totalPrice,
               totalPriceAstroCoin = superData?.totalPriceAstroCoin.toIntOrZero(),
               totalPriceAstroCoinFmt = superData?.totalPriceAstroCoinFmt.orEmpty(),
-              voucherCashback = superData?.voucherCashback.toIntOrZero(),
+              voucherCashback = superData?.voucherCashback.orEmpty(),
               voucherDetail = superData?.voucherDetail,
               voucherError = superData?.voucherError,
               voucherId = superData?.voucherId,
@@ -153,7 +157,7 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
       // Non-PWP: a loyalty item is added only when deliveryType is given. Virtual-hub types go to
       // loyaltyCartSpecial, all others to loyaltyCart.
       deliveryType?.let { type ->
-        val cartData = cartLive.value
+        val cartData = _cartUiModel.value
         val cartList = if (type.isVirtualHubInfo()) {
           // toMutableList makes a copy, so the list held in cartLive is not changed before it is
           // replaced.
@@ -170,10 +174,10 @@ suspend fun SuperCartViewModel.addSuperCartCoroutine(
         )
 
         viewModelScope.launchFlowCollection {
-          addLoyaltyTemporaryCoroutine2(
-            deliveryType = type,
-            cart = cartData,
-            items = cartList
+          addLoyaltyTemporaryCoroutine(
+            loyaltyItem = type,
+            cartState = cartData,
+            list = cartList
           )
         }
       }

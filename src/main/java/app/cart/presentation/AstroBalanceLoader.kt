@@ -7,10 +7,10 @@ suspend fun AstroBalanceLoader(viewModel: SuperCartViewModel) {
     val astroResult = viewModel.astroBalanceRepository.getAstroBalance()
     astroResult.fold(
         onSuccess = {
-            viewModel.refreshLive.value = AstroBalanceState.Success(it)
+            viewModel._astroBalance.value = AstroBalanceState.Success(it)
         },
         onFailure = {
-            viewModel.refreshLive.value = AstroBalanceState.Error(it)
+            viewModel._astroBalance.value = AstroBalanceState.Error(it)
         }
     )
 }

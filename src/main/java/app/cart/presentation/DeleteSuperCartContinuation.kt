@@ -15,18 +15,17 @@ internal suspend fun SuperCartViewModel.`deleteSuperCart`(
 
     val userCurrentSession = userSession.getCustomerInfo()
     ValueUtils.orDefault(userCurrentSession?.customerId)
-    val deleteCart = cartRepository.removeCartSuperItem(params, true)
+    val deleteCart = cartRepository.deleteCartNotProcessed(params, true)
     deleteCart.onFailure {
         ErrorLogger.log(it)
-        checkoutStatusLive.k(AddToCartState2.AddToCartError(it.getDisplayMessage()))
+        _cartOperationState.value = AddToCartState2.AddToCartError(it.getDisplayMessage())
     }.onSuccess {
-        checkoutStatusLive.k(
+        _cartOperationState.value =
             AddToCartState2.AddToCartSuccess(
-                cart = it,
-                updateLoyaltyInCart = updateLoyaltyInCart,
+                atcData = it,
+                showSheet = updateLoyaltyInCart,
                 content = content
             )
-        )
     }
     // Runs after both success and failure, so the cart is reloaded even when the delete fails.
     refreshCart()

@@ -5,13 +5,13 @@ internal class FetchLoyaltyTooltipCoroutine(
 ) {
     suspend operator fun invoke() {
         // Tooltip text is published through voucherStateLive as Success, or Failure on error.
-        viewModel.loyaltyRepository.fetchTooltip().apply {
+        viewModel.loyaltyRepository.fetchLoyaltyTooltip().apply {
             exceptionOrNull()?.run {
                 // An exception without a message gives an empty Failure message.
-                viewModel.voucherStateLive.value = OperationResult.Failure(this.message ?: "")
+                viewModel._pwpProdListState.value = OperationResult.Fail(this.message ?: "")
             } ?: run {
                 val data = getOrThrow().data
-                viewModel.voucherStateLive.value = OperationResult.Success(data.message)
+                viewModel._pwpProdListState.value = OperationResult.Success(data.message)
             }
         }
     }

@@ -18,25 +18,25 @@ internal class FetchOrderCalculateCoroutine(
     suspend operator fun invoke() {
         // Loading is posted only when asked, so calls without showLoading leave the last result on
         // screen.
-        if (showLoading) viewModel.addressLive.value = OrderCalculateResult.Loading
-        val cartUi = viewModel.cartLive.value
-        val orderSetting = viewModel.deliveryLive.value
+        if (showLoading) viewModel._orderCalculateState.value = OrderCalculateResult2.Loading
+        val cartUi = viewModel._cartUiModel.value
+        val orderSetting = viewModel._orderSetting.value
         // Null live values fall back to 0, and shippingCost is converted with toInt.
-        val result = viewModel.orderCalculateUseCase.calculateOrder(
+        val result = viewModel.orderCalculateUseCase(
             OrderCalculateParam(
-                item = cartUi,
-                channel = paymentChannel,
-                giroChannelId = getPaymentChannelId(paymentChannel),
-                locationId = viewModel.cartCountLive.value ?: 0,
-                shippingFee = orderSetting?.shippingCost?.toInt() ?: 0,
-                deliveryFeeCode = feeCode,
-                promoId = promoId,
-                selectedSlotTimeSlug = selectedDelivery.selectedDelivery.timingType,
-                deliveryTitle = selectedDelivery.selectedDelivery.timingName,
-                locationSlaId = selectedDelivery.selectedDelivery.locationSlaId,
-                deliveryFee = selectedDelivery.selectedDelivery.finalDeliveryFee.toInt(),
-                isSuperCart = true,
-                deliveryVendor = "SUPER_V2",
+                cartData = cartUi,
+                paymentChannel = paymentChannel,
+                orderPaymentChannel = getPaymentChannelId(paymentChannel),
+                locationId = viewModel._cartCount.value ?: 0,
+                shippingCost = orderSetting?.shippingCost?.toInt() ?: 0,
+                minimumDuration = feeCode,
+                timingId = promoId,
+                timingType = selectedDelivery.selectedDelivery.timingType,
+                timingName = selectedDelivery.selectedDelivery.timingName,
+                locationSlaId = viewModel.userSession.customerAddress?.serviceLevel?.getSlaId(),
+                finalDeliveryFee = selectedDelivery.selectedDelivery.deliveryFeeFinal,
+                isSuper = true,
+                orderType = "SUPER_V2",
             )
         )
 
@@ -44,15 +44,15 @@ internal class FetchOrderCalculateCoroutine(
             // Cancellation is not reported as a failure, so a cancelled calculation leaves the
             // state untouched.
             if (this !is CancellationException) {
-                viewModel.addressLive.value = OrderCalculateResult.Failure(this.message.orEmpty())
+                viewModel._orderCalculateState.value = OrderCalculateResult2.Failure(this.message.orEmpty())
             }
         } ?: run {
             // The result triple holds the order, the platform fee amount and its data model. A
             // null super cart state stays null.
             val data = result.getOrThrow()
             val order = data.first
-            viewModel.addressLive.value = OrderCalculateResult.Success(order)
-            viewModel.superCartStateLive.run {
+            viewModel._orderCalculateState.value = OrderCalculateResult2.Success(order)
+            viewModel._superCartState.run {
                 value = value?.copy(
                     platformFeeAmount = data.second,
                     platformFeeDataModel = data.third,

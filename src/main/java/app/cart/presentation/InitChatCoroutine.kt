@@ -9,7 +9,7 @@ class InitChatCoroutine(
         val result = viewModel.initGarlaLiaUseCase.requestChatToken()
         result.onSuccess {
             // Missing fields are saved as empty strings, not skipped.
-            viewModel.userSession.saveChatSession(
+            viewModel.userSession.saveStreamChatInfo(
                 token = it.token ?: "",
                 memberChatId = it.memberChatId ?: "",
             )

@@ -1,5 +1,6 @@
 package app.cart.presentation
 
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.cart.mapper.toCartInfoUiModel
 import com.fendavel.shop.core.network.model.CustomerInfo
@@ -16,7 +17,7 @@ class LoadSuperCart(
 ) {
     suspend fun load() {
         val customerId = customerInfo?.customerId ?: 0
-        val addressId = viewModel.userSession.selectedAddress()?.addressId ?: 0
+        val addressId = viewModel.userSession.selectedAddress()?.locationId ?: 0
         val paymentChannelCode = paymentChannel?.paymentChannelCode.orEmpty()
         val isSendAsGift = viewModel.appPreference.isSendAsGiftToggleStatus()
 
@@ -38,23 +39,23 @@ class LoadSuperCart(
         // On failure, publish CartUiError with an empty fallback message and return, leaving
         // cartLive and superCartStateLive as they were.
         result.exceptionOrNull()?.let {
-            viewModel.priceStateLive.value = CartUiState.CartUiError(it.message.orEmpty())
+            viewModel._cartUiState.value = CartUiState2.Error(it.message.orEmpty())
             return@load
         }
         // getOrThrow cannot throw here because the failure case returned above.
         result.getOrThrow().let {
-            viewModel.priceStateLive.value = CartUiState.CartUiSuccess(it.toCartInfoUiModel())
+            viewModel._cartUiState.value = CartUiState2.Success(it.toCartInfoUiModel())
 
-            viewModel.cartLive.value = it.toCartInfoUiModel()
+            viewModel._cartUiModel.value = it.toCartInfoUiModel()
 
             // copy only applies when a state already exists. A null value stays null.
-            viewModel.superCartStateLive.value = viewModel.superCartStateLive.value?.copy(
+            viewModel._superCartState.value = viewModel._superCartState.value?.copy(
                 superCartData = it.toCartInfoUiModel()
             )
 
             // The collector runs in viewModelScope, possibly after the models above were mapped.
             // Each non-empty message overwrites additionalInformation on the response object.
-            viewModel.scheduledDeliveryFlow()
+            viewModel._superCartState.asFlow()
                 .launchCollection(
                     viewModel.viewModelScope
                 ) { state ->
@@ -67,12 +68,12 @@ class LoadSuperCart(
                     }
                 }
 
-            viewModel.eligibleGwpApi()
+            viewModel.getEligibleGwp()
 
             // The tooltip is fetched only when the loyalty special list is non-null and non-empty.
             it.loyaltyCartSpecial?.let {
                 if (it.isNotEmpty()) {
-                    viewModel.fetchLoyaltyTooltip()
+                    FetchLoyaltyTooltipCoroutine(viewModel)()
                 }
             }
         }

@@ -5,5 +5,5 @@ import app.cart.model.Loyalty
 
 internal suspend fun SuperCartViewModel.removeLoyaltyTemporary(isLoyaltyRemoved: Boolean, value: CartUIModel?, updatedValue: List<Loyalty>?) {
     // The flag picks which loyalty list is replaced; a null value publishes null.
-    cartLive.k(if (isLoyaltyRemoved) value?.copy(loyaltyCartSpecial = updatedValue) else value?.copy(loyaltyCart = updatedValue))
+    _cartUiModel.value = if (isLoyaltyRemoved) value?.copy(loyaltyCartSpecial = updatedValue) else value?.copy(loyaltyCart = updatedValue)
 }

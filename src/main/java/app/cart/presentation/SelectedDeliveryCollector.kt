@@ -10,7 +10,7 @@ class SelectedDeliveryCollector(
 ) {
 
     suspend fun collect() {
-        viewModel.cartRepository.getDeliveryOptions().collect(
+        viewModel.cartRepository.observeSelectedScheduledSuper().collect(
             SelectedDeliveryHandler(viewModel),
         )
     }
@@ -24,14 +24,14 @@ class SelectedDeliveryCollector(
          * Missing duration and timing id fall back to zero.
          */
         override suspend fun emit(value: SelectedDeliveryModel?) {
-            viewModel.selectedDeliveryLive.value = value ?: SelectedDeliveryModel()
+            viewModel._deliveryType.value = value ?: SelectedDeliveryModel()
             // Payment and delivery are pushed only when the cart has items. An empty cart still
             // updates the live delivery value.
             if (viewModel.hasCartItems()) {
                 val minDuration = value?.selectedDelivery?.minimumDuration.orZero()
                 val deliveryId = value?.selectedDelivery?.durationTimingId.orZero()
                 val delivery = value ?: SelectedDeliveryModel()
-                val channel = viewModel.paymentChannel.value ?: PaymentChannelDataModel()
+                val channel = viewModel._selectedPaymentChannel.value ?: PaymentChannelDataModel()
                 viewModel.updatePaymentAndDelivery(minDuration, deliveryId, channel, delivery)
             }
         }

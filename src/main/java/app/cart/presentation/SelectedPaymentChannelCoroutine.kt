@@ -21,7 +21,7 @@ class SelectedPaymentChannelCoroutine(private val viewModel: SuperCartViewModel)
          * model.
          */
         override suspend fun emit(value: PaymentChannelDataModel?) {
-            viewModel.paymentChannelLive.value = value
+            viewModel._selectedPaymentChannel.value = value
         }
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun SuperCartViewModel.`deleteCartItemContinuation`(
     removeCartGift: Boolean,
     checkLoyaltyApplied: Boolean,
 ) {
-    val deleteCart = cartRepository.removeCartItem(
+    val deleteCart = cartRepository.deleteCartItem(
         itemId,
         quantity,
         true,
@@ -22,13 +22,13 @@ internal suspend fun SuperCartViewModel.`deleteCartItemContinuation`(
     // The gift state is only reset on failure; nothing else is reported.
     deleteCart.onFailure {
         it.getDisplayMessage()
-        giftStateLive.k(ScreenState.Unspecified())
+        _orderOperationResult.value = ScreenState.Unspecified()
     }.onSuccess {
-        giftStateLive.k(ScreenState.Done)
+        _orderOperationResult.value = ScreenState.Done
         // Refresh runs before the delay, so the cart updates while Done is still showing.
         refreshCart()
         // Done stays for 3000 ms before switching to Loading.
         delay(3000L)
-        giftStateLive.k(ScreenState.Loading)
+        _orderOperationResult.value = ScreenState.Loading
     }
 }

@@ -9,39 +9,39 @@ import util.orZero
  * Loading is published before the request, so observers see it for the whole call.
  */
 internal suspend fun SuperCartViewModel.getEligibleGwp() {
-    scheduleStateLive.value = GwpState.Loading
+    _gwpState.value = GwpState.Loading
     // Saved gift ids take precedence; getGiftProductIds() is used only when nothing saved is
     // returned.
     val request = GetEligibleGwpRequest(
-        cartId = cartCountLive.value.orZero(),
-        giftProductIdsUsed = appPreference.getSavedGiftProductIds()
-            ?: getGiftProductIds(),
-        isForCourier = true
+        locationHubId = _cartCount.value.orZero(),
+        shownGiftProductIDs = (appPreference.getSelectedProductIds()
+            ?: getGiftProductIds()).orEmpty(),
+        isSuper = true
     )
     promoRepository.getEligibleGwp(request)
         .onSuccess { response ->
-            val newState = superCartStateLive.value?.copy(
+            val newState = _superCartState.value?.copy(
                 getEligibleGwpState = GwpUiEvent.Selected(response.data ?: GetEligibleGwp()),
-                eligibleGwp = response.data
+                getEligibleGwp = response.data
             )
-            superCartStateLive.value = newState
+            _superCartState.value = newState
             // A success with null data sets the schedule state to null, not Success.
-            scheduleStateLive.value = response.data?.let { GwpState.Success(it) }
-            giftProductIds = response.data?.eligibleGifts?.map {
+            _gwpState.value = response.data?.let { GwpState.Success(it) }
+            perfectPairProductIds = response.data?.eligibleGifts?.map {
                 it.productId
             }.orEmpty()
             // Runs after giftProductIds is reassigned, so it saves the updated list.
-            appPreference.saveGiftProductIds(giftProductIds = getGiftProductIds())
+            appPreference.saveGiftProductIds(getGiftProductIds())
         }
         .onFailure {
-            val new = superCartStateLive.value?.copy(
+            val new = _superCartState.value?.copy(
                 getEligibleGwpState = GwpUiEvent.Selected(GetEligibleGwp()),
-                eligibleGwp = null
+                getEligibleGwp = null
             )
-            superCartStateLive.value = new
+            _superCartState.value = new
             // Failure clears the saved gift ids.
-            appPreference.saveGiftProductIds(giftProductIds = emptyList())
-            scheduleStateLive.value =
+            appPreference.saveGiftProductIds(emptyList())
+            _gwpState.value =
                 GwpState.Error(it.extractErrorMessage())
         }
 }

@@ -33,5 +33,6 @@ data class SuperCartState(
     val error: Throwable? = null,
     val compensationDisclaimerDataModel : CompensationDisclaimerDataModel? = null,
     val getEligibleGwpState : GwpUiEvent? = null,
-    val getEligibleGwp : GetEligibleGwp? = null
+    val getEligibleGwp : GetEligibleGwp? = null,
+    val getScheduledDeliveryInfo: ScheduledDeliveryInfo? = null
 )

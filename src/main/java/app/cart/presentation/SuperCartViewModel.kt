@@ -1,7 +1,6 @@
 package app.cart.presentation
 
 import app.functional.Action
-import app.state.ProductState
 import app.analytics.events.PaymentAnalytics
 import app.analytics.events.ProductListTracker
 import androidx.compose.runtime.MutableState
@@ -94,8 +93,8 @@ class SuperCartViewModel(
     var _cartOperationState = MutableLiveData<AddToCartState2>(AddToCartState2.AddToCartIdle)
     val cartOperationState: LiveData<AddToCartState2> = _cartOperationState.distinctUntilChanged()
 
-    val _orderOperationResult = MutableLiveData<ProductState>(ProductState.Idle)
-    val operationResult: LiveData<ProductState> = _orderOperationResult
+    val _orderOperationResult = MutableLiveData<ScreenState>(ScreenState.Idle)
+    val operationResult: LiveData<ScreenState> = _orderOperationResult
 
     var _pwpProdListState = MutableLiveData<OperationResult>(OperationResult.Idle)
     val pwpProdListState: MutableLiveData<OperationResult> = _pwpProdListState
@@ -140,8 +139,8 @@ class SuperCartViewModel(
     val _orderSetting = MutableLiveData<OrderSettingDataModel>()
 
     val _orderCalculateState =
-        MutableLiveData<OrderCalculateResult>(OrderCalculateResult.IdleResult)
-    val orderCalculateState: MutableLiveData<OrderCalculateResult> = _orderCalculateState
+        MutableLiveData<OrderCalculateResult2>(OrderCalculateResult2.Idle)
+    val orderCalculateState: MutableLiveData<OrderCalculateResult2> = _orderCalculateState
 
     internal val _compensationDisclaimerState =
         MutableLiveData<CompensationDisclaimerState>(CompensationDisclaimerState.Loading)

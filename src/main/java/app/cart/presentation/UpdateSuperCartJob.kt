@@ -7,9 +7,9 @@ import app.cart.model.Loyalty
 import app.errors.getDisplayMessage
 import logging.ErrorLogger
 import app.shop.mapper.ModelMappers
-import app.utils.toDoubleOrZero
+import extensions.toDoubleOrZero
 import extensions.toIntOrZero
-import app.utils.toLongOrZero
+import extensions.toLongOrZero
 import com.fendavel.shop.data.campaign.network.model.response.Content
 import com.fendavel.shop.data.cart.model.HandleCart
 import kotlinx.coroutines.delay
@@ -23,19 +23,19 @@ internal suspend fun SuperCartViewModel.UpdateSuperCartJob(
   content: Content,
 ) {
   // Reset to idle first, so a result from an earlier update is not shown during this one.
-  checkoutStatusLive.value = AddToCartState2.AddToCartIdle
+  _cartOperationState.value = AddToCartState2.AddToCartIdle
 
   // A missing delivery limit becomes zero through the OrZero helpers. This check runs before any
   // network call.
-  if (!cartRepository.isWithinWeightAndVolume(currentCart.dataModel, deliveryLive.value?.maxWeight.toDoubleOrZero(), deliveryLive.value?.maxVolume.toLongOrZero(), Items.toCartList())) {
-      checkoutStatusLive.value = AddToCartState2.AddToCartNotAllowed()
+  if (!cartRepository.isWithinSuperWeightLimit(currentCart.dataModel, _orderSetting.value?.maxWeight.toDoubleOrZero(), _orderSetting.value?.maxVolume.toLongOrZero(), ArrayList(Items.toCartList()))) {
+      _cartOperationState.value = AddToCartState2.AddToCartNotAllowed()
       return
   }
 
   val result = cartRepository.updateCart(currentCart.params, if (isPwp) "pwp" else "cart")
   result.onFailure { throwable ->
     ErrorLogger.log(throwable)
-    checkoutStatusLive.value = AddToCartState2.AddToCartError(getDisplayMessage(throwable))
+    _cartOperationState.value = AddToCartState2.AddToCartError(throwable.getDisplayMessage())
     // onFailure is inline, so this returns from UpdateSuperCartJob, and success is never posted
     // after a failure.
     return
@@ -47,7 +47,7 @@ internal suspend fun SuperCartViewModel.UpdateSuperCartJob(
             // A non-numeric id becomes 0 and then removes only entries whose productId is 0.
             val productId = currentCart.changeCartParams.productId.toIntOrZero()
             val isVirtualHub = ModelMappers.isVirtualHubInfo(handleAction)
-            val cartData = cartLive.value
+            val cartData = _cartUiModel.value
             val cart = if (isVirtualHub) cartData?.loyaltyCartSpecial else cartData?.loyaltyCart
             val updated = ArrayList(cart.orEmpty()).apply {
               removeAll { it.productId == productId }
@@ -56,12 +56,12 @@ internal suspend fun SuperCartViewModel.UpdateSuperCartJob(
             // This is launched separately, so success may be posted before the loyalty list is
             // updated.
             viewModelScope.launch {
-              cartModes.findLoyaltyCart(isVirtualHub).set(updated)
+              removeLoyaltyTemporary(isVirtualHub, cartData, updated)
             }
           }
           delay(250L)
         }
 
 
-      checkoutStatusLive.value = AddToCartState2.AddToCartSuccess(data, isPwp, content)
+      _cartOperationState.value = AddToCartState2.AddToCartSuccess(data, isPwp, content)
       }
