@@ -1,6 +1,6 @@
 package app.cart.ui3
 
-import ext.orDefault
+import util.orZero
 import app.cart.mapper.toCart
 import app.cart.model.Cart
 import app.cart.presentation.CartAnalyticsViewModel
@@ -15,9 +15,9 @@ class AddProductToCartLambda(
      * productId.
      */
     override fun invoke(visible: Boolean) {
-        if (!tracker.trackedEventKeys.contains(product.productId)) {
-            tracker.trackedEventKeys.add(product.productId.orDefault())
-            tracker.cartAnalyticsRepository.trackViewItem(index, product.toCart())
+        if (!tracker.trackedEventKeys.contains(product.productId.orZero())) {
+            tracker.trackedEventKeys.add(product.productId.orZero())
+            tracker.cartAnalyticsRepository.trackViewItemList(index, product.toCart())
         }
     }
 }

@@ -11,4 +11,4 @@ fun CartStepperContent(
     count: Int,
     modifier: Modifier,
     label: String
-) { SectionLabel(count, modifier, label) }
+) { SectionLabel(count = count, modifier = modifier, label = label) }

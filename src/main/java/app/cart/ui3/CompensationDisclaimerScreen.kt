@@ -17,7 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.ButtonContent
+import balance.ui.CloseIconPreview
+import button.AppButton
 import button.ButtonType
 import coil.compose.AsyncImage
 import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
@@ -50,7 +51,7 @@ fun CompensationDisclaimer(
                     .size(40.dp, 40.dp),
                 backgroundColor = Color.White,
             ) {
-                CloseIcon()
+                CloseIconPreview()
             }
         }
         // Clipping comes before background so the white fill follows the rounded top corners;
@@ -102,7 +103,7 @@ fun CompensationDisclaimer(
                 }
 
                 Box(modifier = Modifier.padding(top = 21.dp)) {
-                    ButtonContent(
+                    AppButton(
                         onClick = {
                             onClose()
                         },

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.layout.shapedBox
-import app.ui.theme.ScreenBackground
+import theme.AppColors.background as ScreenBackground
 
 @Composable
 fun skeletonContent() {

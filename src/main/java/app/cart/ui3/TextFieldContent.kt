@@ -15,8 +15,8 @@ private class TextFieldContent(
     operator fun invoke() {
         OrderNote(
             modifier = modifier,
-            text = text,
-            onValueChange = onValueChange
+            note = text,
+            onNoteChange = onValueChange
         )
     }
 }
