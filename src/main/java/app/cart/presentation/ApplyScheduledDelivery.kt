@@ -21,7 +21,7 @@ internal suspend fun CartViewModel.getScheduledDelivery(cartInfo: CartInfoModel)
 
     val result = scheduledDeliveryUseCase(requestData)
     result.onSuccess { data ->
-        shippingInfo.k(data)
+        shippingInfoData.value = data
 
         var selectedData = selectedDeliveryData.value
         var calculatedDeliveryCost: Int
@@ -41,8 +41,8 @@ internal suspend fun CartViewModel.getScheduledDelivery(cartInfo: CartInfoModel)
                 ?: data.showOnList.firstOrNull() ?: DeliveryListItemModel()
             calculatedDeliveryCost = defaultDelivery.minimumDuration.orZero()
             val timingIdValue = defaultDelivery.timingId.orZero()
-            preference.setDeliveryDuration(calculatedDeliveryCost)
-            preference.setTimingId(timingIdValue)
+            preference.setMinimumDurationShippingCost(calculatedDeliveryCost)
+            preference.setSlaCostInstantId(timingIdValue)
 
             selectedData = if (selectedData != null) {
                 // An unmatched saved schedule becomes an empty item rather than null.
@@ -50,7 +50,7 @@ internal suspend fun CartViewModel.getScheduledDelivery(cartInfo: CartInfoModel)
             } else {
                 SelectedDeliveryModel()
             }
-            cartRepository.saveSelectedDelivery(selectedData)
+            cartRepository.saveSelectedScheduledInstant(selectedData)
         } else {
             val defaultDelivery = data.showOnList.firstOrNull()
 
@@ -60,12 +60,12 @@ internal suspend fun CartViewModel.getScheduledDelivery(cartInfo: CartInfoModel)
             // An empty showOnList yields timingId 0, so nothing is persisted, but the summary
             // below still refreshes.
             if (timingIdValue != 0) {
-                cartRepository.saveSelectedDelivery(selectedData)
-                preference.setDeliveryDuration(selectedData.selectedDelivery.minimumDuration.orZero())
-                preference.setTimingId(selectedData.selectedDelivery.timingId.orZero())
+                cartRepository.saveSelectedScheduledInstant(selectedData)
+                preference.setMinimumDurationShippingCost(selectedData.selectedDelivery.minimumDuration.orZero())
+                preference.setSlaCostInstantId(selectedData.selectedDelivery.timingId.orZero())
             }
         }
-        refreshOrderSummary(durationCost = selectedData.selectedDelivery.minimumDuration, durationTimingId = selectedData.selectedDelivery.durationTimingId, selectedSchedule = selectedData)
+        refreshOrderSummary(minimumDuration = selectedData.selectedDelivery.minimumDuration, scheduledTimingId = selectedData.selectedDelivery.durationTimingId, delivery = selectedData)
     }
     // On failure the stored selection and preferences keep their previous values.
     result.onFailure { error ->

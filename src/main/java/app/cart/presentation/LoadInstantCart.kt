@@ -71,6 +71,8 @@ class LoadInstantCart(
                     }
                 }
 
+            // The delivery options are priced on the cart just loaded.
+            viewModel.getScheduledDelivery(it)
             viewModel.eligibleGwpApi()
 
             // The tooltip is fetched only when the loyalty special list is non-null and non-empty.
