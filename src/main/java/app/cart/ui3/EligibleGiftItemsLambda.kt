@@ -3,7 +3,7 @@ package app.cart.ui3
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.data.campaign.network.model.response.EligibleGiftProduct
-import app.cart.gwp.GwpUneligibleScreen
+import app.cart.gwp.GwpIneligibleItemScreen
 
 class EligibleGiftItemsLambda(
     private val items: List<EligibleGiftProduct>,
@@ -13,10 +13,10 @@ class EligibleGiftItemsLambda(
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Shows the uneligible gift screen for items[index]. An out-of-range index throws
         // IndexOutOfBoundsException.
-        GwpUneligibleScreen(
+        GwpIneligibleItemScreen(
             index = index,
-            gift = items[index],
-            content = content,
+            product = items[index],
+            onEvent = content,
         )
     }
 }

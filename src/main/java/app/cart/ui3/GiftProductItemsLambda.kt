@@ -17,8 +17,8 @@ class GiftProductItemsLambda(
     override fun invoke(scope: LazyItemScope, index: Int) {
         GwpEligibleItemScreen(
             index = index,
-            gift = gifts[index],
-            content = content,
+            product = gifts[index],
+            onToggle = content,
         )
     }
 }
