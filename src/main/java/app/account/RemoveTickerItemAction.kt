@@ -2,7 +2,7 @@ package app.account
 
 import androidx.lifecycle.viewModelScope
 import app.account2.AccountViewModel
-import app.account2.DismissTickerContinuation
+import app.account2.dismissTicker
 import app.state3.TickerState
 import com.fendavel.shop.data.notification.model.TickerOrOrderWidget
 import kotlin.jvm.internal.Lambda
@@ -12,12 +12,12 @@ class RemoveTickerItemAction(val viewModel: AccountViewModel) : Lambda<Unit>(1),
     override fun invoke(tickerId: Int) {
         // Starts from an empty list when the state is not Success. Keeps only entries that are
         // neither of the Ticker type nor carry this id.
-        val updateTicker = viewModel.pointsFlow.value.let {
+        val updateTicker = viewModel.pointsStateFlow.value.let {
             (if (it is TickerState.Success) it.tickers else listOf())
         }.toMutableList().filter { it.tickerType != TickerOrOrderWidget.Ticker.name && it.tickerId != tickerId }
         // Updates the state locally first, so the widget leaves the screen before the dismiss
         // request runs.
-        viewModel.pointsFlow.value = TickerState.Success(updateTicker.toMutableList())
-        viewModel.viewModelScope.launch(block = DismissTickerContinuation(viewModel, tickerId, null))
+        viewModel.pointsStateFlow.value = TickerState.Success(updateTicker.toMutableList())
+        viewModel.viewModelScope.launch { dismissTicker(viewModel, tickerId) }
     }
 }
