@@ -4,12 +4,18 @@
 package backend
 
 import com.fendavel.shop.core.network.model.AstroResponse
+import app.network.base.MessageResponse
 import com.fendavel.shop.data.auth.login.network.response.RefreshTokenResponse
 import com.fendavel.shop.data.auth.pin.network.response.ForgetPinData
 import com.fendavel.shop.data.auth.pin.network.response.ForgetPinResponse
 import com.fendavel.shop.data.campaign.network.model.response.CheckReferralCodeResponse
+import com.fendavel.shop.data.cart.model.ATCDataModel
+import com.fendavel.shop.data.cart.network.response.Cart
+import com.fendavel.shop.data.cart.network.response.CartInfoModel
+import com.fendavel.shop.data.cart.network.response.PriceComponent
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
+import com.fendavel.shop.data.orderdata.network.response.OrderCalculateNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
@@ -135,12 +141,16 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                     paymentChannelMinimumAmount = state.getAsJsonObject("tipping")["min"].asString)
             })))
             "POST api/tipping" -> signedIn(token) { submitTip(it, body(request)) }
-            else -> withId(request.method.orEmpty(), path, token)
+            "GET api/cart" -> signedIn(token) { json(200, tree(cartInfo(it))) }
+            "POST api/cart" -> signedIn(token) { changeCart(it, body(request), adding = true) }
+            "PUT api/cart" -> signedIn(token) { changeCart(it, body(request), adding = false) }
+            "POST api/order/calculate" -> signedIn(token) { calculate(it, body(request)) }
+            else -> withId(request.method.orEmpty(), path, token, url)
         }
     }
 
     /** Routes whose last path segment is an id: an order id, or a media id. */
-    private fun withId(method: String, path: String, token: String?): MockResponse {
+    private fun withId(method: String, path: String, token: String?, url: okhttp3.HttpUrl): MockResponse {
         val id = path.substringAfterLast('/')
         fun order(serve: (JsonObject) -> MockResponse) =
             signedIn(token) { c -> orders(c).firstOrNull { it["id"].asString == id }?.let(serve) ?: json(404, error("no order $id", 404)) }
@@ -152,6 +162,12 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "DELETE api/tipping" -> order { o ->
                 if (o.remove("tipping") == null) json(404, error("no tip on order $id", 404))
                 else json(200, tree(OrderTippingResponse("Tip cancelled")))
+            }
+            "DELETE api/cart" -> signedIn(token) { c -> // the path holds the customer id, itemId the cart line
+                val line = cart(c).map { it.asJsonObject }.firstOrNull { it["id"].asString == url.queryParameter("itemId") }
+                    ?: return@signedIn json(404, error("no cart item ${url.queryParameter("itemId")}", 404))
+                cart(c).remove(line)
+                json(200, tree(MessageResponse("${product(line["product_id"].asInt).text("name")} removed from the cart")))
             }
             "GET media" -> media[id]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(it)) }
                 ?: json(404, error("no media $id", 404))
@@ -451,10 +467,13 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         ))))
     }
 
-    /** GET api/refund/points: the balance that completed refunds have paid back. */
+    /** The balance that the customer's completed refunds have paid back. */
+    private fun refundBalance(customer: JsonObject) = state.getAsJsonArray("refunds").map { it.asJsonObject }
+        .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt }
+
+    /** GET api/refund/points: the refund balance. */
     private fun refundPoints(customer: JsonObject): MockResponse {
-        val balance = state.getAsJsonArray("refunds").map { it.asJsonObject }
-            .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt }
+        val balance = refundBalance(customer)
         return json(200, data(tree(RefundPointNetworkModel(balance, rupiah(balance), customer["id"].asInt, "Refund balance", balance > 0))))
     }
 
@@ -491,6 +510,75 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 json(200, tree(OrderTippingResponse("Tip of ${rupiah(amount)} for order ${order.text("invoice")} is waiting for payment")))
             }
         }
+    }
+
+    /** The customer's cart lines: id, product_id, qty. */
+    private fun cart(customer: JsonObject): JsonArray =
+        customer.getAsJsonArray("cart") ?: JsonArray().also { customer.add("cart", it) }
+
+    private fun cartLines(customer: JsonObject) = cart(customer).map { it.asJsonObject }.map { product(it["product_id"].asInt) to it }
+
+    private fun priceComponent(p: JsonObject, qty: Int) = PriceComponent(
+        0, 0, p["price"].asInt, qty, p.text("name"), "NORMAL", "", "", rupiah(p["price"].asInt),
+    )
+
+    private fun cartInfo(customer: JsonObject): CartInfoModel {
+        val lines = cartLines(customer)
+        return CartInfoModel(
+            id = customer["id"].asInt,
+            carts = lines.map { (p, line) ->
+                Cart(
+                    id = line["id"].asInt, productId = p["id"].asInt, productName = p.text("name"), productImage = p.text("image"),
+                    productPrice = p["price"].asString, productQuantity = line["qty"].asInt, productStock = p["stock"].asInt,
+                    productActive = true, inventoryActive = true, limitQuantity = p["stock"].asInt, isNoteEligible = false,
+                    priceComponents = listOf(priceComponent(p, line["qty"].asInt)),
+                )
+            },
+            totalPrice = lines.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }.toString(),
+        )
+    }
+
+    /** POST api/cart adds product_quantity to the line; PUT api/cart sets it (0 removes). Never past the stock. */
+    private fun changeCart(customer: JsonObject, request: JsonObject, adding: Boolean): MockResponse {
+        val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("product_id") }
+            ?: return json(404, error("no product ${request.text("product_id")}", 404))
+        val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
+        val asked = request.text("product_quantity").toIntOrNull() ?: 0
+        val qty = if (adding) (line?.get("qty")?.asInt ?: 0) + asked else asked
+        when {
+            qty < 0 || (adding && asked <= 0) -> return json(422, error("quantity must be positive", 422))
+            qty > p["stock"].asInt -> return json(422, error("only ${p["stock"].asInt} left of ${p.text("name")}", 422))
+            qty == 0 -> line?.let { cart(customer).remove(it) }
+            line != null -> line.addProperty("qty", qty)
+            else -> cart(customer).add(JsonObject().apply {
+                addProperty("id", (cart(customer).maxOfOrNull { it.asJsonObject["id"].asInt } ?: 0) + 1)
+                add("product_id", p["id"]); addProperty("qty", qty)
+            })
+        }
+        return json(200, tree(ATCDataModel(
+            locationId = state.getAsJsonObject("guest_mode")["location_id"].asInt, productId = p["id"].asInt, productImageUrl = p.text("image"), productName = p.text("name"), productPrice = p["price"].asString,
+            priceComponents = listOf(com.fendavel.shop.data.cart.model.PriceComponent(
+                p.text("name"), "NORMAL", 0, "", 0, "", p["price"].asInt, rupiah(p["price"].asInt), qty,
+            )),
+            productPriceAstroCoin = "0", productQuantity = qty, productStock = p["stock"].asInt, pwpCampaignId = 0, isShowBottomSheet = false,
+            productDiscountStock = 0, note = null, isNoteEligible = false, limitQuantity = p["stock"].asInt,
+            productInventoryDiscountNextTierFmt = "", pwpType = "", bottomSheetNextPage = "",
+        )))
+    }
+
+    /** POST api/order/calculate: the cart lines of product_ids (all when none), shipping, and refund points used up to the balance. */
+    private fun calculate(customer: JsonObject, request: JsonObject): MockResponse {
+        val ids = request.getAsJsonArray("product_ids")?.map { it.asInt }.orEmpty()
+        val items = cartLines(customer).filter { ids.isEmpty() || it.first["id"].asInt in ids }.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
+        if (items == 0) return json(422, error("the cart is empty", 422))
+        val shipping = state["shipping_fee"].asDouble
+        val points = minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), items)
+        val voucher = request.text("order_voucher_id")
+        return json(200, tree(OrderCalculateNetworkModel(
+            shippingCost = shipping, totalShippingCost = shipping, totalPointUsed = points, totalRefundPointUsed = points.toDouble(),
+            voucherError = if (voucher.isEmpty() || voucher == "0") "" else "Voucher $voucher is not available",
+            totalPayment = items + shipping - points,
+        )))
     }
 
     private fun tree(value: Any): JsonObject = gson.toJsonTree(value).asJsonObject
