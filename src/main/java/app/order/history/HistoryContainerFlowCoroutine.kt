@@ -3,7 +3,7 @@ package app.order.history
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import com.google.accompanist.pager.ExperimentalPagerApi
-import lazylayout.PagerState
+import com.google.accompanist.pager.PagerState
 
 /**
  * Keeps collecting until the caller's coroutine is cancelled, and the flag is true only while page
