@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import retrofit2.Retrofit
+import session.UserSession
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
@@ -33,12 +34,19 @@ private val errorEvents = Interceptor { chain ->
     }
 }
 
+/** Sends the signed-in customer's token ("Bearer ...", empty when signed out) with every call. */
+private fun signedIn(session: UserSession) = Interceptor { chain ->
+    val token = session.getToken()
+    chain.proceed(if (token.isEmpty()) chain.request() else chain.request().newBuilder().header("Authorization", token).build())
+}
+
 object HttpModule {
     val httpModule = module {
         single<OkHttpClient> {
             OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(signedIn(get()))
                 .addInterceptor(errorEvents)
                 .build()
         }
