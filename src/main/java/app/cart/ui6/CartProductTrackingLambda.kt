@@ -19,7 +19,7 @@ class CartProductTrackingLambda(
         // quantity carries the index argument. item_category5 is the first price component's price
         // as text; a null or empty list yields the text "null".
         val products = arrayOf(
-            hashMapOf<String, Any?>(
+            hashMapOf<String, Any>(
                 "item_id" to cart.productId.toString(),
                 "item_name" to cart.productName,
                 "item_brand" to "",

@@ -20,11 +20,11 @@ internal class OnProductSelected(
         viewModel.trackAddToCartLoyaltyDefault(
             model,
             index,
-            object : (Array<out Pair<String, Any>>, CommonPropertyModel, Array<out HashMap<String, Any>>) -> Unit {
+            object : (Array<out Pair<String, Any>>, CommonPropertyModel, Array<HashMap<String, Any>>) -> Unit {
                 override fun invoke(
                     other: Array<out Pair<String, Any>>,
                     data: CommonPropertyModel,
-                    items: Array<out HashMap<String, Any>>,
+                    items: Array<HashMap<String, Any>>,
                 ) {
                     tracker.trackAddToCartWithData(*other, data = data, items = items)
                 }

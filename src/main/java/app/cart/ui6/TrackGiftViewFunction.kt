@@ -18,7 +18,7 @@ class TrackGiftViewFunction(
             return
         }
         // item_list_id is the one-based position: index 0 becomes "1".
-        val map = hashMapOf(
+        val map = hashMapOf<String, Any>(
             "item_id" to product.productId.toString(),
             "item_name" to product.productName,
             "price" to 0,
@@ -40,7 +40,7 @@ class TrackGiftViewFunction(
         viewModel.pwpAnalytics.trackViewItemList(CommonPropertyModel(
             "view_item_list", "cart", eventLabel, productName, megahubId, "cart",
             userId
-        ), "/cart - gwp product", map)
+        ), "/cart - gwp product", arrayOf(map))
         // The id is marked only after tracking returns, so a throw leaves it unmarked.
         trackedIds.value.add(product.productId)
     }

@@ -10,7 +10,7 @@ internal class VoucherApplyLambda(
 ) : (String, String) -> Unit {
     override fun invoke(code: String, voucherId: String) {
         // Cart lines without a productId are left out of the promo request.
-        val productIds = cartStateHolder.value.carts.orEmpty().mapNotNull { it.productId }
+        val productIds = cartStateHolder.value.carts.orEmpty().mapNotNullTo(ArrayList()) { it.productId?.toString() }
         voucherController.applyPromoCode(productIds, code, true)
         val flag = cartStateHolder.value.isAutoApply
         val doneBy = cartStateHolder.value.autoAppliedBy.orEmpty()
