@@ -28,36 +28,36 @@ class WelroTraUseCase(
         //get saved address list
         val saved = async {
             // A null location turns both coordinates into the string "null", not an empty string.
-            customerDataRepository.getCurrentAddress(
+            customerDataRepository.fetchAddresses(
                 location?.latitude.toString(),
                 location?.longitude.toString()
             )
         }.await()
 
         // Any failure here ends the call, so the precision request is never sent.
-        if (saved.isFailure) return@coroutineScope com.google.android.gms.measurement.internal.a_2.h(
+        if (saved.isFailure) return@coroutineScope Result.failure(
             saved.exceptionOrNull() ?: Exception("")
         )
 
         val savedList = saved.getOrNull()
             ?: return@coroutineScope Result.failure(Exception(""))
 
-        val address = z70.y_2.V1(savedList)
+        val address = savedList.firstOrNull()
 
         val result = async {
             // Missing saved coordinates are sent as empty strings, while missing current ones
             // become "null".
             customerDataRepository.welroTra(
                 WelroTraRequest(
-                    lat = location?.latitude.toString(),
-                    long = location?.longitude.toString(),
-                    latiSaved = address?.latitude ?: "",
-                    longSaved = address?.longitude ?: ""
+                    originLatitude = location?.latitude.toString(),
+                    originLongitude = location?.longitude.toString(),
+                    destinationLatitude = address?.latitude ?: "",
+                    destinationLongitude = address?.longitude ?: ""
                 )
             )
         }.await()
 
-        if (result.isFailure) return@coroutineScope com.google.android.gms.measurement.internal.a_2.h(
+        if (result.isFailure) return@coroutineScope Result.failure(
             result.exceptionOrNull() ?: Exception("")
         )
 

@@ -1,11 +1,11 @@
 package app.ui.model
 
-import app.analytics.AnalyticsUtil
+import com.fendavel.shop.data.product.model.EditGiftCartType
 
 /**
- * Both fields have defaults, so a bare instance starts with edit type NONE.
+ * Both fields have defaults, so a bare instance starts with edit type ADD.
  */
 data class AdditionalGiftProductModel(
     val productDataModel: ProductUiModel = ProductUiModel(),
-    val editCartType: AnalyticsUtil.EditModeType = AnalyticsUtil.EditModeType.NONE,
+    val editCartType: EditGiftCartType = EditGiftCartType.ADD,
 )
