@@ -8,7 +8,9 @@ import app.network.base.MessageResponse
 import com.fendavel.shop.data.auth.login.network.response.RefreshTokenResponse
 import com.fendavel.shop.data.auth.pin.network.response.ForgetPinData
 import com.fendavel.shop.data.auth.pin.network.response.ForgetPinResponse
+import com.fendavel.shop.data.campaign.network.model.response.Banner
 import com.fendavel.shop.data.campaign.network.model.response.CheckReferralCodeResponse
+import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyResponse
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.network.response.Cart
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
@@ -16,6 +18,7 @@ import com.fendavel.shop.data.cart.network.response.PriceComponent
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderCalculateNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderCancelResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
@@ -33,6 +36,7 @@ import com.fendavel.shop.data.orderdata.network.response.RefundListResponse
 import com.fendavel.shop.data.orderdata.network.response.RefundPointNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.RefundProduct
 import com.fendavel.shop.data.orderdata.network.response.RefundableProduct
+import com.fendavel.shop.data.orderdata.network.response.ReorderNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.RequestRefundResponse
 import com.fendavel.shop.data.orderdata.network.response.UploadProofResponse
 import com.google.gson.FieldNamingPolicy
@@ -145,31 +149,35 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/cart" -> signedIn(token) { changeCart(it, body(request), adding = true) }
             "PUT api/cart" -> signedIn(token) { changeCart(it, body(request), adding = false) }
             "POST api/order/calculate" -> signedIn(token) { calculate(it, body(request)) }
-            else -> withId(request.method.orEmpty(), path, token, url)
+            "POST api/promo/auto-apply-new-user" -> signedIn(token) { autoApply(it, body(request).text("promo_code")) }
+            "GET api/order/cancel/reasons" -> json(200, state["cancel_reasons"])
+            "POST api/order/re-order" -> signedIn(token) { reorder(it, body(request)) }
+            else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }
 
-    /** Routes whose last path segment is an id: an order id, or a media id. */
-    private fun withId(method: String, path: String, token: String?, url: okhttp3.HttpUrl): MockResponse {
-        val id = path.substringAfterLast('/')
+    /** Routes with a numeric path segment, {id}: an order id, a customer id or a media id. */
+    private fun withId(method: String, path: String, token: String?, url: okhttp3.HttpUrl, request: RecordedRequest): MockResponse {
+        val id = path.split('/').firstOrNull { it.isNotEmpty() && it.all(Char::isDigit) }.orEmpty()
         fun order(serve: (JsonObject) -> MockResponse) =
             signedIn(token) { c -> orders(c).firstOrNull { it["id"].asString == id }?.let(serve) ?: json(404, error("no order $id", 404)) }
-        return when ("$method ${path.substringBeforeLast('/')}") {
-            "GET api/order" -> order { o -> json(200, tree(orderDetail(o))) }
-            "GET api/refund/eligibility" -> order { o -> json(200, data(tree(eligibility(o)))) }
-            "GET api/refund/list" -> order { o -> json(200, data(tree(refundList(o)))) }
-            "PUT api/refund" -> order { o -> json(200, data(tree(refundDetail(o)))) }
-            "DELETE api/tipping" -> order { o ->
+        return when ("$method " + path.split('/').joinToString("/") { if (it == id) "{id}" else it }) {
+            "POST api/order/{id}/cancel" -> order { o -> cancelOrder(o, body(request)) }
+            "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
+            "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }
+            "GET api/refund/list/{id}" -> order { o -> json(200, data(tree(refundList(o)))) }
+            "PUT api/refund/{id}" -> order { o -> json(200, data(tree(refundDetail(o)))) }
+            "DELETE api/tipping/{id}" -> order { o ->
                 if (o.remove("tipping") == null) json(404, error("no tip on order $id", 404))
                 else json(200, tree(OrderTippingResponse("Tip cancelled")))
             }
-            "DELETE api/cart" -> signedIn(token) { c -> // the path holds the customer id, itemId the cart line
+            "DELETE api/cart/{id}" -> signedIn(token) { c -> // the path holds the customer id, itemId the cart line
                 val line = cart(c).map { it.asJsonObject }.firstOrNull { it["id"].asString == url.queryParameter("itemId") }
                     ?: return@signedIn json(404, error("no cart item ${url.queryParameter("itemId")}", 404))
                 cart(c).remove(line)
                 json(200, tree(MessageResponse("${product(line["product_id"].asInt).text("name")} removed from the cart")))
             }
-            "GET media" -> media[id]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(it)) }
+            "GET media/{id}" -> media[id]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(it)) }
                 ?: json(404, error("no media $id", 404))
             else -> json(404, error("no route for $method /$path", 404))
         }
@@ -376,7 +384,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         val tip = order.getAsJsonObject("tipping")
         return OrderDetailNetworkModel(
             orderId = order["id"].asInt, orderInvoice = order.text("invoice"), orderStatus = order.text("status"),
-            orderType = order.text("type"), orderNote = order.text("note"), orderLineItems = lineItems(order),
+            orderType = order.text("type"), orderNote = order.text("note"), orderReasonCancel = order["cancel_reason"]?.asString, orderLineItems = lineItems(order),
             orderTotalPriceItem = itemsTotal(order).toString(), orderTotalShipping = shipping.toString(),
             orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = (itemsTotal(order) + shipping).toString(),
             orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = 0, orderRefundPointUsed = 0, orderIsSpecial = false,
@@ -432,7 +440,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
     private fun uploadProof(request: JsonObject): MockResponse {
         val bytes = runCatching { java.util.Base64.getDecoder().decode(request.text("media_base_64")) }.getOrNull()
             ?.takeIf { it.isNotEmpty() } ?: return json(422, error("media_base_64 is not a base64 image", 422))
-        val id = "proof-${media.size + 1}.jpg"
+        val id = "${media.size + 1}"
         media[id] = bytes
         return json(200, data(tree(UploadProofResponse("${baseUrl}media/$id"))))
     }
@@ -581,6 +589,52 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         )))
     }
 
+    /** A referral code entered at sign-up, applied once to a customer who has not ordered yet. */
+    private fun autoApply(customer: JsonObject, code: String): MockResponse {
+        val owner = customers().firstOrNull { code.isNotBlank() && it.text("referral_code").equals(code, ignoreCase = true) }
+        return when {
+            owner == null || owner == customer -> json(422, error("Referral code is not valid", 422))
+            orders(customer).isNotEmpty() || customer["promo_code"] != null -> json(422, error("The promo is for a first order only", 422))
+            else -> {
+                customer.addProperty("promo_code", owner.text("referral_code"))
+                json(200, tree(SubmitAutoApplyResponse(
+                    Banner("", "Referred by ${owner.text("name")}", "Promo ${owner.text("referral_code")} applied"),
+                    "Promo applied to your first order", "Promo ${owner.text("referral_code")} applied",
+                )))
+            }
+        }
+    }
+
+    /** POST api/order/{id}/cancel: only before the order is picked. */
+    private fun cancelOrder(order: JsonObject, request: JsonObject): MockResponse {
+        val reason = state.getAsJsonArray("cancel_reasons").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("reason_id") }
+        return when {
+            reason == null -> json(422, error("unknown cancel reason", 422))
+            order.text("status") !in setOf("New Order", "Waiting Payment", "Payment Verified") ->
+                json(422, error("order ${order.text("invoice")} can no longer be cancelled", 422))
+            else -> {
+                order.addProperty("status", "Cancelled"); order.add("cancel_reason", reason["reason"])
+                json(200, tree(OrderCancelResponse("Order ${order.text("invoice")} cancelled")))
+            }
+        }
+    }
+
+    /** POST api/order/re-order: puts the items back in the cart, as much as the stock allows. */
+    private fun reorder(customer: JsonObject, request: JsonObject): MockResponse {
+        var added = 0
+        request.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().forEach { item ->
+            val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == item.text("product_id") }
+                ?: return@forEach
+            val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
+            val qty = minOf((line?.get("qty")?.asInt ?: 0) + (item.text("quantity").toIntOrNull() ?: 0), p["stock"].asInt)
+            if (qty <= (line?.get("qty")?.asInt ?: 0)) return@forEach
+            added += 1
+            changeCart(customer, JsonObject().apply { add("product_id", p["id"]); addProperty("product_quantity", qty) }, adding = false)
+        }
+        return if (added == 0) json(422, error("none of these items is in stock", 422))
+        else json(200, tree(ReorderNetworkModel("$added items added to the cart")))
+    }
+
     private fun tree(value: Any): JsonObject = gson.toJsonTree(value).asJsonObject
 
     private fun data(value: JsonElement?) = JsonObject().apply { add("data", value); add("error", null) }
@@ -589,7 +643,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         add("error", JsonObject().apply { addProperty("message", message); addProperty("code", code); addProperty("status", false) })
     }
 
-    private fun json(code: Int, body: JsonObject) =
+    private fun json(code: Int, body: JsonElement) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
     private fun compare(a: String, b: String): Int {
