@@ -5,9 +5,9 @@ import button.ButtonType
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import da.TextPrimary
-import da.TextSecondary
+import theme.AppColors.TextPrimary
+import theme.AppColors.TextSecondary
 import theme.AppTheme
 
 @Composable
@@ -30,17 +30,17 @@ fun EmptyCartView(
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
-        // Both top paddings go through f_2.g before alignment; the description string is left as
-        // given.
+        // Both top paddings come before fillMaxWidth and the alignment; the description string is
+        // left as given.
         Image(
             painter = painterResource(id = R.drawable.ic_illus_empty_cart),
             contentDescription = "",
-            modifier = f_2.g(Modifier.padding(top = 100.dp))
+            modifier = Modifier.padding(top = 100.dp).fillMaxWidth()
                 .align(Alignment.CenterHorizontally)
         )
         Text(
             text = stringResource(id = R.string.title_cart_empty),
-            modifier = f_2.g(Modifier.padding(top = 20.dp))
+            modifier = Modifier.padding(top = 20.dp).fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             color = TextPrimary,
             textAlign = TextAlign.Center,
@@ -64,7 +64,7 @@ fun EmptyCartView(
         ) {
             // UI tests find the button by this tag, so renaming it breaks them.
             AppButton(
-                modifier = f_2.s(Modifier, 160.dp)
+                modifier = Modifier.width(160.dp)
                     .align(Alignment.Center)
                     .testTag("btnMulaiExplorer"),
                 type = ButtonType.Primary.Filled,
