@@ -21,12 +21,12 @@ import androidx.compose.ui.unit.dp
 import app.chip.Chip
 import app.chip.ChipSize
 import app.chip.SwipeState
-import app.format.toFormattedNumber
+import app.ui.shadow.cardShadow
+import app.ui.shadow.cardShadowStyle
 import com.fendavel.shop.R
 import theme.AstroColors
 import theme.AstroTheme
-import ui.modifier.dropShadow
-import ui.style.defaultShadow
+import util.ValueUtils
 
 @Composable
 fun AstroCoinRow(
@@ -37,7 +37,7 @@ fun AstroCoinRow(
     // comes before the padding so the rounded fill also covers the 16dp inset.
     Row(
         modifier = Modifier
-            .dropShadow(defaultShadow(), RoundedCornerShape(8.dp))
+            .cardShadow(cardShadowStyle(), RoundedCornerShape(8.dp))
             .background(Color.White, RoundedCornerShape(8.dp))
             .padding(16.dp)
             .fillMaxWidth(),
@@ -67,7 +67,7 @@ fun AstroCoinRow(
             // " Koin" is appended as a fixed literal after the formatted balance, so it does not
             // change with locale.
             Text(
-                text = coinBalance.toFormattedNumber() + " Koin",
+                text = ValueUtils.formatNumber(coinBalance) + " Koin",
                 style = AstroTheme.typography.boldBody1
             )
         }

@@ -33,8 +33,8 @@ class LoyaltyCartViewModel(
     private val _special = MutableLiveData(LoyaltyProductState())
     val specialState: LiveData<LoyaltyProductState> = _special
 
-    private val _showCartSection = MutableLiveData(true)
-    val showCartSectionLive: LiveData<Boolean> = _showCartSection
+    internal val showCartSection = MutableLiveData(true)
+    val showCartSectionLive: LiveData<Boolean> = showCartSection
 
     private val _requestLoyalty = MutableLiveData(false)
     val requestLoyaltyLive: LiveData<Boolean> = _requestLoyalty
@@ -52,7 +52,7 @@ class LoyaltyCartViewModel(
     init {
         val isRequest = remoteConfig.isEnabled("rc_buyer_show_loyalty_in_cart")
         val showSection = appPreference.shouldShowLoyaltyCartTooltip()
-        _showCartSection.value = showSection
+        showCartSection.value = showSection
         _requestLoyalty.value = isRequest
         isVirtualHubEnabled.value = appPreference.shouldShowLoyaltyComponentInCart()
     }

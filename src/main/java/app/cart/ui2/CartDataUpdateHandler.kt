@@ -5,12 +5,12 @@ import app.cart.presentation.CartAnalyticsViewModel
 
 class CartDataUpdateHandler(
     private val dataHandler: CartAnalyticsViewModel
-) : (Array<Pair<*, *>>, CommonPropertyModel, Array<HashMap<*, *>>) -> Unit {
+) : (Array<Pair<String, Any>>, CommonPropertyModel, Array<HashMap<String, Any>>) -> Unit {
 
     override fun invoke(
-        properties: Array<Pair<*, *>>,
+        properties: Array<Pair<String, Any>>,
         commonProps: CommonPropertyModel,
-        items: Array<HashMap<*, *>>
+        items: Array<HashMap<String, Any>>
     ) {
         // Each pair is spread into the vararg as a separate argument; an empty array passes none.
         dataHandler.trackAddToCartWithData(

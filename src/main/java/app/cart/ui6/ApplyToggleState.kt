@@ -12,7 +12,7 @@ internal class ApplyToggleState(
     override fun invoke(booleanValue: Boolean) {
         // The preference is written first, then showCartSection gets the same value, so both stay
         // in step.
-        viewModel.appPreference.saveBoolean(booleanValue)
+        viewModel.appPreference.setLoyaltyCartTooltipShown(booleanValue)
         viewModel.showCartSection.value = booleanValue
     }
 }
