@@ -16,6 +16,7 @@ import com.fendavel.shop.data.cart.network.response.Cart
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.PriceComponent
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
+import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderCalculateNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderCancelResponse
@@ -38,6 +39,7 @@ import com.fendavel.shop.data.orderdata.network.response.RefundProduct
 import com.fendavel.shop.data.orderdata.network.response.RefundableProduct
 import com.fendavel.shop.data.orderdata.network.response.ReorderNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.RequestRefundResponse
+import com.fendavel.shop.data.orderdata.network.response.SuccessSubmitReviewDataModel
 import com.fendavel.shop.data.orderdata.network.response.UploadProofResponse
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
@@ -151,6 +153,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order/calculate" -> signedIn(token) { calculate(it, body(request)) }
             "POST api/promo/auto-apply-new-user" -> signedIn(token) { autoApply(it, body(request).text("promo_code")) }
             "GET api/order/cancel/reasons" -> json(200, state["cancel_reasons"])
+            "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))
             "POST api/order/re-order" -> signedIn(token) { reorder(it, body(request)) }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
@@ -163,6 +166,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             signedIn(token) { c -> orders(c).firstOrNull { it["id"].asString == id }?.let(serve) ?: json(404, error("no order $id", 404)) }
         return when ("$method " + path.split('/').joinToString("/") { if (it == id) "{id}" else it }) {
             "POST api/order/{id}/cancel" -> order { o -> cancelOrder(o, body(request)) }
+            "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
             "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }
             "GET api/refund/list/{id}" -> order { o -> json(200, data(tree(refundList(o)))) }
@@ -394,6 +398,14 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             ),
             orderPayment = OrderDetailNetworkModel.OrderPayment(paymentChannel = order.text("payment_channel"), paymentMethod = order.text("payment_method")),
             orderTipping = tip?.let { OrderDetailNetworkModel.OrderTipping(paymentChannel = it.text("channel"), totalTip = it.text("total"), paymentStatus = it.text("status")) },
+            orderReview = order.getAsJsonObject("review")?.let { r ->
+                val comments = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }
+                OrderDetailNetworkModel.OrderReview(
+                    additionalComment = r.text("comment"), isUpdated = r["updated"].asBoolean, scoreReview = r["score"].asString,
+                    textReviews = r.getAsJsonArray("comment_ids").mapNotNull { comments[it.asInt] }
+                        .map { OrderDetailNetworkModel.OrderReview.TextReview(it.comment, it.id, it.type) },
+                )
+            },
             orderHistoryStatus = listOf(OrderDetailNetworkModel.OrderHistoryStatusItem(order.text("status"), order["created_at"].asLong, 1, true)),
         )
     }
@@ -615,6 +627,29 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             else -> {
                 order.addProperty("status", "Cancelled"); order.add("cancel_reason", reason["reason"])
                 json(200, tree(OrderCancelResponse("Order ${order.text("invoice")} cancelled")))
+            }
+        }
+    }
+
+    private fun reviewComments(kind: String) = state.getAsJsonObject("review_comments").getAsJsonArray(kind).map { it.asJsonObject }
+        .map { CommentReviewNetworkModel.CommentsItem(it.text("comment"), it["id"].asInt, kind) }
+
+    /** POST api/order-review/{id}: a 1-5 score with known comment ids on a completed order; sending again updates it. */
+    private fun review(order: JsonObject, request: JsonObject): MockResponse {
+        val score = request.text("score_review").toIntOrNull() ?: 0
+        val known = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }
+        val ids = request.getAsJsonArray("comment_ids")?.map { it.asInt }.orEmpty()
+        return when {
+            order.text("status") != "Completed" -> json(422, error("only a completed order can be reviewed", 422))
+            score !in 1..5 -> json(422, error("score must be 1 to 5", 422))
+            ids.any { it !in known } -> json(422, error("unknown review comment", 422))
+            else -> {
+                val updated = order["review"] != null
+                order.add("review", JsonObject().apply {
+                    addProperty("score", score); addProperty("comment", request.text("additional_comment")); addProperty("updated", updated)
+                    add("comment_ids", JsonArray().apply { ids.forEach(::add) })
+                })
+                json(200, tree(SuccessSubmitReviewDataModel(if (updated) "Your review was updated" else "Thanks for your review")))
             }
         }
     }
