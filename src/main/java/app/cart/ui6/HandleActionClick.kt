@@ -11,7 +11,7 @@ class HandleActionClick(
 ) : Function0<Unit> {
     override fun invoke() {
         // This is set before branching, so both actions mark the prompt as shown
-        handler.appPreference.setAddressPromptShown(true)
+        handler.appPreference.setConfirmedAddressPopup(true)
         when (action.dialogAction) {
             // Dismiss places the order with message and false; Confirm only calls onDismiss
             AddressDialogState.DialogAction.Dismiss -> {

@@ -13,7 +13,7 @@ class OpenLoginScreenAction(
     override fun invoke() {
         // The prompt is marked as shown before navigating, unlike OpenLoginScreenActionB, which
         // only navigates
-        handler.appPreference.setAddressPromptShown(true)
+        handler.appPreference.setConfirmedAddressPopup(true)
         navigator.navigate(
             AddressSettingsSource::class,
             ChangeLocationLauncher(context)

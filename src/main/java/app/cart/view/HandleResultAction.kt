@@ -11,7 +11,7 @@ class HandleResultAction(
     private val onLoginRequired: () -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
-        viewModel.preference.setNeedRefresh(true)
+        viewModel.preference.setConfirmedAddressPopup(true)
         // Dismiss still places the order without the flag; Confirm asks for login instead; other
         // actions only leave the refresh flag set.
         when (result.dialogAction) {

@@ -13,7 +13,7 @@ class LaunchLoginAction(
     override fun invoke() {
         // Marks refresh as needed before opening address settings; OpenLoginAction navigates the
         // same way without setting this flag.
-        viewModel.preference.setNeedRefresh(true)
+        viewModel.preference.setConfirmedAddressPopup(true)
         navigator.navigate(
             source = AddressSettingsSource::class,
             transmitter = ChangeLocationLauncher(context),
