@@ -48,7 +48,7 @@ class CartErrorHandler(
                 )
                 onDismiss()
                 // Resets the event to OrderIdle, which this handler returns on without completing.
-                instantDeliveryViewModel.navigationEvent.value = CreateOrderState.OrderIdle
+                instantDeliveryViewModel.navigationEventData.value = CreateOrderState.OrderIdle
 
                 // copy keeps the other cart fields, and a null cart state stays null.
                 instantDeliveryViewModel.cartState.apply {

@@ -19,7 +19,7 @@ class VoucherErrorHandler(
             val errorMessages = redeemState.message.split(".")
             if (errorMessages.size > 1 && errorMessages[1].contains(" Kamu berhak untuk dapetin hadiah yang lain ya")) {
                 voucherViewModel.viewModelScope.launch {
-                    voucherViewModel.getEligibleGwpState()
+                    voucherViewModel.eligibleGwpApi()
                 }
             }
         } else {
