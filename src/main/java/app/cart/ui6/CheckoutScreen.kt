@@ -3,6 +3,7 @@ package app.cart.ui6
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -23,16 +24,15 @@ import app.cart.model.PwpCart
 import app.cart.model.ScheduledDeliveryUIModel
 import app.cart.presentation.AddToCartState
 import app.cart.presentation.AddressState
-import cartviewmodel.CartItemsViewModel
-import cartviewmodel.CartUpdateActions
 import app.cart.presentation.CoinRedeemResult
 import app.cart.presentation.GwpUiEvent
 import app.cart.presentation.LoyaltyCartViewModel
 import app.cart.presentation.LoyaltyProductState
 import app.cart.presentation.OperationResult
 import app.cart.presentation.PwpState
+import app.cart.presentation.PromoViewModel
 import app.cart.presentation.PwpViewModel
-import cartviewmodel.ScheduleState
+import app.cart.presentation.TickerState
 import app.cart.presentation.SuperCartViewModel
 import section.LabelWithIndex
 import com.fendavel.shop.R
@@ -48,7 +48,8 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import util.orZero
-import listutil.visiblePercentage
+import app.common.modifier.applyListStyle
+import app.common.util.visiblePercentage
 import org.koin.androidx.compose.koinViewModel
 import theme.AppTheme
 import toast.AppToast
@@ -61,12 +62,12 @@ fun CheckoutContent(
     isLoading: Boolean = true,
     cart: SuperCartViewModel = koinViewModel(),
     pwpViewModel: PwpViewModel = koinViewModel(),
-    cartActions: CartUpdateActions = koinViewModel(),
+    cartActions: PromoViewModel = koinViewModel(),
     campaignCode: String = "",
     productState: LoyaltyProductState = LoyaltyProductState(),
-    addressState: AddressState = AddressState.Idle,
+    addressState: AddressState = AddressState.Empty,
     cartState: CartUIModel = CartUIModel(),
-    scheduleState: ScheduleState = ScheduleState.Idle,
+    scheduleState: TickerState = TickerState.Empty,
     orderSetting: OrderSettingDataModel = OrderSettingDataModel(),
     voucherState: CoinRedeemResult = CoinRedeemResult.Idle,
     orderCalculate: OrderCalculateDataModel = OrderCalculateDataModel(),
@@ -74,19 +75,19 @@ fun CheckoutContent(
     promoActions: OperationResult = OperationResult.Idle,
     compensationDisclaimer: CompensationDisclaimerDataModel = CompensationDisclaimerDataModel(),
     platformFee: PlatformFeeDataModel = PlatformFeeDataModel(),
-    gwpEvent: GwpUiEvent = GwpUiEvent.Idle,
+    gwpEvent: GwpUiEvent = GwpUiEvent.Dismissed,
     onCodeChange: (String, Boolean) -> Unit = { _, _ -> },
     onVoucherClick: (String) -> Unit = {},
     onToggleSection: () -> Unit = {},
     onGiftClick: () -> Unit = {},
     onPlatformFeeChange: (String, String) -> Unit = { _, _ -> },
-    pwpState: PwpState = PwpState.Idle,
+    pwpState: PwpState = PwpState.Loading,
     onSelectOption: (Int, PwpCart) -> Unit = { _, _ -> },
     onApplyPromo: (Int, Content) -> Unit = { _, _ -> },
     onRetry: (Int, Content) -> Unit = { _, _ -> },
     onProductDetail: (Int, Content) -> Unit = { _, _ -> },
     onEligibleGiftSelect: (Int, EligibleGiftProduct, Boolean) -> Unit = { _, _, _ -> },
-    addToCartState: AddToCartState = AddToCartState.Idle,
+    addToCartState: AddToCartState = AddToCartState.AddToCartIdle(),
     onCheckoutClick: () -> Unit = {},
     onDeliverySelect: (Int) -> Unit = {},
     onPlatformFeeUpdate: (PlatformFeeDataModel) -> Unit = {},
@@ -109,12 +110,12 @@ fun CheckoutContent(
 ) {
     // These two view models are always taken from Koin here. Unlike the others, callers cannot
     // supply them.
-    val cartItemsViewModel: CartItemsViewModel = koinViewModel()
+    val cartItemsViewModel: LoyaltyCartViewModel = koinViewModel()
     val loyaltyViewModel: LoyaltyCartViewModel = koinViewModel()
     // These values apply until each LiveData first emits, so PWP and loyalty count as enabled and
     // the item count as 0 before then.
-    val itemCount = cartItemsViewModel.itemCount.observeAsState(0)
-    val isPwpEnabled = cartItemsViewModel.isPwpEnabled.observeAsState(true)
+    val itemCount = cartItemsViewModel.customerCoinsLive.observeAsState(0)
+    val isPwpEnabled = cartItemsViewModel.showCartSectionLive.observeAsState(true)
     // Kept across recompositions. The LinkedHashSet keeps insertion order.
     val selectedItems = remember { mutableStateOf(LinkedHashSet<String>()) }
     val pwpImpressionSent = remember { mutableStateOf(false) }
@@ -126,10 +127,10 @@ fun CheckoutContent(
         derivedStateOf {
             // True only when the PWP item's key appears among the visible items, so the key must
             // match the one used for that item inside the list.
-            listState.c() && listState.layoutInfo.visibleItemsInfo.any { it.key == "pwp2023" }
+            listState.isScrollInProgress && listState.layoutInfo.visibleItemsInfo.any { it.key == "pwp2023" }
         }
     }
-    val isLoyaltyEnabled = cartItemsViewModel.isLoyaltyEnabled.observeAsState(true)
+    val isLoyaltyEnabled = cartItemsViewModel.isVirtualHubLive.observeAsState(true)
     // The loyalty section counts as visible once at least half of it is on screen
     val isLoyaltySectionVisible = remember {
         // Wrapping in derivedStateOf means readers recompose only when the boolean flips, not on
@@ -141,20 +142,20 @@ fun CheckoutContent(
         }
     }
     // Empty models stand in until the view model's LiveData emits.
-    val schedule = cart.schedule.observeAsState(ScheduledDeliveryUIModel())
-    val selectedDelivery = cart.selectedDelivery.observeAsState(SelectedDeliveryModel())
+    val schedule = cart.scheduledDeliveryDate.observeAsState(ScheduledDeliveryUIModel())
+    val selectedDelivery = cart.deliveryType.observeAsState(SelectedDeliveryModel())
 
     // Marks the PWP section as seen once it is scrolled into view with eligible items
     if (isStateTrue(isPwpSectionVisible) && !getBooleanValue(pwpImpressionSent)) {
         if (pwpState is PwpState.Success) {
-            val items = pwpState.data.program.items
+            val items = pwpState.pwpResponse.data.content
             if (!items.isNullOrEmpty()) {
                 // Set only for a Success state with at least one item. Once true, the surrounding
                 // check always fails, so the flag is never reset while this composable stays in
                 // composition.
                 setStateTrue(pwpImpressionSent)
             }
-        } else if (pwpState is PwpState.Idle) {
+        } else if (pwpState is PwpState.Loading) {
             // Clearing mutates the remembered set in place without assigning a new value, so this
             // alone triggers no recomposition. It only runs while the impression flag is still
             // false.
@@ -169,17 +170,17 @@ fun CheckoutContent(
             state = rememberSwipeRefreshState(false),
             onRefresh = {
                 cart.refreshCart()
-                cartActions.loadCart(true, true)
-                cartItemsViewModel.updateProducts(
-                    cartState.products ?: emptyList(),
-                    cartState.unavailableProducts ?: emptyList(),
+                cartActions.updateState(true, true)
+                cartItemsViewModel.fetchLoyaltyItems(
+                    cartState.loyaltyCart ?: emptyList(),
+                    cartState.loyaltyCartSpecial ?: emptyList(),
                     true,
                 )
-                pwpViewModel.loadPwp(cart.storeId.value.orZero())
+                pwpViewModel.fetchSuperPwpList(cart.userSession.customerAddress?.locationId.orZero())
             },
         ) {
             LazyColumn(
-                modifier = b90.j_2.f0(androidx.compose.foundation.layout.f_2.f(Modifier, 1.0f)),
+                modifier = Modifier.fillMaxSize().applyListStyle(),
                 state = listState,
             ) {
                 cartItems(
