@@ -22,7 +22,6 @@ import app.velvivel.viewmodel.ProductModifierViewModel
 import app.product.usecase.ActiveProductModifierUseCase
 import app.product.usecase.GetInitialModifierUseCase
 import app.product.usecase.GetVoucherTermsConditionUseCase
-import app.product.usecase.QuickInvoiceUseCaseImpl
 import customer.contract.ImageLoaderService
 import app.product.category.DiscountInfoBuilder
 import app.product.category.FetchCampaignListUseCase
@@ -43,16 +42,7 @@ val appModule: Module = module {
     factory { DiscountInfoBuilder }
     factory { SuperCategoryFetcher(get<BaseDispatchers>().io, get<CatalogueService>()) }
     factory { FetchCampaignListUseCase(get<BaseDispatchers>().io, get<CampaignApi>()) }
-    // Registered under the interface, which is the type the view model below must ask for.
-    factory<QuickInvoiceUseCase> {
-        QuickInvoiceUseCaseImpl(
-            get<BaseDispatchers>().io,
-            get<CampaignApi>(),
-            get<CartRepository>(),
-            get<UserSession>(),
-            get<AppPreferences>()
-        )
-    }
+    // QuickInvoiceUseCase is defined in app.cart.di2.CartModule, which the app loads at start.
     factory { GetVoucherTermsConditionUseCase(get<CampaignApi>()) }
     factory {
         GetInitialModifierUseCase(

@@ -1,7 +1,9 @@
 package app.campaign.di
 
+import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
 import app.campaign.api.CampaignTextApi
+import app.campaign.api.FirebaseTokenApi
 import com.fendavel.shop.data.campaign.network.service.BannerService
 import com.fendavel.shop.data.campaign.network.service.FirebaseService
 import com.fendavel.shop.data.campaign.network.service.LoginService
@@ -29,10 +31,10 @@ object CampaignModule { val campaignModule =
         single(definition = AnalyticsDefinition)
         single(definition = BannerLocalDataSourceDefinition)
         single(definition = OnBoardingUseCaseDefinition)
-        single(definition = BannerRepositoryDefinition)
+        single(definition = BannerRepositoryDefinition) bind BannerRepository::class
         single(definition = LoginRepositoryDefinition)
         single(definition = AuthUseCaseDefinition) bind CampaignTextApi::class
-        single(definition = FirebaseRepositoryDefinition)
+        single(definition = FirebaseRepositoryDefinition) bind FirebaseTokenApi::class
         single(definition = CampaignRepositoryDefinition)
         single(definition = ProductRepositoryDefinition)
         // The only definition in this module that yields a new instance per request

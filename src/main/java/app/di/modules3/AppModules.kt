@@ -20,10 +20,15 @@ import customer.api.CustomerAddressApi
 import app.dispatchers.BaseDispatchers
 import invoice.QuickInvoiceUseCase
 import app.popular.contract.PopularKeywordRepository
+import app.popular.mapper.PopularCategoryMapper
+import app.popular.mapper.PopularKeywordMapper
+import app.popular.repository.PopularRepositoryImpl
+import com.fendavel.shop.data.search.popular.network.service.PopularService
 import order.datasource.OrderSettingRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import retrofit2.Retrofit
 import session.UserSession
 
 object AppModules {
@@ -103,6 +108,15 @@ object AppModules {
         }
 
         factory<SearchFilterUseCase> { SearchFilterUseCase() }
+
+        // The popular keywords and categories the search screen offers before a query.
+        single<PopularKeywordRepository> {
+            PopularRepositoryImpl(
+                popularKeywordMapper = PopularKeywordMapper(),
+                popularCategoryMapper = PopularCategoryMapper(),
+                popularService = get<Retrofit>().create(PopularService::class.java),
+            )
+        }
 
         // Only the IO dispatcher from BaseDispatchers is passed in.
         factory<SearchProductUseCaseV2> {

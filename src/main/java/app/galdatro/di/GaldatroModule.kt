@@ -3,12 +3,16 @@ package app.galdatro.di
 import app.addressedit.EditAddressViewModel
 import app.dispatchers.BaseDispatchers
 import app.galdatro.saveaddress.AddInitialAddressUseCase
+import app.galdatro.saveaddress.CurrentAddressUseCaseImpl
 import app.galdatro.saveaddress.SearchLocationUseCase
 import app.galdatro.saveaddress.SendRecipientAddressUseCase
 import app.galdatro.saveaddress.UpdateCustomerAddressUseCase
 import app.galdatro.saveaddress.UseThisLocationUseCase
 import com.fendavel.shop.feature.galdatro.module.address.AddressViewModel
 import com.fendavel.shop.feature.galdatro.module.location.LocationViewModel
+import com.google.android.gms.location.LocationServices
+import customer.address.AddressListSource
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
@@ -21,6 +25,11 @@ val galdatroModule = module {
     factory { UpdateCustomerAddressUseCase(get<BaseDispatchers>().io, get(), get()) }
     factory { SearchLocationUseCase(get<BaseDispatchers>().io, get(), get()) }
     factoryOf(::UseThisLocationUseCase)
+    // The home, account and orders screens' address list (GaldaTroModule's binding): one fused
+    // location client from the application context, used only when the caller asks for the
+    // current location.
+    single { LocationServices.getFusedLocationProviderClient(androidContext()) }
+    factory<AddressListSource> { CurrentAddressUseCaseImpl(get<BaseDispatchers>().io, get(), get(), get(), get()) }
     viewModelOf(::LocationViewModel)
     viewModelOf(::AddressViewModel)
     viewModelOf(::EditAddressViewModel)

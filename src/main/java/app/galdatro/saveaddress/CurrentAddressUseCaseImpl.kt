@@ -28,7 +28,7 @@ class CurrentAddressUseCaseImpl(
      * here.
      */
     @SuppressLint("MissingPermission")
-    override suspend fun invoke(useCurrentLocation: Boolean): Result<List<CustomerAddressDataModel>> = withContext(ioDispatcher) {
+    override suspend fun fetchAddresses(useCurrentLocation: Boolean): Result<List<CustomerAddressDataModel>> = withContext(ioDispatcher) {
         // Both coordinates stay 0.0 when the current location is not used or is unavailable.
         var latitude = 0.0
         var longitude = 0.0
@@ -45,10 +45,7 @@ class CurrentAddressUseCaseImpl(
             longitude = location?.longitude ?: 0.0
         }
         val addressesDeferred = async {
-            customerDataRepository.fetchCustomerAddresses(
-                latitude = latitude.toString(),
-                longitude = longitude.toString()
-            )
+            customerDataRepository.fetchAddresses(latitude.toString(), longitude.toString())
         }
         val addressesResult = addressesDeferred.await()
         // The fetch failure's own exception is passed on, or an empty-message one if it has none.
@@ -73,8 +70,8 @@ class CurrentAddressUseCaseImpl(
         // The shipping preferences are written only when no address is selected or its id differs
         // from the first address.
         if (savedAddress == null || firstAddressId != savedAddressId) {
-            val minimumDuration = firstAddress.serviceLevel.minimumDuration
-            val slaCostInstantId = firstAddress.serviceLevel.slaCostInstantId
+            val minimumDuration = firstAddress.serviceLevel.slaMinDuration
+            val slaCostInstantId = firstAddress.serviceLevel.slaId
             appPreference.setMinimumDurationShippingCost(minimumDuration)
             appPreference.setSlaCostInstantId(slaCostInstantId)
         }

@@ -3,6 +3,10 @@ package app.garlalia.di
 import com.fendavel.shop.data.garlalia.mapper.ChatDetailDataMapper
 import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
 import driver.chat.api.GarlaLiaRepository
+import app.garlalia.token.ChatTokenFetcher
+import io.getstream.chat.android.client.ChatClient
+import selrirex.OrderDataFactoryDefinition
+import selrirex.SingletonServiceDefinition
 import org.koin.core.module.Module
 
 object GarlaLiaModule {
@@ -17,6 +21,11 @@ object GarlaLiaModule {
             module.single<GarlaLiaRepository>(definition = GarlaLiaRepositoryProvider)
 
             module.single<ChatDetailDataMapper>(definition = GarlaLiaLocalProvider)
+
+            // The chat client and the chat token the home screen connects with (OrderDataModule's
+            // definitions).
+            module.single<ChatClient>(definition = SingletonServiceDefinition)
+            module.factory<ChatTokenFetcher>(definition = OrderDataFactoryDefinition)
         }
     }
 

@@ -1,6 +1,5 @@
 package app.garlalia.token2
 
-import app.garlalia.api.ChatApiService
 import app.garlalia.token.ChatTokenFetcher
 import session.UserSession
 import com.fendavel.shop.core.network.model.StreamChatInfo
@@ -8,6 +7,7 @@ import com.fendavel.shop.data.garlalia.model.ChatTokenDataModel
 import com.fendavel.shop.data.orderdata.model.OrderStatus
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import driver.chat.api.GarlaLiaRepository
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.models.User
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -20,7 +20,7 @@ class StreamTokenUseCaseImpl(
     private val garlaLiaRepository: GarlaLiaRepository,
     private val orderDataRepository: OrderDataRepository,
     private val userSession: UserSession,
-    private val chatClient: ChatApiService,
+    private val chatClient: ChatClient,
 ) : ChatTokenFetcher {
     override suspend fun fetchChatToken(): Result<ChatTokenDataModel> =
         withContext(ioDispatcher) {
@@ -35,12 +35,12 @@ class StreamTokenUseCaseImpl(
 
             // A stored non-empty token is reused as is and skips the order eligibility checks
             // below.
-            if (existingStreamChatInfo != null && existingStreamChatInfo.token.isNotEmpty()){
+            if (existingStreamChatInfo != null && existingStreamChatInfo.getToken().isNotEmpty()){
                 users = User(
-                    id = existingStreamChatInfo.memberChatId,
-                    name = runBlocking { userSession.getUser().first()?.customerInfo?.fullName }?:"User"
+                    id = existingStreamChatInfo.getMemberChatId(),
+                    name = runBlocking { userSession.getUser().first()?.customerInfo?.getFullName() }?:"User"
                 )
-                token = existingStreamChatInfo.token
+                token = existingStreamChatInfo.getToken()
             }else{
                 val getOngoingOrder = getOngoingOrderDeferred.await()
                 if (getOngoingOrder.isFailure){
@@ -88,7 +88,7 @@ class StreamTokenUseCaseImpl(
                 // A missing member id or token becomes an empty string instead of failing.
                 users  = User(
                     id = getStreamChatToken.memberChatId.orEmpty(),
-                    name = runBlocking { userSession.getUser().first()?.customerInfo?.fullName }?:"User"
+                    name = runBlocking { userSession.getUser().first()?.customerInfo?.getFullName() }?:"User"
                 )
 
                 token = getStreamChatToken.token.orEmpty()
@@ -108,8 +108,8 @@ class StreamTokenUseCaseImpl(
 
             if (connectUserResponse.isSuccess()){
                 val chatUserResponse = ChatTokenDataModel(
-                    chatUserId = userId,
-                    chatUserToken = token
+                    memberChatId = userId,
+                    token = token
                 )
                 return@withContext Result.success(chatUserResponse)
             }

@@ -12,25 +12,25 @@ class PopularCategoryMapper :
 
   /**
    * Every field has a default, so a null response yields total 0, no categories and an error with
-   * isError false.
+   * status false.
    */
   fun toPopularCategoryModel(item: PopularCategoryResponse?): PopularCategoryModel {
     val pagination = PaginationModel(
-      total = item?.pagination?.total ?: 0
+      totalPage = item?.pagination?.totalPage ?: 0
     )
-    // Missing category fields fall back to "" for text, 0 for id and false for isFeatured.
+    // Missing category fields fall back to "" for text, 0 for id and false for isCatalogue.
     val data = item?.data?.map { category ->
       CategoryModel(
-        name = category.name ?: "",
-        imageUrl = category.imageUrl ?: "",
-        id = category.id ?: 0,
-        isFeatured = category.isFeatured ?: false
+        categoryName = category.categoryName ?: "",
+        imageURL = category.imageURL ?: "",
+        categoryId = category.categoryId ?: 0,
+        isCatalogue = category.isCatalogue ?: false
       )
     } ?: emptyList()
     val error = ErrorModel(
       message = item?.error?.message ?: "",
       code = item?.error?.code ?: 0,
-      isError = item?.error?.isError ?: false
+      status = item?.error?.status ?: false
     )
 
     return PopularCategoryModel(

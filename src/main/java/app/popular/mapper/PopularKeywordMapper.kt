@@ -11,11 +11,11 @@ class PopularKeywordMapper :
   Mapper<PopularKeywordResponse?, PopularKeywordModel> {
 
   /**
-   * A null response maps to total 0, an empty keyword list and an ErrorModel with isError false.
+   * A null response maps to total 0, an empty keyword list and an ErrorModel with status false.
    */
   fun toPopularKeywordModel(item: PopularKeywordResponse?): PopularKeywordModel {
     val pagination = PaginationModel(
-      total = item?.pagination?.total ?: 0
+      totalPage = item?.pagination?.totalPage ?: 0
     )
     // Keywords are never dropped: a null keyword becomes an empty string, so the list length is
     // kept.
@@ -27,7 +27,7 @@ class PopularKeywordMapper :
     val error = ErrorModel(
       message = item?.error?.message ?: "",
       code = item?.error?.code ?: 0,
-      isError = item?.error?.isError ?: false
+      status = item?.error?.status ?: false
     )
 
     return PopularKeywordModel(
