@@ -12,14 +12,14 @@ class OpenOrderSummaryAction(
 ) : Lambda<Unit>(1), Function1<HomeScreenProvider, Unit> {
     override fun invoke(p1: HomeScreenProvider) {
         // A null invoice gives an empty order id. A null line-item list gives an empty image and
-        // "0 produk". isPending is always true.
+        // "0 produk". The flag is always true.
         activity.startActivity(
             p1.getScreen().createChatFromOrderIntent(
                 context = activity,
-                orderId = orderDetail.orderInvoice ?: "",
-                imageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
-                productLabel = "${orderDetail.orderLineItems?.size.orZero()} produk",
-                isPending = true
+                invoice = orderDetail.orderInvoice ?: "",
+                productImageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
+                totalProduct = "${orderDetail.orderLineItems?.size.orZero()} produk",
+                flag = true
             )
         )
     }
