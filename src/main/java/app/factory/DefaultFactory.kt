@@ -5,9 +5,9 @@ import customer.address.AddressSettingsSource
 
 class DefaultFactory : AddressSettingsSource {
     /**
-     * Returns a new router on every call; nothing is cached.
+     * Returns the app's one router object.
      */
     override fun router(): AstroRouter {
-        return AstroRouter()
+        return AstroRouter
     }
 }
