@@ -1,9 +1,9 @@
 // Stand-in for the shop's backend: an in-process HTTP server on 127.0.0.1 for the start and the
 // tests. Its state is seeded from stubs/backend/seed.json; every answer is computed from the
 // request and that state. JSON follows the app's response classes (snake_case, as the app's Gson).
+// This file routes and serves sign-in; Orders.kt, Refunds.kt and Cart.kt serve the rest.
 package backend
 
-import com.fendavel.shop.core.network.model.AstroResponse
 import app.network.base.MessageResponse
 import com.fendavel.shop.data.auth.login.network.response.RefreshTokenResponse
 import com.fendavel.shop.data.auth.pin.network.response.ForgetPinData
@@ -11,36 +11,15 @@ import com.fendavel.shop.data.auth.pin.network.response.ForgetPinResponse
 import com.fendavel.shop.data.campaign.network.model.response.Banner
 import com.fendavel.shop.data.campaign.network.model.response.CheckReferralCodeResponse
 import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyResponse
-import com.fendavel.shop.data.cart.model.ATCDataModel
-import com.fendavel.shop.data.cart.network.response.Cart
-import com.fendavel.shop.data.cart.network.response.CartInfoModel
-import com.fendavel.shop.data.cart.network.response.PriceComponent
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
-import com.fendavel.shop.data.orderdata.network.response.OrderCalculateNetworkModel
-import com.fendavel.shop.data.orderdata.network.response.OrderCancelResponse
-import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
-import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
-import com.fendavel.shop.data.orderdata.network.response.OrderTippingListNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderTippingResponse
 import com.fendavel.shop.data.orderdata.network.response.PaymentOptionNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.Refund
 import com.fendavel.shop.data.orderdata.network.response.RefundComplaintListResponse
 import com.fendavel.shop.data.orderdata.network.response.RefundComplaintReason
-import com.fendavel.shop.data.orderdata.network.response.RefundDetailItemResponse
-import com.fendavel.shop.data.orderdata.network.response.RefundDetailResponse
-import com.fendavel.shop.data.orderdata.network.response.RefundEligibleResponse
-import com.fendavel.shop.data.orderdata.network.response.RefundLineItem
-import com.fendavel.shop.data.orderdata.network.response.RefundListResponse
-import com.fendavel.shop.data.orderdata.network.response.RefundPointNetworkModel
-import com.fendavel.shop.data.orderdata.network.response.RefundProduct
-import com.fendavel.shop.data.orderdata.network.response.RefundableProduct
-import com.fendavel.shop.data.orderdata.network.response.ReorderNetworkModel
-import com.fendavel.shop.data.orderdata.network.response.RequestRefundResponse
-import com.fendavel.shop.data.orderdata.network.response.SuccessSubmitReviewDataModel
-import com.fendavel.shop.data.orderdata.network.response.UploadProofResponse
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -56,7 +35,7 @@ import java.net.InetAddress
 import java.util.Collections
 
 class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/backend/seed.json")) {
-    private val state: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
+    internal val state: JsonObject = JsonParser.parseString(seedFile.readText()).asJsonObject
     private val server = MockWebServer()
     /** Writes the app's own response classes under the names its snake-case Gson reads. */
     private val gson = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
@@ -232,7 +211,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         runCatching { JsonParser.parseString(request.body.readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
 
     /** A request field, sent in snake_case or camelCase. */
-    private fun JsonObject.text(snake: String): String {
+    internal fun JsonObject.text(snake: String): String {
         val camel = snake.replace(Regex("_([a-z])")) { it.groupValues[1].uppercase() }
         return (this[snake] ?: this[camel])?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
     }
@@ -335,272 +314,6 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         )))
     }
 
-    private fun customers() = state.getAsJsonArray("customers").map { it.asJsonObject }
-
-    private fun orders(customer: JsonObject) =
-        state.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["customer_id"].asInt == customer["id"].asInt }
-
-    private fun product(id: Int) = state.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asInt == id }
-
-    /** An order's items at the seed's product prices: product, quantity. */
-    private fun items(order: JsonObject) =
-        order.getAsJsonArray("items").map { it.asJsonObject }.map { product(it["product_id"].asInt) to it["qty"].asInt }
-
-    private fun itemsTotal(order: JsonObject) = items(order).sumOf { (p, qty) -> p["price"].asInt * qty }
-
-    private fun lineItems(order: JsonObject) = items(order).mapIndexed { i, (p, qty) ->
-        OrderLineItemsItemNetworkModel(
-            orderLineItemId = order["id"].asInt * 100 + i + 1, orderItemProductId = p["id"].asInt, orderItemProductName = p.text("name"),
-            orderItemProductPrice = p["price"].asString, orderItemProductDiscountPrice = p["price"].asString,
-            orderItemProductQuantity = qty.toString(), orderItemProductImage = p.text("image"), orderItemIsSpecial = false,
-        )
-    }
-
-    private fun date(millis: Long): String = java.text.SimpleDateFormat("dd MMM yyyy, HH:mm", java.util.Locale.US)
-        .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Jakarta") }.format(java.util.Date(millis))
-
-    private fun rupiah(amount: Int) = "Rp" + "%,d".format(java.util.Locale.US, amount).replace(',', '.')
-
-    /** GET api/order: the customer's orders of one type, newest first, a page of them (pageIndex from 0). */
-    private fun orderHistory(customer: JsonObject, url: okhttp3.HttpUrl): MockResponse {
-        val type = url.queryParameter("orderType").orEmpty()
-        val page = url.queryParameter("pageIndex")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
-        val size = url.queryParameter("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
-        val all = orders(customer).filter { type.isEmpty() || it.text("type").equals(type, ignoreCase = true) }
-            .sortedByDescending { it["created_at"].asLong }
-        val content = all.drop(page * size).take(size).map {
-            OrderHistoryNetworkModel(
-                orderId = it["id"].asInt, orderInvoice = it.text("invoice"), orderStatus = it.text("status"),
-                orderDate = date(it["created_at"].asLong), orderTotalPrice = (itemsTotal(it) + it["shipping"].asInt).toString(),
-                orderLineItems = lineItems(it), orderIsSpecial = false,
-            )
-        }
-        val pages = (all.size + size - 1) / size
-        return json(200, tree(AstroResponse(
-            number = page, size = size, numberOfElements = content.size, totalPages = pages, content = content,
-            first = page == 0, last = page >= pages - 1, totalElements = all.size, empty = content.isEmpty(),
-        )))
-    }
-
-    private fun orderDetail(order: JsonObject): OrderDetailNetworkModel {
-        val shipping = order["shipping"].asInt
-        val address = customers().first { it["id"] == order["customer_id"] }.getAsJsonObject("address") ?: JsonObject()
-        val tip = order.getAsJsonObject("tipping")
-        return OrderDetailNetworkModel(
-            orderId = order["id"].asInt, orderInvoice = order.text("invoice"), orderStatus = order.text("status"),
-            orderType = order.text("type"), orderNote = order.text("note"), orderReasonCancel = order["cancel_reason"]?.asString, orderLineItems = lineItems(order),
-            orderTotalPriceItem = itemsTotal(order).toString(), orderTotalShipping = shipping.toString(),
-            orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = (itemsTotal(order) + shipping).toString(),
-            orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = 0, orderRefundPointUsed = 0, orderIsSpecial = false,
-            orderCustomerAddress = OrderDetailNetworkModel.OrderCustomerAddress(
-                orderCustomerAddressLabel = address.text("label"), orderCustomerAddressDetail = address.text("detail"),
-                orderCustomerAddressPlaceName = address.text("place_name"),
-            ),
-            orderPayment = OrderDetailNetworkModel.OrderPayment(paymentChannel = order.text("payment_channel"), paymentMethod = order.text("payment_method")),
-            orderTipping = tip?.let { OrderDetailNetworkModel.OrderTipping(paymentChannel = it.text("channel"), totalTip = it.text("total"), paymentStatus = it.text("status")) },
-            orderReview = order.getAsJsonObject("review")?.let { r ->
-                val comments = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }
-                OrderDetailNetworkModel.OrderReview(
-                    additionalComment = r.text("comment"), isUpdated = r["updated"].asBoolean, scoreReview = r["score"].asString,
-                    textReviews = r.getAsJsonArray("comment_ids").mapNotNull { comments[it.asInt] }
-                        .map { OrderDetailNetworkModel.OrderReview.TextReview(it.comment, it.id, it.type) },
-                )
-            },
-            orderHistoryStatus = listOf(OrderDetailNetworkModel.OrderHistoryStatusItem(order.text("status"), order["created_at"].asLong, 1, true)),
-        )
-    }
-
-    private fun refunds(order: JsonObject) =
-        state.getAsJsonArray("refunds").map { it.asJsonObject }.filter { it["order_id"] == order["id"] }
-
-    private fun refundItems(refund: JsonObject) =
-        refund.getAsJsonArray("items").map { it.asJsonObject }.map { product(it["product_id"].asInt) to it["qty"].asInt }
-
-    /** What of an order may still be refunded: product, quantity not yet asked back. */
-    private fun refundable(order: JsonObject) = items(order).map { (p, qty) ->
-        p to qty - refunds(order).flatMap(::refundItems).filter { it.first["id"] == p["id"] }.sumOf { it.second }
-    }.filter { it.second > 0 }
-
-    private fun eligibility(order: JsonObject): RefundEligibleResponse {
-        val eligible = order.text("status") == "Completed" && refundable(order).isNotEmpty()
-        return RefundEligibleResponse(eligible, if (eligible) "" else "This order cannot be refunded")
-    }
-
-    private fun refundList(order: JsonObject) = RefundListResponse(
-        disableComplain = !eligibility(order).eligible!!, disableDisbursement = false,
-        refundableProducts = refundable(order).map { (p, qty) -> RefundableProduct(qty, p["id"].asInt, p.text("image"), p.text("name")) },
-        refunds = refunds(order).map { r ->
-            Refund(
-                createdAt = date(r["created_at"].asLong), message = r.text("reason"), refundId = r["id"].asInt, refundMethod = r.text("method"),
-                refundProducts = refundItems(r).map { (p, qty) -> RefundProduct(p.text("name"), p["price"].asInt, rupiah(p["price"].asInt), qty.toString()) },
-                shippingAmount = 0.0, status = r.text("status"), statusFmt = r.text("status"),
-                totalRefund = r["total"].asInt, totalRefundFmt = rupiah(r["total"].asInt),
-            )
-        },
-    )
-
-    private fun refundDetail(order: JsonObject) = RefundDetailResponse(order["id"].asInt, refunds(order).map { r ->
-        RefundDetailItemResponse(
-            itemsRefundAmount = r["total"].asInt, itemsRefundAmountFmt = rupiah(r["total"].asInt), message = r.text("reason"),
-            notes = r.text("notes"), shippingRefundAmount = 0, shippingRefundAmountFmt = rupiah(0), status = r.text("status"),
-            totalRefund = r["total"].asInt, totalRefundFmt = rupiah(r["total"].asInt), type = r.text("method"),
-            refundLineItems = refundItems(r).map { (p, qty) -> RefundLineItem(p["id"].asInt, p.text("name"), p["price"].asInt, rupiah(p["price"].asInt), qty) },
-        )
-    })
-
-    /** POST api/refund/proof: a base64 photo, kept in [media] and served back under the mediaUrl answered. */
-    private fun uploadProof(request: JsonObject): MockResponse {
-        val bytes = runCatching { java.util.Base64.getDecoder().decode(request.text("media_base_64")) }.getOrNull()
-            ?.takeIf { it.isNotEmpty() } ?: return json(422, error("media_base_64 is not a base64 image", 422))
-        val id = "${media.size + 1}"
-        media[id] = bytes
-        return json(200, data(tree(UploadProofResponse("${baseUrl}media/$id"))))
-    }
-
-    /** POST api/refund/create: checks the items against what is still refundable and the proofs against [media], then stores it. */
-    private fun createRefund(customer: JsonObject, request: JsonObject): MockResponse {
-        val order = orders(customer).firstOrNull { it["id"].asString == request.text("order_id") }
-            ?: return json(404, error("no order ${request.text("order_id")}", 404))
-        val reason = state.getAsJsonArray("complaint_reasons").toList().getOrNull(request.text("complaint_reason_id").toIntOrNull()?.minus(1) ?: -1)
-            ?: return json(422, error("unknown complaint reason", 422))
-        val left = refundable(order).associate { it.first["id"].asInt to it.second }
-        val asked = request.getAsJsonArray("refund_line_items")?.map { it.asJsonObject }.orEmpty()
-            .map { it.text("product_id").toInt() to it.text("qty_refund").toInt() }.filter { it.second > 0 }
-        if (!eligibility(order).eligible!! || asked.isEmpty() || asked.any { (id, qty) -> qty > (left[id] ?: 0) }) {
-            return json(422, error("these items cannot be refunded", 422))
-        }
-        val proofs = request.getAsJsonArray("refund_proofs") ?: JsonArray()
-        if (proofs.any { it.asString.substringAfterLast('/') !in media }) return json(422, error("unknown refund proof", 422))
-        val refund = JsonObject().apply {
-            addProperty("id", state.getAsJsonArray("refunds").size() + 1); add("order_id", order["id"]); add("customer_id", customer["id"])
-            add("reason", reason); addProperty("notes", request.text("notes")); addProperty("method", request.text("refund_method"))
-            addProperty("status", "In Review"); addProperty("created_at", System.currentTimeMillis()); add("proofs", proofs)
-            add("items", JsonArray().apply { asked.forEach { (id, qty) -> add(JsonObject().apply { addProperty("product_id", id); addProperty("qty", qty) }) } })
-            addProperty("total", asked.sumOf { (id, qty) -> product(id)["price"].asInt * qty })
-        }
-        state.getAsJsonArray("refunds").add(refund)
-        val total = refund["total"].asDouble
-        return json(200, data(tree(RequestRefundResponse(
-            createdAt = refund["created_at"].asLong, customerId = customer["id"].asInt, id = refund["id"].asInt, itemsRefundAmount = total,
-            notes = refund.text("notes"), orderId = order["id"].asInt, refundMessage = "Your refund request is being reviewed",
-            shippingRefundAmount = 0.0, status = "In Review", totalRefund = total, transactionId = "RF-${refund["id"].asInt}", type = refund.text("method"),
-        ))))
-    }
-
-    /** The balance that the customer's completed refunds have paid back. */
-    private fun refundBalance(customer: JsonObject) = state.getAsJsonArray("refunds").map { it.asJsonObject }
-        .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt }
-
-    /** GET api/refund/points: the refund balance. */
-    private fun refundPoints(customer: JsonObject): MockResponse {
-        val balance = refundBalance(customer)
-        return json(200, data(tree(RefundPointNetworkModel(balance, rupiah(balance), customer["id"].asInt, "Refund balance", balance > 0))))
-    }
-
-    private fun tipChannels() = state.getAsJsonObject("tipping").getAsJsonArray("channels").map { it.asJsonObject }
-
-    private fun tippingChips(): OrderTippingListNetworkModel {
-        val tipping = state.getAsJsonObject("tipping")
-        val preferred = tipChannels().first()
-        return OrderTippingListNetworkModel(
-            minTip = tipping["min"].asInt, maxTip = tipping["max"].asInt,
-            chips = tipping.getAsJsonArray("chips").map { OrderTippingListNetworkModel.ChipsItem(rupiah(it.asInt), "AMOUNT", it.asInt, false) },
-            preferredPayment = OrderTippingListNetworkModel.PreferredPayment(
-                id = preferred["id"].asInt, channelCode = preferred.text("code"), channelName = preferred.text("name"), channelType = "EWALLET", imageUrl = "",
-            ),
-        )
-    }
-
-    /** POST api/tipping: one tip per completed order, within the bounds, through a known channel; the order detail shows it. */
-    private fun submitTip(customer: JsonObject, request: JsonObject): MockResponse {
-        val order = orders(customer).firstOrNull { it["id"].asString == request.text("order_id") }
-            ?: return json(404, error("no order ${request.text("order_id")}", 404))
-        val tipping = state.getAsJsonObject("tipping")
-        val amount = request.text("total_tip").toIntOrNull() ?: 0
-        val channel = tipChannels().firstOrNull { it.text("code") == request.text("payment_code") || it.text("code") == request.text("payment_channel") }
-        return when {
-            order.text("status") != "Completed" -> json(422, error("only a completed order can be tipped", 422))
-            order["tipping"] != null -> json(422, error("this order has a tip already", 422))
-            amount !in tipping["min"].asInt..tipping["max"].asInt -> json(422, error("tip must be between ${rupiah(tipping["min"].asInt)} and ${rupiah(tipping["max"].asInt)}", 422))
-            channel == null -> json(422, error("unknown payment channel", 422))
-            else -> {
-                order.add("tipping", JsonObject().apply {
-                    addProperty("total", amount); addProperty("channel", channel.text("name")); addProperty("status", "Waiting Payment")
-                })
-                json(200, tree(OrderTippingResponse("Tip of ${rupiah(amount)} for order ${order.text("invoice")} is waiting for payment")))
-            }
-        }
-    }
-
-    /** The customer's cart lines: id, product_id, qty. */
-    private fun cart(customer: JsonObject): JsonArray =
-        customer.getAsJsonArray("cart") ?: JsonArray().also { customer.add("cart", it) }
-
-    private fun cartLines(customer: JsonObject) = cart(customer).map { it.asJsonObject }.map { product(it["product_id"].asInt) to it }
-
-    private fun priceComponent(p: JsonObject, qty: Int) = PriceComponent(
-        0, 0, p["price"].asInt, qty, p.text("name"), "NORMAL", "", "", rupiah(p["price"].asInt),
-    )
-
-    private fun cartInfo(customer: JsonObject): CartInfoModel {
-        val lines = cartLines(customer)
-        return CartInfoModel(
-            id = customer["id"].asInt,
-            carts = lines.map { (p, line) ->
-                Cart(
-                    id = line["id"].asInt, productId = p["id"].asInt, productName = p.text("name"), productImage = p.text("image"),
-                    productPrice = p["price"].asString, productQuantity = line["qty"].asInt, productStock = p["stock"].asInt,
-                    productActive = true, inventoryActive = true, limitQuantity = p["stock"].asInt, isNoteEligible = false,
-                    priceComponents = listOf(priceComponent(p, line["qty"].asInt)),
-                )
-            },
-            totalPrice = lines.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }.toString(),
-        )
-    }
-
-    /** POST api/cart adds product_quantity to the line; PUT api/cart sets it (0 removes). Never past the stock. */
-    private fun changeCart(customer: JsonObject, request: JsonObject, adding: Boolean): MockResponse {
-        val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("product_id") }
-            ?: return json(404, error("no product ${request.text("product_id")}", 404))
-        val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
-        val asked = request.text("product_quantity").toIntOrNull() ?: 0
-        val qty = if (adding) (line?.get("qty")?.asInt ?: 0) + asked else asked
-        when {
-            qty < 0 || (adding && asked <= 0) -> return json(422, error("quantity must be positive", 422))
-            qty > p["stock"].asInt -> return json(422, error("only ${p["stock"].asInt} left of ${p.text("name")}", 422))
-            qty == 0 -> line?.let { cart(customer).remove(it) }
-            line != null -> line.addProperty("qty", qty)
-            else -> cart(customer).add(JsonObject().apply {
-                addProperty("id", (cart(customer).maxOfOrNull { it.asJsonObject["id"].asInt } ?: 0) + 1)
-                add("product_id", p["id"]); addProperty("qty", qty)
-            })
-        }
-        return json(200, tree(ATCDataModel(
-            locationId = state.getAsJsonObject("guest_mode")["location_id"].asInt, productId = p["id"].asInt, productImageUrl = p.text("image"), productName = p.text("name"), productPrice = p["price"].asString,
-            priceComponents = listOf(com.fendavel.shop.data.cart.model.PriceComponent(
-                p.text("name"), "NORMAL", 0, "", 0, "", p["price"].asInt, rupiah(p["price"].asInt), qty,
-            )),
-            productPriceAstroCoin = "0", productQuantity = qty, productStock = p["stock"].asInt, pwpCampaignId = 0, isShowBottomSheet = false,
-            productDiscountStock = 0, note = null, isNoteEligible = false, limitQuantity = p["stock"].asInt,
-            productInventoryDiscountNextTierFmt = "", pwpType = "", bottomSheetNextPage = "",
-        )))
-    }
-
-    /** POST api/order/calculate: the cart lines of product_ids (all when none), shipping, and refund points used up to the balance. */
-    private fun calculate(customer: JsonObject, request: JsonObject): MockResponse {
-        val ids = request.getAsJsonArray("product_ids")?.map { it.asInt }.orEmpty()
-        val items = cartLines(customer).filter { ids.isEmpty() || it.first["id"].asInt in ids }.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
-        if (items == 0) return json(422, error("the cart is empty", 422))
-        val shipping = state["shipping_fee"].asDouble
-        val points = minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), items)
-        val voucher = request.text("order_voucher_id")
-        return json(200, tree(OrderCalculateNetworkModel(
-            shippingCost = shipping, totalShippingCost = shipping, totalPointUsed = points, totalRefundPointUsed = points.toDouble(),
-            voucherError = if (voucher.isEmpty() || voucher == "0") "" else "Voucher $voucher is not available",
-            totalPayment = items + shipping - points,
-        )))
-    }
-
     /** A referral code entered at sign-up, applied once to a customer who has not ordered yet. */
     private fun autoApply(customer: JsonObject, code: String): MockResponse {
         val owner = customers().firstOrNull { code.isNotBlank() && it.text("referral_code").equals(code, ignoreCase = true) }
@@ -617,68 +330,41 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         }
     }
 
-    /** POST api/order/{id}/cancel: only before the order is picked. */
-    private fun cancelOrder(order: JsonObject, request: JsonObject): MockResponse {
-        val reason = state.getAsJsonArray("cancel_reasons").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("reason_id") }
-        return when {
-            reason == null -> json(422, error("unknown cancel reason", 422))
-            order.text("status") !in setOf("New Order", "Waiting Payment", "Payment Verified") ->
-                json(422, error("order ${order.text("invoice")} can no longer be cancelled", 422))
-            else -> {
-                order.addProperty("status", "Cancelled"); order.add("cancel_reason", reason["reason"])
-                json(200, tree(OrderCancelResponse("Order ${order.text("invoice")} cancelled")))
-            }
-        }
+    internal fun customers() = state.getAsJsonArray("customers").map { it.asJsonObject }
+
+    internal fun orders(customer: JsonObject) =
+        state.getAsJsonArray("orders").map { it.asJsonObject }.filter { it["customer_id"].asInt == customer["id"].asInt }
+
+    internal fun product(id: Int) = state.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    /** An order's items at the seed's product prices: product, quantity. */
+    internal fun items(order: JsonObject) =
+        order.getAsJsonArray("items").map { it.asJsonObject }.map { product(it["product_id"].asInt) to it["qty"].asInt }
+
+    internal fun itemsTotal(order: JsonObject) = items(order).sumOf { (p, qty) -> p["price"].asInt * qty }
+
+    internal fun lineItems(order: JsonObject) = items(order).mapIndexed { i, (p, qty) ->
+        OrderLineItemsItemNetworkModel(
+            orderLineItemId = order["id"].asInt * 100 + i + 1, orderItemProductId = p["id"].asInt, orderItemProductName = p.text("name"),
+            orderItemProductPrice = p["price"].asString, orderItemProductDiscountPrice = p["price"].asString,
+            orderItemProductQuantity = qty.toString(), orderItemProductImage = p.text("image"), orderItemIsSpecial = false,
+        )
     }
 
-    private fun reviewComments(kind: String) = state.getAsJsonObject("review_comments").getAsJsonArray(kind).map { it.asJsonObject }
-        .map { CommentReviewNetworkModel.CommentsItem(it.text("comment"), it["id"].asInt, kind) }
+    internal fun date(millis: Long): String = java.text.SimpleDateFormat("dd MMM yyyy, HH:mm", java.util.Locale.US)
+        .apply { timeZone = java.util.TimeZone.getTimeZone("Asia/Jakarta") }.format(java.util.Date(millis))
 
-    /** POST api/order-review/{id}: a 1-5 score with known comment ids on a completed order; sending again updates it. */
-    private fun review(order: JsonObject, request: JsonObject): MockResponse {
-        val score = request.text("score_review").toIntOrNull() ?: 0
-        val known = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }
-        val ids = request.getAsJsonArray("comment_ids")?.map { it.asInt }.orEmpty()
-        return when {
-            order.text("status") != "Completed" -> json(422, error("only a completed order can be reviewed", 422))
-            score !in 1..5 -> json(422, error("score must be 1 to 5", 422))
-            ids.any { it !in known } -> json(422, error("unknown review comment", 422))
-            else -> {
-                val updated = order["review"] != null
-                order.add("review", JsonObject().apply {
-                    addProperty("score", score); addProperty("comment", request.text("additional_comment")); addProperty("updated", updated)
-                    add("comment_ids", JsonArray().apply { ids.forEach(::add) })
-                })
-                json(200, tree(SuccessSubmitReviewDataModel(if (updated) "Your review was updated" else "Thanks for your review")))
-            }
-        }
-    }
+    internal fun rupiah(amount: Int) = "Rp" + "%,d".format(java.util.Locale.US, amount).replace(',', '.')
 
-    /** POST api/order/re-order: puts the items back in the cart, as much as the stock allows. */
-    private fun reorder(customer: JsonObject, request: JsonObject): MockResponse {
-        var added = 0
-        request.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().forEach { item ->
-            val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == item.text("product_id") }
-                ?: return@forEach
-            val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
-            val qty = minOf((line?.get("qty")?.asInt ?: 0) + (item.text("quantity").toIntOrNull() ?: 0), p["stock"].asInt)
-            if (qty <= (line?.get("qty")?.asInt ?: 0)) return@forEach
-            added += 1
-            changeCart(customer, JsonObject().apply { add("product_id", p["id"]); addProperty("product_quantity", qty) }, adding = false)
-        }
-        return if (added == 0) json(422, error("none of these items is in stock", 422))
-        else json(200, tree(ReorderNetworkModel("$added items added to the cart")))
-    }
+    internal fun tree(value: Any): JsonObject = gson.toJsonTree(value).asJsonObject
 
-    private fun tree(value: Any): JsonObject = gson.toJsonTree(value).asJsonObject
+    internal fun data(value: JsonElement?) = JsonObject().apply { add("data", value); add("error", null) }
 
-    private fun data(value: JsonElement?) = JsonObject().apply { add("data", value); add("error", null) }
-
-    private fun error(message: String, code: Int) = JsonObject().apply {
+    internal fun error(message: String, code: Int) = JsonObject().apply {
         add("error", JsonObject().apply { addProperty("message", message); addProperty("code", code); addProperty("status", false) })
     }
 
-    private fun json(code: Int, body: JsonElement) =
+    internal fun json(code: Int, body: JsonElement) =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(gson.toJson(body))
 
     private fun compare(a: String, b: String): Int {

@@ -1,0 +1,80 @@
+// Stand-in backend (see ShopBackend.kt): the cart and the order calculation from it.
+package backend
+
+import com.fendavel.shop.data.cart.model.ATCDataModel
+import com.fendavel.shop.data.cart.network.response.Cart
+import com.fendavel.shop.data.cart.network.response.CartInfoModel
+import com.fendavel.shop.data.cart.network.response.PriceComponent
+import com.fendavel.shop.data.orderdata.network.response.OrderCalculateNetworkModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+
+/** The customer's cart lines: id, product_id, qty. */
+internal fun ShopBackend.cart(customer: JsonObject): JsonArray =
+    customer.getAsJsonArray("cart") ?: JsonArray().also { customer.add("cart", it) }
+
+internal fun ShopBackend.cartLines(customer: JsonObject) = cart(customer).map { it.asJsonObject }.map { product(it["product_id"].asInt) to it }
+
+internal fun ShopBackend.priceComponent(p: JsonObject, qty: Int) = PriceComponent(
+    0, 0, p["price"].asInt, qty, p.text("name"), "NORMAL", "", "", rupiah(p["price"].asInt),
+)
+
+internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
+    val lines = cartLines(customer)
+    return CartInfoModel(
+        id = customer["id"].asInt,
+        carts = lines.map { (p, line) ->
+            Cart(
+                id = line["id"].asInt, productId = p["id"].asInt, productName = p.text("name"), productImage = p.text("image"),
+                productPrice = p["price"].asString, productQuantity = line["qty"].asInt, productStock = p["stock"].asInt,
+                productActive = true, inventoryActive = true, limitQuantity = p["stock"].asInt, isNoteEligible = false,
+                priceComponents = listOf(priceComponent(p, line["qty"].asInt)),
+            )
+        },
+        totalPrice = lines.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }.toString(),
+    )
+}
+
+/** POST api/cart adds product_quantity to the line; PUT api/cart sets it (0 removes). Never past the stock. */
+internal fun ShopBackend.changeCart(customer: JsonObject, request: JsonObject, adding: Boolean): MockResponse {
+    val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("product_id") }
+        ?: return json(404, error("no product ${request.text("product_id")}", 404))
+    val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
+    val asked = request.text("product_quantity").toIntOrNull() ?: 0
+    val qty = if (adding) (line?.get("qty")?.asInt ?: 0) + asked else asked
+    when {
+        qty < 0 || (adding && asked <= 0) -> return json(422, error("quantity must be positive", 422))
+        qty > p["stock"].asInt -> return json(422, error("only ${p["stock"].asInt} left of ${p.text("name")}", 422))
+        qty == 0 -> line?.let { cart(customer).remove(it) }
+        line != null -> line.addProperty("qty", qty)
+        else -> cart(customer).add(JsonObject().apply {
+            addProperty("id", (cart(customer).maxOfOrNull { it.asJsonObject["id"].asInt } ?: 0) + 1)
+            add("product_id", p["id"]); addProperty("qty", qty)
+        })
+    }
+    return json(200, tree(ATCDataModel(
+        locationId = state.getAsJsonObject("guest_mode")["location_id"].asInt, productId = p["id"].asInt, productImageUrl = p.text("image"), productName = p.text("name"), productPrice = p["price"].asString,
+        priceComponents = listOf(com.fendavel.shop.data.cart.model.PriceComponent(
+            p.text("name"), "NORMAL", 0, "", 0, "", p["price"].asInt, rupiah(p["price"].asInt), qty,
+        )),
+        productPriceAstroCoin = "0", productQuantity = qty, productStock = p["stock"].asInt, pwpCampaignId = 0, isShowBottomSheet = false,
+        productDiscountStock = 0, note = null, isNoteEligible = false, limitQuantity = p["stock"].asInt,
+        productInventoryDiscountNextTierFmt = "", pwpType = "", bottomSheetNextPage = "",
+    )))
+}
+
+/** POST api/order/calculate: the cart lines of product_ids (all when none), shipping, and refund points used up to the balance. */
+internal fun ShopBackend.calculate(customer: JsonObject, request: JsonObject): MockResponse {
+    val ids = request.getAsJsonArray("product_ids")?.map { it.asInt }.orEmpty()
+    val items = cartLines(customer).filter { ids.isEmpty() || it.first["id"].asInt in ids }.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
+    if (items == 0) return json(422, error("the cart is empty", 422))
+    val shipping = state["shipping_fee"].asDouble
+    val points = minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), items)
+    val voucher = request.text("order_voucher_id")
+    return json(200, tree(OrderCalculateNetworkModel(
+        shippingCost = shipping, totalShippingCost = shipping, totalPointUsed = points, totalRefundPointUsed = points.toDouble(),
+        voucherError = if (voucher.isEmpty() || voucher == "0") "" else "Voucher $voucher is not available",
+        totalPayment = items + shipping - points,
+    )))
+}

@@ -1,0 +1,152 @@
+// Stand-in backend (see ShopBackend.kt): order history and detail, cancel, re-order, review and tipping.
+package backend
+
+import com.fendavel.shop.core.network.model.AstroResponse
+import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderCancelResponse
+import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderTippingListNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.OrderTippingResponse
+import com.fendavel.shop.data.orderdata.network.response.ReorderNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.SuccessSubmitReviewDataModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+
+/** GET api/order: the customer's orders of one type, newest first, a page of them (pageIndex from 0). */
+internal fun ShopBackend.orderHistory(customer: JsonObject, url: okhttp3.HttpUrl): MockResponse {
+    val type = url.queryParameter("orderType").orEmpty()
+    val page = url.queryParameter("pageIndex")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+    val size = url.queryParameter("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+    val all = orders(customer).filter { type.isEmpty() || it.text("type").equals(type, ignoreCase = true) }
+        .sortedByDescending { it["created_at"].asLong }
+    val content = all.drop(page * size).take(size).map {
+        OrderHistoryNetworkModel(
+            orderId = it["id"].asInt, orderInvoice = it.text("invoice"), orderStatus = it.text("status"),
+            orderDate = date(it["created_at"].asLong), orderTotalPrice = (itemsTotal(it) + it["shipping"].asInt).toString(),
+            orderLineItems = lineItems(it), orderIsSpecial = false,
+        )
+    }
+    val pages = (all.size + size - 1) / size
+    return json(200, tree(AstroResponse(
+        number = page, size = size, numberOfElements = content.size, totalPages = pages, content = content,
+        first = page == 0, last = page >= pages - 1, totalElements = all.size, empty = content.isEmpty(),
+    )))
+}
+
+internal fun ShopBackend.orderDetail(order: JsonObject): OrderDetailNetworkModel {
+    val shipping = order["shipping"].asInt
+    val address = customers().first { it["id"] == order["customer_id"] }.getAsJsonObject("address") ?: JsonObject()
+    val tip = order.getAsJsonObject("tipping")
+    return OrderDetailNetworkModel(
+        orderId = order["id"].asInt, orderInvoice = order.text("invoice"), orderStatus = order.text("status"),
+        orderType = order.text("type"), orderNote = order.text("note"), orderReasonCancel = order["cancel_reason"]?.asString, orderLineItems = lineItems(order),
+        orderTotalPriceItem = itemsTotal(order).toString(), orderTotalShipping = shipping.toString(),
+        orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = (itemsTotal(order) + shipping).toString(),
+        orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = 0, orderRefundPointUsed = 0, orderIsSpecial = false,
+        orderCustomerAddress = OrderDetailNetworkModel.OrderCustomerAddress(
+            orderCustomerAddressLabel = address.text("label"), orderCustomerAddressDetail = address.text("detail"),
+            orderCustomerAddressPlaceName = address.text("place_name"),
+        ),
+        orderPayment = OrderDetailNetworkModel.OrderPayment(paymentChannel = order.text("payment_channel"), paymentMethod = order.text("payment_method")),
+        orderTipping = tip?.let { OrderDetailNetworkModel.OrderTipping(paymentChannel = it.text("channel"), totalTip = it.text("total"), paymentStatus = it.text("status")) },
+        orderReview = order.getAsJsonObject("review")?.let { r ->
+            val comments = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }
+            OrderDetailNetworkModel.OrderReview(
+                additionalComment = r.text("comment"), isUpdated = r["updated"].asBoolean, scoreReview = r["score"].asString,
+                textReviews = r.getAsJsonArray("comment_ids").mapNotNull { comments[it.asInt] }
+                    .map { OrderDetailNetworkModel.OrderReview.TextReview(it.comment, it.id, it.type) },
+            )
+        },
+        orderHistoryStatus = listOf(OrderDetailNetworkModel.OrderHistoryStatusItem(order.text("status"), order["created_at"].asLong, 1, true)),
+    )
+}
+
+/** POST api/order/{id}/cancel: only before the order is picked. */
+internal fun ShopBackend.cancelOrder(order: JsonObject, request: JsonObject): MockResponse {
+    val reason = state.getAsJsonArray("cancel_reasons").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("reason_id") }
+    return when {
+        reason == null -> json(422, error("unknown cancel reason", 422))
+        order.text("status") !in setOf("New Order", "Waiting Payment", "Payment Verified") ->
+            json(422, error("order ${order.text("invoice")} can no longer be cancelled", 422))
+        else -> {
+            order.addProperty("status", "Cancelled"); order.add("cancel_reason", reason["reason"])
+            json(200, tree(OrderCancelResponse("Order ${order.text("invoice")} cancelled")))
+        }
+    }
+}
+
+internal fun ShopBackend.reviewComments(kind: String) = state.getAsJsonObject("review_comments").getAsJsonArray(kind).map { it.asJsonObject }
+    .map { CommentReviewNetworkModel.CommentsItem(it.text("comment"), it["id"].asInt, kind) }
+
+/** POST api/order-review/{id}: a 1-5 score with known comment ids on a completed order; sending again updates it. */
+internal fun ShopBackend.review(order: JsonObject, request: JsonObject): MockResponse {
+    val score = request.text("score_review").toIntOrNull() ?: 0
+    val known = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }
+    val ids = request.getAsJsonArray("comment_ids")?.map { it.asInt }.orEmpty()
+    return when {
+        order.text("status") != "Completed" -> json(422, error("only a completed order can be reviewed", 422))
+        score !in 1..5 -> json(422, error("score must be 1 to 5", 422))
+        ids.any { it !in known } -> json(422, error("unknown review comment", 422))
+        else -> {
+            val updated = order["review"] != null
+            order.add("review", JsonObject().apply {
+                addProperty("score", score); addProperty("comment", request.text("additional_comment")); addProperty("updated", updated)
+                add("comment_ids", JsonArray().apply { ids.forEach(::add) })
+            })
+            json(200, tree(SuccessSubmitReviewDataModel(if (updated) "Your review was updated" else "Thanks for your review")))
+        }
+    }
+}
+
+/** POST api/order/re-order: puts the items back in the cart, as much as the stock allows. */
+internal fun ShopBackend.reorder(customer: JsonObject, request: JsonObject): MockResponse {
+    var added = 0
+    request.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty().forEach { item ->
+        val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == item.text("product_id") }
+            ?: return@forEach
+        val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
+        val qty = minOf((line?.get("qty")?.asInt ?: 0) + (item.text("quantity").toIntOrNull() ?: 0), p["stock"].asInt)
+        if (qty <= (line?.get("qty")?.asInt ?: 0)) return@forEach
+        added += 1
+        changeCart(customer, JsonObject().apply { add("product_id", p["id"]); addProperty("product_quantity", qty) }, adding = false)
+    }
+    return if (added == 0) json(422, error("none of these items is in stock", 422))
+    else json(200, tree(ReorderNetworkModel("$added items added to the cart")))
+}
+
+internal fun ShopBackend.tipChannels() = state.getAsJsonObject("tipping").getAsJsonArray("channels").map { it.asJsonObject }
+
+internal fun ShopBackend.tippingChips(): OrderTippingListNetworkModel {
+    val tipping = state.getAsJsonObject("tipping")
+    val preferred = tipChannels().first()
+    return OrderTippingListNetworkModel(
+        minTip = tipping["min"].asInt, maxTip = tipping["max"].asInt,
+        chips = tipping.getAsJsonArray("chips").map { OrderTippingListNetworkModel.ChipsItem(rupiah(it.asInt), "AMOUNT", it.asInt, false) },
+        preferredPayment = OrderTippingListNetworkModel.PreferredPayment(
+            id = preferred["id"].asInt, channelCode = preferred.text("code"), channelName = preferred.text("name"), channelType = "EWALLET", imageUrl = "",
+        ),
+    )
+}
+
+/** POST api/tipping: one tip per completed order, within the bounds, through a known channel; the order detail shows it. */
+internal fun ShopBackend.submitTip(customer: JsonObject, request: JsonObject): MockResponse {
+    val order = orders(customer).firstOrNull { it["id"].asString == request.text("order_id") }
+        ?: return json(404, error("no order ${request.text("order_id")}", 404))
+    val tipping = state.getAsJsonObject("tipping")
+    val amount = request.text("total_tip").toIntOrNull() ?: 0
+    val channel = tipChannels().firstOrNull { it.text("code") == request.text("payment_code") || it.text("code") == request.text("payment_channel") }
+    return when {
+        order.text("status") != "Completed" -> json(422, error("only a completed order can be tipped", 422))
+        order["tipping"] != null -> json(422, error("this order has a tip already", 422))
+        amount !in tipping["min"].asInt..tipping["max"].asInt -> json(422, error("tip must be between ${rupiah(tipping["min"].asInt)} and ${rupiah(tipping["max"].asInt)}", 422))
+        channel == null -> json(422, error("unknown payment channel", 422))
+        else -> {
+            order.add("tipping", JsonObject().apply {
+                addProperty("total", amount); addProperty("channel", channel.text("name")); addProperty("status", "Waiting Payment")
+            })
+            json(200, tree(OrderTippingResponse("Tip of ${rupiah(amount)} for order ${order.text("invoice")} is waiting for payment")))
+        }
+    }
+}
