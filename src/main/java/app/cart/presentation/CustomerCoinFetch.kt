@@ -7,12 +7,12 @@ class CustomerCoinFetch(private val viewModel: SuperCartViewModel) {
         suspend operator fun invoke() {
             viewModel.loyaltyRepository.fetchCustomerCoins()
                 .onSuccess { coin ->
-                    viewModel.loadingStateLive.value =
+                    viewModel._getOperationResultState.value =
                         CoinRedeemResult.Success(coin.data.coin)
                 }
                 .onFailure { exception ->
-                    viewModel.loadingStateLive.value =
-                        CoinRedeemResult.Failure(exception.message.toString())
+                    viewModel._getOperationResultState.value =
+                        CoinRedeemResult.Fail(exception.message.toString())
                 }
         }
     }

@@ -7,7 +7,7 @@ internal suspend fun CartViewModel.InitChatJob() {
   initGarlaLiaUseCase.requestChatToken()
   .onSuccess {
     // A null token or member id is saved as an empty string.
-    userSession.saveChatToken(it.token.orEmpty(), it.memberChatId.orEmpty())
+    userSession.saveStreamChatInfo(it.token.orEmpty(), it.memberChatId.orEmpty())
   }
   .onFailure {
     ErrorLogger.log(it.message)

@@ -30,8 +30,8 @@ class AddCartAction(
         val product =
             ProductWeightDataModel(params.productId, 1, 0.0, 0.0, 0.0, 0.0, 0.0)
         cartViewModel.addCart(
-            handleCart = HandleCart.AddCart(param, product, null),
-            shouldNotifyCartLoad = true,
+            cart = HandleCart.AddCart(param, product, null),
+            fromPwp = true,
             content = params,
         )
     }

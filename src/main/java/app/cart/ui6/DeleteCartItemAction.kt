@@ -17,7 +17,7 @@ class DeleteCartItemAction(
             productQuantity = productQuantity
         )
         handler.deleteCart(
-            action = HandleCart.DeleteCart(param)
+            cart = HandleCart.DeleteCart(param)
         )
     }
 }

@@ -22,7 +22,7 @@ class DeleteCartItemHandler(
             productQuantity = productQuantity
         )
         handler.deleteCart(
-            action = HandleCart.DeleteCart(param)
+            cart = HandleCart.DeleteCart(param)
         )
     }
 }

@@ -14,7 +14,7 @@ import theme.ThemeAccess
 fun LazyItemScope.FreeGiftLabelContent(giftUiState: GwpUiEvent) {
     // The cast throws unless the state is GwpUiEvent.Selected, so only a selected state may be
     // passed.
-    val collection = (giftUiState as GwpUiEvent.Selected).getEligibleGwp.value
+    val collection = (giftUiState as GwpUiEvent.Selected).getEligibleGwp.eligibleGifts
     // A null or empty gift list shows no label.
     if (!collection.isNullOrEmpty()) {
         Text(
