@@ -6,10 +6,10 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 suspend fun SuperCartViewModel.saveSelectedDeliveryCoroutine2(saveDelivery: SelectedDeliveryModel) {
     // The cart refresh runs only after the save call returns. A null selectedDelivery throws at
     // the !! here.
-    cartRepository.saveSelectedDelivery(saveDelivery).also {
+    cartRepository.saveSelectedScheduledSuper(saveDelivery).also {
         refreshCart(
-            paymentChannel = paymentChannelLive.d() ?: PaymentChannelDataModel(),
-            duration = saveDelivery.selectedDelivery!!.minimumDuration
+            paymentChannel = _selectedPaymentChannel.value ?: PaymentChannelDataModel(),
+            slaLevel = saveDelivery.selectedDelivery!!.minimumDuration
         )
     }
 }

@@ -2,9 +2,9 @@ package app.cart.ui6
 
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.SaveSelectedDeliveryCoroutine2
+import app.cart.presentation.saveSelectedDeliveryCoroutine2
 import app.cart.presentation.SuperCartViewModel
-import app.routing.ScreenUtils
+import app.routing.launchFlowCollection
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 
@@ -17,9 +17,8 @@ class DeliveryItemSelectLambda(
         // Reads the selection state once, at tap time, and merges the tapped item into it.
         val updated = SelectedDeliveryModel.copyWithSelectedDelivery(selectedDelivery.value, selected)
         // The save is handed to the view model's scope, not the composition's.
-        ScreenUtils.launchInScope(
-            cartViewModel.viewModelScope,
-            SaveSelectedDeliveryCoroutine2(cartViewModel, updated, null)
-        )
+        launchFlowCollection(cartViewModel.viewModelScope) {
+            cartViewModel.saveSelectedDeliveryCoroutine2(updated)
+        }
     }
 }

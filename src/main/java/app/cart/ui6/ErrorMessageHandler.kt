@@ -3,7 +3,7 @@ package app.cart.ui6
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.cart.presentation.GwpState
-import app.cart.presentation.SuperCartEligibleGwpFetch
+import app.cart.presentation.getEligibleGwp
 import app.cart.presentation.SuperCartViewModel
 import kotlinx.coroutines.launch
 
@@ -21,7 +21,7 @@ class ErrorMessageHandler(
                 // split(".") makes the second sentence element 1. A message with no period never
                 // triggers the refetch.
                 if ((errorDesc.size > 1) && errorDesc[1].contains(" Kamu berhak untuk dapetin hadiah yang lain ya")) {
-                    viewModel.viewModelScope.launch(block = SuperCartEligibleGwpFetch(viewModel))
+                    viewModel.viewModelScope.launch { viewModel.getEligibleGwp() }
                 }
             }
             else -> {

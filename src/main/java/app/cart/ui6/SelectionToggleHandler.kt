@@ -10,8 +10,8 @@ class SelectionToggleHandler(
     private val handler: SuperCartViewModel
 ) : Function1<Boolean, Unit> {
     override fun invoke(opened: Boolean) {
-        handler.updateOrderAction(
-            opened = opened,
+        handler.setGiftSelection(
+            isSelected = opened,
             action = AddressDialogState.DialogAction.Dismiss
         )
     }

@@ -36,8 +36,8 @@ class UpdateCartItemHandler(
         )
         val action = HandleCart.UpdateCart(
             params = superParams,
-            productData = weightData,
-            pairMaxVolumeAndWeight = null
+            dataModel = weightData,
+            remainWeightAndVolume = null
         )
         handler.updateCart(action, true)
     }
