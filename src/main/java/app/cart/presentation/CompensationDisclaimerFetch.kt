@@ -5,19 +5,19 @@ package app.cart.presentation
  */
 class CompensationDisclaimerFetch(private val viewModel: SuperCartViewModel) {
         suspend operator fun invoke() {
-            viewModel.cartRepository.fetchCompensationDisclaimer()
+            viewModel.cartRepository.getCompensationDisclaimer()
                 .onSuccess { message ->
-                    viewModel.superCartStateLive.value = viewModel.superCartStateLive.value
+                    viewModel._superCartState.value = viewModel._superCartState.value
                         ?.copy(
                             compensationDisclaimerDataModel = message
                         )
                     // This runs after the cart state copy, so observers see the disclaimer already
                     // stored.
-                    viewModel.scheduleLive.value =
+                    viewModel._compensationDisclaimerState.value =
                         CompensationDisclaimerState.Success(message)
                 }
                 .onFailure { exception ->
-                    viewModel.scheduleLive.value =
+                    viewModel._compensationDisclaimerState.value =
                         CompensationDisclaimerState.Failure(exception.message.orEmpty())
                 }
         }
