@@ -2,6 +2,8 @@
 package backend
 
 import com.fendavel.shop.core.network.model.AstroResponse
+import com.fendavel.shop.data.orderdata.model.CreateOrderResponse
+import com.fendavel.shop.data.orderdata.network.response.CreateOrderResponseData
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderCancelResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
@@ -14,6 +16,43 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
+internal fun pointsUsed(order: JsonObject) = order["point_used"]?.asInt ?: 0
+
+internal fun ShopBackend.orderTotal(order: JsonObject) = itemsTotal(order) + order["shipping"].asInt - pointsUsed(order)
+
+/** POST api/order: an order of the line items at the shop's prices, within stock; it takes them out of the cart and the stock, and waits for payment. */
+internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject): MockResponse {
+    val asked = request.getAsJsonArray("order_line_items")?.map { it.asJsonObject }.orEmpty()
+        .map { it.text("order_item_product_id") to (it.text("order_item_product_quantity").toIntOrNull() ?: 0) }
+    val products = state.getAsJsonArray("products").map { it.asJsonObject }.associateBy { it["id"].asString }
+    val short = asked.firstOrNull { (id, qty) -> qty <= 0 || qty > (products[id]?.get("stock")?.asInt ?: 0) }
+    if (asked.isEmpty() || short != null) return json(422, error("${products[short?.first]?.text("name") ?: "an item"} is not available in that quantity", 422))
+    val orders = state.getAsJsonArray("orders")
+    val id = orders.maxOf { it.asJsonObject["id"].asInt } + 1
+    val order = JsonObject().apply {
+        addProperty("id", id); add("customer_id", customer["id"]); addProperty("status", "Waiting Payment")
+        addProperty("invoice", "INV/${java.text.SimpleDateFormat("yyyyMMdd").format(java.util.Date())}/$id")
+        addProperty("type", request.text("order_type").ifEmpty { "Instant" }.replaceFirstChar { it.uppercase() })
+        addProperty("created_at", System.currentTimeMillis()); add("shipping", state["shipping_fee"])
+        addProperty("payment_channel", request.text("order_payment_channel")); addProperty("payment_method", request.text("order_payment_code"))
+        addProperty("note", request.text("order_note"))
+        add("items", JsonArray().apply { asked.forEach { (pid, qty) -> add(JsonObject().apply { addProperty("product_id", pid.toInt()); addProperty("qty", qty) }) } })
+    }
+    order.addProperty("point_used", minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), itemsTotal(order)))
+    orders.add(order)
+    asked.forEach { (pid, qty) ->
+        products.getValue(pid).addProperty("stock", products.getValue(pid)["stock"].asInt - qty)
+        cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"].asString == pid }?.let { cart(customer).remove(it) }
+    }
+    val detail = orderDetail(order)
+    return json(200, tree(CreateOrderResponse(CreateOrderResponseData(
+        orderId = id, orderStatus = detail.orderStatus.orEmpty(), orderInvoice = detail.orderInvoice, orderLineItems = detail.orderLineItems,
+        orderNote = detail.orderNote, orderTotalPriceItem = detail.orderTotalPriceItem, orderTotalShipping = detail.orderTotalShipping,
+        orderOriginalShipping = detail.orderOriginalShipping, orderTotalDiscount = "0", orderTotalPrice = detail.orderTotalPrice,
+        orderPointUsed = pointsUsed(order), orderTotalCoin = 0, orderEarnedCoin = 0,
+    ))))
+}
+
 /** GET api/order: the customer's orders of one type, newest first, a page of them (pageIndex from 0). */
 internal fun ShopBackend.orderHistory(customer: JsonObject, url: okhttp3.HttpUrl): MockResponse {
     val type = url.queryParameter("orderType").orEmpty()
@@ -24,7 +63,7 @@ internal fun ShopBackend.orderHistory(customer: JsonObject, url: okhttp3.HttpUrl
     val content = all.drop(page * size).take(size).map {
         OrderHistoryNetworkModel(
             orderId = it["id"].asInt, orderInvoice = it.text("invoice"), orderStatus = it.text("status"),
-            orderDate = date(it["created_at"].asLong), orderTotalPrice = (itemsTotal(it) + it["shipping"].asInt).toString(),
+            orderDate = date(it["created_at"].asLong), orderTotalPrice = orderTotal(it).toString(),
             orderLineItems = lineItems(it), orderIsSpecial = false,
         )
     }
@@ -43,8 +82,8 @@ internal fun ShopBackend.orderDetail(order: JsonObject): OrderDetailNetworkModel
         orderId = order["id"].asInt, orderInvoice = order.text("invoice"), orderStatus = order.text("status"),
         orderType = order.text("type"), orderNote = order.text("note"), orderReasonCancel = order["cancel_reason"]?.asString, orderLineItems = lineItems(order),
         orderTotalPriceItem = itemsTotal(order).toString(), orderTotalShipping = shipping.toString(),
-        orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = (itemsTotal(order) + shipping).toString(),
-        orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = 0, orderRefundPointUsed = 0, orderIsSpecial = false,
+        orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = orderTotal(order).toString(),
+        orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = pointsUsed(order), orderRefundPointUsed = pointsUsed(order), orderIsSpecial = false,
         orderCustomerAddress = OrderDetailNetworkModel.OrderCustomerAddress(
             orderCustomerAddressLabel = address.text("label"), orderCustomerAddressDetail = address.text("detail"),
             orderCustomerAddressPlaceName = address.text("place_name"),
@@ -63,7 +102,7 @@ internal fun ShopBackend.orderDetail(order: JsonObject): OrderDetailNetworkModel
     )
 }
 
-/** POST api/order/{id}/cancel: only before the order is picked. */
+/** POST api/order/{id}/cancel: only before the order is picked; its items go back to the stock. */
 internal fun ShopBackend.cancelOrder(order: JsonObject, request: JsonObject): MockResponse {
     val reason = state.getAsJsonArray("cancel_reasons").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("reason_id") }
     return when {
@@ -72,6 +111,7 @@ internal fun ShopBackend.cancelOrder(order: JsonObject, request: JsonObject): Mo
             json(422, error("order ${order.text("invoice")} can no longer be cancelled", 422))
         else -> {
             order.addProperty("status", "Cancelled"); order.add("cancel_reason", reason["reason"])
+            items(order).forEach { (p, qty) -> p.addProperty("stock", p["stock"].asInt + qty) }
             json(200, tree(OrderCancelResponse("Order ${order.text("invoice")} cancelled")))
         }
     }

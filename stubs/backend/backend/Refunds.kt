@@ -93,9 +93,10 @@ internal fun ShopBackend.createRefund(customer: JsonObject, request: JsonObject)
     ))))
 }
 
-/** The balance that the customer's completed refunds have paid back. */
+/** The balance that the customer's completed refunds have paid back, less the points spent on orders not cancelled. */
 internal fun ShopBackend.refundBalance(customer: JsonObject) = state.getAsJsonArray("refunds").map { it.asJsonObject }
-    .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt }
+    .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt } -
+    orders(customer).filter { it.text("status") != "Cancelled" }.sumOf(::pointsUsed)
 
 /** GET api/refund/points: the refund balance. */
 internal fun ShopBackend.refundPoints(customer: JsonObject): MockResponse {

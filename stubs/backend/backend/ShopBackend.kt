@@ -134,6 +134,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/order/cancel/reasons" -> json(200, state["cancel_reasons"])
             "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))
             "POST api/order/re-order" -> signedIn(token) { reorder(it, body(request)) }
+            "POST api/order" -> signedIn(token) { createOrder(it, body(request)) }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }
