@@ -1,0 +1,52 @@
+package com.fendavel.shop
+
+import android.content.Intent
+import app.events.ErrorKind
+import app.events.EventBus
+import backend.ShopBackend
+import com.fendavel.shop.view.activity.ShopMainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The start: the app as the home screen opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val backend = ShopBackend()
+
+    @Before
+    fun setUp() {
+        System.setProperty("shop.api.url", backend.start().baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.shutdown()
+    }
+
+    @Test
+    fun newUserReachesTheFirstScreenWithTheBackendsContent() {
+        val screen = Phone.open(Phone.launcherIntent())
+        val texts = Phone.texts(screen)
+        assertTrue("screen ${screen::class.java.name} shows $texts", texts.contains(backend.stories().first()["subtitle_text"].asString))
+    }
+
+    @Test
+    fun tokenExpiredRestartsTheRouter() {
+        Phone.open(Phone.launcherIntent())
+        runBlocking { EventBus.emit(ErrorKind.UNAUTHORIZED) }
+        Phone.settle()
+        val app = RuntimeEnvironment.getApplication()
+        val started: Intent = generateSequence { shadowOf(app).nextStartedActivity }.last { it.component?.className == ShopMainActivity::class.java.name }
+        assertEquals(true, started.getBooleanExtra("is_token_expired", false))
+    }
+}
