@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.cart.model.Cart
 import app.cart.presentation.SuperCartViewModel
-import cartitem.renderCartItem
+import app.cart.ui3.renderCartItem
 
 class GiftItemListFunction(private val items: List<Cart>, private val viewModel: SuperCartViewModel) {
     @Composable
@@ -14,6 +14,6 @@ class GiftItemListFunction(private val items: List<Cart>, private val viewModel:
         // The delete handler survives recomposition and is rebuilt only when the view model
         // changes.
         val onDelete = remember(viewModel) { DeleteCartItemHandler(viewModel) }
-        renderCartItem(item = item, onDelete = onDelete)
+        renderCartItem(cart = item, onUpdate = onDelete)
     }
 }
