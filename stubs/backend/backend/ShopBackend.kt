@@ -14,6 +14,8 @@ import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyRes
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
+import com.fendavel.shop.data.orderdata.network.response.OngoingOrderData
+import com.fendavel.shop.data.orderdata.network.response.OngoingOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderTippingResponse
 import com.fendavel.shop.data.orderdata.network.response.PaymentOptionNetworkModel
@@ -135,6 +137,10 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))
             "POST api/order/re-order" -> signedIn(token) { reorder(it, body(request)) }
             "POST api/order" -> signedIn(token) { createOrder(it, body(request)) }
+            "GET api/order/ongoing" -> signedIn(token) { c ->
+                json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
+                    .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
+            }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }
