@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -91,6 +92,39 @@ object Phone {
     private fun node(n: SemanticsNode, out: MutableList<String>) {
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
         n.children.forEach { node(it, out) }
+    }
+
+    /** Taps the first element that shows [text], as a finger would, and lets the app react. */
+    fun click(activity: Activity, text: String) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun find(v: View) {
+            if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, nodes)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        checkNotNull(hit) { "no \"$text\" on ${activity::class.java.simpleName}: ${texts(activity)}" }
+        val target = generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+        checkNotNull(target?.config?.getOrNull(SemanticsActions.OnClick)) { "\"$text\" cannot be tapped" }.action?.invoke()
+        settle()
+    }
+
+    /** Types [value] into the first text field, as the keyboard would. */
+    fun type(activity: Activity, value: String) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun find(v: View) {
+            if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, nodes)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        val field = checkNotNull(nodes.firstOrNull { SemanticsActions.SetText in it.config }) { "no text field on ${activity::class.java.simpleName}" }
+        field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        settle()
+    }
+
+    private fun allNodes(n: SemanticsNode, out: MutableList<SemanticsNode>) {
+        out += n
+        n.children.forEach { allNodes(it, out) }
     }
 
     /** Draws the screen into a PNG. */
