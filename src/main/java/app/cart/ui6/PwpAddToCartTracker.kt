@@ -20,7 +20,7 @@ class PwpAddToCartTracker(
             if (pwpItem.minimumPayment > 0) "/cart - pwp card - product list" else "/cart - pwp"
 
         // cartId is always sent empty from here.
-        val fMap = arrayOf(
+        val fMap = arrayOf<Pair<String, Any?>>(
             "item_list" to itemListId,
             "cartId" to ""
         )
@@ -33,7 +33,7 @@ class PwpAddToCartTracker(
             "cart",
             itemListName,
             promoId,
-            hashMapOf(
+            arrayOf(hashMapOf<String, Any>(
                 "item_id" to pwpItem.productId.toString(),
                 "item_name" to pwpItem.productName,
                 "price" to pwpItem.price,
@@ -44,7 +44,7 @@ class PwpAddToCartTracker(
                 "item_category5" to pwpItem.discountPrice.toString(),
                 "item_category3" to pwpItem.globalCampaignLimitPerDay.toString(),
                 "item_category4" to "",
-            )
+            ))
         )
     }
 }
