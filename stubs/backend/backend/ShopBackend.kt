@@ -84,6 +84,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         }
     }
 
+    /** One request at a time: the handlers read and change the shared state. */
+    @Synchronized
     private fun serve(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
         requests += "${request.method} ${url.encodedPath}${url.encodedQuery?.let { "?$it" } ?: ""}"
