@@ -15,7 +15,7 @@ class PwpProductClickTracker(
 
         // The list position is sent one-based, so index 0 is sent as "1". Quantity is always 0 for
         // a click.
-        val allItems = hashMapOf(
+        val allItems = hashMapOf<String, Any>(
             "item_id" to content.productId.toString(),
             "item_name" to content.productName,
             "price" to content.price,
@@ -31,20 +31,20 @@ class PwpProductClickTracker(
 
         val eligibilityStatus = if (content.isEligible) "eligible" else "ineligible"
 
-        // A non-numeric userId becomes null via toIntOrNull. actionDetail ends in eligible or
+        // A non-numeric userId becomes null via toIntOrNull. eventAction ends in eligible or
         // ineligible.
         viewModel.pwpAnalytics.trackSelectItem(
             CommonPropertyModel(
-                eventName = "select_item",
-                pageSource = "cart",
-                actionDetail = "click product card - pwp product - minimum trx - $eligibilityStatus",
-                promoId = "${content.pwpCampaignId} - ${content.pwpRuleID}",
+                event = "select_item",
+                eventCategory = "cart",
+                eventAction = "click product card - pwp product - minimum trx - $eligibilityStatus",
+                eventLabel = "${content.pwpCampaignId} - ${content.pwpRuleID}",
                 locationId = viewModel.userSession.customerAddress?.locationId,
-                screenPage = "cart",
+                screenName = "cart",
                 userId = viewModel.userSession.userId.toIntOrNull()
             ),
             "/cart - pwp card - product list",
-            allItems
+            arrayOf(allItems)
         )
     }
 }

@@ -11,7 +11,7 @@ class PwpProductViewTracker(
     override operator fun invoke(index: Int, content: Content) {
         // The list position is sent one-based, so index 0 is sent as "1". Quantity is always 0 for
         // a view.
-        val allItems = hashMapOf(
+        val allItems = hashMapOf<String, Any>(
             "item_id" to content.productId.toString(),
             "item_name" to content.productName,
             "price" to content.price,
@@ -25,23 +25,23 @@ class PwpProductViewTracker(
             "item_category4" to "",
         )
 
-        // This value ends actionDetail, so it reads "... minimum trx - eligible" or "... -
+        // This value ends eventAction, so it reads "... minimum trx - eligible" or "... -
         // ineligible".
         val eligibilityStatus = if (content.isEligible) "eligible" else "ineligible"
 
         // A non-numeric userId becomes null through toIntOrNull and does not throw.
         viewModel.pwpAnalytics.trackViewItemList(
             CommonPropertyModel(
-                eventName = "view_item_list",
-                pageSource = "cart",
-                actionDetail = "view product cart - pwp product - minimum trx - $eligibilityStatus",
-                promoId = "${content.pwpCampaignId} - ${content.pwpRuleID}",
+                event = "view_item_list",
+                eventCategory = "cart",
+                eventAction = "view product cart - pwp product - minimum trx - $eligibilityStatus",
+                eventLabel = "${content.pwpCampaignId} - ${content.pwpRuleID}",
                 locationId = viewModel.userSession.customerAddress?.locationId,
-                screenPage = "cart",
+                screenName = "cart",
                 userId = viewModel.userSession.userId.toIntOrNull()
             ),
             "/cart - pwp card - product list",
-            allItems
+            arrayOf(allItems)
         )
     }
 }
