@@ -1,6 +1,7 @@
 // Stand-in backend (see ShopBackend.kt): refund eligibility, list, detail, proof upload, create and points.
 package backend
 
+import com.fendavel.shop.data.datarefund.network.response.RefundBottomSheetResponse
 import com.fendavel.shop.data.orderdata.network.response.Refund
 import com.fendavel.shop.data.orderdata.network.response.RefundDetailItemResponse
 import com.fendavel.shop.data.orderdata.network.response.RefundDetailResponse
@@ -97,6 +98,14 @@ internal fun ShopBackend.createRefund(customer: JsonObject, request: JsonObject)
 internal fun ShopBackend.refundBalance(customer: JsonObject) = state.getAsJsonArray("refunds").map { it.asJsonObject }
     .filter { it["customer_id"] == customer["id"] && it.text("status") == "Completed" }.sumOf { it["total"].asInt } -
     orders(customer).filter { it.text("status") != "Cancelled" }.sumOf(::pointsUsed)
+
+/** POST payment/v1/refund/bottom-sheet: the refund balance waiting to be spent, for the home bottom sheet. */
+internal fun ShopBackend.refundBottomSheet(customer: JsonObject): RefundBottomSheetResponse {
+    val balance = refundBalance(customer)
+    return RefundBottomSheetResponse(RefundBottomSheetResponse.Data(RefundBottomSheetResponse.AccumulatedRefund(
+        balance, "Your refund balance", "${rupiah(balance)} from your refunds is ready for your next order", balance > 0,
+    )))
+}
 
 /** GET api/refund/points: the refund balance. */
 internal fun ShopBackend.refundPoints(customer: JsonObject): MockResponse {

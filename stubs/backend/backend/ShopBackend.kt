@@ -12,6 +12,7 @@ import com.fendavel.shop.data.campaign.network.model.response.Banner
 import com.fendavel.shop.data.campaign.network.model.response.CheckReferralCodeResponse
 import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyResponse
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
+import com.fendavel.shop.data.datarefund.network.response.BrandingContentsResponse
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
 import com.fendavel.shop.data.orderdata.network.response.OngoingOrderData
@@ -143,6 +144,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
             }
+            "POST payment/v1/refund/bottom-sheet" -> signedIn(token) { json(200, tree(refundBottomSheet(it))) }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }
@@ -171,7 +173,11 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             }
             "GET media/{id}" -> media[id]?.let { MockResponse().setHeader("Content-Type", "image/jpeg").setBody(okio.Buffer().write(it)) }
                 ?: json(404, error("no media $id", 404))
-            else -> json(404, error("no route for $method /$path", 404))
+            else -> if (method == "GET" && path.startsWith("oms/v1/branding-contents/")) {
+                // The page's branding texts (the cart asks for "CART"); a page without any gets an empty list.
+                json(200, tree(BrandingContentsResponse(state.getAsJsonObject("branding_contents").getAsJsonArray(path.substringAfterLast('/'))
+                    ?.map { it.asJsonObject }.orEmpty().map { BrandingContentsResponse.BrandingContents(type = it.text("type"), title = it.text("title"), text = it.text("text")) })))
+            } else json(404, error("no route for $method /$path", 404))
         }
     }
 
