@@ -3,6 +3,7 @@ package selrirex
 import driver.chat.api.GarlaLiaRepository
 import app.garlalia.token2.InitGarlaLiaUseCaseImpl
 import app.dispatchers.BaseDispatchers
+import io.getstream.chat.android.client.ChatClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import session.UserSession
@@ -19,7 +20,7 @@ internal object QiFactoryDefinition : Function2<Scope, ParametersHolder, InitGar
         return InitGarlaLiaUseCaseImpl(
             scope.get<BaseDispatchers>().io(),
             scope.get<GarlaLiaRepository>(),
-            scope.get<g20.b_2>(),
+            scope.get<ChatClient>(),
             scope.get<UserSession>()
         )
     }

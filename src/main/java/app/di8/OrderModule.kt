@@ -8,10 +8,7 @@ import app.cart.delivery.GetPromoVoucherListUseCase
 import app.cart.delivery.GetVoucherConfigUseCase
 import app.cart.delivery.GetVoucherTermsConditionUseCase
 import app.cart.delivery.PromoCodeValidator
-import app.cart.delivery.ScheduledDeliveryUseCase
-import app.cart.delivery.UserCartPreferences
 import app.cart.presentation.AddressViewModel
-import app.cart.presentation.CartAnalyticsViewModel
 import app.cart.presentation.CartPaymentViewModel
 import app.cart.presentation.CartStateViewModel
 import app.cart.presentation.ProductViewModel
@@ -37,7 +34,7 @@ object OrderModule { val module =
         // Factory bindings give each requester a new instance.
         factoryOf(::EmptyService)
         factory(definition = MapServiceFactory)
-        factoryOf(::ScheduledDeliveryUseCase)
+        factory(definition = DataServiceFactory)
         factoryOf(::GetGoPayStatusUseCase)
         factoryOf(::GetPromoVoucherListUseCase)
         factoryOf(::GetVoucherConfigUseCase)
@@ -72,11 +69,11 @@ object OrderModule { val module =
         // outside ViewModelStore scoping.
         factoryOf(::CartPaymentViewModel)
         
-        viewModelOf(::CartAnalyticsViewModel)
+        viewModel(definition = AnalyticsViewModelDefinition)
         viewModelOf(::NullableStateViewModel)
 
         viewModel(definition = EmptyViewModelDefinition)
-        factoryOf(::UserCartPreferences)
+        factory(definition = CoreServiceFactory)
         viewModelOf(::RefundViewModel)
     }
 }

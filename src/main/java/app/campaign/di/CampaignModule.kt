@@ -2,6 +2,7 @@ package app.campaign.di
 
 import app.campaign.api.BannerRepository
 import app.campaign.api.CampaignApi
+import app.campaign.api.CampaignEventLogger
 import app.campaign.api.CampaignTextApi
 import app.campaign.api.FirebaseTokenApi
 import com.fendavel.shop.data.campaign.network.service.BannerService
@@ -35,7 +36,7 @@ object CampaignModule { val campaignModule =
         single(definition = LoginRepositoryDefinition)
         single(definition = AuthUseCaseDefinition) bind CampaignTextApi::class
         single(definition = FirebaseRepositoryDefinition) bind FirebaseTokenApi::class
-        single(definition = CampaignRepositoryDefinition)
+        single(definition = CampaignRepositoryDefinition) bind CampaignEventLogger::class
         single(definition = ProductRepositoryDefinition)
         // The only definition in this module that yields a new instance per request
         factory(definition = ShieldClientDefinition)

@@ -4,8 +4,10 @@ import com.fendavel.shop.data.garlalia.mapper.ChatDetailDataMapper
 import com.fendavel.shop.data.garlalia.network.service.GarlaLiaService
 import driver.chat.api.GarlaLiaRepository
 import app.garlalia.token.ChatTokenFetcher
+import app.garlalia.token.ChatTokenService
 import io.getstream.chat.android.client.ChatClient
 import selrirex.OrderDataFactoryDefinition
+import selrirex.QiFactoryDefinition
 import selrirex.SingletonServiceDefinition
 import org.koin.core.module.Module
 
@@ -26,6 +28,7 @@ object GarlaLiaModule {
             // definitions).
             module.single<ChatClient>(definition = SingletonServiceDefinition)
             module.factory<ChatTokenFetcher>(definition = OrderDataFactoryDefinition)
+            module.factory<ChatTokenService>(definition = QiFactoryDefinition)
         }
     }
 

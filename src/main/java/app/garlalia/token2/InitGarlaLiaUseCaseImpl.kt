@@ -4,6 +4,7 @@ import com.fendavel.shop.core.network.model.StreamChatInfo
 import com.fendavel.shop.data.garlalia.model.ChatTokenDataModel
 import com.fendavel.shop.data.garlalia.network.response.StreamChatTokenResponse
 import app.garlalia.token.ChatTokenService
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.models.User
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.runBlocking
@@ -15,7 +16,7 @@ import session.UserSession
 class InitGarlaLiaUseCaseImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val garlaLiaRepository: GarlaLiaRepository,
-    private val chatClient: g20.b_2,
+    private val chatClient: ChatClient,
     private val userSession: UserSession,
 ) : ChatTokenService {
 
@@ -32,10 +33,10 @@ class InitGarlaLiaUseCaseImpl(
         return withContext(ioDispatcher) {
             var userResponse: StreamChatTokenResponse? = null
 
-            val chatStreamInfo: StreamChatInfo? = userSession.getStreamChatInfo()
+            val chatStreamInfo: StreamChatInfo? = userSession.streamChatInfo
             // A cached entry with an empty token counts as missing, so the token is fetched from
             // the API again.
-            val isRequest = chatStreamInfo == null || chatStreamInfo.token.isEmpty()
+            val isRequest = chatStreamInfo == null || chatStreamInfo.getToken().isEmpty()
             val currentUser: User
             val currentToken: String
 
@@ -60,40 +61,40 @@ class InitGarlaLiaUseCaseImpl(
                     name = runBlocking {
                         // Only the first emitted session user is read; with no user or no full
                         // name, the name falls back to "User".
-                        userSession.user.first()?.customerInfo?.fullName ?: "User"
+                        userSession.user.first()?.customerInfo?.getFullName() ?: "User"
                     }
                 )
                 currentToken = userResponse.token ?: ""
             } else {
                 currentUser = User(
-                    id = chatStreamInfo.memberChatId,
+                    id = chatStreamInfo.getMemberChatId(),
                     name = runBlocking {
-                        userSession.user.first()?.customerInfo?.fullName ?: "User"
+                        userSession.user.first()?.customerInfo?.getFullName() ?: "User"
                     },
                 )
-                currentToken = chatStreamInfo.token
+                currentToken = chatStreamInfo.getToken()
             }
 
             // Check if user already connected
-            if (chatClient.h() != null) {
+            if (chatClient.currentUser() != null) {
                 // Only a matching id short-circuits. A different connected user falls through to a
                 // new connect.
-                if (chatClient.h()?.id == currentUser.id) {
-                    userSession.saveChatToken(currentToken, currentUser.id)
+                if (chatClient.currentUser()?.id == currentUser.id) {
+                    userSession.saveStreamChatInfo(currentToken, currentUser.id)
                     // The token is saved, yet the caller still receives a failure.
                     return@withContext Result.failure(Exception("User already connect to Stream"))
                 }
             }
-            val result = g20.b_2.d(chatClient, currentUser, currentToken).await()
-            return@withContext if (result.d()) {
+            val result = chatClient.connectUser(currentUser, currentToken).await()
+            return@withContext if (result.isSuccess()) {
                 Result.success(
                     ChatTokenDataModel(
-                        memberChatId = chatStreamInfo?.memberChatId ?: "",
-                        token = chatStreamInfo?.token ?: ""
+                        memberChatId = chatStreamInfo?.getMemberChatId() ?: "",
+                        token = chatStreamInfo?.getToken() ?: ""
                     )
                 )
             } else {
-                Result.failure(Exception(result.b().a_5))
+                Result.failure(Exception(result.error().message))
             }
         }
     }
