@@ -10,6 +10,7 @@ import com.fendavel.shop.data.orderdata.network.response.OrderDetailNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderTippingListNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderTippingResponse
+import com.fendavel.shop.data.orderdata.network.response.PaymentOptionNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.ReorderNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.SuccessSubmitReviewDataModel
 import com.google.gson.JsonArray
@@ -158,6 +159,13 @@ internal fun ShopBackend.reorder(customer: JsonObject, request: JsonObject): Moc
 
 internal fun ShopBackend.tipChannels() = state.getAsJsonObject("tipping").getAsJsonArray("channels").map { it.asJsonObject }
 
+internal fun ShopBackend.tipPaymentChannels() = PaymentOptionNetworkModel(tipChannels().map {
+    PaymentOptionNetworkModel.PaymentChannelEWalletItem(
+        paymentChannelId = it["id"].asInt, paymentChannelCode = it.text("code"), paymentChannelName = it.text("name"), paymentChannelImageUrl = "",
+        paymentChannelActiveStatus = true, paymentChannelMinimumAmount = state.getAsJsonObject("tipping")["min"].asString,
+    )
+})
+
 internal fun ShopBackend.tippingChips(): OrderTippingListNetworkModel {
     val tipping = state.getAsJsonObject("tipping")
     val preferred = tipChannels().first()
@@ -176,7 +184,7 @@ internal fun ShopBackend.submitTip(customer: JsonObject, request: JsonObject): M
         ?: return json(404, error("no order ${request.text("order_id")}", 404))
     val tipping = state.getAsJsonObject("tipping")
     val amount = request.text("total_tip").toIntOrNull() ?: 0
-    val channel = tipChannels().firstOrNull { it.text("code") == request.text("payment_code") || it.text("code") == request.text("payment_channel") }
+    val channel = tipChannels().firstOrNull { it.text("code") == request.text("payment_code") || request.text("payment_channel") in setOf(it.text("code"), it.text("name")) }
     return when {
         order.text("status") != "Completed" -> json(422, error("only a completed order can be tipped", 422))
         order["tipping"] != null -> json(422, error("this order has a tip already", 422))

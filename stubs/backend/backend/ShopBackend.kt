@@ -19,7 +19,6 @@ import com.fendavel.shop.data.orderdata.network.response.OngoingOrderData
 import com.fendavel.shop.data.orderdata.network.response.OngoingOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.OrderTippingResponse
-import com.fendavel.shop.data.orderdata.network.response.PaymentOptionNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.Refund
 import com.fendavel.shop.data.orderdata.network.response.RefundComplaintListResponse
 import com.fendavel.shop.data.orderdata.network.response.RefundComplaintReason
@@ -125,11 +124,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/refund/create" -> signedIn(token) { createRefund(it, body(request)) }
             "GET api/refund/points" -> signedIn(token) { refundPoints(it) }
             "GET api/tipping/chip" -> json(200, tree(tippingChips()))
-            "GET api/tipping/payment-channel" -> json(200, tree(PaymentOptionNetworkModel(tipChannels().map {
-                PaymentOptionNetworkModel.PaymentChannelEWalletItem(paymentChannelId = it["id"].asInt, paymentChannelCode = it.text("code"),
-                    paymentChannelName = it.text("name"), paymentChannelImageUrl = "", paymentChannelActiveStatus = true,
-                    paymentChannelMinimumAmount = state.getAsJsonObject("tipping")["min"].asString)
-            })))
+            "GET api/tipping/payment-channel" -> json(200, tree(tipPaymentChannels()))
             "POST api/tipping" -> signedIn(token) { submitTip(it, body(request)) }
             "GET api/cart" -> signedIn(token) { json(200, tree(cartInfo(it))) }
             "POST api/cart" -> signedIn(token) { changeCart(it, body(request), adding = true) }
