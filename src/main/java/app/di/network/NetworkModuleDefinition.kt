@@ -12,8 +12,9 @@ import retrofit2.Retrofit
 
 val NetworkModuleDefinition: ModuleDeclaration = {
     single<MaintenanceService> {
-        // The maintenance service talks to the production or development host, depending on the build
-        val baseUrl = if (AppSettings.isProdBuild()) "https://www.grocery.example/" else "https://dev.grocery.example/"
+        // The maintenance service talks to the production or development host, depending on the build,
+        // or to the host of the API setting (http.apiBaseUrl's shop.api.url) when that is set
+        val baseUrl = System.getProperty("shop.api.url") ?: if (AppSettings.isProdBuild()) "https://www.grocery.example/" else "https://dev.grocery.example/"
         // Builds its own Retrofit instead of the shared one, so the base URL follows the build
         // type.
         Retrofit.Builder()
