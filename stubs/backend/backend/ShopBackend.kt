@@ -51,7 +51,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
     /** Device fingerprints posted by the app, by device id. */
     val devices: MutableMap<String, JsonObject> = Collections.synchronizedMap(mutableMapOf())
 
-    /** The last one-time code sent to each phone number. */
+    /** The last one-time code sent to each phone number (+62 form), as many digits as the app's OTP screen takes. */
     val otps: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
 
     /** Signed-in sessions: bearer token to customer id. */
@@ -62,7 +62,10 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
 
     /** The customer stored under a phone number, if any. */
     fun customer(phone: String): JsonObject? =
-        state.getAsJsonArray("customers").map { it.asJsonObject }.firstOrNull { it["phone"].asString == phone }
+        state.getAsJsonArray("customers").map { it.asJsonObject }.firstOrNull { it["phone"].asString == msisdn(phone) }
+
+    /** A number as typed (0812...) and as stored (+62812...) are the same number. */
+    fun msisdn(phone: String) = if (phone.startsWith("0")) "+62" + phone.drop(1) else phone
 
     fun start(): ShopBackend = apply {
         server.dispatcher = object : Dispatcher() {
@@ -255,14 +258,14 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
     }
 
     private fun sendOtp(request: JsonObject): MockResponse {
-        val phone = request.text("phone")
+        val phone = msisdn(request.text("phone"))
         if (phone.isBlank()) return json(400, error("phone missing", 400))
-        otps[phone] = (100000 + random.nextInt(900000)).toString()
+        otps[phone] = (10000 + random.nextInt(90000)).toString()
         return json(200, JsonObject().apply { addProperty("message", "A code was sent to $phone") })
     }
 
     private fun validateOtp(request: JsonObject): MockResponse {
-        val phone = request.text("phone")
+        val phone = msisdn(request.text("phone"))
         if (otps[phone] == null || otps[phone] != request.text("otp")) return json(422, error("wrong code", 422))
         otps.remove(phone)
         val customers = state.getAsJsonArray("customers")

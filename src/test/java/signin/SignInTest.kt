@@ -1,0 +1,80 @@
+package signin
+
+import android.app.Activity
+import backend.ShopBackend
+import com.fendavel.shop.Phone
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+
+/** Sign-in from the start: onboarding, phone number, OTP, PIN, registration, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val backend = ShopBackend()
+
+    @Before
+    fun setUp() {
+        System.setProperty("shop.api.url", backend.start().baseUrl)
+        // The app's data store outlives a test in this JVM; a phone starts each test freshly installed.
+        runBlocking { GlobalContext.get().get<UserSession>().clearSession() }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.shutdown()
+    }
+
+    /** Follows the activities the app started last, as the phone shows them. */
+    private fun next(): Activity =
+        Phone.open(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().last())
+
+    /** From the launcher to the screen after tapping "Next" with [number] typed in. */
+    private fun logIn(number: String): Activity {
+        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
+        val login = next()
+        Phone.type(login, number)
+        Phone.click(login, "Next")
+        return next()
+    }
+
+    private fun String.texts(screen: Activity) = "$this: ${screen::class.java.simpleName} ${Phone.texts(screen)}"
+
+    @Test
+    fun newNumberVerifiedByOtpIsAskedForItsName() {
+        val otp = logIn("081200000009")
+        Phone.type(otp, backend.otps.getValue("+6281200000009"))
+        val screen = next()
+        assertTrue("after the code".texts(screen), Phone.texts(screen).contains("Tell us your name"))
+        assertEquals("", backend.customer("081200000009")!!["name"].asString)
+    }
+
+    @Test
+    fun wrongOtpIsRefused() {
+        val otp = logIn("081200000009")
+        Phone.type(otp, if (backend.otps.getValue("+6281200000009") == "11111") "22222" else "11111")
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertNull(backend.customer("081200000009"))
+    }
+
+    @Test
+    fun newCustomerRegistersWithName() {
+        val otp = logIn("081200000009")
+        Phone.type(otp, backend.otps.getValue("+6281200000009"))
+        val register = next()
+        Phone.type(register, "Sari")
+        Phone.click(register, "Save")
+        assertEquals("Sari", backend.customer("081200000009")!!["name"].asString)
+    }
+}
