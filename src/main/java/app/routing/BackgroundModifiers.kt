@@ -7,7 +7,6 @@ import app.banner.model.BannerData
 import app.banner2.BannerState
 import app.order.history2.OrderHistoryScreen
 import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
-import com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity
 import t1.c_2
 
 /**
@@ -38,7 +37,8 @@ class BackgroundModifiers : BannerState, c_2 {
             .putExtra("status", status)
 
     override fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent =
-        Intent(context, ProductReviewActivity::class.java)
+        // By class name: the review screen (ProductReviewActivity) is not in the build yet.
+        Intent().setClassName(context, "com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity")
             .putExtra("order_id", orderId)
             .putExtra("is_entry_point", isEntryPoint)
 
