@@ -2,8 +2,12 @@ package global
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import backend.ShopBackend
 import com.fendavel.shop.Phone
+import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.feature.global.unexpected.UnexpectedActivity
 import com.fendavel.shop.feature.onboarding.loginregister.login.view.activity.CustomerLoginActivity
 import org.junit.After
@@ -17,9 +21,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The unexpected (maintenance) page, opened by its deep link through the app's router. */
+/** The global jobs, each reached through the app's own deep-link router: the unexpected page, in-app web pages, the links a guest opens. */
 @RunWith(RobolectricTestRunner::class)
-class UnexpectedPageTest {
+class GlobalTest {
     private val backend = ShopBackend()
 
     @Before
@@ -42,5 +46,25 @@ class UnexpectedPageTest {
         Phone.click(page, "Refresh")
         // A guest goes on to sign in.
         assertEquals(CustomerLoginActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+    }
+
+    private fun webViewOf(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webViewOf(g.getChildAt(it)) } }
+
+    @Test
+    fun webviewLinkLoadsItsPageInTheAppsWebView() {
+        val page = backend.baseUrl + "help/faq"
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://webview?url=" + Uri.encode(page))))
+        assertTrue(screen is BaseWebViewActivity)
+        val web = checkNotNull(webViewOf(screen.window.decorView)) { "no web view on ${Phone.texts(screen)}" }
+        assertEquals("$page?webview=true", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun guestLinksLandWhereTheRouterSendsAGuest() {
+        val landed = listOf("guest-home", "guest-product-detail/1", "guest-category/1")
+            .associateWith { Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://$it")))::class.java.simpleName }
+        assertEquals(mapOf("guest-home" to "GuestMainActivity", "guest-product-detail/1" to "GuestPdpActivity",
+            "guest-category/1" to "ProductCategoryActivity"), landed)
     }
 }
