@@ -3,6 +3,7 @@ package signin
 import android.app.Activity
 import backend.ShopBackend
 import com.fendavel.shop.Phone
+import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,9 +37,11 @@ class SignInTest {
         backend.shutdown()
     }
 
-    /** Follows the activities the app started last, as the phone shows them. */
-    private fun next(): Activity =
-        Phone.open(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().last())
+    /** The activities the app has started since the last look. */
+    private fun started() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    /** Follows the activity the app started last, as the phone shows it. */
+    private fun next(): Activity = Phone.open(started().last())
 
     /** From the launcher to the screen after tapping "Next" with [number] typed in. */
     private fun logIn(number: String): Activity {
@@ -76,5 +79,22 @@ class SignInTest {
         Phone.type(register, "Sari")
         Phone.click(register, "Save")
         assertEquals("Sari", backend.customer("081200000009")!!["name"].asString)
+    }
+
+    @Test
+    fun registeredNumberLogsInWithPin() {
+        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
+        val login = next()
+        Phone.type(login, "081200000001")
+        Phone.click(login, "Next")
+        val asked = started().last()
+        val pin = Phone.open(asked)
+        Phone.type(pin, "135790")
+        // The PIN screen was opened for a result: the phone hands it back to the login screen.
+        shadowOf(login).receiveResult(asked, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        Phone.launch(started().last())
+        Phone.settle()
+        assertEquals(CustomerHomeContainerActivity::class.java.name, started().last().component?.className)
+        assertTrue(GlobalContext.get().get<UserSession>().isLoggedIn())
     }
 }
