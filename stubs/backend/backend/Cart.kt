@@ -1,6 +1,9 @@
 // Stand-in backend (see ShopBackend.kt): the cart and the order calculation from it.
 package backend
 
+import com.fendavel.shop.data.campaign.network.model.response.GetPromoVoucherListResponse
+import com.fendavel.shop.data.campaign.network.model.response.VoucherListDataResponse
+import com.fendavel.shop.data.campaign.network.model.response.VoucherResponse
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.network.response.Cart
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
@@ -77,4 +80,15 @@ internal fun ShopBackend.calculate(customer: JsonObject, request: JsonObject): M
         voucherError = if (voucher.isEmpty() || voucher == "0") "" else "Voucher $voucher is not available",
         totalPayment = items + shipping - points,
     )))
+}
+
+/** POST promo/v1/voucher-list: the shop's vouchers, eligible when the cart's total reaches the voucher's minimum. */
+internal fun ShopBackend.voucherList(customer: JsonObject): MockResponse {
+    val total = cartLines(customer).sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
+    val (eligible, ineligible) = state.getAsJsonArray("vouchers").map { it.asJsonObject }.partition { total >= it["minimum"].asInt }
+    fun voucher(v: JsonObject) = VoucherResponse(
+        voucherId = v["id"].asInt, voucherCode = v.text("code"), voucherDetail = v.text("detail"),
+        voucherPeriod = v.text("period"), voucherMinimum = rupiah(v["minimum"].asInt),
+    )
+    return json(200, tree(GetPromoVoucherListResponse(VoucherListDataResponse(eligibleVouchers = eligible.map(::voucher), inEligibleVouchers = ineligible.map(::voucher)))))
 }
