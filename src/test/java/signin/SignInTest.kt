@@ -83,11 +83,7 @@ class SignInTest {
 
     @Test
     fun registeredNumberLogsInWithPin() {
-        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
-        val login = next()
-        Phone.type(login, "081200000001")
-        Phone.click(login, "Next")
-        val asked = started().last()
+        val (login, asked) = pinScreen("081200000001")
         val pin = Phone.open(asked)
         Phone.type(pin, "135790")
         // The PIN screen was opened for a result: the phone hands it back to the login screen.
@@ -96,5 +92,22 @@ class SignInTest {
         Phone.settle()
         assertEquals(CustomerHomeContainerActivity::class.java.name, started().last().component?.className)
         assertTrue(GlobalContext.get().get<UserSession>().isLoggedIn())
+    }
+
+    /** From the launcher to the PIN screen of a registered number; returns the login screen and the PIN screen's intent. */
+    private fun pinScreen(number: String): Pair<Activity, android.content.Intent> {
+        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
+        val login = next()
+        Phone.type(login, number)
+        Phone.click(login, "Next")
+        return login to started().last()
+    }
+
+    @Test
+    fun wrongPinIsRefused() {
+        val pin = Phone.open(pinScreen("081200000001").second)
+        Phone.type(pin, "123456")
+        assertTrue("after a wrong PIN".texts(pin), Phone.texts(pin).contains("Wrong PIN"))
+        assertTrue(!GlobalContext.get().get<UserSession>().isLoggedIn())
     }
 }
