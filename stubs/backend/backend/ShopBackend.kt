@@ -139,6 +139,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))
             "POST api/order/re-order" -> signedIn(token) { reorder(it, body(request)) }
             "POST api/order" -> signedIn(token) { createOrder(it, body(request)) }
+            "POST promo/v1/pwp" -> signedIn(token) { pwpDeals(it) }
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
