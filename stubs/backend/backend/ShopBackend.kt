@@ -140,6 +140,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order/re-order" -> signedIn(token) { reorder(it, body(request)) }
             "POST api/order" -> signedIn(token) { createOrder(it, body(request)) }
             "POST promo/v1/pwp" -> signedIn(token) { pwpDeals(it) }
+            "GET api/category" -> json(200, categoryList(url.queryParameter("locationID")?.toIntOrNull() ?: 0))
+            "GET api/banner" -> json(200, banners())
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))

@@ -17,21 +17,26 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.guest.home2.BannerState
+import app.guest.home2.CategoryState
+import app.guest.home2.GuestHomeViewModel
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.campaign.model.BannerDataModel
 import com.fendavel.shop.data.product.model.CategoryDataModel
+import org.koin.androidx.compose.koinViewModel
 import theme.ThemeAccess
 
 /**
  * Guest home body: search bar with cart and account entries, then the banners and categories it
- * is given. "See all" hands the first category on to onViewAllCategories.
+ * is given, by default those the guest home view model loads. "See all" hands the first category on to onViewAllCategories.
  */
 @Composable
 fun HomeContent(
@@ -42,8 +47,10 @@ fun HomeContent(
     onBannerClick: (BannerDataModel) -> Unit = {},
     onProfileClick: () -> Unit = {},
     onViewAllCategories: (CategoryDataModel) -> Unit = {},
-    banners: List<BannerDataModel> = emptyList(),
-    categories: List<CategoryDataModel> = emptyList(),
+    viewModel: GuestHomeViewModel = koinViewModel(),
+    banners: List<BannerDataModel> = (viewModel.bannerState.collectAsState().value as? BannerState.Success)?.data.orEmpty(),
+    categories: List<CategoryDataModel> =
+        (viewModel.categoryState.collectAsState().value as? CategoryState.Success)?.data?.content.orEmpty(),
 ) {
     BackHandler(onBack = onBackClick)
 
