@@ -1,15 +1,13 @@
 package browse
 
-import backend.ShopBackend
 import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.guest.home.GuestMainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,18 +15,9 @@ import org.robolectric.Shadows.shadowOf
 /** Browse as a guest: from the login screen's "Continue as guest" to the guest home and its content. */
 @RunWith(RobolectricTestRunner::class)
 class GuestHomeTest {
-    private val backend = ShopBackend()
-
-    @Before
-    fun setUp() {
-        System.setProperty("shop.api.url", backend.start().baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.shutdown()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
 
     @Test
     fun continueAsGuestOpensTheGuestHomeWithTheGuestLocationsContent() {

@@ -1,8 +1,8 @@
 package cart
 
 import android.content.Intent
-import backend.ShopBackend
 import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.core.network.model.UserModel
 import com.fendavel.shop.feature.cart.view.activity.VoucherActivity
@@ -12,13 +12,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import session.UserSession
@@ -26,18 +24,9 @@ import session.UserSession
 /** Vouchers of the cart (VoucherActivity, as the manifest declares it) for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
 class VoucherTest {
-    private val backend = ShopBackend()
-
-    @Before
-    fun setUp() {
-        System.setProperty("shop.api.url", backend.start().baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.shutdown()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
 
     /** Signs Rina in with her PIN at the stand-in and stores the session as sign-in does (sign-in is another part's job). */
     private fun signIn() {

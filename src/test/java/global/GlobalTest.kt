@@ -5,32 +5,26 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import backend.ShopBackend
 import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.feature.global.unexpected.UnexpectedActivity
 import com.fendavel.shop.feature.onboarding.loginregister.login.view.activity.CustomerLoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The global jobs, each reached through the app's own deep-link router: the unexpected page, in-app web pages, the links a guest opens. */
 @RunWith(RobolectricTestRunner::class)
 class GlobalTest {
-    private val backend = ShopBackend()
-
-    @Before
-    fun startBackend() = System.setProperty("shop.api.url", backend.start().baseUrl).let { }
-
-    @After
-    fun stop() = stopKoin().also { backend.shutdown() }
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
 
     @Test
     fun retryStaysWhileInMaintenanceAndLeavesOnceTheShopIsUp() {

@@ -3,32 +3,21 @@ package home
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import backend.ShopBackend
 import com.fendavel.shop.Phone
-import org.junit.After
+import com.fendavel.shop.StandIn
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** Home jobs (issue 5), from the start against the backend stand-in, by a customer signed in through the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val backend = ShopBackend()
-
-    @Before
-    fun setUp() {
-        System.setProperty("shop.api.url", backend.start().baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.shutdown()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
 
     /** Onboarding -> login with the seed customer's phone -> her PIN; the app saves the session and starts home. */
     private fun signIn() {

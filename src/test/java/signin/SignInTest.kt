@@ -1,19 +1,18 @@
 package signin
 
 import android.app.Activity
-import backend.ShopBackend
 import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,19 +21,14 @@ import session.UserSession
 /** Sign-in from the start: onboarding, phone number, OTP, PIN, registration, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val backend = ShopBackend()
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
 
     @Before
     fun setUp() {
-        System.setProperty("shop.api.url", backend.start().baseUrl)
         // The app's data store outlives a test in this JVM; a phone starts each test freshly installed.
         runBlocking { GlobalContext.get().get<UserSession>().clearSession() }
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.shutdown()
     }
 
     /** The activities the app has started since the last look. */

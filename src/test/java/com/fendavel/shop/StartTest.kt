@@ -3,16 +3,13 @@ package com.fendavel.shop
 import android.content.Intent
 import app.events.ErrorKind
 import app.events.EventBus
-import backend.ShopBackend
 import com.fendavel.shop.view.activity.ShopMainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,18 +17,9 @@ import org.robolectric.Shadows.shadowOf
 /** The start: the app as the home screen opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val backend = ShopBackend()
-
-    @Before
-    fun setUp() {
-        System.setProperty("shop.api.url", backend.start().baseUrl)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.shutdown()
-    }
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
 
     @Test
     fun newUserReachesTheFirstScreenWithTheBackendsContent() {
