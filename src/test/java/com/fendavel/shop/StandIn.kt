@@ -1,13 +1,34 @@
 package com.fendavel.shop
 
 import backend.ShopBackend
+import com.fendavel.shop.core.network.model.CustomerInfo
+import com.fendavel.shop.core.network.model.UserModel
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import session.UserSession
 
 /** Starts the backend stand-in before each test and points the app at it; stops the app's Koin and the stand-in after. */
 class StandIn(val backend: ShopBackend = ShopBackend()) : ExternalResource() {
     override fun before() {
         System.setProperty("shop.api.url", backend.start().baseUrl)
+    }
+
+    /** Signs Rina in with her PIN at the stand-in and stores the session as sign-in does, for jobs that start signed in. */
+    fun signIn() {
+        val body = """{"phone_number":"+6281200000001","pin":"135790"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl + "accounts/v1/customer/login/pin").post(body).build()).execute()
+        val token = JsonParser.parseString(answer.body!!.string()).asJsonObject["data"].asJsonObject["token"].asString
+        RuntimeEnvironment.getApplication()
+        val info = CustomerInfo(customerId = 1, firstName = "Rina", lastName = "Putri", phoneNumber = "+6281200000001", pinExist = true, isActive = true)
+        runBlocking { GlobalContext.get().get<UserSession>().saveUser(UserModel(userId = "1", accessToken = token, userName = "Rina Putri", customerInfo = info)) }
     }
 
     override fun after() {
