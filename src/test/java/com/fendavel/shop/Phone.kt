@@ -122,6 +122,28 @@ object Phone {
         settle()
     }
 
+    /**
+     * Scrolls the screen's lists, as a finger would, until one of them shows [text]: a lazy list
+     * composes only the items in view. Vertical lists first, then carousels.
+     */
+    fun scrollTo(activity: Activity, text: String, maxSwipes: Int = 30) {
+        fun nodes() = mutableListOf<SemanticsNode>().also { out ->
+            fun find(v: View) {
+                if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, out)
+                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+            }
+            find(activity.window.decorView)
+        }
+        for (swipe in 0 until maxSwipes) {
+            if (texts(activity).any { text in it }) return
+            val scrollers = nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+            val moved = scrollers.any { it(0f, 400f) } || scrollers.any { it(400f, 0f) }
+            settle(4)
+            if (!moved) break
+        }
+        check(texts(activity).any { text in it }) { "no \"$text\" after scrolling ${activity::class.java.simpleName}: ${texts(activity)}" }
+    }
+
     private fun allNodes(n: SemanticsNode, out: MutableList<SemanticsNode>) {
         out += n
         n.children.forEach { allNodes(it, out) }
