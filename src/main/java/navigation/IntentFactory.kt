@@ -13,4 +13,19 @@ object IntentFactory {
     /** The product list a home banner opens: category (or, with [isCatalogue], catalogue) [menuCategoryId]. */
     fun createIntent(screen: ShopUtils, context: Context, menuCategoryId: Int?, isCatalogue: Boolean): Intent =
         screen.createIntent(context, menuCategoryId, null, false, isCatalogue)
+
+    /** The product page of [productId], opened from a link; [source] names where it came from. */
+    fun createIntentNoFlag(screenArgs: ShopUtils, context: Context, productId: Int, source: String): Intent =
+        screenArgs.createIntentWithSource(context, productId, "", false).putExtra("source", source)
+
+    /** The product list a link opens: category (or catalogue) [categoryId], or flash sale [from]. */
+    fun createIntent(
+        screenArgs: ShopUtils,
+        context: Context,
+        categoryId: Int? = null,
+        from: Int? = null,
+        isBottomNavVisible: Boolean,
+        openSearch: Boolean
+    ): Intent = screenArgs.createIntent(context, categoryId, null, false, false)
+        .putExtra("flash_sale_detail_id", from ?: -1)
 }

@@ -7,7 +7,7 @@ import analytics.CommonPropertyModel
 import util.orZero
 import extensions.toIntValue
 
-import helpers.EventParamHelpers
+import analytics.branch.BranchParams.BranchParam.StringParam
 
 import app.dlp.ui.BannerImageUiModel
 import app.dlp.ui.MastHeadImageUiModel
@@ -19,7 +19,7 @@ import app.product.ui.ProductUiModel
 import session.UserSession
 
 import analytics.branch.BranchTracker
-import tracker.TrackEventBuilder.Value.ArrayHashMapParam
+import analytics.branch.BranchParams.BranchParam.ArrayHashMapParam
 
 /**
  * Every tracking call sends one event with identical properties and items through both trackers.
@@ -273,7 +273,7 @@ class ProductCardAnalytics(
 
             // An empty list name adds no item_list entry. The items and properties are still sent.
             if (itemListName.isNotEmpty()) {
-                EventParamHelpers.putFormattedEntry(itemListName, "value", itemListName, this, "item_list")
+                put("item_list", StringParam(itemListName))
             }
         }
 
@@ -284,7 +284,7 @@ class ProductCardAnalytics(
             put("items", ArrayHashMapParam(items))
 
             if (itemListName.isNotEmpty()) {
-                EventParamHelpers.putFormattedEntry(itemListName, "value", itemListName, this, "item_list")
+                put("item_list", StringParam(itemListName))
             }
         }
     }
@@ -390,7 +390,7 @@ class ProductCardAnalytics(
         ) = hashMapOf<String, Any>(
             "item_id" to tile.imageId,
             "item_name" to "/dynamic landing page - banner- ${variant}",
-            "creative_name" to tile.title,
+            "creative_name" to tile.title.orEmpty(),
             "creative_slot" to index
         )
 

@@ -1,9 +1,8 @@
 package app.deeplink2
 
-import bb0.K1
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 
 class CatalogDeeplink(
     private val deeplinkNavigator: DeeplinkNavigator,
@@ -12,12 +11,12 @@ class CatalogDeeplink(
     override fun invoke(p: DeeplinkArg) {
         // Same as CategoryDeeplink except for the /catalog/ prefix and visible bottom navigation.
         // toInt() throws on a non-numeric remainder.
-        val catalogPath = p.uri.path?.K1("/catalog/", "")
+        val catalogPath = p.uri.path?.replace("/catalog/", "")
         deeplinkNavigator.startDeeplink(
             context = p.context,
-            deeplinkArg = p,
+            arg = p,
             intent = IntentFactory.createIntent(
-                screenArgs = deeplinkHandler.router.getScreenArgs(),
+                screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
                 categoryId = catalogPath?.toInt(),
                 isBottomNavVisible = true,

@@ -1,9 +1,8 @@
 package app.deeplink2
 
-import bb0.K1
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 
 class CategoryDeeplink(
     private val deeplinkNavigator: DeeplinkNavigator,
@@ -12,12 +11,12 @@ class CategoryDeeplink(
     override fun invoke(p: DeeplinkArg) {
         // The id comes from the URI path, not pathParameters. A null path gives a null categoryId,
         // and a non-numeric remainder makes toInt() throw.
-        val categoryPath = p.uri.path?.K1("/category/", "")
+        val categoryPath = p.uri.path?.replace("/category/", "")
         deeplinkNavigator.startDeeplink(
             context = p.context,
-            deeplinkArg = p,
+            arg = p,
             intent = IntentFactory.createIntent(
-                screenArgs = deeplinkHandler.router.getScreenArgs(),
+                screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
                 categoryId = categoryPath?.toInt(),
                 isBottomNavVisible = false,

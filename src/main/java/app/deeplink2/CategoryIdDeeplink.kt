@@ -1,9 +1,8 @@
 package app.deeplink2
 
-import bb0.C1
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 
 class CategoryIdDeeplink(
     private val deeplinkNavigator: DeeplinkNavigator,
@@ -15,11 +14,11 @@ class CategoryIdDeeplink(
         // navigation stays hidden, unlike the catalog deeplinks.
         deeplinkNavigator.startDeeplink(
             context = p.context,
-            deeplinkArg = p,
+            arg = p,
             intent = IntentFactory.createIntent(
-                screenArgs = deeplinkHandler.router.getScreenArgs(),
+                screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
-                categoryId = categoryId?.C1(),
+                categoryId = categoryId?.toIntOrNull(),
                 isBottomNavVisible = false,
                 openSearch = true
             )

@@ -13,9 +13,9 @@ class FeatureDeeplink(
     override fun invoke(p: DeeplinkArg) {
         deeplinkNavigator.startDeeplink(
             context = p.context,
-            deeplinkArg = p,
-            intent = deeplinkHandler.router.getScreenArgs()
-                .createWishlistIntent(p.context)
+            arg = p,
+            intent = deeplinkHandler.router.screenArgs
+                .createFavoritesIntent(p.context)
         )
     }
 }

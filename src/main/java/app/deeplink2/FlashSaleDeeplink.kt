@@ -2,7 +2,7 @@ package app.deeplink2
 
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 
 class FlashSaleDeeplink(
     private val deeplinkNavigator: DeeplinkNavigator,
@@ -17,9 +17,9 @@ class FlashSaleDeeplink(
             val flashSaleId = it.toInt()
             deeplinkNavigator.startDeeplink(
                 context = p.context,
-                deeplinkArg = p,
+                arg = p,
                 intent = IntentFactory.createIntent(
-                    screenArgs = deeplinkHandler.router.getScreenArgs(),
+                    screenArgs = deeplinkHandler.router.screenArgs,
                     context = p.context,
                     from = flashSaleId,
                     isBottomNavVisible = true,

@@ -1,10 +1,9 @@
 package app.deeplink2
 
-import bb0.K1
+import util.orZero
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
-import app.navigation.IntentFactory
-import t1.d0
+import navigation.IntentFactory
 
 class ProductDetailDeeplink(
     private val deeplinkNavigator: DeeplinkNavigator,
@@ -13,14 +12,14 @@ class ProductDetailDeeplink(
     override fun invoke(p: DeeplinkArg) {
         // Navigation always happens here, even when the URI path is null. toInt() throws
         // NumberFormatException if the remaining path is not an integer.
-        val productId = p.uri.path?.K1("/product-detail/", "")
+        val productId = p.uri.path?.replace("/product-detail/", "")
         deeplinkNavigator.startDeeplink(
             context = p.context,
-            deeplinkArg = p,
+            arg = p,
             intent = IntentFactory.createIntentNoFlag(
-                screenArgs = deeplinkHandler.router.getScreenArgs(),
+                screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
-                productId = productId?.toInt().d0(),
+                productId = productId?.toInt().orZero(),
                 source = ""
             ),
         )

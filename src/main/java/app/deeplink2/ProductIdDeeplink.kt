@@ -1,9 +1,8 @@
 package app.deeplink2
 
-import bb0.C1
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
-import app.navigation.IntentFactory
+import navigation.IntentFactory
 
 class ProductIdDeeplink(
     private val deeplinkNavigator: DeeplinkNavigator,
@@ -15,12 +14,12 @@ class ProductIdDeeplink(
         productId?.let {
             // Returns without navigating when C1() yields null. A missing productId parameter also
             // skips navigation, through the let above.
-            val productIdNo = it.C1()?.toInt() ?: return
+            val productIdNo = it.toIntOrNull()?.toInt() ?: return
             deeplinkNavigator.startDeeplink(
                 context = p.context,
-                deeplinkArg = p,
+                arg = p,
                 intent = IntentFactory.createIntentNoFlag(
-                    screenArgs = deeplinkHandler.router.getScreenArgs(),
+                    screenArgs = deeplinkHandler.router.screenArgs,
                     context = p.context,
                     productId = productIdNo,
                     source = ""

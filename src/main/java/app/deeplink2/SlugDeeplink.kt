@@ -15,8 +15,8 @@ class SlugDeeplink(
         slug?.let {
             deeplinkNavigator.startDeeplink(
                 context = p.context,
-                deeplinkArg = p,
-                intent = deeplinkHandler.router.getScreenArgs()
+                arg = p,
+                intent = deeplinkHandler.router.screenArgs
                     .createDynamicLandingIntent(p.context, it)
             )
         }

@@ -2,6 +2,8 @@ package app.mapping
 
 import alerts.ProductVariantUiModel
 import app.customer.address.ProductDataUiModel
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** A variant of the variant sheet as the product the cart calls take. */
 object ProductVariantMapper {
@@ -27,4 +29,10 @@ object ProductVariantMapper {
         masterVariantVariants = variant.masterVariantVariants,
         variantIds = variant.variantIds,
     )
+
+    /** The time of day of [millis], e.g. "10:00" (flash-sale tab titles). */
+    fun formatDate(millis: Long): String = SimpleDateFormat("HH:mm", Locale("id")).format(millis)
+
+    /** The day and time of [millis], e.g. "12 Des, 10:00" (flash-sale tab titles). */
+    fun formatDay(millis: Long): String = SimpleDateFormat("d MMM, HH:mm", Locale("id")).format(millis)
 }

@@ -1,6 +1,6 @@
 package app.product.category
 
-import app.util.ImageLoader
+import util.formatPrice
 import com.fendavel.shop.data.product.model.DiscountInfoModel
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 
@@ -59,7 +59,7 @@ object DiscountInfoBuilder {
                                         ?.discountPercentageFmt ?: "",
                                     price = inventoryDiscountTierLabel.getOrNull(0)
                                         ?.let {
-                                            ImageLoader.formatPrice(
+                                            formatPrice(
                                                 it.finalPrice
                                             )
                                         } ?: ""
@@ -91,7 +91,7 @@ object DiscountInfoBuilder {
 
                                     else -> it.label
                                 },
-                                price = ImageLoader.formatPrice(it.finalPrice),
+                                price = formatPrice(it.finalPrice),
                                 discount = it.discountPercentageFmt
                             )
                         }
@@ -108,7 +108,7 @@ object DiscountInfoBuilder {
                                 } else {
                                     it.label
                                 },
-                                price = ImageLoader.formatPrice(it.finalPrice),
+                                price = formatPrice(it.finalPrice),
                                 discount = it.discountPercentageFmt
                             )
                         }

@@ -1,7 +1,7 @@
 package app.product.category
 
 import app.campaign.api.CampaignApi
-import app.display.ProductVariantMapper
+import app.mapping.ProductVariantMapper
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineDispatcher
@@ -109,8 +109,8 @@ class FetchCampaignListUseCase(
 
                 // id is the tab's position in the response, not a server id.
                 CategoryDataModel(
-                    title = title,
-                    id = idx,
+                    categoryName = title,
+                    categoryId = idx,
                     campaignIds = campaign.campaignIds,
                     flashSaleId = campaign.flashSaleId,
                     flashSaleDetailId = campaign.flashSaleDetailId,

@@ -48,4 +48,9 @@ class ShopUtils {
     /** The customer's favourite (wishlist) products. */
     fun createFavoritesIntent(context: Context): Intent =
         Intent().setClassName(context, "com.fendavel.shop.feature.product.wishlist.view.WishlistActivity")
+
+    /** The promo landing page of [slug]. */
+    fun createDynamicLandingIntent(context: Context, slug: String): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.dlp.presentation.ui.DynamicLandingPageActivity")
+            .putExtra("slug", slug)
 }
