@@ -90,5 +90,6 @@ internal fun ShopBackend.voucherList(customer: JsonObject): MockResponse {
         voucherId = v["id"].asInt, voucherCode = v.text("code"), voucherDetail = v.text("detail"),
         voucherPeriod = v.text("period"), voucherMinimum = rupiah(v["minimum"].asInt),
     )
-    return json(200, tree(GetPromoVoucherListResponse(VoucherListDataResponse(eligibleVouchers = eligible.map(::voucher), inEligibleVouchers = ineligible.map(::voucher)))))
+    return json(200, tree(GetPromoVoucherListResponse(VoucherListDataResponse(eligibleVouchers = eligible.map(::voucher), inEligibleVouchers = ineligible.map(::voucher),
+        promoVoucher = com.fendavel.shop.data.campaign.network.model.response.PromoVoucherResponse(customer["voucher"]?.asString.orEmpty())))))
 }

@@ -1,15 +1,22 @@
 package cart
 
+import android.app.Activity
 import android.content.Intent
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.cart.view.activity.VoucherActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Vouchers of the cart (VoucherActivity, as the manifest declares it) for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +24,14 @@ class VoucherTest {
     @get:Rule
     val standIn = StandIn()
     private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+
+    /** Rina signed in, with 3 x Fresh Milk (Rp64.500) in her cart at the stand-in, on the voucher page. */
+    private fun voucherPage(): Activity {
+        standIn.signIn()
+        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", 3) }) })
+        return Phone.open(Intent(RuntimeEnvironment.getApplication(), VoucherActivity::class.java))
+    }
 
     @Test
     fun signedInCustomerSeesTheShopsVouchers() {
@@ -24,5 +39,24 @@ class VoucherTest {
         val screen = Phone.open(Intent(RuntimeEnvironment.getApplication(), VoucherActivity::class.java))
         val texts = Phone.texts(screen)
         assertTrue("voucher screen shows $texts; calls ${backend.requests}", texts.any { "Rp10.000 off groceries" in it })
+    }
+
+    @Test
+    fun tappedVoucherIsAppliedToTheCart() {
+        val screen = voucherPage()
+        Phone.click(screen, "HEMAT10")
+        assertEquals("calls ${backend.requests}", "HEMAT10", rina["voucher"]?.asString)
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+    }
+
+    @Test
+    fun unknownCodeIsRefused() {
+        val screen = voucherPage()
+        Phone.type(screen, "NOPE")
+        Phone.click(screen, "Applied")
+        assertNull(rina["voucher"])
+        assertFalse("${Phone.texts(screen)}", screen.isFinishing)
+        assertTrue("${Phone.texts(screen)}", Phone.texts(screen).any { "422" in it })
     }
 }
