@@ -6,22 +6,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.prefs.AppPreferences
-import product.DynamicLandingPageService
-import product.FavoriteService
-import product.ProductService
+import app.product.remote.DynamicLandingPageService2
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductService2
 import app.home.state.DialogAction
-import state.ProductsState
+import app.home.state.ProductsState
 import app.home.state.UiEffect
 import presentation.CartUtilState
 import app.state4.TitleState
 import app.product.ui.ProductUiModel
-import app.product.ui.VoucherGimmickUiModel
-import similar.SimilarProductState
+import app.cart.model.VoucherGimmickUiModel
+import app.cart.presentation.toVoucherUiModel
+import cart.CartMode
+import alerts.ProductsState as SimilarProductState
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.ModifierItemBottomSheetState
-import mapper.toModifierItem
-import mapper.toModifierProduct
-import voucher.toVoucherUiModel
+import app.mapping.toModifierProduct
+import app.mapping.toSummary
+import app.search.VariantFlow
 import util.formatPrice
 import util.orZero
 import customer.api.CustomerAddressApi
@@ -45,11 +47,11 @@ import kotlinx.coroutines.launch
 class DynamicLandingPageViewModel(
     private val appPreference: AppPreferences,
     private val userSession: UserSession,
-    private val dynamicLandingPageRepository: DynamicLandingPageService,
+    private val dynamicLandingPageRepository: DynamicLandingPageService2,
     private val customerRepository: CustomerAddressApi,
-    private val favoriteRepository: FavoriteService,
+    private val favoriteRepository: FavoriteService2,
     private val cartRepository: CartRepository,
-    private val productRepository: ProductService,
+    private val productRepository: ProductService2,
     private val quickInvoiceUseCase: QuickInvoiceUseCase
 ) : ViewModel(){
 
@@ -103,11 +105,11 @@ class DynamicLandingPageViewModel(
         viewModelScope.launch {
             // One summary call carries both super and non-super totals; the flag picks which set
             // feeds the bottom bar and cart state.
-            quickInvoiceUseCase.getSummary("similarProduct")
+            quickInvoiceUseCase.buildQuickInvoice("similarProduct", if (isSuper) CartMode.SUPER else CartMode.INSTANT)
                 .onSuccess { data ->
                     //Handle current voucher id and voucher from super & non-super
-                    val currentVoucherId = if (isSuper) data.superCurrentVoucherId else data.currentVoucherId
-                    val quickInvoiceV1 = if (isSuper) data.superQuickInvoice else data.quickInvoice
+                    val currentVoucherId = data.voucherGimmick.currentVoucherId
+                    val quickInvoiceV1 = if (isSuper) data.superCart else data.instantCart
                     val voucherGimmick = data.voucherGimmick
 
                     // The bottom bar is shown only when the chosen invoice total is above zero.
@@ -137,7 +139,7 @@ class DynamicLandingPageViewModel(
                         _modifierState.update { currentState ->
                             currentState.copy(
                                 modifierVariantList = quickInvoiceV1.cartItems
-                                    .map { it.toModifierItem() }
+                                    .map { it.toSummary() }
                             )
                         }
 
@@ -153,7 +155,7 @@ class DynamicLandingPageViewModel(
         val customerAddress: CustomerAddress? = userSession.getCustomerAddress()
         // Super navigation keys on the megahub location, otherwise on the regular location;
         // without a saved address the id is 0.
-        return if (appPreference.getIsSuperNavigation())
+        return if (appPreference.isSuperNavigation())
             customerAddress?.locationMegahubId.orZero()
          else
             customerAddress?.locationId.orZero()
@@ -181,8 +183,8 @@ class DynamicLandingPageViewModel(
      * change.
      */
     fun addToCart(param: ChangeCartParam, weight: ProductWeightDataModel, uiModel: ProductUiModel) {
-        val addCart = HandleCart.AddCart(params = param, remainWeightAndVolume = weight, dataModel = null)
-        if (appPreference.getIsSuperNavigation()) {
+        val addCart = HandleCart.AddCart(params = param, remainWeightAndVolume = null, dataModel = weight)
+        if (appPreference.isSuperNavigation()) {
             updateSuperCart(addCart, uiModel)
         } else {
             updateCart(addCart, uiModel)
@@ -190,8 +192,8 @@ class DynamicLandingPageViewModel(
     }
 
     fun updateCartItem(param: ChangeCartParam, weight: ProductWeightDataModel, uiModel: ProductUiModel) {
-        if (appPreference.getIsSuperNavigation()) {
-            val updateCart = HandleCart.UpdateCart(params = param, remainWeightAndVolume = weight, dataModel = null)
+        if (appPreference.isSuperNavigation()) {
+            val updateCart = HandleCart.UpdateCart(params = param, remainWeightAndVolume = null, dataModel = weight)
             // A quantity of 0 is sent as a delete instead of an update, and the weight data is not
             // used.
             updateSuperCart(
@@ -203,7 +205,7 @@ class DynamicLandingPageViewModel(
                 uiModel
             )
         } else {
-            val updateCart = HandleCart.UpdateCart(params = param, remainWeightAndVolume = weight, dataModel = null)
+            val updateCart = HandleCart.UpdateCart(params = param, remainWeightAndVolume = null, dataModel = weight)
             updateCart(
                 if (param.productQuantity == 0) {
                     HandleCart.DeleteCart(param)
@@ -235,14 +237,14 @@ class DynamicLandingPageViewModel(
                     // The selected action type is sent as the campaign id; a null value becomes an
                     // empty string.
                     val tempParam = action.params.copy(
-                        pwpCampaignId = selectedActionTypeView.value.orEmpty()
+                        pwpCampaignId = selectedActionTypeView.value?.toIntOrNull()
                     )
 
-                    val canUpdateCart = cartRepository.canUpdateCart(
+                    val canUpdateCart = cartRepository.isWithinLimits(
                         action.dataModel,
                         tempParam,
                         action.remainWeightAndVolume,
-                        cartItems.toCartDataModels()
+                        toCartDataModels(cartItems)
                     )
 
                     // When the capacity check fails, nothing is sent and the summary is not
@@ -256,14 +258,14 @@ class DynamicLandingPageViewModel(
                 }
                 is HandleCart.UpdateCart -> {
                     val tempParam = action.params.copy(
-                        pwpCampaignId = selectedActionTypeView.value.orEmpty()
+                        pwpCampaignId = selectedActionTypeView.value?.toIntOrNull()
                     )
 
-                    val canUpdateCart = cartRepository.canUpdateCart(
+                    val canUpdateCart = cartRepository.isWithinLimits(
                         action.dataModel,
                         tempParam,
                         action.remainWeightAndVolume,
-                        cartItems.toCartDataModels()
+                        toCartDataModels(cartItems)
                     )
 
                     if (canUpdateCart) {
@@ -275,11 +277,11 @@ class DynamicLandingPageViewModel(
                 }
                 is HandleCart.DeleteCart -> {
                     val tempParam = action.params.copy(
-                        pwpCampaignId = selectedActionTypeView.value.orEmpty()
+                        pwpCampaignId = selectedActionTypeView.value?.toIntOrNull()
                     )
 
                     val customerId = userSession.getCustomerInfo()?.customerId.orZero()
-                    cartRepository.deleteCart(tempParam, false).onSuccess {
+                    cartRepository.updateCart(tempParam, "dlp").onSuccess {
                         // False selects the non-super summary fields; the super path passes true.
                         getBottomBarInfo(false)
                     }
@@ -295,8 +297,8 @@ class DynamicLandingPageViewModel(
                 // a later add or update while a sheet is open refreshes the summary but does not
                 // reopen or switch sheets. resetQuantity and resetModifier clear the selection.
                 if (_selectedActionType.value.isNullOrBlank()) {
-                    _selectedActionType.value = model.actionType
-                    when (model.actionType) {
+                    _selectedActionType.value = model.bottomSheetNextPage
+                    when (model.bottomSheetNextPage) {
                         "productVariant" -> handleProductVariant(
                             dataModel = model,
                             productUiModel = productUiModel,
@@ -322,18 +324,18 @@ class DynamicLandingPageViewModel(
             val result = when (action) {
                 is HandleCart.AddCart -> {
                     // The super cart checks the unmodified params before applying the selected action type
-                    val canUpdateCart = cartRepository.canUpdateCart(
+                    val canUpdateCart = cartRepository.isWithinLimits(
                         action.dataModel,
                         action.params,
                         action.remainWeightAndVolume,
-                        cartItems.toCartDataModels()
+                        toCartDataModels(cartItems)
                     )
 
                     // The campaign id is applied only after the check passes, just before the
                     // super add call.
                     if (canUpdateCart) {
                         val tempParam = action.params.copy(
-                            pwpCampaignId = selectedActionTypeView.value.orEmpty()
+                            pwpCampaignId = selectedActionTypeView.value?.toIntOrNull()
                         )
                         cartRepository.addToSuperCart(tempParam, "dlp")
                     }
@@ -343,14 +345,14 @@ class DynamicLandingPageViewModel(
                 }
                 is HandleCart.UpdateCart -> {
                     val tempParam = action.params.copy(
-                        pwpCampaignId = selectedActionTypeView.value.orEmpty()
+                        pwpCampaignId = selectedActionTypeView.value?.toIntOrNull()
                     )
 
-                    val canUpdateCart = cartRepository.canUpdateCart(
+                    val canUpdateCart = cartRepository.isWithinLimits(
                         action.dataModel,
                         tempParam,
                         action.remainWeightAndVolume,
-                        cartItems.toCartDataModels()
+                        toCartDataModels(cartItems)
                     )
 
                     if (canUpdateCart) {
@@ -362,11 +364,11 @@ class DynamicLandingPageViewModel(
                 }
                 is HandleCart.DeleteCart -> {
                     val tempParam = action.params.copy(
-                        pwpCampaignId = selectedActionTypeView.value.orEmpty()
+                        pwpCampaignId = selectedActionTypeView.value?.toIntOrNull()
                     )
 
                     val customerId = userSession.getCustomerInfo()?.customerId.orZero()
-                    cartRepository.deleteCart(tempParam, true).onSuccess {
+                    cartRepository.updateSuperCart(tempParam, "dlp").onSuccess {
                         // True selects the super summary fields for the refreshed bottom bar.
                         getBottomBarInfo(true)
                     }
@@ -381,8 +383,8 @@ class DynamicLandingPageViewModel(
             result.onSuccess { model ->
                 getBottomBarInfo(true)
                 if (_selectedActionType.value.isNullOrBlank()) {
-                    _selectedActionType.value = model.actionType
-                    when (model.actionType) {
+                    _selectedActionType.value = model.bottomSheetNextPage
+                    when (model.bottomSheetNextPage) {
                         "productVariant" -> handleProductVariant(
                             dataModel = model,
                             productUiModel = productUiModel,
@@ -407,7 +409,7 @@ class DynamicLandingPageViewModel(
                 product = productUiModel.toModifierProduct(),
                 modifierVariantList = (_cartUtilState.value as? CartUtilState.Success)
                     ?.cartData?.cartItems.orEmpty()
-                    .map { it.toModifierItem() }
+                    .map { it.toSummary() }
             )
         }
     }
@@ -418,10 +420,10 @@ class DynamicLandingPageViewModel(
         tenantId: Int) {
         // Sets the action type again from the response and raises the variant flag only for
         // "productVariant".
-        _selectedActionType.value = dataModel.actionType
-        _isProductVariant.value = dataModel.actionType == "productVariant"
+        _selectedActionType.value = dataModel.bottomSheetNextPage
+        _isProductVariant.value = dataModel.bottomSheetNextPage == "productVariant"
 
-        when(dataModel.actionType){
+        when(dataModel.bottomSheetNextPage){
             "productVariant" -> {
                 // True when any master variant has a level above 0.
                 val isMasterVariant = productUiModel.masterVariants.find { it.masterVariantLevel > 0 } != null
@@ -429,7 +431,7 @@ class DynamicLandingPageViewModel(
                 // first-seen order, e.g. ["S","M"] and ["M","L"] join to "S,M,L".
                 val allVariants = mutableSetOf<String>()
                 productUiModel.masterVariantVariants.map { variant ->
-                    allVariants.addAll(variant.variants)
+                    allVariants.addAll(variant.variants.map { it.variantId.toString() })
                 }
                 // Values are joined with commas and no spaces.
                 val masterVariantVariants = allVariants.joinToString(",") { it }
@@ -440,5 +442,12 @@ class DynamicLandingPageViewModel(
                 }
             }
         }
+    }
+
+    /** Pages the variants of [productId] at [tenantId], filtered by [variantIds] when [useFilter]; a failure leaves the sheet loading. */
+    private suspend fun getVariantData(tenantId: Int, useFilter: Boolean, variantIds: String, productId: Int) {
+        productRepository.getProductBySku(tenantId, if (useFilter) variantIds else null, productId)
+            .onSuccess { _similarProductState.value = SimilarProductState.Success(VariantFlow(it)) }
+            .onFailure { _similarProductState.value = SimilarProductState.Loading }
     }
 }

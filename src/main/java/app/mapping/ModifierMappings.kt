@@ -3,6 +3,7 @@ package app.mapping
 import app.cart.modifier.ModifierItemUiModel
 import app.customer.address.ProductDataUiModel
 import app.discount3.toCartSummaryModel
+import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.cart.model.toCartDataModel
 import kitchen.modifier.VelviVelProductData
@@ -31,3 +32,25 @@ fun ProductDataUiModel.toDetailModel(): VelviVelProductData = VelviVelProductDat
 
 /** A cart line as one row of the modifier items sheet. */
 fun CartV1ItemDataModel.CartItem.toSummary(): ModifierItemUiModel = toCartDataModel().toCartSummaryModel()
+
+/** A product card as the modifier sheets show it, like [toDetailModel]. */
+fun ProductUiModel.toModifierProduct(): VelviVelProductData = VelviVelProductData(
+    productId = productId,
+    productName = productName,
+    productUrlImage = productUrlImage,
+    productPrice = productPrice,
+    productStock = productStock,
+    productFavorite = productFavorite,
+    isTwentyOne = isTwentyOne,
+    productInventoryDiscountId = productInventoryDiscountId,
+    productDiscountPrice = productDiscountPrice,
+    productDiscountPercentage = productDiscountPercentage,
+    productDiscountStock = productDiscountStock,
+    productDiscountDailyQuota = productDiscountDailyQuota,
+    productVolume = productVolume,
+    productWeight = productWeight.toDoubleOrNull() ?: 0.0,
+    astroCoin = astroCoin,
+    productQuantity = productQuantity,
+    variantIds = variantIds,
+    variantRelativeProductIds = variantRelativeProductIds,
+)

@@ -1,11 +1,11 @@
 package app.product.usecase
 
-import app.display.r_2
 import app.kitchen.modifier.VelviVelBottomSheetUiState
 import app.product.remote.ProductService2
 import app.product.ui.ProductUiModel
-import app.util.toModifierStockUiModels
-import app.util.toProductUiModel
+import app.product.mapper.toModifierStockUiModels
+import app.product.mapper.toProductUiModel
+import kotlinx.collections.immutable.toImmutableList
 import session.UserSession
 import util.orZero
 import app.cart.domain.CartRepository
@@ -30,19 +30,19 @@ class ActiveProductModifierUseCase(
                 val address = userSession.getCustomerAddress()
                 // With no saved address the location id falls back to 0.
                 val locationId = when (useLocationMegahub) {
-                    true -> address?.getLocationMegahubId().orZero()
-                    false -> address?.getLocationId().orZero()
+                    true -> address?.locationMegahubId.orZero()
+                    false -> address?.locationId.orZero()
                 }
                 // A pickup location is sent only for megahub lookups, and it is the regular
                 // location id.
                 val pickUpLocationId = when (useLocationMegahub) {
-                    true -> userSession.getCustomerAddress()?.getLocationId().orZero()
+                    true -> userSession.getCustomerAddress()?.locationId.orZero()
                     false -> null
                 }
                 productRepository.getProductDetail(
-                    productId = id,
-                    predefinedLocationId = locationId,
-                    predefinedPickupLocationId = pickUpLocationId,
+                    id,
+                    locationId,
+                    pickUpLocationId,
                 )
             }
             val modifierAsync = async {
@@ -57,9 +57,9 @@ class ActiveProductModifierUseCase(
             // reported.
             if (modifierStockResult.isSuccess && productDetailResult.isSuccess) {
                 val modifierStock =
-                    r_2.M(modifierStockResult.getOrNull()?.toModifierStockUiModels() ?: emptyList())
+                    (modifierStockResult.getOrNull()?.toModifierStockUiModels() ?: emptyList()).toImmutableList()
                 val requiredModifier =
-                    r_2.M(modifierStock.filter { it.isRequired }.map { it.id.orZero() })
+                    modifierStock.filter { it.isRequired }.map { it.id.orZero() }.toImmutableList()
                 // Starts as selected only when the product has no required modifiers.
                 val isRequiredModifierSelected = requiredModifier.isEmpty()
                 val productDetailUIModel =

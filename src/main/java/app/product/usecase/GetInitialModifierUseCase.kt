@@ -65,9 +65,9 @@ class GetInitialModifierUseCase(
                     null
                 }
                 productRepository.getProductDetail(
-                    pid = state.productId,
-                    locationId = locationId,
-                    pid2 = secondaryPid
+                    state.productId,
+                    locationId,
+                    secondaryPid
                 )
             } else {
                 val attr = state.modifierAttribute
@@ -77,10 +77,10 @@ class GetInitialModifierUseCase(
                     productImages = listOf(
                         ProductImage(1, imageUrl = attr.productImageUrl)
                     ),
-                    productPrice = attr.price,
-                    productStock = attr.productStock,
-                    productDiscountPrice = attr.discountPrice,
-                    productDiscountPercentageFmt = attr.discountPercentageFmt,
+                    productPrice = attr.price.toDouble(),
+                    productStock = attr.productStock.toDouble(),
+                    productDiscountPrice = attr.discountPrice.toDouble(),
+                    productDiscountPercentage = attr.discountPercentageFmt,
                     productDiscountStock = attr.productDiscountStock,
                     productDiscountDailyQuota = attr.productDiscountDailyQuota
                 )
@@ -131,7 +131,7 @@ class GetInitialModifierUseCase(
                     }
                 selected.map {
                     SelectedModifier(
-                        modifierStockId = stock.id,
+                        modifierId = stock.id,
                         modifierVariant = it
                     )
                 }
@@ -168,9 +168,9 @@ class GetInitialModifierUseCase(
             )
         }.toImmutableList()
 
-        val productVariantGroup = VelviVelBottomSheetUiState.ProductVariantGroup(
-            groupName = variantName,
-            productVariants = productVariantItems
+        val productVariantGroup = VelviVelBottomSheetUiState.ProductVariant(
+            masterVariantName = variantName,
+            items = productVariantItems
         )
 
         // The current product is its own baseline, so its price change is always 0.
@@ -192,14 +192,14 @@ class GetInitialModifierUseCase(
                     localProduct.productPrice.toDouble()
                 }
             ).toInt(),
-            product = localProduct,
-            initialProduct = localProduct,
-            modifierStocks = stocks,
-            initialSelectedModifierIds = requiredModifiers,
-            selectedModifiers = selectedModifiers,
-            isModifierValid = selectedModifiers.map { it.modifierStockId }.containsAll(requiredModifiers),
-            productVariantGroup = productVariantGroup,
-            currentProductVariant = currentProductVariantSelected,
+            activeProductUiModel = localProduct,
+            mainProductUiModel = localProduct,
+            modifierStock = stocks,
+            requiredModifier = requiredModifiers,
+            selectedModifier = selectedModifiers,
+            isRequiredModifierSelected = selectedModifiers.map { it.modifierId }.containsAll(requiredModifiers),
+            productVariants = productVariantGroup,
+            selectedProductVariant = currentProductVariantSelected,
             disableVariantChange = state.disableVariantChange,
             discountLabel = state.modifierAttribute.discountLabel
         )

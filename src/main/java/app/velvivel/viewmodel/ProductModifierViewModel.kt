@@ -10,10 +10,9 @@ import app.product.usecase.ActiveProductModifierUseCase
 import app.product.usecase.GetInitialModifierUseCase
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 import app.util2.toDoubleWithValue
-import app.collections.b_2
+import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.coroutines.flow.MutableStateFlow
 import extensions.toIntOrZero
-import z70.y_2
 import kotlin.math.absoluteValue
 import kotlin.math.min
 
@@ -43,15 +42,15 @@ class ProductModifierViewModel(
                 hasActiveDiscount(productUiModel) -> productUiModel.productDiscountPercentage
                 shouldApplyQuantityDiscount(selectedQuantity, productUiModel) -> {
                     viewModel.discountThresholdUseCase.buildDiscountInfo(
-                        productStock = productUiModel.productStock,
-                        discountTiers = productUiModel.productDiscountTier,
-                        requestedQty = selectedQuantity,
-                        productPrice = productUiModel.productPrice,
-                        productDiscountThreshold = getDiscountThreshold(
+                        stock = productUiModel.productStock,
+                        inventoryDiscountTierLabel = productUiModel.productDiscountTier,
+                        qty = selectedQuantity,
+                        normalPrice = productUiModel.productPrice,
+                        maxQty = getDiscountThreshold(
                             productUiModel.productDiscountDailyQuota,
                             productUiModel.productDiscountStock,
                         ),
-                    ).getPercentageLabel()
+                    ).discount
                 }
 
                 else -> ""
@@ -70,7 +69,7 @@ class ProductModifierViewModel(
 
                 else -> {
                     findApplicableTier(selectedQuantity, productModel)?.let { tier ->
-                        "Beli ${tier.getQty()} Diskon ${tier.getDiscountPercentageFmt()}"
+                        "Beli ${tier.qty} Diskon ${tier.discountPercentageFmt}"
                     } ?: ""
                 }
             }
@@ -78,13 +77,13 @@ class ProductModifierViewModel(
 
         fun calculateTotalPrice(
             viewModel: ProductModifierViewModel,
-            modifierList: b_2<SelectedModifier>,
+            modifierList: ImmutableSet<SelectedModifier>,
             selectedQuantity: Int,
             productModel: ProductUiModel,
         ): Int {
             // Modifier prices are added per unit, before multiplying by quantity. Example: price
             // 10000, modifiers 2000 and 500, quantity 3 gives 12500 * 3 = 37500.
-            val totalModifierPrice = modifierList.sumOf { it.modifierVariant.price }
+            val totalModifierPrice = modifierList.sumOf { it.modifierVariant.priceChange }
             return (productModel.productPrice.toDouble().toInt() + totalModifierPrice) * selectedQuantity
         }
 
@@ -93,11 +92,11 @@ class ProductModifierViewModel(
          */
         fun calculateExtraPrice(
             viewModel: ProductModifierViewModel,
-            modifierList: b_2<SelectedModifier>,
+            modifierList: ImmutableSet<SelectedModifier>,
             selectedQuantity: Int,
             productModel: ProductUiModel,
         ): Int {
-            val totalModifierPrice = modifierList.sumOf { it.modifierVariant.price }
+            val totalModifierPrice = modifierList.sumOf { it.modifierVariant.priceChange }
             // Only units up to the daily quota get the unit price. Example: quota 2, quantity 5,
             // unit price 8000, regular price 10000, modifiers 1000 gives 9000 * 2 + 11000 * 3 =
             // 51000.
@@ -133,14 +132,14 @@ class ProductModifierViewModel(
 
         /**
          * Returns the first tier whose quantity exceeds the given quantity, so the result depends
-         * on list order; when none does, the result of y_2.d2 is used instead.
+         * on list order; when none does, the last tier is used instead.
          */
         fun findApplicableTier(
             quantity: Int,
             productModel: ProductUiModel,
         ): ProductCategoryDiscountTier? {
-            val maxDiscountTier = y_2.d2(productModel.productDiscountTier)
-            return productModel.productDiscountTier.firstOrNull { it.getQty() > quantity }
+            val maxDiscountTier = productModel.productDiscountTier.lastOrNull()
+            return productModel.productDiscountTier.firstOrNull { it.qty > quantity }
                 ?: maxDiscountTier
         }
     }
@@ -154,16 +153,16 @@ class ProductModifierViewModel(
             hasActiveDiscount(productModel) -> productModel.productDiscountPrice.toDouble().toInt()
             shouldApplyQuantityDiscount(selectedQuantity, productModel) -> {
                 val discountInfo = discountThresholdUseCase.buildDiscountInfo(
-                    productStock = productModel.productStock,
-                    discountTiers = productModel.productDiscountTier,
-                    requestedQty = selectedQuantity,
-                    productPrice = productModel.productPrice,
-                    productDiscountThreshold = getDiscountThreshold(
+                    stock = productModel.productStock,
+                    inventoryDiscountTierLabel = productModel.productDiscountTier,
+                    qty = selectedQuantity,
+                    normalPrice = productModel.productPrice,
+                    maxQty = getDiscountThreshold(
                         productModel.productDiscountDailyQuota,
                         productModel.productDiscountStock,
                     ),
                 )
-                discountInfo.getFinalPrice().toDoubleWithValue().toIntOrZero()
+                discountInfo.price.toDoubleWithValue().toIntOrZero()
             }
 
             else -> productModel.productPrice.toDouble().toInt()
