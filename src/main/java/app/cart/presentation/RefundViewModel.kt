@@ -1,13 +1,13 @@
 package app.cart.presentation
 
-import app.state.NotificationState
+import app.refund.RefundRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.prefs.AppPreferences
 
 class RefundViewModel(
-    internal val refundRepository: NotificationState, private val appPreference: AppPreferences
+    internal val refundRepository: RefundRepository, private val appPreference: AppPreferences
 ) : ViewModel() {
 
     /**

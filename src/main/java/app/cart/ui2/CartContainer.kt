@@ -1,0 +1,47 @@
+package app.cart.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import app.cart.model.CartUIModel
+import app.cart.presentation.CartState
+import app.cart.presentation.OrderCalculateResult
+import app.cart.ui3.CartScreen
+import cart.CartViewModel
+import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
+import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
+import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
+import org.koin.androidx.compose.getViewModel
+
+/**
+ * The cart tab: loads the customer's cart and draws it with the cart view model's state (items,
+ * order calculation, platform fee, SLA disclaimer, note). Checkout places the order, or first asks
+ * about the store balance when it can be used.
+ */
+@Composable
+fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
+    LaunchedEffect(Unit) { cartViewModel.refreshCartState() }
+    val cart by cartViewModel.cartData.observeAsState(CartUIModel())
+    val state by cartViewModel.cartState.observeAsState(CartState())
+    val calculation by cartViewModel.voucherEvent.observeAsState(OrderCalculateResult.LoadingResult)
+    val note by cartViewModel.orderNoteFlow.collectAsState()
+    // Each loaded cart is priced again, so the summary follows the items.
+    LaunchedEffect(cart) { if (cart.carts != null) cartViewModel.refreshOrderSummary() }
+    CartScreen(
+        cartViewModel = cartViewModel,
+        cartUiModel = cart,
+        orderCalculate = state.orderCalculate ?: OrderCalculateDataModel(),
+        orderNote = note,
+        orderCalculateResult = calculation,
+        compensationDisclaimer = state.compensationDisclaimerDataModel ?: CompensationDisclaimerDataModel(),
+        platformFee = state.platformFeeDataModel ?: PlatformFeeDataModel(),
+        onOrderChanged = cartViewModel::setOrderNote,
+        onCheckout = {
+            if (!cartViewModel.canUseAstroBalance()) cartViewModel.createOrder(note, false)
+            else cartViewModel.sendSimpleAction(isVisible = true)
+        },
+        onRefresh = { cartViewModel.refreshCartState() },
+    )
+}
