@@ -143,6 +143,13 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST promo/v1/pwp" -> signedIn(token) { pwpDeals(it) }
             "GET api/category" -> json(200, categoryList(url.queryParameter("locationID")?.toIntOrNull() ?: 0))
             "GET api/banner" -> json(200, banners())
+            "GET api/location/maps/reverse-geocode" -> reverseGeocode(url.queryParameter("latLng"), url.queryParameter("placeId"))
+            "GET api/location/maps/autocomplete" -> autocomplete(url.queryParameter("input").orEmpty(), url.queryParameter("latitude")?.toDoubleOrNull(), url.queryParameter("longitude")?.toDoubleOrNull())
+            "GET api/location/maps/place-detail" -> placeDetail(url.queryParameter("place_id").orEmpty())
+            "GET api/location/instruction" -> instructions()
+            "POST api/customer-address/address-precision" -> precision(body(request))
+            "GET accounts/v2/customer-address" -> signedIn(token) { addressList(it) }
+            "POST api/customer-address", "POST api/customer-address/history" -> signedIn(token) { addAddress(it, body(request)) }
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
@@ -164,6 +171,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }
             "GET api/refund/list/{id}" -> order { o -> json(200, data(tree(refundList(o)))) }
             "PUT api/refund/{id}" -> order { o -> json(200, data(tree(refundDetail(o)))) }
+            "PUT api/customer-address/{id}" -> signedIn(token) { chooseAddress(it, id, body(request)) }
+            "PUT api/customer-address/history/{id}" -> signedIn(token) { editAddress(it, id, body(request)) }
+            "DELETE api/customer-address/history/{id}" -> signedIn(token) { deleteAddress(it, id) }
             "DELETE api/tipping/{id}" -> order { o ->
                 if (o.remove("tipping") == null) json(404, error("no tip on order $id", 404))
                 else json(200, tree(OrderTippingResponse("Tip cancelled")))

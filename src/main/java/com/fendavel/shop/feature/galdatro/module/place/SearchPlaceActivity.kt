@@ -4,9 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.lifecycle.lifecycleScope
 import app.galdatro.saveaddress.SearchLocationUseCase
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import com.fendavel.shop.data.location.network.model.response.toCustomerAddressDataModel
+import kotlinx.coroutines.launch
+import location.service.LocationApi
 import org.koin.android.ext.android.inject
+import session.UserSession
 import theme.AppTheme
 
 /**
@@ -18,6 +23,8 @@ class SearchPlaceActivity : ComponentActivity() {
     internal var entryPoint = ""
     internal var hideAddressHistory = false
     private val searchLocationUseCase by inject<SearchLocationUseCase>()
+    private val locationRepository by inject<LocationApi>()
+    private val userSession by inject<UserSession>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,11 +43,21 @@ class SearchPlaceActivity : ComponentActivity() {
         searchLocationUseCase(query, -6.175224157889191, 106.82703146296065, "DeliverAddressSearch")
             .getOrDefault(emptyList())
 
+    /** A searched place gets its coordinates from the place detail first, so the pin starts on it. */
     private fun openPin(place: CustomerAddressDataModel?) {
+        val picked = place?.withPlaceId()
+        if (picked == null || picked.latitude.isNotEmpty()) return startPin(picked)
+        lifecycleScope.launch {
+            startPin(locationRepository.getPlaceDetail(picked.placeId, userSession.placesApiToken, "DeliverAddressSearch")
+                .map { it.toCustomerAddressDataModel() }.getOrDefault(picked))
+        }
+    }
+
+    private fun startPin(place: CustomerAddressDataModel?) {
         // The pin screen (LocationActivity) is named rather than referenced: it joins the build
         // only together with the router and the home screens.
         startActivity(Intent().setClassName(this, "com.fendavel.shop.feature.galdatro.module.location.LocationActivity").apply {
-            putExtra("addressDataModel", place?.withPlaceId())
+            putExtra("addressDataModel", place)
             putExtra("entryPoint", entryPoint)
         })
     }
