@@ -22,6 +22,24 @@ class ProductService(private val productApi: ProductApi) {
         productApi.fetchAllProductList(locationId, categoryId, page, PAGE_SIZE, buyable, null, null, filters.orEmpty(), null, null)
     }
 
+    /**
+     * A page of [size] products of category [categoryId] at [cityId]; [isCrossSale] goes out as the
+     * list's fbuyable flag, [params] as extra filter parameters.
+     */
+    suspend fun searchProducts(
+        categoryId: Int,
+        cityId: Int,
+        page: Int,
+        size: Int = PAGE_SIZE,
+        isCrossSale: Boolean?,
+        subLocationId: Int? = null,
+        source: String? = null,
+        redirectionMode: String? = null,
+        params: Map<String, String>?,
+    ): Result<AstroResponse<ProductResponse>> = runCatching {
+        productApi.fetchAllProductList(cityId, categoryId, page, size, isCrossSale, subLocationId, null, params.orEmpty(), source, redirectionMode)
+    }
+
     companion object {
         const val PAGE_SIZE = 20
     }

@@ -16,6 +16,7 @@ import app.product.remote.CatalogueService
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductTracker
 import app.product.remote.ProductService2
+import repository.ProductService
 import app.prefs.AppPreferences
 import customer.api.CustomerAddressApi
 import app.velvivel.viewmodel.ProductModifierViewModel
@@ -95,7 +96,7 @@ val appModule: Module = module {
             get<BaseDispatchers>(),
             get<UserSession>(),
             get<AppPreferences>(),
-            get<ProductService2>()
+            get<ProductService>()
         )
     }
     // Bare get() calls take their type from each constructor parameter, so every one of those

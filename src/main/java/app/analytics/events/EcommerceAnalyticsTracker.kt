@@ -17,6 +17,8 @@ class EcommerceAnalyticsTracker(
         /** The tracker that gets each event first (Firebase), and the one that gets it next (Mixpanel). */
         val primaryTracker: BranchTracker get() = firebaseAnalytics
         val secondaryTracker: BranchTracker get() = mixpanelAnalytics
+        /** The Branch tracker (attribution events such as ADD_TO_CART). */
+        val branchAnalytics: BranchTracker get() = branchAnalyticsEngine
 
 
 

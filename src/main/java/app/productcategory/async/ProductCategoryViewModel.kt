@@ -46,9 +46,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import modifiermapper.toModifierProduct
+import app.mapping.toModifierProduct
 import order.datasource.OrderSettingRepository
-import productmapper.toProductUiModel
+import app.product.mapper.toProductUiModel
+import app.search.VariantFlow
+import com.fendavel.shop.data.cart.model.toCartDataModels
+import io.branch.referral.util.CurrencyType
 import session.UserSession
 
 class ProductCategoryViewModel(
@@ -129,8 +132,8 @@ class ProductCategoryViewModel(
     /**
      * Falls back to 0 when no value is available. handleProductVariant stops early on 0.
      */
-    val customerAddressId: Int get() = userSession.n()?.locationId ?: 0
-    val customerAddressRegionId: Int get() = userSession.n()?.locationMegahubId ?: 0
+    val customerAddressId: Int get() = userSession.getCustomerAddress()?.locationId ?: 0
+    val customerAddressRegionId: Int get() = userSession.getCustomerAddress()?.locationMegahubId ?: 0
 
     val modifierSheetState = MutableStateFlow(VelviVelBottomSheetState())
     val modifierSheetFlow: MutableStateFlow<VelviVelBottomSheetState> = modifierSheetState
@@ -140,12 +143,12 @@ class ProductCategoryViewModel(
      * from isTwentyOne and counts as false when unavailable.
      */
     fun runIfLoggedIn(needLogin: Boolean, action: CategoryAction, block: () -> Unit) {
-        val loggedIn = userSession.u()?.isTwentyOne ?: false
+        val loggedIn = userSession.getCustomerInfo()?.isTwentyOne ?: false
         if (needLogin) {
             if (loggedIn) {
                 block()
             } else {
-                errorEvents.setValue(CategoryEvent.ShowDialogEvent(action))
+                errorEvents.setValue(CategoryEvent.ShowDialog(action))
             }
         } else {
             block()
@@ -168,7 +171,7 @@ class ProductCategoryViewModel(
     override fun onCleared() {
         super.onCleared()
         // Every owner handed out by getStoreOwnerFor is visited here before the map is emptied.
-        viewModelStores.values.forEach { it.viewModelStore.a() }
+        viewModelStores.values.forEach { it.viewModelStore.clear() }
         viewModelStores.clear()
     }
 
@@ -200,7 +203,7 @@ class ProductCategoryViewModel(
 
     init {
         // The login flag is read once, here. isLoggedInLiveData is not set anywhere else.
-        val loggedIn = userSession.u()?.isTwentyOne ?: false
+        val loggedIn = userSession.getCustomerInfo()?.isTwentyOne ?: false
         isLoggedInLiveData.setValue(loggedIn)
 
         viewModelScope.launch {
@@ -215,11 +218,7 @@ class ProductCategoryViewModel(
         /**
          * Created on first request and the same instance is returned afterwards.
          */
-        private val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
-
-        override fun getViewModelStore(): ViewModelStore {
-            return viewModelStore
-        }
+        override val viewModelStore: ViewModelStore by lazy { ViewModelStore() }
     }
 
     fun setSelectedCategoryId(categoryId: Int) {
@@ -238,7 +237,7 @@ class ProductCategoryViewModel(
         // An empty map gives GLOBAL, "floctypes" = "1" gives INSTANT, and anything else gives
         // SUPER. For example {"floctypes":"0"} gives SUPER.
         val type = if(filterChecked.isEmpty()) CartMode.GLOBAL else if(showGlobalSearchIds) CartMode.SUPER else CartMode.INSTANT
-        categoryTypeLiveData.k(type)
+        categoryTypeLiveData.setValue(type)
         fetchCartUtils(type)
     }
 
@@ -247,7 +246,7 @@ class ProductCategoryViewModel(
         val id = category?.categoryId.orZero()
         val subCategories = category?.categoryChilds?.let { list ->
             list.filterNotNull().map {
-                SelectableOption(name = it.categoryName, id = it.categoryId, imageUrl = it.categoryUrlImage)
+                SelectableOption(text = it.categoryName, count = it.categoryId, hint = it.categoryUrlImage)
             }
         }
 
@@ -290,7 +289,7 @@ class ProductCategoryViewModel(
                     }
 
                     uiEventLiveData.setValue(
-                        ProductsLoadState.ProductsLoadSuccess(
+                        ProductsLoadState.Success(
                             isSuper,
                             productIds,
                             uiModels,
@@ -300,7 +299,7 @@ class ProductCategoryViewModel(
                     )
                 }
                 .onFailure {
-                    uiEventLiveData.setValue(ProductsLoadState.ProductsLoadFail(it.extractErrorMessage()))
+                    uiEventLiveData.setValue(ProductsLoadState.Fail(it.extractErrorMessage()))
                 }
         }
     }
@@ -326,27 +325,27 @@ class ProductCategoryViewModel(
                 ModifierItemUiModel(
                     productId = cartItem.productId.orZero(),
                     productName = cartItem.productName.orEmpty(),
-                    productUnit = cartItem.attributes?.modifier?.fmt.orEmpty(),
-                    productQuantity = cartItem.productQuantity.orZero(),
-                    limitQuantity = cartItem.limitQuantity.orZero(),
+                    note = cartItem.attributes?.modifier?.fmt.orEmpty(),
+                    quantity = cartItem.productQuantity.orZero(),
+                    stock = cartItem.limitQuantity.orZero(),
                     productPrice = cartItem.productPrice.orEmpty(),
-                    productDiscountPrice = cartItem.productDiscountPrice.orEmpty(),
-                    productDiscountPercentage = cartItem.productDiscountPercentage.orEmpty(),
-                    productModifierVariantIds = cartItem.attributes?.modifier?.modifierVariantIds.orEmpty(),
-                    id = cartItem.id.orZero(),
+                    discountPrice = cartItem.productDiscountPrice.orEmpty(),
+                    discountPercentage = cartItem.productDiscountPercentage.orEmpty(),
+                    modifierVariantIds = cartItem.attributes?.modifier?.modifierVariantIds.orEmpty(),
+                    cartId = cartItem.id.orZero(),
                     productVolume = cartItem.productVolume.orZero(),
                     productWeight = cartItem.productWeight.orZero(),
                     priceComponents = cartItem.priceComponents.map { comp ->
-                        ModifierItemUiModel.PriceComponent2(
-                            componentDiscountPercentage = comp.discountPercentage.orZero(),
-                            componentDiscountPrice = comp.discountPrice.orZero(),
-                            componentPrice = comp.price.orZero(),
-                            componentQuantity = comp.quantity.orZero(),
+                        ModifierItemUiModel.PriceComponent(
+                            discountPercentage = comp.discountPercentage.orZero(),
+                            discountPrice = comp.discountPrice.orZero(),
+                            price = comp.price.orZero(),
+                            quantity = comp.quantity.orZero(),
                             componentTitle = comp.componentTitle,
                             componentType = comp.componentType,
-                            componentDiscountPercentageFmt = comp.discountPercentageFmt.orEmpty(),
-                            componentDiscountPriceFmt = comp.discountPriceFmt.orEmpty(),
-                            componentPriceFmt = comp.priceFmt
+                            discountPercentageFmt = comp.discountPercentageFmt.orEmpty(),
+                            discountPriceFmt = comp.discountPriceFmt.orEmpty(),
+                            priceFmt = comp.priceFmt
                         )
                     }
                 )
@@ -380,7 +379,7 @@ fun updateCart(
 
         // Capacity is checked against the instant cart before any cart call. On failure an error
         // is shown, carts are reloaded, and nothing is sent.
-        if (!cartRepository.y(
+        if (!cartRepository.isWithinLimits(
                 productWeightDataModel,
                 changeCartParam,
                 Pair(maxWeight, maxVolume),
@@ -398,7 +397,7 @@ fun updateCart(
 
         // Every type other than "ADD", not only a removal, takes the edit path.
         if (type != "ADD") {
-            val result = cartRepository.a(changeCartParam, getPageSource())
+            val result = cartRepository.updateCart(changeCartParam, getPageSource())
             result.onSuccess { cartData ->
                 reloadCategoryProducts()
                 wishlistEvent.setValue(AddToCartResult.Added(cartData))
@@ -435,7 +434,7 @@ fun updateCart(
             }
 
         } else {
-            val result = cartRepository.f(changeCartParam, getPageSource())
+            val result = cartRepository.addToCart(changeCartParam, getPageSource())
             result.onSuccess { cartData ->
                 wishlistEvent.setValue(AddToCartResult.Added(cartData))
                 reloadCategoryProducts()
@@ -491,7 +490,7 @@ fun updateCart(
         viewModelScope.launch(baseDispatchers.c()){
             // Checked against the super cart. On failure the carts are reloaded and no cart call
             // is made.
-            val canAddToCart = cartRepository.B(
+            val canAddToCart = cartRepository.isWithinWeightLimit(
                 productWeightDataModel,
                 orderSettingDataModel.maxWeight ?: 0.0,
                 orderSettingDataModel.maxVolume ?: 0L,
@@ -503,7 +502,7 @@ fun updateCart(
             }
 
             if (type != "ADD") {
-                val result = cartRepository.s(
+                val result = cartRepository.updateSuperCart(
                     changeCartParam,
                     getPageSource()
                 )
@@ -534,7 +533,7 @@ fun updateCart(
                 }
 
             } else {
-                val result = cartRepository.u(
+                val result = cartRepository.addToSuperCart(
                     changeCartParam,
                     getPageSource()
                 )
@@ -582,36 +581,35 @@ fun updateCart(
         // throws NumberFormatException.
         val price = if (productPrice.isNullOrBlank()) 0.0 else productPrice.toDouble()
         val branchUniversalObject = BranchUniversalObject()
-        branchUniversalObject.Z = screenName
-        branchUniversalObject.Y0 = screenName
+        branchUniversalObject.setTitle(screenName)
+        branchUniversalObject.setContentDescription(screenName)
 
         val contentMetadata = ContentMetadata()
-            contentMetadata.Z = price
-            contentMetadata.Y = cartData.productQuantity.toDouble()
-            contentMetadata.a1 = cartData.productName
-            contentMetadata.Z0 = cartData.productId.toString()
-            contentMetadata.Y0 = e20.c_2.IDR
+            contentMetadata.setPrice(price, CurrencyType.IDR)
+            contentMetadata.setQuantity(cartData.productQuantity.toDouble())
+            contentMetadata.setProductName(cartData.productName)
+            contentMetadata.setSku(cartData.productId.toString())
             val customDataHashMap = contentMetadata.customMetadata
             customDataHashMap["product_id"] = cartData.productId.toString()
-            customDataHashMap["google_analytics_client_id"] = appPreference.googleAnalyticsClientId
+            customDataHashMap["google_analytics_client_id"] = appPreference.getGoogleAnalyticsClientId()
 
-        branchUniversalObject.a1 = contentMetadata
+        branchUniversalObject.setContentMetadata(contentMetadata)
 
         val addToCart = listOf(branchUniversalObject)
-        productAnalytics.branchAnalytics.eventAddToCartCategory(
-            branchEventName = "ADD_TO_CART",
-            screenName = screenName,
-            addToCartEvent = addToCart,
-            productDataEvent = ProductViewEvent(
+        productAnalytics.branchAnalytics.logEvent(
+            name = "ADD_TO_CART",
+            description = screenName,
+            buo = addToCart,
+            params = ProductViewEvent(
                 cartData.productId.toString(),
                 cartData.productStock.toString(),
                 cartData.productPrice ?: "0",
                 cartData.productName ?: "",
-                appPreference.instanceId,
-                mIsFraud = userSession.u()?.isFraud ?: false,
-                addressId = userSession.n()?.locationId.toString(),
-                customerId = userSession.u()?.customerId.toString(),
-                isFirstTransaction = userSession.u()?.isNewBuyer ?: false,
+                appPreference.getInstanceId(),
+                isFraud = userSession.getCustomerInfo()?.isFraud ?: false,
+                locationId = userSession.getCustomerAddress()?.locationId.toString(),
+                userId = userSession.getCustomerInfo()?.customerId.toString(),
+                isNewBuyer = userSession.getCustomerInfo()?.isNewBuyer ?: false,
                 isSuper = isSuper
             )
         )
@@ -649,8 +647,8 @@ fun updateCart(
     private fun fetchCartUtils(type: CartMode) {
         ScreenUtils.launchFlowCollection(viewModelScope) {
             // On failure the previous cart state and LiveData stay as they were.
-            cartRepository.getCarts(type).onSuccess { carts ->
-                cartItemsState = CartState(carts.first, carts.second)
+            quickInvoiceUseCase.buildQuickInvoice(getPageSource(), type).onSuccess { carts ->
+                cartItemsState = CartState(toCartDataModels(carts.instantCart.cartItems), toCartDataModels(carts.superCart.cartItems))
                 cartItemsLiveData.setValue(cartItemsState)
             }
         }
@@ -658,7 +656,7 @@ fun updateCart(
 
     private fun reloadCategoryProducts() {
         // With no mode set the carts are fetched with NONE.
-        fetchCartUtils(categoryTypeLiveData.d() ?: CartMode.NONE)
+        fetchCartUtils(categoryTypeLiveData.value ?: CartMode.NONE)
     }
 
     private fun handleProductVariant(
@@ -681,18 +679,15 @@ fun updateCart(
             // "a,b,c".
             val variantList = LinkedHashSet<String>()
             product.masterVariantVariants.forEach { mv ->
-                variantList.addAll(mv.variants)
+                variantList.addAll(mv.variants.map { it.variantId.toString() })
             }
             val variantIds = variantList.joinToString(",") { it }
             val productId = product.productId
 
             ScreenUtils.launchFlowCollection(viewModelScope) {
-                fetchCategoryListUseCase.getVariantProducts(
-                    addressId,
-                    variantIds,
-                    productId,
-                    isMasterVariant
-                )
+                productRepository.getProductBySku(addressId, if (isMasterVariant) variantIds else null, productId)
+                    .onSuccess { campaignListLiveData.value = ProductsState.Success(VariantFlow(it)) }
+                    .onFailure { campaignListLiveData.value = ProductsState.Loading }
             }
         }
     }

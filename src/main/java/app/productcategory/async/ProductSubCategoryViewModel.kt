@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mapper.toProductUiModel
 import app.prefs.AppPreferences
-import repository.ProductRepository
-import scroll.ScrollState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import repository.ProductService
 import session.UserSession
 
 class ProductSubCategoryViewModel(
     private val baseDispatchers: BaseDispatchers,
     private val userSession: UserSession,
     private val appPreference: AppPreferences,
-    private val productRepository: ProductRepository
+    private val productRepository: ProductService
 ) : ViewModel() {
     /**
      * Read once at construction, with 0 when there is no address.
@@ -90,7 +90,7 @@ class ProductSubCategoryViewModel(
     }
 
     fun getDeliveryType(): String? {
-        return when (appPreference.homeScreenType) {
+        return when (appPreference.getHomeScreenType()) {
             "SUPER" -> "4"
             "INSTANT" -> "1"
             else -> null
@@ -209,7 +209,7 @@ class ProductSubCategoryViewModel(
                 // fewer than 20 items. For example, pageNumber 2 with totalPages 3 gives 3 >= 3,
                 // so it is the last page. Missing paging data gives 1 >= 0, which also counts as
                 // done.
-                val isLastLoad = (pagingResult.pageable?.pageNumber ?: 0) + 1 >= (pagingResult.totalPages ?: 0) ||
+                val isLastLoad = (pagingResult.pageable?.getPageNumber() ?: 0) + 1 >= (pagingResult.totalPages ?: 0) ||
                         (pagingResult.content?.size ?: 0) < 20
 
                 // Mark whether this category is fully loaded
@@ -228,7 +228,7 @@ class ProductSubCategoryViewModel(
 
                     // More products remain while this category has pages left or other categories are pending
                     val hasNextProducts =
-                        category.campaignIds?.isEmpty() == true && if ((pagingResult.pageable?.pageNumber ?: 0) + 1 >= (pagingResult.totalPages ?: 0)) {
+                        category.campaignIds?.isEmpty() == true && if ((pagingResult.pageable?.getPageNumber() ?: 0) + 1 >= (pagingResult.totalPages ?: 0)) {
                             // Other categories may still be pending
                             loadedPagesByCategory.any { !it.value }
                         } else true
@@ -248,7 +248,7 @@ class ProductSubCategoryViewModel(
 
                     productsLiveData.value = productsState
 
-                    metaDescriptionLiveData.value = pagingResult.meta?.redirectionMode.orEmpty()
+                    metaDescriptionLiveData.value = pagingResult.meta?.getRedirectionMode().orEmpty()
 
                     // Fetch cross sell data if available
                     if (!productsState.hasNextProducts && campaignIdsInGroup.isEmpty()) loadCrossSellProducts()
@@ -297,7 +297,7 @@ class ProductSubCategoryViewModel(
                 this[selectedCategoryLiveData.value.categoryId ?: 0] = currentPage
             }
 
-            val source = if (appPreference.isCatalogue) {
+            val source = if (appPreference.isCatalogue()) {
                 "catalogue_cross_sell"
             } else {
                 "category_cross_sell"
@@ -330,7 +330,7 @@ class ProductSubCategoryViewModel(
 
                 // For example, page 0 of 3 gives 1 < 3, so more pages remain.
                 val hasNextProducts =
-                    (pagingSuccess.pageable?.pageNumber ?: 0) + 1 < (pagingSuccess.totalPages ?: 0)
+                    (pagingSuccess.pageable?.getPageNumber() ?: 0) + 1 < (pagingSuccess.totalPages ?: 0)
 
                 val products = crossSellState.products.toMutableMap().apply {
                     val oldList = this[mutableCategory].orEmpty()
@@ -378,8 +378,8 @@ class ProductSubCategoryViewModel(
             productsState = productsState.copy(
                 isLoadingProducts = true, isErrorLoadingProducts = false,
                 isEmpty = false, hasNextProducts = false,
-                products = mapOf(), bottomProgress = ScrollState(),
-                isNested = !selectedCategory?.categoryChilds.orEmpty().isNullOrEmpty()
+                products = mapOf(), scrollState = LazyGridState(),
+                isNestedCategory = !selectedCategory?.categoryChilds.orEmpty().isNullOrEmpty()
             )
             productsLiveData.value = productsState
 
@@ -397,8 +397,8 @@ class ProductSubCategoryViewModel(
             crossSellState = crossSellState.copy(
                 isLoadingProducts = true, isErrorLoadingProducts = false,
                 isEmpty = false, hasNextProducts = false,
-                products = mapOf(), bottomProgress = ScrollState(),
-                isNested = false
+                products = mapOf(), scrollState = LazyGridState(),
+                isNestedCategory = false
             )
             crossSellLiveData.value = crossSellState
         }

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.ATCDataModel
 /**
  * The states an add-to-cart request can be in. Only Error carries a message.
  */
-internal sealed class AddToCartResult {
+sealed class AddToCartResult {
     object Loading : AddToCartResult()
     object Idle : AddToCartResult()
     class Added(atcDataModel: ATCDataModel) : AddToCartResult()
