@@ -1,0 +1,35 @@
+package orders
+
+import android.content.Intent
+import backend.cart
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Order detail (issue 10), opened by the app's own order link (storeapp://payment-status/{id}) for a signed-in customer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class OrderDetailTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    @Test
+    fun reorderPutsTheOrdersProductsBackInTheCart() {
+        standIn.signIn()
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        val texts = Phone.texts(screen)
+        assertTrue("order detail shows $texts", "INV/20261210/5001" in texts && "Fresh Milk 1 L" in texts)
+        Phone.click(screen, "Reorder")
+        val rina = backend.customer("+6281200000001")!!
+        val cart = backend.cart(rina).map { it.asJsonObject }.associate { it["product_id"].asInt to it["qty"].asInt }
+        assertEquals("cart after reorder; calls ${backend.requests}", mapOf(101 to 2, 102 to 1), cart)
+    }
+}
