@@ -9,11 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.customer.address2.CustomerAddressUiModel
 import app.state3.AstroBalanceState
-import app.state3.CoinState
-import app.state3.CurrentState
-import app.state3.EWalletBalance
-import app.state3.PinState
-import app.state3.ReferralState
+import app.state3.CoinBalanceResult
+import app.state3.CoinResult
+import app.state3.DataResult
+import app.state3.ProductDetailResult
+import app.state3.SimpleResult
+import account.address.ui.MenuItem
 import app.state3.TickerState
 
 /**
@@ -22,16 +23,16 @@ import app.state3.TickerState
  */
 @Composable
 fun AccountMenuContent(
-    coinState: CoinState,
-    balanceState: AstroBalanceState,
-    currentState: CurrentState,
-    referralState: ReferralState,
+    coinState: CoinResult,
+    balanceState: CoinBalanceResult,
+    currentState: DataResult,
+    referralState: ProductDetailResult,
     menuState: MenuState,
-    pinState: PinState,
+    pinState: SimpleResult,
     tickerState: TickerState,
     customerAddress: CustomerAddressUiModel,
     modifier: Modifier = Modifier,
-    astraBalance: EWalletBalance = EWalletBalance.Initial,
+    astraBalance: AstroBalanceState = AstroBalanceState.Loading,
     onBalanceItemClick: (Int) -> Unit = {},
     onItemClick: (Int) -> Unit = {},
     onRefresh: () -> Unit = {},
@@ -55,12 +56,12 @@ fun AccountMenuContent(
                 currentState = currentState,
                 tickerState = tickerState,
                 customerAddress = customerAddress,
-                astraBalance = astraBalance,
-                onRefresh = onRefresh,
-                onBalanceItemClick = onBalanceItemClick,
-                onCopy = onCopy,
-                onShare = onShare,
-                onRetry = onRetry,
+                astroVisibility = astraBalance,
+                onAddNewLocation = onRefresh,
+                onEditLocation = onBalanceItemClick,
+                onDepositClick = onCopy,
+                onWithdrawClick = onShare,
+                onShowBalance = onRetry,
             )
         }
         item {
@@ -77,11 +78,10 @@ fun AccountMenuContent(
         }
         // Each row gets the whole menuState and pinState as well as its own item, and clicks
         // report an Int.
-        items(menuState.items) {
-            SettingMenuItem(
-                item = it,
-                menuState = menuState,
-                pinState = pinState,
+        items(menuState.settingMenuList) {
+            MenuItem(
+                menuItem = it,
+                simpleResult = pinState,
                 onClick = onItemClick
             )
         }

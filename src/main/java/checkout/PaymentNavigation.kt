@@ -6,6 +6,9 @@ import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
 
 /** Intents into the payment feature's screens, handed out by the payment hub. */
 interface PaymentNavigation {
+    /** The payment-methods page (cards, e-wallets, balance). */
+    fun paymentSettingIntent(context: Context): Intent
+
     /** Pays the driver tip [amount] of order [orderId] through [channelType]. */
     fun createTippingIntent(context: Context, orderId: Int, amount: String, channelType: PaymentChannelType): Intent
 

@@ -9,4 +9,9 @@ object TextSizes {
     val searchHint = input
     val body = ChipDimens.fontSize4
     val helper = ChipDimens.fontSize2
+    val headerSize = ChipDimens.fontSize5
+    val titleSize = ChipDimens.fontSize4
+    val captionSize = ChipDimens.fontSize2
+    val label = ChipDimens.fontSize2
+    val amount = ChipDimens.fontSize4
 }

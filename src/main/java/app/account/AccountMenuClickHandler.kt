@@ -101,7 +101,7 @@ class AccountMenuClickHandler(
             }
 
             R.id.menu_account_contact_cs -> {
-                navigator.navigate<HomeScreenProvider>(OpenCustomerCareAction(context))
+                navigator.navigate<HomeScreenProvider>(OpenCareAction(context))
             }
 
             R.id.menu_account_privacy_policy -> {

@@ -1,7 +1,7 @@
 package app.account
 
-import accountstate.AccountStatus
-import accountstate.RefundState
+import app.state3.AstroBalanceState
+import app.state3.SimpleResult
 import app.state3.ShareReferralResult
 import android.Manifest
 import android.annotation.SuppressLint
@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,18 +24,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
-import com.fendavel.shop.data.miscellaneous.model.orDefault
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
 import com.fendavel.shop.data.notification.model.SnackbarType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.logout.LogoutDialog
-import guestmode.AccountNavigation
-import lifecycleevent.OnLifecycleEvent
+import account.navigation.Provider
+import effect.OnLifecycleEvent
 import account.MenuState
 import org.koin.androidx.compose.koinViewModel
-import org.koin.compose.koinInject
+import org.koin.androidx.compose.get
 import theme.AppColors
 import app.pin.PinHost
 import portal.PortalNavigator
@@ -43,7 +43,7 @@ import support.SupportClient
 import support.SupportRequest
 import theme.AppTheme
 import tracking.UserTracker
-import viewmodel.AccountMenuViewModel
+import app.account2.AccountViewModel2
 import app.account2.AccountViewModel
 
 @OptIn(ExperimentalPermissionsApi::class)
@@ -52,8 +52,8 @@ import app.account2.AccountViewModel
 fun AccountScreen(
     modifier: Modifier = Modifier,
     accountViewModel: AccountViewModel = koinViewModel(),
-    menuViewModel: AccountMenuViewModel = koinViewModel(),
-    portalNavigator: PortalNavigator = koinInject()
+    menuViewModel: AccountViewModel2 = koinViewModel(),
+    portalNavigator: PortalNavigator = get()
 ) {
 
     // Runs on every recomposition, reapplying the status bar colour each time.
@@ -68,7 +68,7 @@ fun AccountScreen(
                 // The snackbar and the refund refresh happen only when the page returned a
                 // "result" extra.
                 it.data?.getStringExtra("result")?.let { message ->
-                    accountViewModel.preference.put(
+                    accountViewModel.preference.putObject(
                         HomeSnackbarDataModel(message, SnackbarType.GENERAL),
                         "snackbar_data"
                     )
@@ -78,7 +78,7 @@ fun AccountScreen(
             } else if (it.resultCode == 101) {
                 // the web view reported a logout
                 it.data?.getStringExtra("ArgMessage")?.let { message ->
-                    accountViewModel.preference.put(
+                    accountViewModel.preference.putObject(
                         HomeSnackbarDataModel(message, SnackbarType.SUCCESS),
                         "snackbar_data"
                     )
@@ -106,14 +106,14 @@ fun AccountScreen(
 
     // Remembered once, so a later replacement of the view model's addresses object is not picked
     // up.
-    val addressState = remember { accountViewModel.addresses }
-    val shareReferralState = accountViewModel.shareReferralState.collectAsState()
+    val addressState = remember { accountViewModel.addressState }
+    val shareReferralState = accountViewModel.refundsFlow.collectAsState()
     // Both refund and account state read as Loading until their flows first emit.
-    val refundState = accountViewModel.refundState.collectAsState(RefundState.Loading)
+    val refundState = accountViewModel.accountStatus.observeAsState(SimpleResult.Started)
 
     val isShowDialog = remember { mutableStateOf(false) }
 
-    val accountState = accountViewModel.accountStatus.collectAsState(AccountStatus.Loading)
+    val accountState = accountViewModel.loyaltyStatus.observeAsState(AstroBalanceState.Loading)
     val pointsState = accountViewModel.pointsStateFlow.collectAsStateWithLifecycle()
 
     OnLifecycleEvent { _, event ->
@@ -129,7 +129,7 @@ fun AccountScreen(
                 menuViewModel.uiState.value = MenuState(settingMenuList = menuViewModel.menuList.value)
                 // Reset to Idle before refetching so a result from an earlier visit is not shown
                 // again.
-                accountViewModel.shareReferralState.value = ShareReferralResult.Idle
+                accountViewModel.refundsFlow.value = ShareReferralResult.Idle
                 accountViewModel.fetchShareReferral()
                 accountViewModel.loadAccountData()
                 accountViewModel.getCustomerCoin()
@@ -137,7 +137,7 @@ fun AccountScreen(
                 accountViewModel.updateAccountStatus()
                 accountViewModel.getAstroBalance()
                 // Without a current address, tickers are fetched for location id 0.
-                accountViewModel.fetchTickers(accountViewModel.currentAddressUseCase.get()?.locationId ?: 0)
+                accountViewModel.fetchTickers(accountViewModel.userSession.getCurrentAddress()?.locationId ?: 0)
             }
             else -> Unit
         }
@@ -146,8 +146,8 @@ fun AccountScreen(
     // The dialog stays while the flag is true; dismissing it or its own value change clears it.
     if (isShowDialog.value) {
         LogoutDialog(
-            onDismiss = { isShowDialog.value = false },
-            onConfirm = {
+            onCancel = { isShowDialog.value = false },
+            onLogout = {
                 accountViewModel.logout()
                 val supportClient = SupportClient.getInstance()
                 val resetRequest: SupportRequest = ResetUserRequest(supportClient.context)
@@ -160,17 +160,17 @@ fun AccountScreen(
                 val guestModeConfigDataModel =
                     accountViewModel.preference.getObject(
                         GuestModeConfigDataModel::class.java, "guest_mode_config"
-                    ).orDefault()
-                if (guestModeConfigDataModel.isGuestMode()) {
+                    ).getOrDefault(GuestModeConfigDataModel())
+                if (guestModeConfigDataModel.isGuestMode) {
                     // Guest mode decides where logout lands: account navigation here, the PIN
                     // security screen otherwise.
-                    portalNavigator.navigate(AccountNavigation::class, OpenLinkedActivityAction(context))
+                    portalNavigator.navigate(Provider::class, OpenLinkedActivityAction(context))
                 } else {
                     portalNavigator.navigate(PinHost::class, OpenSecurityScreenAction(context))
                 }
 
             },
-            onValueChange = { isShowDialog.value = it }
+            onDismiss = { isShowDialog.value = it }
         )
     }
 
@@ -179,7 +179,7 @@ fun AccountScreen(
             Scaffold(
                 modifier = Modifier.fillMaxSize().statusBarsPadding(),
                 bottomBar = {
-                    SuggestProductSection(accountViewModel, addresses = addressState)
+                    SuggestProductSection(accountViewModel, addressState)()
                 }
             ) { padding ->
                 AccountScreenContent(
@@ -194,7 +194,7 @@ fun AccountScreen(
                     portalNavigator,
                     accountViewModel,
                     menuViewModel
-                )
+                )(padding)
 
             }
         }
@@ -205,10 +205,11 @@ fun AccountScreen(
  * Starts the web view without a result, so no snackbar or refresh follows, unlike
  * openWebViewShare.
  */
-fun openWebView(context: Context, title: String, webUrlBuilder: String) {
+fun Context.openWebView(webUrlBuilder: String, title: String) {
+    val context = this
     context.startActivity(
         BaseWebViewActivity.createIntent(
-            context, title, url = webUrlBuilder
+            context, webUrlBuilder, webViewToolbarTitle = title
         )
     )
 }

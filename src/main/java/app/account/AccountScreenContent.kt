@@ -6,10 +6,10 @@ import android.widget.Toast
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import account.AccountMenuScreen
+import account.AccountMenuContent
 import app.account2.AccountViewModel
 import app.account2.AccountViewModel2
 import app.customer.address2.CustomerAddressUiModel
@@ -19,9 +19,9 @@ import app.state3.MessageResult
 import app.state3.ShareReferralResult
 import app.state3.SimpleResult
 import app.state3.TickerState
-import app.state3.WalletBalanceState
+import app.state3.AstroBalanceState
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
-import kotlin.jvm.internal.Lambda
+import timber.log.Timber
 import portal.PortalNavigator
 
 /**
@@ -32,27 +32,28 @@ class AccountScreenContent(
     val context: Context, val activityLauncher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     val addressDataModel: MutableState<MutableList<CustomerAddressDataModel>>,
     val logoutState: MutableState<Boolean>,
-    val walletBalanceState: State<WalletBalanceState>,
+    val walletBalanceState: State<AstroBalanceState>,
     val simpleResult: State<SimpleResult>,
     val tickerState: State<TickerState>,
     val referralState: State<ShareReferralResult>,
     val navigator: PortalNavigator,
     val viewModel: AccountViewModel, val locationViewModel: AccountViewModel2
-) : Lambda<Unit>(3), Function3<PaddingValues, Composer, Int, Unit> {
-    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
         // This code runs during composition, so it runs again on each recomposition while the same
         // state is held.
         viewModel.refundState.value.let {
             when (it) {
                 is AddressResult.Fail -> {
-                    ue0.a_2.a.a(it.message)
+                    Timber.e(it.message)
                 }
 
                 is AddressResult.Success -> {
                     // Replaces the list contents in place. The feedback action reads index 0 of
                     // this same list when submitting.
                     addressDataModel.value.clear()
-                    addressDataModel.value.addAll(it.addresses)
+                    addressDataModel.value.addAll(it.customerAddressDataModel)
                 }
 
                 else -> {}
@@ -61,7 +62,7 @@ class AccountScreenContent(
         viewModel.feedbackState.value.let {
             when (it) {
                 is MessageResult.Fail -> {
-                    ue0.a_2.a.a(it.message)
+                    Timber.e(it.message)
                 }
 
                 is MessageResult.Success -> {
@@ -75,7 +76,7 @@ class AccountScreenContent(
         }
         val walletBalance = walletBalanceState.value
         val coinBalanceValue = viewModel.cartState.value
-        val pointPartnerBalanceValue = viewModel.productsState.value
+        val pointPartnerBalanceValue = viewModel.pointsState.value
         val vouchersValue = viewModel.addressListState.value
         val tierInfoValue = viewModel.accountState.value
         val state = locationViewModel.uiState.value
@@ -101,45 +102,45 @@ class AccountScreenContent(
             )
         } ?: CustomerAddressUiModel()
         // Each handler is built fresh and reads its state when clicked, not when built here.
-        AccountMenuScreen.AccountMenuContent(
-            cartState = coinBalanceValue,
-            productState = pointPartnerBalanceValue,
-            watchlistAndOrder = vouchersValue,
-            accountState = tierInfoValue,
-            uiState = state,
-            verificationState = verificationHandlerResult,
+        AccountMenuContent(
+            coinState = coinBalanceValue,
+            balanceState = pointPartnerBalanceValue,
+            currentState = vouchersValue,
+            referralState = tierInfoValue,
+            menuState = state,
+            pinState = verificationHandlerResult,
             tickerState = mTickerState,
-            customerAddressUiModel = uiModel,
-            onWidgetDismissed = RemoveTickerItemAction(viewModel),
-            onClickMenu = AccountMenuClickHandler(
+            customerAddress = uiModel,
+            onBalanceItemClick = RemoveTickerItemAction(viewModel),
+            onItemClick = AccountMenuClickHandler(
                 context = context,
                 navigator = navigator,
                 viewModel = viewModel,
                 activityLauncher = activityLauncher,
                 logoutState = logoutState
             ),
-            onClickAddressDetail = OpenAddressListAction(context, navigator),
-            onClickVoucherListWidget = OpenVoucherListAction(
+            onRefresh = OpenAddressListAction(context, navigator),
+            onCopy = OpenVoucherListAction(
                 context,
                 navigator
             ),
-            onClickPaymentMethods = OpenPaymentMethodsAction(
+            onShare = OpenPaymentMethodsAction(
                 context,
                 navigator,
                 activityLauncher
             ),
-            onClickWithdraw = OpenPaymentMethodsForResultAction(
+            onRetry = OpenPaymentMethodsForResultAction(
                 context,
                 navigator,
                 activityLauncher
             ),
-            onClickShareReferral = ShareReferralAction2(
+            onNavigateToSecurity = ShareReferralAction2(
                 context,
                 navigator,
                 referralState
             ),
-            onAtsDonationWidgetClicked = OpenServiceAreaPageAction(context),
-            walletBalance = walletBalance
+            onApplyPin = OpenServiceAreaPageAction(context),
+            astraBalance = walletBalance
         )
     }
 }

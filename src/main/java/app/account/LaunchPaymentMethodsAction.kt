@@ -14,7 +14,7 @@ class LaunchPaymentMethodsAction(val activityLauncher: ManagedActivityResultLaun
     val context: Context) : Lambda<Unit>(1), Function1<CheckoutResult, Unit> {
     override fun invoke(checkoutResult: CheckoutResult) {
         activityLauncher.launch(
-            checkoutResult.paymentNavigation.createPaymentMethodsIntent(context)
+            checkoutResult.paymentNavigation().paymentSettingIntent(context)
         )
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 class OpenAddressEditAction(val context: Context) :
     Lambda<Unit>(1), Function1<AddressSettingsSource, Unit> {
     override fun invoke(source: AddressSettingsSource) {
-        context.startActivity(source.router().createAddressEditIntent(context))
+        context.startActivity(source.router().customerAddressIntent(context))
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 class OpenAddressItemAction(val context: Context) : Lambda<Unit>(1), Function1<AddressSettingsSource, Unit> {
     override fun invoke(source: AddressSettingsSource) {
-        context.startActivity(source.router().createAddressItemIntent(context))
+        context.startActivity(source.router().customerAddressIntent(context))
     }
 }

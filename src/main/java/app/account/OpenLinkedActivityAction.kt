@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 class OpenLinkedActivityAction(val context: Context) :
     Lambda<Unit>(1), Function1<account.navigation.Provider, Unit> {
     override fun invoke(provider: account.navigation.Provider) {
-        context.startActivity(provider.getResult().createLinkedActivityIntent(context))
+        context.startActivity(provider.getResult().guestMainIntent(context))
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 class OpenPaymentHistoryAction(val context: Context) :
     Lambda<Unit>(1), Function1<CheckoutResult, Unit> {
     override fun invoke(checkoutResult: CheckoutResult) {
-        context.startActivity(checkoutResult.paymentNavigation.createPaymentHistoryIntent(context))
+        context.startActivity(checkoutResult.paymentNavigation().paymentSettingIntent(context))
     }
 }

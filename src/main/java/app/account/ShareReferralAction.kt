@@ -2,7 +2,7 @@ package app.account
 
 import android.content.Context
 import com.fendavel.shop.data.orderdata.model.ShareReferralDataModel
-import share.GestureStyle
+import app.ui.content.ScreenContent
 
 /**
  * Shares the referral message followed by its link on a new line.
@@ -10,11 +10,11 @@ import share.GestureStyle
 class ShareReferralAction(
     val context: Context,
     val model: ShareReferralDataModel
-) : (GestureStyle) -> Unit {
-    override fun invoke(style: GestureStyle) {
+) : (ScreenContent) -> Unit {
+    override fun invoke(content: ScreenContent) {
         // Message and link become one text, so "Hi" and "x" are shared as "Hi\nx".
         context.startActivity(
-            style.navigator.createShareIntent(context, model.message + "\n" + model.link)
+            content.style.referralIntent(context, model.message + "\n" + model.url)
         )
     }
 }

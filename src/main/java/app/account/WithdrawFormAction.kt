@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import com.fendavel.shop.R
-import withdrawal.WithdrawalEntry
+import checkout.CheckoutResult
 
 /**
  * Launches the bulk withdrawal form and reports its result to [launcher].
@@ -13,11 +13,11 @@ import withdrawal.WithdrawalEntry
 class WithdrawFormAction(
     val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     val context: Context
-) : (WithdrawalEntry) -> Unit {
-    override fun invoke(entry: WithdrawalEntry) {
+) : (CheckoutResult) -> Unit {
+    override fun invoke(entry: CheckoutResult) {
         // The title is read from resources on every invoke.
         val title = context.getString(R.string.title_form_penarikan)
         // The result reaches the launcher's own callback, not this action.
-        launcher.launch(entry.navigator.createFormIntent(context, title, "BULK", "", ""))
+        launcher.launch(entry.paymentNavigation().withdrawWebViewIntent(context, title, "BULK", "", ""))
     }
 }

@@ -63,7 +63,7 @@ class AccountViewModel(
     /**
      * Starts as a one-item list with a default address, not an empty list.
      */
-    var addressState = mutableStateOf<List<CustomerAddressDataModel>>(mutableListOf(CustomerAddressDataModel()))
+    var addressState = mutableStateOf(mutableListOf(CustomerAddressDataModel()))
     val refundsFlow = MutableStateFlow<ShareReferralResult>(ShareReferralResult.Idle)
     val refundStateFlow: StateFlow<ShareReferralResult> get() = refundsFlow
     /**
@@ -86,6 +86,35 @@ class AccountViewModel(
     /** Loads the signed-in account (addressListState) and its referral banner (accountState). */
     fun loadAccountData() {
         viewModelScope.launch { LoadAccountDataCoroutine(this@AccountViewModel)() }
+    }
+
+    /** Loads the saved addresses (refundState) and keeps the session's current address in step. */
+    fun fetchCustomerAddresses(forceRefresh: Boolean) {
+        viewModelScope.launch { FetchCustomerAddressesCoroutine(this@AccountViewModel, forceRefresh)() }
+    }
+
+    fun fetchShareReferral() {
+        viewModelScope.launch { FetchShareReferralCoroutine(this@AccountViewModel)() }
+    }
+
+    fun getCustomerCoin() {
+        viewModelScope.launch { GetCustomerCoinCoroutine(this@AccountViewModel)() }
+    }
+
+    fun getRefundBalance() {
+        viewModelScope.launch { GetRefundBalanceCoroutine(this@AccountViewModel)() }
+    }
+
+    fun getAstroBalance() {
+        viewModelScope.launch { GetAstroBalanceCoroutine(this@AccountViewModel)() }
+    }
+
+    fun fetchTickers(type: Int) {
+        viewModelScope.launch { FetchTickersCoroutine(this@AccountViewModel, type)() }
+    }
+
+    fun logout() {
+        viewModelScope.launch { logout(this@AccountViewModel) }
     }
 
     /**

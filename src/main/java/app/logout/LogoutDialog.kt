@@ -19,11 +19,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.fendavel.shop.R
-import strings.StringResources
+import resources.StringResources
 import theme.ThemeAccess
 import app.session.IconButton
 import button.ButtonStyle
-import extensions.ProvideThemeAccess
 
 /**
  * Every path here calls onDismiss with false; true is never passed.
@@ -45,7 +44,7 @@ fun LogoutDialog(
         Box(
             modifier = modifier
                 .background(
-                    color = ThemeAccess.ProvideThemeAccess().surface,
+                    color = ThemeAccess.colors.surface,
                     shape = RoundedCornerShape(8.dp)
                 ),
             contentAlignment = Alignment.TopStart
@@ -58,7 +57,7 @@ fun LogoutDialog(
 
                 // The child align overrides the column's Start alignment, centring only this text.
                 Text(
-                    text = StringResources.get(R.string.text_title_logout),
+                    text = StringResources.getString(R.string.text_title_logout),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = ThemeAccess.colors.title,
                     style = ThemeAccess.typography.boldBody1,
@@ -67,7 +66,7 @@ fun LogoutDialog(
                 Spacer(modifier = Modifier.height(12.dp))
 
                 Text(
-                    text = StringResources.get(R.string.text_wording_logout),
+                    text = StringResources.getString(R.string.text_wording_logout),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     color = ThemeAccess.colors.body,
                     style = ThemeAccess.typography.italicBody,
@@ -90,11 +89,11 @@ fun LogoutDialog(
                     // spacer equally.
                     IconButton(
                         onClick = cancelAndDismiss,
-                        colors = ButtonStyle.Cancel.Default,
+                        style = ButtonStyle.Cancel.Default,
                         modifier = Modifier
                             .weight(1f)
                             .testTag("btnBatalLogout"),
-                        text = StringResources.get(R.string.text_cancel)
+                        text = StringResources.getString(R.string.text_cancel)
                     )
 
 
@@ -106,11 +105,11 @@ fun LogoutDialog(
 
                     IconButton(
                         onClick = logoutButtonAndDismiss,
-                        colors = ButtonStyle.Logout.Default,
+                        style = ButtonStyle.Logout.Default,
                         modifier = Modifier
                             .weight(1f)
                             .testTag("btnLogout"),
-                        text = StringResources.get(R.string.text_logout)
+                        text = StringResources.getString(R.string.text_logout)
                     )
 
                 }

@@ -207,6 +207,11 @@ interface AppPreferences {
     /** Marks that a reorder replaced the cart's contents. */
     fun setCartReplaced(replaced: Boolean) = putObject(replaced, "cart_replaced")
 
+    /** The service level (id and type) of the address the customer orders to. */
+    fun setServiceLevelId(id: Int) = putObject(id, "service_level_id")
+
+    fun setServiceType(type: String) = putObject(type, "service_type")
+
     /** Whether the login screen may offer an optional update; on unless stored off. */
     val isAppUpdateAnytime: Boolean
         get() = getObject(Boolean::class.javaObjectType, "app_update_anytime").getOrNull() ?: true

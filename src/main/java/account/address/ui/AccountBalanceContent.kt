@@ -83,7 +83,7 @@ fun showAccountBalance(
               style = TextStyle(
                 color = ColorPalette.label,
                 fontSize = FontSizes.label,
-                fontWeight = FontWeight.b1,
+                fontWeight = FontWeight.Normal,
                 fontFamily = FontFamilies.primary,
               ),
             )
@@ -96,7 +96,7 @@ fun showAccountBalance(
                 style = TextStyle(
                   color = TextColors.amount,
                   fontSize = FontSizes.amount,
-                  fontWeight = FontWeight.e1,
+                  fontWeight = FontWeight.Bold,
                   fontFamily = FontFamilies.primary,
                 )
               )
@@ -142,7 +142,7 @@ fun showAccountBalance(
               style = TextStyle(
                 color = ColorPalette.label,
                 fontSize = FontSizes.label,
-                fontWeight = FontWeight.b1,
+                fontWeight = FontWeight.Normal,
                 fontFamily = FontFamilies.primary,
               )
             )
@@ -154,7 +154,7 @@ fun showAccountBalance(
                 style = TextStyle(
                   color = TextColors.amount,
                   fontSize = FontSizes.amount,
-                  fontWeight = FontWeight.e1,
+                  fontWeight = FontWeight.Bold,
                   fontFamily = FontFamilies.primary,
                 )
               )

@@ -34,34 +34,34 @@ fun CoinCard(
     when (currentState){
         is DataResult.Fail -> Unit
         // With no data the location name shows as "-" and no edit callback is passed.
-        DataResult.Empty -> CustomerAddressSection(customerAddress, tickerState, "-", onAddNewLocation = onAddNewLocation)
+        DataResult.Empty -> CustomerAddressSection(customerAddress, tickerState, "-", onClick = onAddNewLocation)
         is DataResult.Success -> CustomerAddressSection(
             customerAddress,
             tickerState,
-            currentState.data.locationName?:"-",
-            onAddNewLocation = onAddNewLocation,
-            onEditLocation = onEditLocation
+            currentState.data.firstName?:"-",
+            onClick = onAddNewLocation,
+            onTickerClick = onEditLocation
         )
         else -> Unit
     }
     // Loading, the default, and any unlisted state render no balance section.
     when (astroVisibility) {
-        is AstroBalanceState.Shown -> {
+        is AstroBalanceState.ShowAstroBalance -> {
             // Any non-success coin state shows a balance of 0.
             val dollars = coinState.let { if(it is CoinResult.Success) it.coin else 0 }
 
             BalanceSection(
                 modifier          = Modifier.padding(horizontal = 16.dp),
-                usdBalanceInCent  = dollars,
-                coinBalanceInCent = astroVisibility.data.precision,
-                coinName          = astroVisibility.data.name,
-                onWithdrawClick   = { onWithdrawClick() },
-                onDepositClick    = { onDepositClick() }
+                koinBalance       = dollars,
+                astroBalance      = astroVisibility.data.astroBalance,
+                astroBalanceText  = astroVisibility.data.astroBalanceFmt,
+                onAstroClick      = { onWithdrawClick() },
+                onKoinClick       = { onDepositClick() }
             )
         }
         is AstroBalanceState.Hidden -> {
             // Hidden falls back to showAccountBalance, which gets no withdraw callback.
-            showAccountBalance(coinState, balanceState, onDepositClick = onDepositClick, onShowBalance = onShowBalance)
+            showAccountBalance(coinState, balanceState, onCoinClick = onDepositClick, onBalanceClick = onShowBalance)
         }
         else -> Unit
     }

@@ -29,7 +29,7 @@ import app.customer.address2.CustomerAddressUiModel
 import fonts.appFontFamily
 import app.state3.TickerState
 import app.functional2.Colors
-import app.theme.TextSizes
+import theme.TextSizes
 import util.orZero
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.toImmutableList
@@ -65,7 +65,7 @@ fun CustomerAddressSection(
                     text = customerAddress.labelAddress,
                     style = TextStyle(
                         color = Colors.TextPrimary,
-                        fontSize = TextSizes.Body,
+                        fontSize = TextSizes.body,
                         fontWeight = FontWeight.Medium,
                         fontFamily = appFontFamily
                     )
@@ -83,7 +83,7 @@ fun CustomerAddressSection(
                 // even if they loaded successfully.
                 customerAddress.locationCloseReason.reasonContent.isNotBlank() -> {
                     PagerWithoutTabs(
-                        pages = listOf(
+                        data = listOf(
                             AlertModel(
                                 content = customerAddress.locationCloseReason.reasonContent,
                                 alertType = AlertType.DANGER,
@@ -97,11 +97,11 @@ fun CustomerAddressSection(
                 // Any other ticker state shows no pager at all.
                 tickerState is TickerState.Success -> {
                     PagerWithoutTabs(
-                        pages = tickerState.tickers.map { ticker ->
+                        data = tickerState.tickers.map { ticker ->
                             AlertModel(
                                 content = ticker.tickerContent.orEmpty(),
                                 title = ticker.tickerTitle.orEmpty(),
-                                leftAscend = 2,
+                                maxContentLine = 2,
                                 trailingIcon = {
                                     Icon(
                                         painter = rememberVectorPainter(Icons.Filled.KeyboardArrowRight),

@@ -27,7 +27,7 @@ import com.fendavel.shop.R
 import fonts.appFontFamily
 import label.LabelStyle
 import label.StatusLabel
-import pin.PinStatus
+import app.state3.SimpleResult
 import theme.TextSizes
 
 @Composable
@@ -35,7 +35,7 @@ fun MenuDetail(
     state: MenuItemState,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
-    simpleResult: PinStatus = PinStatus.Blocked,
+    simpleResult: SimpleResult = SimpleResult.Completed,
     onClick: (Int) -> Unit = {}
 ) {
     Column {
@@ -89,12 +89,12 @@ fun MenuDetail(
                     // An active PIN shows no label. A missing PIN warns and a blocked PIN shows
                     // danger.
                     when (simpleResult) {
-                        is PinStatus.NotCreated -> StatusLabel(
+                        is SimpleResult.Cancelled -> StatusLabel(
                             stringResource(id = R.string.make_pin),
                             LabelStyle.Status.Warning
                         )
-                        is PinStatus.Active -> {}
-                        is PinStatus.Blocked -> StatusLabel(
+                        is SimpleResult.Started -> {}
+                        is SimpleResult.Completed -> StatusLabel(
                             stringResource(id = R.string.blocked_pin),
                             LabelStyle.Status.Danger
                         )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.fendavel.shop.R
 import fonts.appFontFamily
-import pin.PinStatus
+import app.state3.SimpleResult
 import theme.TextSizes
 
 @Composable
@@ -21,7 +21,7 @@ fun MenuItem(
     menuItem: MenuItemState,
     modifier: Modifier = Modifier,
     enabled: Boolean = false,
-    simpleResult: PinStatus = PinStatus.NotCreated,
+    simpleResult: SimpleResult = SimpleResult.Cancelled,
     onClick: (Int) -> Unit = {}
 ) {
     // Background and side padding wrap both kinds of entry, so the detail divider is inset by the

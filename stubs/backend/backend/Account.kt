@@ -1,0 +1,27 @@
+// Stand-in backend (see ShopBackend.kt): the account's referral banner and share text, from the seed's "referral".
+package backend
+
+import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkModel
+import com.fendavel.shop.data.orderdata.network.response.ShareReferralNetworkModel
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+
+/** The customers who signed up with [customer]'s referral code. */
+private fun ShopBackend.referred(customer: JsonObject) =
+    customers().filter { it.text("promo_code").equals(customer.text("referral_code"), ignoreCase = true) && it != customer }
+
+/** GET api/referral-setting: the banner, and the points earned so far (per friend who signed up with the code). */
+internal fun ShopBackend.referralSetting(customer: JsonObject): MockResponse {
+    val r = state.getAsJsonObject("referral")
+    return json(200, tree(ReferralNetworkModel(
+        id = 1, point = referred(customer).size * r["point_per_friend"].asInt, title = r.text("title"), message = r.text("message"),
+        bannerTitle = r.text("banner_title"), bannerMessage = r.text("banner_message"), referralPageUrl = r.text("url"),
+    )))
+}
+
+/** GET api/customer/share-referral: the text to share, with the customer's own code and link. */
+internal fun ShopBackend.shareReferral(customer: JsonObject): MockResponse {
+    val r = state.getAsJsonObject("referral")
+    val code = customer.text("referral_code")
+    return json(200, tree(ShareReferralNetworkModel(r.text("share_message").replace("{code}", code), r.text("url") + "?code=" + code)))
+}
