@@ -55,9 +55,9 @@ internal fun ShopBackend.refundDetail(order: JsonObject) = RefundDetailResponse(
     )
 })
 
-/** POST api/refund/proof: a base64 photo, kept in [media] and served back under the mediaUrl answered. */
+/** POST api/refund/proof: a base64 photo (plain or as the app sends it, a data URI), kept in [media] and served back under the mediaUrl answered. */
 internal fun ShopBackend.uploadProof(request: JsonObject): MockResponse {
-    val bytes = runCatching { java.util.Base64.getDecoder().decode(request.text("media_base_64")) }.getOrNull()
+    val bytes = runCatching { java.util.Base64.getDecoder().decode(request.text("media_base_64").substringAfter("base64,")) }.getOrNull()
         ?.takeIf { it.isNotEmpty() } ?: return json(422, error("media_base_64 is not a base64 image", 422))
     val id = "${media.size + 1}"
     media[id] = bytes

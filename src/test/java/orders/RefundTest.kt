@@ -1,0 +1,49 @@
+package orders
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** Refund request (issue 10): from the order's page (storeapp://payment-status/{id}), a product, a photo and a reason. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class RefundTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    @Test
+    fun refundRequestReachesTheBackendWithItsProductProofAndReason() {
+        standIn.signIn()
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        Phone.click(order, "Request a refund")
+        val screen = Phone.open(shadowOf(order).nextStartedActivity)
+        Phone.click(screen, "Choose")
+        Phone.click(screen, "Choose from gallery")
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "broken.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Phone.settle()
+        Phone.click(screen, "Choose a refund reason")
+        Phone.click(screen, "Item missing")
+        Phone.click(screen, "Send request")
+        val refund = backend.state.getAsJsonArray("refunds").last().asJsonObject
+        assertEquals(5001, refund["order_id"].asInt)
+        assertEquals("Item missing", refund["reason"].asString)
+        assertEquals(101, refund.getAsJsonArray("items")[0].asJsonObject["product_id"].asInt)
+        assertTrue(refund.getAsJsonArray("proofs").size() == 1)
+    }
+}
