@@ -23,6 +23,9 @@ internal fun ShopBackend.priceComponent(p: JsonObject, qty: Int) = PriceComponen
     0, 0, p["price"].asInt, qty, p.text("name"), "NORMAL", "", "", rupiah(p["price"].asInt),
 )
 
+/** A product's width, height and length in cm. */
+internal fun size(p: JsonObject) = p.getAsJsonArray("size").map { it.asInt }
+
 internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
     val lines = cartLines(customer)
     return CartInfoModel(
@@ -33,6 +36,8 @@ internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
                 productPrice = p["price"].asString, productQuantity = line["qty"].asInt, productStock = p["stock"].asInt,
                 productActive = true, inventoryActive = true, limitQuantity = p["stock"].asInt, isNoteEligible = false,
                 priceComponents = listOf(priceComponent(p, line["qty"].asInt)),
+                productWeight = p["weight"].asDouble, productVolume = size(p).reduce(Int::times).toDouble(),
+                productWidth = size(p)[0].toString(), productHeight = size(p)[1].toDouble(), productLength = size(p)[2].toDouble(),
             )
         },
         totalPrice = lines.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }.toString(),

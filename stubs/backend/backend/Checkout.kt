@@ -2,11 +2,18 @@
 package backend
 
 import com.fendavel.shop.data.campaign.network.model.response.ValidatePromoCodeResponse
+import com.fendavel.shop.data.orderdata.network.response.OrderSettingNetworkModel
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
 /** The cart's total at the seed's prices. */
 internal fun ShopBackend.cartTotal(customer: JsonObject) = cartLines(customer).sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
+
+/** GET api/order-setting: the shipping fee and the cart's weight (kg), volume (cm3) and purchase limits. */
+internal fun ShopBackend.orderSetting(): MockResponse = state.getAsJsonObject("order_setting").let { s ->
+    json(200, tree(OrderSettingNetworkModel(shippingCost = state["shipping_fee"].asDouble, maxWeight = s["max_weight"].asDouble,
+        maxVolume = s["max_volume"].asLong, minimumPurchase = s["minimum_purchase"].asDouble)))
+}
 
 /** POST api/promo/validate: a known voucher whose minimum the cart reaches becomes the cart's voucher. */
 internal fun ShopBackend.validateVoucher(customer: JsonObject, request: JsonObject): MockResponse {

@@ -135,6 +135,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order/calculate" -> signedIn(token) { calculate(it, body(request)) }
             "POST promo/v1/voucher-list" -> signedIn(token) { voucherList(it) }
             "POST api/promo/validate" -> signedIn(token) { validateVoucher(it, body(request)) }
+            "GET api/order-setting" -> orderSetting()
             "POST api/promo/auto-apply-new-user" -> signedIn(token) { autoApply(it, body(request).text("promo_code")) }
             "GET api/order/cancel/reasons" -> json(200, state["cancel_reasons"])
             "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))

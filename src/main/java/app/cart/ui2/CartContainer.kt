@@ -6,6 +6,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import app.cart.model.CartUIModel
+import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartState
 import app.cart.presentation.OrderCalculateResult
 import app.cart.ui3.CartScreen
@@ -27,6 +28,9 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     val state by cartViewModel.cartState.observeAsState(CartState())
     val calculation by cartViewModel.voucherEvent.observeAsState(OrderCalculateResult.LoadingResult)
     val note by cartViewModel.orderNoteFlow.collectAsState()
+    val change by cartViewModel.paymentStatusData.observeAsState()
+    // A changed or removed line is read back from the backend, with its new totals.
+    LaunchedEffect(change) { if (change is AddToCartState2.AddToCartSuccess) cartViewModel.refreshCartState() }
     // Each loaded cart is priced again, so the summary follows the items.
     LaunchedEffect(cart) { if (cart.carts != null) cartViewModel.refreshOrderSummary() }
     CartScreen(
