@@ -1,0 +1,72 @@
+package cart
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Cart tab of the home container (storeapp://cart) for Rina, signed in, with milk and eggs in her cart at the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CartTabTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+    private fun line(id: Int, product: Int, qty: Int) = JsonObject().apply { addProperty("id", id); addProperty("product_id", product); addProperty("qty", qty) }
+
+    private fun cartTab(): Activity {
+        standIn.signIn()
+        rina.add("cart", JsonArray().apply { add(line(1, 101, 3)); add(line(2, 102, 1)) })
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
+    }
+
+    /** Taps the [nth] element tagged [tag] (the cart rows' steppers and trash icons carry no text). */
+    private fun tap(screen: Activity, tag: String, nth: Int) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(screen.window.decorView)
+        nodes.filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }[nth].config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle(40)
+    }
+
+    @Test
+    fun cartTabShowsTheBackendsCartAndItsTotals() {
+        val texts = Phone.texts(cartTab())
+        assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Fresh Milk 1 L", "Free-range Eggs 10 pcs", "3", "Rp21.500", "Rp32.000")))
+        // 3 x 21.500 + 32.000, and the shop's shipping fee.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Rp96.500", "Rp10.000")))
+    }
+
+    @Test
+    fun quantityChangedAndLineRemovedInTheCartTab() {
+        val screen = cartTab()
+        tap(screen, "btnPlusItemCart", 0)
+        assertEquals(4, rina.getAsJsonArray("cart").first().asJsonObject["qty"].asInt)
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp118.000"))
+        tap(screen, "btnTrashItemCart", 1)
+        assertEquals(listOf(101), rina.getAsJsonArray("cart").map { it.asJsonObject["product_id"].asInt })
+        assertFalse(Phone.texts(screen).toString(), Phone.texts(screen).contains("Free-range Eggs 10 pcs"))
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp86.000"))
+    }
+}
