@@ -63,9 +63,9 @@ internal class FilterViewModel(
                 put("user_id", userSession.userId)
             }
 
-            val result = getCategoryAttributeUseCase.fetchFilterAttributes(
-                queryParams,
-                oldListOfFilter,
+            val result = getCategoryAttributeUseCase(
+                LinkedHashMap<String, Any>(queryParams),
+                LinkedHashMap<String, Any>(oldListOfFilter),
                 2,
                 density
             )
@@ -211,7 +211,7 @@ internal class FilterViewModel(
         (sort.mainContent + sort.secondaryContent).forEach {
             if (it.selected) checked[it.paramName] = it.paramValue
         }
-        newState.categoryList.allContent.forEach { if (it.selected) {
+        newState.categoryList.allContent.forEach { if (it.isSelected()) {
             count++
             isSelectAll = false
         } }

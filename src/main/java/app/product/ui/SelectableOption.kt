@@ -1,7 +1,5 @@
 package app.product.ui
 
-import filter.SelectableItem
-
 data class SelectableOption(
     private val text: String? = null,
     val count: Int? = null,
@@ -10,12 +8,12 @@ data class SelectableOption(
     val enabled: Boolean? = null,
     val children: List<SelectableOption>? = null,
     private val selected: Boolean = false,
-): SelectableItem {
+) {
 
     /**
      * A null text yields an empty string here and in toString, never null.
      */
-    override fun getText(): String {
+    fun getText(): String {
         return text.orEmpty()
     }
 
@@ -23,7 +21,7 @@ data class SelectableOption(
         return text.orEmpty()
     }
 
-    override fun isSelected(): Boolean {
+    fun isSelected(): Boolean {
         return selected
     }
 }
