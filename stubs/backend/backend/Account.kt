@@ -1,6 +1,8 @@
-// Stand-in backend (see ShopBackend.kt): the account's referral banner and share text, from the seed's "referral".
+// Stand-in backend (see ShopBackend.kt): the account's referral banner and share text (seed "referral"), closing an account (seed "deactivate").
 package backend
 
+import com.fendavel.shop.data.customer.network.model.response.DeactivateAccountResponse
+import com.fendavel.shop.data.customer.network.model.response.DeactivateContentResponse
 import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.ShareReferralNetworkModel
 import com.google.gson.JsonObject
@@ -24,4 +26,19 @@ internal fun ShopBackend.shareReferral(customer: JsonObject): MockResponse {
     val r = state.getAsJsonObject("referral")
     val code = customer.text("referral_code")
     return json(200, tree(ShareReferralNetworkModel(r.text("share_message").replace("{code}", code), r.text("url") + "?code=" + code)))
+}
+
+/** GET api/customer/deactivate-content: the close-account button and its confirmation, from the seed's "deactivate". */
+internal fun ShopBackend.deactivateContent(): MockResponse {
+    val d = state.getAsJsonObject("deactivate")
+    return json(200, tree(DeactivateContentResponse(
+        DeactivateContentResponse.Data(d.text("button"), DeactivateContentResponse.Popup(d.text("body"), d.text("cancel"), d.text("next"), d.text("title"))),
+        DeactivateContentResponse.Error(200, "", true),
+    )))
+}
+
+/** POST api/customer/deactivate: closes the signed-in customer's account. */
+internal fun ShopBackend.deactivate(customer: JsonObject): MockResponse {
+    customer.addProperty("active", false)
+    return json(200, tree(DeactivateAccountResponse(DeactivateAccountResponse.Data(true), DeactivateAccountResponse.Error(200, "", true))))
 }

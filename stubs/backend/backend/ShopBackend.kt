@@ -153,6 +153,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/customer-address", "POST api/customer-address/history" -> signedIn(token) { addAddress(it, body(request)) }
             "GET api/referral-setting" -> signedIn(token) { referralSetting(it) }
             "GET api/customer/share-referral" -> signedIn(token) { shareReferral(it) }
+            "GET api/customer/deactivate-content" -> deactivateContent()
+            "POST api/customer/deactivate" -> signedIn(token) { deactivate(it) }
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
