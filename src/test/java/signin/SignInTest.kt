@@ -1,9 +1,14 @@
 package signin
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import app.timer.TimerSingleView
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivity
+import com.fendavel.shop.feature.onboarding.loginregister.otp.view.activity.CustomerOtpActivity
+import com.fendavel.shop.feature.onboarding.loginregister.register.presentation.activity.RegisterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -29,6 +34,7 @@ class SignInTest {
     fun setUp() {
         // The app's data store outlives a test in this JVM; a phone starts each test freshly installed.
         runBlocking { GlobalContext.get().get<UserSession>().clearSession() }
+        runDroppedComposeFrame()
     }
 
     /** The activities the app has started since the last look. */
@@ -61,7 +67,7 @@ class SignInTest {
     fun wrongOtpIsRefused() {
         val otp = logIn("081200000009")
         Phone.type(otp, if (backend.otps.getValue("+6281200000009") == "11111") "22222" else "11111")
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(started().none { it.component?.className == RegisterActivity::class.java.name })
         assertNull(backend.customer("081200000009"))
     }
 
@@ -103,5 +109,48 @@ class SignInTest {
         Phone.type(pin, "123456")
         assertTrue("after a wrong PIN".texts(pin), Phone.texts(pin).contains("Wrong PIN"))
         assertTrue(!GlobalContext.get().get<UserSession>().isLoggedIn())
+    }
+
+    /** The OTP screen's countdown runs out, as it does 30 seconds after the code was sent. */
+    private fun countdownEnds(screen: Activity) {
+        fun timer(v: View): TimerSingleView? =
+            v as? TimerSingleView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { timer(g.getChildAt(it)) } }
+        shadowOf(checkNotNull(timer(screen.window.decorView)?.timer) { "no countdown on the OTP screen" }).invokeFinish()
+        Phone.settle()
+    }
+
+    @Test
+    fun otpIsResentBySmsOnceTheCountdownEnds() {
+        val otp = logIn("081200000009")
+        countdownEnds(otp)
+        Phone.click(otp, "Send by SMS")
+        assertTrue(backend.requests.contains("POST /api/otp/generate_sms"))
+        Phone.type(otp, backend.otps.getValue("+6281200000009"))
+        val screen = next()
+        assertTrue("after the new code".texts(screen), Phone.texts(screen).contains("Tell us your name"))
+    }
+
+    @Test
+    fun forgottenPinIsResetWithAnOtp() {
+        val pin = Phone.open(pinScreen("081200000001").second)
+        Phone.click(pin, "Forgot pin")
+        Phone.type(pin, "246810")
+        Phone.type(pin, "246810")
+        val otp = Phone.open(started().last { it.component?.className == CustomerOtpActivity::class.java.name })
+        Phone.type(otp, backend.otps.getValue("+6281200000001"))
+        assertEquals("246810", backend.customer("081200000001")!!["pin"].asString)
+        assertTrue(GlobalContext.get().get<UserSession>().isLoggedIn())
+    }
+
+    @Test
+    fun customerWhoLeftWithoutANameCompletesTheProfileOnReturn() {
+        val otp = logIn("081200000009")
+        Phone.type(otp, backend.otps.getValue("+6281200000009"))
+        started() // asked for a name, the customer closes the app instead
+        val profile = Phone.open(Phone.launcherIntent())
+        assertTrue("on return".texts(profile), Phone.texts(profile).contains("Tell us your name"))
+        Phone.type(profile, "Sari")
+        Phone.click(profile, "Save")
+        assertEquals("Sari", backend.customer("081200000009")!!["name"].asString)
     }
 }

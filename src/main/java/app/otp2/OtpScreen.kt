@@ -147,9 +147,13 @@ fun OtpScreen(
 
                 // Reading finished here recomposes when the timer ends, swapping the text for the
                 // resend button.
+                // A new code goes by the channel picked; like ShowTimerAction, the tap restarts the timer.
                 if (isChecked(finished)) {
-                    TextButton(onClick = ShowTimerAction(timerExpired)) {
-                        Text(text = stringResource(R.string.otp_resend_text))
+                    TextButton(onClick = ResendEmailClick(timerExpired, phoneNumber, requestOtpWa)) {
+                        Text(text = stringResource(R.string.title_bottom_resend_3))
+                    }
+                    TextButton(onClick = ResendSmsClick(timerExpired, phoneNumber, requestOtpSms)) {
+                        Text(text = stringResource(R.string.title_bottom_resend_sms))
                     }
                 } else {
                     Text(
