@@ -12,6 +12,6 @@ interface c_2 {
     /** The review screen of the order. */
     fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent
 
-    /** The feedback screen of an order, opened with the rating given (oldId = order, currentId = rating). */
+    /** The feedback screen of an order, opened with the rating given (oldId = order, currentId = rating): the rate-and-tip page. */
     fun createIntent(context: Context, oldId: Int, currentId: Int, judulBanner: String): Intent
 }

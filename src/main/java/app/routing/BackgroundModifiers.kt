@@ -7,6 +7,7 @@ import app.banner.model.BannerData
 import app.banner2.BannerState
 import app.order.history2.OrderHistoryScreen
 import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
+import com.fendavel.shop.feature.order.presentation.tipping.TippingActivity
 import t1.c_2
 
 /**
@@ -30,11 +31,12 @@ class BackgroundModifiers : BannerState, c_2 {
             .putExtra("orderId", orderId)
             .putExtra("fromPayment", fromPayment)
 
-    /** The order page of [orderId], with the page [type] and [status] the link names. */
+    /** The rate-and-tip page of [orderId] (TippingActivity), opened with the rating [type] and the link's [status]. */
     override fun getOrderTrackingIntent(context: Context, type: Int, orderId: Int, status: String): Intent =
-        getOrderDetailIntent(context, orderId, false)
-            .putExtra("type", type)
-            .putExtra("status", status)
+        Intent(context, TippingActivity::class.java)
+            .putExtra("extra_order_id", orderId)
+            .putExtra("extra_rating_score", type)
+            .putExtra("extra_status", status)
 
     override fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent =
         // By class name: the review screen (ProductReviewActivity) is not in the build yet.
@@ -43,7 +45,5 @@ class BackgroundModifiers : BannerState, c_2 {
             .putExtra("is_entry_point", isEntryPoint)
 
     override fun createIntent(context: Context, oldId: Int, currentId: Int, judulBanner: String): Intent =
-        reviewIntent(context, oldId, false)
-            .putExtra("rating", currentId)
-            .putExtra("title", judulBanner)
+        getOrderTrackingIntent(context, currentId, oldId, "")
 }

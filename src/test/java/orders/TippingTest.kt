@@ -1,0 +1,35 @@
+package orders
+
+import android.content.Intent
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Rate the delivery and tip the driver (issue 10), from the app's review link storeapp://order-review/{id}. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class TippingTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    @Test
+    fun ratingAndTipOfACompletedOrderReachTheBackend() {
+        standIn.signIn()
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://order-review/5001")))
+        Phone.click(screen, "Friendly driver")
+        Phone.click(screen, "Submit review")
+        Phone.click(screen, "Rp5.000")
+        Phone.click(screen, "Send tip")
+        val order = backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5001 }
+        assertEquals(5, order.getAsJsonObject("review")["score"].asInt)
+        assertEquals(1, order.getAsJsonObject("review").getAsJsonArray("comment_ids")[0].asInt)
+        assertEquals(5000, order.getAsJsonObject("tipping")["total"].asInt)
+    }
+}
