@@ -171,6 +171,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
         fun order(serve: (JsonObject) -> MockResponse) =
             signedIn(token) { c -> orders(c).firstOrNull { it["id"].asString == id }?.let(serve) ?: json(404, error("no order $id", 404)) }
         return when ("$method " + path.split('/').joinToString("/") { if (it == id) "{id}" else it }) {
+            "GET browse/v1/delivery-type/{id}" -> signedIn(token) { deliveryTypes(it, id) }
             "POST api/order/{id}/cancel" -> order { o -> cancelOrder(o, body(request)) }
             "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }

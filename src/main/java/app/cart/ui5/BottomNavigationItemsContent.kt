@@ -27,7 +27,7 @@ internal class BottomNavigationItemsContent(
         scope.BottomNavigationItem(
             selected = selectedRoute == item.route,
             onClick = remember(onItemSelected, item) { { onItemSelected.invoke(item) } },
-            icon = NavigationItemIcon(item, selectedRoute, modifier),
+            icon = { NavigationItemIcon(item, selectedRoute, modifier)() },
             selectedContentColor = NavigationSelectedColor,
             unselectedContentColor = AppColors.navigationUnselectedContent
         )

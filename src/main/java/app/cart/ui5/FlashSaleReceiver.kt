@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.fendavel.shop.feature.home.view.viewmodel.CampaignViewModel
-import extensions.orDefault
 import kotlin.jvm.internal.Ref
 
 /**
@@ -15,11 +14,12 @@ internal class FlashSaleReceiver(
     private val registration: Ref.ObjectRef<BroadcastReceiver?>
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val flashSaleId = intent.getStringExtra("flashSaleId")
+        // AlarmReceiver hands the id on as an Int extra.
+        val flashSaleId = intent.getIntExtra("flashSaleId", 0)
         val isSuper = intent.getBooleanExtra("isSuper", false)
         // The reminder is cancelled right after the flash sale fetch is requested.
         viewModel.fetchFlashSale(isSuper)
-        viewModel.cancelReminder(flashSaleId?.toInt().orDefault())
+        viewModel.cancelReminder(flashSaleId)
         // ReceiverCleanup may unregister this same receiver again later.
         context.unregisterReceiver(registration.element)
     }

@@ -58,6 +58,6 @@ fun HomeTabsScreen(
             selectedRoute = selectedRoute,
             onItemSelected = { item -> onItemSelected(item.route) },
             modifier = modifier
-        )
+        )(this)
     }
 }

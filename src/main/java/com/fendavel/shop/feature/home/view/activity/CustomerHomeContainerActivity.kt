@@ -30,7 +30,9 @@ import callback.HomeCallback
 import callback.WebViewFeatureCallback
 import app.home.viewmodel.fetchSuperCartUtils
 import app.portal.deeplink.DeeplinkNavigator
+import com.fendavel.shop.core.ktutil.callback.ActivityAttribute
 import com.fendavel.shop.core.ktutil.callback.ProductInterface
+import com.fendavel.shop.core.ktutil.callback.StatusBarAttribute
 import com.fendavel.shop.R
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
 import app.config.RemoteConfig
@@ -67,7 +69,7 @@ import app.home.viewmodel.UpdateFlagsJob
 import viewmodel.WebViewSetupJob
 
 class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListener, HomeActionListener,
-    ProductInterface, HomeCallback {
+    ProductInterface, HomeCallback, ActivityAttribute, StatusBarAttribute {
 
     val serviceProvider: PortalNavigator by inject()
 
@@ -113,6 +115,13 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
         fun publishLocation(activity: CustomerHomeContainerActivity, location: Location) {
             activity.homeViewModel.currentLocation.value = Pair(location.latitude, location.longitude)
         }
+    }
+
+    override fun finishActivity() = finish()
+
+    /** Dark status bar icons again, over the light home header. */
+    override fun resetStatusBar() {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
     override fun handleBackPress() {

@@ -9,6 +9,7 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.runtime.Composable
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -58,7 +59,9 @@ class HomeContent(
                     startDestination = activity.homeViewModel.appPreference.getHomeScreenType(),
                     navController = navController,
                     onBottomTabItemSelected = MainScreenAction(activity),
-                    onPermissionResult = LocationPermissionResultHandler(activity)
+                    // Remembered: a new handler each recomposition would rebuild the nav graph and drop
+                    // the selected tab.
+                    onPermissionResult = remember(activity) { LocationPermissionResultHandler(activity) }
             )
             SetupPinBottomSheet(
                     updateFlagState.value,
