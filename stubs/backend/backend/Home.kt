@@ -1,8 +1,13 @@
-// Stand-in backend (see ShopBackend.kt): what the signed-in home shows: the delivery types a customer can choose.
+// Stand-in backend (see ShopBackend.kt): what the signed-in home shows: the delivery types a customer can choose and
+// the dynamic channels (product shelves) and the flash sale of a location.
 package backend
 
+import com.fendavel.shop.core.network.response.BaseError
+import com.fendavel.shop.data.campaign.network.model.response.FlashSaleResponse
 import com.fendavel.shop.data.delivery.network.model.response.BrowseDeliveryResponse
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
+import com.fendavel.shop.data.product.network.model.response.DynamicChannelResponse
+import com.fendavel.shop.data.product.network.model.response.ProductResponse
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
@@ -14,4 +19,46 @@ internal fun ShopBackend.deliveryTypes(customer: JsonObject, customerId: String)
             locationType = t.text("location_type"), isActive = t["active"].asBoolean, iconUrl = "", imageUrl = "")
     }
     return json(200, data(tree(BrowseDeliveryResponse(types, "Hi ${customer.text("name").substringBefore(' ')}, how should we deliver?"))))
+}
+
+/** GET api/dynamic-channel-location?locationid=: the seed's active channels of that location, each with its products at seed prices and stock. */
+internal fun ShopBackend.dynamicChannels(locationId: Int): MockResponse {
+    val channels = state.getAsJsonArray("dynamic_channels").map { it.asJsonObject }
+        .filter { c -> c["active"].asBoolean && c.getAsJsonArray("location_ids").any { it.asInt == locationId } }
+        .map { c ->
+            DynamicChannelResponse.Data(
+                dynamicChannelId = c["id"].asInt, dynamicChannelTitle = c.text("title"), endDate = c.text("end_date"), hubs = listOf(locationId),
+                isActive = true, sectionName = c.text("section"), startDate = c.text("start_date"),
+                products = c.getAsJsonArray("product_ids").map { product(it.asInt) }.map { p ->
+                    ProductResponse(productId = p["id"].asInt, productName = p.text("name"), productUrlImage = p.text("image"),
+                        productPrice = p["price"].asString, productStock = p["stock"].asInt, remainingQty = p["stock"].asInt)
+                },
+            )
+        }
+    return json(200, tree(DynamicChannelResponse(channels, BaseError(), DynamicChannelResponse.Header("", "0"))))
+}
+
+/**
+ * GET browse/home/v1/flashsale?location_ids=: the seed's flash sale when it runs at one of those locations. It starts
+ * "starts_in_minutes" after the stand-in first serves it (kept as its start_time) and lasts "minutes".
+ */
+internal fun ShopBackend.flashSale(locationIds: String): MockResponse {
+    val sale = state.getAsJsonObject("flash_sale")
+    if (locationIds.split(',').none { it.trim() == sale["location_id"].asString }) return json(200, tree(FlashSaleResponse(null)))
+    val now = System.currentTimeMillis()
+    if (sale["start_time"] == null) sale.addProperty("start_time", now + sale["starts_in_minutes"].asLong * 60_000)
+    val start = sale["start_time"].asLong
+    val end = start + sale["minutes"].asLong * 60_000
+    val products = sale.getAsJsonArray("products").map { it.asJsonObject }.map { d ->
+        val p = product(d["product_id"].asInt)
+        FlashSaleResponse.FlashSaleContent.Product(productId = p["id"].asInt, productName = p.text("name"), productUrlImage = p.text("image"),
+            productPrice = p["price"].asString, productDiscountPrice = d["discount_price"].asString, productStock = p["stock"].asInt,
+            productDiscountPercentage = (100 - d["discount_price"].asInt * 100 / p["price"].asInt).toString(),
+            productDiscountStock = d["stock"].asInt, productDiscountDailyQuota = d["stock"].asInt, remainingQty = d["stock"].asInt)
+    }
+    return json(200, tree(FlashSaleResponse(FlashSaleResponse.FlashSaleContent(
+        campaignIds = listOf(sale["id"].asInt), flashSaleId = sale["id"].asInt, flashSaleDetailId = sale["id"].asInt,
+        startTime = start, endTime = end, serverTime = now, products = products, title = sale.text("title"),
+        status = if (now < start) "UPCOMING" else if (now < end) "RUNNING" else "FINISHED", totalPages = 1,
+    ))))
 }

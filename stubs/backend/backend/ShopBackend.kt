@@ -145,6 +145,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST promo/v1/pwp" -> signedIn(token) { pwpDeals(it) }
             "GET api/category" -> json(200, categoryList(url.queryParameter("locationID")?.toIntOrNull() ?: 0))
             "GET api/banner" -> json(200, banners())
+            "GET browse/home/v1/flashsale" -> flashSale(url.queryParameter("location_ids").orEmpty())
+            "GET api/dynamic-channel-location" -> dynamicChannels(url.queryParameter("locationid")?.toIntOrNull() ?: 0)
             "GET api/location/maps/reverse-geocode" -> reverseGeocode(url.queryParameter("latLng"), url.queryParameter("placeId"))
             "GET api/location/maps/autocomplete" -> autocomplete(url.queryParameter("input").orEmpty(), url.queryParameter("latitude")?.toDoubleOrNull(), url.queryParameter("longitude")?.toDoubleOrNull())
             "GET api/location/maps/place-detail" -> placeDetail(url.queryParameter("place_id").orEmpty())

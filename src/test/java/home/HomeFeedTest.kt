@@ -1,0 +1,27 @@
+package home
+
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home feed: the delivery types the backend offers, then the instant home's shelves. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    @Test
+    fun homeFeedShowsTheDeliveryTypesThenTheInstantShelves() {
+        val screen = HomeStart.home()
+        val texts = Phone.texts(screen)
+        assertTrue("home shows $texts", listOf("Instant", "Delivered in 30 minutes", "Super").all { it in texts })
+        Phone.click(screen, "Instant")
+        val instant = Phone.texts(screen)
+        assertTrue("instant home shows $instant; calls ${backend.requests}", "Dairy & Eggs" in instant && "Delivered in 30 minutes" !in instant)
+    }
+}

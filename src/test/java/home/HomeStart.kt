@@ -1,0 +1,78 @@
+package home
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fendavel.shop.Phone
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The start of the home jobs: Rina signs in from the launcher and the app opens her home. */
+object HomeStart {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Empties the list of activities the app has started and returns it. */
+    fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
+    /**
+     * Launcher -> (onboarding) -> login with Rina's phone -> her PIN; returns the intent with which the app then opens
+     * her home. She allows notifications and location, as the home asks for them.
+     */
+    fun signIn(): Intent {
+        shadowOf(app).grantPermissions(
+            "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+        )
+        val first = Phone.open(Phone.launcherIntent())
+        val login = if ("Start shopping" in Phone.texts(first)) {
+            Phone.click(first, "Start shopping")
+            Phone.open(started().last())
+        } else first
+        Phone.type(login, "081200000001")
+        Phone.click(login, "Next")
+        val asked = started().last()
+        val pin = Phone.open(asked)
+        Phone.type(pin, "135790")
+        // The PIN screen was opened for a result: the phone hands it back to the login screen.
+        shadowOf(login).receiveResult(asked, shadowOf(pin).resultCode, shadowOf(pin).resultIntent)
+        Phone.launch(started().last())
+        Phone.settle()
+        return started().last()
+    }
+
+    fun home(): Activity = Phone.open(signIn())
+
+    private fun nodes(root: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
+        fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
+    }
+
+    private fun tap(node: SemanticsNode) {
+        val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        target.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+    }
+
+    /** Taps the bottom tab of [route]; the tabs are icons, described by their route. */
+    fun tab(screen: Activity, route: String) =
+        tap(nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(route) == true })
+
+    private fun dialogRoots() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+
+    /** The texts of the dialogs on screen. */
+    fun dialogTexts(): List<String> = dialogRoots().flatMap(::nodes).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps [text] in a dialog on screen. */
+    fun dialogClick(text: String) =
+        tap(dialogRoots().flatMap(::nodes).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })
+}
