@@ -1,7 +1,23 @@
-// Stand-in backend (see ShopBackend.kt): what a shopper browses without signing in: categories and banners.
+// Stand-in backend (see ShopBackend.kt): what a shopper browses: categories, banners, the catalogue, product
+// lists of a category or a search, product pages, popular searches, autocomplete and product suggestions.
 package backend
 
+import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.campaign.network.model.response.BannerNetworkModel
+import com.fendavel.shop.data.product.network.model.response.CatalogueNetworkModel
+import com.fendavel.shop.data.product.network.model.response.FeedbackDataNetworkModel
+import com.fendavel.shop.data.product.network.model.response.PdpNetworkModel
+import com.fendavel.shop.data.product.network.model.response.ProductResponse
+import com.fendavel.shop.data.product.network.model.response.SearchResponse
+import com.fendavel.shop.data.search.autocomplete.network.response.AutoCompleteResponse
+import com.fendavel.shop.data.search.popular.network.response.CategoryData
+import com.fendavel.shop.data.search.popular.network.response.KeywordData
+import com.fendavel.shop.data.search.popular.network.response.PopularCategoryResponse
+import com.fendavel.shop.data.search.popular.network.response.PopularKeywordResponse
+import com.google.gson.JsonParser
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import com.fendavel.shop.data.product.network.model.response.CategoryNetworkModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -34,4 +50,98 @@ internal fun ShopBackend.banners(): JsonObject = JsonObject().apply {
                 bannerPosition = i + 1, bannerUrlImage = "", bannerUrlLink = "", bannerActive = true, isCatalogue = false)))
         }
     })
+}
+
+/** GET api/catalogue?locationID=: the top-level categories with their sub-categories. */
+internal fun ShopBackend.catalogue(): CatalogueNetworkModel =
+    CatalogueNetworkModel(title = "All categories", content = categories().filter { it["parent_id"] == null }.map { category(it) })
+
+private fun ShopBackend.productResponse(p: JsonObject) = ProductResponse(productId = p["id"].asInt, productName = p.text("name"),
+    productUrlImage = p.text("image"), productPrice = p["price"].asString, productStock = p["stock"].asInt, remainingQty = p["stock"].asInt,
+    productFavorite = false, isTwentyOne = false, productDiscountPrice = "0", productDiscountPercentage = "0", productVolume = 0.0, productWeight = 0.0,
+    categoryIds = categories().filter { c -> c.getAsJsonArray("products").any { it.asInt == p["id"].asInt } }.map { it["id"].asInt })
+
+/** The products of a category and of its sub-categories. */
+private fun ShopBackend.inCategory(id: Int): Set<Int> = categories().filter { it["id"].asInt == id || it["parent_id"]?.asInt == id }
+    .flatMap { c -> c.getAsJsonArray("products").map { it.asInt } }.toSet()
+
+/**
+ * The routes of this file that the exact-path table of ShopBackend does not hold: product lists and pages
+ * (api/product/location/{location}, api/product/{id}/location/{location}); null for any other path.
+ */
+internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl): MockResponse? = when {
+    method == "GET" && Regex("api/product/location/\\d+").matches(path) -> json(200, productList(url))
+    method == "GET" && Regex("api/product/\\d+/location/\\d+").matches(path) -> productPage(path.split('/')[2].toInt())
+    else -> null
+}
+
+/**
+ * A page of products: with name=, those whose name holds every word of it (counted as a search of that
+ * keyword); with categoryId=, the category's; sort=price_asc|price_desc orders by price.
+ */
+private fun ShopBackend.productList(url: HttpUrl): JsonObject {
+    val name = url.queryParameter("name")?.trim()?.lowercase()
+    val category = url.queryParameter("categoryId")?.toIntOrNull()
+    var list = state.getAsJsonArray("products").map { it.asJsonObject }
+    if (name != null) {
+        list = list.filter { p -> name.split(' ').filter { it.isNotEmpty() }.all { it in p.text("name").lowercase() } }
+        if (name.isNotEmpty()) searched(name)
+    }
+    if (category != null) list = inCategory(category).let { ids -> list.filter { it["id"].asInt in ids } }
+    when (url.queryParameter("sort")) {
+        "price_asc" -> list = list.sortedBy { it["price"].asInt }
+        "price_desc" -> list = list.sortedByDescending { it["price"].asInt }
+    }
+    val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 20
+    val page = url.queryParameter("pageIndex")?.toIntOrNull() ?: 0
+    val content = list.drop(page * size).take(size).map { productResponse(it) }
+    val pages = (list.size + size - 1) / size
+    return if (name != null) tree(SearchResponse(meta = null, content = content, pageable = null, totalPages = pages, last = page >= pages - 1,
+        totalElements = list.size, first = page == 0, sort = null, numberOfElements = content.size, size = size, number = page,
+        empty = content.isEmpty(), isCategoryRedirection = false))
+    else tree(AstroResponse(content = content, totalPages = pages, totalElements = list.size, number = page, size = size,
+        numberOfElements = content.size, first = page == 0, last = page >= pages - 1, empty = content.isEmpty()))
+}
+
+/** GET api/product/{id}/location/{location}: the product page, 404 for a product the shop does not have. */
+private fun ShopBackend.productPage(id: Int): MockResponse {
+    val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asInt == id }
+        ?: return json(404, error("no product $id", 404))
+    return json(200, tree(PdpNetworkModel(productId = id, productName = p.text("name"), productImages = emptyList(),
+        productDescription = p.text("name"), productPrice = p["price"].asDouble, productStock = p["stock"].asDouble,
+        remainingQuota = p["stock"].asInt, productFavorite = false, isTwentyOne = false, productDiscountPrice = 0.0,
+        productDiscountPercentage = "0", categories = productResponse(p).categoryIds.orEmpty())))
+}
+
+/** Counts a search of [keyword] for the popular keywords. */
+private fun ShopBackend.searched(keyword: String) {
+    val counts = state.getAsJsonObject("searches")
+    counts.addProperty(keyword, (counts[keyword]?.asInt ?: 0) + 1)
+}
+
+/** GET api/popular/keyword: the keywords searched most, most first. */
+internal fun ShopBackend.popularKeywords() = tree(PopularKeywordResponse(data = state.getAsJsonObject("searches").entrySet()
+    .sortedByDescending { it.value.asInt }.take(10).map { KeywordData(keyword = it.key, uniqueUser = it.value.asInt) }))
+
+/** GET api/popular/category: the top-level categories, those with the most products first. */
+internal fun ShopBackend.popularCategories() = tree(PopularCategoryResponse(data = categories().filter { it["parent_id"] == null }
+    .map { it to inCategory(it["id"].asInt).size }.sortedByDescending { it.second }
+    .map { (c, n) -> CategoryData(categoryId = c["id"].asInt, categoryName = c.text("name"), totalHit = n, imageURL = "", isCatalogue = false) }))
+
+/** GET api/autocomplete?keyword=: searched keywords and product names that start a word with what was typed. */
+internal fun ShopBackend.productAutocomplete(keyword: String): JsonArray {
+    val typed = keyword.trim().lowercase()
+    val names = state.getAsJsonObject("searches").keySet() + state.getAsJsonArray("products").map { it.asJsonObject.text("name").lowercase() }
+    return JsonArray().apply {
+        if (typed.isNotEmpty()) names.filter { n -> n.split(' ').any { it.startsWith(typed) } }.distinct().take(10)
+            .forEach { add(tree(AutoCompleteResponse(availableOnAndroid = true, availableOnIos = true, weight = 1.0, keyword = it))) }
+    }
+}
+
+/** POST api/product/suggestions: keeps a customer's suggestion of a product the shop lacks; a blank one is refused. */
+internal fun ShopBackend.suggest(request: RecordedRequest): MockResponse {
+    val body = runCatching { JsonParser.parseString(request.body.readUtf8()).asJsonObject }.getOrNull() ?: JsonObject()
+    if (body.text("suggestions").isBlank()) return json(422, error("Tell us which product you are looking for", 422))
+    state.getAsJsonArray("suggestions").add(body)
+    return json(200, tree(FeedbackDataNetworkModel("Thanks, we will look for \"${body.text("suggestions")}\"")))
 }

@@ -158,6 +158,11 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/customer/share-referral" -> signedIn(token) { shareReferral(it) }
             "GET api/customer/deactivate-content" -> deactivateContent()
             "POST api/customer/deactivate" -> signedIn(token) { deactivate(it) }
+            "GET api/catalogue" -> json(200, tree(catalogue()))
+            "GET api/popular/keyword" -> json(200, popularKeywords())
+            "GET api/popular/category" -> json(200, popularCategories())
+            "GET api/autocomplete" -> json(200, productAutocomplete(url.queryParameter("keyword").orEmpty()))
+            "POST api/product/suggestions" -> suggest(request)
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
@@ -199,7 +204,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 // The page's branding texts (the cart asks for "CART"); a page without any gets an empty list.
                 json(200, tree(BrandingContentsResponse(state.getAsJsonObject("branding_contents").getAsJsonArray(path.substringAfterLast('/'))
                     ?.map { it.asJsonObject }.orEmpty().map { BrandingContentsResponse.BrandingContents(type = it.text("type"), title = it.text("title"), text = it.text("text")) })))
-            } else json(404, error("no route for $method /$path", 404))
+            } else browse(method, path, url) ?: json(404, error("no route for $method /$path", 404))
         }
     }
 

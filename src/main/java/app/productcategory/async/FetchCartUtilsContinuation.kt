@@ -2,9 +2,10 @@ package app.productcategory.async
 
 import analytics.CommonPropertyModel
 import cart.CartMode
-import app.display.toModifierItem
-import app.mapper.toVoucherGimmickUiModel
+import app.discount3.toCartSummaryModel
+import app.display.ProductVariantMapper
 import util.ValueUtils
+import com.fendavel.shop.data.cart.model.toCartDataModel
 import com.fendavel.shop.data.cart.model.toCartDataModels
 import kotlinx.coroutines.flow.update
 
@@ -20,38 +21,38 @@ internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
             CartMode.GRID_FLASH_SALE -> {
                 val subtotal =
                     instantCartDataModel.totalPrice.plus(superCartDataModel.totalPrice)
-                ValueUtils.formatPrice(subtotal) to quickInvoice.combinedCount
+                ValueUtils.formatPrice(subtotal) to quickInvoice.totalCartItem
             }
 
             CartMode.SUPER -> {
-                ValueUtils.formatPrice(superCartDataModel.totalPrice) to quickInvoice.superCartCount
+                ValueUtils.formatPrice(superCartDataModel.totalPrice) to quickInvoice.superTotalItem
             }
 
             else -> {
-                ValueUtils.formatPrice(instantCartDataModel.totalPrice) to quickInvoice.instantCartCount
+                ValueUtils.formatPrice(instantCartDataModel.totalPrice) to quickInvoice.instantTotalItem
             }
         }
 
         // The voucher bar shows whenever either cart has a positive total, even if the displayed
         // subtotal comes from one cart only.
-        vouchers.toVoucherGimmickUiModel().copy(
+        ProductVariantMapper.toVoucherGimmickModel(vouchers).copy(
             shouldShow = instantCartDataModel.totalPrice + superCartDataModel.totalPrice > 0,
             subtotal = totalPrice,
-            ctaText = quickInvoice.voucherGimmick.nextVoucherDescription ?: "",
-            cartItemCount = cartItemCount
+            title = quickInvoice.voucherGimmick.description ?: "",
+            badge = cartItemCount
         ).also { productListLiveData.value = it }
 
         // The variant flow turns on when only the super cart holds items, or when the mode is
         // SUPER.
         isVariantFlowState.value =
-            (quickInvoice.instantCartCount == 0 && quickInvoice.superCartCount > 0) || mode == CartMode.SUPER
+            (quickInvoice.instantTotalItem == 0 && quickInvoice.superTotalItem > 0) || mode == CartMode.SUPER
 
         // Missing or non-numeric voucher ids are tracked as 0.
         val currentVoucherIdInt = ValueUtils.toIntOrZero(vouchers.currentVoucherId)
         val nextVoucherIdInt = ValueUtils.toIntOrZero(vouchers.nextVoucherId)
 
         val pageName = if (isCatalogueLiveData.value == true) "catalogue page" else "category page"
-        voucherGimmickTracker.trackVoucherGimmickView(
+        voucherGimmickAnalytics.trackVoucherGimmickView(
             CommonPropertyModel(
                 "view_component",
                 pageName,
@@ -66,10 +67,10 @@ internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
         )
 
         val updatedCartState = CartState(
-            instantCartItems = instantCartDataModel.cartItems.toCartDataModels(),
-            superCartItems = superCartDataModel.cartItems.toCartDataModels(),
-            instantCartCount = quickInvoice.instantCartCount,
-            superCartCount = quickInvoice.superCartCount
+            instantCart = toCartDataModels(instantCartDataModel.cartItems),
+            superCart = toCartDataModels(superCartDataModel.cartItems),
+            instantCartCount = quickInvoice.instantTotalItem,
+            superCartCount = quickInvoice.superTotalItem
         )
         cartItemsLiveData.value = updatedCartState
 
@@ -88,7 +89,7 @@ internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
                     instantCartDataModel.cartItems
                 }
                 val newVariantList = variantList.map { cartAdapter ->
-                    cartAdapter.toModifierItem()
+                    cartAdapter.toCartDataModel().toCartSummaryModel()
                 }
                 currentState.copy(modifierVariantList = newVariantList)
             }
