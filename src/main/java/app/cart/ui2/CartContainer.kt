@@ -10,6 +10,9 @@ import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartState
 import app.cart.presentation.OrderCalculateResult
 import app.cart.ui3.CartScreen
+import app.cart.ui3.PaymentScreen
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
 import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
@@ -33,7 +36,18 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     LaunchedEffect(change) { if (change is AddToCartState2.AddToCartSuccess) cartViewModel.refreshCartState() }
     // Each loaded cart is priced again, so the summary follows the items.
     LaunchedEffect(cart) { if (cart.carts != null) cartViewModel.refreshOrderSummary() }
+    val channel by cartViewModel.paymentChannelData.observeAsState()
+    // Pay places the order with the chosen payment method; without one nothing is placed (the
+    // payment options belong to the payment feature).
+    val checkout = {
+        if (!channel?.paymentChannelCode.isNullOrBlank()) {
+            if (!cartViewModel.canUseAstroBalance()) cartViewModel.createOrder(note, false)
+            else cartViewModel.sendSimpleAction(isVisible = true)
+        }
+    }
+    Column {
     CartScreen(
+        modifier = Modifier.weight(1f),
         cartViewModel = cartViewModel,
         cartUiModel = cart,
         orderCalculate = state.orderCalculate ?: OrderCalculateDataModel(),
@@ -42,10 +56,15 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         compensationDisclaimer = state.compensationDisclaimerDataModel ?: CompensationDisclaimerDataModel(),
         platformFee = state.platformFeeDataModel ?: PlatformFeeDataModel(),
         onOrderChanged = cartViewModel::setOrderNote,
-        onCheckout = {
-            if (!cartViewModel.canUseAstroBalance()) cartViewModel.createOrder(note, false)
-            else cartViewModel.sendSimpleAction(isVisible = true)
-        },
+        onCheckout = checkout,
         onRefresh = { cartViewModel.refreshCartState() },
     )
+    PaymentScreen(
+        enabled = !cart.carts.isNullOrEmpty(),
+        model = state.orderCalculate,
+        result = calculation,
+        paymentMethod = channel?.paymentChannelName.orEmpty(),
+        onPay = checkout,
+    )
+    }
 }

@@ -47,8 +47,8 @@ import button.AppButton
 import button.ButtonType
 import app.design.shimmer.ShimmerBox
 import util.formatPrice
-import app.util.parseColor
 import kotlinx.coroutines.delay
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Bottom payment bar that shows the chosen payment method, the total and the pay button, with an
@@ -59,7 +59,7 @@ fun PaymentScreen(
     enabled: Boolean = false,
     modifier: Modifier = Modifier,
     model: OrderCalculateDataModel? = OrderCalculateDataModel(),
-    result: OrderCalculateResult = OrderCalculateResult.Loading,
+    result: OrderCalculateResult = OrderCalculateResult.LoadingResult,
     isBlocked: Boolean = false,
     warning: String? = "",
     voucher: VoucherGimmickUiModel = VoucherGimmickUiModel(),
@@ -98,10 +98,9 @@ fun PaymentScreen(
                     // The banner gets voucher.lottieUrl directly, not the timed state, so the
                     // banner's value is not cleared after five seconds.
                     VoucherGimmickComponent(
-                        backgroundColor = parseColor(voucher.backgroundColor),
-                        title = voucher.title,
+                        colorHexes = voucher.bgColor.toImmutableList(),
+                        text = voucher.title,
                         iconUrl = voucher.iconURL,
-                        lottieUrl = voucher.lottieUrl,
                     )
                 }
             }
@@ -119,7 +118,7 @@ fun PaymentScreen(
                 // Results not listed here draw nothing on the left, while the disabled pay button
                 // still shows.
                 when (result) {
-                    is OrderCalculateResult.Idle, OrderCalculateResult.Loading -> {
+                    is OrderCalculateResult.IdleResult, OrderCalculateResult.LoadingResult -> {
                         // Skeleton selama data belum tersedia
                         PaymentSkeleton(modifier = Modifier.weight(1f))
                     }
@@ -190,7 +189,7 @@ fun PaymentScreen(
                                         // string.
                                         model?.totalPayment?.let { formatPrice(it) } ?: ""
                                     },
-                                    note = model?.paymentNote ?: "",
+                                    note = model?.textSaving ?: "",
                                     isHighlighted = true,
                                 )
                             } else {
@@ -198,7 +197,7 @@ fun PaymentScreen(
                                 // holds.
                                 PaymentTotalSection(
                                     totalPrice = "Rp 0",
-                                    note = model?.paymentNote ?: "",
+                                    note = model?.textSaving ?: "",
                                     isHighlighted = true,
                                 )
                             }
