@@ -59,6 +59,16 @@ class CartTabTest {
     }
 
     @Test
+    fun quantityStopsAtTheStock() {
+        standIn.signIn()
+        rina.add("cart", JsonArray().apply { add(line(1, 102, 12)) })
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
+        tap(screen, "btnPlusItemCart", 0)
+        assertEquals(12, rina.getAsJsonArray("cart").first().asJsonObject["qty"].asInt)
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("12") && !Phone.texts(screen).contains("13"))
+    }
+
+    @Test
     fun quantityChangedAndLineRemovedInTheCartTab() {
         val screen = cartTab()
         tap(screen, "btnPlusItemCart", 0)
