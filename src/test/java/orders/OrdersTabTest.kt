@@ -1,0 +1,36 @@
+package orders
+
+import android.content.Intent
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The Orders tab of the home container (storeapp://orders), for a signed-in customer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class OrdersTabTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    @Test
+    fun ordersTabListsTheCustomersOrdersNewestFirstAndOpensOne() {
+        standIn.signIn()
+        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        val statuses = Phone.texts(tab).filter { it in setOf("Waiting Payment", "On Delivery", "Completed") }
+        assertEquals("orders tab shows ${Phone.texts(tab)}", listOf("Waiting Payment", "On Delivery", "Completed"), statuses)
+        Phone.click(tab, "Completed")
+        val app = RuntimeEnvironment.getApplication()
+        val detail = Phone.open(shadowOf(tab).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
+        assertTrue("order page shows ${Phone.texts(detail)}", "INV/20261210/5001" in Phone.texts(detail))
+    }
+}
