@@ -26,10 +26,10 @@ class VoucherTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    /** Rina signed in, with 3 x Fresh Milk (Rp64.500) in her cart at the stand-in, on the voucher page. */
-    private fun voucherPage(): Activity {
+    /** Rina signed in, with [milk] x Fresh Milk (Rp21.500 each) in her cart at the stand-in, on the voucher page. */
+    private fun voucherPage(milk: Int = 3): Activity {
         standIn.signIn()
-        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", 3) }) })
+        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", milk) }) })
         return Phone.open(Intent(RuntimeEnvironment.getApplication(), VoucherActivity::class.java))
     }
 
@@ -58,5 +58,15 @@ class VoucherTest {
         assertNull(rina["voucher"])
         assertFalse("${Phone.texts(screen)}", screen.isFinishing)
         assertTrue("${Phone.texts(screen)}", Phone.texts(screen).any { "422" in it })
+    }
+
+    @Test
+    fun voucherBelowItsMinimumCannotBeApplied() {
+        val screen = voucherPage(milk = 1)
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("HEMAT10"))
+        runCatching { Phone.click(screen, "HEMAT10") } // an ineligible voucher takes no tap
+        assertNull(rina["voucher"])
+        assertFalse(screen.isFinishing)
+        assertFalse(backend.requests.toString(), backend.requests.any { it.startsWith("POST /api/promo/validate") })
     }
 }
