@@ -37,11 +37,11 @@ class ProductAnalyticsViewModel(
         // A non-numeric user id gives a null userId instead of throwing.
         val userId = userSession.getUserId().toIntOrNull()
         val model = CommonPropertyModel(
-            eventName = "openScreen",
+            event = "openScreen",
             addressId = resolveAddressId(),
-            srcScreen = "product page",
+            screenName = "product page",
             userId = userId,
-            loginStatus = loginStatus
+            loggedInStatus = loginStatus
         )
         productAnalytics.primaryTracker.track("openScreen", properties = OpenScreenPrimaryEvent(model))
         productAnalytics.secondaryTracker.track("openScreen", properties = OpenScreenSecondaryEvent(model))
@@ -52,12 +52,12 @@ class ProductAnalyticsViewModel(
      */
     fun sendFavorite(productId: Int?) {
         val model = CommonPropertyModel(
-            eventName = "favorite",
-            srcClosePage = "product page",
-            onClickBanner = "click favorite",
-            bannerIdAlternate = productId.toString(),
+            event = "favorite",
+            eventCategory = "product page",
+            eventAction = "click favorite",
+            eventLabel = productId.toString(),
             addressId = resolveAddressId(),
-            srcScreen = "product page",
+            screenName = "product page",
             userId = userSession.getUserId().toIntOrNull()
         )
         productAnalytics.primaryTracker.track("favorite", properties = FavoritePrimaryEvent(model))
@@ -127,12 +127,12 @@ class ProductAnalyticsViewModel(
         // The model's srcClosePage stays the fixed "product page". The screen-dependent path goes
         // to the event as its own argument.
         val propertyModel = CommonPropertyModel(
-            eventName = "add_to_cart",
-            srcClosePage = "product page",
-            onClickBanner = onClickBanner,
-            bannerIdAlternate = bannerIdAlternate,
+            event = "add_to_cart",
+            eventCategory = "product page",
+            eventAction = onClickBanner,
+            eventLabel = bannerIdAlternate,
             addressId = resolveAddressId(),
-            srcScreen = "product page",
+            screenName = "product page",
             userId = userSession.getUserId().toIntOrNull()
         )
         productAnalytics.primaryTracker.track(
