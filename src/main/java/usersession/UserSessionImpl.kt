@@ -15,6 +15,8 @@ import app.datastore.DataStoreManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import util.orZero
 import session.UserSession
 import app.telemetry.datadog.NoticeDisplayer
@@ -40,12 +42,15 @@ class UserSessionImpl(
     /**
      * Without a stored user this returns early and the new token is not saved anywhere.
      */
-    override suspend fun refreshToken(accessToken: String) {
+    override suspend fun refreshToken(accessToken: String) = userLock.withLock {
         val userModel = user.map {
             it?.copy(accessToken = accessToken)
-        }.firstOrDefault() ?: return
+        }.firstOrDefault() ?: return@withLock
         saveUser(userModel)
     }
+
+    /** The stored user is read and written back whole: one change at a time, so none undoes another (a renewed token). */
+    private val userLock = Mutex()
 
     override val user: Flow<UserModel?>
         get() = dataStoreManager.get(UserModel::class.java, "key_user")
@@ -68,11 +73,13 @@ class UserSessionImpl(
      * holds only this info.
      */
     override suspend fun saveCustomerInfo(info: CustomerInfo) {
-        val userModel = user.map { it?.copy(customerInfo = info) }
-            .firstOrDefault()
+        userLock.withLock {
+            val userModel = user.map { it?.copy(customerInfo = info) }
+                .firstOrDefault()
 
-        if (userModel != null) saveUser(userModel)
-        else saveUser(UserModel(customerInfo = info))
+            if (userModel != null) saveUser(userModel)
+            else saveUser(UserModel(customerInfo = info))
+        }
 
         val fullName = "${info.firstName} ${info.lastName}"
         val map = mutableMapOf<String, Boolean>()

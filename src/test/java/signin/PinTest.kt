@@ -1,12 +1,12 @@
 package signin
 
+import android.Manifest
 import android.content.Intent
-import app.pin.PinHost
-import app.pin.PinIntentBuilder
-import app.pin.PinMode
-import app.util4.ActivityAndFieldHelpers
+import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.account.view.activity.SettingPinActivity
+import com.fendavel.shop.feature.onboarding.loginregister.loginwithpin.view.LoginWithPinActivity
 import com.fendavel.shop.feature.onboarding.loginregister.otp.view.activity.CustomerOtpActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,10 +18,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import portal.PortalNavigator
 import session.UserSession
+import kotlin.reflect.KClass
 
-/** Setting and changing the PIN of a signed-in customer, against the stand-in. */
+/** Setting and changing the PIN from the Account tab's Safety row, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PinTest {
     @get:Rule
@@ -38,6 +38,18 @@ class PinTest {
     /** The activities the app has started since the last look. */
     private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
+    /** The signed-in customer's Account tab, with location allowed (the tab asks for it otherwise), and its Safety row tapped. */
+    private fun tapSafety() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        started()
+        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://account")))
+        started()
+        Phone.click(tab, "Safety")
+    }
+
+    /** The screen the app started last of [screen]'s kind. */
+    private fun opened(screen: KClass<*>) = Phone.open(started().last { it.component?.className == screen.java.name })
+
     @Test
     fun customerWithoutPinSetsOneConfirmedByOtp() {
         // Budi signs in with an OTP: he has no PIN yet.
@@ -46,24 +58,21 @@ class PinTest {
         Phone.type(login, "081200000002")
         Phone.click(login, "Next")
         Phone.type(Phone.open(started().last()), backend.otps.getValue("+6281200000002"))
-        started()
-        // The home's PIN prompt opens the PIN screen in setup mode through the onboarding hub.
-        lateinit var setup: Intent
-        GlobalContext.get().get<PortalNavigator>().navigate(PinHost::class) { setup = PinIntentBuilder.buildIntentForMode(pinState, app, PinMode.SETUP_PIN) }
-        val pin = Phone.open(setup)
+        tapSafety()
+        val pin = opened(LoginWithPinActivity::class)
         Phone.type(pin, "246810")
         Phone.type(pin, "246810")
-        val otp = Phone.open(started().last { it.component?.className == CustomerOtpActivity::class.java.name })
-        Phone.type(otp, backend.otps.getValue("+6281200000002"))
+        Phone.type(opened(CustomerOtpActivity::class), backend.otps.getValue("+6281200000002"))
         assertEquals("246810", backend.customer("081200000002")!!["pin"].asString)
     }
 
     @Test
     fun signedInCustomerChangesPin() {
         standIn.signIn()
-        val settings = Phone.open(ActivityAndFieldHelpers().settingPinIntent(app))
+        tapSafety()
+        val settings = opened(SettingPinActivity::class)
         Phone.click(settings, "Change pin")
-        val pin = Phone.open(started().last())
+        val pin = opened(LoginWithPinActivity::class)
         Phone.type(pin, "135790")
         Phone.type(pin, "246810")
         Phone.type(pin, "246810")
