@@ -21,7 +21,9 @@ class GuestSearchTest {
     private val backend = standIn.backend
 
     private fun guestSearch(): Activity {
-        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
+        val stories = Phone.open(Phone.launcherIntent())
+        Phone.click(stories, "Start shopping")
+        stories.finish() // left behind, its story timer would restart the app
         val login = Phone.open(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         Phone.click(login, "Continue as guest")
         val home = Phone.open(shadowOf(login).nextStartedActivity)
@@ -37,5 +39,14 @@ class GuestSearchTest {
         val searched = backend.state.getAsJsonObject("searches").entrySet().sortedByDescending { it.value.asInt }.map { it.key }
         assertEquals(searched, texts.filter { it in searched })
         assertTrue(texts.toString(), texts.containsAll(listOf("Dairy & Eggs", "Fruit & Bakery")))
+    }
+
+    @Test
+    fun typingAKeywordListsTheProductsWhoseNameHoldsIt() {
+        val search = guestSearch()
+        Phone.type(search, "milk")
+        val texts = Phone.texts(search)
+        assertTrue(texts.toString(), "Fresh Milk 1 L" in texts)
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("GET /api/product/location/11?") && "name=milk" in it })
     }
 }
