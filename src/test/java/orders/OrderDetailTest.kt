@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Order detail (issue 10), opened by the app's own order link (storeapp://payment-status/{id}) for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +32,17 @@ class OrderDetailTest {
         val rina = backend.customer("+6281200000001")!!
         val cart = backend.cart(rina).map { it.asJsonObject }.associate { it["product_id"].asInt to it["qty"].asInt }
         assertEquals("cart after reorder; calls ${backend.requests}", mapOf(101 to 2, 102 to 1), cart)
+    }
+
+    @Test
+    fun reorderOfProductsOutOfStockLeavesTheCartEmptyAndStaysOnTheOrder() {
+        standIn.signIn()
+        backend.product(101).addProperty("stock", 0)
+        backend.product(102).addProperty("stock", 0)
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        Phone.click(screen, "Reorder")
+        // The failed call is reported in a toast and the cart is not opened.
+        assertTrue(ShadowToast.shownToastCount() == 1 && org.robolectric.Shadows.shadowOf(screen).nextStartedActivity == null)
+        assertEquals(0, backend.cart(backend.customer("+6281200000001")!!).size())
     }
 }
