@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,17 +31,9 @@ class AccountTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    /** Rina signed in, with location allowed (the account tab asks for it on every start otherwise), opens her Account tab. */
-    private fun openAccountTab(): Activity {
-        standIn.signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://account")))
-    }
-
     @Test
     fun accountTabShowsTheMenuAndTheCustomersName() {
-        val screen = openAccountTab()
+        val screen = openAccountTab(standIn)
         val texts = Phone.texts(screen)
         val msg = "${screen::class.java.simpleName} shows $texts; calls ${backend.requests}"
         assertTrue(msg, texts.contains("Hi, " + rina["name"].asString))
@@ -50,7 +43,7 @@ class AccountTest {
 
     @Test
     fun editProfileSavesTheNewNameAtTheBackend() {
-        val tab = openAccountTab()
+        val tab = openAccountTab(standIn)
         Phone.click(tab, "Account")
         val edit = Phone.open(shadowOf(tab).nextStartedActivity)
         Phone.type(edit, "Rina Amelia")
@@ -62,7 +55,7 @@ class AccountTest {
 
     @Test
     fun closingTheAccountDeactivatesItAndLeavesTheSignedInApp() {
-        val tab = openAccountTab()
+        val tab = openAccountTab(standIn)
         Phone.click(tab, "Account")
         val edit = Phone.open(shadowOf(tab).nextStartedActivity)
         Phone.click(edit, "Close account")
@@ -73,14 +66,62 @@ class AccountTest {
         assertTrue(msg, Phone.texts(next).contains("Log in with your phone number"))
     }
 
-    /** Taps [text] in the dialog on screen, as a finger would. */
-    private fun tapInDialog(text: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }.window!!.decorView)
-        val hit = checkNotNull(nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) { "no $text in the dialog" }
-        generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
+    @Test
+    fun referralBannerOpensTheCodeAndSharesItsMessage() {
+        val tab = openAccountTab(standIn)
+        Phone.click(tab, "Invite friends, get points")
+        val referral = Phone.open(shadowOf(tab).nextStartedActivity)
+        val msg = "${referral::class.java.simpleName} shows ${Phone.texts(referral)}; calls ${backend.requests}"
+        assertTrue(msg, Phone.texts(referral).contains(rina["referral_code"].asString))
+        Phone.click(referral, "Share code")
+        val chooser = checkNotNull(shadowOf(referral).nextStartedActivity) { msg }
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(shared, shared.contains(rina["referral_code"].asString))
     }
+
+    @Test
+    fun helpMenuOpensTheFaqPage() {
+        val tab = openAccountTab(standIn)
+        scrollDown(tab)
+        Phone.click(tab, "FAQ")
+        val page = Phone.open(shadowOf(tab).nextStartedActivity)
+        val msg = "${page::class.java.simpleName} shows ${Phone.texts(page)}"
+        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
+        assertTrue(msg, shadowOf(checkNotNull(web(page.window.decorView)) { msg }).lastLoadedUrl.contains("grocery.example/faq"))
+        assertTrue(msg, Phone.texts(page).contains("FAQ"))
+    }
+}
+
+/** Rina signed in, with location allowed (the account tab asks for it on every start otherwise), opens her Account tab. */
+internal fun openAccountTab(standIn: StandIn): Activity {
+    standIn.signIn()
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+    val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://account")))
+    // The tab loads the account from the backend; wait until it shows her name.
+    repeat(10) { if (Phone.texts(tab).none { it.startsWith("Hi, ") && it != "Hi, -" }) Phone.settle() }
+    check(Phone.texts(tab).any { it.startsWith("Hi, ") && it != "Hi, -" }) { "account not loaded: ${Phone.texts(tab)}; calls ${standIn.backend.requests}" }
+    return tab
+}
+
+/** Scrolls the account menu down, as a finger swipe would. */
+internal fun scrollDown(activity: android.app.Activity) {
+    val nodes = mutableListOf<SemanticsNode>()
+    fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+    fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+    find(activity.window.decorView)
+    val menuRow = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Safety" } == true }
+    generateSequence(menuRow) { it.parent }.first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action?.invoke(0f, 3000f)
+    Phone.settle()
+}
+
+/** Taps [text] in the dialog on screen, as a finger would. */
+internal fun tapInDialog(text: String) {
+    val nodes = mutableListOf<SemanticsNode>()
+    fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+    fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+    find(checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }.window!!.decorView)
+    val hit = checkNotNull(nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) { "no $text in the dialog" }
+    generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    Phone.settle()
 }

@@ -24,6 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
+import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import com.fendavel.shop.data.notification.model.HomeSnackbarDataModel
 import com.fendavel.shop.data.notification.model.SnackbarType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -160,7 +161,7 @@ fun AccountScreen(
                 val guestModeConfigDataModel =
                     accountViewModel.preference.getObject(
                         GuestModeConfigDataModel::class.java, "guest_mode_config"
-                    ).getOrDefault(GuestModeConfigDataModel())
+                    ).resultToConfigDataModel()
                 if (guestModeConfigDataModel.isGuestMode) {
                     // Guest mode decides where logout lands: account navigation here, the PIN
                     // security screen otherwise.
