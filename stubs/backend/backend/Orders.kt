@@ -1,7 +1,10 @@
-// Stand-in backend (see ShopBackend.kt): order history and detail, cancel, re-order, review and tipping.
+// Stand-in backend (see ShopBackend.kt): order history and detail, cancel, re-order, review, tipping and the driver chat of an order.
 package backend
 
 import com.fendavel.shop.core.network.model.AstroResponse
+import com.fendavel.shop.data.garlalia.network.response.GarlaLiaDetailResponse
+import com.fendavel.shop.data.garlalia.network.response.GarlaLiaResponse
+import com.fendavel.shop.data.garlalia.network.response.MemberOfChatResponse
 import com.fendavel.shop.data.orderdata.model.CreateOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.CreateOrderResponseData
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
@@ -98,6 +101,9 @@ internal fun ShopBackend.orderDetail(order: JsonObject): OrderDetailNetworkModel
                 textReviews = r.getAsJsonArray("comment_ids").mapNotNull { comments[it.asInt] }
                     .map { OrderDetailNetworkModel.OrderReview.TextReview(it.comment, it.id, it.type) },
             )
+        },
+        orderDriver = order.getAsJsonObject("driver")?.let {
+            OrderDetailNetworkModel.OrderDriver(it["id"].asInt, it.text("name"), it.text("phone"), it.text("plate"), it.text("photo"), it.text("note"))
         },
         orderHistoryStatus = listOf(OrderDetailNetworkModel.OrderHistoryStatusItem(order.text("status"), order["created_at"].asLong, 1, true)),
     )
@@ -197,4 +203,17 @@ internal fun ShopBackend.submitTip(customer: JsonObject, request: JsonObject): M
             json(200, tree(OrderTippingResponse("Tip of ${rupiah(amount)} for order ${order.text("invoice")} is waiting for payment")))
         }
     }
+}
+
+/** GET api/chat/{key}: the driver chat of one of the customer's orders, by order id or by its channel id ("order-{id}"); only while a driver is assigned. */
+internal fun ShopBackend.driverChat(customer: JsonObject, key: String): MockResponse {
+    val order = orders(customer).firstOrNull { it["id"].asString == key || "order-${it["id"].asString}" == key }
+        ?: return json(404, error("no chat $key", 404))
+    val driver = order.getAsJsonObject("driver")
+    if (driver == null || order.text("status") in setOf("Completed", "Cancelled")) return json(404, error("order ${order.text("invoice")} has no driver chat", 404))
+    val members = listOf(
+        MemberOfChatResponse("customer", "customer-${customer["id"].asString}", customer.text("name"), "", 0),
+        MemberOfChatResponse("driver", "driver-${driver["id"].asString}", driver.text("name"), driver.text("photo"), 0),
+    )
+    return json(200, tree(GarlaLiaResponse(GarlaLiaDetailResponse(order["id"].asLong, "order-${order["id"].asString}", true, members))))
 }
