@@ -54,6 +54,19 @@ class AccountTest {
     }
 
     @Test
+    fun anEmptyNameIsRefusedAndTheFormStays() {
+        val tab = openAccountTab(standIn)
+        Phone.click(tab, "Account")
+        val edit = Phone.open(shadowOf(tab).nextStartedActivity)
+        Phone.type(edit, "")
+        Phone.click(edit, "Save")
+        val msg = "${edit::class.java.simpleName} shows ${Phone.texts(edit)}; calls ${backend.requests}"
+        assertEquals(msg, "Rina Putri", rina["name"].asString)
+        assertTrue(msg, Phone.texts(edit).contains("Could not update your account"))
+        assertTrue(msg, !edit.isFinishing)
+    }
+
+    @Test
     fun closingTheAccountDeactivatesItAndLeavesTheSignedInApp() {
         val tab = openAccountTab(standIn)
         Phone.click(tab, "Account")
@@ -79,17 +92,6 @@ class AccountTest {
         assertTrue(shared, shared.contains(rina["referral_code"].asString))
     }
 
-    @Test
-    fun helpMenuOpensTheFaqPage() {
-        val tab = openAccountTab(standIn)
-        scrollDown(tab)
-        Phone.click(tab, "FAQ")
-        val page = Phone.open(shadowOf(tab).nextStartedActivity)
-        val msg = "${page::class.java.simpleName} shows ${Phone.texts(page)}"
-        fun web(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { web(g.getChildAt(it)) } }
-        assertTrue(msg, shadowOf(checkNotNull(web(page.window.decorView)) { msg }).lastLoadedUrl.contains("grocery.example/faq"))
-        assertTrue(msg, Phone.texts(page).contains("FAQ"))
-    }
 }
 
 /** Rina signed in, with location allowed (the account tab asks for it on every start otherwise), opens her Account tab. */
@@ -125,3 +127,6 @@ internal fun tapInDialog(text: String) {
     generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     Phone.settle()
 }
+
+/** The web view on screen, if any. */
+internal fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }

@@ -1,0 +1,28 @@
+package account
+
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Help pages (issue 14), from the Account tab to the in-app web page; a class of its own: after a web page, later tests in the same JVM get no account data. */
+@RunWith(RobolectricTestRunner::class)
+class HelpPagesTest {
+    @get:Rule
+    val standIn = StandIn()
+
+    @Test
+    fun helpMenuOpensTheFaqPage() {
+        val tab = openAccountTab(standIn)
+        scrollDown(tab)
+        Phone.click(tab, "FAQ")
+        val page = Phone.open(shadowOf(tab).nextStartedActivity)
+        val msg = "${page::class.java.simpleName} shows ${Phone.texts(page)}"
+        assertTrue(msg, shadowOf(checkNotNull(webView(page.window.decorView)) { msg }).lastLoadedUrl.contains("grocery.example/faq"))
+        assertTrue(msg, Phone.texts(page).contains("FAQ"))
+    }
+}
