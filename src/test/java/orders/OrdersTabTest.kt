@@ -26,11 +26,13 @@ class OrdersTabTest {
     fun ordersTabListsTheCustomersOrdersNewestFirstAndOpensOne() {
         standIn.signIn()
         val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        Phone.await(tab, "Completed")
         val statuses = Phone.texts(tab).filter { it in setOf("Waiting Payment", "On Delivery", "Completed") }
         assertEquals("orders tab shows ${Phone.texts(tab)}", listOf("Waiting Payment", "On Delivery", "Completed"), statuses)
         Phone.click(tab, "Completed")
         val app = RuntimeEnvironment.getApplication()
         val detail = Phone.open(shadowOf(tab).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
-        assertTrue("order page shows ${Phone.texts(detail)}", "INV/20261210/5001" in Phone.texts(detail))
+        val shown = Phone.await(detail, "INV/20261210/5001")
+        assertTrue("order page shows $shown", "INV/20261210/5001" in shown)
     }
 }

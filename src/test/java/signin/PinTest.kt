@@ -31,7 +31,6 @@ class PinTest {
 
     @Before
     fun setUp() {
-        runDroppedComposeFrame()
         runBlocking { GlobalContext.get().get<UserSession>().clearSession() }
     }
 

@@ -31,7 +31,6 @@ class SessionTest {
     @Before
     fun setUp() {
         runBlocking { session.clearSession() }
-        runDroppedComposeFrame()
         standIn.signIn()
         // A phone that signed in has been through the onboarding.
         GlobalContext.get().get<AppPreferences>().completeOnBoarding()

@@ -34,7 +34,6 @@ class SignInTest {
     fun setUp() {
         // The app's data store outlives a test in this JVM; a phone starts each test freshly installed.
         runBlocking { GlobalContext.get().get<UserSession>().clearSession() }
-        runDroppedComposeFrame()
     }
 
     /** The activities the app has started since the last look. */

@@ -80,6 +80,12 @@ object Phone {
         }
     }
 
+    /** Lets the app work until the screen shows [text] (a slow machine answers later), at most [seconds]. */
+    fun await(activity: Activity, text: String, seconds: Int = 15): List<String> {
+        repeat(seconds * 2) { if (texts(activity).any { text in it }) return texts(activity); settle(10) }
+        return texts(activity)
+    }
+
     /** The texts the screen shows: Compose semantics and plain text views. */
     fun texts(activity: Activity): List<String> = mutableListOf<String>().also { collect(activity.window.decorView, it) }
 

@@ -19,6 +19,7 @@ import session.UserSession
 class StandIn(val backend: ShopBackend = ShopBackend()) : ExternalResource() {
     override fun before() {
         System.setProperty("shop.api.url", backend.start().baseUrl)
+        runDroppedComposeFrame()
     }
 
     /** Signs Rina in with her PIN at the stand-in and stores the session as sign-in does, for jobs that start signed in. */

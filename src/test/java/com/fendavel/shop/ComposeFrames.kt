@@ -1,4 +1,4 @@
-package signin
+package com.fendavel.shop
 
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
