@@ -7,6 +7,7 @@ import app.banner.model.BannerData
 import app.banner2.BannerState
 import app.order.history2.OrderHistoryScreen
 import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
+import com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity
 import com.fendavel.shop.feature.order.presentation.tipping.TippingActivity
 import t1.c_2
 
@@ -39,8 +40,7 @@ class BackgroundModifiers : BannerState, c_2 {
             .putExtra("extra_status", status)
 
     override fun reviewIntent(context: Context, orderId: Int, isEntryPoint: Boolean): Intent =
-        // By class name: the review screen (ProductReviewActivity) is not in the build yet.
-        Intent().setClassName(context, "com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity")
+        Intent(context, ProductReviewActivity::class.java)
             .putExtra("order_id", orderId)
             .putExtra("is_entry_point", isEntryPoint)
 

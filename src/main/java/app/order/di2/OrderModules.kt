@@ -15,13 +15,14 @@ import mapper.RefundComplaintDataMapper
 import orderhistory.OrderHistoryMapper
 import order.mapper.OrderDetailMapper
 import com.fendavel.shop.feature.order.presentation.tipping.TippingViewModel
+import reviewpresentation.ProductReviewViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**
- * The order feature's view models (order detail, tipping, refund request, the orders tab) and what
+ * The order feature's view models (order detail, tipping, refund request, product review, the orders tab) and what
  * they take; OrderModule loads them. OrderViewModel's DeliveryRepository comes from
  * app.cart.di2.CartModule, loaded at start.
  */
@@ -33,6 +34,7 @@ object OrderModules {
         viewModelOf(::TippingViewModel)
         viewModelOf(::OrderViewModel)
         viewModelOf(::RequestRefundViewModel)
+        viewModelOf(::ProductReviewViewModel)
         factoryOf(::OrderHistoryMapper)
         factoryOf(::OrderDetailMapper)
         factoryOf(::RefundListDataMapper)
