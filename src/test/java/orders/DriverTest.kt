@@ -25,6 +25,7 @@ class DriverTest {
     fun detailOfTheDriversNoteShowsTheDeliveryPhotoWithTheNote() {
         standIn.signIn()
         val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
         Phone.click(order, "Detail")
         val photo = Phone.open(shadowOf(order).nextStartedActivity)
         assertTrue(photo is PhotoPreviewActivity)

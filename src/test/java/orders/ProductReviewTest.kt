@@ -1,0 +1,44 @@
+package orders
+
+import app.banner2.BannerState
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import portal.PortalNavigator
+
+/** Review the products of a completed order (issue 10), opened by the order hub's review intent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class ProductReviewTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    private fun openReview(orderId: Int) = Phone.open(
+        GlobalContext.get().get<PortalNavigator>().requireHub(BannerState::class).modifier
+            .reviewIntent(RuntimeEnvironment.getApplication(), orderId, true)
+    )
+
+    @Test
+    fun ratingWithACommentReachesTheBackendAndOffersToBuyAgain() {
+        standIn.signIn()
+        val screen = openReview(5001)
+        Phone.await(screen, "Fresh Milk 1 L")
+        Phone.click(screen, "5")
+        Phone.click(screen, "Well packed")
+        Phone.click(screen, "Send review")
+        val texts = Phone.await(screen, "Thanks for your review")
+        val review = backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5001 }.getAsJsonObject("review")
+        assertEquals(5, review["score"].asInt)
+        assertEquals(listOf(3), review.getAsJsonArray("comment_ids").map { it.asInt })
+        assertTrue("review page shows $texts", "Buy again" in texts)
+    }
+}
