@@ -41,4 +41,16 @@ class ProductReviewTest {
         assertEquals(listOf(3), review.getAsJsonArray("comment_ids").map { it.asInt })
         assertTrue("review page shows $texts", "Buy again" in texts)
     }
+
+    @Test
+    fun reviewOfAnOrderStillOnItsWayIsRefusedAndShowsWhy() {
+        standIn.signIn()
+        val screen = openReview(5002)
+        Phone.await(screen, "Bananas 1 kg")
+        Phone.click(screen, "2")
+        Phone.click(screen, "Send review")
+        val texts = Phone.await(screen, "only a completed order can be reviewed")
+        assertTrue("review page shows $texts", "only a completed order can be reviewed" in texts && "Buy again" !in texts)
+        assertEquals(null, backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5002 }["review"])
+    }
 }
