@@ -130,6 +130,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/tipping/payment-channel" -> json(200, tree(tipPaymentChannels()))
             "POST api/tipping" -> signedIn(token) { submitTip(it, body(request)) }
             "POST payment/v1/rule" -> signedIn(token) { paymentRule(body(request)) }
+            "GET api/favorite" -> signedIn(token) { favoriteList(it) }
+            "POST api/favorite" -> signedIn(token) { submitFavorite(it, body(request)) }
             "GET api/cart" -> signedIn(token) { json(200, tree(cartInfo(it))) }
             "POST api/cart" -> signedIn(token) { changeCart(it, body(request), adding = true) }
             "PUT api/cart" -> signedIn(token) { changeCart(it, body(request), adding = false) }

@@ -3,11 +3,13 @@ package app.di7
 import analytics.branch.BranchTracker
 import app.analytics3.DynamicLandingPageViewModel
 import app.analytics3.ProductCardAnalytics
+import app.analytics.events.FirebaseMixpanelRouter
 import app.prefs.AppPreferences
 import app.product.remote.DynamicLandingPageService2
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.cart.domain.CartRepository
+import com.fendavel.shop.feature.product.wishlist.view.ProductListState2
 import customer.api.CustomerAddressApi
 import invoice.QuickInvoiceUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -40,6 +42,16 @@ val viewModelModule = module {
             mixpanelAnalytics = get<BranchTracker>(qualifier = named("mixpanel_analytics")),
             userSession = get<UserSession>(),
             preference = get<AppPreferences>()
+        )
+    }
+
+    viewModel {
+        ProductListState2(
+            userSession = get<UserSession>(),
+            favoriteService = get<FavoriteService2>(),
+            cartRepository = get<CartRepository>(),
+            wishlistTracker = get<FirebaseMixpanelRouter>(),
+            quickInvoiceUseCase = get<QuickInvoiceUseCase>()
         )
     }
 }

@@ -12,12 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.cart.model2.CartUiModel
 import app.product.ui.ProductUiModel
-import collection.toImmutableSet
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import util.formatPrice
-import format.toColor
+import util.hexToColor
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import util.orZero
@@ -133,10 +133,10 @@ fun ProductCartItem(
     // The colours follow the same source as the text, and a missing or absent label colour becomes
     // Color.Unspecified in the card.
     val discountLabelColor =
-        if (discountLabel.isNotEmpty()) AppTheme.colors.discountLabelBackground else eLabelName?.labelColorHexacode?.toColor()
+        if (discountLabel.isNotEmpty()) AppTheme.colors.discountLabelBackground else eLabelName?.labelColorHexacode?.let { hexToColor(it) }
 
     val discountLabelTextColor =
-        if (discountLabel.isNotEmpty()) AppTheme.colors.discountLabelText else eLabelName?.labelFontColorHexacode?.toColor()
+        if (discountLabel.isNotEmpty()) AppTheme.colors.discountLabelText else eLabelName?.labelColorHexafont?.let { hexToColor(it) }
 
     val groupVolume by remember(product) {
         derivedStateOf {
@@ -152,15 +152,14 @@ fun ProductCartItem(
     }
 
     val onQuantityChange = remember(product, onWeightChange, index, onChangeCart) {
-        { productId: Int, newQuantity: Int, isWeightChange: Boolean, isIncrease: Boolean, _: Boolean, isChecked: Boolean ->
-            val param = ChangeCartParam(productId = productId, quantity = newQuantity, isChecked = isChecked)
-            // The weight data always uses this product's own id, even when the callback reports
-            // another id.
+        { newQuantity: Int, _: Int, isIncrease: Boolean, isWeightChange: Boolean, _: Boolean, isSuper: Boolean ->
+            // The card reports quantities only; the product is always this card's own.
+            val param = ChangeCartParam(productId = product.productId, productQuantity = newQuantity, isSuper = isSuper)
             val weightData = ProductWeightDataModel(
                 product.productId,
                 newQuantity,
-                product.productWeight,
-                product.productVolume.toIntOrNull()
+                product.productVolume,
+                product.productWeight.toDoubleOrNull()
             )
             // Weight changes and plain quantity changes go to separate callbacks; only the latter
             // learns whether the count went up.
@@ -191,43 +190,43 @@ fun ProductCartItem(
 
     ProductCard(
         modifier = modifier,
-        index = index,
+        position = index,
         productId = product.productId,
-        productName = product.productName,
-        productImage = product.productUrlImage,
-        discountText = discountText,
-        discountColor = discountLabelColor ?: Color.Unspecified,
-        discountTextColor = discountLabelTextColor ?: Color.Unspecified,
-        labelText = eColorHex?.labelTitle ?: "",
-        productCartItemDiscount = productDiscount,
-        productInventoryDiscountId = product.productInventoryDiscountId,
-        productDiscountStock = product.productDiscountStock,
-        productDiscountDailyQuota = product.productDiscountDailyQuota,
-        priceBeforeDiscount = product.productPrice.formatPrice(),
-        productCartItemPrice = productPrice.formatPrice(),
-        productCartItemQuantity = totalQuantity,
-        productCartItemStock = product.productStock,
-        productCartItemQuantityLabel = product.productGrammationLabel,
-        productCartItemAstroCoin = astro,
-        productCartItemIsVariant = product.isProductVariant,
-        productCartItemIsLoyalty = product.isProductLoyalty,
-        productCartItemIsTwentyOne = product.isTwentyOne,
-        productCartItemMaxQuantity = maxQuantity,
-        isDescriptionExpanded = isExpanded,
-        campaignLabel = product.campaignLabel,
-        campaignTextColor = product.campaignTextColor,
-        campaignBackgroundColor = product.campaignBackgroundColor,
-        weightDropDownList = null,
-        variantNames = groupVolume,
-        astroTitle = voucherLabel.voucherTitle ?: "",
-        astroImage = voucherLabel.imageUrl ?: "",
-        astroColor = voucherLabel.fontColor ?: "",
-        isCartModifier = modifierType,
-        onWeightClick = onUnitClick,
-        onWeightChange = onQuantityChange,
-        onExpand = onToggle,
-        onPageChange = onProductPageClick,
-        onDetailClick = onProductDetailClick,
-        isChildVisible = isVisible
+        title = product.productName,
+        imageUrl = product.productUrlImage,
+        labelText = discountText,
+        labelBackgroundColor = discountLabelColor ?: Color.Unspecified,
+        labelTextColor = discountLabelTextColor ?: Color.Unspecified,
+        promoIconUrl = eColorHex?.labelIconUrl ?: "",
+        discount = productDiscount,
+        quantity = product.productInventoryDiscountId,
+        quantityLimit = product.productDiscountStock,
+        remainingQuota = product.productDiscountDailyQuota,
+        originalPrice = product.productPrice,
+        price = productPrice,
+        cartQuantity = totalQuantity,
+        stock = product.productStock,
+        description = product.productGrammationLabel,
+        coin = astro,
+        isRefreshing = product.isProductVariant,
+        isFavorite = product.isProductLoyalty == true,
+        isFeatured = product.isTwentyOne,
+        limitQuantity = maxQuantity,
+        isQuantityUpdated = isExpanded,
+        locationIconUrl = product.campaignLabel,
+        locationText = product.locationTypeLabelText,
+        locationTextColor = product.locationTypeLabelHexCode,
+        productType = null,
+        badges = groupVolume.toImmutableList(),
+        promoLabel = voucherLabel.voucherTitle ?: "",
+        promoLabelIcon = voucherLabel.imageUrl ?: "",
+        promoLabelColor = voucherLabel.fontColor ?: "",
+        isCartUpdated = modifierType,
+        onLimitReached = onUnitClick,
+        onQuantityChange = onQuantityChange,
+        onFavoriteClick = onToggle,
+        onSelectClick = onProductPageClick,
+        onImpression = onProductDetailClick,
+        showStepper = isVisible
     )
 }

@@ -1,7 +1,6 @@
 package app.ui.topbar
 
-import a0.toCartItem
-import app.display.P
+import app.home.toCartItemModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -19,20 +18,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.product.ui.ProductUiModel
-import app.util.toPriceFormat
 import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.FavoriteItemDataModel
-import app.collections.a_2
-import eb0.h
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.cart.ui4.ProductCartItem
 
 @Composable
 fun FavoriteCartList(
     modifier: Modifier = Modifier,
-    favoriteItems: a_2<FavoriteItemDataModel> = h.Y,
-    cartItems: a_2<CartDataModel> = h.Y,
+    favoriteItems: ImmutableList<FavoriteItemDataModel> = persistentListOf(),
+    cartItems: ImmutableList<CartDataModel> = persistentListOf(),
     onChangeCart: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit = { _, _, _, _ -> },
     onChangeItem: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit = { _, _, _ -> },
     onIndexText: (Int, String, ProductUiModel) -> Unit = { _, _, _ -> },
@@ -50,7 +49,7 @@ fun FavoriteCartList(
     // the list.
     val productCartItems = remember(cartItems) {
         derivedStateOf {
-            cartItems.map { it.toCartItem() }
+            cartItems.map { toCartItemModel(it) }
         }
     }
 
@@ -87,26 +86,28 @@ fun FavoriteCartList(
                             // 2, column 1 gives 2*3+1 = 7.
                             ProductCartItem(
                                 index = (rowIndex * 3) + i,
-                                cartItems = productCartItems.value.P(),
+                                cartItems = productCartItems.value.toImmutableList(),
                                 product = ProductUiModel(
-                                    id = favoriteItem.productId ?: 0,
-                                    name = favoriteItem.productName ?: "",
-                                    imageUrl = favoriteItem.productImageUrl ?: "",
-                                    price = favoriteItem.productPrice?.toDouble()?.toPriceFormat() ?: "",
-                                    stock = favoriteItem.productStock ?: 0,
-                                    originalPrice = favoriteItem.productDiscountPrice ?: 0,
-                                    finalPrice = favoriteItem.productFinalPrice?.toDouble()?.toPriceFormat() ?: "",
-                                    categoryName = favoriteItem.productCategoryName ?: "",
-                                    quantityStep = favoriteItem.productQuantityStep ?: 0,
-                                    itemSoldInCheckout = favoriteItem.productItemSoldInCheckout ?: 0
+                                    productId = favoriteItem.productId ?: 0,
+                                    productName = favoriteItem.productName ?: "",
+                                    productUrlImage = favoriteItem.productImageUrl ?: "",
+                                    productPrice = favoriteItem.productPrice ?: "",
+                                    productStock = favoriteItem.productStock ?: 0,
+                                    productFavorite = true,
+                                    isTwentyOne = favoriteItem.isTwentyOne ?: false,
+                                    productInventoryDiscountId = favoriteItem.productInventoryDiscountId,
+                                    productDiscountPrice = favoriteItem.productDiscountPrice ?: "",
+                                    productDiscountPercentage = favoriteItem.productDiscountPercentage ?: "",
+                                    productDiscountStock = favoriteItem.productDiscountStock ?: 0,
+                                    productDiscountDailyQuota = favoriteItem.productDiscountDailyQuota ?: 0
                                 ),
                                 onChangeCart = onChangeCart,
-                                onChangeItem = onChangeItem,
-                                onIndexText = onIndexText,
-                                onIndexFlags = onIndexFlags,
-                                onItemSelect = onItemSelect,
-                                enableSwipe = enableSwipe,
-                                onReordered = onReordered
+                                onWeightChange = onChangeItem,
+                                onPageChange = onIndexText,
+                                onToggle = onIndexFlags,
+                                onDetailClick = onItemSelect,
+                                isExpanded = enableSwipe,
+                                onUnitClick = onReordered
                             )
                         }
                     } else {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.product.ui.ProductUiModel
-import tracking.FavoriteItemsCartSecondaryTracker
 import app.analytics.events.FavoriteItemsCartTracker
 
 /**
@@ -29,8 +28,8 @@ internal class EditItemAction(
         if (isERP) {
             // A null quantity counts as zero. The tracked product reports the new quantity as its
             // remaining quantity, so quantity 3 gives productRemainingQty 3.
-            finalQty = changeCartParam.quantity ?: 0
-            val updatedProductUiModel = productUiModel.copy(productRemainingQty = finalQty)
+            finalQty = changeCartParam.productQuantity ?: 0
+            val updatedProductUiModel = productUiModel.copy(remainingQty = finalQty)
             val viewModel = activity.viewModel
             val gaProductItemMap = viewModel.buildProductItemMap(
                 productUiModel.productStock,
@@ -52,11 +51,11 @@ internal class EditItemAction(
             val productItemMaps = arrayOf(gaProductItemMap)
             tracker.primaryTracker.track(
                 "add_to_cart",
-                payload = FavoriteItemsCartTracker(propertyModel, productItemMaps)
+                properties = FavoriteItemsCartTracker(propertyModel, productItemMaps)
             )
             tracker.secondaryTracker.track(
                 "add_to_cart",
-                payload = FavoriteItemsCartSecondaryTracker(propertyModel, productItemMaps)
+                properties = FavoriteItemsCartTracker(propertyModel, productItemMaps)
             )
         }
         isAdded.value = false

@@ -14,9 +14,9 @@ internal class EmptyWishlistContent(private val activity: WishlistActivity) {
         TopBar(
             false,
             title =  activity.getString(R.string.text_favorite),
-            isBackButtonVisible = true,
-            cartCountText = "",
-            onBackButtonClicked = {
+            showBackButton = true,
+            endTitle = "",
+            backButtonEvent = {
                 activity.onBackPressedDispatcher.onBackPressed()
             }) {
 

@@ -1,7 +1,9 @@
 package com.fendavel.shop.feature.product.wishlist.view
 
 import com.fendavel.shop.data.product.model.FavoriteItemDataModel
-import errors.displayMessage
+import app.errors.getDisplayMessage
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun WishlistViewModel.fetchWishList() {
 
@@ -12,8 +14,8 @@ internal suspend fun WishlistViewModel.fetchWishList() {
                 wishlistState.value = when {
                     // An empty result maps to Loading, not Empty. Any non-empty list becomes
                     // Success.
-                    items.isEmpty() -> WishListState.Loading
-                    else -> WishListState.Success(
+                    items.isEmpty() -> WishlistUiState.Loading
+                    else -> WishlistUiState.Success(
                         items
                     )
                 }
@@ -21,10 +23,18 @@ internal suspend fun WishlistViewModel.fetchWishList() {
             },
             onFailure = {
                 // The message is resolved, but the error state does not carry it
-                it.displayMessage
-                wishlistState.value = WishListState.Error()
+                it.getDisplayMessage()
+                wishlistState.value = WishlistUiState.Error()
 
             }
         )
 
+}
+
+/** Loads the wishlist in the scope it is launched in. */
+internal class FetchWishlistTask(
+    private val viewModel: WishlistViewModel,
+    private val completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchWishList()
 }

@@ -1,15 +1,14 @@
 package com.fendavel.shop.feature.product.wishlist.view
 
 import app.routing.launchFlowCollection
-import app.analytics.events.FirebaseMixpanelHolder3
+import app.analytics.events.FirebaseMixpanelRouter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.product.ui.ProductUiModel
-import app.product.ui.VoucherGimmickUiModel
+import app.customer.address.VoucherGimmickUiModel
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import app.support.StringUtils
 import app.state4.TitleState
 import app.product.remote.FavoriteService2
 import invoice.QuickInvoiceUseCase
@@ -19,27 +18,29 @@ import util.ValueUtils
 import app.errors.getDisplayMessage
 import app.cart.domain.CartRepository
 
+/** The name the wishlist tasks use. */
+typealias WishlistViewModel = ProductListState2
+
 class ProductListState2(
     val userSession: UserSession,
-    val favoriteRepository: FavoriteService2,
+    val favoriteService: FavoriteService2,
     private val cartRepository: CartRepository,
-    val wishlistAnalytics: FirebaseMixpanelHolder3,
+    val wishlistTracker: FirebaseMixpanelRouter,
     val quickInvoiceUseCase: QuickInvoiceUseCase
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<WishlistUiState>(WishlistUiState.Empty)
-    val uiState: MutableStateFlow<WishlistUiState> get() = _uiState
+    val mutableWishlistState = MutableStateFlow<WishlistUiState>(WishlistUiState.Empty)
+    val wishlistState: MutableStateFlow<WishlistUiState> get() = mutableWishlistState
 
     private val _uiEvent = MutableStateFlow<WishlistEvent>(WishlistEvent.Retry)
-    val uiEvent: MutableStateFlow<WishlistEvent> get() = _uiEvent
+    val wishlistEventState: MutableStateFlow<WishlistEvent> get() = _uiEvent
 
     private val _addToCartFlow = MutableStateFlow<AddToCartResult>(AddToCartResult.Loading)
-    internal val addToCartFlow: MutableStateFlow<AddToCartResult> get() = _addToCartFlow
+    internal val addToCartState: MutableStateFlow<AddToCartResult> get() = _addToCartFlow
 
-    private val _showVoucherGimmickDialogFlow =
-        MutableLiveData<VoucherGimmickUiModel>()
-    val showVoucherGimmickDialogFlow: MutableLiveData<VoucherGimmickUiModel> = _showVoucherGimmickDialogFlow
-    private var _pinTitleFlow: MutableLiveData<TitleState> =
+    /** The cart total and voucher gimmick that the bottom bar shows. */
+    val bottomBarState = MutableStateFlow(VoucherGimmickUiModel())
+    internal var titleMessages: MutableLiveData<TitleState> =
         MutableLiveData<TitleState>(
             TitleState.Idle
         )
@@ -48,7 +49,7 @@ class ProductListState2(
      * Builds the analytics item map for one product card; featureFlag decides whether the reported
      * price comes from the tier matching the selected quantity or from the last tier.
      */
-    fun buildAnalyticsParams(index: Int, featureFlag: Boolean, data: ProductUiModel): HashMap<String, Any?> {
+    fun buildProductItemMap(index: Int, featureFlag: Boolean, data: ProductUiModel): HashMap<String, Any> {
         // A zero id means none, so it is reported as an empty string rather than "0".
         val productDiscountValue = data.productDiscountDailyQuota.takeIf { it != 0 }?.toString() ?: ""
         val nearExpiryVoucherValue = data.productInventoryDiscountId.takeIf { it != 0 }?.toString() ?: ""
@@ -56,7 +57,7 @@ class ProductListState2(
         val quantity: Int
         if (featureFlag) {
             // Tier matching the currently selected quantity
-            val discountPriceP = data.productDiscountTier.firstOrNull { it.quantity == data.productQuantity }
+            val discountPriceP = data.productDiscountTier.firstOrNull { it.qty == data.productQuantity }
             if (discountPriceP != null && discountPriceP.finalPrice != 0.0) {
                 // The price is truncated to whole units, e.g. a finalPrice of 12500.75 is reported
                 // as "12500". A tier priced 0.0 keeps productDiscountPrice.
@@ -74,7 +75,7 @@ class ProductListState2(
         return hashMapOf(
             "item_name" to data.productName,
             "item_id" to data.productId.toString(),
-            "price" to ValueUtils.convertDecimalOrInt(StringUtils.orDefault(data.productPrice)),
+            "price" to ValueUtils.convertDecimalOrInt(ValueUtils.orEmpty(data.productPrice)),
             "item_brand" to "",
             "item_category" to "",
             "item_variant" to "",
@@ -82,18 +83,18 @@ class ProductListState2(
             "quantity" to quantity,
             "item_category3" to productDiscountValue,
             "item_category4" to nearExpiryVoucherValue,
-            "item_category5" to StringUtils.orDefault(bpp)
+            "item_category5" to ValueUtils.orEmpty(bpp)
         )
     }
 
-    fun updateCart(actionName: String?, changeCartParam: ChangeCartParam) {
+    fun changeCart(actionName: String?, changeCartParam: ChangeCartParam) {
         // Set to Loading before the call so each result is a change for the StateFlow, even when
         // it equals the previous one.
         _addToCartFlow.value = AddToCartResult.Loading
         launchFlowCollection(viewModelScope) {
-            // Any action other than exactly "ADD", including null, removes from the cart.
+            // Any action other than exactly "ADD", including null, sets the line's quantity (0 removes it).
             val result = if (actionName != "ADD") {
-                cartRepository.removeFromCart(changeCartParam, "favorite")
+                cartRepository.updateCart(changeCartParam, "favorite")
             } else {
                 cartRepository.addToCart(changeCartParam, "favorite")
             }
@@ -102,7 +103,7 @@ class ProductListState2(
                 val cartData: ATCDataModel = result.getOrThrow()
                 _addToCartFlow.value = AddToCartResult.Added(cartData)
                 // The bottom bar is refreshed only after a successful cart change.
-                launchFlowCollection(viewModelScope, FetchBottomBarInfoCoroutine(this@ProductListState2))
+                launchFlowCollection(viewModelScope, FetchBottomBarTask(this@ProductListState2, null))
             } else {
                 // On failure only the display message is published; the bottom bar is not
                 // refreshed.

@@ -39,11 +39,11 @@ internal class SelectItemAction(private val activity: WishlistActivity) : (Int, 
         val productItemMaps = arrayOf(gaProductItemMap)
         tracker.primaryTracker.track(
             "select_item",
-            payload = FavoriteItemsTracker1(propertyModel, productItemMaps)
+            properties = FavoriteItemsTracker1(propertyModel, productItemMaps)
         )
         tracker.secondaryTracker.track(
             "select_item",
-            payload = FavoriteItemsTracker2(propertyModel, productItemMaps)
+            properties = FavoriteItemsTracker2(propertyModel, productItemMaps)
         )
 
         // Navigation runs only after both tracking calls. The product screen gets the tapped

@@ -37,11 +37,11 @@ internal class ViewItemListAction(
             val productItemMaps = arrayOf(gaProductItemMap)
             tracker.primaryTracker.track(
                 "view_item_list",
-                payload = FavoriteItemsTracker3(propertyModel, productItemMaps)
+                properties = FavoriteItemsTracker3(propertyModel, productItemMaps)
             )
             tracker.secondaryTracker.track(
                 "view_item_list",
-                payload = FavoriteItemsTracker4(propertyModel, productItemMaps)
+                properties = FavoriteItemsTracker4(propertyModel, productItemMaps)
             )
             // The id is recorded only after both tracks are sent. The set is changed in place,
             // which triggers no recomposition.

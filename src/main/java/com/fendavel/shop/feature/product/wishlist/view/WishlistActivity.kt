@@ -11,13 +11,14 @@ import androidx.lifecycle.viewModelScope
 import analytics.CommonPropertyModel
 import util.orZero
 import kotlinx.coroutines.launch
-import model.CartBottomBarUiModel
+import app.customer.address.VoucherGimmickUiModel
+import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import portal.PortalNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
-import tracking.OpenScreenPrimaryEvent
-import tracking.OpenScreenSecondaryEvent
+import app.analytics.events.OpenScreenPrimaryEvent
+import app.analytics.events.OpenScreenSecondaryEvent
 import app.util2.ActivityUtils
 
 /**
@@ -42,12 +43,12 @@ class WishlistActivity : ComponentActivity() {
             locationId = locationId,
             screenName = "favorite page",
             userId = userId,
-            isLoggedIn = isLoggedIn
+            loggedInStatus = isLoggedIn
         )
         // Both trackers get the same property model. Because this is in onCreate, the openScreen
         // event fires again each time the activity is recreated.
-        tracker.primaryTracker.track("openScreen", payload = OpenScreenPrimaryEvent(propertyModel))
-        tracker.secondaryTracker.track("openScreen", payload = OpenScreenSecondaryEvent(propertyModel))
+        tracker.primaryTracker.track("openScreen", properties = OpenScreenPrimaryEvent(propertyModel))
+        tracker.secondaryTracker.track("openScreen", properties = OpenScreenSecondaryEvent(propertyModel))
 
         ActivityUtils.setLightStatusBar(this)
 
@@ -56,21 +57,21 @@ class WishlistActivity : ComponentActivity() {
             // tracked again after the activity is recreated.
             val viewedProductIds = remember { mutableStateOf<MutableSet<Int>>(LinkedHashSet()) }
             val selectedProductId = remember { mutableStateOf(0) }
-            val productList = remember { mutableStateOf(ArrayList<Any>()) }
+            val productList = remember { mutableStateOf<MutableList<CartV1ItemDataModel.CartItem>>(ArrayList()) }
             val isAdded = remember { mutableStateOf(false) }
             val wishlistEvent = viewModel.wishlistEventState.collectAsState()
             val addToCartResult = viewModel.addToCartState.collectAsState()
             val wishlistUiState = viewModel.wishlistState.collectAsState()
-            val bottomBarInfo = viewModel.bottomBarState.collectAsState(CartBottomBarUiModel())
+            val bottomBarInfo = viewModel.bottomBarState.collectAsState(VoucherGimmickUiModel())
             // The height starts at zero until the bottom bar reports its real height.
             val bottomBarHeight = remember { mutableStateOf(Dp(0f)) }
             // The updater is keyed on the height state, so the same instance is reused across
             // recompositions.
             val onBottomBarHeightChange = remember(bottomBarHeight) {
-                BottomBarHeightUpdater(bottomBarHeight)
+                DpStateUpdater(bottomBarHeight)
             }
             AppTheme {
-                WishlistScreenContent(
+                WishlistScreenLambda(
                     this@WishlistActivity,
                     onBottomBarHeightChange,
                     bottomBarInfo,

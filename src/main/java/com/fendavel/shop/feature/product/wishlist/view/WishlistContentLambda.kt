@@ -7,19 +7,18 @@ import androidx.compose.runtime.State
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.cart.model.toCartDataModels
-import alerts.TitleSubtitle
-import mappers.toImmutableCartItems
-import mappers.toImmutableFavorites
-import uitext.stringResource
+import alerts.TitleSubtitleSection.TitleSubtitle
+import androidx.compose.ui.res.stringResource
+import kotlinx.collections.immutable.toImmutableList
 import app.ui.topbar.FavoriteCartList
 import wishlistui.WishlistEmptyPlaceholder
 
 /**
- * Draws the wishlist body for the current WishListState. It holds the same state objects as the
+ * Draws the wishlist body for the current WishlistUiState. It holds the same state objects as the
  * screen, so changes made here are seen there too.
  */
 internal class WishlistContentLambda(
-    private val wishlistState: State<WishListState>,
+    private val wishlistState: State<WishlistUiState>,
     private val favoriteIds: MutableState<MutableSet<Int>>,
     private val activity: WishlistActivity,
     private val cartItems: MutableState<MutableList<CartV1ItemDataModel.CartItem>>,
@@ -30,40 +29,40 @@ internal class WishlistContentLambda(
         // Reading wishlistState.value while composing makes this recompose whenever the state is
         // replaced. Error draws nothing.
         when (wishlistState.value) {
-            is WishListState.Loading -> TitleSubtitle(
-                icon = R.drawable.ic_wishlist_empty,
+            is WishlistUiState.Loading -> TitleSubtitle(
+                iconId = R.drawable.ic_wishlist_empty,
                 title = stringResource(R.string.text_title_wishlist_empty),
-                subtitle = stringResource(R.string.text_message_wishlist_empty),
-                isActionOptional = true,
+                subTitle = stringResource(R.string.text_message_wishlist_empty),
+                showButton = true,
                 buttonText = stringResource(R.string.text_title_wishlist_empty),
-                action = WishlistEmptyAction(activity)
+                action = LoginEventHandler(activity)
             )
 
-            is WishListState.Empty -> {
+            is WishlistUiState.Empty -> {
                 WishlistEmptyPlaceholder()
                 // Entering Empty drops every remembered favourite id, so a later Success starts
                 // with none of them marked.
                 favoriteIds.value.clear()
             }
 
-            is WishListState.Success -> {
+            is WishlistUiState.Success -> {
                 // Kotlin cannot smart-cast a property getter such as value. The enclosing branch
                 // has already matched Success.
-                val contentState = wishlistState.value as WishListState.Success
+                val contentState = wishlistState.value as WishlistUiState.Success
                 // isBusy is read here, so the list recomposes whenever the submitting flag flips.
                 FavoriteCartList(
-                    wishlistItems = toImmutableFavorites(contentState.items),
-                    cartItems = toImmutableCartItems(toCartDataModels(cartItems.value)),
-                    editAction = EditItemAction(activity, isBusy),
-                    addAction = AddItemAction(activity),
-                    selectItemAction = SelectItemAction(activity),
-                    toggleFavoriteAction = FavoriteToggleAction(activity),
-                    viewItemListAction = ViewItemListAction(activity, favoriteIds),
-                    isBusy = isBusy.value
+                    favoriteItems = contentState.items.toImmutableList(),
+                    cartItems = toCartDataModels(cartItems.value).toImmutableList(),
+                    onChangeCart = EditItemAction(activity, isBusy),
+                    onChangeItem = AddItemAction(activity),
+                    onIndexText = SelectItemAction(activity),
+                    onIndexFlags = FavoriteToggleAction(activity),
+                    onItemSelect = ViewItemListAction(activity, favoriteIds),
+                    enableSwipe = isBusy.value
                 )
             }
 
-            is WishListState.Error -> Unit
+            is WishlistUiState.Error -> Unit
         }
     }
 }

@@ -3,11 +3,11 @@ package com.fendavel.shop.feature.product.wishlist.view
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 
 /**
- * The events the wishlist screen can raise. RemoveItem carries the cart item it targets.
+ * The cart state behind the wishlist's bottom bar. Success carries the loaded cart.
  */
 sealed class WishlistEvent {
-    class RemoveItem(val item: CartV1ItemDataModel) : WishlistEvent()
-    object Refresh : WishlistEvent()
+    class Success(val cart: CartV1ItemDataModel) : WishlistEvent()
+    object Dismiss : WishlistEvent()
     object Retry : WishlistEvent()
-    class Back : WishlistEvent()
+    class Error : WishlistEvent()
 }

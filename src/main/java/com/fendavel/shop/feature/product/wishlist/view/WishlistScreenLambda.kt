@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.product.ui.VoucherGimmickUiModel
+import app.customer.address.VoucherGimmickUiModel
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import app.message.MessageOverlay
 
@@ -19,20 +19,20 @@ internal class WishlistScreenLambda(
     private val activity: WishlistActivity,
     private val onScrollHeightChange: (Dp) -> Unit,
     private val bottomBarInfo: State<VoucherGimmickUiModel>,
-    private val wishlistState: State<WishListState>,
+    private val wishlistState: State<WishlistUiState>,
     private val favoriteIds: MutableState<MutableSet<Int>>,
     private val cartItems: MutableState<MutableList<CartV1ItemDataModel.CartItem>>,
     private val isSubmitting: MutableState<Boolean>,
-    private val editCartState: State<EditCartState>,
-    private val cartState: State<BottomBarState>,
+    private val editCartState: State<AddToCartResult>,
+    private val cartState: State<WishlistEvent>,
     private val cartCount: MutableState<Int>
 ) {
     @Composable
     operator fun invoke() {
         Scaffold(
-            topBar = { ForgotPinClickFunction(activity = activity)() },
+            topBar = { EmptyWishlistContent(activity = activity)() },
             bottomBar = {
-                CloseResultFunction(
+                WishlistItemsContent(
                     onScrollHeightChange = onScrollHeightChange,
                     bottomBarInfo = bottomBarInfo,
                     activity = activity
@@ -49,18 +49,18 @@ internal class WishlistScreenLambda(
             }
         )
 
-        // An edit failure sets isSubmitting, which the content receives as isBusy. An overlay is
-        // shown only for a non-null message, lifted 32dp from the bottom.
-        if (editCartState.value is EditCartState.Fail) {
+        // An edit failure sets isSubmitting, which the content receives as isBusy. An overlay
+        // shows its message, lifted 32dp from the bottom.
+        if (editCartState.value is AddToCartResult.Error) {
             isSubmitting.value = true
-            (editCartState.value as EditCartState.Fail).message?.let {
-                MessageOverlay.showMessage(it, contentPadding = PaddingValues(bottom = 32.dp))
+            (editCartState.value as AddToCartResult.Error).message.let {
+                MessageOverlay.showMessage(it, padding = PaddingValues(bottom = 32.dp))
             }
         }
         // When the cart loads successfully, its items are appended to cartItems. cartCount then
         // becomes the resulting list size.
-        if (cartState.value is BottomBarState.Success) {
-            (cartState.value as? BottomBarState.Success)?.cart?.cartItems?.let(cartItems.value::addAll)
+        if (cartState.value is WishlistEvent.Success) {
+            (cartState.value as? WishlistEvent.Success)?.cart?.cartItems?.let(cartItems.value::addAll)
             cartCount.value = cartItems.value.size
         }
     }

@@ -3,11 +3,11 @@ package com.fendavel.shop.feature.product.wishlist.view
 import com.fendavel.shop.data.product.model.FavoriteItemDataModel
 
 /**
- * The wishlist screen states. Content2 holds the favorite items to render.
+ * The wishlist screen states. Success holds the favorite items to render.
  */
 sealed class WishlistUiState {
     class Error : WishlistUiState()
     object Loading : WishlistUiState()
     object Empty : WishlistUiState()
-    class Content2(val items: List<FavoriteItemDataModel>) : WishlistUiState()
+    class Success(val items: List<FavoriteItemDataModel>) : WishlistUiState()
 }
