@@ -169,6 +169,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
             }
+            "POST api/v2/qiscus/initiate_chat" -> initiateChat(body(request))
+            "GET helpdesk/v1/csat" -> csat(url.queryParameter("room_id"))
+            "POST api/csat" -> submitCsat(body(request))
             "POST payment/v1/refund/bottom-sheet" -> signedIn(token) { json(200, tree(refundBottomSheet(it))) }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }

@@ -6,6 +6,12 @@ import org.koin.dsl.module
 import app.prefs.AppPreferences
 import app.cache.ChatService2 as ChatRepository
 import retrofit2.Retrofit
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import com.google.gson.Gson
+import http.apiBaseUrl
+import org.koin.core.qualifier.named
+import retrofit2.converter.gson.GsonConverterFactory
 import session.UserSession
 import app.chat.usecase.ChatCommentUseCase
 import app.chat.usecase.IsAllRoomResolvedUseCase as ChatRepositoryAccessor
@@ -46,8 +52,21 @@ import app.chat.usecase.UploadFileUseCase
  */
 object ChatModule { val chatModule = module {
 
-    // ChatService from Retrofit
-    single { get<Retrofit>().create(ChatService::class.java) }
+    // ChatService from Retrofit. The chat module starts the chat SDK while the application is
+    // being created, before a stand-in may be named by shop.api.url (http.apiBaseUrl), and its
+    // calls reach the chat provider's own host (initiate_chat): so this Retrofit is the chat's
+    // own, and where shop.api.url names a stand-in at the time of a call, the call goes there.
+    single {
+        val client = get<OkHttpClient>().newBuilder().addInterceptor { chain ->
+            val standIn = System.getProperty("shop.api.url")?.toHttpUrlOrNull()
+            val url = chain.request().url
+            chain.proceed(if (standIn == null) chain.request() else chain.request().newBuilder()
+                .url(url.newBuilder().scheme(standIn.scheme).host(standIn.host).port(standIn.port).build()).build())
+        }.build()
+        Retrofit.Builder().baseUrl(apiBaseUrl).client(client)
+            .addConverterFactory(GsonConverterFactory.create(get<Gson>(named("GsonWithSnakeCase"))))
+            .build().create(ChatService::class.java)
+    }
 
     // Bound as a single under the ChatRepository type, so every get<ChatRepository>() in this
     // container returns the same instance.

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import app.chat.ChatViewModel
-import org.koin.core.parameter.ParametersHolder as a_2
+import sd0.a_2
 import vd0.h
 
 object HomeViewModelInitializer : Function2<h, a_2, ChatViewModel> {
@@ -10,25 +10,25 @@ object HomeViewModelInitializer : Function2<h, a_2, ChatViewModel> {
      * parameters is ignored.
      */
     override fun invoke(scope: h, parameters: a_2): ChatViewModel = ChatViewModel(
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get(),
-        scope.get()
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get(),
+        scope.scope.get()
     )
 }

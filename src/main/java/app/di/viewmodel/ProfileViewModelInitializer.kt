@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import app.chat.ChatInputViewModel
-import org.koin.core.parameter.ParametersHolder as a_2
+import sd0.a_2
 import vd0.h
 
 class ProfileViewModelInitializer : Function2<h, a_2, ChatInputViewModel> {

@@ -1,6 +1,6 @@
 package app.di.viewmodel
 
-import app.routing.j_2
+import a3.j_2
 import app.chat.ChatDraftViewModel
 import app.chat.ChatHistoryViewModel
 import app.chat.ChatInputViewModel
@@ -13,9 +13,9 @@ object ViewModelModule {
         val rootScope = ud0.a_2.c
         // ChatHistoryViewModel and ChatDraftViewModel go through StringJoiner.register. The other
         // two go through a(pd0.a_2(...)).
-        StringJoiner.register(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2), this)
-        a(pd0.a_2(nd0.a_2(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, 2)))
-        a(pd0.a_2(nd0.a_2(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), 2)))
-        StringJoiner.register(nd0.a_2(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), 2), this)
+        StringJoiner.register(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2), it)
+        it.a(pd0.a_2(nd0.a_2(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, 2)))
+        it.a(pd0.a_2(nd0.a_2(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), 2)))
+        StringJoiner.register(nd0.a_2(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), 2), it)
     }
 }

@@ -1,7 +1,7 @@
 package app.di.viewmodel
 
 import app.chat.ChatDraftViewModel
-import org.koin.core.parameter.ParametersHolder as a_2
+import sd0.a_2
 import vd0.h
 
 class WalletViewModelInitializer : Function2<h, a_2, ChatDraftViewModel> {

@@ -2,6 +2,7 @@ package com.fendavel.shop.feature.chat
 
 import android.app.Application
 import app.launch.HomeScreenProvider
+import com.google.firebase.FirebaseApp
 import chat.navigation.ChatIntentFactoryProvider
 import chat.navigation.OpenChatAction
 import org.koin.core.component.get
@@ -30,6 +31,10 @@ class ChatModule : Module {
         get<PortalNavigator>().bind(HomeScreenProvider::class, ChatIntentFactoryProvider())
 
         val appContext = application.applicationContext
+        // The chat set-up below asks Firebase for the push token while the application is being
+        // created; the default Firebase app is made from this build's resources if no provider
+        // made it yet (it is returned as it is where one did).
+        FirebaseApp.initializeApp(application)
         // Navigation runs during module load, through Koin.
         get<PortalNavigator>()
             .navigate(

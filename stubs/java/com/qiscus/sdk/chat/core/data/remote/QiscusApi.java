@@ -60,10 +60,20 @@ public class QiscusApi {
                 member.setEmail(me.getEmail());
                 member.setUsername(me.getUsername());
                 member.setAvatar(me.getAvatar());
+                member.setExtras(customerExtras());
                 room.getMember().add(member);
             }
             return room;
         });
+    }
+
+    /** A room's members carry their role in the room; the signed-in user is its customer. */
+    private static JSONObject customerExtras() {
+        try {
+            return new JSONObject().put("type", "customer");
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean isMember(QiscusChatRoom room, String email) {

@@ -1,0 +1,59 @@
+// Stand-in backend (see ShopBackend.kt): customer-service chat rooms (the chat provider's
+// initiate_chat, which the app calls at the provider's own host) and their satisfaction ratings.
+// The rooms' messages live in the chat SDK stand-in (stubs/java/com/qiscus).
+package backend
+
+import com.fendavel.shop.data.chat.model.ChatCsatSubmitResponse
+import com.fendavel.shop.data.chat.model.InitiateChatDataModel
+import com.fendavel.shop.data.chat.model.InitiateChatResponseModel
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import java.util.concurrent.atomic.AtomicLong
+
+/** The chat provider's rooms (kept by the chat SDK stand-in, one per process) outlive a backend: room ids are unique in the process. */
+private val roomIds = AtomicLong(1000)
+
+/** The customer-service rooms opened so far: id, customer_id, channel_id, resolved, csat. */
+val ShopBackend.chatRooms: List<JsonObject> get() = state.getAsJsonArray("chat_rooms").map { it.asJsonObject }
+
+/** POST api/v2/qiscus/initiate_chat: the customer's open room, or a new one; the chat identity it signs in with. */
+internal fun ShopBackend.initiateChat(request: JsonObject): MockResponse {
+    val customer = state.getAsJsonArray("customers").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("user_id") }
+        ?: return json(404, error("no customer ${request.text("user_id")}", 404))
+    if (request.text("nonce").isBlank()) return json(400, error("nonce missing", 400))
+    val room = chatRooms.firstOrNull { it["customer_id"] == customer["id"] && !it["resolved"].asBoolean }
+        ?: JsonObject().apply {
+            addProperty("id", roomIds.incrementAndGet())
+            add("customer_id", customer["id"])
+            addProperty("channel_id", request.text("channel_id"))
+            addProperty("resolved", false)
+            state.getAsJsonArray("chat_rooms").add(this)
+        }
+    val identity = "customer-${customer["id"].asInt}@chat.shop.example"
+    return json(200, tree(InitiateChatResponseModel(InitiateChatDataModel(customer["id"].asString, identity, InitiateChatDataModel.Room(room["id"].asLong)), 200)))
+}
+
+/** GET helpdesk/v1/csat?room_id=: the rating given to a room, if any. */
+internal fun ShopBackend.csat(roomId: String?): MockResponse {
+    val room = chatRooms.firstOrNull { it["id"].asString == roomId } ?: return json(404, error("no chat room $roomId", 404))
+    val given = JsonArray().apply { room.getAsJsonObject("csat")?.let(::add) }
+    return json(200, JsonObject().apply { add("data", given); add("error", JsonObject()) })
+}
+
+/** POST api/csat: the customer's rating of a room (1 to 5) with the feedback chosen. */
+internal fun ShopBackend.submitCsat(request: JsonObject): MockResponse {
+    val room = chatRooms.firstOrNull { it["id"].asString == request.text("room_id") }
+        ?: return json(404, error("no chat room ${request.text("room_id")}", 404))
+    val rating = request.text("rating").toIntOrNull()
+    if (rating == null || rating !in 1..5) return json(400, error("rating must be 1 to 5", 400))
+    val csat = JsonObject().apply {
+        addProperty("room_id", room["id"].asString)
+        add("customer_id", room["customer_id"])
+        addProperty("rating", rating.toString())
+        addProperty("feedback", request.text("feedback"))
+        add("quick_feedbacks", request["quick_feedbacks"] ?: JsonArray())
+    }
+    room.add("csat", csat)
+    return json(200, tree(ChatCsatSubmitResponse("CSAT-${room["id"].asString}", rating.toString(), request.text("feedback"), "")))
+}
