@@ -1,0 +1,66 @@
+package chat
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import backend.chatRooms
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.qiscus.sdk.chat.core.data.remote.QiscusApi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Chat with customer service (issue 11), from the app's customer-service link, for signed-in customer Rina. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerServiceChatTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    @Test
+    fun aSentMessageShowsInTheRoomAndTheChatServerKeepsIt() {
+        val chat = openCustomerServiceChat(standIn)
+        Phone.type(chat, "Where is my order?")
+        tapDescribed(chat, "Send")
+        val texts = Phone.await(chat, "Where is my order?")
+        val room = backend.chatRooms.single()
+        val msg = "chat shows $texts; rooms ${backend.chatRooms}; calls ${backend.requests}"
+        assertEquals(msg, 1, room["customer_id"].asInt)
+        val kept = QiscusApi.INSTANCE.p(room["id"].asLong).toBlocking().first().second
+        assertTrue(msg, kept.any { it.message == "Where is my order?" })
+    }
+}
+
+/** Rina, signed in, follows the app's customer-service link: the chat opens a room for her. */
+internal fun openCustomerServiceChat(standIn: StandIn): Activity {
+    standIn.signIn()
+    val chat = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://customer-service")))
+    // The room is ready once the chat has asked for its rating (after it opened the room).
+    repeat(30) { if (backend(standIn).none { it.startsWith("GET /helpdesk/v1/csat") }) Phone.settle(10) }
+    check(backend(standIn).any { it.startsWith("GET /helpdesk/v1/csat") }) { "no room opened: ${Phone.texts(chat)}; calls ${backend(standIn)}" }
+    return chat
+}
+
+private fun backend(standIn: StandIn) = standIn.backend.requests.toList()
+
+/** Taps the element described as [description] (an icon button), as a finger would. */
+internal fun tapDescribed(activity: Activity, description: String) {
+    val nodes = mutableListOf<SemanticsNode>()
+    fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+    fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+    find(activity.window.decorView)
+    val hit = nodes.first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+    generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+    Phone.settle()
+}
