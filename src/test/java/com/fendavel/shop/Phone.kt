@@ -68,7 +68,23 @@ object Phone {
         }.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, Intent(intent).setComponent(component)).setup().get()
+        return Robolectric.buildActivity(cls, Intent(intent).setComponent(component)).setup().get().also { opened += java.lang.ref.WeakReference(it) }
+    }
+
+    private val opened = mutableListOf<java.lang.ref.WeakReference<Activity>>()
+
+    /**
+     * Measures and lays out the Compose content that asked for it. A phone does it as it draws the
+     * next frame; Robolectric draws none, so a lazy list would never show the items it was given.
+     */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun layOut() {
+        fun roots(v: View) {
+            if (v is ViewRootForTest) v.measureAndLayoutForTest()
+            if (v is ViewGroup) for (i in 0 until v.childCount) roots(v.getChildAt(i))
+        }
+        opened.removeAll { it.get()?.isDestroyed != false }
+        opened.mapNotNull { it.get() }.forEach { roots(it.window.decorView) }
     }
 
     /** Lets the main looper and the app's background work (network, delays) run for a while. */
@@ -77,6 +93,7 @@ object Phone {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            layOut()
         }
     }
 
