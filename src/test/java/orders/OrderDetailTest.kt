@@ -26,7 +26,7 @@ class OrderDetailTest {
     fun reorderPutsTheOrdersProductsBackInTheCart() {
         standIn.signIn()
         val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
-        val texts = Phone.texts(screen)
+        val texts = Phone.await(screen, "Fresh Milk 1 L")
         assertTrue("order detail shows $texts", "INV/20261210/5001" in texts && "Fresh Milk 1 L" in texts)
         Phone.click(screen, "Reorder")
         val rina = backend.customer("+6281200000001")!!
@@ -40,6 +40,7 @@ class OrderDetailTest {
         backend.product(101).addProperty("stock", 0)
         backend.product(102).addProperty("stock", 0)
         val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        Phone.await(screen, "Reorder")
         Phone.click(screen, "Reorder")
         // The failed call is reported in a toast and the cart is not opened.
         assertTrue(ShadowToast.shownToastCount() == 1 && org.robolectric.Shadows.shadowOf(screen).nextStartedActivity == null)

@@ -29,8 +29,10 @@ class RefundTest {
     fun refundRequestReachesTheBackendWithItsProductProofAndReason() {
         standIn.signIn()
         val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        Phone.await(order, "Request a refund")
         Phone.click(order, "Request a refund")
         val screen = Phone.open(shadowOf(order).nextStartedActivity)
+        Phone.await(screen, "Fresh Milk 1 L")
         Phone.click(screen, "Choose")
         Phone.click(screen, "Choose from gallery")
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "broken.png")
@@ -38,6 +40,7 @@ class RefundTest {
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Phone.settle()
         Phone.click(screen, "Choose a refund reason")
+        Phone.await(screen, "Item missing")
         Phone.click(screen, "Item missing")
         Phone.click(screen, "Send request")
         val refund = backend.state.getAsJsonArray("refunds").last().asJsonObject

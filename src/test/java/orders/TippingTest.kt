@@ -23,8 +23,10 @@ class TippingTest {
     fun ratingAndTipOfACompletedOrderReachTheBackend() {
         standIn.signIn()
         val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://order-review/5001")))
+        Phone.await(screen, "Friendly driver")
         Phone.click(screen, "Friendly driver")
         Phone.click(screen, "Submit review")
+        Phone.await(screen, "Rp5.000")
         Phone.click(screen, "Rp5.000")
         Phone.click(screen, "Send tip")
         val order = backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5001 }
