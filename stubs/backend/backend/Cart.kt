@@ -77,13 +77,18 @@ internal fun ShopBackend.calculate(customer: JsonObject, request: JsonObject): M
     val ids = request.getAsJsonArray("product_ids")?.map { it.asInt }.orEmpty()
     val items = cartLines(customer).filter { ids.isEmpty() || it.first["id"].asInt in ids }.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
     if (items == 0) return json(422, error("the cart is empty", 422))
-    val shipping = state["shipping_fee"].asDouble
+    // A chosen delivery option (timing_type + timing_name) is priced as its delivery-option answer prices it, and kept as the customer's.
+    val delivery = request.text("timing_type").takeIf { it.isNotEmpty() }?.let { type ->
+        deliveryFee(type, request.text("timing_name"), items) ?: return json(422, error("delivery ${request.text("timing_name")} is not available", 422))
+    }
+    if (delivery != null) customer.add("delivery", JsonObject().apply { addProperty("timing_type", request.text("timing_type")); addProperty("timing_name", request.text("timing_name")) })
+    val shipping = delivery?.toDouble() ?: state["shipping_fee"].asDouble
     val points = minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), items)
     val voucher = request.text("order_voucher_id")
     return json(200, tree(OrderCalculateNetworkModel(
         shippingCost = shipping, totalShippingCost = shipping, totalPointUsed = points, totalRefundPointUsed = points.toDouble(),
         voucherError = if (voucher.isEmpty() || voucher == "0") "" else "Voucher $voucher is not available",
-        totalPayment = items + shipping - points,
+        totalPayment = items + shipping - points + platformFeeOf(customer, request.text("order_payment_code")),
     )))
 }
 

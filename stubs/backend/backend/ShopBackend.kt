@@ -139,6 +139,10 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST promo/v1/voucher-list" -> signedIn(token) { voucherList(it) }
             "POST api/promo/validate" -> signedIn(token) { validateVoucher(it, body(request)) }
             "GET api/order-setting" -> orderSetting()
+            "GET logistic/v1/buyer/delivery-option" -> signedIn(token) { deliveryOptions(url.queryParameter("total_purchase")?.toIntOrNull() ?: 0) }
+            "GET api/driver-availability" -> signedIn(token) { driverAvailability() }
+            "POST api/cart/platform-fee" -> signedIn(token) { platformFee(body(request)) }
+            "POST api/promo/eligible-gwp" -> signedIn(token) { eligibleGifts(it) }
             "POST api/promo/auto-apply-new-user" -> signedIn(token) { autoApply(it, body(request).text("promo_code")) }
             "GET api/order/cancel/reasons" -> json(200, state["cancel_reasons"])
             "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))

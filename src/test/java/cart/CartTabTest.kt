@@ -54,8 +54,8 @@ class CartTabTest {
     fun cartTabShowsTheBackendsCartAndItsTotals() {
         val texts = Phone.texts(cartTab())
         assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Fresh Milk 1 L", "Free-range Eggs 10 pcs", "3", "Rp21.500", "Rp32.000")))
-        // 3 x 21.500 + 32.000, the shop's shipping fee, and the total to pay that the backend calculated.
-        assertTrue(texts.toString(), texts.containsAll(listOf("Rp96.500", "Rp10.000", "Rp106.500")))
+        // 3 x 21.500 + 32.000, the instant delivery fee, the platform (packaging) fee and the total to pay that the backend calculated.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Rp96.500", "Rp10.000", "Platform fee", "Rp2.000", "Rp108.500")))
     }
 
     @Test

@@ -4,8 +4,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import app.cart.model.CartUIModel
+import app.cart.model.ScheduledDeliveryUIModel
+import app.cart.presentation.AddressState
+import app.cart.presentation.GwpUiEvent
+import app.cart.ui3.SelectDeliveryHandler
+import app.cart.view.DeliverySelectionSheet
+import app.ui.model.AddressUIModel
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartState
 import app.cart.presentation.OrderCalculateResult
@@ -45,10 +57,23 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
             else cartViewModel.sendSimpleAction(isVisible = true)
         }
     }
+    // The delivery section is drawn for the address the customer delivers to (the session's).
+    val addressState = cartViewModel.userSession.customerAddress?.let {
+        AddressState.Success(AddressUIModel(id = it.id, labelAddress = it.labelAddress, address = it.address, locationId = it.locationId,
+            shippingInstruction = it.shippingInstruction, isLocationTypeVm = it.isLocationTypeVm), false)
+    } ?: AddressState.Empty
+    val schedule by cartViewModel.shippingInfoData.observeAsState(ScheduledDeliveryUIModel())
+    val selectedDelivery = cartViewModel.selectedDeliveryData.observeAsState(SelectedDeliveryModel())
+    // "Choose a schedule" opens the slot picker; a picked slot becomes the cart's delivery.
+    var choosingSlot by remember { mutableStateOf(false) }
+    Box {
     Column {
     CartScreen(
         modifier = Modifier.weight(1f),
         cartViewModel = cartViewModel,
+        addressState = addressState,
+        gwpUiEvent = state.getEligibleGwpState ?: GwpUiEvent.Dismissed,
+        onConfirm = { choosingSlot = true },
         cartUiModel = cart,
         orderCalculate = state.orderCalculate ?: OrderCalculateDataModel(),
         orderNote = note,
@@ -66,5 +91,15 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         paymentMethod = channel?.paymentChannelName.orEmpty(),
         onPay = checkout,
     )
+    }
+    if (choosingSlot) {
+        DeliverySelectionSheet(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            scheduledDelivery = schedule,
+            selectedData = selectedDelivery.value,
+            onCLose = { choosingSlot = false },
+            onDeliveryItemSelected = SelectDeliveryHandler(cartViewModel, selectedDelivery),
+        )
+    }
     }
 }

@@ -33,6 +33,8 @@ import app.activitysheet.SearchBarLayout
 import app.cart.model.ScheduledDeliveryUIModel
 import app.functional2.Colors
 import app.modifier.withLevel
+import chip.ChipByType
+import chip.ChipType
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.model.DeliveryListItemModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
@@ -100,7 +102,7 @@ fun DeliverySelectionSheet(
 ) {
     SearchBarLayout(
         modifier = modifier.withLevel(2),
-        onDismiss = onCLose
+        onClick = onCLose
     ) {
         DeliveryItemList(
             scheduledDelivery = scheduledDelivery,
@@ -185,8 +187,9 @@ fun DeliveryItemList(
             ) {
                 scheduledDelivery.dayList.forEachIndexed { index, day ->
                     item {
-                        SelectableChip(
-                            label = day,
+                        ChipByType(
+                            ChipType.Tab.Filter,
+                            text = day,
                             isSelected = selectedFilter.value == day,
                             onClick = {
                                 selectedFilter.value = day

@@ -30,6 +30,10 @@ data class DeliveryListItemModel(
     val durationTimingId: Int get() = if (timingType == ScheduleTimingType.DURATION) this.timingId else 0
     val scheduledTimingId: Int get() = if (timingType == ScheduleTimingType.SCHEDULED) this.timingId else 0
     val isScheduled: Boolean get() = timingType == ScheduleTimingType.SCHEDULED
+    /** A slot's time of day, as the schedule picker lists it (its description, e.g. "10:00-12:00"). */
+    val timingTime: String get() = timingDesc
+    /** A slot that can no longer be chosen: disabled, or past its cut-off. */
+    val isInactive: Boolean get() = !isEnable || hasPassCutoff
 
     /**
      * Any other timingType string makes both typed ids 0 and isScheduled false.

@@ -1,0 +1,61 @@
+package cart
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import home.HomeStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Reviewing the cart in the Cart tab: its delivery options and slots, and its gifts with purchase. */
+@RunWith(RobolectricTestRunner::class)
+class CartDeliveryTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+
+    /** Rina, signed in with [milk] x Fresh Milk (Rp21.500) in her cart, opens her home and then the Cart tab. */
+    private fun cartTab(milk: Int): Activity {
+        standIn.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", milk) }) })
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://home")))
+        HomeStart.tab(screen, "/home") // the home loads her chosen address
+        Phone.await(screen, "Jl. Kemang Raya 12")
+        HomeStart.tab(screen, "/cart")
+        return screen
+    }
+
+    @Test
+    fun scheduledSlotChosenInTheCartIsTheOrdersDelivery() {
+        val screen = cartTab(milk = 2)
+        Phone.await(screen, "Instant")
+        Phone.click(screen, "Pilih Jadwal")
+        Phone.click(screen, "17:00-19:00")
+        Phone.await(screen, "Scheduled evening")
+        assertEquals("calls ${backend.requests}", "Scheduled evening", rina.getAsJsonObject("delivery")?.get("timing_name")?.asString)
+        // 2 x 21.500, the evening slot's Rp4.000 and the Rp2.000 platform fee.
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).containsAll(listOf("Rp4.000", "Rp49.000")))
+    }
+
+    @Test
+    fun giftWithPurchaseIsShownOnceTheCartReachesItsMinimum() {
+        val screen = cartTab(milk = 3)
+        Phone.scrollTo(screen, "Bananas 1 kg")
+        val texts = Phone.texts(screen)
+        // Rp64.500 earns the bananas (minimum Rp50.000), not yet the eggs (minimum Rp150.000).
+        assertTrue(texts.toString(), texts.containsAll(listOf("Bananas 1 kg", "Free", "Free gift", "Free-range Eggs 10 pcs", "With Rp150.000 of shopping")))
+        assertTrue(texts.toString(), "With Rp50.000 of shopping" !in texts)
+    }
+}
