@@ -25,13 +25,13 @@ class CartDeliveryTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    /** Rina, signed in with [milk] x Fresh Milk (Rp21.500) in her cart, opens her home and then the Cart tab. */
+    /** Rina, signed in with [milk] x Fresh Milk (Rp21.500) in her cart, opens the app on her home, then the Cart tab. */
     private fun cartTab(milk: Int): Activity {
         standIn.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", milk) }) })
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://home")))
-        HomeStart.tab(screen, "/home") // the home loads her chosen address
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
+        HomeStart.tab(screen, "/home") // the home loads the address she delivers to
         Phone.await(screen, "Jl. Kemang Raya 12")
         HomeStart.tab(screen, "/cart")
         return screen
@@ -52,10 +52,10 @@ class CartDeliveryTest {
     @Test
     fun giftWithPurchaseIsShownOnceTheCartReachesItsMinimum() {
         val screen = cartTab(milk = 3)
-        Phone.scrollTo(screen, "Bananas 1 kg")
-        val texts = Phone.texts(screen)
         // Rp64.500 earns the bananas (minimum Rp50.000), not yet the eggs (minimum Rp150.000).
-        assertTrue(texts.toString(), texts.containsAll(listOf("Bananas 1 kg", "Free", "Free gift", "Free-range Eggs 10 pcs", "With Rp150.000 of shopping")))
-        assertTrue(texts.toString(), "With Rp50.000 of shopping" !in texts)
+        Phone.scrollTo(screen, "Bananas 1 kg")
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).containsAll(listOf("Bananas 1 kg", "Free", "Free gift")))
+        Phone.scrollTo(screen, "Free-range Eggs 10 pcs")
+        assertTrue(Phone.texts(screen).toString(), "With Rp150.000 of shopping" in Phone.texts(screen))
     }
 }

@@ -52,8 +52,11 @@ class CartTabTest {
 
     @Test
     fun cartTabShowsTheBackendsCartAndItsTotals() {
-        val texts = Phone.texts(cartTab())
-        assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Fresh Milk 1 L", "Free-range Eggs 10 pcs", "3", "Rp21.500", "Rp32.000")))
+        val screen = cartTab()
+        val lines = Phone.await(screen, "Rp108.500")
+        assertTrue("$lines; calls ${backend.requests}", lines.containsAll(listOf("Fresh Milk 1 L", "Free-range Eggs 10 pcs", "3", "Rp21.500", "Rp32.000")))
+        Phone.scrollTo(screen, "Platform fee")
+        val texts = Phone.texts(screen)
         // 3 x 21.500 + 32.000, the instant delivery fee, the platform (packaging) fee and the total to pay that the backend calculated.
         assertTrue(texts.toString(), texts.containsAll(listOf("Rp96.500", "Rp10.000", "Platform fee", "Rp2.000", "Rp108.500")))
     }
@@ -73,10 +76,10 @@ class CartTabTest {
         val screen = cartTab()
         tap(screen, "btnPlusItemCart", 0)
         assertEquals(4, rina.getAsJsonArray("cart").first().asJsonObject["qty"].asInt)
-        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp118.000"))
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp130.000")) // 4 x 21.500 + 32.000 + delivery + platform fee
         tap(screen, "btnTrashItemCart", 1)
         assertEquals(listOf(101), rina.getAsJsonArray("cart").map { it.asJsonObject["product_id"].asInt })
-        assertFalse(Phone.texts(screen).toString(), Phone.texts(screen).contains("Free-range Eggs 10 pcs"))
-        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp86.000"))
+        assertFalse(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp32.000")) // the eggs line (the eggs stay listed as a gift)
+        assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp98.000"))
     }
 }
