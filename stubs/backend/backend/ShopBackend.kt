@@ -177,6 +177,12 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET helpdesk/v1/csat" -> csat(url.queryParameter("room_id"))
             "POST api/csat" -> submitCsat(body(request))
             "POST payment/v1/refund/bottom-sheet" -> signedIn(token) { json(200, tree(refundBottomSheet(it))) }
+            "GET loyalty/v1/customer-coin" -> signedIn(token) { customerCoin(it) }
+            "GET loyalty/v1/widgets/all" -> signedIn(token) { loyaltyWidgets() }
+            "GET api/voucher/loyalty" -> signedIn(token) { loyaltyVouchers(it, url.queryParameter("pageIndex")?.toIntOrNull() ?: 0, url.queryParameter("pageSize")?.toIntOrNull() ?: 10) }
+            "POST api/loyalty/redeem/voucher" -> signedIn(token) { redeemVoucher(it, body(request)) }
+            "GET api/loyalty/customer-coin/history" -> signedIn(token) { coinHistory(it, url.queryParameter("pageIndex")?.toIntOrNull() ?: 0, url.queryParameter("pageSize")?.toIntOrNull() ?: 10) }
+            "GET api/loyalty/virtual-hub" -> virtualHub()
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }

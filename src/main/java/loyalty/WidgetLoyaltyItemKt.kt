@@ -39,7 +39,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import button.AppIconButton
-import button.ButtonShape
 import button.ButtonSize
 import button.ButtonType
 import com.fendavel.shop.R
@@ -103,7 +102,7 @@ fun LoyaltyCoinSummary(
 
                     // Original coin price, struck through
                     AppText(
-                        originalCoin.formatNumber() + " " + stringResource(R.string.loyalty_coin),
+                        formatNumber(originalCoin) + " " + stringResource(R.string.loyalty_coin),
                         TextStyle(textDecoration = TextDecoration.LineThrough),
                         Modifier.padding(start = 4.dp),
                         colorResource(R.color.grey_3),
@@ -125,7 +124,7 @@ fun LoyaltyCoinSummary(
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
-                    text = coin.formatNumber() + " " + stringResource(R.string.loyalty_coin),
+                    text = formatNumber(coin) + " " + stringResource(R.string.loyalty_coin),
                     modifier = Modifier.align(Alignment.CenterVertically),
                     color = AppTheme.colors.primary,
                     style = AppTheme.typography.lightBody
@@ -179,7 +178,7 @@ fun QuantityStepper(
                 .wrapContentSize()
                 .padding(start = 6.dp, top = 6.dp, bottom = 6.dp)
                 .clickable {
-                    ClickDebouncer.debounce(100L) {
+                    ClickDebouncer(100L).processEvent {
                         // Never goes below zero; onEmpty fires only on the step that reaches 0.
                         if (currentQuantity > 0) {
                             currentQuantity -= 1
@@ -208,7 +207,7 @@ fun QuantityStepper(
                 .wrapContentSize()
                 .padding(top = 6.dp, end = 6.dp, bottom = 6.dp)
                 .clickable {
-                    ClickDebouncer.debounce(100L) {
+                    ClickDebouncer(100L).processEvent {
                         // At exactly maxQuantity a tap does nothing.
                         if (currentQuantity < maxQuantity) {
                             currentQuantity += 1
@@ -274,10 +273,10 @@ fun QuantityEditor(
         if (isSelected) {
             AppIconButton(
                 painterResource(R.drawable.ic_plus),
-                Modifier
+                onClick = {},
+                modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(4.dp),
-                shape = ButtonShape.Round,
                 type = ButtonType.PRIMARY_OUTLINE,
                 size = ButtonSize.SMALL,
                 enabled = false
@@ -285,15 +284,14 @@ fun QuantityEditor(
         } else if (currentQuantity == 0 && !isActive) {
             AppIconButton(
                 painterResource(R.drawable.ic_plus),
-                Modifier
+                modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(4.dp),
-                shape = ButtonShape.Round,
                 type = ButtonType.PRIMARY_OUTLINE,
                 size = ButtonSize.SMALL,
                 enabled = isAddEnabled,
                 onClick = {
-                    ClickDebouncer.debounce(100L) {
+                    ClickDebouncer(100L).processEvent {
                         // The first add always reports quantity 1 as an increase.
                         onReached(id, 1, false, true)
                         currentQuantity = 1

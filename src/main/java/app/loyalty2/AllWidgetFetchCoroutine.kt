@@ -19,7 +19,7 @@ internal suspend fun getAllWidgetFetchCoroutine(
         val customerId = ValueUtils.customerIdToInt(dependencies.userSession.getCustomerInfo()?.customerId)
 
         val cartDeferred =
-            async { dependencies.cartRepository.fetchCartInfo(customerId) }
+            async { dependencies.cartRepository.getCartInfo(customerId, 0, 0, "", false, false) }
 
         val widgetDeferred =
             async {

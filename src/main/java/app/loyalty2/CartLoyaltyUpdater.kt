@@ -7,55 +7,55 @@ import com.fendavel.shop.data.cart.network.response.Loyalty
 object CartLoyaltyUpdater {
     @JvmStatic
     fun updateLoyaltyItems(
-        loyaltyItem: Loyalty,
-        cartInfo: CartInfoModel,
-        updateAction: Int,
-        targetQuantity: Int,
+        loyalty: Loyalty,
+        cartInfoModel: CartInfoModel,
+        actionSelect: Int,
+        quantity: Int,
         result: (CartInfoModel) -> Unit,
     ) {
         // Zero throws IllegalArgumentException; other values besides 1, 2 and 3 leave the items
         // unchanged.
-        require(updateAction != 0)
+        require(actionSelect != 0)
         // Items with location id 321 are kept in the special loyalty cart
         val updatedItems = (
-            when (loyaltyItem.locationId) {
+            when (loyalty.locationId) {
                 // Copies into a new list so the caller's cart list is not mutated; a null list
                 // starts empty.
                 321 -> ArrayList(
-                    cartInfo.loyaltyCartSpecial
+                    cartInfoModel.loyaltyCartSpecial
                         .orEmpty()
                 )
 
                 else -> ArrayList(
-                    cartInfo.loyaltyCart
+                    cartInfoModel.loyaltyCart
                         .orEmpty()
                 )
             }
             ).apply {
-            when (updateAction) {
+            when (actionSelect) {
                 1, 2 -> {
-                    val updatedItem = loyaltyItem.copyWithProductQuantity(targetQuantity)
+                    val updatedItem = loyalty.copy(productQuantity = quantity)
                     replaceMatching(updatedItem, this) { item ->
-                        item.productId == loyaltyItem.productId
+                        item.productId == loyalty.productId
                     }
                 }
 
                 // Removes every entry with that productId, not only the first.
-                3 -> removeAll { it.productId == loyaltyItem.productId }
+                3 -> removeAll { it.productId == loyalty.productId }
             }
         }
 
         // Must branch on locationId as above so the edited list returns to the list it came from.
         val updatedCart =
-            when (loyaltyItem.locationId) {
+            when (loyalty.locationId) {
                 321 -> {
-                    cartInfo.copy(
+                    cartInfoModel.copy(
                         loyaltyCartSpecial = updatedItems
                     )
                 }
 
                 else -> {
-                    cartInfo.copy(
+                    cartInfoModel.copy(
                         loyaltyCart = updatedItems
                     )
                 }

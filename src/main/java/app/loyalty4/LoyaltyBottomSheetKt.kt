@@ -61,7 +61,7 @@ fun LoyaltyBottomSheet(
     onVoucherApply: (ProductUiModel, WidgetType, String, Int) -> Unit = { _, _, _, _ -> },
     onPointsChanged: (Boolean, Int) -> Unit = { _, _ -> },
     onLinkClick: (VoucherUiModel) -> Unit = {},
-    uiState: LoyaltyUiState = LoyaltyUiState(0),
+    uiState: LoyaltyUiState = LoyaltyUiState(),
     customerCoinState: CustomerCoinState = CustomerCoinState.Idle,
     coinBalance: Int? = 0,
     messageResult: MessageResult = MessageResult.Loading,
@@ -98,10 +98,10 @@ fun LoyaltyBottomSheet(
         // example, 2 carts, 1 loyalty and no reward list give 3. If the cart is not in Success,
         // the last computed value is kept.
         rewardCount.value = (cartResult.data.carts?.size ?: 0) +
-            (cartResult.data.loyalties?.size ?: 0) +
-            (cartResult.data.rewardLoyalties?.size ?: 0)
+            (cartResult.data.loyaltyCart?.size ?: 0) +
+            (cartResult.data.loyaltyCartSpecial?.size ?: 0)
         // A null total quantity becomes 0. This value is passed to the screen as selectedQuantity.
-        wizardTier.value = cartResult.data.totalQuantity ?: 0
+        wizardTier.value = cartResult.data.loyaltyCart.orEmpty().sumOf { it.productQuantity ?: 0 }
     }
 
     ModalBottomSheetLayout(
@@ -110,7 +110,7 @@ fun LoyaltyBottomSheet(
                 (coinBalance ?: 0) - (cartItemCount ?: 0),
                 progressValue.value,
                 onDismiss = { scope.launch { bottomSheetState.hide() } },
-                onSelect = { onPointsClick(it) }
+                onConfirm = { onPointsClick(it) }
             )
         },
         sheetState = bottomSheetState,
@@ -129,7 +129,7 @@ fun LoyaltyBottomSheet(
                     onVoucherSelect(voucher)
                     onLinkClick(voucher)
                 },
-                onClose = {}
+                onCancel = {}
             )
         }
         // The refreshing flag is fixed at false, so no spinner stays up. A pull calls onBack, not
@@ -140,44 +140,45 @@ fun LoyaltyBottomSheet(
         ) {
             Column {
                 LoyaltyScreenContent(
-                    bottomSheetState = bottomSheetState,
-                    scope = scope,
-                    viewModel = viewModel,
-                    uiState = uiState,
-                    onDetailEvent = onDetailEvent,
-                    onCartEvent = onCartEvent,
-                    onRefresh = onRefresh,
-                    onTierClick = onTierClick,
-                    onLoad = onLoad,
-                    widgets = widgets,
-                    onWidgetClick = onWidgetClick,
-                    onVoucherApply = onVoucherApply,
-                    onTierSelect = onTierSelect,
-                    onModify = onModify,
-                    onPointsChanged = onPointsChanged,
-                    onVoucherApplyExt = onVoucherApplyExt,
-                    onIndexSelect = onIndexSelect,
-                    onItemClick = onItemClick,
-                    onLinkClick = onLinkClick,
-                    onTierAction = onTierAction,
-                    onSnackbarDismiss = onSnackbarDismiss,
-                    selectedQuantity = wizardTier.value,
-                    coinBalance = coinBalance,
-                    couponCode = couponCode,
-                    cartItemCount = cartItemCount,
-                    voucherState = voucherState,
-                    tierState = tierState,
-                    tiers = tiers,
-                    progressValue = progressValue,
-                    rewardCount = rewardCount.value,
-                    selectedVoucher = selectedVoucher,
-                    showRedeemDialog = showRedeemDialog,
-                    ticker = ticker,
-                    showTicker = showTicker.value,
-                    customerCoinState = customerCoinState,
-                    updateCartResult = updateCartResult,
                     messageResult = messageResult,
-                    onSelect = onSelectAction
+                    onBack = onBack,
+                    viewModel = viewModel,
+                    updateCartResult = updateCartResult,
+                    cartInfo = uiState,
+                    onRefresh = onRefresh,
+                    progressTotal = rewardCount,
+                    widgets = widgets,
+                    coinState = customerCoinState,
+                    onTierClick = onTierClick,
+                    onPointsClick = onDetailEvent,
+                    onHelpClick = onLoad,
+                    tierIndex = uiState.selectedSpecialTab,
+                    minPoints = coinBalance,
+                    maxPoints = cartItemCount,
+                    onTierSelect = onPointsChanged,
+                    onModify = onModify,
+                    onPointsChanged = onItemClick,
+                    onVoucherApply = onVoucherApply,
+                    onVoucherApplyExt = onSelectAction,
+                    onIndexSelect = onVoucherApplyExt,
+                    onItemClick = onSnackbarDismiss,
+                    columnCount = wizardTier.value,
+                    rowCount = rewardCount.value,
+                    tierState = tierState,
+                    onLinkClick = onTierAction,
+                    voucherList = tiers,
+                    columnSpan = uiState.quotaLimitShouldBeShow,
+                    onTierAction = onIndexSelect,
+                    title = couponCode,
+                    voucherState = selectedVoucher,
+                    loadingState = showRedeemDialog,
+                    onVoucherSelect = onTierSelect,
+                    rewardState = voucherState,
+                    onLoad = onWidgetClick,
+                    snackbarState = ticker,
+                    onProgressCancel = onCartEvent,
+                    showSnackbar = showTicker,
+                    progressValue = progressValue
                 )
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -30,7 +31,7 @@ import app.loyalty5.LoyaltyViewModel
 import app.loyalty5.MessageResult
 import app.loyalty5.UpdateCartResult
 import app.loyalty5.VoucherState
-import app.message.MessageOverlay
+import toast.AppToast
 import theme.AppColors
 import theme.AppTheme
 import ui.model.ProductUiModel
@@ -51,7 +52,7 @@ fun LoyaltyScreenContent(
     cartInfo: LoyaltyUiState,
     onRefresh: () -> Unit,
     progressTotal: MutableState<Int>,
-    widgets: db0.a_2<WidgetUiModel>,
+    widgets: ImmutableList<WidgetUiModel>,
     coinState: CustomerCoinState,
     onTierClick: () -> Unit,
     onPointsClick: () -> Unit,
@@ -70,7 +71,7 @@ fun LoyaltyScreenContent(
     rowCount: Int,
     tierState: LoyaltyTierState,
     onLinkClick: (String) -> Unit,
-    voucherList: db0.a_2<TierItemUiModel>,
+    voucherList: ImmutableList<TierItemUiModel>,
     columnSpan: Int,
     onTierAction: (Int, ProductUiModel, WidgetType, String) -> Unit,
     title: String,
@@ -149,17 +150,17 @@ fun LoyaltyScreenContent(
             )
             // Resetting to Idle makes the next composition skip this branch, so the error is
             // posted only once.
-            viewModel.loadingState.value = MessageResult.Idle
+            viewModel.pageState.value = MessageResult.Idle
         }
 
-        if (updateCartResult is UpdateCartResult.Error) {
+        if (updateCartResult is UpdateCartResult.Fail) {
             snackbarState.value = LoyaltyTickerUiModel(
                 backgroundColor = AppTheme.colors.snackbarError,
                 message = updateCartResult.message
             )
             // Same reset: without it, the error snackbar would be set again on every
             // recomposition.
-            viewModel.updateCartState.value = UpdateCartResult.Idle
+            viewModel.updateCartState.value = UpdateCartResult.Empty
         }
 
         // Without an error message, an error code of 0 means the location is not covered
@@ -179,7 +180,7 @@ fun LoyaltyScreenContent(
                     backgroundColor = AppTheme.colors.snackbarInfo,
                     message = errorMessage,
                     isShowButton = true,
-                    buttonText = stringResource(R.string.refresh)
+                    textButton = stringResource(R.string.refresh)
                 )
                 // Called during composition, so it repeats on each recomposition while
                 // cartInfo.error carries a non-blank message.
@@ -196,7 +197,7 @@ fun LoyaltyScreenContent(
             Column {
                 // Shows the pending message once, then resets it
                 if (showSnackbar.value) {
-                    MessageOverlay.Show(
+                    AppToast.Show(
                         snackbarState.value.message,
                         0,
                         PaddingValues(bottom = AppTheme.dimens.snackbarPadding)

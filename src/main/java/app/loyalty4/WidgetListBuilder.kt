@@ -1,5 +1,6 @@
 package app.loyalty4
 
+import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.fendavel.shop.data.cart.network.response.Loyalty
@@ -21,7 +22,7 @@ import widget.type.WidgetType
  * of every item after it.
  */
 internal fun LazyListScope.widgetListBuilder(
-    widgets: db0.a_2<WidgetUiModel>,
+    widgets: ImmutableList<WidgetUiModel>,
     coinState: CustomerCoinState,
     onClaim: () -> Unit,
     onRetry: () -> Unit,
@@ -41,7 +42,7 @@ internal fun LazyListScope.widgetListBuilder(
     itemHeight: Int,
     tierState: LoyaltyTierState,
     onLinkClick: (String) -> Unit,
-    voucherList: db0.a_2<TierItemUiModel>,
+    voucherList: ImmutableList<TierItemUiModel>,
     columnCount: Int,
     onTierAction: (Int, ProductUiModel, WidgetType, String) -> Unit,
     title: String,

@@ -3,31 +3,31 @@ package app.loyalty5
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import app.errors.getDisplayMessage
-import app.utils.orDefault
+import util.orZero
 
 suspend fun LoyaltyViewModel.addCart(
     param: ChangeCartParam, loyalty: Loyalty
 ) {
-    cartRepository.addCart(param).onSuccess {
+    cartRepository.addToCart(param, "").onSuccess {
 
-        tierState.k(
+        tierState.postValue(
             UpdateCartResult.Success(
-                skuNo = param.productId.orDefault(),
-                quantity = param.productQuantity.orDefault()
+                productId = param.productId.orZero(),
+                quantity = param.productQuantity.orZero()
             )
         )
 
         // The cart result is reported first. Then loyalty is synced and widgets refresh without a
         // loading indicator.
-        syncLoyaltyToCart(loyalty)
-        getAllWidget(showLoading = false)
+        addLoyaltyTemporaryItem(loyalty)
+        getAllWidget(shouldShowLoading = false)
 
     }.onFailure {
         // On failure nothing is synced or refreshed.
-        tierState.k(
-            UpdateCartResult.Failure(
-                skuNo = param.productId.orDefault(),
-                quantity = param.productQuantity.orDefault(),
+        tierState.postValue(
+            UpdateCartResult.Fail(
+                productId = param.productId.orZero(),
+                quantity = param.productQuantity.orZero(),
                 message = it.getDisplayMessage()
             )
         )

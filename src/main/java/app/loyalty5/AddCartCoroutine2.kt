@@ -1,7 +1,6 @@
 package app.loyalty5
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.launchTask
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.Loyalty
@@ -16,13 +15,13 @@ class AddCartCoroutine2(
 ) {
 
     suspend fun run() {
-        viewModel.cartRepository.addToCart(param)
+        viewModel.cartRepository.addToCart(param, "")
             .onSuccess {
                 // Success is reported before either cart update below has run.
                 viewModel.updateCartState.value =
                     UpdateCartResult.Success(
                         productId = param.productId.orZero(),
-                        productQuantity = param.productQuantity.orZero()
+                        quantity = param.productQuantity.orZero()
                     )
                 // Starts from the last loaded cart. Any other state, including loading or failure,
                 // uses an empty cart model.
@@ -32,21 +31,21 @@ class AddCartCoroutine2(
                 // Launched in the view model's scope, so run returns without waiting and the work
                 // outlives this call. The result is posted back to cartInfoState.
                 viewModel.viewModelScope.launch {
-                    viewModel.localLoyaltyUpdater.updateLoyaltyItems(loyalty, cartInfo, 1, 1) {
+                    viewModel.updateLocalLoyaltyUseCase.updateLoyaltyItems(loyalty, cartInfo, 1, 1) {
                         viewModel.cartInfoState.postValue(CartResult.Success(it))
                     }
                 }
                 // Refreshes cart info separately from the local update above. Neither waits for
                 // the other.
-                viewModel.viewModelScope.launchTask {
+                viewModel.viewModelScope.launch {
                     UpdateCartInfoJob(viewModel).run()
                 }
             }.onFailure { error ->
                 viewModel.updateCartState.value =
-                    UpdateCartResult.Failure(
+                    UpdateCartResult.Fail(
                         productId = param.productId.orZero(),
-                        productQuantity = param.productQuantity.orZero(),
-                        errorMessage = error.getDisplayMessage()
+                        quantity = param.productQuantity.orZero(),
+                        message = error.getDisplayMessage()
                     )
             }
     }

@@ -17,6 +17,6 @@ fun LoyaltyViewModel.addLoyaltyTemporary(
         actionSelect = 1,
         quantity = 1
     ) {
-        cartState.j(CartResult.Success(it))
+        cartState.postValue(CartResult.Success(it))
     }
 }

@@ -17,20 +17,20 @@ suspend fun LoyaltyViewModel.addSuperCart(
     // On failure, only the error is posted.
     updateCartResult.fold(
         onSuccess = { data ->
-            updateCartState.k(
+            updateCartState.postValue(
                 UpdateCartResult.Success(
-                    ValueUtils.toDisplayValue(cartRequest.productId),
-                    ValueUtils.toDisplayValue(cartRequest.productQuantity)
+                    ValueUtils.orZero(cartRequest.productId),
+                    ValueUtils.orZero(cartRequest.productQuantity)
                 )
             )
-            syncLoyaltyToCart(loyaltyItem)
+            addLoyaltyTemporaryItem(loyaltyItem)
             getAllWidget(false)
         },
         onFailure = { exception ->
-            updateCartState.k(
-                UpdateCartResult.Failure(
-                    ValueUtils.toDisplayValue(cartRequest.productId),
-                    ValueUtils.toDisplayValue(cartRequest.productQuantity),
+            updateCartState.postValue(
+                UpdateCartResult.Fail(
+                    ValueUtils.orZero(cartRequest.productId),
+                    ValueUtils.orZero(cartRequest.productQuantity),
                     exception.getDisplayMessage()
                 )
             )

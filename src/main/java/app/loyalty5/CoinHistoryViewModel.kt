@@ -1,7 +1,7 @@
 package app.loyalty5
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.errors.getDisplayMessage
 import app.loyalty3.LoyaltyRepository
@@ -10,12 +10,12 @@ import app.routing.ScreenUtils
 class CoinHistoryViewModel(
     private val loyaltyRepository: LoyaltyRepository
 ) : ViewModel() {
-    private val mutableCustomerCoin = o0_2<CustomerCoinState>(CustomerCoinState.Loading)
-    val customerCoin: o0_2<CustomerCoinState>
+    private val mutableCustomerCoin = MutableLiveData<CustomerCoinState>(CustomerCoinState.Loading)
+    val customerCoin: MutableLiveData<CustomerCoinState>
         get() = mutableCustomerCoin
 
-    private val mutableCoinHistory = o0_2<CoinHistoryState>(CoinHistoryState.Loading)
-    val coinHistory: o0_2<CoinHistoryState>
+    private val mutableCoinHistory = MutableLiveData<CoinHistoryState>(CoinHistoryState.Loading)
+    val coinHistory: MutableLiveData<CoinHistoryState>
         get() = mutableCoinHistory
 
     /**
@@ -35,9 +35,9 @@ class CoinHistoryViewModel(
         // A failure becomes Fail with a display message and is not rethrown, so the screen always
         // leaves Loading.
         response.onSuccess { list ->
-            mutableCustomerCoin.k(CustomerCoinState.Success(list.data))
+            mutableCustomerCoin.postValue(CustomerCoinState.Success(list.data))
         }.onFailure {
-            mutableCustomerCoin.k(CustomerCoinState.Fail(it.getDisplayMessage()))
+            mutableCustomerCoin.postValue(CustomerCoinState.Fail(it.getDisplayMessage()))
         }
     }
 
@@ -46,7 +46,7 @@ class CoinHistoryViewModel(
      */
     private suspend fun getCoinHistory() {
         val coinHistory = loyaltyRepository.observeConfig()
-        mutableCoinHistory.k(
+        mutableCoinHistory.postValue(
             CoinHistoryState.Success(
                 data = coinHistory
             )

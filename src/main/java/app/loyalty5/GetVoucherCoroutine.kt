@@ -1,9 +1,9 @@
 package app.loyalty5
 
-suspend fun LoyaltyViewModel.getVoucher() {
+fun LoyaltyViewModel.getVoucher() {
     val result = loyaltyRepository.observeVouchers { titleRes ->
-        _voucherWidgetTitle.k(titleRes)
+        _voucherWidgetTitle.postValue(titleRes)
     }
     // Posted only after observeVouchers returns; this function never posts a failure state.
-    entriesState.k(VoucherState.Success(result))
+    entriesState.postValue(VoucherState.Success(result))
 }

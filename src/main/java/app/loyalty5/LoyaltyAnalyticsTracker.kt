@@ -5,13 +5,9 @@ import androidx.lifecycle.ViewModel
 import app.prefs.AppPreferences
 import session.UserSession
 import analytics.branch.BranchTracker
-import tracking.EventProperties.BranchParam
+import analytics.branch.BranchParams.BranchParam
 import java.util.Date
 
-/**
- * Needed for the Map cast in the second tracker call.
- */
-@Suppress("UNCHECKED_CAST")
 class LoyaltyAnalyticsTracker(
     private val firebaseAnalytics: BranchTracker,
     private val mixpanelAnalytics: BranchTracker,
@@ -24,7 +20,10 @@ class LoyaltyAnalyticsTracker(
      */
     private val loadedItemsByUserId: HashMap<String, ArrayList<HashMap<String, Any>>> = linkedMapOf()
 
-    private fun trackEvent(analyticsData: CommonPropertyModel, event: String, items: Array<out HashMap<String, Any>>, params: Array<out Pair<String, Any>>) {
+    fun trackEvent(commonParam: CommonPropertyModel, eventName: String, products: Array<out HashMap<*, *>>, vararg params: Pair<String, Any>) {
+        val analyticsData = commonParam
+        val event = eventName
+        @Suppress("UNCHECKED_CAST") val items = products as Array<HashMap<String, Any>>
         firebaseAnalytics.trackEvent(event) {
             putAnalyticsData(analyticsData)
             // This tracker skips empty items and params. The second one always sends an items
@@ -36,7 +35,7 @@ class LoyaltyAnalyticsTracker(
         mixpanelAnalytics.trackEvent(event) {
             putAnalyticsData(analyticsData)
             put("items", BranchParam.ArrayHashMapParam(items))
-            putAll(params.asList().toAnalyticsParams() as Map<out String, Any>)
+            putAll(params.asList().toAnalyticsParams())
         }
     }
 
@@ -44,8 +43,8 @@ class LoyaltyAnalyticsTracker(
      * Null values and unsupported types are dropped. A Long is narrowed to Int, so 3_000_000_000L
      * is sent as -1294967296.
      */
-    private fun List<Pair<String, Any?>>.toAnalyticsParams(): LinkedHashMap<String, Any> {
-        return linkedMapOf<String, Any>().apply {
+    private fun List<Pair<String, Any?>>.toAnalyticsParams(): LinkedHashMap<String, BranchParam> {
+        return linkedMapOf<String, BranchParam>().apply {
             this@toAnalyticsParams.filter { it.second != null }
                 .map {
                     val value = when (val obj = it.second) {
@@ -64,7 +63,9 @@ class LoyaltyAnalyticsTracker(
         }
     }
 
-    fun trackViewItemList(items: Array<HashMap<String, Any>>, data: CommonPropertyModel, extraParams: Array<out Pair<String, Any>>): Unit {
+    fun trackViewItemList(items: Array<out HashMap<*, *>>, commonParam: CommonPropertyModel, vararg extraParams: Pair<String, Any>): Unit {
+        val data = commonParam
+        @Suppress("UNCHECKED_CAST") val items = items as Array<HashMap<String, Any>>
         // eventAction is preferred over eventCategory, and both over the user id, so the key may
         // not be a user id.
         val userId = data.eventAction ?: data.eventCategory ?: userSession.getUserId()
@@ -82,7 +83,7 @@ class LoyaltyAnalyticsTracker(
             }
         }
         if (newItems.isNotEmpty()) {
-            trackEvent(data.copy(eventName = "view_item_list"), "view_item_list", newItems.toTypedArray(), extraParams.copyOf())
+            trackEvent(data.copy(event = "view_item_list"), "view_item_list", newItems.toTypedArray(), *extraParams)
         }
     }
 }

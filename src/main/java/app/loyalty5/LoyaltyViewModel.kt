@@ -1,8 +1,8 @@
 package app.loyalty5
 
-import androidx.lifecycle.n1_2
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.s
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.analytics.events.LoyaltyAnalytics
 import app.cart.domain.CartRepository
 import app.dispatchers.BaseDispatchers
@@ -10,7 +10,7 @@ import app.loyalty.model.LoyaltyUiState
 import app.loyalty.model.TierItemUiModel
 import app.loyalty.model.WidgetUiDetail
 import app.loyalty.model.WidgetUiModel
-import app.loyalty2.AllWidgetFetchCoroutine
+import app.loyalty2.getAllWidgetFetchCoroutine
 import app.loyalty2.CartLoyaltyUpdater
 import app.loyalty2.GetAllWidgetDependencies
 import app.loyalty3.LoyaltyRepository
@@ -30,76 +30,82 @@ import widget.type.WidgetType
 
 class LoyaltyViewModel(
     remoteConfig: RemoteConfig,
-    private val baseDispatcher: BaseDispatchers,
+    internal val dispatcherProvider: BaseDispatchers,
     internal val loyaltyRepository: LoyaltyRepository,
     internal val cartRepository: CartRepository,
-    private val loyaltyAnalytics: LoyaltyAnalytics,
+    internal val loyaltyAnalytics: LoyaltyAnalytics,
     internal val userSession: UserSession,
     private val getAllWidgetUseCase: GetAllWidgetDependencies,
     internal val updateLocalLoyaltyUseCase: CartLoyaltyUpdater,
-) : n1_2(){
+) : ViewModel(){
 
-    private val _loadingState = o0_2<SimpleState?>(SimpleState.Loading)
-    val loadingState = _loadingState
+    private val _loadingState = MutableLiveData<SimpleState?>(SimpleState.Loading)
+    val loadingStateLive = _loadingState
 
-    private val _voucherState = o0_2<MessageResult?>(MessageResult.Loading)
-    val voucherState = _voucherState
+    internal val _voucherState = MutableLiveData<MessageResult>(MessageResult.Loading)
+    internal val pageState = _voucherState
+    val pageStateLive = _voucherState
 
-    private val _customerCoinState = o0_2<CustomerCoinState?>(CustomerCoinState.Idle)
-    val customerCoinState = _customerCoinState
+    private val _customerCoinState = MutableLiveData<CustomerCoinState>(CustomerCoinState.Idle)
+    val customerCoinLive = _customerCoinState
 
-    private val _specialWidgetTitleState = o0_2<String?>("")
-    val specialWidgetTitleState = _specialWidgetTitleState
+    private val _specialWidgetTitleState = MutableLiveData<String?>("")
+    val pageTitleState = _specialWidgetTitleState
 
-    private val _voucherWidgetTitleState = o0_2<String?>("")
-    val voucherWidgetTitleState = _voucherWidgetTitleState
+    internal val _voucherWidgetTitle = MutableLiveData<String>("")
+    val voucherWidgetTitleLive = _voucherWidgetTitle
 
-    private val _voucherActionState = o0_2<VoucherState?>(VoucherState.Idle)
-    val voucherActionState = _voucherActionState
+    internal val entriesState = MutableLiveData<VoucherState>(VoucherState.Idle)
+    val entriesStateLive = entriesState
 
-    private val _loyaltyActionState = o0_2<MessageStatus?>(MessageStatus.Idle)
-    val loyaltyActionState = _loyaltyActionState
+    internal val redeemVoucherStatus = MutableLiveData<MessageStatus>(MessageStatus.Idle)
+    internal val backgroundState = redeemVoucherStatus
+    val toastEvent = redeemVoucherStatus
 
-    private val _megaTabDataState = o0_2<UpdateCartResult?>(UpdateCartResult.Empty)
-    val megaTabDataState = _megaTabDataState
+    internal val updateCartState = MutableLiveData<UpdateCartResult>(UpdateCartResult.Empty)
+    internal val tierState = updateCartState
+    val tierStateLive = updateCartState
 
-    private val _cartState = o0_2<CartResult?>(CartResult.Loading)
-    val cartState = _cartState
+    internal val cartState = MutableLiveData<CartResult>(CartResult.Loading)
+    val cartStateLive = cartState
 
-    private val _couponCodeState = o0_2<String?>("")
+    val couponCode = MutableLiveData<String?>("")
 
-    private val _userCoinState = o0_2<Int?>(0)
-    val userCoinState = _userCoinState
+    private val _userCoinState = MutableLiveData<Int?>(0)
+    val pointsBalanceLive = _userCoinState
 
-    private val _cartTotalState = o0_2<Int?>(0)
-    val cartTotalState = _cartTotalState
+    val cartItemCount = MutableLiveData<Int>(0)
+    val cartItemCountLive = cartItemCount
 
     /**
      * No initial value, so loadLoyaltyData treats a missing value as the first load.
      */
-    private val _individualWidgetState = o0_2<List<WidgetUiModel?>?>()
-    val individualWidgetState = _individualWidgetState
+    private val _individualWidgetState = MutableLiveData<List<WidgetUiModel>>()
+    val widgetEntriesLive = _individualWidgetState
 
-    private val _megaTabState = o0_2<List<TierItemUiModel?>?>()
-    val megaTabState = _megaTabState
+    private val _megaTabState = MutableLiveData<List<TierItemUiModel>>()
+    val tierItemsLive = _megaTabState
 
     /**
      * Read once at construction and 0 when absent. getAllWidget and loadTier read the address
      * again on every call.
      */
     internal val customerId: Int = userSession.getCustomerInfo()?.customerId ?: 0
-    private val locationId: Int = userSession.getCustomerAddress()?.locationId ?: 0
-    private val _megaTabLoyaltyState = o0_2<LoyaltyUiState?>(LoyaltyUiState())
-    val megaTabLoyaltyState = _megaTabLoyaltyState
+    internal val addressId: Int = userSession.getCustomerAddress()?.locationId ?: 0
+    private val _megaTabLoyaltyState = MutableLiveData<LoyaltyUiState>(LoyaltyUiState())
+    internal val rewardSummary = _megaTabLoyaltyState
+    internal val _rewardSummary = _megaTabLoyaltyState
+    val rewardSummaryLive = _megaTabLoyaltyState
 
-    private val _specialMegatabState = o0_2<LoyaltyTierState?>(LoyaltyTierState.Loading)
-    val specialMegatabState = _specialMegatabState
+    internal val tabsState = MutableLiveData<LoyaltyTierState>(LoyaltyTierState.Loading)
+    val tabsStateLive = tabsState
 
-    private val _isRefreshing = o0_2(false)
+    val isRefreshing = MutableLiveData(false)
+    val cartEnabled get() = isRefreshing
     /**
      * Read from remote config once, at construction.
      */
-    var isLoyaltyToPdpAllowed: Boolean = remoteConfig.getBoolean("rc_loyalty_to_pdp_allowed")
+    var loyaltyToPdpAllowed: Boolean = remoteConfig.getBoolean("rc_loyalty_to_pdp_allowed")
 
     private val recommendationTierKey = "RECOMMENDATION_TIER"
     /**
@@ -109,15 +115,15 @@ class LoyaltyViewModel(
     fun loadLoyaltyData() {
         // The loading state is only shown before any widget list exists, so a reload keeps the
         // current content on screen.
-        getAllWidget(shouldShowLoading = _individualWidgetState.d() == null)
+        getAllWidget(shouldShowLoading = _individualWidgetState.value == null)
 
-        _voucherActionState.k(VoucherState.Idle)
-        s.J(this).launch(baseDispatcher.getIO()) {
-            GetVoucherCoroutine()
+        entriesState.postValue(VoucherState.Idle)
+        viewModelScope.launch(dispatcherProvider.getIO()) {
+            getVoucher()
         }
 
         // A missing or blank selected tab falls back to the recommendation tier.
-        val selectedTier = _megaTabLoyaltyState.d()?.selectedTierTab.orEmpty()
+        val selectedTier = _megaTabLoyaltyState.value?.selectedTierTab.orEmpty()
             .let { tab -> if (tab.isBlank()) recommendationTierKey else tab }
         loadTier(selectedTier)
     }
@@ -133,33 +139,33 @@ class LoyaltyViewModel(
     fun getAllWidget(shouldShowLoading: Boolean) {
         val currentLocationId = ValueUtils.orZero(userSession.getCustomerAddress()?.locationId)
         if (currentLocationId == 0){
-            _loadingState.k(SimpleState.Idle)
-            _megaTabLoyaltyState.k(
-                _megaTabLoyaltyState.d()?.copy(
+            _loadingState.postValue(SimpleState.Idle)
+            _megaTabLoyaltyState.postValue(
+                _megaTabLoyaltyState.value?.copy(
                     failure = Throwable()
                 )
             )
             return
         }
-        s.J(this).launch {
+        viewModelScope.launch {
             if (shouldShowLoading) {
-                _loadingState.k(SimpleState.Loading)
+                _loadingState.postValue(SimpleState.Loading)
             }
             // Runs on the use case's own IO dispatcher instead of baseDispatcher.
             withContext(getAllWidgetUseCase.ioDispatcher) {
-                AllWidgetFetchCoroutine(
+                getAllWidgetFetchCoroutine(
                     getAllWidgetUseCase,
-                    successState = { cartState, widgetState, customerCoinState ->
-                        _loadingState.k(SimpleState.Idle)
-                        _customerCoinState.k(CustomerCoinState.Success(customerCoinState.data))
-                        _userCoinState.k(customerCoinState.data.coin)
-                        _cartState.k(CartResult.Success(cartState))
-                        _cartTotalState.k(cartState.totalPriceAstroCoin)
+                    onSuccess = { cartState, widgetState, customerCoinState ->
+                        _loadingState.postValue(SimpleState.Idle)
+                        _customerCoinState.postValue(CustomerCoinState.Success(customerCoinState.data))
+                        _userCoinState.postValue(customerCoinState.data.coin)
+                        this@LoyaltyViewModel.cartState.postValue(CartResult.Success(cartState))
+                        cartItemCount.postValue(cartState.totalPriceAstroCoin)
 
                         val specialList = cartState.loyaltyCartSpecial.orEmpty()
                         val loyaltyList = cartState.loyaltyCart.orEmpty()
-                        _megaTabLoyaltyState.k(
-                            _megaTabLoyaltyState.d()?.copy(
+                        _megaTabLoyaltyState.postValue(
+                            _megaTabLoyaltyState.value?.copy(
                                 loyaltyList = (specialList + loyaltyList)
                             )
                         )
@@ -169,14 +175,14 @@ class LoyaltyViewModel(
                             ?.content?.tiers
                             ?.mapIndexed { index, tier ->
                                 TierItemUiModel(
-                                    id = index,
+                                    index = index,
                                     key = tier.key.orEmpty(),
-                                    text = tier.text.orEmpty(),
-                                    isSelected = _megaTabLoyaltyState.d()?.selectedTierTab == tier.key
+                                    name = tier.text.orEmpty(),
+                                    selected = _megaTabLoyaltyState.value?.selectedTierTab == tier.key
                                 )
                             }
                             .orEmpty()
-                        _megaTabState.k(tierMapped)
+                        _megaTabState.postValue(tierMapped)
 
                         // Product id and quantity of every loyalty item in the cart
                         val cartItems = buildList {
@@ -190,22 +196,22 @@ class LoyaltyViewModel(
                         val result = widgetState?.widgets.orEmpty().map { widget ->
                             val entries = widget.content?.entries.orEmpty().map { e: LoyaltyEntriesItem ->
                                 val item = WidgetEntriesItem(
-                                    e.discountPercentageLabel.orEmpty(),
-                                    e.imageUrl.orEmpty(),
-                                    e.coinProgressLabel.orEmpty(),
-                                    ValueUtils.orZero(e.discountPercentage),
-                                    ValueUtils.orZero(e.coinProgress),
-                                    e.coinLabel.orEmpty(),
-                                    e.isActive ?: false,
-                                    ValueUtils.orZero(e.coin),
-                                    ValueUtils.orZero(e.originalCoin),
-                                    ValueUtils.orZero(e.productId),
-                                    ValueUtils.orZero(e.quota),
-                                    e.name.orEmpty(),
-                                    ValueUtils.orZero(e.stock),
-                                    ValueUtils.orZero(e.maxQuantity),
-                                    e.status.orEmpty(),
-                                    e.originalCoinLabel.orEmpty()
+                                    discountPercentageLabel = e.discountPercentageLabel.orEmpty(),
+                                    imageUrl = e.imageUrl.orEmpty(),
+                                    coinProgressLabel = e.coinProgressLabel.orEmpty(),
+                                    discountPercentage = ValueUtils.orZero(e.discountPercentage),
+                                    coinProgress = ValueUtils.orZero(e.coinProgress),
+                                    coinLabel = e.coinLabel.orEmpty(),
+                                    productActive = e.productActive ?: false,
+                                    coin = ValueUtils.orZero(e.coin),
+                                    originalCoin = ValueUtils.orZero(e.originalCoin),
+                                    productId = ValueUtils.orZero(e.productId),
+                                    quota = ValueUtils.orZero(e.quota),
+                                    name = e.name.orEmpty(),
+                                    productStock = ValueUtils.orZero(e.productStock),
+                                    limitQuantity = ValueUtils.orZero(e.limitQuantity),
+                                    status = e.status.orEmpty(),
+                                    originalCoinLabel = e.originalCoinLabel.orEmpty()
                                 )
                                 // Quantity is taken from the cart, or 0 when the product isn't
                                 // there. Example: with cart pairs [(7,2),(9,1)], entry 9 gets 1
@@ -227,7 +233,7 @@ class LoyaltyViewModel(
                                 // Only the details' quantity is replaced; the cart is searched by
                                 // the raw tab's product id.
                                 tab.copy(
-                                    selected = _megaTabLoyaltyState.d()?.selectedSpecialTab == index,
+                                    selected = _megaTabLoyaltyState.value?.selectedSpecialTab == index,
                                     details = tab.details.copy(
                                         productQuantity = ValueUtils.orZero(
                                             cartItems
@@ -255,9 +261,9 @@ class LoyaltyViewModel(
                             // title.
                             when (widget.type) {
                                 "WIDGET_SPECIAL" ->
-                                    _specialWidgetTitleState.k(widget.title.orEmpty())
+                                    _specialWidgetTitleState.postValue(widget.title.orEmpty())
                                 "WIDGET_VOUCHER" ->
-                                    _voucherWidgetTitleState.k(widget.title.orEmpty())
+                                    _voucherWidgetTitle.postValue(widget.title.orEmpty())
                             }
 
                             // Every widget is kept in the list, the tiering widget included, in
@@ -275,18 +281,18 @@ class LoyaltyViewModel(
                             )
                         }
 
-                        _individualWidgetState.k(result)
+                        _individualWidgetState.postValue(result)
                     },
 
-                    failureState = {error->
-                        _megaTabLoyaltyState.k(
-                            _megaTabLoyaltyState.d()?.copy(
+                    onFailure = {error->
+                        _megaTabLoyaltyState.postValue(
+                            _megaTabLoyaltyState.value?.copy(
                                 failure = error
                             )
                         )
-                        _loadingState.k(SimpleState.Idle)
+                        _loadingState.postValue(SimpleState.Idle)
                     },
-                    address = currentLocationId
+                    filterType = currentLocationId
                 )
             }
         }
@@ -297,16 +303,16 @@ class LoyaltyViewModel(
     fun addLoyaltyTemporaryItem(loyalty: Loyalty) {
         // Falls back to an empty cart when the cart hasn't loaded or failed. The snapshot is taken
         // before launching, so later cart changes aren't seen by this call.
-        val cartInfo = (_cartState.d() as? CartResult.Success)?.data ?: CartInfoModel()
-        s.J(this).launch {
-            AddLoyaltyTemporaryCoroutine(loyalty, cartInfo)
+        val cartInfo = (cartState.value as? CartResult.Success)?.data ?: CartInfoModel()
+        viewModelScope.launch {
+            addLoyaltyTemporary(loyalty, cartInfo)
         }
     }
 
     fun removeLoyaltyTemporaryItem(loyalty: Loyalty) {
-        val cartInfo = (_cartState.d() as? CartResult.Success)?.data ?: CartInfoModel()
-        s.J(this).launch {
-            RemoveLoyaltyTemporaryCoroutine(loyalty, cartInfo)
+        val cartInfo = (cartState.value as? CartResult.Success)?.data ?: CartInfoModel()
+        viewModelScope.launch {
+            removeLoyaltyTemporary(loyalty, cartInfo)
         }
     }
 
@@ -314,9 +320,9 @@ class LoyaltyViewModel(
      * The index is passed through unchanged.
      */
     fun updateLoyaltyTemporaryItem(loyalty: Loyalty, index: Int) {
-        val cartInfo = (_cartState.d() as? CartResult.Success)?.data ?: CartInfoModel()
-        s.J(this).launch {
-            UpdateLoyaltyTemporaryCoroutine(loyalty, cartInfo, index)
+        val cartInfo = (cartState.value as? CartResult.Success)?.data ?: CartInfoModel()
+        viewModelScope.launch {
+            updateLoyaltyTemporary(loyalty, cartInfo, index)
         }
     }
 
@@ -342,7 +348,7 @@ class LoyaltyViewModel(
         list: List<ProductUiModel>,
     ): Array<HashMap<String, Any?>> =
         list.map { product ->
-            hashMapOf(
+            hashMapOf<String, Any?>(
                 "item_list_id" to "${widgetIndex + 1}",
                 "item_id" to product.productId.toString(),
                 "item_name" to product.name,
@@ -364,17 +370,17 @@ class LoyaltyViewModel(
     fun loadTier(key: String){
         val currentLocationId = ValueUtils.orZero(userSession.getCustomerAddress()?.locationId)
         if (currentLocationId == 0){
-            _loadingState.k(SimpleState.Idle)
-            _megaTabLoyaltyState.k(
-                _megaTabLoyaltyState.d()?.copy(
+            _loadingState.postValue(SimpleState.Idle)
+            _megaTabLoyaltyState.postValue(
+                _megaTabLoyaltyState.value?.copy(
                     failure = Throwable()
                 )
             )
             return
         }
-        _specialMegatabState.k(LoyaltyTierState.Idle)
-        s.J(this).launch {
-            UpdateSelectedTierTabCoroutine(key,null, currentLocationId)
+        tabsState.postValue(LoyaltyTierState.Idle)
+        viewModelScope.launch {
+            UpdateSelectedTierTabCoroutine(this@LoyaltyViewModel, key, null, currentLocationId).run(this)
         }
 
     }
@@ -385,8 +391,8 @@ class LoyaltyViewModel(
      * absent).
      */
     init {
-        _megaTabLoyaltyState.k(
-            _megaTabLoyaltyState.d()?.copy(
+        _megaTabLoyaltyState.postValue(
+            _megaTabLoyaltyState.value?.copy(
                 isUserFraud = userSession.getCustomerInfo()?.isFraud ?: false,
                 selectedTierTab = recommendationTierKey,
                 locationId = ValueUtils.orZero(userSession.getCustomerAddress()?.locationId),

@@ -8,7 +8,7 @@ import app.cart.domain.CartRepository
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import com.fendavel.shop.feature.loyalty.model.WidgetEntriesItem
 import app.routing.launchFlowCollection
-import errors.displayMessage
+import app.errors.getDisplayMessage
 import app.analytics.events.LoyaltyAnalytics
 import session.UserSession
 import app.loyalty2.CartLoyaltyUpdater
@@ -16,7 +16,7 @@ import app.loyalty2.CartLoyaltyUpdater
 class ProductListViewModel(
     userSession: UserSession,
     internal val cartRepository: CartRepository,
-    private val loyaltyAnalytics: LoyaltyAnalytics,
+    internal val loyaltyAnalytics: LoyaltyAnalytics,
     internal val updateLocalLoyaltyUseCase: CartLoyaltyUpdater
 ) : ViewModel() {
 
@@ -35,16 +35,16 @@ class ProductListViewModel(
      */
     val customerId: Int = userSession.getCustomerInfo()?.customerId ?: 0
     val addressId = userSession.getCustomerAddress()?.locationId ?: 0
-    private val pageTitleState = MutableLiveData<String>("")
+    internal val pageTitleState = MutableLiveData<String>("")
     val pageTitle = pageTitleState
 
     fun setProductList(title: String, list: List<WidgetEntriesItem>) {
         // Arguments are positional, so their order must match the ProductModel constructor
         // exactly.
-        productListState.value = list.map { ProductModel(it.coin, it.coinLabel, it.coinProgress, it.coinProgressLabel, it.discountPercentage, it.id, it.imageUrl, it.isSpecial, it.name, it.originalCoin, it.productActive, it.productHeight, it.productId, it.productLength, it.productPrice, it.productQuantity, it.productStock, it.productVolume, it.productWeight, it.productWidth, it.quota, it.status, it.locationId) }
+        productListState.value = list.map { ProductModel(it.coin, it.coinLabel, it.coinProgress.toDouble(), it.coinProgressLabel, it.discountPercentage, it.id, it.imageUrl, it.isSpecial, it.name, it.originalCoin, it.productActive, it.productHeight, it.productId, it.productLength, it.productPrice, it.productQuantity, it.productStock, it.productVolume, it.productWeight, it.productWidth, it.quota, it.status, it.locationId) }
         pageTitleState.value = title
         viewModelScope.launchFlowCollection({
-            val result = cartRepository.getCartInfo(customerId)
+            val result = cartRepository.getCartInfo(customerId, 0, 0, "", false, false)
             result.onSuccess { cartInfo ->
                 cartInfoState.value = CartResult.Success(cartInfo)
                 // The count shown is the cart's totalPriceAstroCoin, not the number of cart lines.
@@ -52,7 +52,7 @@ class ProductListViewModel(
             }.onFailure {
                 // On failure cartInfoState is left unchanged, so it stays Loading if no earlier
                 // fetch succeeded.
-                addToCartState.value = UiState.Fail(it.displayMessage)
+                addToCartState.value = UiState.Fail(it.getDisplayMessage())
             }
         })
     }

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.loyalty.network.model.request.RedeemCampaignReques
 
 suspend fun LoyaltyViewModel.redeemCampaign(campaignId: Int) {
     val request = RedeemCampaignRequest(
-        campaignId = campaignId
+        quantity = campaignId
     )
 
     val result = loyaltyRepository.redeemCampaign(request)
@@ -14,10 +14,10 @@ suspend fun LoyaltyViewModel.redeemCampaign(campaignId: Int) {
     result.fold(
         onSuccess = { data ->
             loadLoyaltyData()
-            pageState.k(MessageResult.Success(data.data.message))
+            pageState.postValue(MessageResult.Success(data.data.message))
         },
         onFailure = { exception ->
-            pageState.k(MessageResult.Fail(exception.getDisplayMessage()))
+            pageState.postValue(MessageResult.Fail(exception.getDisplayMessage()))
         }
     )
 }

@@ -10,10 +10,10 @@ suspend fun LoyaltyViewModel.redeemVoucher(param: RedeemVoucherRequest) {
     result.fold(
         onSuccess = { data ->
             loadLoyaltyData()
-            backgroundState.k(MessageStatus.Success(data.data.message))
+            backgroundState.postValue(MessageStatus.Success(data.data.successMessage))
         },
         onFailure = { exception ->
-            backgroundState.k(MessageStatus.Fail(exception.getDisplayMessage()))
+            backgroundState.postValue(MessageStatus.Fail(exception.getDisplayMessage()))
         }
     )
 }

@@ -8,12 +8,7 @@ fun LoyaltyViewModel.removeLoyaltyTemporary(
     currentCartInfoModel: CartInfoModel) {
     // No repository call is made; the use case returns the updated cart through the callback, with
     // index fixed at 0.
-    updateLocalLoyaltyUseCase.updateLoyaltyItems(
-        currentItem = item,
-        currentCartInfoModel,
-        action = 3,
-        selectedSuperIndex = 0
-    ) { updatedCart ->
-        cartState.j(CartResult.Success(updatedCart))
+    updateLocalLoyaltyUseCase.updateLoyaltyItems(item, currentCartInfoModel, 3, 0) { updatedCart ->
+        cartState.postValue(CartResult.Success(updatedCart))
     }
 }

@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import app.routing.launchFlowCollection
-import errors.displayMessage
+import app.errors.getDisplayMessage
 import kotlinx.coroutines.launch
 import util.orZero
 
@@ -19,7 +19,7 @@ class UpdateCartJob(
     private val loyalty: Loyalty
 ) {
     suspend fun run() {
-        val result = viewModel.cartRepository.changeCart(changeCartParam)
+        val result = viewModel.cartRepository.updateCart(changeCartParam, "")
         result.onSuccess {
             viewModel.updateCartState.value =
                 UpdateCartResult.Success(
@@ -35,8 +35,8 @@ class UpdateCartJob(
                 viewModel.viewModelScope.launch {
                     viewModel.updateLocalLoyaltyUseCase.updateLoyaltyItems(
                         loyalty = loyalty,
-                        cartInfo = cartInfo,
-                        status = 3,
+                        cartInfoModel = cartInfo,
+                        actionSelect = 3,
                         quantity = 0,
                     ) {
                         // This write and the refetch below run in separate coroutines, so either
@@ -51,8 +51,8 @@ class UpdateCartJob(
                 viewModel.viewModelScope.launch {
                     viewModel.updateLocalLoyaltyUseCase.updateLoyaltyItems(
                         loyalty = loyalty,
-                        cartInfo = cartInfo,
-                        status = 2,
+                        cartInfoModel = cartInfo,
+                        actionSelect = 2,
                         quantity = newQuantity,
                     ) {
                         viewModel.cartInfoState.postValue(CartResult.Success(it))
@@ -60,14 +60,14 @@ class UpdateCartJob(
                 }
             }
             viewModel.viewModelScope.launchFlowCollection({
-                val result = viewModel.cartRepository.getCartInfo(viewModel.customerId)
+                val result = viewModel.cartRepository.getCartInfo(viewModel.customerId, 0, 0, "", false, false)
                 result.onSuccess { cartInfo ->
                     viewModel.cartInfoState.value = CartResult.Success(cartInfo)
                     viewModel.cartCountState.value = cartInfo.totalPriceAstroCoin
                 }.onFailure {
                     // A failed refetch marks cart info as Fail even though the cart change itself
                     // succeeded.
-                    viewModel.cartInfoState.value = CartResult.Fail(it.displayMessage)
+                    viewModel.cartInfoState.value = CartResult.Fail(it.getDisplayMessage())
                 }
             })
         }.onFailure {
@@ -75,7 +75,7 @@ class UpdateCartJob(
             viewModel.updateCartState.value = UpdateCartResult.Fail(
                 productId = changeCartParam.productId.orZero(),
                 quantity = changeCartParam.productQuantity.orZero(),
-                message = it.displayMessage
+                message = it.getDisplayMessage()
             )
         }
     }

@@ -12,7 +12,7 @@ fun ProductListViewModel.updateLoyaltyTemporary(
     quantity: Int
 ) {
     // actionSelect 2 applies the given quantity. Adding uses actionSelect 1 with a quantity of 1.
-    localLoyaltyUpdater.updateLoyaltyItems(
+    updateLocalLoyaltyUseCase.updateLoyaltyItems(
         loyalty = loyalty,
         cartInfoModel = cartInfoModel,
         actionSelect = 2,

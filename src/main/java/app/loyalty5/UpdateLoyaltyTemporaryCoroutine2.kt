@@ -10,12 +10,7 @@ fun LoyaltyViewModel.updateLoyaltyTemporary(
 ) {
     // Same as removeLoyaltyTemporary, but with action 2 and the caller's selectedSuperIndex; no
     // repository call is made.
-    updateLocalLoyaltyUseCase.updateLoyaltyItems(
-        currentItem = item,
-        currentCartInfoModel,
-        action = 2,
-        selectedSuperIndex = selectedSuperIndex
-    ) { updatedCart ->
-        cartState.j(CartResult.Success(updatedCart))
+    updateLocalLoyaltyUseCase.updateLoyaltyItems(item, currentCartInfoModel, 2, selectedSuperIndex) { updatedCart ->
+        cartState.postValue(CartResult.Success(updatedCart))
     }
 }

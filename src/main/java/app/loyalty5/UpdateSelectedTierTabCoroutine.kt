@@ -19,7 +19,7 @@ internal class UpdateSelectedTierTabCoroutine(
         // posts null.
         viewModel.rewardSummary.postValue(
             viewModel.rewardSummary.value?.copy(
-                locationId = tabName
+                selectedTierTab = tabName
             )
         )
         val virtualHubResponse = viewModel.loyaltyRepository.fetchVirtualHub().getOrNull()
@@ -27,7 +27,7 @@ internal class UpdateSelectedTierTabCoroutine(
         val tierId = virtualHubResponse?.data?.virtualHub ?: 321
         // Cart info is requested up front; it is only awaited when no cart was passed in.
         val cartInfoDeferred = coroutineScope.async {
-            viewModel.cartRepository.getCartInfo(id = viewModel.customerId)
+            viewModel.cartRepository.getCartInfo(viewModel.customerId, 0, 0, "", false, false)
         }
         // A failed cart fetch becomes an empty cart, so both quantity lists below end up empty.
         val cartInfo = cartInfo ?: cartInfoDeferred.await().getOrElse { CartInfoModel() }

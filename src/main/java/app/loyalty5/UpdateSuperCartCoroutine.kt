@@ -11,30 +11,32 @@ internal class UpdateSuperCartCoroutine(
     private val loyalty: Loyalty
 ) {
     suspend fun run() {
-        viewModel.cartRepository.updateCart(param)
+        viewModel.cartRepository.updateCart(param, "")
             .onSuccess {
                 // Null id or quantity is reported as 0.
-                viewModel.tierState.value =
+                viewModel.tierState.postValue(
                     UpdateCartResult.Success(
                         productId = param.productId.orZero(),
-                        productQuantity = param.productQuantity.orZero()
+                        quantity = param.productQuantity.orZero()
                     )
+                )
                 // Only an explicit 0 takes the voucher path. A null quantity is applied as
                 // quantity 0 through the index path.
                 if (param.productQuantity == null || param.productQuantity != 0) {
-                    viewModel.applyLoyaltyWithIndex(loyalty, productQuantity = param.productQuantity.orZero())
+                    viewModel.updateLoyaltyTemporaryItem(loyalty, param.productQuantity.orZero())
                 } else {
-                    viewModel.applyLoyaltyVoucher(loyalty)
+                    viewModel.removeLoyaltyTemporaryItem(loyalty)
                 }
                 // Widgets reload only after a successful update, once loyalty is applied.
                 viewModel.getAllWidget(false)
             }.onFailure { error ->
-                viewModel.tierState.value =
-                    UpdateCartResult.Failure(
+                viewModel.tierState.postValue(
+                    UpdateCartResult.Fail(
                         productId = param.productId.orZero(),
-                        productQuantity = param.productQuantity.orZero(),
-                        errorMessage = error.getDisplayMessage()
+                        quantity = param.productQuantity.orZero(),
+                        message = error.getDisplayMessage()
                     )
+                )
             }
     }
 }

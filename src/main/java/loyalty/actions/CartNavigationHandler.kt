@@ -8,10 +8,10 @@ class CartNavigationHandler(private val activity: LoyaltyActivity) : (Navigation
 
 	override fun invoke(host: NavigationHost) {
 		activity.startActivity(
-			host.intentFactory.navigateTo(
+			host.navController.createIntent(
 				activity,
 				TabDestination.CART,
-				cartEnabled = activity.loyaltyViewModel.cartEnabled.value ?: false
+				activeTab = activity.loyaltyViewModel.cartEnabled.value ?: false
 			)
 		)
 	}

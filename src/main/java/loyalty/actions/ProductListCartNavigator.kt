@@ -10,7 +10,7 @@ class ProductListCartNavigator(
 
 	override fun invoke(host: NavigationHost) {
 		activity.startActivity(
-			host.intentFactory.navigateTo(activity, TabDestination.CART)
+			host.navController.createIntent(activity, TabDestination.CART)
 		)
 	}
 }

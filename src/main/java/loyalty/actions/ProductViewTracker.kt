@@ -6,12 +6,12 @@ import java.util.HashMap
 
 class ProductViewTracker(
 	private val activity: LoyaltyActivity
-) : (CommonPropertyModel, String, Array<HashMap<*, *>>) -> Unit {
+) : (CommonPropertyModel, String, Array<out HashMap<*, *>>) -> Unit {
 
 	override fun invoke(
 		commonProperty: CommonPropertyModel,
 		itemList: String,
-		items: Array<HashMap<*, *>>
+		items: Array<out HashMap<*, *>>
 	) {
 		// Sends the given items as a view-item-list event tagged with the caller's list name.
 		activity.analyticsTracker.trackViewItemList(

@@ -26,17 +26,17 @@ val module: Module = module {
         // Both channels are resolved by name, so each qualifier needs its own definition elsewhere
         // or resolution fails.
         LoyaltyAnalyticsTracker(
-            channel = get(named("firebase_analytics")),
+            firebaseAnalytics = get(named("firebase_analytics")),
             userSession = get(),
-            appPreferences = get(),
-            mixpanelChannel = get(named("mixpanel_analytics"))
+            appPreference = get(),
+            mixpanelAnalytics = get(named("mixpanel_analytics"))
         )
     }
 
     // A factory creates a new instance per injection, so each LoyaltyViewModel gets its own.
     factory {
         GetAllWidgetDependencies(
-            dispatchers = get<BaseDispatchers>().dispatcher(),
+            ioDispatcher = get<BaseDispatchers>().dispatcher(),
             userSession = get(),
             cartRepository = get(),
             loyaltyRepository = get()
@@ -45,19 +45,19 @@ val module: Module = module {
 
     // As a factory, LoyaltyViewModel and ProductListViewModel each get a separate
     // CartLoyaltyUpdater rather than a shared one.
-    factory { CartLoyaltyUpdater() }
+    factory { CartLoyaltyUpdater }
 
     // ViewModules
     viewModel {
         LoyaltyViewModel(
             remoteConfig = get(),
-            baseDispatchers = get(),
-            repository = get(),
+            dispatcherProvider = get(),
+            loyaltyRepository = get(),
             cartRepository = get(),
-            event = get(),
+            loyaltyAnalytics = get(),
             userSession = get(),
-            getWidgetDependencies = get(),
-            cartLoyaltyUpdater = get()
+            getAllWidgetUseCase = get(),
+            updateLocalLoyaltyUseCase = get()
         )
     }
 
@@ -70,8 +70,8 @@ val module: Module = module {
         ProductListViewModel(
             userSession = get(),
             cartRepository = get(),
-            analyticsEvent = get(),
-            cartLoyaltyUpdater = get()
+            loyaltyAnalytics = get(),
+            updateLocalLoyaltyUseCase = get()
         )
     }
 }

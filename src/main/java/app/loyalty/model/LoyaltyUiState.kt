@@ -12,5 +12,8 @@ data class LoyaltyUiState(
     val selectedTierTab: String = "",
     val loyaltyList: List<Loyalty> = emptyList(),
     val locationId: Int = 0,
-    val failure: Throwable? = null
-)
+    val failure: Throwable? = null,
+    val errorCode: Int = 0
+) {
+    val error: Throwable? get() = failure
+}

@@ -27,7 +27,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse.CoinData
-import ui.model.CoinHistoryUiModel
+import com.fendavel.shop.data.loyalty.network.model.response.CoinHistoryResponse.CoinHistoryData as CoinHistoryUiModel
 import app.loyalty5.CoinHistoryState
 import app.loyalty5.CustomerCoinState
 import app.alert.AlertModel
@@ -36,8 +36,9 @@ import app.alert.AlertVariant
 import app.alert.TabbedPager
 import app.activitysheet.LabeledText
 import app.activitysheet.SearchBar
-import app.collection.toStableList
-import app.util.formatThousands
+import kotlinx.collections.immutable.toImmutableList
+import util.ValueUtils.formatNumber as formatThousands
+import app.loyalty.ui.LoyaltyColors.SecondaryColor
 import gradient.drawGradientBackground
 import theme.ThemeAccess
 import theme.ThemeColors
@@ -106,11 +107,11 @@ fun CoinInfoCard(coinInfo: CoinData, modifier: Modifier = Modifier) {
                                 alertVariants = AlertVariant.CustomVariant(
                                     icon = painterResource(R.drawable.ic_information_filled)
                                 ),
-                                alertType = if (coinInfo.expire()) AlertType.DANGER else AlertType.NEUTRAL
+                                alertType = if (coinInfo.isExpire) AlertType.DANGER else AlertType.NEUTRAL
                             )
-                        ).toStableList()
+                        ).toImmutableList()
                     ) {
-                        LabeledText(content = expiryInfo, fontName = "nunitosans_regular.ttf")
+                        LabeledText(text = expiryInfo)
                     }
                 }
             }
@@ -134,8 +135,8 @@ fun CoinHistoryScreen(
     Scaffold(
         topBar = {
             SearchBar(
-                title = stringResource(R.string.loyalty_coin_history_toolbar),
-                onBackClick = onBack,
+                text = stringResource(R.string.loyalty_coin_history_toolbar),
+                onClick = onBack,
             )
         }
     ) {

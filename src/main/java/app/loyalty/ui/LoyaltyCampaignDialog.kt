@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.activitysheet.QuantityEditorButtonV1
 import button.ButtonStyle
 import app.session.IconButton
-import app.util.SdkUtils
+import util.ValueUtils
 import theme.ThemeColors
 import theme.Typography2
 import com.fendavel.shop.R
@@ -62,7 +62,7 @@ fun LoyaltyCampaignDialog(
         modifier = modifier
             .fillMaxSize()
             .wrapContentHeight()
-            .background(Color.i),
+            .background(Color.Transparent),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -85,7 +85,7 @@ fun LoyaltyCampaignDialog(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-                .background(Color.e)
+                .background(Color.White)
                 .padding(16.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -148,14 +148,14 @@ fun LoyaltyCampaignDialog(
                         // reports is written back into quantity.
                         QuantityEditorButtonV1(
                             maxQuantity = maxQuantity,
-                            qty = { quantity },
-                            onQtyChanged = { _, newQty -> quantity = SdkUtils.orZero(newQty) }
+                            quantity = { quantity },
+                            onUpdateCart = { _, newQty -> quantity = ValueUtils.orZero(newQty) }
                         )
                     }
                 }
                 // Shows the total points to be spent, e.g. quantity 3 at 100 per unit shows 300.
                 Text(
-                    text = "${SdkUtils.formatNumber(quantity * pointsPerUnit)} Koin",
+                    text = "${ValueUtils.formatNumber(quantity * pointsPerUnit)} Koin",
                     style = Typography2.regularHeadline,
                     color = ThemeColors.textPrimary
                 )

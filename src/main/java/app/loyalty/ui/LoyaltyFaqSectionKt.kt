@@ -48,16 +48,16 @@ fun LoyaltyFaqSection(modifier: Modifier = Modifier, onClick: () -> Unit = Empty
                 Image(
                     painter = painterResource(id = R.drawable.ic_loyalty_left),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(Color.b),
+                    colorFilter = ColorFilter.tint(Color.DarkGray),
                     modifier = Modifier.clickable(onClick = remember(onClick) { ClickDelegate(onClick) })
                 )
                 val title = stringResource(id = R.string.loyalty_title)
-                ThemeAccess.typography()
+                ThemeAccess.typography
                 // weight(1f) gives the title all space between the two icons, keeping them at the
                 // edges.
                 Text(
                     text = title,
-                    color = Color.e,
+                    color = Color.Black,
                     textAlign = TextAlign.Center,
                     style = Typography2.boldBody1,
                     modifier = Modifier.weight(1f)
@@ -67,7 +67,7 @@ fun LoyaltyFaqSection(modifier: Modifier = Modifier, onClick: () -> Unit = Empty
                 Image(
                     painter = painterResource(id = R.drawable.ic_loyalty_info),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(Color.h),
+                    colorFilter = ColorFilter.tint(Color.DarkGray),
                     modifier = Modifier.clickable(onClick = remember(showFaq) { ShowFaqAction(showFaq) })
                 )
             }

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.loyalty.model.CartModifyModel
 import com.fendavel.shop.data.loyalty.model.ProductModel
-import components.palette
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import loyalty.LoyaltyItem
@@ -24,9 +23,9 @@ import ui.model.ProductUiModel
 import app.loyalty5.CartResult
 import app.loyalty5.UpdateCartResult
 import app.loyalty4.LoyaltyCheckoutSection
-import loyaltywidgets.showToast
-import refresh.RefreshLayout
-import refresh.rememberRefreshState
+import toast.AppToast
+import com.google.accompanist.swiperefresh.SwipeRefresh as RefreshLayout
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState as rememberRefreshState
 import theme.AppTheme
 import util.ValueUtils
 
@@ -36,23 +35,23 @@ public fun LoyaltyCartModifyPanel(quantity: Int, minQuantity: Int, maxQuantity: 
     // caller passes.
     Surface(modifier = modifier, shape = RoundedCornerShape(8.dp), elevation = 4.dp) {
         // Each card is a fixed 216 by 110 dp, so long names or labels must fit that box.
-        LoyaltyItem(quantity = quantity, minQuantity = minQuantity, maxQuantity = maxQuantity, uiModel = uiModel, modifier = Modifier.height(216.dp).width(110.dp), onModify = onModify, onSelect = onSelect)
+        LoyaltyItem(position = quantity, totalCoin = minQuantity, usedCoin = maxQuantity, data = uiModel, modifier = Modifier.height(216.dp).width(110.dp), onCartModify = onModify, onClick = onSelect)
     }
 }
 
 @Composable
-public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> Unit = {}, onRetry: () -> Unit = {}, onCartModify: (CartModifyModel, Loyalty) -> Unit = { _, _ -> }, onCheckout: () -> Unit = {}, products: ImmutableList<ProductModel> = persistentListOf(), onItemsChange: (List<ProductModel>) -> Unit = {}, gridColumns: Int? = 0, title: String = "", updateResult: UpdateCartResult = UpdateCartResult.Idle, cartResult: CartResult = CartResult.Loading, minQuantity: Int? = 0, onProductTap: (ProductUiModel) -> Unit = {}) {
+public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> Unit = {}, onRetry: () -> Unit = {}, onCartModify: (CartModifyModel, Loyalty) -> Unit = { _, _ -> }, onCheckout: () -> Unit = {}, products: ImmutableList<ProductModel> = persistentListOf(), onItemsChange: (List<ProductModel>) -> Unit = {}, gridColumns: Int? = 0, title: String = "", updateResult: UpdateCartResult = UpdateCartResult.Empty, cartResult: CartResult = CartResult.Loading, minQuantity: Int? = 0, onProductTap: (ProductUiModel) -> Unit = {}) {
     Scaffold(
         scaffoldState = rememberScaffoldState(),
         bottomBar = {
             if (cartResult is CartResult.Success) {
                 // Null lists count as zero through orZero. With 2 cart entries, 3 loyalty entries
                 // and 1 special entry, totalRewards is 6.
-                val totalRewards = ValueUtils.orZero(cartResult.data.cart()?.size) + ValueUtils.orZero(cartResult.data.loyaltyList()?.size) + ValueUtils.orZero(cartResult.data.loyaltyListSpecial()?.size)
+                val totalRewards = ValueUtils.orZero(cartResult.data.carts?.size) + ValueUtils.orZero(cartResult.data.loyaltyCart?.size) + ValueUtils.orZero(cartResult.data.loyaltyCartSpecial?.size)
                 // Checkout appears only when a loyalty or special list has entries. Cart entries
                 // alone add to totalRewards but never show the section.
-                if (ValueUtils.orZero(cartResult.data.loyaltyList()?.size) > 0 || ValueUtils.orZero(cartResult.data.loyaltyListSpecial()?.size) > 0) {
-                    LoyaltyCheckoutSection.showCheckout(totalRewards = totalRewards, coins = cartResult.data.points(), onCheckout = onCheckout)
+                if (ValueUtils.orZero(cartResult.data.loyaltyCart?.size) > 0 || ValueUtils.orZero(cartResult.data.loyaltyCartSpecial?.size) > 0) {
+                    LoyaltyCheckoutSection.showCheckout(points = totalRewards, coins = cartResult.data.totalPriceAstroCoin, onClick = onCheckout)
                 }
             }
         }
@@ -68,19 +67,19 @@ public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> 
                         ValueUtils.orZero(gridColumns),
                         ValueUtils.orZero(minQuantity),
                         ProductUiModel(
-                            productId = product.productId(),
-                            imageUrl = product.imageUrl(),
-                            name = product.name(),
-                            coin = product.coin(),
-                            coinProgress = product.coinProgress(),
-                            coinProgressLabel = product.coinProgressLabel(),
-                            quota = product.quota(),
-                            productStock = product.productStock(),
-                            discountPercentage = product.discountPercentage(),
-                            originalCoin = product.originalCoin(),
-                            status = product.status(),
-                            productQuantity = product.productQuantity(),
-                            productLocationId = product.productLocationId()
+                            productId = product.productId,
+                            imageUrl = product.imageUrl,
+                            name = product.name,
+                            coin = product.coin,
+                            coinProgress = product.coinProgress,
+                            coinProgressLabel = product.coinProgressLabel,
+                            quota = product.quota,
+                            productStock = product.productStock,
+                            discountPercentage = product.discountPercentage,
+                            originalCoin = product.originalCoin,
+                            status = product.status,
+                            productQuantity = product.productQuantity,
+                            productLocationId = product.productLocationId
                         ),
                         onModify = onCartModify,
                         onSelect = onProductTap
@@ -91,7 +90,7 @@ public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> 
     }
     // This runs in the composable body, so showToast is called again on every recomposition while
     // updateResult stays Failure.
-    if (updateResult is UpdateCartResult.Failure) {
-        showToast(AppTheme.palette.toastColor, updateResult.message)
+    if (updateResult is UpdateCartResult.Fail) {
+        AppToast.Show(updateResult.message, 1)
     }
 }

@@ -21,7 +21,7 @@ import theme.AppColors
 import theme.AppTypography
 import app.activitysheet.PrimaryButton
 import app.activitysheet.SecondaryButton
-import t1.toFormattedText
+import util.ValueUtils
 import com.fendavel.shop.R
 
 @Composable
@@ -59,12 +59,12 @@ internal fun RedeemDialogContent(
         Text(
             text = stringResource(
                 id = R.string.loyalty_voucher_redeem_dialog_desc,
-                voucherData.coinAmount.toFormattedText()
+                ValueUtils.formatNumber(voucherData.coinAmount)
             ),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 4.dp),
-            color = DescriptionTextColor,
+            color = LoyaltyColors.SecondaryColor,
             textAlign = TextAlign.Center,
             style = AppTypography.bodyStyle
         )

@@ -1,12 +1,12 @@
 package app.onboarding.di
 
-import app.util.SdkUtils
+import app.util.LoyaltyLaunchIntents
 import intent.launch.RouteProvider
 
 class ProviderFactory : RouteProvider {
     /**
-     * Each read builds a new SdkUtils; nothing is cached between reads.
+     * Each read builds a new launcher; nothing is cached between reads.
      */
-    override val route: SdkUtils
-        get() = SdkUtils()
+    override val route: LoyaltyLaunchIntents
+        get() = LoyaltyLaunchIntents()
 }

@@ -45,6 +45,13 @@ class ShopUtils {
             .putExtra("is_super", isSuper)
             .putExtra("is_catalogue", isCatalogue)
 
+    /** The product page of loyalty reward [productId], stocked from [productLocation], in redeem [status]. */
+    fun createLoyaltyProductIntent(context: Context, productId: Int, productLocation: Int, status: String): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity")
+            .putExtra("productId", productId)
+            .putExtra("productLocation", productLocation)
+            .putExtra("status", status)
+
     /** The customer's favourite (wishlist) products. */
     fun createFavoritesIntent(context: Context): Intent =
         Intent().setClassName(context, "com.fendavel.shop.feature.product.wishlist.view.WishlistActivity")

@@ -18,14 +18,14 @@ class CoinClickReference(private val activity: LoyaltyActivity) : () -> Unit {
                     "click_button",
                     "loyalty page",
                     "click history",
-                    pointsBalance.value.toString(),
+                    pointsBalanceLive.value.toString(),
                     addressId,
                     "loyalty page",
                     customerId
                 )
-                loyaltyAnalytics.branchTracker.logEvent(
+                loyaltyAnalytics.analytics.logEvent(
                     "click_button",
-                    event = PlainTrackEvent(commonPropertyModel)
+                    params = PlainTrackEvent(commonPropertyModel)
                 )
             }
             // Navigation runs after the event is logged, whatever the tracker does with it.

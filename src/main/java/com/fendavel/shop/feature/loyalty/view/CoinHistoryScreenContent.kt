@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.loyalty.view
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import theme.ThemeAccess
 import app.loyalty.ui.CoinHistoryScreen
 
@@ -11,11 +11,11 @@ fun ThemeAccess.CoinHistoryScreenContent(
 ) {
     // Each emission of balance or history recomposes this screen; plain values are passed down,
     // not the flows.
-    val customerCoin = activity.viewModel.customerCoin.collectAsState()
-    val coinHistory = activity.viewModel.coinHistory.collectAsState()
+    val customerCoin = activity.viewModel.customerCoin.observeAsState()
+    val coinHistory = activity.viewModel.coinHistory.observeAsState()
     CoinHistoryScreen(
-        onBackButtonClicked = CoinHistoryBackFunction(activity),
-        customerCoin = customerCoin.value,
-        historyList = coinHistory.value
+        onBack = CoinHistoryBackFunction(activity),
+        customerCoinState = customerCoin.value,
+        coinHistoryState = coinHistory.value
     )
 }

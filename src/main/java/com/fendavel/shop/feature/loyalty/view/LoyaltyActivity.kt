@@ -32,8 +32,9 @@ class LoyaltyActivity : ComponentActivity() {
     private val analyticsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<DeeplinkNavigator>()
     }
+    internal val analytics: DeeplinkNavigator get() = analyticsLazy.value
 
-    val redeemViewModel: LoyaltyAnalyticsTracker by viewModel()
+    val analyticsTracker: LoyaltyAnalyticsTracker by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,13 +59,13 @@ class LoyaltyActivity : ComponentActivity() {
         loyaltyViewModel.apply {
             val isLoggedIn = userSession.isLoggedIn()
             val event = CommonPropertyModel(
-                eventName = "openScreen",
+                event = "openScreen",
                 addressId = addressId,
                 screenName = "loyalty page",
                 customerId = customerId,
-                isLoggedIn = isLoggedIn
+                loggedInStatus = isLoggedIn
             )
-            loyaltyAnalytics.tracker.track("openScreen", properties = BareTrackEvent(event))
+            loyaltyAnalytics.analytics.track("openScreen", properties = BareTrackEvent(event))
         }
 
         setContent {

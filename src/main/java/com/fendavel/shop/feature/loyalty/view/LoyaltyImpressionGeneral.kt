@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.LoyaltyImpressionProductTracker
+import loyalty.actions.ProductImpressionTracker
 import analytics.CommonPropertyModel
 import widget.type.WidgetType
 import ui.model.ProductUiModel
@@ -14,9 +14,9 @@ internal class LoyaltyImpressionGeneral(
      */
     override fun invoke(int: Int, product: ProductUiModel, widgetType: WidgetType, label: String) {
         val vm = loyaltyActivity.loyaltyViewModel
-        val action = LoyaltyImpressionProductTracker(loyaltyActivity)
-        val stateTabName = LoyaltyViewModel.stateTabName(widgetType)
-        val quota = if (product.redeemStatus == "REDEEMABLE") {
+        val action = ProductImpressionTracker(loyaltyActivity)
+        val stateTabName = loyaltyActivity.loyaltyViewModel.widgetLabel(widgetType)
+        val quota = if (product.status == "REDEEMABLE") {
             "eligible"
         } else {
             "ineligible"
@@ -33,16 +33,16 @@ internal class LoyaltyImpressionGeneral(
         }
         val listMode = "view product card - $stateTabName - $locationId - $quota"
         val props = CommonPropertyModel(
-            event = "view_item_list", category = "loyalty page", action = listMode,
-            label = label, addressId = vm.addressId,
-            pageGroup = "loyalty page", userId = vm.customerId
+            event = "view_item_list", eventCategory = "loyalty page", eventAction = listMode,
+            eventLabel = label, addressId = vm.addressId,
+            screenName = "loyalty page", userId = vm.customerId
         )
         // The list path leaves out the quota, so eligible and ineligible cards share one path.
         val listPath = "/loyalty page - product list - $stateTabName - $locationId"
         action.invoke(
             props,
             listPath,
-            LoyaltyViewModel.toAnalyticsItems(int, listOf(product))
+            loyaltyActivity.loyaltyViewModel.toAnalyticsItems(int, listOf(product))
         )
     }
 }

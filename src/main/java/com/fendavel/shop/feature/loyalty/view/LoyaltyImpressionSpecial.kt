@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.LoyaltyImpressionProduct
+import loyalty.actions.ProductViewTracker
 import analytics.CommonPropertyModel
 import widget.type.WidgetType
 import ui.model.ProductUiModel
@@ -15,9 +15,9 @@ internal class LoyaltyImpressionSpecial(
      */
     override fun invoke(int: Int, product: ProductUiModel) {
         val vm = loyaltyActivity.loyaltyViewModel
-        val action = LoyaltyImpressionProduct(loyaltyActivity)
-        val stateTabName = LoyaltyViewModel.stateTabName(WidgetType.WIDGET_SPECIAL)
-        val quota = if (product.redeemStatus == "REDEEMABLE") {
+        val action = ProductViewTracker(loyaltyActivity)
+        val stateTabName = loyaltyActivity.loyaltyViewModel.widgetLabel(WidgetType.WIDGET_SPECIAL)
+        val quota = if (product.status == "REDEEMABLE") {
             "eligible"
         } else {
             "ineligible"
@@ -37,13 +37,13 @@ internal class LoyaltyImpressionSpecial(
         val listMode = "view product card - $stateTabName - $locationId - $quota"
         // A missing page title is sent as an empty label.
         val props = CommonPropertyModel(
-            event = "view_item_list", category = "loyalty page", action = listMode,
-            label = vm.pageTitleState.value ?: "", addressId = vm.addressId,
-            pageGroup = "loyalty page", userId = vm.customerId
+            event = "view_item_list", eventCategory = "loyalty page", eventAction = listMode,
+            eventLabel = vm.pageTitleState.value ?: "", addressId = vm.addressId,
+            screenName = "loyalty page", userId = vm.customerId
         )
         val listPath = "/loyalty page - product list - $stateTabName - $locationId"
         val arrayList = listOf<ProductUiModel>(product)
-        val empCache = LoyaltyViewModel.toAnalyticsItems(int, arrayList)
+        val empCache = loyaltyActivity.loyaltyViewModel.toAnalyticsItems(int, arrayList)
         action.invoke(props, listPath, empCache)
     }
 }

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.LoyaltyImpressionVoucherTracker
+import loyalty.actions.ProductClickTracker
 import analytics.CommonPropertyModel
 import widget.type.WidgetType
 import ui.model.VoucherUiModel
@@ -15,8 +15,8 @@ internal class LoyaltyImpressionVoucher(
      */
     override fun invoke(voucher: VoucherUiModel) {
         val vm = loyaltyActivity.loyaltyViewModel
-        val action = LoyaltyImpressionVoucherTracker(loyaltyActivity)
-        val stateTabName = LoyaltyViewModel.stateTabName(WidgetType.WIDGET_VOUCHER)
+        val action = ProductClickTracker(loyaltyActivity)
+        val stateTabName = loyaltyActivity.loyaltyViewModel.widgetLabel(WidgetType.WIDGET_VOUCHER)
         val itemCategory = if (voucher.eligibleRedeemed) {
             "eligible"
         } else {
@@ -30,8 +30,8 @@ internal class LoyaltyImpressionVoucher(
         // A null widget title becomes an empty label; otherwise it is lowercased.
         val name = (voucherWidgetTitle ?: "").lowercase()
         val props = CommonPropertyModel(
-            event = "view_item_list", category = "loyalty page", action = str2,
-            label = name, addressId = vm.addressId, pageGroup = "loyalty page",
+            event = "view_item_list", eventCategory = "loyalty page", eventAction = str2,
+            eventLabel = name, addressId = vm.addressId, screenName = "loyalty page",
             userId = vm.customerId
         )
         val str3 = "/loyalty page - product list - $stateTabName - $itemCategory2"

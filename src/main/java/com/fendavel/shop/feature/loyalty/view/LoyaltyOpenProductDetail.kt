@@ -1,11 +1,11 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.LoyaltyProductClick
-import actions.LoyaltySelectItemTracker
+import loyalty.actions.LoyaltyIntentLauncher
+import loyalty.actions.SelectItemTracker
 import analytics.CommonPropertyModel
 import widget.type.WidgetType
 import ui.model.ProductUiModel
-import productdetail.LoyaltyProductDetailShortcut
+import app.navigation.FeatureScreen
 import app.loyalty5.LoyaltyViewModel
 
 internal class LoyaltyOpenProductDetail(
@@ -17,7 +17,7 @@ internal class LoyaltyOpenProductDetail(
      */
     override fun invoke(product: ProductUiModel, widgetType:WidgetType, extra3: String, extra4: Int, extra5: Int) {
         val vm = loyaltyActivity.loyaltyViewModel
-        val action = LoyaltySelectItemTracker(loyaltyActivity)
+        val action = SelectItemTracker(loyaltyActivity)
         // The comparison is strict: when extra4 equals the coin price, the card is reported
         // ineligible.
         val quota = if (extra4 > product.coin) {
@@ -34,14 +34,14 @@ internal class LoyaltyOpenProductDetail(
                 "regular"
             }
         }
-        val str = "click product cart - ${LoyaltyViewModel.stateTabName(widgetType)} - $locationId - $quota"
+        val str = "click product cart - ${loyaltyActivity.loyaltyViewModel.widgetLabel(widgetType)} - $locationId - $quota"
         val props = CommonPropertyModel(
-            event = "select_item", category = "loyalty page", action = str,
-            label = extra3, addressId = vm.addressId, pageGroup = "loyalty page",
+            event = "select_item", eventCategory = "loyalty page", eventAction = str,
+            eventLabel = extra3, addressId = vm.addressId, screenName = "loyalty page",
             userId = vm.customerId
         )
         val str2 =
-            "/loyalty page - product list - ${LoyaltyViewModel.stateTabName(widgetType)} - $locationId"
+            "/loyalty page - product list - ${loyaltyActivity.loyaltyViewModel.widgetLabel(widgetType)} - $locationId"
         val arrayList = ArrayList<HashMap<String, Any>>()
         // item_list_id is one based, so position 0 is sent as "1".
         val map = hashMapOf<String, Any>(
@@ -53,8 +53,8 @@ internal class LoyaltyOpenProductDetail(
         action.invoke(props, str2, arrayList)
         // Tracking has already fired, so the tap is logged even when navigation is not allowed.
         if (loyaltyActivity.loyaltyViewModel.loyaltyToPdpAllowed) {
-            val action = LoyaltyProductClick(loyaltyActivity, product)
-            loyaltyActivity.coreLazy.value.navigate(LoyaltyProductDetailShortcut::class, action)
+            val action = LoyaltyIntentLauncher(loyaltyActivity, product)
+            loyaltyActivity.coreLazy.value.navigate(FeatureScreen::class, action)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.LoyaltyAddToCartTracker
+import loyalty.actions.AddCoinsToCartTracker
 import analytics.CommonPropertyModel
 import widget.type.WidgetType
 import ui.model.ProductUiModel
@@ -16,7 +16,7 @@ internal class LoyaltyRedeemProduct(
      */
     override fun invoke(product: ProductUiModel, widgetType:WidgetType, extra3: String, quantity:Int) {
         val vm = loyaltyActivity.loyaltyViewModel
-        val action = LoyaltyAddToCartTracker(loyaltyActivity)
+        val action = AddCoinsToCartTracker(loyaltyActivity)
         val locationId = if (product.productLocationId == 321) {
             "virtual hub"
         } else {
@@ -27,10 +27,10 @@ internal class LoyaltyRedeemProduct(
             }
         }
         // Unlike the impressions, this action has no eligibility part and no list path is sent.
-        val str = "click add to cart on product card - ${LoyaltyViewModel.stateTabName(widgetType)} - $locationId"
+        val str = "click add to cart on product card - ${loyaltyActivity.loyaltyViewModel.widgetLabel(widgetType)} - $locationId"
         val props = CommonPropertyModel(
-            event = "click_button", category = "loyalty page", action = str,
-            label = extra3, addressId = vm.addressId, pageGroup = "loyalty page",
+            event = "click_button", eventCategory = "loyalty page", eventAction = str,
+            eventLabel = extra3, addressId = vm.addressId, screenName = "loyalty page",
             userId = vm.customerId
         )
         val arrayList = ArrayList<HashMap<String, Any>>()

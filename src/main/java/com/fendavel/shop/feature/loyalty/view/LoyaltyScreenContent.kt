@@ -30,7 +30,7 @@ fun ThemeAccess.LoyaltyScreenContent(activity: LoyaltyActivity) {
         val widgetItems by loyaltyViewModel.widgetEntriesLive.observeAsState(initial = listOf())
         val tierItems by loyaltyViewModel.tierItemsLive.observeAsState(initial = listOf())
         val tabState by loyaltyViewModel.tabsStateLive.observeAsState(initial = LoyaltyTierState.Loading)
-        val rewardState by loyaltyViewModel.rewardSummaryLive.observeAsState(initial = LoyaltyUiState(0))
+        val rewardState by loyaltyViewModel.rewardSummaryLive.observeAsState(initial = LoyaltyUiState())
         val updateCartState by loyaltyViewModel.tierStateLive.observeAsState(initial = UpdateCartResult.Empty)
         val cartState by loyaltyViewModel.cartStateLive.observeAsState(initial = CartResult.Idle)
         val pageAlertState by loyaltyViewModel.pageStateLive.observeAsState(initial = MessageResult.Idle)
@@ -40,50 +40,48 @@ fun ThemeAccess.LoyaltyScreenContent(activity: LoyaltyActivity) {
         val voucherState by loyaltyViewModel.entriesStateLive.observeAsState(initial = VoucherState.Idle)
         val cartItemCount by loyaltyViewModel.cartItemCountLive.observeAsState(initial = 0)
 
-        // Only Loading and Idle render anything; every other page state leaves this content empty.
+        // Loading shows the skeleton, Idle the page; every other page state leaves this content empty.
         when (pageState) {
-            SimpleState.Loading -> {
+            SimpleState.Loading -> LoyaltyScreen()
+            SimpleState.Idle -> {
                 // Callback objects are recreated on each recomposition. Lists are converted to
                 // immutable lists before they are passed to the sheet.
                 LoyaltyBottomSheet(
-                    refreshAction = RefreshAction(activity),
-                    redeemVoucher = RedeemVoucherReference(activity),
-                    backClick = BackClickReference(activity),
-                    redeemCampaignEvent = RedeemCampaignReference(activity),
-                    campaignDetail = CampaignDetailReference(activity),
-                    infoClickEvent = InfoClickReference(activity),
-                    coinClick = CoinClickReference(activity),
-                    rewardState = rewardState,
-                    seeAllProductClick = SeeAllProductReference(activity),
-                    changeQuantityEvent = ChangeQuantityReference(activity),
-                    cartState = cartState,
-                    tabState = tabState,
-                    widgetEntries = widgetItems.toImmutableList(),
-                    updateCartState = updateCartState,
-                    doAddToCart = LoyaltyCartClick(activity),
+                    onRefresh = RefreshAction(activity),
+                    onVoucherSelect = RedeemVoucherReference(activity),
+                    onBack = BackClickReference(activity),
+                    onPointsClick = RedeemCampaignReference(activity),
+                    onDetailEvent = CampaignDetailReference(activity),
+                    onLoad = InfoClickReference(activity),
+                    onTierClick = CoinClickReference(activity),
+                    uiState = rewardState,
+                    onWidgetClick = SeeAllProductReference(activity),
+                    onModify = ChangeQuantityReference(activity),
+                    cartResult = cartState,
+                    tierState = tabState,
+                    widgets = widgetItems.toImmutableList(),
+                    updateCartResult = updateCartState,
+                    onCartEvent = LoyaltyCartClick(activity),
                     customerCoinState = customerCoinState,
-                    pointsBalance = pointsBalanceState,
-                    onImpressionSpecial = LoyaltyImpressionSpecial(activity),
-                    onImpressionVoucher = LoyaltyImpressionVoucher(activity),
-                    tierTabs = tierItems.toImmutableList(),
-                    onImpressionGeneral = LoyaltyImpressionGeneral(activity),
-                    onTabChanged = LoyaltyTabUpdate(loyaltyViewModel),
-                    onRedeemProduct = LoyaltyRedeemProduct(activity),
-                    onCoinUpdate = LoyaltyCoinUpdate(loyaltyViewModel),
-                    openProductDetail = LoyaltyOpenProductDetail(activity),
-                    onRedeemVoucher = LoyaltyTrackRedeemVoucher(activity),
-                    pageState = pageAlertState,
-                    voucherWidgetTitle = voucherWidgetTitle,
+                    coinBalance = pointsBalanceState,
+                    onItemClick = LoyaltyImpressionSpecial(activity),
+                    onTierSelect = LoyaltyImpressionVoucher(activity),
+                    tiers = tierItems.toImmutableList(),
+                    onIndexSelect = LoyaltyImpressionGeneral(activity),
+                    onVoucherApplyExt = LoyaltyTabUpdate(loyaltyViewModel),
+                    onVoucherApply = LoyaltyRedeemProduct(activity),
+                    onPointsChanged = LoyaltyCoinUpdate(loyaltyViewModel),
+                    onSelectAction = LoyaltyOpenProductDetail(activity),
+                    onLinkClick = LoyaltyTrackRedeemVoucher(activity),
+                    messageResult = pageAlertState,
+                    couponCode = voucherWidgetTitle,
                     voucherState = voucherState,
-                    disableRedeem = LoyaltyTextCallback(activity),
-                    onRetryCoinState = RefreshLambda(activity),
+                    onTierAction = LoyaltyTextCallback(activity),
+                    onSnackbarDismiss = RefreshLambda(activity),
                     cartItemCount = cartItemCount
                 )
             }
 
-            // Idle renders LoyaltyScreen with no arguments, so none of the observed state reaches
-            // it.
-            SimpleState.Idle -> LoyaltyScreen()
             else -> {}
         }
 

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.loyalty.view
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.loyalty5.LoyaltyViewModel
-import app.loyalty5.UpdateSpecialTabCoroutine
+import app.loyalty5.updateSelectedSpecialTab
 
 internal class LoyaltyTabUpdate(
     private val loyaltyViewModel: LoyaltyViewModel
@@ -13,7 +13,6 @@ internal class LoyaltyTabUpdate(
      */
     override fun invoke(selectedIndex: Int) {
         val vm = loyaltyViewModel
-        val coroutine = UpdateSpecialTabCoroutine(selectedIndex, vm, null)
-        vm.viewModelScope.launch(block = coroutine)
+        vm.viewModelScope.launch { vm.updateSelectedSpecialTab(selectedIndex) }
     }
 }

@@ -9,6 +9,6 @@ internal class LoyaltyTextCallback(
      * Each text value triggers a tier load on the loyalty view model.
      */
     override fun invoke(value: String) {
-        LoyaltyViewModel.loadTier(loyaltyActivity.loyaltyViewModel, value)
+        loyaltyActivity.loyaltyViewModel.loadTier(value)
     }
 }

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.LoyaltyRedeemVoucherTracker
+import loyalty.actions.AddToCartTracker
 import analytics.CommonPropertyModel
 import ui.model.VoucherUiModel
 
@@ -13,11 +13,11 @@ internal class LoyaltyTrackRedeemVoucher(
      */
     override fun invoke(voucher: VoucherUiModel) {
         val vm = loyaltyActivity.loyaltyViewModel
-        val action = LoyaltyRedeemVoucherTracker(loyaltyActivity)
+        val action = AddToCartTracker(loyaltyActivity)
         val id = voucher.id.toString()
         val props = CommonPropertyModel(
-            event = "click_button", category = "loyalty page", action = "click tukar voucher",
-            label = id, addressId = vm.addressId, pageGroup = "loyalty page",
+            event = "click_button", eventCategory = "loyalty page", eventAction = "click tukar voucher",
+            eventLabel = id, addressId = vm.addressId, screenName = "loyalty page",
             userId = vm.customerId
         )
         action.invoke(props, voucher.coinAmount.toString())

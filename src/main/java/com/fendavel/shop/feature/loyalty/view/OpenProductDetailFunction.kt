@@ -1,8 +1,8 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import actions.ProductListProductClick
+import loyalty.actions.ProductListIntentLauncher
 import ui.model.ProductUiModel
-import productdetail.LoyaltyProductDetailShortcut
+import app.navigation.FeatureScreen
 
 internal class OpenProductDetailFunction(
     private val productListActivity: ProductListActivity
@@ -11,7 +11,7 @@ internal class OpenProductDetailFunction(
      * Each tap wraps the chosen product in a new click action and opens its detail shortcut.
      */
     override fun invoke(product: ProductUiModel) {
-        val action = ProductListProductClick(productListActivity, product)
-        productListActivity.coreLazy.value.navigate(LoyaltyProductDetailShortcut::class, action)
+        val action = ProductListIntentLauncher(productListActivity, product)
+        productListActivity.coreLazy.value.navigate(FeatureScreen::class, action)
     }
 }

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.loyalty.view
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import com.fendavel.shop.feature.loyalty.model.WidgetEntriesItem
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,14 +23,14 @@ class ProductListActivity : ComponentActivity() {
         setContent {
             // The initial values render an empty list and a blank title until the view model
             // emits.
-            val list = productViewModel.productList.collectAsState(emptyList())
-            val title = productViewModel.pageTitle.collectAsState("")
+            val list = productViewModel.productListLive.observeAsState(emptyList())
+            val title = productViewModel.pageTitle.observeAsState("")
             AppTheme {
                 ProductListContent(
-                    activity = this@ProductListActivity,
-                    title = title,
-                    list = list
-                )
+                    productListActivity = this@ProductListActivity,
+                    searchQuery = title,
+                    products = list
+                )()
             }
         }
 

@@ -1,5 +1,9 @@
 package com.fendavel.shop.feature.loyalty.view
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.loyalty5.UpdateCartJob
+import app.loyalty5.AddCartCoroutine2
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.loyalty.model.CartModifyModel
@@ -11,14 +15,14 @@ class ProductListChangeQuantityFunction(private val receiver: ProductListActivit
         // order matching ChangeCartParam.
         val param = ChangeCartParam(
             cartModifyModel.productId,
-            cartModifyModel.quantity,
+            cartModifyModel.productQuantity,
             true,
-            cartModifyModel.warehouseId,
+            cartModifyModel.productLocationId,
         )
         // Items already in the cart are updated, others are added, with the same param either way.
-        when (cartModifyModel.isInCart) {
-            true -> viewModel.updateCart(param,loyalty)
-            false -> viewModel.addToCart(param,loyalty)
+        when (cartModifyModel.isUpdate) {
+            true -> viewModel.viewModelScope.launch { UpdateCartJob(viewModel, param, loyalty).run() }
+            false -> viewModel.viewModelScope.launch { AddCartCoroutine2(viewModel, param, loyalty).run() }
         }
     }
 }

@@ -1,19 +1,21 @@
 package com.fendavel.shop.feature.loyalty.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import com.fendavel.shop.data.loyalty.model.ProductModel
 import kotlinx.collections.immutable.toImmutableList
 import app.loyalty.ui.LoyaltyProductsPanel
-import theme.AstroTheme
+import app.loyalty5.CartResult
+import app.loyalty5.UpdateCartResult
 
 internal class ProductListContent(
     private val productListActivity: ProductListActivity,
     private val searchQuery: State<String>,
     private val products: State<List<ProductModel>>
-) : Function3<AstroTheme, Composer, Int, Unit> {
-    override fun invoke(p1: AstroTheme, p2: Composer, p3: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         val vm = productListActivity
         val onRetry = ProductListRefreshFunction(vm)
         val onBackClick = ProductListBackFunction(vm)
@@ -27,16 +29,16 @@ internal class ProductListContent(
         val prodList = products.value.toImmutableList()
         // The three cart values are observed here so their changes recompose the panel; each is
         // null until its LiveData holds a value.
-        val cartEvent = vm.productViewModel.cartState.observeAsState().value
-        val cartAllCheck = vm.productViewModel.cartInfoState.observeAsState().value
+        val cartEvent = vm.productViewModel.updateCartStateLive.observeAsState(UpdateCartResult.Empty).value
+        val cartAllCheck = vm.productViewModel.cartInfoStateLive.observeAsState(CartResult.Loading).value
         val quantity = vm.productViewModel.cartCountLive.observeAsState().value
         val onProductClick = OpenProductDetailFunction(vm)
         LoyaltyProductsPanel(
-            onRetry = onRetry, onBackClick = onBackClick,
-            onIncrement = onIncrement, onCartClick = onCartClick, products = prodList,
-            onViewProduct = onViewProduct, maxPrice = maxPrice, searchQuery = qStr,
-            cartEvent = cartEvent, cartAllCheck = cartAllCheck, quantity = quantity,
-            onProductClick = onProductClick, composer = p2, changed = 262144, default = 0
+            onRetry = onRetry, onDismiss = onBackClick,
+            onCartModify = onIncrement, onCheckout = onCartClick, products = prodList,
+            onItemsChange = onViewProduct, gridColumns = maxPrice, title = qStr,
+            updateResult = cartEvent, cartResult = cartAllCheck, minQuantity = quantity,
+            onProductTap = onProductClick
         )
     }
 }

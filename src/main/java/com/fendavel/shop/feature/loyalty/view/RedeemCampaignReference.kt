@@ -1,5 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
+import app.loyalty5.redeemCampaign
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.loyalty5.MessageResult

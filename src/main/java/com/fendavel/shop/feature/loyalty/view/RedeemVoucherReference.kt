@@ -1,5 +1,6 @@
 package com.fendavel.shop.feature.loyalty.view
 
+import app.loyalty5.redeemVoucher
 import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemVoucherRequest
 import ui.model.VoucherUiModel

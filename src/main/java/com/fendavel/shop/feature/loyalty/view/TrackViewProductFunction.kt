@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.loyalty.view
 
 import analytics.CommonPropertyModel
 import com.fendavel.shop.data.loyalty.model.ProductModel
-import events.EventTracker
+import tracking.AnalyticsTracker as EventTracker
 import tracking.ViewItemListParamsBuilder
 
 internal class TrackViewProductFunction(
@@ -16,11 +16,11 @@ internal class TrackViewProductFunction(
         val analytics = vm.loyaltyAnalytics
         val pageTitle = vm.pageTitleState.value
         val props = CommonPropertyModel(
-            category = "loyalty page",
-            action = "view product card",
-            label = pageTitle,
+            eventCategory = "loyalty page",
+            eventAction = "view product card",
+            eventLabel = pageTitle,
             addressId = vm.addressId,
-            pageGroup = "loyalty page",
+            screenName = "loyalty page",
             userId = vm.customerId
         )
         val pageTitleForList = vm.pageTitleState.value.toString()
@@ -30,16 +30,16 @@ internal class TrackViewProductFunction(
         // Price is the coin cost; an empty list still sends the event, just with no items.
         for (item in items) {
             val itemMap = hashMapOf<String, Any>(
-                "item_id" to item.getProductId(),
-                "item_name" to item.getName(),
-                "price" to item.getCoin()
+                "item_id" to item.productId,
+                "item_name" to item.name,
+                "price" to item.coin
             )
             itemsList.add(itemMap)
         }
         // Sends the "view_item_list" event with the list path and its items
         EventTracker.track(
             analytics.analytics, "view_item_list",
-            params = ViewItemListParamsBuilder(props, listPath, itemsList.toTypedArray())
+            builder = ViewItemListParamsBuilder(props, listPath, itemsList.toTypedArray())
         )
     }
 }
