@@ -1,0 +1,51 @@
+package loyalty
+
+import android.content.Intent
+import account.tapInDialog
+import android.net.Uri
+import backend.coins
+import backend.redemptions
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.core.network.model.CustomerAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.UserSession
+
+/** Loyalty jobs (issue 12), from the app's own loyalty link (storeapp://loyalty), for Rina signed in with her Kemang address chosen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class LoyaltyTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+
+    private fun openLoyalty() = run {
+        standIn.signIn()
+        // The address the home stores in the session once the customer has chosen it (hub 11).
+        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
+        Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://loyalty")))
+    }
+
+    @Test
+    fun redeemingAVoucherSpendsItsCoins() {
+        val page = openLoyalty()
+        Phone.await(page, "2.500 Coin")
+        val texts = Phone.texts(page)
+        val msg = "${page::class.java.simpleName} shows $texts; calls ${backend.requests}"
+        assertTrue(msg, "Rewards for your coins" in texts && "Fresh Milk 1 L" in texts)
+        Phone.click(page, "Rp10.000 off your next order")
+        tapInDialog("Confirm")
+        Phone.await(page, "1.500 Coin")
+        assertEquals(msg, listOf(501), backend.redemptions(rina).map { it["voucher_id"].asInt })
+        assertEquals(1500, backend.coins(rina))
+    }
+}
