@@ -35,4 +35,13 @@ class OrdersTabTest {
         val shown = Phone.await(detail, "INV/20261210/5001")
         assertTrue("order page shows $shown", "INV/20261210/5001" in shown)
     }
+
+    @Test
+    fun customerWithoutOrdersSeesTheEmptyOrdersPage() {
+        standIn.signIn()
+        backend.state.getAsJsonArray("orders").removeAll { it.asJsonObject["customer_id"].asInt == 1 }
+        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        val shown = Phone.await(tab, "No orders yet")
+        assertTrue("orders tab shows $shown", "No orders yet" in shown && "Completed" !in shown)
+    }
 }
