@@ -8,7 +8,10 @@ import com.fendavel.shop.data.chat.model.InitiateChatDataModel
 import com.fendavel.shop.data.chat.model.InitiateChatResponseModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.qiscus.sdk.chat.core.data.model.QiscusComment
+import com.qiscus.sdk.chat.core.data.remote.QiscusApi
 import okhttp3.mockwebserver.MockResponse
+import org.json.JSONObject
 import java.util.concurrent.atomic.AtomicLong
 
 /** The chat provider's rooms (kept by the chat SDK stand-in, one per process) outlive a backend: room ids are unique in the process. */
@@ -56,4 +59,22 @@ internal fun ShopBackend.submitCsat(request: JsonObject): MockResponse {
     }
     room.add("csat", csat)
     return json(200, tree(ChatCsatSubmitResponse("CSAT-${room["id"].asString}", rating.toString(), request.text("feedback"), "")))
+}
+
+/**
+ * The help desk ends a room (its agent resolves it): the backend marks the room resolved, and the
+ * chat server's room says so in its options and with the desk's closing system comment.
+ */
+fun ShopBackend.resolveChat(roomId: Long) {
+    val room = chatRooms.first { it["id"].asLong == roomId }
+    room.addProperty("resolved", true)
+    QiscusApi.INSTANCE.p(roomId).toBlocking().first().first.options = JSONObject().put("is_resolved", true)
+    QiscusApi.INSTANCE.B(QiscusComment().apply {
+        this.roomId = roomId
+        uniqueId = "desk_" + java.util.UUID.randomUUID()
+        message = "This chat has been resolved"
+        rawType = "system_event"
+        extraPayload = JSONObject().put("caption", "Agent marked this conversation as resolved").toString()
+        senderEmail = "desk@chat.shop.example"
+    }).toBlocking().first()
 }

@@ -11,6 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.chatRooms
+import backend.resolveChat
+import com.fendavel.shop.data.chat.model.RESOLVED_TEXT_ASTRO
+import com.fendavel.shop.feature.chat.view.activity.ChatHistoryActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
@@ -21,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Chat with customer service (issue 11), from the app's customer-service link, for signed-in customer Rina. */
+/** Chat with customer service (issue 11) and its history, from the app's customer-service link and the home's chat button, for signed-in customer Rina. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceChatTest {
     @get:Rule
@@ -39,6 +44,25 @@ class CustomerServiceChatTest {
         assertEquals(msg, 1, room["customer_id"].asInt)
         val kept = QiscusApi.INSTANCE.p(room["id"].asLong).toBlocking().first().second
         assertTrue(msg, kept.any { it.message == "Where is my order?" })
+    }
+
+    @Test
+    fun theHistoryListsAChatTheHelpDeskEnded() {
+        val chat = openCustomerServiceChat(standIn)
+        Phone.type(chat, "My eggs arrived broken")
+        tapDescribed(chat, "Send")
+        Phone.await(chat, "My eggs arrived broken")
+        backend.resolveChat(backend.chatRooms.single()["id"].asLong)
+        Phone.settle()
+        // Back on her home, she taps the chat button: with no open chat left, it shows her chats.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+        val home = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://home")))
+        Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
+        val history = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
+            "the chat button opened nothing: ${Phone.texts(home)}" })
+        val texts = Phone.await(history, RESOLVED_TEXT_ASTRO)
+        assertTrue("${history::class.java.simpleName} shows $texts", history is ChatHistoryActivity && texts.any { RESOLVED_TEXT_ASTRO in it })
     }
 }
 

@@ -153,7 +153,7 @@ public class QiscusComment {
     }
 
     public String getCaption() {
-        return isAttachment() ? payload().optString("caption", "") : "";
+        return payload().optString("caption", "");
     }
 
     private String extension() {
