@@ -17,6 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -184,7 +185,9 @@ class SearchResultsBody(
                 totalProduct = searchProductState.totalElement,
                 onSeeAllClick = onLoadMore,
             )
-            if (searchProductState.isErrorLoadingProducts) {
+            // A failed search, or one whose every section came back empty, offers to suggest the product.
+            val answered = searchProductState.products.productsWithSearchMode.isNotEmpty()
+            if (searchProductState.isErrorLoadingProducts || answered && AllResultsEmpty(rememberUpdatedState(searchProductState.products))()) {
                 EmptyProductState(showIcon = true, onSuggest = onShowDialog)
             }
         }

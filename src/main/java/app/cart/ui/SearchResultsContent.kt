@@ -98,7 +98,8 @@ class SearchResultsContent(
             state = refreshState,
             onRefresh = remember(onRefresh, queryState) { SearchQueryForwarder(queryState, onRefresh) },
             modifier = modifier,
-            content = SearchResultsBody(
+            // Called, not handed over: the Compose compiler gives a class of a composable function type no Function2 bridge.
+            content = { SearchResultsBody(
                 queryState, onSuggestionClick, isExpanded, onClearFilters, keywordState, keyboard,
                 onCartClick, onProductEvent, autoCompleteState, categoryState, onModeChange, productListState, onLoginClick,
                 filterUiState, onLoadMore, onCategoryClick, onTitleSelected, onFilterAction, customerAddress,
@@ -106,7 +107,7 @@ class SearchResultsContent(
                 selectedTitle, bannerVisible, isEnabled, onAddressClick, isAddressSheetVisible, onProductImpression, onCrossSellImpression,
                 onRecommendationImpression, onSearchClick, onAddressSheetDismiss, onShowDialog, onQueryChange,
                 isSheetVisible, primaryItems, secondaryItems,
-            ),
+            )() },
         )
 
         // Only showSkuSearch is a key. A new keyboard controller rebuilds the remembered block

@@ -277,7 +277,8 @@ fun SearchProductGrid(
     ) {
         // The suggestion header and search-mode items are always emitted first, even when there
         // are no sections.
-        item(content = SearchHeaderContent(totalProduct, suggestionText, searchKeyword, onSuggestionClick))
+        // Called, not handed over: the Compose compiler gives a class of a composable function type no Function3 bridge.
+        item { SearchHeaderContent(totalProduct, suggestionText, searchKeyword, onSuggestionClick)(this) }
         item {
             SearchModeSection(showSearchMode, isSuperMode, onSearchModeClick)
         }

@@ -77,7 +77,7 @@ class DeeplinkNavigator(
     }
 
     // The text is encoded the same way the route expressions were, so "/" is compared as "%2F".
-    // Routes are anchored only at the end, so find() also accepts a matching suffix.
+    // Routes are anchored at the end and at a path boundary, so find() also accepts a web path's leading "/".
     routes[provider]?.keys?.firstOrNull {
       it.pattern.matcher(
         URLEncoder.encode(s ?: "", "utf-8")
@@ -182,7 +182,7 @@ class DeeplinkNavigator(
       val regexPattern = DeeplinkRoute.placeholderPattern.matcher(url).replaceAll(
         "([a-zA-Z0-9_#'!+%~,\\-\\.\\@\\$\\:]+)"
       )
-      val pattern = Pattern.compile("$regexPattern$")
+      val pattern = Pattern.compile("(?:^|%2F)$regexPattern$")
 
       val mPlaceholderMatcher = DeeplinkRoute.placeholderPattern.matcher(URLEncoder.encode(expression, "utf-8"))
       val parameterNames = mutableSetOf<String>()

@@ -1,6 +1,11 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import android.content.Intent
+import androidx.compose.foundation.background
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.window.Dialog
+import filtersheet.SuggestProductScreen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -66,8 +71,9 @@ class ModeChangeHandler(private val activity: SearchProductActivity) : (CartMode
 }
 
 /**
- * The 21+ age question. It shows while [visible] is set or while the view model holds an event
- * waiting for the answer; "older" replays that event through [onConfirm], "younger" drops it.
+ * While [visible] is set (the empty result's "suggest a product"), the suggestion form: its text
+ * goes through [onConfirm] as a feedback event. Otherwise the 21+ age question while the view model
+ * holds an event waiting for the answer; "older" replays that event through [onConfirm], "younger" drops it.
  */
 @Composable
 fun SearchConfirmationDialog(
@@ -76,9 +82,14 @@ fun SearchConfirmationDialog(
     onVisibilityChange: (Boolean) -> Unit,
 ) {
     val activity = LocalContext.current as SearchProductActivity
+    if (visible) {
+        Dialog(onDismissRequest = { onVisibilityChange(false) }) {
+            SuggestProductScreen(Modifier.background(Color.White), { onVisibilityChange(false) }, KeywordSubmitHandler(onConfirm, onVisibilityChange))
+        }
+        return
+    }
     val action by activity.productViewModel.eventStateSource.observeAsState()
-    val pending = (action as? PinTitleCoroutine.ShowDialog)?.nextEvent
-    if (!visible && pending == null) return
+    val pending = (action as? PinTitleCoroutine.ShowDialog)?.nextEvent ?: return
     showConfirmDialog(
         title = stringResource(R.string.title_age_confirmation_title),
         subtitle = stringResource(R.string.title_age_confirmation_body),
@@ -90,7 +101,7 @@ fun SearchConfirmationDialog(
         },
         onConfirm = {
             onVisibilityChange(false)
-            pending?.let(onConfirm)
+            onConfirm(pending)
         },
         layout = ItemLayout.COLUMN,
     )
