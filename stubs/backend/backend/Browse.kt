@@ -8,6 +8,8 @@ import com.fendavel.shop.data.product.network.model.response.CatalogueNetworkMod
 import com.fendavel.shop.data.product.network.model.response.FeedbackDataNetworkModel
 import com.fendavel.shop.data.product.network.model.response.PdpNetworkModel
 import com.fendavel.shop.data.product.network.model.response.ProductResponse
+import com.fendavel.shop.data.product.network.model.response.SearchAttributeDataNetworkModel as Attributes
+import com.fendavel.shop.data.product.network.model.response.SearchAttributeNetworkModel
 import com.fendavel.shop.data.product.network.model.response.SearchResponse
 import com.fendavel.shop.data.search.autocomplete.network.response.AutoCompleteResponse
 import com.fendavel.shop.data.search.popular.network.response.CategoryData
@@ -111,6 +113,25 @@ private fun ShopBackend.productPage(id: Int): MockResponse {
         productDescription = p.text("name"), productPrice = p["price"].asDouble, productStock = p["stock"].asDouble,
         remainingQuota = p["stock"].asInt, productFavorite = false, isTwentyOne = false, productDiscountPrice = 0.0,
         productDiscountPercentage = "0", categories = productResponse(p).categoryIds.orEmpty())))
+}
+
+/**
+ * GET search/v1/search-attributes/inventory?name=: the sorts the product lists take (seed search_sorts), and as
+ * filters (categoryId=) the categories of the products whose name holds the keyword.
+ */
+internal fun ShopBackend.searchAttributes(name: String): JsonObject {
+    val words = name.trim().lowercase().split(' ').filter { it.isNotEmpty() }
+    val found = state.getAsJsonArray("products").map { it.asJsonObject }
+        .filter { p -> words.all { it in p.text("name").lowercase() } }.map { it["id"].asInt }.toSet()
+    val cats = categories().filter { c -> c.getAsJsonArray("products").any { it.asInt in found } }
+    val sorts = state.getAsJsonArray("search_sorts").map { it.asJsonObject }
+    return tree(SearchAttributeNetworkModel(null, Attributes(
+        filters = listOf(Attributes.Filter("Category", "check-box", "categoryId",
+            cats.map { Attributes.Filter.Component("", it.text("name"), it["id"].asString) }, 1)),
+        quickFilters = cats.mapIndexed { i, c -> Attributes.QuickFilter("", c.text("name"), "categoryId", 1, c["id"].asString, i + 1) },
+        quickSorts = sorts.mapIndexed { i, o -> Attributes.QuickSort("", i + 1, o.text("label"), o.text("value"), "sort", i + 1) },
+        sorts = sorts.mapIndexed { i, o -> Attributes.Sort("", i + 1, o.text("label"), "sort", o.text("value")) },
+    )))
 }
 
 /** Counts a search of [keyword] for the popular keywords. */

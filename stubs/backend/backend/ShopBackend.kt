@@ -169,6 +169,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/popular/category" -> json(200, popularCategories())
             "GET api/autocomplete" -> json(200, productAutocomplete(url.queryParameter("keyword").orEmpty()))
             "POST api/product/suggestions" -> suggest(request)
+            "GET search/v1/search-attributes/inventory" -> json(200, searchAttributes(url.queryParameter("name").orEmpty()))
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
                     .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))

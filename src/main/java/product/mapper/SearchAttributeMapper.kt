@@ -57,8 +57,8 @@ fun SearchAttributeNetworkModel.toDataModel(): SearchAttributeDataModel {
         },
         data.sorts.orEmpty().map { sort ->
             SearchAttributeSortDataModel(
-                32,
                 sort.sortId,
+                null,
                 sort.iconUrl,
                 sort.sortLabel,
                 sort.paramName,

@@ -445,6 +445,10 @@ class SearchProductActivity : ComponentActivity() {
             LaunchedEffect(recommendationList.value) {
                 SearchResultTrackingCoroutine(this@SearchProductActivity, searchedProductIds, crossSellIds, recommendedIds, recommendationList).track()
             }
+            // A filter or sort picked on the page, or cleared, loads the searched keyword's results with it.
+            LaunchedEffect(searchState.value.filterChecked) {
+                if (!productViewModel.keywordSource.value.isNullOrEmpty()) SearchFilterCoroutine(this@SearchProductActivity, searchState)
+            }
             LaunchedEffect(autoCompleteState) {
                 searchScreenViewModel.trackAutoComplete(autoCompleteState)
             }

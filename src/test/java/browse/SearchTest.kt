@@ -1,0 +1,94 @@
+package browse
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.galdatro.module.place.SearchPlaceActivity
+import com.fendavel.shop.feature.search.view.presentation.SearchProductActivity
+import home.HomeStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Issue 6, signed in: product search from the app's storeapp://search link, its sorts, suggesting a missing product; the place-search link. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    private fun open(link: String): Activity {
+        standIn.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    private fun search(): Activity = open("storeapp://search").also { Phone.await(it, "Popular searches") }
+
+    @Test
+    fun typingAKeywordListsTheProductsWhoseNameHoldsIt() {
+        val search = search()
+        assertEquals(SearchProductActivity::class.java, search::class.java)
+        Phone.type(search, "milk")
+        val texts = Phone.await(search, "Low-fat Milk 1 L").map { it.trim() } // a card's name ends in a line break
+        assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Fresh Milk 1 L", "Low-fat Milk 1 L")))
+        assertTrue(texts.toString(), "Whole Wheat Bread" !in texts)
+    }
+
+    @Test
+    fun sortingByLowestPriceListsTheCheapestFirst() {
+        val search = search()
+        Phone.click(search, "milk") // a popular search
+        Phone.await(search, "Lowest price")
+        Phone.click(search, "Lowest price")
+        repeat(20) { if (backend.requests.none { "sort=price_asc" in it }) Phone.settle(10) }
+        Phone.settle()
+        val texts = Phone.texts(search).map { it.trim() }
+        assertTrue("$texts; calls ${backend.requests}", texts.indexOf("Low-fat Milk 1 L") in 0 until texts.indexOf("Fresh Milk 1 L"))
+    }
+
+    @Test
+    fun aProductNotFoundCanBeSuggested() {
+        val search = search()
+        Phone.type(search, "kombucha")
+        Phone.await(search, "Give suggestion")
+        Phone.click(search, "Give suggestion")
+        typeInDialog("Kombucha 330 ml")
+        HomeStart.dialogClick("Send suggestion")
+        repeat(20) { if (backend.state.getAsJsonArray("suggestions").size() == 0) Phone.settle(10) }
+        val sent = backend.state.getAsJsonArray("suggestions").map { it.asJsonObject["suggestions"].asString }
+        assertEquals("calls ${backend.requests}", listOf("Kombucha 330 ml"), sent)
+    }
+
+    @Test
+    fun theLocationSearchLinkOpensThePlaceSearch() {
+        val screen = open("storeapp://location-search")
+        assertEquals(SearchPlaceActivity::class.java, screen::class.java)
+    }
+
+    private fun typeInDialog(value: String) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+        fun find(v: android.view.View) {
+            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::find) }
+        checkNotNull(nodes.firstOrNull { SemanticsActions.SetText in it.config }) { "no text field: ${HomeStart.dialogTexts()}" }
+            .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        Phone.settle()
+    }
+}
