@@ -4,7 +4,9 @@ import android.content.Intent
 import account.tapInDialog
 import android.net.Uri
 import backend.coins
+import backend.redeemVoucher
 import backend.redemptions
+import com.google.gson.JsonParser
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.core.network.model.CustomerAddress
@@ -16,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
 /** Loyalty jobs (issue 12), from the app's own loyalty link (storeapp://loyalty), for Rina signed in with her Kemang address chosen. */
@@ -47,5 +51,33 @@ class LoyaltyTest {
         Phone.await(page, "1.500 Coin")
         assertEquals(msg, listOf(501), backend.redemptions(rina).map { it["voucher_id"].asInt })
         assertEquals(1500, backend.coins(rina))
+    }
+
+    @Test
+    fun coinHistoryListsCoinsEarnedAndSpent() {
+        val page = openLoyalty()
+        Phone.await(page, "2.500 Coin")
+        Phone.click(page, "Rp10.000 off your next order")
+        tapInDialog("Confirm")
+        Phone.await(page, "1.500 Coin")
+        Phone.click(page, "Coin history")
+        val history = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no history opened; calls ${backend.requests}" })
+        val texts = Phone.await(history, "Welcome bonus")
+        val msg = "${history::class.java.simpleName} shows $texts; calls ${backend.requests}"
+        assertTrue(msg, "1.500 Koin" in texts)
+        assertTrue(msg, "-1.000" in texts && "Rp10.000 off your next order" in texts && "+2.000" in texts)
+    }
+
+    @Test
+    fun aVoucherTheCoinsNoLongerCoverIsRefusedAndNothingIsSpent() {
+        val page = openLoyalty()
+        Phone.await(page, "2.500 Coin")
+        // Meanwhile two of these vouchers were redeemed from another phone: 500 coins are left.
+        repeat(2) { backend.redeemVoucher(rina, JsonParser.parseString("""{"voucher_id":501}""").asJsonObject) }
+        Phone.click(page, "Rp10.000 off your next order")
+        tapInDialog("Confirm")
+        assertEquals("calls ${backend.requests}", "Not enough coins for this voucher", ShadowToast.getTextOfLatestToast())
+        assertEquals(500, backend.coins(rina))
+        assertEquals(2, backend.redemptions(rina).size)
     }
 }
