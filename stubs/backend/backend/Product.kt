@@ -28,3 +28,28 @@ internal fun ShopBackend.submitFavorite(customer: JsonObject, request: JsonObjec
     if (keep) favorites(customer).add(p["id"])
     return json(200, tree(SubmitFavoriteResponse(p.text("name") + if (keep) " saved to favorites" else " removed from favorites")))
 }
+
+/** GET cart/v1/carts: the customer's cart lines as the INSTANT cart (the SUPER cart stays empty), priced now. */
+internal fun ShopBackend.cartsV1(customer: JsonObject): MockResponse {
+    val lines = cartLines(customer)
+    fun cart(type: String, lines: List<Pair<JsonObject, JsonObject>>) = JsonObject().apply {
+        addProperty("cart_type", type)
+        addProperty("total_price", lines.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt })
+        add("items", JsonArray().apply {
+            lines.forEach { (p, line) ->
+                add(JsonObject().apply {
+                    add("id", line["id"]); add("product_id", p["id"]); add("quantity", line["qty"]); add("stock", p["stock"])
+                    addProperty("name", p.text("name")); addProperty("image_url", p.text("image"))
+                    addProperty("total_price", p["price"].asInt * line["qty"].asInt); add("limit_quantity", p["stock"])
+                })
+            }
+        })
+    }
+    return json(200, data(JsonObject().apply { add("carts", JsonArray().apply { add(cart("INSTANT", lines)); add(cart("SUPER", emptyList())) }) }))
+}
+
+/** POST promo/v1/gimmick: no voucher gimmick runs; the answer carries the cart's subtotal. */
+internal fun ShopBackend.voucherGimmick(customer: JsonObject): MockResponse = json(200, data(JsonObject().apply {
+    addProperty("subtotal", rupiah(cartLines(customer).sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }))
+    add("bg_color", JsonArray()); addProperty("voucher_error", "")
+}))

@@ -132,6 +132,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST payment/v1/rule" -> signedIn(token) { paymentRule(body(request)) }
             "GET api/favorite" -> signedIn(token) { favoriteList(it) }
             "POST api/favorite" -> signedIn(token) { submitFavorite(it, body(request)) }
+            "GET cart/v1/carts" -> signedIn(token) { cartsV1(it) }
+            "POST promo/v1/gimmick" -> signedIn(token) { voucherGimmick(it) }
             "GET api/cart" -> signedIn(token) { json(200, tree(cartInfo(it))) }
             "POST api/cart" -> signedIn(token) { changeCart(it, body(request), adding = true) }
             "PUT api/cart" -> signedIn(token) { changeCart(it, body(request), adding = false) }

@@ -1,5 +1,6 @@
 package product
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The favourites page (storeapp://favorite), signed in: it lists Rina's favourites, and buying one puts it in her cart. */
+/** The favourites page (storeapp://favorite), signed in as Rina, whose favourites are the eggs and the bananas. */
 @RunWith(RobolectricTestRunner::class)
 class WishlistTest {
     @get:Rule
@@ -26,14 +28,13 @@ class WishlistTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    @Test
-    fun favouritesAreListedAndOneGoesToTheCart() {
+    private fun openFavorites(): Activity {
         standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
-        val shown = Phone.await(screen, "Bananas 1 kg").joinToString("|")
-        assertTrue(shown, "Free-range Eggs 10 pcs" in shown && "Bananas 1 kg" in shown && "Rp32.000" in shown)
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
+    }
 
-        // The add button of the eggs' card.
+    /** Taps the element tagged [tag] on the product card that shows [name]. */
+    private fun tapOnCard(screen: Activity, name: String, tag: String?) {
         val nodes = mutableListOf<SemanticsNode>()
         fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
         fun find(v: View) {
@@ -41,13 +42,42 @@ class WishlistTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
         }
         find(screen.window.decorView)
-        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { "Free-range Eggs" in it.text } == true }
+        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { name in it.text } == true }
         val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
         nodes.clear(); all(card)
-        nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "btnAddItemProduct" }.config[SemanticsActions.OnClick].action?.invoke()
+        nodes.first { it !== card && SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            .config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Lets the app work until [done] holds (a slow machine answers later). */
+    private fun until(done: () -> Boolean) = repeat(30) { if (!done()) Phone.settle(10) }
+
+    @Test
+    fun favouritesAreListedAndOneGoesToTheCart() {
+        val screen = openFavorites()
+        val shown = Phone.await(screen, "Bananas 1 kg").joinToString("|")
+        assertTrue(shown, "Free-range Eggs 10 pcs" in shown && "Rp32.000" in shown)
+
+        tapOnCard(screen, "Free-range Eggs", "btnAddItemProduct")
         fun line() = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 102 }
-        repeat(30) { if (line() == null) Phone.settle(10) }
-        val line = line()
-        assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, line?.get("qty")?.asInt)
+        until { line() != null }
+        assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, line()?.get("qty")?.asInt)
+    }
+
+    @Test
+    fun aSoldOutFavouriteCanBeDropped() {
+        backend.product(103).addProperty("stock", 0)
+        val screen = openFavorites()
+        Phone.await(screen, "Bananas 1 kg")
+        tapOnCard(screen, "Bananas 1 kg", null)
+        until { rina.getAsJsonArray("favorites").size() == 1 }
+        assertEquals("calls ${backend.requests}", listOf(102), rina.getAsJsonArray("favorites").map { it.asInt })
+    }
+
+    @Test
+    fun noFavouritesShowsTheEmptyPage() {
+        rina.add("favorites", JsonArray())
+        val texts = Phone.await(openFavorites(), "No favorites yet")
+        assertTrue(texts.toString(), "Tap the heart on a product to keep it here" in texts)
     }
 }
