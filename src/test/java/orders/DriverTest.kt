@@ -5,7 +5,6 @@ import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.order.presentation.details.PhotoPreviewActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config
 class DriverTest {
     @get:Rule
     val standIn = StandIn()
+    private val backend = standIn.backend
 
     @Test
     fun detailOfTheDriversNoteShowsTheDeliveryPhotoWithTheNote() {
@@ -30,5 +30,16 @@ class DriverTest {
         val photo = Phone.open(shadowOf(order).nextStartedActivity)
         assertTrue(photo is PhotoPreviewActivity)
         assertTrue("photo page shows ${Phone.texts(photo)}", "Handed to the security post" in Phone.texts(photo))
+    }
+
+    @Test
+    fun driverWithoutANoteGetsTheDefaultNoteOnThePhoto() {
+        standIn.signIn()
+        backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5002 }.getAsJsonObject("driver").addProperty("note", "")
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
+        Phone.click(order, "Detail")
+        val photo = Phone.open(shadowOf(order).nextStartedActivity)
+        assertTrue("photo page shows ${Phone.texts(photo)}", "No note for the driver" in Phone.texts(photo))
     }
 }
