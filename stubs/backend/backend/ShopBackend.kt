@@ -134,6 +134,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/favorite" -> signedIn(token) { submitFavorite(it, body(request)) }
             "GET cart/v1/carts" -> signedIn(token) { cartsV1(it) }
             "POST promo/v1/gimmick" -> signedIn(token) { voucherGimmick(it) }
+            "GET api/payment-channel/v2" -> signedIn(token) { paymentChannels(url.queryParameter("payment_order_type").orEmpty()) }
             "GET api/cart" -> signedIn(token) { json(200, tree(cartInfo(it))) }
             "POST api/cart" -> signedIn(token) { changeCart(it, body(request), adding = true) }
             "PUT api/cart" -> signedIn(token) { changeCart(it, body(request), adding = false) }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-internal class CartPaymentViewModel @Inject constructor(
+class CartPaymentViewModel @Inject constructor(
     val paymentRepository: PaymentApi,
     val getCartLinkedPaymentUseCase: GetCartLinkedPaymentUseCase
 ) : ViewModel() {

@@ -49,13 +49,13 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     // Each loaded cart is priced again, so the summary follows the items.
     LaunchedEffect(cart) { if (cart.carts != null) cartViewModel.refreshOrderSummary() }
     val channel by cartViewModel.paymentChannelData.observeAsState()
-    // Pay places the order with the chosen payment method; without one nothing is placed (the
-    // payment options belong to the payment feature).
+    var picking by remember { mutableStateOf(false) }
+    // Pay places the order with the chosen payment method; without one it asks for a method first.
     val checkout = {
         if (!channel?.paymentChannelCode.isNullOrBlank()) {
             if (!cartViewModel.canUseAstroBalance()) cartViewModel.createOrder(note, false)
             else cartViewModel.sendSimpleAction(isVisible = true)
-        }
+        } else picking = true
     }
     // The delivery section is drawn for the address the customer delivers to (the session's).
     val addressState = cartViewModel.userSession.customerAddress?.let {
@@ -67,6 +67,7 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     // "Choose a schedule" opens the slot picker; a picked slot becomes the cart's delivery.
     var choosingSlot by remember { mutableStateOf(false) }
     Box {
+    CartCheckout(cartViewModel, showOptions = picking, onClose = { picking = false })
     Column {
     CartScreen(
         modifier = Modifier.weight(1f),
@@ -90,6 +91,7 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         result = calculation,
         paymentMethod = channel?.paymentChannelName.orEmpty(),
         onPay = checkout,
+        onPaymentMethodClick = { picking = true },
     )
     }
     if (choosingSlot) {

@@ -1,9 +1,9 @@
 package app.cart.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.cart.presentation.CartLinkedPaymentContinuation
 import app.cart.presentation.CartPaymentViewModel
-import app.cart.presentation.FetchPaymentOptionContinuation
+import app.cart.presentation.fetchPaymentOption
+import app.cart.presentation.getCartLinkedPayment
 import app.routing.launchFlowCollection
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +14,7 @@ class RefreshDataLambda(val viewModel: CartPaymentViewModel) : Lambda<Unit>(0),
      * continuation bound to this view model.
      */
     override fun invoke() {
-        viewModel.viewModelScope.launchFlowCollection(CartLinkedPaymentContinuation(viewModel, null))
-        viewModel.viewModelScope.launchFlowCollection(FetchPaymentOptionContinuation(viewModel, null))
+        viewModel.viewModelScope.launchFlowCollection { viewModel.getCartLinkedPayment() }
+        viewModel.viewModelScope.launchFlowCollection { viewModel.fetchPaymentOption() }
     }
 }

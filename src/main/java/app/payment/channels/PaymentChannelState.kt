@@ -6,13 +6,13 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
  * Events a payment channel tile reports to its caller.
  */
 sealed class PaymentChannelState{
-    data class PickPaymentChannel(val paymentChannel: PaymentChannelDataModel)
+    data class PickPaymentChannelState(val paymentChannel: PaymentChannelDataModel)
         : PaymentChannelState()
 
-    data class AddNewCard(val paymentChannel: PaymentChannelDataModel)
+    data class AddNewCardState(val paymentChannel: PaymentChannelDataModel)
         : PaymentChannelState()
 
-    data class PaymentChannelActivated(
+    data class PaymentChannelActivatedState(
         val paymentChannel: PaymentChannelDataModel,
         val balance: Int?
     ) : PaymentChannelState()

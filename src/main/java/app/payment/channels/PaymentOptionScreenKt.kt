@@ -49,7 +49,10 @@ import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
 import org.koin.androidx.compose.getViewModel
 import palette.ColorPalette
 import app.cart.presentation.BalanceState
-import paymentviewmodel.PaymentOptionViewModel
+import app.cart.presentation.CartPaymentViewModel
+import app.errors.extractErrorMessage
+import util.formatPrice
+import util.orZero
 import app.cart.presentation.PaymentOptionsState
 import tag.TagLabel
 import tag.TagSize
@@ -117,17 +120,17 @@ fun PaymentChannelItem(
 fun PaymentOptionScreen(
     modifier: Modifier = Modifier,
     payAmount: Int = 0,
-    viewModel: PaymentOptionViewModel = getViewModel(),
+    viewModel: CartPaymentViewModel = getViewModel(),
     onClose: () -> Unit = {},
     onSelect: (PaymentChannelState) -> Unit = {}
 ) {
     // Each LiveData reads as Loading until its first emission, so tiles show their loading look on
     // the first composition.
-    val paymentOptionsState by viewModel.paymentOptionsState.observeAsState(PaymentOptionsState.PaymentOptionsLoading)
-    val ovoBalance by viewModel.ovoBalance.observeAsState(BalanceState.BalanceLoading)
-    val gopayBalance by viewModel.gopayBalance.observeAsState(BalanceState.BalanceLoading)
-    val shopeePayBalance by viewModel.shopeePayBalance.observeAsState(BalanceState.BalanceLoading)
-    val appBalance by viewModel.appBalance.observeAsState(BalanceState.BalanceLoading)
+    val paymentOptionsState by viewModel.paymentState.observeAsState(PaymentOptionsState.PaymentOptionsLoading)
+    val ovoBalance by viewModel.ovoState.observeAsState(BalanceState.BalanceLoading)
+    val gopayBalance by viewModel.goPayState.observeAsState(BalanceState.BalanceLoading)
+    val shopeePayBalance by viewModel.shopeePayState.observeAsState(BalanceState.BalanceLoading)
+    val appBalance by viewModel.astroBalanceState.observeAsState(BalanceState.BalanceLoading)
 
     PaymentOptionContent(
         modifier = modifier,
@@ -213,7 +216,7 @@ fun PaymentOptionContent(
                     // One lazy item per option group; all of a group's channels are composed
                     // together inside that item.
                     items(options) { item ->
-                        item.paymentChannels.orEmpty().forEach { channel ->
+                        item.paymentChannel.forEach { channel ->
                             val active = channel.paymentChannelActiveStatus == true
                             // Wallet codes get balance tiles, SALDO_ASTRO gets an activate tile,
                             // and every other code gets a plain tile that picks without any
@@ -319,7 +322,7 @@ fun PaymentOptionTile(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SubcomposeAsyncImage(
-                model = paymentChannel.paymentChannelLogo,
+                model = paymentChannel.paymentChannelImageUrl,
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
                 loading = { CircularProgressIndicator() },
@@ -354,7 +357,7 @@ fun PaymentOptionTile(
                     val hint = if (payAmount < paymentChannel.paymentChannelMinimumAmount?.toIntOrNull().orZero()) {
                         String.format(
                             stringResource(id = R.string.title_minimum),
-                            paymentChannel.paymentChannelMinimumAmount?.toCurrencyText()
+                            paymentChannel.paymentChannelMinimumAmount?.formatPrice()
                         )
                     } else {
                         stringResource(id = R.string.hint_trouble_in_payment)
@@ -417,7 +420,7 @@ fun PaymentOptionBalanceTile(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SubcomposeAsyncImage(
-                model = paymentChannel.paymentChannelLogo,
+                model = paymentChannel.paymentChannelImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(32.dp)
@@ -605,7 +608,7 @@ fun PaymentOptionActivateTile(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SubcomposeAsyncImage(
-                model = paymentChannel.paymentChannelLogo,
+                model = paymentChannel.paymentChannelImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(32.dp)
@@ -754,7 +757,7 @@ fun balanceLabel(
 ): String {
     return when (balanceState) {
         is BalanceState.BalanceFail -> {
-            val message = getErrorMessage(balanceState.error)
+            val message = extractErrorMessage(balanceState.error)
             // Only an empty message falls back to the generic hint; a message made only of spaces
             // is shown as it is.
             if (message.isEmpty()) {
@@ -786,7 +789,7 @@ fun balanceLabel(
                 // is what gets formatted, not the parsed number.
                 String.format(
                     stringResource(id = R.string.title_minimum),
-                    paymentChannel.paymentChannelMinimumAmount?.toCurrencyText()
+                    paymentChannel.paymentChannelMinimumAmount?.formatPrice()
                 )
             }
             else if (balance < payAmount && !isEnabled) {
@@ -794,13 +797,13 @@ fun balanceLabel(
                 // even when it is short.
                 String.format(
                     stringResource(id = R.string.text_insufficient_payment_balance),
-                    balance.formatCurrency()
+                    balance.formatPrice()
                 )
             } else {
                 // Also reached when the balance equals payAmount, or when isEnabled is true and
                 // the balance is short.
                 stringResource(id = R.string.text_balance) + " ${
-                    balance.formatCurrency()
+                    balance.formatPrice()
                 }"
             }
         }

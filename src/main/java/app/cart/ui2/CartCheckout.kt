@@ -1,0 +1,52 @@
+package app.cart.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import app.banner2.BannerState
+import app.cart.presentation.CartNavigation
+import app.cart.presentation.CartPaymentViewModel
+import app.payment.channels.PaymentChannelState
+import app.payment.channels.PaymentOptionScreen
+import cart.CartViewModel
+import checkout.CheckoutResult
+import org.koin.androidx.compose.get
+import org.koin.androidx.compose.getViewModel
+import portal.PortalNavigator
+
+/**
+ * The cart's checkout around the cart tab: the payment-method sheet ([showOptions]; a picked
+ * channel becomes the cart's payment method) and the page a placed order leads to (its detail, or
+ * its payment status).
+ */
+@Composable
+fun CartCheckout(cartViewModel: CartViewModel, showOptions: Boolean, onClose: () -> Unit) {
+    val context = LocalContext.current
+    val portalNavigator: PortalNavigator = get()
+    if (showOptions) {
+        val paymentViewModel: CartPaymentViewModel = getViewModel()
+        LaunchedEffect(Unit) { RefreshDataLambda(paymentViewModel)() }
+        Dialog(onDismissRequest = onClose) {
+            PaymentOptionScreen(payAmount = cartViewModel.getOrderTotal().toInt(), viewModel = paymentViewModel, onClose = onClose) { state ->
+                if (state is PaymentChannelState.PickPaymentChannelState) {
+                    cartViewModel.updateSelectedPaymentChannel(state.paymentChannel, false)
+                    onClose()
+                }
+            }
+        }
+    }
+    val placed by cartViewModel.orderResultData.observeAsState()
+    LaunchedEffect(placed) {
+        when (val next = placed) {
+            is CartNavigation.GoToOrderDetail ->
+                portalNavigator.navigate(BannerState::class) { context.startActivity(createIntent(context, next.orderId)) }
+            is CartNavigation.GoToPaymentStatus -> portalNavigator.navigate(CheckoutResult::class) {
+                context.startActivity(paymentNavigation().paymentStatusIntent(context, next.orderId, false, false))
+            }
+            else -> Unit
+        }
+    }
+}
