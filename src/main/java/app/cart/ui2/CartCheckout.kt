@@ -6,6 +6,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
+import addressdialog.AddressConfirmDialog
+import app.cart.presentation.AddressDialogState
 import app.banner2.BannerState
 import app.cart.presentation.CartNavigation
 import app.cart.presentation.CartPaymentViewModel
@@ -19,11 +21,11 @@ import portal.PortalNavigator
 
 /**
  * The cart's checkout around the cart tab: the payment-method sheet ([showOptions]; a picked
- * channel becomes the cart's payment method) and the page a placed order leads to (its detail, or
- * its payment status).
+ * channel becomes the cart's payment method), the address confirmation before an order with [note]
+ * is placed, and the page a placed order leads to (its detail, or its payment status).
  */
 @Composable
-fun CartCheckout(cartViewModel: CartViewModel, showOptions: Boolean, onClose: () -> Unit) {
+fun CartCheckout(cartViewModel: CartViewModel, showOptions: Boolean, note: String, onClose: () -> Unit) {
     val context = LocalContext.current
     val portalNavigator: PortalNavigator = get()
     if (showOptions) {
@@ -37,6 +39,20 @@ fun CartCheckout(cartViewModel: CartViewModel, showOptions: Boolean, onClose: ()
                 }
             }
         }
+    }
+    // Before an order is placed the customer confirms where it goes; confirmed, the order is placed.
+    val confirm by cartViewModel.cartActionData.observeAsState()
+    if (confirm?.visible == true) {
+        AddressConfirmDialog(
+            address = cartViewModel.userSession.customerAddress?.address.orEmpty(),
+            onSelect = {
+                cartViewModel.sendCartAction(false, AddressDialogState.DialogAction.Confirm)
+                cartViewModel.preference.setConfirmedAddressPopup(true)
+                cartViewModel.createOrder(note, false)
+            },
+            onDismiss = { cartViewModel.sendSimpleAction(false) },
+            onChange = { cartViewModel.sendSimpleAction(false) },
+        )
     }
     val placed by cartViewModel.orderResultData.observeAsState()
     LaunchedEffect(placed) {

@@ -67,7 +67,7 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     // "Choose a schedule" opens the slot picker; a picked slot becomes the cart's delivery.
     var choosingSlot by remember { mutableStateOf(false) }
     Box {
-    CartCheckout(cartViewModel, showOptions = picking, onClose = { picking = false })
+    CartCheckout(cartViewModel, showOptions = picking, note = note, onClose = { picking = false })
     Column {
     CartScreen(
         modifier = Modifier.weight(1f),
