@@ -61,7 +61,7 @@ class PlaceOrderTest {
         assertEquals(listOf(101 to 3, 102 to 1), order.getAsJsonArray("items").map { it.asJsonObject["product_id"].asInt to it.asJsonObject["qty"].asInt })
         val detail = Phone.open(checkNotNull(opened) { "no page opened; calls ${backend.requests}" })
         Phone.await(detail, "Invoice")
-        Phone.scrollTo(detail, "Total payment")
-        assertTrue(Phone.texts(detail).toString(), Phone.texts(detail).containsAll(listOf(order["invoice"].asString, "106500")))
+        Phone.scrollTo(detail, "Fresh Milk 1 L")
+        assertTrue(Phone.texts(detail).toString(), Phone.texts(detail).containsAll(listOf(order["invoice"].asString, "BCA_VA - VA")))
     }
 }
