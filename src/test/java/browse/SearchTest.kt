@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
@@ -49,6 +51,18 @@ class SearchTest {
     }
 
     @Test
+    fun addingAResultPutsItInTheCart() {
+        val search = search()
+        Phone.type(search, "milk")
+        Phone.await(search, "Low-fat Milk 1 L")
+        tapAddOn(search, "Low-fat Milk 1 L")
+        val rina = backend.customer("+6281200000001")!!
+        repeat(20) { if (rina.getAsJsonArray("cart")?.any { it.asJsonObject["product_id"].asInt == 105 } != true) Phone.settle(10) }
+        val line = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 105 }
+        assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, line?.get("qty")?.asInt)
+    }
+
+    @Test
     fun sortingByLowestPriceListsTheCheapestFirst() {
         val search = search()
         Phone.click(search, "milk") // a popular search
@@ -79,14 +93,27 @@ class SearchTest {
         assertEquals(SearchPlaceActivity::class.java, screen::class.java)
     }
 
-    private fun typeInDialog(value: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+    /** Taps the cart button (an icon, no text) on the card whose name starts with [name]. */
+    private fun tapAddOn(screen: Activity, name: String) {
+        val nodes = nodes(screen.window.decorView)
+        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(name) } == true }
+        val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val inCard = mutableListOf<SemanticsNode>().also { out -> fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }; all(card) }
+        inCard.first { it !== card && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+    }
+
+    private fun nodes(root: android.view.View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
+        fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
         fun find(v: android.view.View) {
             if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
             if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
         }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { d -> d.window?.decorView?.let(::find) }
+        find(root)
+    }
+
+    private fun typeInDialog(value: String) {
+        val nodes = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.flatMap(::nodes)
         checkNotNull(nodes.firstOrNull { SemanticsActions.SetText in it.config }) { "no text field: ${HomeStart.dialogTexts()}" }
             .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         Phone.settle()
