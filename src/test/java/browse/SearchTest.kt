@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Issue 6, signed in: product search from the app's storeapp://search link, its sorts, suggesting a missing product; the place-search link. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,17 +75,32 @@ class SearchTest {
         assertTrue("$texts; calls ${backend.requests}", texts.indexOf("Low-fat Milk 1 L") in 0 until texts.indexOf("Fresh Milk 1 L"))
     }
 
-    @Test
-    fun aProductNotFoundCanBeSuggested() {
+    /** Searches a product the shop lacks, opens the suggestion form from the empty result and sends [text]. */
+    private fun suggest(text: String) {
         val search = search()
         Phone.type(search, "kombucha")
         Phone.await(search, "Give suggestion")
         Phone.click(search, "Give suggestion")
-        typeInDialog("Kombucha 330 ml")
+        typeInDialog(text)
         HomeStart.dialogClick("Send suggestion")
-        repeat(20) { if (backend.state.getAsJsonArray("suggestions").size() == 0) Phone.settle(10) }
+        repeat(20) { if (backend.requests.none { it.startsWith("POST /api/product/suggestions") }) Phone.settle(10) }
+        Phone.settle()
+    }
+
+    @Test
+    fun aProductNotFoundCanBeSuggested() {
+        suggest("Kombucha 330 ml")
         val sent = backend.state.getAsJsonArray("suggestions").map { it.asJsonObject["suggestions"].asString }
         assertEquals("calls ${backend.requests}", listOf("Kombucha 330 ml"), sent)
+        assertEquals("Thanks, we will look for \"Kombucha 330 ml\"", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aBlankSuggestionIsRefusedWithoutThanks() {
+        suggest("   ")
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /api/product/suggestions") })
+        assertEquals(0, backend.state.getAsJsonArray("suggestions").size())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
