@@ -47,6 +47,15 @@ class CustomerServiceChatTest {
     }
 
     @Test
+    fun aBlankMessageIsNotSent() {
+        val chat = openCustomerServiceChat(standIn)
+        Phone.type(chat, "   ")
+        tapDescribed(chat, "Send")
+        val room = backend.chatRooms.single()["id"].asLong
+        assertTrue("chat shows ${Phone.texts(chat)}", QiscusApi.INSTANCE.p(room).toBlocking().first().second.isEmpty())
+    }
+
+    @Test
     fun theHistoryListsAChatTheHelpDeskEnded() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "My eggs arrived broken")
@@ -55,9 +64,7 @@ class CustomerServiceChatTest {
         backend.resolveChat(backend.chatRooms.single()["id"].asLong)
         Phone.settle()
         // Back on her home, she taps the chat button: with no open chat left, it shows her chats.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-        val home = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://home")))
+        val home = openHome()
         Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
         val history = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
             "the chat button opened nothing: ${Phone.texts(home)}" })
@@ -74,6 +81,13 @@ internal fun openCustomerServiceChat(standIn: StandIn): Activity {
     repeat(30) { if (backend(standIn).none { it.startsWith("GET /helpdesk/v1/csat") }) Phone.settle(10) }
     check(backend(standIn).any { it.startsWith("GET /helpdesk/v1/csat") }) { "no room opened: ${Phone.texts(chat)}; calls ${backend(standIn)}" }
     return chat
+}
+
+/** Her home, which asks for notifications and location on start: she allows them. */
+private fun openHome(): Activity {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+    return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://home")))
 }
 
 private fun backend(standIn: StandIn) = standIn.backend.requests.toList()
