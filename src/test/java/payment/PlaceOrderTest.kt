@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Rina, signed in with milk and eggs in her cart, checks out from the Cart tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +43,22 @@ class PlaceOrderTest {
         return HomeStart.dialogTexts()
     }
 
-    @Test
-    fun payByVirtualAccountPlacesTheOrder() {
-        val tab = cartTab()
+    /** Pay picks the payment method first, then places the order once she confirms where it goes. */
+    private fun payByVirtualAccount(tab: Activity, beforePay: () -> Unit = {}) {
         Phone.click(tab, "Choose payment option")
         assertTrue("${awaitDialog("BCA Virtual Account")}; calls ${backend.requests}", "BCA Virtual Account" in HomeStart.dialogTexts())
         HomeStart.dialogClick("BCA Virtual Account")
         Phone.await(tab, "BCA Virtual Account")
+        beforePay()
         Phone.click(tab, "Pay")
-        // She confirms where the order goes.
         assertTrue(awaitDialog("Confirm address").toString(), "Confirm address" in HomeStart.dialogTexts())
         HomeStart.dialogClick("Confirm address")
+    }
+
+    @Test
+    fun payByVirtualAccountPlacesTheOrder() {
+        val tab = cartTab()
+        payByVirtualAccount(tab)
         var opened: Intent? = null
         repeat(20) { opened = opened ?: HomeStart.started().lastOrNull() ?: run { Phone.settle(); null } }
         // The backend holds the order of her cart, paid by the chosen channel, and the app opens its detail.
@@ -63,5 +69,16 @@ class PlaceOrderTest {
         Phone.await(detail, "Invoice")
         Phone.scrollTo(detail, "Fresh Milk 1 L")
         assertTrue(Phone.texts(detail).toString(), Phone.texts(detail).containsAll(listOf(order["invoice"].asString, "BCA_VA - VA")))
+    }
+
+    @Test
+    fun orderRefusedByTheBackendIsReportedAndNothingIsPlaced() {
+        val tab = cartTab()
+        val orders = backend.state.getAsJsonArray("orders").size()
+        // The eggs sell out while she checks out.
+        payByVirtualAccount(tab) { backend.state.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asInt == 102 }.addProperty("stock", 0) }
+        repeat(20) { if (ShadowToast.getLatestToast() == null) Phone.settle() }
+        assertEquals("Free-range Eggs 10 pcs is not available in that quantity", ShadowToast.getTextOfLatestToast())
+        assertEquals(orders, backend.state.getAsJsonArray("orders").size())
     }
 }
