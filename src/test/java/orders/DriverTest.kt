@@ -1,19 +1,30 @@
 package orders
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.order.presentation.details.PhotoPreviewActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The driver of an order on its way (issue 10): the delivery photo with the driver's note, and the chat with the driver. */
+/** The driver of an order on its way (issue 10): the delivery photo with the driver's note, and calling the driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class DriverTest {
@@ -41,5 +52,32 @@ class DriverTest {
         Phone.click(order, "Detail")
         val photo = Phone.open(shadowOf(order).nextStartedActivity)
         assertTrue("photo page shows ${Phone.texts(photo)}", "No note for the driver" in Phone.texts(photo))
+    }
+
+    /** Taps the driver card's icon [index] (0 = chat, 1 = call): pictures without text, after the driver's name. */
+    private fun tapDriverIcon(activity: Activity, index: Int) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(activity.window.decorView)
+        val name = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true }
+        val icons = nodes.drop(name).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+        icons[index].config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+    }
+
+    @Test
+    fun callButtonDialsTheDriversNumber() {
+        standIn.signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
+        tapDriverIcon(order, 1)
+        val dial = shadowOf(order).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+6281300000077", dial.dataString)
     }
 }
