@@ -96,3 +96,14 @@ internal fun ShopBackend.deliveryFee(type: String, name: String, total: Int): In
     val o = seed.getAsJsonArray(if (type == "SCHEDULED") "slots" else "options").map { it.asJsonObject }.firstOrNull { it.text("name") == name } ?: return null
     return if (total >= seed["free_minimum"].asInt) 0 else o["fee"].asInt
 }
+
+/** GET api/sla/compensation-disclaimer: the on-time guarantee of the seed's compensation_disclaimer (a voucher when the delivery is late). */
+internal fun ShopBackend.compensationDisclaimer(): MockResponse = state.getAsJsonObject("compensation_disclaimer").let { c ->
+    json(200, data(JsonObject().apply {
+        addProperty("enabled", c["enabled"].asBoolean); addProperty("title", c.text("title")); addProperty("image_url", "")
+        add("bodies", JsonArray().apply {
+            add("Arrives more than ${c["late_minutes"].asInt} minutes after the promised time? You get a ${rupiah(c["voucher"].asInt)} voucher.")
+            add("The voucher reaches your account within 24 hours of the delivery.")
+        })
+    }))
+}

@@ -144,6 +144,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/order-setting" -> orderSetting()
             "GET logistic/v1/buyer/delivery-option" -> signedIn(token) { deliveryOptions(url.queryParameter("total_purchase")?.toIntOrNull() ?: 0) }
             "GET api/driver-availability" -> signedIn(token) { driverAvailability() }
+            "GET api/sla/compensation-disclaimer" -> signedIn(token) { compensationDisclaimer() }
             "POST api/cart/platform-fee" -> signedIn(token) { platformFee(body(request)) }
             "POST api/promo/eligible-gwp" -> signedIn(token) { eligibleGifts(it) }
             "POST api/promo/auto-apply-new-user" -> signedIn(token) { autoApply(it, body(request).text("promo_code")) }

@@ -50,6 +50,13 @@ class CartDeliveryTest {
     }
 
     @Test
+    fun deliveryIsFreeFromTheShopsMinimum() {
+        val screen = cartTab(milk = 14) // Rp301.000, over the Rp300.000 free-delivery minimum
+        val texts = Phone.await(screen, "Rp303.000") // the milk and the Rp2.000 platform fee, no delivery fee
+        assertEquals(texts.toString(), 2, texts.count { it == "Gratis" })
+    }
+
+    @Test
     fun giftWithPurchaseIsShownOnceTheCartReachesItsMinimum() {
         val screen = cartTab(milk = 3)
         // Rp64.500 earns the bananas (minimum Rp50.000), not yet the eggs (minimum Rp150.000).

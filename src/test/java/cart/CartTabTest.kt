@@ -62,6 +62,27 @@ class CartTabTest {
     }
 
     @Test
+    fun shippingInfoOpensTheOnTimeGuarantee() {
+        val screen = cartTab()
+        Phone.await(screen, "Rp108.500")
+        Phone.scrollTo(screen, "Shipping")
+        // The info icon beside "Shipping" (an image, no text) shows while the backend's disclaimer is enabled.
+        val nodes = mutableListOf<SemanticsNode>()
+        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(screen.window.decorView)
+        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Shipping" } == true }
+        val at = label.boundsInRoot
+        nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= at.right - 1 && it.boundsInRoot.center.y in at.top..at.bottom }
+            .minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action?.invoke()
+        val texts = Phone.await(screen, "On-time guarantee")
+        assertTrue("$texts; calls ${backend.requests}", texts.contains("Arrives more than 30 minutes after the promised time? You get a Rp10.000 voucher."))
+    }
+
+    @Test
     fun quantityStopsAtTheStock() {
         standIn.signIn()
         rina.add("cart", JsonArray().apply { add(line(1, 102, 12)) })

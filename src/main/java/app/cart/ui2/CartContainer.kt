@@ -22,6 +22,8 @@ import app.cart.presentation.AddToCartState2
 import app.cart.presentation.CartState
 import app.cart.presentation.OrderCalculateResult
 import app.cart.ui3.CartScreen
+import app.cart.ui3.CompensationDisclaimer
+import app.cart.presentation.fetchCompensationDisclaimer
 import app.cart.ui3.PaymentScreen
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
@@ -38,7 +40,10 @@ import org.koin.androidx.compose.getViewModel
  */
 @Composable
 fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
-    LaunchedEffect(Unit) { cartViewModel.refreshCartState() }
+    LaunchedEffect(Unit) {
+        cartViewModel.refreshCartState()
+        cartViewModel.fetchCompensationDisclaimer()
+    }
     val cart by cartViewModel.cartData.observeAsState(CartUIModel())
     val state by cartViewModel.cartState.observeAsState(CartState())
     val calculation by cartViewModel.voucherEvent.observeAsState(OrderCalculateResult.LoadingResult)
@@ -66,6 +71,7 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     val selectedDelivery = cartViewModel.selectedDeliveryData.observeAsState(SelectedDeliveryModel())
     // "Choose a schedule" opens the slot picker; a picked slot becomes the cart's delivery.
     var choosingSlot by remember { mutableStateOf(false) }
+    var showingDisclaimer by remember { mutableStateOf(false) }
     Box {
     CartCheckout(cartViewModel, showOptions = picking, note = note, onClose = { picking = false })
     Column {
@@ -82,7 +88,8 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         compensationDisclaimer = state.compensationDisclaimerDataModel ?: CompensationDisclaimerDataModel(),
         platformFee = state.platformFeeDataModel ?: PlatformFeeDataModel(),
         onOrderChanged = cartViewModel::setOrderNote,
-        onCheckout = checkout,
+        // The shipping row's info icon (shown while the SLA compensation disclaimer is enabled) opens the disclaimer.
+        onCheckout = { showingDisclaimer = true },
         onRefresh = { cartViewModel.refreshCartState() },
     )
     PaymentScreen(
@@ -101,6 +108,13 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
             selectedData = selectedDelivery.value,
             onCLose = { choosingSlot = false },
             onDeliveryItemSelected = SelectDeliveryHandler(cartViewModel, selectedDelivery),
+        )
+    }
+    if (showingDisclaimer) {
+        CompensationDisclaimer(
+            state.compensationDisclaimerDataModel ?: CompensationDisclaimerDataModel(),
+            Modifier.align(Alignment.BottomCenter),
+            onClose = { showingDisclaimer = false },
         )
     }
     }
