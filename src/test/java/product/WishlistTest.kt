@@ -65,6 +65,17 @@ class WishlistTest {
     }
 
     @Test
+    fun aRefusedAddShowsWhy() {
+        val screen = openFavorites()
+        Phone.await(screen, "Bananas 1 kg")
+        backend.product(102).addProperty("stock", 0) // sold out since the page loaded
+        tapOnCard(screen, "Free-range Eggs", "btnAddItemProduct")
+        val texts = Phone.await(screen, "only 0 left")
+        assertTrue(texts.toString(), texts.any { "only 0 left of Free-range Eggs 10 pcs" in it })
+        assertEquals(0, rina.getAsJsonArray("cart")?.size() ?: 0)
+    }
+
+    @Test
     fun aSoldOutFavouriteCanBeDropped() {
         backend.product(103).addProperty("stock", 0)
         val screen = openFavorites()
