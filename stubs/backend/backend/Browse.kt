@@ -89,7 +89,7 @@ private fun ShopBackend.productList(url: HttpUrl): JsonObject {
         list = list.filter { p -> name.split(' ').filter { it.isNotEmpty() }.all { it in p.text("name").lowercase() } }
         if (name.isNotEmpty()) searched(name)
     }
-    if (category != null) list = inCategory(category).let { ids -> list.filter { it["id"].asInt in ids } }
+    if (category != null) list = inCategory(category).ifEmpty { channelProducts(category) }.let { ids -> list.filter { it["id"].asInt in ids } }
     when (url.queryParameter("sort")) {
         "price_asc" -> list = list.sortedBy { it["price"].asInt }
         "price_desc" -> list = list.sortedByDescending { it["price"].asInt }

@@ -38,6 +38,10 @@ internal fun ShopBackend.dynamicChannels(locationId: Int): MockResponse {
     return json(200, tree(DynamicChannelResponse(channels, BaseError(), DynamicChannelResponse.Header("", "0"))))
 }
 
+/** The products of channel [id]: its page (storeapp://channel/{id}) lists them as api/product/location/{loc}?categoryId={id}. */
+internal fun ShopBackend.channelProducts(id: Int): Set<Int> = state.getAsJsonArray("dynamic_channels").map { it.asJsonObject }
+    .filter { it["id"].asInt == id }.flatMap { c -> c.getAsJsonArray("product_ids").map { it.asInt } }.toSet()
+
 /**
  * GET browse/home/v1/flashsale?location_ids=: the seed's flash sale when it runs at one of those locations. It starts
  * "starts_in_minutes" after the stand-in first serves it (kept as its start_time) and lasts "minutes".

@@ -827,6 +827,7 @@ internal fun HomeScreenContent(
                 channels = channels,
                 recommendations = if (hasRecommendations) recommendations else emptyList(),
                 pwpState = if (superPage) superCampaignState else campaignState,
+                flashSaleState = if (superPage) superCampaignWidgetState else campaignWidgetState,
                 cartProducts = cartProducts,
                 viewedCategories = if (superPage) viewedCategoryList else viewedCatalogueCategories,
                 viewedCatalogue = if (superPage) viewedSuperCategories else viewedCategories,
@@ -945,6 +946,7 @@ private fun HomePageList(
     channels: List<ChannelUiModel>,
     recommendations: List<ChannelUiModel>,
     pwpState: HomePwpState,
+    flashSaleState: ProductDataState,
     cartProducts: List<CartDataModel>,
     viewedCategories: MutableState<LinkedHashSet<CategoryDataUiModel>>,
     viewedCatalogue: MutableState<LinkedHashSet<CategoryDataUiModel>>,
@@ -1043,6 +1045,7 @@ private fun HomePageList(
                 }
             }
         }
+        item { app.cart.list.FlashSaleSection(state = flashSaleState) }
         (channels + recommendations).forEach { channel ->
             item { SectionTitle(channel.channelTitle, "See all") { onChannelSeeAll(channel) } }
             item {
@@ -1060,7 +1063,8 @@ private fun HomePageList(
                 }
             }
         }
-        item { productList() }
+        // The product list is a lazy column of its own: it gets a bounded height inside this one.
+        item { Box(Modifier.heightIn(max = 1200.dp)) { productList() } }
     }
 }
 

@@ -13,8 +13,8 @@ import util.orZero
  */
 fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
     // serviceLevel, serviceLevelRegular and serviceLevelSuper use the first service level of type
-    // INSTANT, REGULER or SUPER, else a default ServiceLevelData. locationMegahubId is 0 when no
-    // location of that type exists.
+    // INSTANT, REGULER or SUPER, else a default ServiceLevelData. locationId and locationMegahubId are 0
+    // when no location of that type exists.
     return CustomerAddressDataModel(
         id = id.orZero(),
         zip = zip ?: "",
@@ -27,7 +27,7 @@ fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
         description = description ?: "",
         labelAddress = labelAddress ?: "",
         // First location that is a hub or a vending machine
-        locationMegahubId = locations?.find { it.type == LocationType.HUB.typeName || it.type == LocationType.VENDING_MACHINE.typeName }
+        locationId = locations?.find { it.type == LocationType.HUB.typeName || it.type == LocationType.VENDING_MACHINE.typeName }
             ?.id ?: 0,
         fullName = fullName ?: "",
         defaultAddress = defaultAddress ?: false,
@@ -51,6 +51,7 @@ fun AddressDataResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
         isDefaultExpress = isDefaultExpress ?: false,
         senderName = senderName ?: "",
         giftNotes = giftNotes ?: "",
+        locationMegahubId = locations?.find { it.type == LocationType.MEGAHUBV2.typeName }?.id ?: 0,
         customerGiftId = customerGiftId.orZero(),
         locations = locations?.map {
             // Location fields are passed positionally without defaults, so their order must match
