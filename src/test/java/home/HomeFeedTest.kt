@@ -18,10 +18,12 @@ class HomeFeedTest {
     @Test
     fun homeFeedShowsTheDeliveryTypesThenTheInstantShelves() {
         val screen = HomeStart.home()
-        val texts = Phone.texts(screen)
+        val texts = Phone.await(screen, "Delivered in 30 minutes")
         assertTrue("home shows $texts", listOf("Instant", "Delivered in 30 minutes", "Super").all { it in texts })
         Phone.click(screen, "Instant")
-        val instant = Phone.texts(screen)
-        assertTrue("instant home shows $instant; calls ${backend.requests}", "Dairy & Eggs" in instant && "Delivered in 30 minutes" !in instant)
+        // The shelves of the hub that serves Rina's address (seed location 11): "Breakfast picks" is that hub's channel.
+        val instant = Phone.await(screen, "Breakfast picks")
+        assertTrue("instant home shows $instant; calls ${backend.requests}",
+            "Dairy & Eggs" in instant && "Breakfast picks" in instant && "Delivered in 30 minutes" !in instant)
     }
 }
