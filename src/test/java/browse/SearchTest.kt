@@ -75,6 +75,18 @@ class SearchTest {
         assertTrue("$texts; calls ${backend.requests}", texts.indexOf("Low-fat Milk 1 L") in 0 until texts.indexOf("Fresh Milk 1 L"))
     }
 
+    @Test
+    fun filteringByACategoryKeepsOnlyItsProducts() {
+        val search = search()
+        Phone.click(search, "milk") // a popular search
+        Phone.await(search, "Fruit & Bakery")
+        Phone.click(search, "Fruit & Bakery")
+        repeat(20) { if (backend.requests.none { "categoryId=22" in it }) Phone.settle(10) }
+        Phone.settle()
+        val texts = Phone.texts(search).map { it.trim() }
+        assertTrue("$texts; calls ${backend.requests}", "Milk Bread Loaf" in texts && "Fresh Milk 1 L" !in texts)
+    }
+
     /** Searches a product the shop lacks, opens the suggestion form from the empty result and sends [text]. */
     private fun suggest(text: String) {
         val search = search()
