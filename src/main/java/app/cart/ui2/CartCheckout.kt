@@ -73,8 +73,10 @@ fun CartCheckout(cartViewModel: CartViewModel, showOptions: Boolean, note: Strin
         error.value = ""
     }
     val placed by cartViewModel.orderResultData.observeAsState()
+    // The view model keeps its last outcome: the one it held when the tab was drawn is done already.
+    val done = remember { cartViewModel.orderResultData.value }
     LaunchedEffect(placed) {
-        when (val next = placed) {
+        when (val next = placed.takeIf { it !== done }) {
             is CartNavigation.GoToOrderDetail ->
                 portalNavigator.navigate(BannerState::class) { context.startActivity(createIntent(context, next.orderId)) }
             is CartNavigation.GoToPaymentStatus -> portalNavigator.navigate(CheckoutResult::class) {
