@@ -59,7 +59,7 @@ internal fun ShopBackend.platformFee(request: JsonObject): MockResponse {
     return json(200, JsonObject().apply {
         add("packageFee", JsonObject().apply { addProperty("fee", packaging); addProperty("fmtFee", rupiah(packaging)); addProperty("isEnable", items > 0) })
         add("paymentFee", JsonObject().apply {
-            addProperty("fee", payment ?: 0); addProperty("fmtFee", rupiah(payment ?: 0)); addProperty("isEnable", payment != null)
+            addProperty("fee", payment ?: 0); addProperty("fmtFee", rupiah(payment ?: 0)); addProperty("isEnable", channel.isNotEmpty()) // a chosen channel has its fee, 0 when it charges none
             addProperty("channelCode", channel); addProperty("isFeeEquivalentWithOthers", false)
         })
         addProperty("totalFee", total); addProperty("fmtTotalFee", rupiah(total))
