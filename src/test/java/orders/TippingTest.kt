@@ -5,6 +5,7 @@ import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +34,15 @@ class TippingTest {
         assertEquals(5, order.getAsJsonObject("review")["score"].asInt)
         assertEquals(1, order.getAsJsonObject("review").getAsJsonArray("comment_ids")[0].asInt)
         assertEquals(5000, order.getAsJsonObject("tipping")["total"].asInt)
+    }
+
+    @Test
+    fun tipPaymentLinkReopensTheOrdersRateAndTipPage() {
+        standIn.signIn()
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-tipping-success?order_id=5001")))
+        val shown = Phone.await(screen, "Friendly driver")
+        assertEquals(com.fendavel.shop.feature.order.presentation.tipping.TippingActivity::class, screen::class)
+        assertEquals(5001, screen.intent.getIntExtra("extra_order_id", 0))
+        assertTrue("tipping page shows $shown", "Friendly driver" in shown)
     }
 }
