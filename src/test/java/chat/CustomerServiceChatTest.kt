@@ -13,11 +13,13 @@ import androidx.compose.ui.semantics.getOrNull
 import backend.chatRooms
 import backend.resolveChat
 import com.fendavel.shop.data.chat.model.RESOLVED_TEXT_ASTRO
+import com.fendavel.shop.feature.chat.view.activity.ChatActivity
 import com.fendavel.shop.feature.chat.view.activity.ChatHistoryActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import home.HomeStart
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +58,20 @@ class CustomerServiceChatTest {
     }
 
     @Test
+    fun theHomeChatButtonReopensTheOpenChat() {
+        val chat = openCustomerServiceChat(standIn)
+        Phone.type(chat, "Is the store open today?")
+        tapDescribed(chat, "Send")
+        Phone.await(chat, "Is the store open today?")
+        val home = openHome()
+        Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
+        val reopened = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
+            "the chat button opened nothing: ${Phone.texts(home)}" })
+        val texts = Phone.await(reopened, "Is the store open today?")
+        assertTrue("${reopened::class.java.simpleName} shows $texts; calls ${backend.requests}", reopened is ChatActivity && "Is the store open today?" in texts)
+    }
+
+    @Test
     fun theHistoryListsAChatTheHelpDeskEnded() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "My eggs arrived broken")
@@ -83,11 +99,12 @@ internal fun openCustomerServiceChat(standIn: StandIn): Activity {
     return chat
 }
 
-/** Her home, which asks for notifications and location on start: she allows them. */
+/** Her home (the container's Home tab), which asks for notifications and location on start: she allows them. */
 private fun openHome(): Activity {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-    return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://home")))
+    // storeapp://home is routed only while the session's home-link flag is on; the orders link always is.
+    return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders"))).also { HomeStart.tab(it, "/home") }
 }
 
 private fun backend(standIn: StandIn) = standIn.backend.requests.toList()
