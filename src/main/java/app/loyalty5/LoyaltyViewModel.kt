@@ -205,6 +205,7 @@ class LoyaltyViewModel(
                                     productActive = e.productActive ?: false,
                                     coin = ValueUtils.orZero(e.coin),
                                     originalCoin = ValueUtils.orZero(e.originalCoin),
+                                    id = ValueUtils.orZero(e.id),
                                     productId = ValueUtils.orZero(e.productId),
                                     quota = ValueUtils.orZero(e.quota),
                                     name = e.name.orEmpty(),

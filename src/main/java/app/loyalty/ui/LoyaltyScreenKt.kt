@@ -67,6 +67,7 @@ public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> 
                         ValueUtils.orZero(gridColumns),
                         ValueUtils.orZero(minQuantity),
                         ProductUiModel(
+                            id = product.id,
                             productId = product.productId,
                             imageUrl = product.imageUrl,
                             name = product.name,
