@@ -13,8 +13,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 13: search a place (the router's place-search intent; the storeapp://location-search link
- * reaches the product search instead, whose "search" route matches it as a suffix) and pick it.
+ * Issue 13: search a place (the router's place-search intent, which the storeapp://location-search
+ * link opens too: browse.SearchTest) and pick it.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceSearchTest {
