@@ -7,17 +7,28 @@ import com.fendavel.shop.data.campaign.network.model.response.VoucherResponse
 import com.fendavel.shop.data.cart.model.ATCDataModel
 import com.fendavel.shop.data.cart.network.response.Cart
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
+import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.cart.network.response.PriceComponent
 import com.fendavel.shop.data.orderdata.network.response.OrderCalculateNetworkModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
-/** The customer's cart lines: id, product_id, qty. */
+/** The customer's cart lines: id, product_id, qty (and loyalty: true for a reward product, paid in coins). */
 internal fun ShopBackend.cart(customer: JsonObject): JsonArray =
     customer.getAsJsonArray("cart") ?: JsonArray().also { customer.add("cart", it) }
 
-internal fun ShopBackend.cartLines(customer: JsonObject) = cart(customer).map { it.asJsonObject }.map { product(it["product_id"].asInt) to it }
+/** The lines paid in rupiah (reward lines aside). */
+internal fun ShopBackend.cartLines(customer: JsonObject) = cart(customer).map { it.asJsonObject }.filter { it["loyalty"]?.asBoolean != true }.map { product(it["product_id"].asInt) to it }
+
+/** The reward products in the cart, each with its coin price from the loyalty rewards (seed loyalty.widgets[].rewards). */
+private fun ShopBackend.rewardLines(customer: JsonObject) = cart(customer).map { it.asJsonObject }.filter { it["loyalty"]?.asBoolean == true }.map { line ->
+    val reward = state.getAsJsonObject("loyalty").getAsJsonArray("widgets").flatMap { it.asJsonObject.getAsJsonArray("rewards")?.map { r -> r.asJsonObject }.orEmpty() }
+        .first { it["product_id"] == line["product_id"] }
+    Triple(product(line["product_id"].asInt), line, reward)
+}
+
+private fun coinsText(coins: Int) = "%,d".format(java.util.Locale.US, coins).replace(',', '.')
 
 internal fun ShopBackend.priceComponent(p: JsonObject, qty: Int) = PriceComponent(
     0, 0, p["price"].asInt, qty, p.text("name"), "NORMAL", "", "", rupiah(p["price"].asInt),
@@ -28,6 +39,9 @@ internal fun size(p: JsonObject) = p.getAsJsonArray("size").map { it.asInt }
 
 internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
     val lines = cartLines(customer)
+    val rewards = rewardLines(customer)
+    val coins = rewards.sumOf { (_, line, r) -> r["coin"].asInt * line["qty"].asInt }
+    val covered = coins <= coins(customer)
     return CartInfoModel(
         id = customer["id"].asInt,
         carts = lines.map { (p, line) ->
@@ -41,6 +55,16 @@ internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
             )
         },
         totalPrice = lines.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }.toString(),
+        loyaltyCart = rewards.map { (p, line, r) ->
+            val coin = r["coin"].asInt * line["qty"].asInt
+            // The line's coins count (progress) while the customer's balance covers every reward in the cart.
+            Loyalty(
+                coin = r["coin"].asInt, coinLabel = coinsText(r["coin"].asInt) + " coins", coinProgress = if (covered) coin else 0, coinProgressLabel = coinsText(coin) + " coins",
+                id = line["id"].asInt, imageUrl = p.text("image"), locationId = line["location_id"]?.asInt ?: 0, name = p.text("name"), productActive = p["stock"].asInt > 0,
+                productId = p["id"].asInt, productQuantity = line["qty"].asInt, productStock = p["stock"].asInt, quota = r["quota"].asInt, status = "REDEEMABLE",
+            )
+        },
+        totalPriceAstroCoin = coins, totalPriceAstroCoinFmt = coinsText(coins),
     )
 }
 
@@ -48,7 +72,9 @@ internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
 internal fun ShopBackend.changeCart(customer: JsonObject, request: JsonObject, adding: Boolean): MockResponse {
     val p = state.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it["id"].asString == request.text("product_id") }
         ?: return json(404, error("no product ${request.text("product_id")}", 404))
-    val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] }
+    // A reward product (is_loyalty_product) is a line of its own, paid in coins.
+    val reward = request["is_loyalty_product"]?.takeUnless { it.isJsonNull }?.asBoolean == true
+    val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] && (it["loyalty"]?.asBoolean == true) == reward }
     val asked = request.text("product_quantity").toIntOrNull() ?: 0
     val qty = if (adding) (line?.get("qty")?.asInt ?: 0) + asked else asked
     when {
@@ -59,6 +85,7 @@ internal fun ShopBackend.changeCart(customer: JsonObject, request: JsonObject, a
         else -> cart(customer).add(JsonObject().apply {
             addProperty("id", (cart(customer).maxOfOrNull { it.asJsonObject["id"].asInt } ?: 0) + 1)
             add("product_id", p["id"]); addProperty("qty", qty)
+            if (reward) { addProperty("loyalty", true); addProperty("location_id", request.text("loyalty_location_id").ifEmpty { request.text("loyalty_locationId") }.toIntOrNull() ?: 0) }
         })
     }
     return json(200, tree(ATCDataModel(
