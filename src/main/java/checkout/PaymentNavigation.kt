@@ -3,6 +3,7 @@ package checkout
 import android.content.Context
 import android.content.Intent
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
 
 /** Intents into the payment feature's screens, handed out by the payment hub. */
 interface PaymentNavigation {
@@ -17,4 +18,10 @@ interface PaymentNavigation {
 
     /** The payment status page of order [orderId] (PaymentIntentFactory's form). */
     fun paymentStatusIntent(context: Context, orderId: Int, redirectToPaymentScreen: Boolean, isSuper: Boolean): Intent
+
+    /** The result page of order [orderId]'s payment ([paymentResult]: paid or failed, and by which channel). */
+    fun paymentResultIntent(activity: Context, orderId: Int, paymentResult: PaymentResult): Intent
+
+    /** The hosted payment page [url] of order [orderId] (3DS, e-wallet...), paid through [paymentChannelType]. */
+    fun paymentWebIntent(context: Context, orderId: Int, url: String, paymentChannelType: PaymentChannelType): Intent
 }

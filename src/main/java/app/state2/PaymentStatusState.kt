@@ -9,7 +9,7 @@ import com.fendavel.shop.data.orderdata.model.PaymentStatusDataModel
  */
 data class PaymentStatusState(
     val isLoading: Boolean = false,
-    val isHasRedirection: Boolean = false,
+    val hasRedirection: Boolean = false,
     val paymentStatus: String? = null,
     val paymentStatusDataModel: PaymentStatusDataModel? = null,
     val orderCancelReason: OrderCancelReasonDataModel? = null,

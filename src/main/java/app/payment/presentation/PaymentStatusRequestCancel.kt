@@ -49,7 +49,7 @@ internal class PaymentStatusRequestCancel(
             // failure effect.
             viewModel.setPaymentStatusState(viewModel.paymentStatusLiveData.value?.copy(isLoading = false))
             viewModel.purchaseStatusLiveData.value =
-                PaymentEffect.Failure(response.exceptionOrNull().wrapHttpError())
+                PaymentEffect.Failure(response.exceptionOrNull()?.wrapHttpError())
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.errors.wrapHttpError
 import app.payment.PaymentApi
-import app.payment.card.BranchPurchaseAnalyticsUseCase
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
 import app.payment.card.GetPaymentStatusUseCase
 import app.prefs.AppPreferences
 import session.UserSession
@@ -16,7 +16,10 @@ import app.state2.PaymentEffect
 import app.state2.PaymentStatusState
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import com.fendavel.shop.data.orderdata.model.OrderCancelReasonItemDataModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import state.CancelOrderState
 
 class PaymentStatusViewModel(
     baseDispatchers: CoroutineDispatcher,
@@ -40,8 +43,12 @@ class PaymentStatusViewModel(
      */
     val paymentUrlLiveData = MutableLiveData<PaymentCreateState>(PaymentCreateState.LoadingState)
     val paymentUrl: LiveData<PaymentCreateState> = paymentUrlLiveData
+    /** Whether a cancel request of the order is running. */
+    val cancelOrderState = MutableStateFlow<CancelOrderState>(CancelOrderState.Idle)
+    private var orderId = 0
 
     fun getPaymentStatus(orderId: Int) {
+        this.orderId = orderId
         viewModelScope.launch {
             paymentStatusUseCase(orderId).onSuccess { paymentStatusDataModel ->
                 setPaymentStatusState(
@@ -75,5 +82,17 @@ class PaymentStatusViewModel(
         newState?.let {
             paymentStatusLiveData.value = it
         }
+    }
+
+    /** Cancels order [id] for [orderCancelReason]; the state then tells where the page goes next. */
+    suspend fun requestCancel(id: Int, orderCancelReason: OrderCancelReasonItemDataModel) {
+        cancelOrderState.value = CancelOrderState.Loading
+        PaymentStatusRequestCancel(this, id, orderCancelReason).invoke()
+        cancelOrderState.value = CancelOrderState.Idle
+    }
+
+    /** Reports the purchase of the order shown once its payment went through. */
+    fun trackPurchase() {
+        viewModelScope.launch { branchPurchaseAnalyticsUseCase(orderId) }
     }
 }

@@ -15,7 +15,7 @@ class ChannelTypeResolver(
         // Channel codes must match exactly; any other value falls through to the payment method
         // check.
         val str = paymentData.paymentChannel
-        activity.resultLauncher.launch(result.factory().buildPaymentIntent(activity, requestCode, returnUrl, when (str) {
+        activity.resultLauncher.launch(result.paymentNavigation().paymentWebIntent(activity, requestCode, returnUrl, when (str) {
             "ID_OVO" -> PaymentChannelType.OVO
             "ID_SHOPEEPAY" -> PaymentChannelType.ShopeePay
             "ID_DANA" -> PaymentChannelType.Dana

@@ -36,14 +36,14 @@ import com.fendavel.shop.data.orderdata.model.PaymentStatusDataModel
 import com.fendavel.shop.feature.payment.view.activity.PaymentInfoItem
 import com.fendavel.shop.feature.payment.view.activity.PaymentInstructionItem
 import button.ButtonType
-import components.button
+import button.AppButton as button
 import kotlinx.collections.immutable.toImmutableList
 import marquee.MarqueeItem
-import resource.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import theme.AppColors
 import theme.AppTheme
 import theme.AppTypography
-import util.formatCurrency
+import util.formatPrice as formatCurrency
 
 /**
  * Renders the pending-payment screen. All actions go out through the callbacks. expiredTimeStamp
@@ -261,7 +261,7 @@ fun PaymentStatusContent(
                     },
                     type = ButtonType.Secondary,
                     modifier = Modifier.testTag("btnBatalkanPesanan"),
-                    buttonText = stringRes(R.string.action_cancel_order),
+                    text = stringRes(R.string.action_cancel_order),
                 )
             }
             Spacer(modifier = Modifier.width(4.dp))
@@ -277,7 +277,7 @@ fun PaymentStatusContent(
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .testTag("btnRefreshStatus"),
-                        buttonText = stringRes(R.string.action_refresh_status),
+                        text = stringRes(R.string.action_refresh_status),
                     )
                 }
             } else {
@@ -288,7 +288,7 @@ fun PaymentStatusContent(
                         },
                         type = ButtonType.Primary,
                         modifier = Modifier.padding(start = 8.dp),
-                        buttonText = stringRes(R.string.action_continue_the_payment),
+                        text = stringRes(R.string.action_continue_the_payment),
                     )
                 }
             }

@@ -13,6 +13,6 @@ class PaymentStatusCoroutine(
     suspend operator fun invoke() {
         // Each CheckoutResult the hub delivers goes to ChannelTypeResolver, which launches the
         // payment intent.
-        activity.hub.observe(CheckoutResult::class, ChannelTypeResolver(paymentData, activity, requestCode, returnUrl))
+        activity.hub.navigate(CheckoutResult::class, ChannelTypeResolver(paymentData, activity, requestCode, returnUrl))
     }
 }

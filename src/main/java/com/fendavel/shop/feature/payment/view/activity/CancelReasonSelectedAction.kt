@@ -16,10 +16,10 @@ class CancelReasonSelectedAction(
         // The sheet is dismissed first, so it closes before the cancel request is launched.
         onDismiss()
         val viewModel = activity.viewModel
-        val currentState = viewModel.paymentStatusState.value
+        val currentState = viewModel.paymentStatusLiveData.value
         // Loading is flagged before the request starts. A null current state passes null, because
         // copy is skipped.
-        viewModel.updateState(currentState?.copy(isLoading = true))
+        viewModel.setPaymentStatusState(currentState?.copy(isLoading = true))
         viewModel.viewModelScope.launch {
             viewModel.requestCancel(id = orderId, orderCancelReason = model)
         }

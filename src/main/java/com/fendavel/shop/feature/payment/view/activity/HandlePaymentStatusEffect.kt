@@ -3,14 +3,14 @@ package com.fendavel.shop.feature.payment.view.activity
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ui.SnackbarType
-import com.fendavel.shop.feature.payment.view.presentation.contract.PaymentStatusEffect
+import snackbar.SnackbarType
+import app.state2.PaymentEffect as PaymentStatusEffect
 
 /**
  * Only a failure with a non-blank message reaches the snackbar. A null error, a null message or
  * blank text shows nothing.
  */
-private suspend fun handlePaymentStatusEffect(
+internal suspend fun onPaymentEvent(
     snackbarState: ScaffoldState,
     paymentUiState: State<PaymentStatusEffect>,
     snackbarType: MutableState<SnackbarType>,

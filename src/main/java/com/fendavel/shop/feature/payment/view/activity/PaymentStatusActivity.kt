@@ -26,26 +26,27 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.TimeZone
-import checkout.PaymentHub
-import designsystem.AppToast
-import home.HomeHub
+import checkout.CheckoutResult as PaymentHub
+import toast.AppToast
+import app.navigation2.NavigationHost as HomeHub
 import app.navigation2.TabDestination
 import navigation.OrderNavigator
-import order.OrderHub
+import app.banner2.BannerState as OrderHub
 import portal.PortalNavigator
 import state.CancelOrderState
 import app.state2.OrderCancelDirection
-import state.PaymentStatusEvent
+import app.state2.PaymentEffect as PaymentStatusEvent
 import app.state2.PaymentStatusState
 import theme.AppTheme
-import toast.ToastType
+import snackbar.SnackbarType as ToastType
 import app.util2.ActivityUtils
 import app.payment.presentation.PaymentStatusViewModel
+import app.payment.ui.PaymentStatusCoroutine
 
 class PaymentStatusActivity : ComponentActivity() {
 
     internal val viewModel by viewModel<PaymentStatusViewModel>()
-    private val hub by inject<PortalNavigator>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    internal val hub by inject<PortalNavigator>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +60,7 @@ class PaymentStatusActivity : ComponentActivity() {
             viewModel.getPaymentStatus(orderId)
             setContent {
                 val scaffoldState = rememberScaffoldState()
-                val paymentEvent = viewModel.paymentEvent.collectAsState(PaymentStatusEvent.Idle)
+                val paymentEvent = viewModel.purchaseStatus.observeAsState(PaymentStatusEvent.Idle)
                 val paymentStatus = viewModel.paymentStatus.observeAsState(PaymentStatusState())
                 val showLoading = remember { mutableStateOf(false) }
                 val paymentDeadlineTimer = remember { mutableStateOf(0L) }
@@ -78,7 +79,7 @@ class PaymentStatusActivity : ComponentActivity() {
                     )
                 }
                 LaunchedEffect(paymentEvent.value) {
-                    onPaymentEvent(scaffoldState, paymentEvent.value, toastType)
+                    onPaymentEvent(scaffoldState, paymentEvent, toastType)
                 }
 
                 // The spinner stays up while either the status fetch or a cancel request is
@@ -87,16 +88,16 @@ class PaymentStatusActivity : ComponentActivity() {
                     cancelOrderState.value is CancelOrderState.Loading
 
                 paymentStatus.value.paymentStatusDataModel?.let { data ->
-                    paymentDeadlineTimer.value = data.expiredTime - offset
-                    val status = data.status
+                    paymentDeadlineTimer.value = data.paymentExpDate - offset
+                    val status = data.paymentStatus
                     // A balance payment goes straight to the success result and closes this
                     // screen. Other verified or expired orders open the order flow and leave this
                     // activity in place.
-                    if (status == OrderStatus.PAYMENT_VERIFIED.value) {
+                    if (status == OrderStatus.PAYMENT_VERIFIED.status) {
                         if (data.paymentMethod == "ASTRO_BALANCE") {
                             hub.navigate(PaymentHub::class) {
                                 startActivity(
-                                    it.paymentIntentFactory.paymentResultIntent(
+                                    paymentNavigation().paymentResultIntent(
                                         activity = this@PaymentStatusActivity,
                                         orderId = orderId,
                                         paymentResult = PaymentResult.PaymentSuccess(PaymentChannelType.Undefined)
@@ -107,7 +108,7 @@ class PaymentStatusActivity : ComponentActivity() {
                         } else {
                             navigateToOrderFlow(this@PaymentStatusActivity)
                         }
-                    } else if (status == OrderStatus.PAYMENT_EXPIRED.value) {
+                    } else if (status == OrderStatus.PAYMENT_EXPIRED.status) {
                         navigateToOrderFlow(this@PaymentStatusActivity)
                     }
                 }
@@ -191,7 +192,7 @@ class PaymentStatusActivity : ComponentActivity() {
                 is OrderCancelDirection.GoToCart -> {
                     hub.navigate(HomeHub::class) {
                         startActivity(
-                            it.homeNavigator.createIntent(
+                            navController.createIntent(
                                 this@PaymentStatusActivity,
                                 TabDestination.CART,
                                 intent.getBooleanExtra("ExtraIsSuper", false)
@@ -207,7 +208,7 @@ class PaymentStatusActivity : ComponentActivity() {
 
     private fun openOrders() {
         hub.navigate(HomeHub::class) {
-            it.homeNavigator
+            navController
                 .createIntent(
                     this@PaymentStatusActivity,
                     TabDestination.ORDERS,
@@ -225,13 +226,7 @@ class PaymentStatusActivity : ComponentActivity() {
     internal fun navigateToOrderFlow(activity: PaymentStatusActivity) {
         activity.intent.getIntExtra("ExtraOrderId", 0).let { orderId ->
             activity.hub.navigate(OrderHub::class) {
-                activity.startActivity(
-                    it.orderNavigator.buildIntent(
-                        context = activity,
-                        orderId = orderId,
-                        isSuper = activity.intent.getBooleanExtra("ExtraIsSuper", false)
-                    )
-                )
+                activity.startActivity(createIntent(activity, orderId))
             }
         }
     }
@@ -240,7 +235,7 @@ class PaymentStatusActivity : ComponentActivity() {
      * Registered as a property initializer, so registration happens before the activity reaches
      * STARTED, as the result API requires.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val resultData: Intent? = result.data
 
@@ -316,8 +311,8 @@ class PaymentStatusActivity : ComponentActivity() {
                 val orderId = OrderNavigator.toOrderId(newID.toInt())
 
                 hub.navigate(PaymentHub::class) {
-                    it.paymentIntentFactory.paymentResultIntent(
-                        this,
+                    paymentNavigation().paymentResultIntent(
+                        this@PaymentStatusActivity,
                         orderId,
                         if (fullUrl.contains("payment-success")) {
                             PaymentResult.PaymentSuccess(PaymentChannelType.OVO)
@@ -330,7 +325,7 @@ class PaymentStatusActivity : ComponentActivity() {
 
             paymentType is PaymentChannelType.GoPayLater -> {
                 hub.navigate(PaymentHub::class) {
-                    it.paymentIntentFactory.paymentResultIntent(
+                    paymentNavigation().paymentResultIntent(
                         activity = this@PaymentStatusActivity,
                         orderId = intent.getIntExtra("ExtraOrderId", 0),
                         paymentResult =
@@ -349,7 +344,7 @@ class PaymentStatusActivity : ComponentActivity() {
             }
             paymentType is PaymentChannelType.GoPay -> {
                 hub.navigate(PaymentHub::class) {
-                    it.paymentIntentFactory.paymentResultIntent(
+                    paymentNavigation().paymentResultIntent(
                         activity = this@PaymentStatusActivity,
                         orderId = intent.getIntExtra("ExtraOrderId", 0),
                         paymentResult =
@@ -366,7 +361,7 @@ class PaymentStatusActivity : ComponentActivity() {
             }
             paymentType is PaymentChannelType.ShopeePay -> {
                 hub.navigate(PaymentHub::class) {
-                    it.paymentIntentFactory.paymentResultIntent(
+                    paymentNavigation().paymentResultIntent(
                         activity = this@PaymentStatusActivity,
                         orderId = intent.getIntExtra("ExtraOrderId", 0),
                         paymentResult =
@@ -396,11 +391,7 @@ class PaymentStatusActivity : ComponentActivity() {
                 val orderId = OrderNavigator.toOrderId(newID.toInt())
 
                 hub.navigate(OrderHub::class) {
-                    it.orderNavigator.buildIntent(
-                        context = this,
-                        orderId = orderId,
-                        isSuper = intent.getBooleanExtra("ExtraIsSuper", false)
-                    ).also { i -> startActivity(i) }
+                    createIntent(this@PaymentStatusActivity, orderId).also { i -> startActivity(i) }
                 }
             }
         }
@@ -415,7 +406,7 @@ class PaymentStatusActivity : ComponentActivity() {
                     // Launched in lifecycleScope, so the coroutine is cancelled when the activity
                     // is destroyed.
                     lifecycleScope.launch {
-                        viewModel.retryPayment(it, orderId, url)
+                        PaymentStatusCoroutine(activity, it, orderId, url)()
                     }
                 }
             }
