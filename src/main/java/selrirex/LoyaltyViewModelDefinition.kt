@@ -2,6 +2,7 @@ package selrirex
 
 import driver.chat.api.GarlaLiaRepository
 import app.garlalia.GarlaLiaViewModel
+import io.getstream.chat.android.client.ChatClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.prefs.AppPreferences
@@ -17,7 +18,7 @@ internal object LoyaltyViewModelDefinition : Function2<Scope, ParametersHolder, 
         parameters: ParametersHolder
     ): GarlaLiaViewModel {
         return GarlaLiaViewModel(
-            scope.get<g20.b_2>(),
+            scope.get<ChatClient>(),
             scope.get<GarlaLiaRepository>(),
             scope.get<UserSession>(),
             scope.get<AppPreferences>()

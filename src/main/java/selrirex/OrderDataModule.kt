@@ -1,7 +1,7 @@
 package selrirex
 
-import chatdomain.InitDriverChatUseCase
-import chatdomain.StreamTokenUseCase
+import app.garlalia.token.ChatTokenFetcher
+import app.garlalia.token.ChatTokenService
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -10,8 +10,8 @@ val orderDataModule: Module = module {
     viewModel(definition = LoyaltyViewModelDefinition)
     single(definition = SingletonServiceDefinition)
     single(definition = ContextServiceDefinition)
-    // The factories are bound to their interfaces, so callers must inject InitDriverChatUseCase
-    // and StreamTokenUseCase rather than the Impl classes.
-    factory<InitDriverChatUseCase>(definition = QiFactoryDefinition)
-    factory<StreamTokenUseCase>(definition = OrderDataFactoryDefinition)
+    // The factories are bound to their interfaces, so callers must inject ChatTokenService
+    // and ChatTokenFetcher rather than the Impl classes.
+    factory<ChatTokenService>(definition = QiFactoryDefinition)
+    factory<ChatTokenFetcher>(definition = OrderDataFactoryDefinition)
 }

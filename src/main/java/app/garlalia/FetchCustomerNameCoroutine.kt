@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.first
 /**
  * Takes only the first emitted user; null when the user, info or name is missing.
  */
-suspend fun GarlaLiaViewModel.fetchCustomerName(): String? = this.userSession.getUser().first()?.customerInfo?.fullName
+suspend fun GarlaLiaViewModel.fetchCustomerName(): String? = this.userSession.getUser().first()?.customerInfo?.getFullName()

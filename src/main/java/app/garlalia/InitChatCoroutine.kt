@@ -6,7 +6,7 @@ import com.fendavel.shop.data.garlalia.network.response.StreamChatTokenResponse
 
 suspend fun GarlaLiaViewModel.initChat(roomId: String) {
     // A stored token is reused; otherwise a new one is requested
-    if (this.userSession.getChatInfo() != null && this.userSession.getChatInfo()!!.token.length > 0) {
+    if (this.userSession.getChatInfo() != null && this.userSession.getChatInfo()!!.getToken().length > 0) {
         // A stored token counts only when non-empty; an empty one leads to a new request.
         connectChatUser(this.userSession.getChatInfo())
     } else {
@@ -32,10 +32,10 @@ suspend fun GarlaLiaViewModel.initChat(roomId: String) {
     // Chat detail loads whatever happened with the token, even after a token error.
     this.garlaLiaRepository.getChatDetailByKey(roomId).fold(
         onSuccess = { data: ChatDetailDataModel ->
-            this.state.setValue(ChatDetailState.Loaded(data))
+            this.state.value = ChatDetailState.Loaded(data)
         },
         onFailure = { e ->
-            this.state.setValue(ChatDetailState.Error(e.message ?: ""))
+            this.state.value = ChatDetailState.Error(e.message ?: "")
         }
     )
 }

@@ -10,6 +10,7 @@ import selrirex.OrderDataFactoryDefinition
 import selrirex.QiFactoryDefinition
 import selrirex.SingletonServiceDefinition
 import org.koin.core.module.Module
+import driverchatnotification.GarlaLiaNotificationHandler
 
 object GarlaLiaModule {
 
@@ -29,6 +30,8 @@ object GarlaLiaModule {
             module.single<ChatClient>(definition = SingletonServiceDefinition)
             module.factory<ChatTokenFetcher>(definition = OrderDataFactoryDefinition)
             module.factory<ChatTokenService>(definition = QiFactoryDefinition)
+            // Shows the driver chat's pushes (the chat client is built with it).
+            module.single { GarlaLiaNotificationHandler(get()) }
         }
     }
 

@@ -5,7 +5,7 @@ import util.ValueUtils
 
 internal class DefaultFactory : ChatTokenSource {
     /**
-     * A new ValueUtils is built on every call; nothing is cached or shared.
+     * The one shared ValueUtils: it makes the chat intent.
      */
-    override fun chatSession(): ValueUtils = ValueUtils()
+    override fun chatSession(): ValueUtils = ValueUtils
 }

@@ -6,6 +6,7 @@
  */
 package io.getstream.chat.android.client
 
+import android.content.Context
 import io.getstream.chat.android.client.models.ConnectionData
 import io.getstream.chat.android.client.models.Device
 import io.getstream.chat.android.client.models.Message
@@ -14,8 +15,61 @@ import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import io.getstream.chat.android.client.notifications.handler.NotificationConfig
+import io.getstream.chat.android.client.notifications.handler.NotificationHandler
+import kotlinx.coroutines.CoroutineScope
 
 class ChatClient private constructor() {
+
+    /** The client the app's chat module builds (see Builder): its settings, and the api it registers devices through. */
+    constructor(
+        config: ChatClientConfig,
+        api: ChatApi,
+        socket: ChatSocket,
+        notifications: ChatNotifications,
+        tokenManager: TokenManager,
+        userScope: CoroutineScope,
+        networkStateProvider: NetworkStateProvider,
+        clientScope: CoroutineScope,
+        userStateService: UserStateService,
+        clientState: ClientStateImpl,
+        fileUploader: FileUploader?,
+        appSettingsManager: AppSettingManager,
+        userCredentialStorage: UserCredentialStorage,
+        pluginFactories: List<PluginFactory>,
+        audioPlayer: AudioPlayer,
+        clientDebugger: ChatClientDebugger,
+        retryPolicy: RetryPolicy,
+        repositoryFactoryProvider: RepositoryFactory.Provider,
+    ) : this() {
+        this.config = config
+        this.api = api
+        api.client = this
+        this.pluginFactories = pluginFactories
+    }
+
+    var config: ChatClientConfig? = null
+        private set
+    var pluginFactories: List<PluginFactory> = emptyList()
+        private set
+
+    /** The calls to the chat server: device registration. */
+    var api: ChatApi = ChatApi().also { it.client = this }
+        private set
+
+    /** Settings gathered before the client is built; build() makes it the app's client. */
+    class Builder(val appContext: Context, val apiKey: String) {
+        val pluginFactories = mutableListOf<PluginFactory>()
+        var baseUrl = "chat.stream-io-api.com"
+        var cdnUrl = baseUrl
+        var logLevel = 0
+        var warmUp = true
+        var notificationsHandler: NotificationHandler? = null
+        var notificationConfig = NotificationConfig()
+        var tokenManager = TokenManager()
+        var fileUploader: FileUploader? = null
+        var distinctApiCalls = true
+    }
 
     /** The outcome of a call: a value, or an error with a message. */
     class Result<T> private constructor(private val value: T?, private val err: ChatError?) {
@@ -122,9 +176,13 @@ class ChatClient private constructor() {
     }
 
     companion object {
-        private val client = ChatClient()
+        /** The client built last by a Builder's settings; null before. */
+        @JvmStatic
+        var current: ChatClient? = null
+
+        private val fallback by lazy { ChatClient() }
 
         @JvmStatic
-        fun instance(): ChatClient = client
+        fun instance(): ChatClient = current ?: fallback
     }
 }
