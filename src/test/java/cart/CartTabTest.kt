@@ -21,6 +21,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import home.HomeStart
 
 /** The Cart tab of the home container (storeapp://cart) for Rina, signed in, with milk and eggs in her cart at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,5 +105,26 @@ class CartTabTest {
         assertEquals(listOf(101), rina.getAsJsonArray("cart").map { it.asJsonObject["product_id"].asInt })
         assertFalse(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp32.000")) // the eggs line (the eggs stay listed as a gift)
         assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp98.000"))
+    }
+
+    @Test
+    fun noteForTheDriverGoesWithTheOrder() {
+        val screen = cartTab()
+        val orders = backend.state.getAsJsonArray("orders").size()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        Phone.await(screen, "Rp108.500")
+        Phone.scrollTo(screen, "Add note")
+        Phone.click(screen, "Add note")
+        Phone.type(screen, "Leave it with the guard")
+        Phone.click(screen, "Choose payment option")
+        repeat(30) { if ("BCA Virtual Account" !in HomeStart.dialogTexts()) Phone.settle(10) }
+        HomeStart.dialogClick("BCA Virtual Account")
+        Phone.await(screen, "BCA Virtual Account")
+        Phone.click(screen, "Pay")
+        repeat(30) { if ("Confirm address" !in HomeStart.dialogTexts()) Phone.settle(10) }
+        HomeStart.dialogClick("Confirm address")
+        repeat(20) { if (backend.state.getAsJsonArray("orders").size() == orders) Phone.settle() }
+        assertEquals("calls ${backend.requests}", "Leave it with the guard", backend.state.getAsJsonArray("orders").last().asJsonObject["note"].asString)
     }
 }
