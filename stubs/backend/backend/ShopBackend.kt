@@ -202,6 +202,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order/{id}/cancel" -> order { o -> cancelOrder(o, body(request)) }
             "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
+            "GET api/order/payment-status/{id}" -> order { o -> paymentStatus(o) }
             "GET api/chat/{id}" -> signedIn(token) { driverChat(it, id) }
             "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }
             "GET api/refund/list/{id}" -> order { o -> json(200, data(tree(refundList(o)))) }
