@@ -16,25 +16,30 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.widget.i2_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.branch.BranchPurchaseAnalyticsUseCase
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.pushnotification.PushConstants
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.qiscus.sdk.chat.core.data.model.QiscusComment
-import com.qiscus.sdk.chat.core.data.remote.n_2
+import com.qiscus.sdk.chat.core.QiscusCore
+import com.qiscus.sdk.chat.core.data.remote.QiscusPusherApi
 import app.settings.AppSettings
 import deeplink.DeepLinkHelper
+import io.getstream.android.push.firebase.FirebaseMessagingDelegate
+import io.getstream.chat.android.client.ChatClient
 import io.getstream.chat.android.client.models.Device
 import io.getstream.chat.android.client.models.PushProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import nq.r_2
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import timber.log.Timber
 import util.ValueUtils
 
 class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
@@ -43,7 +48,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
 
     private val sharedPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<SharedPreferences>() }
     private val context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<Context>() }
-    private val chatModule by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<r_2>() }
+    private val chatModule by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CleverTapAPI>() }
     private val storage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<BranchPurchaseAnalyticsUseCase>() }
     private val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DeepLinkHelper>() }
     private val job = SupervisorJob()
@@ -57,30 +62,30 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
     @Override
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        ue0.a_2.a.a("onMessageReceived %s", remoteMessage.data)
+        Timber.d("onMessageReceived %s", remoteMessage.data)
         // Messages carrying "qiscus_sdk" never reach showNotification. They are dropped when the
         // check below fails or "payload" is absent.
         if (remoteMessage.data.containsKey("qiscus_sdk")) {
-            if (u00.f_2.p()) {
-                if (!n_2.INSTANCE.B()) {
-                    n_2.INSTANCE.G()
+            if (QiscusCore.p()) {
+                if (!QiscusPusherApi.INSTANCE.B()) {
+                    QiscusPusherApi.INSTANCE.G()
                 }
 
                 if (remoteMessage.data.containsKey("payload")) {
                     if (remoteMessage.data["qiscus_sdk"] == "post_comment") {
-                        val comment: QiscusComment? = n_2.C(remoteMessage.data["payload"])
+                        val comment: QiscusComment? = QiscusPusherApi.C(remoteMessage.data["payload"])
                         if (comment != null) {
-                            z00.c_2.b(i2_2(comment, 7))
+                            QiscusPusherApi.handleReceivedComment(comment)
                         }
                     } else if (remoteMessage.data["qiscus_sdk"] == "delete_message") {
                         try {
-                            n_2.A(JSONObject(remoteMessage.data["payload"]))
+                            QiscusPusherApi.A(JSONObject(remoteMessage.data["payload"]))
                         } catch (e1: Exception) {
                             e1.printStackTrace()
                         }
                     } else if (remoteMessage.data["qiscus_sdk"] == "clear_room") {
                         try {
-                            n_2.A(JSONObject(remoteMessage.data["payload"]))
+                            QiscusPusherApi.A(JSONObject(remoteMessage.data["payload"]))
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                         }
@@ -99,11 +104,11 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
                     }
                     // Handlers are tried in order and only the first match acts. showNotification
                     // runs only when neither earlier check claims the message.
-                    if (r_2.i(bundle).a_5) {
-                        val _we = dr.a_2();
-                        _we.a(applicationContext, remoteMessage)
-                        chatModule.b.e.J(bundle)
-                    } else if (l70.a_2.a(remoteMessage)) {
+                    if (CleverTapAPI.getNotificationInfo(bundle).fromCleverTap) {
+                        val _we = CTFcmMessageHandler();
+                        _we.createNotification(applicationContext, remoteMessage)
+                        chatModule.coreState.analyticsManager.pushNotificationViewedEvent(bundle)
+                    } else if (FirebaseMessagingDelegate.handleRemoteMessage(remoteMessage)) {
                         // the push notification was already handled, no action needed
                     } else {
                         showNotification(
@@ -118,7 +123,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
             } catch (err: Throwable) {
                 // Any Throwable is logged here, so one malformed message does not end message
                 // handling.
-                ue0.a_2.a.d(err)
+                Timber.e(err)
             }
         }
     }
@@ -126,24 +131,24 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
     @Override
     override fun onNewToken(s: String) {
         super.onNewToken(s)
-        ue0.a_2.a.a("onNewToken \$s")
+        Timber.d("onNewToken \$s")
         // The token is stored and handed to the chat module before the Device step. A failure
         // there leaves these two already done.
-        u00.f_2.s(s)
-        chatModule.b.m.i(br.f_2.a_2.FCM, s)
+        QiscusCore.s(s)
+        chatModule.coreState.pushProviders.onNewToken(s, PushConstants.PushType.FCM)
         try {
-            // Only the branch where isEnabled() is true uses the prod channel. Staging and every
+            // Only the branch where enabled is true uses the prod channel. Staging and every
             // other build use dev.
-            val chanel = if (AppSettings.isEnabled()) {
+            val chanel = if (AppSettings.enabled) {
                 "buyerapp-pushnotif-fcm-prod"
-            } else if (AppSettings.isStagingBuild()) {
+            } else if (AppSettings.isStagingBuild) {
                 "buyerapp-pushnotif-fcm-dev"
             } else {
                 "buyerapp-pushnotif-fcm-dev"
             }
             val device = Device(s, PushProvider.FIREBASE, chanel)
-            val getStream = g20.b_2.d_2.b().d
-            getStream.g(device)
+            val getStream = ChatClient.instance()
+            getStream.addDevice(device).enqueue()
         } catch (illegalStateException: IllegalStateException) {
         }
     }
@@ -163,9 +168,9 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
             wzrkData
         } else if (string.isNullOrEmpty()) {
             if (data["order_id"].isNullOrEmpty()) {
-                "astronauts://home"
+                "storeapp://home"
             } else {
-                "astronauts://payment-status/${data["order_id"]}?purchase_tracker=true"
+                "storeapp://payment-status/${data["order_id"]}?purchase_tracker=true"
             }
         } else {
             string

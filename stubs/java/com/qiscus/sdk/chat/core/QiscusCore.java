@@ -106,4 +106,10 @@ public class QiscusCore {
     }
 
     public static String f() { return b.b; }
+
+    /** The device's push (FCM) token, as the app last handed it on. */
+    public static volatile String fcmToken;
+
+    /** Keeps the device's new push token for the chat's pushes. */
+    public static void s(String token) { fcmToken = token; }
 }

@@ -6,10 +6,18 @@
  */
 package com.qiscus.sdk.chat.core.data.remote;
 
+import com.qiscus.sdk.chat.core.QiscusCore;
 import com.qiscus.sdk.chat.core.data.model.QiscusAccount;
+import com.qiscus.sdk.chat.core.data.model.QiscusChatRoom;
+import com.qiscus.sdk.chat.core.data.model.QiscusComment;
+import com.qiscus.sdk.chat.core.event.QiscusCommentReceivedEvent;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.Map;
 import java.util.Set;
@@ -54,5 +62,60 @@ public class QiscusPusherApi {
         connected = false;
         Y.subscribed.clear();
         Z = null;
+    }
+
+    /** Reconnects as the signed-in account (a push found the connection down). */
+    public void G() { p(); }
+
+    /** The comment a chat push carries (its JSON payload), or null when the payload is not one. */
+    public static QiscusComment C(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            QiscusComment comment = new QiscusComment();
+            comment.setId(o.getLong("id"));
+            comment.setRoomId(o.getLong("room_id"));
+            comment.setUniqueId(o.optString("unique_temp_id", String.valueOf(comment.getId())));
+            comment.setMessage(o.optString("message"));
+            comment.setRawType(o.optString("type", "text"));
+            comment.setSenderEmail(o.optString("email"));
+            comment.setSender(o.optString("username"));
+            comment.setState(QiscusComment.STATE_ON_QISCUS);
+            return comment;
+        } catch (JSONException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /** A received comment, handled off the main thread: kept in its room of the local store, then posted as received. */
+    public static void handleReceivedComment(QiscusComment comment) {
+        new Thread(() -> {
+            QiscusChatRoom room = QiscusCore.j() == null ? null : QiscusCore.j().getChatRoom(comment.getRoomId());
+            if (room != null) {
+                synchronized (room) {
+                    room.getComments().removeIf(c -> c.getUniqueId().equals(comment.getUniqueId()));
+                    room.getComments().add(comment);
+                }
+            }
+            EventBus.getDefault().post(new QiscusCommentReceivedEvent(comment));
+        }).start();
+    }
+
+    /** A push that removes comments (delete_message) or empties rooms (clear_room) in the local store. */
+    public static void A(JSONObject event) throws JSONException {
+        JSONObject data = event.getJSONObject("payload").getJSONObject("data");
+        JSONArray messages = data.optJSONArray("deleted_messages");
+        JSONArray rooms = data.optJSONArray("deleted_rooms");
+        for (int i = 0; messages != null && i < messages.length(); i++) {
+            QiscusChatRoom room = QiscusCore.j() == null ? null : QiscusCore.j().getChatRoom(messages.getJSONObject(i).getLong("room_id"));
+            JSONArray ids = messages.getJSONObject(i).getJSONArray("message_unique_ids");
+            for (int j = 0; room != null && j < ids.length(); j++) {
+                String id = ids.getString(j);
+                synchronized (room) { room.getComments().removeIf(c -> c.getUniqueId().equals(id)); }
+            }
+        }
+        for (int i = 0; rooms != null && i < rooms.length(); i++) {
+            QiscusChatRoom room = QiscusCore.j() == null ? null : QiscusCore.j().getChatRoom(rooms.getJSONObject(i).getLong("id"));
+            if (room != null) synchronized (room) { room.getComments().clear(); }
+        }
     }
 }
