@@ -7,7 +7,7 @@ import org.koin.core.logger.Logger
 class AndroidKoinLogger(
     level: Level
 ) : Logger(level) {
-    override fun d(msg: String, level: Level) {
+    override fun log(level: Level, msg: String) {
         // Messages below the configured level are dropped.
         if (this.level <= level) {
             when (level) {

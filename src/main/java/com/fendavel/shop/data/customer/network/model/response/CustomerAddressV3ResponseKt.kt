@@ -36,8 +36,8 @@ fun CustomerAddressV3Response.toCustomerAddressV3DataModel(): CustomerAddressV3D
             shippingInfo = it.shippingInfo.orEmpty(),
             placeName = it.placeName.orEmpty(),
             description = it.description.orEmpty(),
-            isDefaultAddress = it.defaultAddress ?: false,
-            isActive = it.active ?: false,
+            defaultAddress = it.defaultAddress ?: false,
+            active = it.active ?: false,
             locations = it.locations?.map { locationResponse ->
                 CustomerAddressV3DataModel.AddressData.Location(
                     id = locationResponse.id.orZero(),
@@ -71,7 +71,7 @@ fun CustomerAddressV3Response.toCustomerAddressV3DataModel(): CustomerAddressV3D
                                 ?: CustomerAddressV3DataModel.AddressData.Info.Homepage.TextWithIcon(),
                         )
                     } ?: CustomerAddressV3DataModel.AddressData.Info.Homepage(),
-                    cart = CustomerAddressV3DataModel.AddressData.Info.CartInfo(
+                    cartInfo = CustomerAddressV3DataModel.AddressData.Info.CartInfo(
                         closeReason = infoResponse.cart?.closeReason?.toCloseReasonDataModel()
                             ?: CustomerAddressV3DataModel.AddressData.Info.CartInfo.CloseReason(),
                         closeReasonSuper = infoResponse.cart?.closeReasonSuper?.toCloseReasonDataModel()
@@ -95,7 +95,7 @@ fun CustomerAddressV3Response.toCustomerAddressV3DataModel(): CustomerAddressV3D
                     content = messageResponse.content.orEmpty(),
                 )
             } ?: CustomerAddressV3DataModel.AddressData.MessageData(),
-            kitchenLocationModel = it.kitchenLocation?.let { kitchenLocationResponse ->
+            kitchenLocation = it.kitchenLocation?.let { kitchenLocationResponse ->
                 CustomerAddressV3DataModel.AddressData.KitchenLocation(
                     id = kitchenLocationResponse.id.orZero(),
                     status = kitchenLocationResponse.status ?: false,
