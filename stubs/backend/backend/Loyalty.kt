@@ -1,13 +1,19 @@
 // Stand-in backend (see ShopBackend.kt): loyalty coins (seed "loyalty": coins earned, vouchers to redeem, reward products),
-// the page's widgets, voucher redemption and the coin history. A customer's balance is what was earned less what was redeemed.
+// the page's widgets, voucher and campaign-coupon redemption, the rewards of a tier and the coin history. A customer's balance is
+// what was earned less what was redeemed.
 package backend
 
 import com.fendavel.shop.data.loyalty.network.model.response.AllWidgetContent
+import com.fendavel.shop.data.loyalty.network.model.response.BackgroundCampaignResponse
 import com.fendavel.shop.data.loyalty.network.model.response.AllWidgetResponse
 import com.fendavel.shop.data.loyalty.network.model.response.CoinHistoryResponse
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyEntriesItem
+import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyTierEntriesItem
+import com.fendavel.shop.data.loyalty.network.model.response.RedeemCampaignResponse
 import com.fendavel.shop.data.loyalty.network.model.response.RedeemVoucherResponse
+import com.fendavel.shop.data.loyalty.network.model.response.TierItem
+import com.fendavel.shop.data.loyalty.network.model.response.TieringListItem
 import com.fendavel.shop.data.loyalty.network.model.response.VirtualHubResponse
 import com.fendavel.shop.data.loyalty.network.model.response.VoucherResponse
 import com.fendavel.shop.data.loyalty.network.model.response.WidgetsItem
@@ -43,7 +49,8 @@ internal fun ShopBackend.loyaltyWidgets(): MockResponse {
                 productStock = p["stock"].asInt, productActive = p["stock"].asInt > 0, status = if (p["stock"].asInt > 0) "REDEEMABLE" else "OUT_OF_STOCK",
             )
         }
-        WidgetsItem(w.text("title"), w.text("type"), AllWidgetContent(entries = entries))
+        val tiers = w.getAsJsonArray("tiers")?.map { it.asJsonObject }.orEmpty().map { TierItem(it.text("key"), it.text("text")) }
+        WidgetsItem(w.text("title"), w.text("type"), AllWidgetContent(entries = entries, tiers = tiers))
     }
     return json(200, data(tree(AllWidgetResponse(widgets))))
 }
@@ -90,3 +97,44 @@ internal fun ShopBackend.coinHistory(customer: JsonObject, page: Int, size: Int)
 /** GET api/loyalty/virtual-hub: the hub the reward products ship from. */
 internal fun ShopBackend.virtualHub(): MockResponse =
     json(200, tree(VirtualHubResponse(VirtualHubResponse.Data(loyalty["virtual_hub"].asInt))))
+
+/**
+ * GET api/loyalty/redeem-reward/get-available/{locationId}?tier=&pageIndex=&pageSize=: the rewards of a tier, cheapest first.
+ * A tier with a max_coin offers the rewards up to it; the recommendation tier (no max_coin) those the customer's coins cover.
+ */
+internal fun ShopBackend.tierRewards(customer: JsonObject, url: okhttp3.HttpUrl): MockResponse {
+    val tier = loyalty.getAsJsonArray("widgets").map { it.asJsonObject }.flatMap { it.getAsJsonArray("tiers")?.map { t -> t.asJsonObject }.orEmpty() }
+        .firstOrNull { it.text("key") == url.queryParameter("tier") } ?: return json(404, error("No tier " + url.queryParameter("tier"), 404))
+    val limit = tier["max_coin"]?.asInt ?: coins(customer)
+    val rewards = loyalty.getAsJsonArray("tier_rewards").map { it.asJsonObject }.filter { it["coin"].asInt <= limit }.sortedBy { it["coin"].asInt }
+    val page = url.queryParameter("pageIndex")?.toIntOrNull() ?: 0
+    val size = (url.queryParameter("pageSize")?.toIntOrNull() ?: 10).coerceAtLeast(1)
+    val entries = rewards.drop(page * size).take(size).map { r ->
+        val p = product(r["product_id"].asInt)
+        LoyaltyTierEntriesItem(
+            id = p["id"].asInt, productId = p["id"].asInt, name = p.text("name"), imageUrl = p.text("image"), coin = r["coin"].asInt,
+            coinLabel = coinText(r["coin"].asInt) + " coins", quota = r["quota"].asInt, productStock = p["stock"].asInt,
+            productActive = p["stock"].asInt > 0, status = if (p["stock"].asInt > 0) "REDEEMABLE" else "OUT_OF_STOCK",
+        )
+    }
+    return json(200, data(tree(TieringListItem(tier.text("text"), entries))))
+}
+
+/** GET api/loyalty/campaign-coupon/ongoing/banner: the ongoing campaign whose coupons are bought with coins. */
+internal fun ShopBackend.campaignCoupon(): MockResponse = loyalty.getAsJsonObject("coupon").let { c ->
+    json(200, tree(BackgroundCampaignResponse(BackgroundCampaignResponse.Data(c["coin"].asInt, c.text("content"), c.text("image"), false, c.text("link"), c.text("title")))))
+}
+
+/** POST api/loyalty/redeem/coupon {quantity}: spends quantity times the coupon's coins (refused when the coins do not cover them). */
+internal fun ShopBackend.redeemCoupon(customer: JsonObject, request: JsonObject): MockResponse {
+    val coupon = loyalty.getAsJsonObject("coupon")
+    val quantity = request["quantity"]?.asInt ?: 0
+    if (quantity < 1) return json(400, error("Choose at least one coupon", 400))
+    val price = quantity * coupon["coin"].asInt
+    if (coins(customer) < price) return json(400, error("Not enough coins for $quantity coupons", 400))
+    loyalty.getAsJsonArray("redemptions").add(JsonObject().apply {
+        addProperty("customer_id", customer["id"].asInt); addProperty("coupons", quantity)
+        addProperty("coin", price); addProperty("title", "$quantity x " + coupon.text("title"))
+    })
+    return json(200, tree(RedeemCampaignResponse(RedeemCampaignResponse.Data("$quantity x ${coupon.text("title")} redeemed", true))))
+}

@@ -188,6 +188,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/loyalty/redeem/voucher" -> signedIn(token) { redeemVoucher(it, body(request)) }
             "GET api/loyalty/customer-coin/history" -> signedIn(token) { coinHistory(it, url.queryParameter("pageIndex")?.toIntOrNull() ?: 0, url.queryParameter("pageSize")?.toIntOrNull() ?: 10) }
             "GET api/loyalty/virtual-hub" -> virtualHub()
+            "GET api/loyalty/campaign-coupon/ongoing/banner" -> signedIn(token) { campaignCoupon() }
+            "POST api/loyalty/redeem/coupon" -> signedIn(token) { redeemCoupon(it, body(request)) }
+            "GET oms/v1/is-apps-reviewable" -> signedIn(token) { appsReviewable(it) }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }
@@ -199,6 +202,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             signedIn(token) { c -> orders(c).firstOrNull { it["id"].asString == id }?.let(serve) ?: json(404, error("no order $id", 404)) }
         return when ("$method " + path.split('/').joinToString("/") { if (it == id) "{id}" else it }) {
             "GET browse/v1/delivery-type/{id}" -> signedIn(token) { deliveryTypes(it, id) }
+            "GET api/loyalty/redeem-reward/get-available/{id}" -> signedIn(token) { tierRewards(it, url) }
             "POST api/order/{id}/cancel" -> order { o -> cancelOrder(o, body(request)) }
             "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }

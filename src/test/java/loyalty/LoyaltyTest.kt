@@ -4,6 +4,7 @@ import android.content.Intent
 import account.tapInDialog
 import android.net.Uri
 import backend.coins
+import backend.redeemCoupon
 import backend.redeemVoucher
 import backend.redemptions
 import com.google.gson.JsonParser
@@ -79,5 +80,45 @@ class LoyaltyTest {
         assertEquals("calls ${backend.requests}", "Not enough coins for this voucher", ShadowToast.getTextOfLatestToast())
         assertEquals(500, backend.coins(rina))
         assertEquals(2, backend.redemptions(rina).size)
+    }
+
+    @Test
+    fun aTierTabListsTheRewardsOfThatTier() {
+        val page = openLoyalty()
+        // The recommendation tier first: the rewards her 2.500 coins cover.
+        Phone.await(page, "Whole Wheat Bread")
+        val msg = "calls ${backend.requests}"
+        assertTrue("${Phone.texts(page)}; $msg", "Low-fat Milk 1 L" in Phone.texts(page) && "Milk Bread Loaf" !in Phone.texts(page))
+        Phone.click(page, "Up to 5.000 coins")
+        val texts = Phone.await(page, "Milk Bread Loaf")
+        assertTrue("$texts; $msg", "Milk Bread Loaf" in texts && "3.500 coins" in texts)
+    }
+
+    @Test
+    fun redeemingCampaignCouponsSpendsTheirCoins() {
+        val page = openLoyalty()
+        Phone.await(page, "Lucky draw coupon")
+        Phone.click(page, "Redeem")
+        Phone.click(page, "Confirm")
+        repeat(20) { if (!page.isFinishing) Phone.settle(10) }
+        val msg = "${Phone.texts(page)}; calls ${backend.requests}"
+        assertEquals(msg, 2250, backend.coins(rina))
+        assertEquals(msg, listOf(1), backend.redemptions(rina).map { it["coupons"].asInt })
+        assertTrue(msg, page.isFinishing)
+        assertEquals(msg, "1 x Lucky draw coupon redeemed", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun couponsTheCoinsNoLongerCoverAreRefusedAndThePageSaysWhy() {
+        val page = openLoyalty()
+        Phone.await(page, "Lucky draw coupon")
+        // Meanwhile ten coupons were bought from another phone: no coins are left.
+        backend.redeemCoupon(rina, JsonParser.parseString("""{"quantity":10}""").asJsonObject)
+        Phone.click(page, "Redeem")
+        Phone.click(page, "Confirm")
+        repeat(20) { if (ShadowToast.getTextOfLatestToast() == null) Phone.settle(10) }
+        assertEquals("calls ${backend.requests}", "Not enough coins for 1 coupons", ShadowToast.getTextOfLatestToast())
+        assertTrue(!page.isFinishing)
+        assertEquals(0, backend.coins(rina))
     }
 }

@@ -9,6 +9,7 @@ import com.fendavel.shop.data.loyalty.model.VoucherModel
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemCampaignRequest
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemVoucherRequest
 import com.fendavel.shop.data.loyalty.network.model.response.AllWidgetResponse
+import com.fendavel.shop.data.loyalty.network.model.response.BackgroundCampaignResponse
 import com.fendavel.shop.data.loyalty.network.model.response.CoinHistoryResponse
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyTierEntriesItem
 import com.fendavel.shop.data.loyalty.network.model.response.ConfigResponse
@@ -59,6 +60,9 @@ interface LoyaltyRepository {
     suspend fun redeemVoucher(redeemVoucherRequest: RedeemVoucherRequest): Result<RedeemVoucherResponse>
 
     suspend fun redeemCampaign(redeemCampaignRequest: RedeemCampaignRequest): Result<RedeemCampaignResponse>
+
+    /** The ongoing campaign whose coupons redeemCampaign buys: its coins per coupon and its detail link. */
+    suspend fun fetchCampaignCoupon(): Result<BackgroundCampaignResponse>
 
     suspend fun fetchVirtualHub(): Result<VirtualHubResponse>
 

@@ -13,6 +13,7 @@ import com.fendavel.shop.data.loyalty.model.VoucherDataModel
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemCampaignRequest
 import com.fendavel.shop.data.loyalty.network.model.request.RedeemVoucherRequest
 import com.fendavel.shop.data.loyalty.network.model.response.AllWidgetResponse
+import com.fendavel.shop.data.loyalty.network.model.response.BackgroundCampaignResponse
 import com.fendavel.shop.data.loyalty.network.model.response.ConfigResponse
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
 import com.fendavel.shop.data.loyalty.network.model.response.RedeemCampaignResponse
@@ -97,6 +98,10 @@ internal class LoyaltyRepositoryImpl constructor(
         return runCatching {
             loyaltyService.redeemCampaign(request)
         }
+    }
+
+    override suspend fun fetchCampaignCoupon(): Result<BackgroundCampaignResponse> = getResultCatch {
+        loyaltyService.getBackgroundCampaign()
     }
 
     override fun observeConfig() = Pager(

@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -139,6 +140,13 @@ fun LoyaltyBottomSheet(
             onRefresh = { onBack() }
         ) {
             Column {
+                // The ongoing coupon campaign: its redeem opens the sheet at that campaign's coins per coupon.
+                viewModel.campaignCouponLive.observeAsState().value?.let { campaign ->
+                    CampaignCouponBanner(campaign, onDetail = onDetailEvent) {
+                        progressValue.value = campaign.coin
+                        scope.launch { bottomSheetState.show() }
+                    }
+                }
                 LoyaltyScreenContent(
                     messageResult = messageResult,
                     onBack = onBack,

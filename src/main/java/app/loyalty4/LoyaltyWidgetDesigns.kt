@@ -21,9 +21,11 @@ import app.loyalty5.VoucherState
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.loyalty.model.CartModifyModel
+import com.fendavel.shop.data.loyalty.network.model.response.BackgroundCampaignResponse
 import kotlinx.collections.immutable.ImmutableList
 import ui.model.ProductUiModel
 import ui.model.VoucherUiModel
+import util.ValueUtils
 import widget.type.WidgetType
 
 /** The coin header: the balance (tap: coin history), the page info, and a retry when the balance failed. */
@@ -125,6 +127,30 @@ internal fun WidgetTieringDesign(
         Text(widget.title)
         Row {
             voucherList.forEach { tier -> Text(tier.name, Modifier.padding(8.dp).clickable { onLinkClick(tier.key) }) }
+        }
+        // The rewards of the selected tier, page by page.
+        if (tierState is app.loyalty5.LoyaltyTierState.Success) {
+            val rewards = tierState.data.collectAsLazyPagingItems()
+            for (i in 0 until rewards.itemCount) {
+                val reward = rewards[i] ?: continue
+                Row {
+                    Text(reward.name.orEmpty(), Modifier.weight(1f))
+                    Text(reward.coinLabel.orEmpty())
+                }
+            }
+        }
+    }
+}
+
+/** The ongoing coupon campaign: its title opens its page, Redeem chooses how many coupons to buy with coins. */
+@Composable
+internal fun CampaignCouponBanner(campaign: BackgroundCampaignResponse.Data, onDetail: () -> Unit, onRedeem: () -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(campaign.title, Modifier.clickable { onDetail() })
+        Text(campaign.content)
+        Row {
+            Text("${ValueUtils.formatNumber(campaign.coin)} ${stringResource(R.string.loyalty_coin)}", Modifier.weight(1f))
+            Text(stringResource(R.string.text_redeem), Modifier.clickable(enabled = !campaign.isUpcoming) { onRedeem() })
         }
     }
 }

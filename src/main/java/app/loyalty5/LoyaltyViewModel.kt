@@ -20,6 +20,7 @@ import app.shop.mapper.toDomain
 import util.ValueUtils
 import com.fendavel.shop.data.cart.network.response.CartInfoModel
 import com.fendavel.shop.data.cart.network.response.Loyalty
+import com.fendavel.shop.data.loyalty.network.model.response.BackgroundCampaignResponse
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyEntriesItem
 import com.fendavel.shop.data.loyalty.network.model.response.LoyaltyTabsItem
 import com.fendavel.shop.feature.loyalty.model.WidgetEntriesItem
@@ -71,6 +72,9 @@ class LoyaltyViewModel(
 
     val couponCode = MutableLiveData<String?>("")
 
+    /** The ongoing coupon campaign (coins per coupon, its page); couponCode holds that page's link. */
+    val campaignCouponLive = MutableLiveData<BackgroundCampaignResponse.Data?>(null)
+
     private val _userCoinState = MutableLiveData<Int?>(0)
     val pointsBalanceLive = _userCoinState
 
@@ -120,6 +124,9 @@ class LoyaltyViewModel(
         entriesState.postValue(VoucherState.Idle)
         viewModelScope.launch(dispatcherProvider.getIO()) {
             getVoucher()
+        }
+        viewModelScope.launch(dispatcherProvider.getIO()) {
+            loyaltyRepository.fetchCampaignCoupon().onSuccess { couponCode.postValue(it.data.link); campaignCouponLive.postValue(it.data) }
         }
 
         // A missing or blank selected tab falls back to the recommendation tier.

@@ -47,6 +47,7 @@ fun ThemeAccess.LoyaltyScreenContent(activity: LoyaltyActivity) {
                 // Callback objects are recreated on each recomposition. Lists are converted to
                 // immutable lists before they are passed to the sheet.
                 LoyaltyBottomSheet(
+                    viewModel = loyaltyViewModel,
                     onRefresh = RefreshAction(activity),
                     onVoucherSelect = RedeemVoucherReference(activity),
                     onBack = BackClickReference(activity),
