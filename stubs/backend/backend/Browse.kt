@@ -69,11 +69,13 @@ private fun ShopBackend.inCategory(id: Int): Set<Int> = categories().filter { it
 
 /**
  * The routes of this file that the exact-path table of ShopBackend does not hold: product lists and pages
- * (api/product/location/{location}, api/product/{id}/location/{location}); null for any other path.
+ * (api/product/location/{location}, api/product/{id}/location/{location}), promo landing pages
+ * (api/dynamic-landing/{slug}); null for any other path.
  */
 internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl): MockResponse? = when {
     method == "GET" && Regex("api/product/location/\\d+").matches(path) -> json(200, productList(url))
     method == "GET" && Regex("api/product/\\d+/location/\\d+").matches(path) -> productPage(path.split('/')[2].toInt())
+    method == "GET" && path.startsWith("api/dynamic-landing/") -> landingPage(path.substringAfterLast('/'))
     else -> null
 }
 
@@ -165,4 +167,30 @@ internal fun ShopBackend.suggest(request: RecordedRequest): MockResponse {
     if (body.text("suggestions").isBlank()) return json(422, error("Tell us which product you are looking for", 422))
     state.getAsJsonArray("suggestions").add(body)
     return json(200, tree(FeedbackDataNetworkModel("Thanks, we will look for \"${body.text("suggestions")}\"")))
+}
+
+/**
+ * GET api/dynamic-landing/{slug}: the seed's landing page of that slug (landing_pages), its components in order;
+ * a carousel's products are named by id in the seed and served with their current price and stock.
+ */
+private fun ShopBackend.landingPage(slug: String): MockResponse {
+    val page = state.getAsJsonObject("landing_pages").getAsJsonObject(slug) ?: return json(404, error("no landing page $slug", 404))
+    val components = JsonArray()
+    page.getAsJsonArray("components").map { it.asJsonObject }.forEachIndexed { i, c ->
+        val data = c.getAsJsonObject("data").deepCopy()
+        data.getAsJsonArray("products")?.let { ids ->
+            data.add("products", JsonArray().apply { ids.forEach { id -> add(landingProduct(product(id.asInt))) } })
+        }
+        components.add(JsonObject().apply { addProperty("id", i + 1); add("type", c["type"]); add("data", data) })
+    }
+    return json(200, data(JsonObject().apply {
+        addProperty("id", page["id"].asInt); addProperty("name", page.text("name")); addProperty("isActive", true); add("components", components)
+    }))
+}
+
+private fun ShopBackend.landingProduct(p: JsonObject) = JsonObject().apply {
+    addProperty("productID", p["id"].asInt); addProperty("productName", p.text("name")); addProperty("productURLImage", p.text("image"))
+    addProperty("productPrice", p["price"].asString); addProperty("productStock", p["stock"].asInt); addProperty("remainingQty", p["stock"].asInt)
+    addProperty("limitQuantity", p["stock"].asInt); addProperty("availableOnAndroid", true); addProperty("productWeight", "0")
+    addProperty("productDiscountPrice", "0"); addProperty("productDiscountPercentage", "0")
 }

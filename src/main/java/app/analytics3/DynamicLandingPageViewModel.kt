@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 class DynamicLandingPageViewModel(
     private val appPreference: AppPreferences,
     private val userSession: UserSession,
-    private val dynamicLandingPageRepository: DynamicLandingPageService2,
+    internal val dynamicLandingPageRepository: DynamicLandingPageService2,
     private val customerRepository: CustomerAddressApi,
     private val favoriteRepository: FavoriteService2,
     private val cartRepository: CartRepository,
@@ -60,14 +60,14 @@ class DynamicLandingPageViewModel(
      */
     private val selectedVariantKey = MutableLiveData("")
 
-    private val _favoriteState = MutableLiveData<UiEffect>(UiEffect.Loading)
-    val favoriteStateView: LiveData<UiEffect> = _favoriteState
+    internal val favoriteState = MutableLiveData<UiEffect>(UiEffect.Loading)
+    val favoriteStateView: LiveData<UiEffect> = favoriteState
 
     /**
      * Starts in Error until product details are loaded.
      */
-    private val _productDetailState = MutableStateFlow<ProductsState>(ProductsState.Error)
-    val productDetailStateView: StateFlow<ProductsState> = _productDetailState
+    internal val productDetailState = MutableStateFlow<ProductsState>(ProductsState.Error)
+    val productDetailStateView: StateFlow<ProductsState> = productDetailState
 
     /**
      * Starts in Loading; the summary result later moves it to Success, Loading or Empty.

@@ -8,7 +8,7 @@ import app.dlp.ui.BannerUiModel
 import app.dlp.ui.CategoryItem
 import app.dlp.ui.ComponentUiModel
 import app.dlp.ui.DlpProductUiModel
-import app.dlp.ui.DynamicChannelDataModel
+import app.dlp.ui.DynamicChannelDataModel2
 import app.dlp.ui.ListComponentUiModel
 import app.dlp.ui.MastHeadImageUiModel
 import app.dlp.ui.MastHeadLayout
@@ -17,7 +17,6 @@ import app.dlp.ui.ProductTabbingUiModel
 import app.home.state.UiEffect
 import app.product.mapper.toMasterVariantItem
 import app.product.mapper.toProductVariant
-import app.utils.doubleOrZero
 import util.intOrZero
 import com.fendavel.shop.data.product.model.ArticleDataModel
 import com.fendavel.shop.data.product.model.BannerDataModel
@@ -38,7 +37,7 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
         viewModel.dynamicLandingPageRepository.getDynamicLandingPage(slug).onSuccess { dynamicLandingPageDataModel ->
 
             val state = ListComponentUiModel(
-                components = dynamicLandingPageDataModel.components
+                componentUiModels = dynamicLandingPageDataModel.components
                     .mapNotNull {
                         // null components are skipped
                         if (it == null) return@mapNotNull null
@@ -67,13 +66,13 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
                                             "banner-slide" to BannerLayout.BANNER_SLIDE,
                                             "banner-carousel" to BannerLayout.BANNER_CAROUSEL,
                                         )[data.layout],
-                                        items = data.items.map { item ->
+                                        images = data.items.map { item ->
                                             BannerImageUiModel(
                                                 imageId = item?.imageId.intOrZero(),
                                                 title = item?.title.orEmpty(),
                                                 layout = data.layout,
                                                 url = item?.url.orEmpty(),
-                                                link = item?.link.orEmpty(),
+                                                targetUrl = item?.link.orEmpty(),
                                                 width = (item?.width.intOrZero() / Resources.getSystem().displayMetrics.density).toInt(),
                                                 height = (item?.height.intOrZero() / Resources.getSystem().displayMetrics.density).toInt()
                                             )
@@ -93,7 +92,7 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
                                 ComponentUiModel(
                                     data = ArticleUiModel(
                                         title = data.title,
-                                        content = data.content,
+                                        description = data.content,
                                     ),
                                     id = it.id,
                                     type = it.type,
@@ -112,13 +111,13 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
                                             "masthead-headline" to MastHeadLayout.MASTHEAD_HEADLINE,
                                             "masthead-carousel" to MastHeadLayout.MASTHEAD_CAROUSEL,
                                         )[data.layout],
-                                        items = data.items.map { item ->
+                                        images = data.items.map { item ->
                                             MastHeadImageUiModel(
                                                 imageId = item?.imageId.intOrZero(),
                                                 title = item?.title.orEmpty(),
                                                 layout = data.layout,
                                                 url = item?.url.orEmpty(),
-                                                link = item?.link.orEmpty(),
+                                                targetUrl = item?.link.orEmpty(),
 
                                                 )
                                         }.toImmutableList()
@@ -136,10 +135,10 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
                                 val data = it.data as DlpChannelDataModel
 
                                 ComponentUiModel(
-                                    data = DynamicChannelDataModel(
-                                        id = data.id,
-                                        title = data.title,
-                                        items = data.products.map { item ->
+                                    data = DynamicChannelDataModel2(
+                                        dynamicChannelId = data.id,
+                                        dynamicChannelTitle = data.title,
+                                        products = data.products.map { item ->
                                             DlpProductUiModel(
                                                 productId = item.productId.intOrZero(),
                                                 productName = item.productName,
@@ -157,12 +156,11 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
                                                 productDiscountDailyQuota = item.productDiscountDailyQuota.intOrZero(),
                                                 productGrammationLabel = item.productGrammationLabel,
                                                 availableOnAndroid = item.availableOnAndroid,
-                                                productWeight = item.productWeight.doubleOrZero(),
-                                                productWeightDebug = item.productWeightDebug.toString(),
+                                                productWeight = item.productWeight,
                                                 astroCoin = item.astroCoin.intOrZero(),
                                                 inventoryDiscountTierLabel = item.inventoryDiscountTierLabel,
                                                 productLabels = item.productLabels,
-                                                productLabelColor = item.productLabel,
+                                                productLabel = item.productLabel,
                                                 isProductVariant = item.isProductVariant,
                                                 variantRelativeProductIds = item.variantRelativeProductIds,
                                                 brandId = item.brandId,
@@ -190,10 +188,10 @@ class GetDlpComponentsCoroutine(private val viewModel: DynamicLandingPageViewMod
 
                                 ComponentUiModel(
                                     data = ProductTabbingUiModel(
-                                        items = data.items.map { item ->
+                                        tabs = data.items.map { item ->
                                             CategoryItem(
-                                                label = item?.name.orEmpty(),
-                                                id = item?.id.intOrZero(),
+                                                categoryName = item?.name.orEmpty(),
+                                                categoryId = item?.id.intOrZero(),
                                                 isTwentyOne = item?.isTwentyOne ?: false
                                             )
                                         }.toImmutableList(),

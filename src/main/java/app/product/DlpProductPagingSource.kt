@@ -2,12 +2,9 @@ package app.product
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.fendavel.shop.data.product.model.DlpProductDataModel
-import com.fendavel.shop.data.product.network.model.response.ProductResponse
+import com.fendavel.shop.data.product.model.ProductDataModel
 import com.fendavel.shop.data.product.network.service.DynamicLandingPageService
-import util.orZero
-import variants.mapMasterVariant
-import variants.mapVariant
+import product.mapper.ProductMapper
 
 /**
  * Pages the products of one landing-page tab (a category) at one location; keys are zero-based
@@ -16,21 +13,22 @@ import variants.mapVariant
 class DlpProductPagingSource(
     private val service: DynamicLandingPageService,
     private val categoryId: Int,
-    private val locationId: Int
-) : PagingSource<Int, DlpProductDataModel>() {
+    private val locationId: Int,
+    private val mapper: ProductMapper
+) : PagingSource<Int, ProductDataModel>() {
 
-    override fun getRefreshKey(state: PagingState<Int, DlpProductDataModel>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ProductDataModel>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
                 ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DlpProductDataModel> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductDataModel> {
         return try {
             val page = params.key ?: 0
             val dataList = service.fetchTabbingData("1.9.5", locationId, categoryId, page, params.loadSize)
-                .content.orEmpty().map { it.toDlpProductDataModel() }
+                .content.orEmpty().map(mapper::toProductDataModel)
             LoadResult.Page(
                 data = dataList,
                 prevKey = if (page == 0) null else page - 1,
@@ -40,40 +38,4 @@ class DlpProductPagingSource(
             LoadResult.Error(ex)
         }
     }
-
-    private fun ProductResponse.toDlpProductDataModel() = DlpProductDataModel(
-        productId = productId.orZero(),
-        productName = productName.orEmpty(),
-        productUrlImage = productUrlImage.orEmpty(),
-        productPrice = productPrice.orEmpty(),
-        productStock = productStock.orZero(),
-        remainingQty = remainingQty.orZero(),
-        limitQuantity = 0,
-        productFavorite = productFavorite ?: false,
-        isTwentyOne = isTwentyOne ?: false,
-        productInventoryDiscountId = productInventoryDiscountId.orZero(),
-        productDiscountPrice = productDiscountPrice.orEmpty(),
-        productDiscountPercentage = productDiscountPercentage.orEmpty(),
-        productDiscountStock = productDiscountStock.orZero(),
-        productDiscountDailyQuota = productDiscountDailyQuota.orZero(),
-        productGrammationLabel = productGrammationLabel.orEmpty(),
-        availableOnAndroid = true,
-        productVolume = productVolume.orZero(),
-        productWeight = productWeight?.toString().orEmpty(),
-        astroCoin = astroCoin.orZero(),
-        inventoryDiscountTierLabel = inventoryDiscountTierLabel.orEmpty(),
-        productLabels = productLabels.orEmpty(),
-        productLabel = "",
-        locationTypeIconUrl = locationTypeIconUrl.orEmpty(),
-        locationTypeLabelText = locationTypeLabelText.orEmpty(),
-        locationTypeLabelHexCode = locationTypeLabelHexCode.orEmpty(),
-        locationType = locationType.orEmpty(),
-        isProductVariant = isProductVariant ?: false,
-        variantRelativeProductIds = variantRelativeProductIds.orEmpty(),
-        brandId = brandId.orZero(),
-        categoryIds = categoryIds.orEmpty(),
-        masterVariants = masterVariants.orEmpty().map { it.mapMasterVariant() },
-        masterVariantVariants = masterVariantVariants.orEmpty().map { it.mapVariant() },
-        variantIds = variantIds.orEmpty()
-    )
 }

@@ -12,6 +12,7 @@ import com.fendavel.shop.data.product.model.DlpComponentType
 import com.fendavel.shop.data.product.model.DlpImageDataModel
 import com.fendavel.shop.data.product.model.DlpProductDataModel
 import com.fendavel.shop.data.product.model.DynamicLandingPageDataModel
+import com.fendavel.shop.data.product.model.ProductDataModel
 import com.fendavel.shop.data.product.model.MastheadDataModel
 import com.fendavel.shop.data.product.model.OgImageDataModel
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
@@ -33,7 +34,7 @@ import variants.mapVariant
  */
 internal class DynamicLandingPageRepositoryImpl(
     private val service: DynamicLandingPageService,
-    productItemMapper: ProductMapper
+    private val productItemMapper: ProductMapper
 ) : DynamicLandingPageService2 {
     /**
      * PagingConfig keeps its defaults apart from pageSize, so the first load asks for three pages:
@@ -43,7 +44,7 @@ internal class DynamicLandingPageRepositoryImpl(
         dlpId: Int,
         tabId: Int,
         pageSize: Int
-    ): Result<Flow<PagingData<DlpProductDataModel>>> {
+    ): Result<Flow<PagingData<ProductDataModel>>> {
         // Building the Pager makes no request. Page loads run only when the flow is collected, so
         // their failures surface through the paging load state, not this Result.
         return runCatching {
@@ -51,7 +52,7 @@ internal class DynamicLandingPageRepositoryImpl(
             // fresh one on each call instead of reusing an instance.
             Pager(
                 config = PagingConfig(pageSize),
-                pagingSourceFactory = { DlpProductPagingSource(service, dlpId, tabId) }
+                pagingSourceFactory = { DlpProductPagingSource(service, dlpId, tabId, productItemMapper) }
             ).flow
         }
     }

@@ -19,6 +19,6 @@ fun ArticleContent(articleData: ArticleUiModel, modifier: Modifier = Modifier) {
             text = articleData.title, style = Typography2.extraBoldCaption
         )
 
-        TextLabel(description = articleData.description)
+        TextLabel(text = articleData.description)
     }
 }

@@ -22,7 +22,7 @@ import app.dlp.ui.BannerImageUiModel
 import app.dlp.ui.BannerLayout
 import app.dlp.ui.BannerUiModel
 import app.overlay.onVisibilityChanged
-import app.campaign.ui.PageIndicator
+import app.indicator.IndicatorRow
 import coil.compose.AsyncImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -99,7 +99,7 @@ fun Banner(bannerUiModel: BannerUiModel
             }, { bu -> onBannerClick(bannerUiModel.images.indexOf(bu) + 1, bu) })
           }
         }
-        PageIndicator(bannerUiModel.images.size, pagerState.currentPage, Modifier.padding(top = 7.dp))
+        IndicatorRow(bannerUiModel.images.size, pagerState.currentPage, Modifier.padding(top = 7.dp))
       }
     }
     2 -> {

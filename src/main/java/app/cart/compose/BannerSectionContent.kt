@@ -16,11 +16,11 @@ internal class BannerSectionContent(
         // The cast throws unless data is a BannerUiModel. A null position becomes 1, and
         // impressions also go through onBannerClick.
         Banner(
-            bannerComponent = headerScope.data as BannerUiModel,
+            bannerUiModel = headerScope.data as BannerUiModel,
             onBannerClick = { position, bannerItem ->
                 onBannerClick(HomeAction.OnBannerClick(position ?: 1, bannerItem))
             },
-            onBannerUiShown = { position, bannerItem ->
+            onBannerImageClick = { position, bannerItem ->
                 onBannerClick(HomeAction.OnBannerImpress(position ?: 1, bannerItem))
             },
         )

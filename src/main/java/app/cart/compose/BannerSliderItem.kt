@@ -6,8 +6,7 @@ import androidx.compose.runtime.MutableState
 import app.dlp.ui.ComponentUiModel
 import app.dlp.ui.ProductTabbingUiModel
 import app.home.state.HomeAction
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 /**
  * Lazy item content of the product tabbing component.
@@ -21,11 +20,12 @@ class BannerSliderItem(
   val enabled: Boolean,
   val changedFlags: Int,
   val needsInit: MutableState<Boolean>
-) : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+) {
   /**
    * Runs for each composition of this lazy item and may return early without drawing anything.
    */
-  override fun invoke(
+  @Composable
+  operator fun invoke(
     item: LazyItemScope,
     composer: Composer,
     changed: Int
@@ -77,16 +77,12 @@ class BannerSliderItem(
     }
     composer.endReplaceableGroup()
 
-    ProductCarouselHost.ProductCarousel(
-      product = null,
-      tabbingIndex = tabbingIndex,
-      data = data,
-      onSizeSelect = onSizeSelect as SizeSelectAction,
-      onVariantSelect = onVariantSelect as VariantSelectAction,
-      isLoading = enabled,
-      composer,
-      (changedFlags shr 12) and 0x70000,
-      1
+    ProductCarousel(
+      currentIndex = tabbingIndex,
+      uiModel = data,
+      onTabSelect = onSizeSelect as SizeSelectAction,
+      onCheckboxChange = onVariantSelect as VariantSelectAction,
+      checkboxEnabled = enabled
     )
   }
 }

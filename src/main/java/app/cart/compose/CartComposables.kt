@@ -5,12 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.cart.ui4.EmptyCategoryState
-import app.material.s5
+import androidx.compose.material.CircularProgressIndicator
 
 /**
  * Composable item contents for the cart list.
@@ -38,7 +37,7 @@ object CartComposables {
         .fillMaxWidth()
         .height(256.dp)
     ) {
-      s5.b(0.0f, 0, 0, 30, 0L, 0L, currentComposer, Modifier.align(Alignment.Center))
+      CircularProgressIndicator(Modifier.align(Alignment.Center))
     }
   }
 }

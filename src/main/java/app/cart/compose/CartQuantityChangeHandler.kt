@@ -5,8 +5,6 @@ import app.analytics3.ProductCardAnalytics
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Lambda
 
 /**
  * Emits add/remove events and forwards quantity change.
@@ -15,7 +13,7 @@ class CartQuantityChangeHandler(
   val cartManager: ProductCardAnalytics,
   val onChange: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit,
   val quantityState: MutableState<Int>
-) : Lambda<Unit>(4), Function4<ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Unit> {
+) : Function4<ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Unit> {
   override fun invoke(
     changeCartParam: ChangeCartParam,
     productWeight: ProductWeightDataModel,
@@ -26,17 +24,17 @@ class CartQuantityChangeHandler(
     // is reported with remainingQty 0.
     if (productWeight.productQuantity == 0) {
       cartManager.trackRemoveFromCart(
-        product = productUiModel,
-        position = quantityState.value.toString(),
-        isFreebie = false
+        productUiModel = productUiModel,
+        cartId = quantityState.value.toString(),
+        isRecommendedTile = false
       )
     } else {
       // The position comes from quantityState, not from the product.
       cartManager.trackAddToCart(
         product = productUiModel.copy(remainingQty = productWeight.productQuantity ?: 0),
-        screenSource = "",
-        position = quantityState.value.toString(),
-        isFreebie = false
+        recommendationTitle = "",
+        cartId = quantityState.value.toString(),
+        isRecommendedTile = false
       )
     }
     // Always forwarded after tracking, whichever event was sent.

@@ -2,7 +2,7 @@ package app.cart.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -31,10 +31,10 @@ class DynamicLandingPageBody(
     private val lazyListState: LazyListState,
     private val sectionState: UiEffect,
     private val textState: MutableState<String>,
-    private val productsState: f5.a_2<ProductDataModel>,
+    private val productsState: androidx.paging.compose.LazyPagingItems<ProductDataModel>,
     private val onAction: (HomeAction) -> Unit,
     private val onQuantityChange: (Int, Boolean, Boolean) -> Unit,
-    private val onBannerClick: (DynamicChannelDataModel2) -> Unit,
+    private val onBannerClick: (DynamicChannelDataModel2?) -> Unit,
     private val onBack: () -> Unit,
     private val isTablet: Boolean,
     private val cartState: State<List<CartUiModel>>,
@@ -42,14 +42,14 @@ class DynamicLandingPageBody(
     private val onCartChange: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit,
     private val selectedIdsState: MutableState<Int>,
     private val onSelectPick: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit,
-    private val idsState: MutableState<List<Int>>,
+    private val idsState: MutableState<MutableList<Int>>,
     private val onTitleSelect: (Int, String, ProductUiModel) -> Unit,
-    private val quantityMapState: MutableState<Map<Int, Int>>,
+    private val quantityMapState: MutableState<MutableMap<Int, Int>>,
     private val isLoadingFlag: Boolean,
     private val loadingState: MutableState<Boolean>,
     private val cartLoading: State<Boolean>,
     private val pageSize: Int,
-    private val pageIdsState: MutableState<List<Int>>
+    private val pageIdsState: MutableState<MutableList<Int>>
 ) {
     @Composable
     operator fun invoke() {
@@ -57,7 +57,7 @@ class DynamicLandingPageBody(
         // every side, so the insets add up; for example, an 8.dp top inset gives 24.dp. Items are
         // spaced 16.dp apart.
         LazyColumn(
-            modifier = Modifier.padding(paddingValues).padding(horizontal = 16.dp, vertical = 16.dp).g(),
+            modifier = Modifier.padding(paddingValues).padding(horizontal = 16.dp, vertical = 16.dp).fillMaxSize(),
             state = lazyListState,
             verticalArrangement = Arrangement.spacedBy(16.dp),
             content = DynamicLandingPageContent(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import app.analytics3.ProductCardAnalytics
 import app.cart.model2.CartUiModel
 import app.dlp.ui.ArticleUiModel
@@ -24,10 +25,10 @@ import com.fendavel.shop.data.product.model.ProductDataModel
 class DynamicLandingPageContent(
     private val sectionState: UiEffect,
     private val titleState: MutableState<String>,
-    private val productsState: f5.a_2<ProductDataModel>,
+    private val productsState: androidx.paging.compose.LazyPagingItems<ProductDataModel>,
     private val onAction: (HomeAction) -> Unit,
     private val onQuantityChange: (Int, Boolean, Boolean) -> Unit,
-    private val onBannerClick: (DynamicChannelDataModel2) -> Unit,
+    private val onBannerClick: (DynamicChannelDataModel2?) -> Unit,
     private val onBack: () -> Unit,
     private val isTablet: Boolean,
     private val cartState: State<List<CartUiModel>>,
@@ -35,14 +36,14 @@ class DynamicLandingPageContent(
     private val onCartChange: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit,
     private val selectedIdsState: MutableState<Int>,
     private val onQuantityChangeWithTitle: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit,
-    private val idsState: MutableState<List<Int>>,
+    private val idsState: MutableState<MutableList<Int>>,
     private val onSelectPick: (Int, String, ProductUiModel) -> Unit,
-    private val quantityMapState: MutableState<Map<Int, Int>>,
+    private val quantityMapState: MutableState<MutableMap<Int, Int>>,
     private val isLoadingFlag: Boolean,
     private val loadingState: MutableState<Boolean>,
     private val cartLoading: State<Boolean>,
     private val pageSize: Int,
-    private val pageIdsState: MutableState<List<Int>>
+    private val pageIdsState: MutableState<MutableList<Int>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // ShowToast adds one item that shows the message, Dismiss adds nothing, and Navigate sets
@@ -51,7 +52,7 @@ class DynamicLandingPageContent(
             is UiEffect.ShowToast -> scope.item {
                 LoadingOrErrorItem(state)(this)
             }
-            is UiEffect.Dismiss -> { }
+            is UiEffect.Dismiss, UiEffect.Loading -> { }
             is UiEffect.Navigate -> {
                 // The title is written each time the list content is built, not only when it
                 // changes.
@@ -59,23 +60,23 @@ class DynamicLandingPageContent(
 
                 // When sections is null, only the title is set. Otherwise items are added in
                 // section order.
-                state.data.sections?.let { sections ->
+                state.destination?.componentUiModels?.let { sections ->
                     val visibleSections: List<Unit> = sections.mapIndexed { _, section ->
-                        when (val content = section.content) {
+                        when (val content = section.data) {
                             is ArticleUiModel -> scope.item {
-                                BannerSectionContent(section)
+                                ItemBlock(section)(this)
                             }
                             is BannerUiModel -> scope.item {
-                                ItemBlock(section, onAction)
+                                BannerSectionContent(section, onAction)(this)
                             }
                             is MastHeadUiModel -> scope.item {
-                                MastHeadSectionContent(section, onAction)
+                                ProductItemContent(section, onAction)(this)
                             }
                             is DynamicChannelDataModel2 -> {
                                 // A channel with no products adds no item at all.
                                 if (content.products.isNotEmpty()) {
                                     scope.item {
-                                        ProductItemContent(
+                                        ProductCartItem(
                                             section,
                                             onQuantityChange,
                                             onBannerClick,
@@ -97,23 +98,25 @@ class DynamicLandingPageContent(
                                 // below is still added.
                                 if (content.tabs.isNotEmpty()) {
                                     scope.item {
-                                        ProductTabbingContent(
+                                        BannerSliderItem(
                                             section,
                                             selectedIdsState,
                                             quantityMapState,
                                             onAction,
+                                            0,
                                             isLoadingFlag,
+                                            0,
                                             loadingState
-                                        )
+                                        )(this, currentComposer, 0)
                                     }
                                 }
 
                                 // When the cart is loading, the loading item is shown whether or
                                 // not there are products. The grid and the empty placeholder
                                 // appear only once loading ends.
-                                if (productsState.e().isNotEmpty() && !cartLoading.value) {
+                                if (productsState.itemSnapshotList.isNotEmpty() && !cartLoading.value) {
                                     // Products are shown three per row.
-                                    val rows = productsState.e().chunked(3)
+                                    val rows = productsState.itemSnapshotList.chunked(3)
                                     // The row value is ignored and the row is read again by index.
                                     // For example, 7 products give rows of 3, 3 and 1, so the
                                     // indices are 0 to 2.
@@ -133,16 +136,12 @@ class DynamicLandingPageContent(
                                             handlerWeight = onSelectPick
                                         )(this, rowIndex)
                                     }
-                                } else if (productsState.e().isEmpty() && !cartLoading.value) {
-                                    scope.item {
-                                        EmptyProductPlaceholder()
-                                    }
+                                } else if (productsState.itemSnapshotList.isEmpty() && !cartLoading.value) {
+                                    scope.item(content = CartComposables.placeholderItemContent)
                                 } else {
                                     // The fixed key keeps the placeholder's identity across
                                     // recompositions.
-                                    scope.item(key = "loading") {
-                                        LoadingProductPlaceholder()
-                                    }
+                                    scope.item(key = "loading", content = CartComposables.dividerItemContent)
                                 }
                             }
                         }

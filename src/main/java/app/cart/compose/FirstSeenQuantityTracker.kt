@@ -5,8 +5,6 @@ import app.analytics3.ProductCardAnalytics
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
 /**
  * Tracks first-seen quantity then forwards.
@@ -16,7 +14,7 @@ class FirstSeenQuantityTracker(
   val onQuantityChange: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit,
   val trackedIds: MutableState<MutableList<Int>>,
   val quantityState: MutableState<Int>
-) : Lambda<Unit>(3), Function3<ChangeCartParam, ProductWeightDataModel, ProductUiModel, Unit> {
+) : Function3<ChangeCartParam, ProductWeightDataModel, ProductUiModel, Unit> {
   override fun invoke(
     cartParam: ChangeCartParam,
     weight: ProductWeightDataModel,
@@ -27,9 +25,9 @@ class FirstSeenQuantityTracker(
       // A null quantity is reported as remainingQty 0. The position comes from quantityState.
       manager.trackAddToCart(
         product = productUiModel.copy(remainingQty = weight.productQuantity ?: 0),
-        screenSource = "",
-        position = quantityState.value.toString(),
-        isFreebie = false
+        recommendationTitle = "",
+        cartId = quantityState.value.toString(),
+        isRecommendedTile = false
       )
       // Added only after tracking, so later calls for this product skip the event while this list
       // instance lives.

@@ -8,7 +8,8 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.ScrollableTabRow
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -16,11 +17,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.cart.model2.CartUiModel
 import app.cart.ui4.ProductCartItem
-import app.product.pdp.toUiModel
+import app.product.mapper.toProductUiModel
 import app.modifier.rowLayout
 import app.dlp.ui.ProductTabbingUiModel
 import app.product.ui.ProductUiModel
-import app.ripple.NoRippleTheme
 import theme.AppColors
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
@@ -61,16 +61,16 @@ fun CartProductList(
                 // cartItemIndex is the position across all pages: on page 2 with maxSize 3, slot 1
                 // becomes 2 * 3 + 1 = 7.
                 ProductCartItem(
-                    cartItemIndex = (currentTabIndex * maxSize) + index,
-                    cartUiModels = cartUiModels,
-                    weightModel = item.toUiModel(),
-                    onQtyChange = onQuantityChange,
-                    onProductWeightChange = onWeightChange,
-                    onNoteUpdate = onNoteChange,
-                    cartItemAnimation = onAnimation,
-                    onMoreInfoClick = onMoreInfoClick,
-                    shouldDisplayCheckbox = shouldDisplayCheckbox,
-                    onItemSelect = onSelect
+                    index = (currentTabIndex * maxSize) + index,
+                    cartItems = cartUiModels,
+                    product = item.toProductUiModel(),
+                    onChangeCart = onQuantityChange,
+                    onWeightChange = onWeightChange,
+                    onPageChange = onNoteChange,
+                    onToggle = onAnimation,
+                    onDetailClick = onMoreInfoClick,
+                    isExpanded = shouldDisplayCheckbox,
+                    onUnitClick = onSelect
                 )
             } else Box(
                 modifier = Modifier.weight(1f)
@@ -83,6 +83,7 @@ fun CartProductList(
 /**
  * Draws one tab per entry in uiModel.tabs and marks currentIndex as selected.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ProductCarousel(
     modifier: Modifier = Modifier,
@@ -106,15 +107,15 @@ fun ProductCarousel(
     ) {
         // Ripple is switched off only for the tab content inside this provider.
         tabItems.forEachIndexed { index, item ->
-            CompositionLocalProvider(LocalRippleTheme provides NoRippleTheme()) {
+            CompositionLocalProvider(LocalRippleConfiguration provides null) {
                 // Every tab gets the selected index as itemIndex and its own position as tabIndex.
                 QuantityCheckbox(
-                    itemIndex = currentIndex,
-                    tabIndex = index,
-                    cartUiModel = item,
-                    shouldDisplayCheckbox = checkboxEnabled,
-                    onItemSelect = onTabSelect,
-                    onCheckboxChange = onCheckboxChange
+                    quantity = currentIndex,
+                    maxQuantity = index,
+                    item = item,
+                    isSelected = checkboxEnabled,
+                    onLongPress = onTabSelect,
+                    onCheckedChange = onCheckboxChange
                 )
             }
         }

@@ -9,7 +9,7 @@ import app.cart.model2.CartUiModel
 import app.product.ui.ProductUiModel
 import app.dlp.ui.ComponentUiModel
 import app.dlp.ui.DynamicChannelDataModel2
-import app.util.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 
@@ -25,7 +25,7 @@ fun ProductCartItem(
     onDecreaseClick: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit,
     productQuantity: MutableState<Int>,
     onSizeSelect: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit,
-    itemIndex: MutableState<List<Int>>,
+    itemIndex: MutableState<MutableList<Int>>,
     onWeightSelected: (Int, String, ProductUiModel) -> Unit,
 ) {
     val channelData = channel.data
@@ -36,25 +36,25 @@ fun ProductCartItem(
     val dynamicChannel = channelData as DynamicChannelDataModel2
     // These action objects are rebuilt on every recomposition. Only onChannelSelect is remembered,
     // keyed on onSelect and channel.
-    val onDecrease = DecreaseClickAction(productTrackUtil, channel, onDecreaseClick, productQuantity)
-    val onSize = SizeClickAction(productTrackUtil, channel, onSizeSelect, itemIndex, productQuantity)
-    val onWeight = WeightSelectAction(productTrackUtil, channel, onWeightSelected, productQuantity)
+    val onDecrease = WeightChangeHandler(productTrackUtil, channel, onDecreaseClick, productQuantity)
+    val onSize = CartChangeHandler(productTrackUtil, channel, onSizeSelect, itemIndex, productQuantity)
+    val onWeight = ProductSelectionHandler(productTrackUtil, channel, onWeightSelected, productQuantity)
     val onChannelSelect = remember(onSelect, channel) {
         ChannelSelectHandler(onSelect, channel)
     }
     // Analytics for product selection always sends the current productQuantity value, read at
     // click time.
     val onProductSelect = ProductWeightSelectAction(productTrackUtil, channel, productQuantity)
-    DynamicChannelSection(
-        channel = dynamicChannel,
-        cartItems = cartItems,
-        onDecreaseClick = onDecrease,
-        onSizeSelect = onSize,
-        onWeightSelected = onWeight,
-        onPressedStart = onPressedStart,
-        onChannelSelect = onChannelSelect,
-        onProductSelect = onProductSelect,
-        onActionClick = onActionClick,
-        expanded = expanded,
+    WeightRow(
+        dynamicChannel = dynamicChannel,
+        items = cartItems,
+        onWeightChange = onDecrease,
+        onCartParamChange = onSize,
+        onSelected = onWeight,
+        onSelectionChanged = onPressedStart,
+        onLinkClick = onChannelSelect,
+        onVisible = onProductSelect,
+        onViewAll = onActionClick,
+        isLoading = expanded,
     )
 }

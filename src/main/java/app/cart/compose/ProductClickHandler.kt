@@ -15,6 +15,6 @@ class ProductClickHandler(
     override fun invoke(
         product: ProductUiModel,
     ) {
-        cart.trackViewItemList(product, listName = "", listFilterLabels = weightState.value.toString(), smart = false)
+        cart.trackViewItemList(product, recommendationTitle = "", cartId = weightState.value.toString(), isRecommendedTile = false)
     }
 }

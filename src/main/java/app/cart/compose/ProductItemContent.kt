@@ -2,7 +2,6 @@ package app.cart.compose
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import app.dlp.ui.ComponentUiModel
 import app.dlp.ui.MastHeadUiModel
@@ -14,16 +13,14 @@ import app.home.state.HomeAction
  */
 class ProductItemContent(
     private val itemState: ComponentUiModel,
-    private val onItemClick: (HomeAction?) -> Unit
-) : Function3<LazyItemScope, Composer, Int, Unit> {
+    private val onItemClick: (HomeAction) -> Unit
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int
+        scope: LazyItemScope
     ) = MastHead(
-        data = itemState.data as MastHeadUiModel,
-        onClick = remember(onItemClick) { MastHeadClickHandler(onItemClick) },
-        onImageLoaded = remember(onItemClick) { MastHeadLoadedHandler(onItemClick) }
+        mastHeadUiModel = itemState.data as MastHeadUiModel,
+        onImageClicked = remember(onItemClick) { MastHeadClickHandler(onItemClick) },
+        onImageChanged = remember(onItemClick) { MastHeadLoadedHandler(onItemClick) }
     )
 }

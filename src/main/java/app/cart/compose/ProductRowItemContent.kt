@@ -11,7 +11,6 @@ import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.ProductDataModel
-import z70.R1
 
 /**
  * Renders one row of products. DynamicLandingPageContent builds the rows with chunked(3), so a row
@@ -28,31 +27,31 @@ class ProductRowItemContent(
     private val onSelect: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit,
     private val quantityState: MutableState<Int>,
     private val handler: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit,
-    private val selectedIds: MutableState<List<Int>>,
+    private val selectedIds: MutableState<MutableList<Int>>,
     private val handlerWeight: (Int, String, ProductUiModel) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, rowOffset: Int) {
         // rowOffset must be a valid row index, otherwise this throws.
         val rowProducts = productLists[rowOffset]
-        val productCarouselState = DeferredAwaiter.toImmutableList(rowProducts.R1())
+        val productCarouselState = DeferredAwaiter.toImmutableList(rowProducts.filterNotNull())
         // Reading cartState.value here makes the row recompose whenever the cart list changes.
-        val clickedItem = DeferredAwaiter.toImmutableSet(cartState.value)
+        val clickedItem = DeferredAwaiter.toImmutableList(cartState.value)
 
         // New handler objects are created on each call, and all of them share the same
         // quantityState.
         CartProductList(
-            items = rowOffset,
-            rawDynamicChannelUrl = columnCount,
-            productCarouselState = productCarouselState,
-            clickedItem = clickedItem,
-            onRowClick = CartQuantityChangeHandler(analytics, onSelect, quantityState),
-            onAddToCart = ProductSelectionHandler(analytics, handler, selectedIds, quantityState),
-            onCartChange = ProductClickHandler(analytics, handlerWeight, quantityState),
-            onQuantityChange = onRowClick,
+            currentTabIndex = rowOffset,
+            maxSize = columnCount,
+            tabbingItems = productCarouselState,
+            cartUiModels = clickedItem,
+            onQuantityChange = CartQuantityChangeHandler(analytics, onSelect, quantityState),
+            onWeightChange = FirstSeenQuantityTracker(analytics, handler, selectedIds, quantityState),
+            onNoteChange = ProductSelectionHandler2(analytics, handlerWeight, quantityState),
+            onAnimation = onRowClick,
             onSelect = onAddToCart,
-            isCartLoading = isLoading,
-            disableFirstSeen = FirstSeenQuantityTracker(analytics, quantityState)
+            shouldDisplayCheckbox = isLoading,
+            onMoreInfoClick = ProductClickHandler(analytics, quantityState)
         )
     }
 }

@@ -2,15 +2,13 @@ package app.cart.compose
 
 import app.dlp.ui.ComponentUiModel
 import com.fendavel.shop.data.product.model.ProductDataModel
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Builds row keys from component + row product ids.
  */
 class ProductRowKeyBuilder(
   val state: ComponentUiModel
-) : Lambda<String>(2), Function2<Int, List<ProductDataModel?>, String>{
+) : Function2<Int, List<ProductDataModel?>, String>{
   override fun invoke(
     index: Int,
     products: List<ProductDataModel?>

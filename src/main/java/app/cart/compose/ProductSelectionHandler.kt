@@ -23,10 +23,10 @@ class ProductSelectionHandler(
         // catalog.data must be a DynamicChannelDataModel2, or the cast throws before tracking or
         // the callback.
         analytics.trackSelectItem(
-            product = product,
-            dynamicListTitle = (catalog.data as DynamicChannelDataModel2).dynamicChannelTitle,
-            dynamicListOrder = quantity.value.toString(),
-            isDynamicProductList = true
+            productUiModel = product,
+            recommendationTitle = (catalog.data as DynamicChannelDataModel2).dynamicChannelTitle,
+            cartId = quantity.value.toString(),
+            isRecommendedTile = true
         )
         // Tracking runs first and sends quantity.value; the callback still receives the original
         // dynamicListOrder.

@@ -22,9 +22,9 @@ class ProductSelectionHandler2(
         val weight = weightState.value.toString()
         cart.trackSelectItem(
             product,
-            listName = "",
-            listFilterLabels = weight,
-            smart = false
+            recommendationTitle = "",
+            cartId = weight,
+            isRecommendedTile = false
         )
         // Forwarded only after tracking, so the event is sent even if this callback throws.
         onSelected(index, productGrammation, product)

@@ -57,13 +57,13 @@ fun WeightRow(
             Text(
                 text = dynamicChannel.dynamicChannelTitle,
                 modifier = Modifier.weight(1f),
-                style = Typography2.instance.boldBody3
+                style = Typography2.boldBody3
             )
             // The chip appears only beyond nine products. With 9 nothing is hidden; with 12 the
             // row shows 9 and the chip links to all of them.
             if (productGrammation.size > 9) {
                 Chip(
-                    label = "Lihat Semua",
+                    text = "Lihat Semua",
                     size = ChipSize.SMALL,
                     swipeState = SwipeState.Idle,
                     onClick = { onLinkClick(dynamicChannel.dynamicChannelId, dynamicChannel.dynamicChannelTitle) }
@@ -87,18 +87,17 @@ fun WeightRow(
             ) {
                 // pageIndex is the position in the capped list, 0 to 8.
                 ProductCardItemContent(
-                    items = items,
-                    modifier = itemModifier,
-                    product = products[it],
-                    onWeightChange = onWeightChange,
-                    onCartParamChange = onCartParamChange,
-                    onSelected = onSelected,
-                    onSelectionChanged = onSelectionChanged,
-                    onViewAll = onViewAll,
-                    isLoading = isLoading,
-                    onVisible = onVisible,
-                    pageIndex = it
-                )
+                    products,
+                    itemModifier,
+                    items,
+                    onWeightChange,
+                    onCartParamChange,
+                    onSelectionChanged,
+                    onSelected,
+                    onVisible,
+                    isLoading,
+                    onViewAll
+                )(this, it)
             }
         }
     }

@@ -10,6 +10,6 @@ class SizeSelectAction(val item: ComponentUiModel, val selectAction: (HomeAction
         // The map is keyed by component id and changed in place. The tab selection is dispatched
         // afterwards.
         selectedIndex.value[item.id] = selectedIndexValue
-        selectAction(HomeAction.SelectCategoryTab(selectedIndexValue, productId))
+        selectAction(HomeAction.OnCategoryL1Click(selectedIndexValue, productId))
     }
 }

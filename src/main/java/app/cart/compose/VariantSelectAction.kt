@@ -10,9 +10,9 @@ class VariantSelectAction(val actionState: MutableState<Int>, val onSelectState:
         actionState.value = itemPosition
         onSelectState.invoke(
             HomeAction.CheckAgeBeforeAction(
-                channelPosition = channelPosition,
-                itemPosition = itemPosition,
-                isSkip = totalLeftTimeInMs
+                isTwentyOne = totalLeftTimeInMs,
+                idx = channelPosition,
+                categoryId = itemPosition
             )
         )
     }

@@ -5,5 +5,5 @@ package app.dlp.ui
  */
 data class BannerUiModel(
     val layout: BannerLayout?,
-    val images: db0.a_2<BannerImageUiModel>
+    val images: kotlinx.collections.immutable.ImmutableList<BannerImageUiModel>
 ) : DataModel()

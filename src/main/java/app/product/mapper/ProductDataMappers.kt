@@ -4,7 +4,9 @@ import app.cart.model2.MasterVariantItemUiModel
 import app.cart.model2.VariantItemUiModel
 import app.cart.model2.VariantUiModel
 import app.product.ui.ProductUiModel
+import com.fendavel.shop.data.product.model.MasterVariantItemModel
 import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.product.model.ProductVariantModel
 
 /** A product of the category and cross-sell lists as their product cards show it; the list index is kept as rowIdx. */
 fun ProductDataModel.toProductUiModel(): ProductUiModel = ProductUiModel(
@@ -21,7 +23,34 @@ fun ProductDataModel.toProductUiModel(): ProductUiModel = ProductUiModel(
     locationTypeLabelHexCode = locationTypeLabelHexCode, locationType = locationType,
     isProductVariant = isProductVariant, variantRelativeProductIds = variantRelativeProductIds,
     brandId = brandId, categoryIds = categoryIds,
-    masterVariants = masterVariants.map { MasterVariantItemUiModel(it.masterVariantId, it.masterVariantName, it.masterVariantLevel) },
-    masterVariantVariants = masterVariantVariants.map { v -> VariantUiModel(v.masterVariantId, v.items.map { VariantItemUiModel(it.variantId, it.variantName) }) },
+    masterVariants = masterVariants.map { it.toMasterVariantItem() },
+    masterVariantVariants = masterVariantVariants.map { it.toProductVariant() },
     variantIds = variantIds, voucherLabels = voucherLabels,
 )
+
+/**
+ * Copies a single master variant entry with its id, name and level.
+ */
+fun MasterVariantItemModel.toMasterVariantItem(): MasterVariantItemUiModel {
+    return MasterVariantItemUiModel(
+        masterVariantId = masterVariantId,
+        masterVariantName = masterVariantName,
+        masterVariantLevel = masterVariantLevel
+    )
+}
+
+/**
+ * Items get only variantId and variantName, and masterVariantId is set just on the outer
+ * VariantUiModel.
+ */
+fun ProductVariantModel.toProductVariant(): VariantUiModel {
+    return VariantUiModel(
+        masterVariantId = masterVariantId,
+        variants = items.map {
+            VariantItemUiModel(
+                variantId = it.variantId,
+                variantName = it.variantName
+            )
+        }
+    )
+}

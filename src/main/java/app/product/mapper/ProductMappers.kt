@@ -153,30 +153,3 @@ fun ProductVariantUiModel.toProductModel(): ProductUiModel {
         priceModifier = null
     )
 }
-
-/**
- * Copies a single master variant entry with its id, name and level.
- */
-fun MasterVariantItemModel.toMasterVariantItem(): MasterVariantItemUiModel {
-    return MasterVariantItemUiModel(
-        masterVariantId = masterVariantId,
-        masterVariantName = masterVariantName,
-        masterVariantLevel = masterVariantLevel
-    )
-}
-
-/**
- * Items get only variantId and variantName, and masterVariantId is set just on the outer
- * VariantUiModel.
- */
-fun ProductVariantModel.toProductVariant(): VariantUiModel {
-    return VariantUiModel(
-        masterVariantId = masterVariantId,
-        items = items.map {
-            VariantItemUiModel(
-                variantId = it.variantId,
-                variantName = it.variantName
-            )
-        }
-    )
-}

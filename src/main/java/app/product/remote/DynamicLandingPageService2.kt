@@ -1,7 +1,7 @@
 package app.product.remote
 
 import androidx.paging.PagingData
-import com.fendavel.shop.data.product.model.DlpProductDataModel
+import com.fendavel.shop.data.product.model.ProductDataModel
 import com.fendavel.shop.data.product.model.DynamicLandingPageDataModel
 import kotlinx.coroutines.flow.Flow
 
@@ -11,5 +11,5 @@ interface DynamicLandingPageService2 {
     /**
      * Unlike the slug lookup, this does not suspend: it hands back the paged products of one tab.
      */
-    fun fetchLandingPageSections(tabId: Int, locationId: Int, size: Int): Result<Flow<PagingData<DlpProductDataModel>>>
+    fun fetchLandingPageSections(tabId: Int, locationId: Int, size: Int): Result<Flow<PagingData<ProductDataModel>>>
 }

@@ -14,4 +14,4 @@ internal class AddProductToCartReference(
     ChangeCartParam,
     ProductWeightDataModel,
     ProductUiModel
-) -> Unit by viewModel::addProductToCart
+) -> Unit by viewModel::addToCart

@@ -20,7 +20,7 @@ internal class AddToCartWithWeightHandler(
         activity.viewModel.updateCartItem(
             param = param,
             weight = weight,
-            product = uiModel
+            uiModel = uiModel
         )
     }
 }

@@ -1,0 +1,51 @@
+package browse
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The promo landing page (storeapp://promo/{slug}), signed in as Rina; the seed's page is "weekend-deals". */
+@RunWith(RobolectricTestRunner::class)
+class PromoLandingTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    /** Taps the first element tagged [tag] on the page, in the order the page lays them out. */
+    private fun tapFirst(screen: Activity, tag: String) {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun walk(n: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(n) + n.children.asSequence().flatMap(::walk)
+        roots(screen.window.decorView).asSequence().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    @Test
+    fun aPromoPageShowsItsSectionsAndSellsFromThem() {
+        standIn.signIn()
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/weekend-deals")))
+        val shown = Phone.await(screen, "Low-fat Milk 1 L").joinToString("|")
+        assertTrue(shown, "Weekend Deals" in shown && "Fresh picks for the weekend" in shown && "Weekend picks" in shown)
+
+        tapFirst(screen, "btnAddItemProduct") // the carousel's first card, Low-fat Milk 1 L
+        val rina = backend.customer("+6281200000001")!!
+        fun line() = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 105 }
+        repeat(30) { if (line() == null) Phone.settle(10) }
+        assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, line()?.get("qty")?.asInt)
+    }
+}
