@@ -5,12 +5,12 @@ import app.payment.model.PaymentTypeUiItem
 sealed class BalanceLoadState {
     object IdleState : BalanceLoadState()
     object EmptyState : BalanceLoadState()
-    data class Loading(val isRefreshing: Boolean = false) : BalanceLoadState()
-    data class Failure(val error: Throwable) : BalanceLoadState()
+    data class LoadingState(val isRefreshing: Boolean = false) : BalanceLoadState()
+    data class FailureState(val error: Throwable) : BalanceLoadState()
     /**
      * balanceData may be null, which differs from an empty list; handle both.
      */
-    data class LoadBalance(val balanceData: List<PaymentTypeUiItem>?) : BalanceLoadState()
-    data class PurchaseFinish(val orderId: Int) : BalanceLoadState()
+    data class LoadBalanceState(val balanceData: List<PaymentTypeUiItem>?) : BalanceLoadState()
+    data class PurchaseFinishState(val orderId: Int) : BalanceLoadState()
 
 }

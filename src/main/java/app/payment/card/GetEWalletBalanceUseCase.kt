@@ -1,11 +1,11 @@
 package app.payment.card
 
-import app.format.toBalanceFormat
+import util.formatPrice as toBalanceFormat
 import app.payment.GoPayApi
 import app.payment.PaymentApi
 import app.payment.model.PaymentTypeUiItem
 import app.state2.BalanceLoadState
-import app.util.asCurrencyFormat
+import util.formatPrice as asCurrencyFormat
 import util.orZero
 import com.fendavel.shop.feature.payment.model.ActivationWalletType
 import kotlinx.coroutines.delay
@@ -52,12 +52,12 @@ class GetEWalletBalanceUseCase constructor(private val getXenditBalanceUseCase: 
                 }
 
                 // Inactive options are skipped, so a success can hold an empty list.
-                if (paymentOption.isActive) {
+                if (paymentOption.active) {
                     goPayList.add(
                         PaymentTypeUiItem(
                             id = paymentChannel?.paymentChannelId.orZero(),
                             name = paymentChannel?.paymentChannelName.orEmpty(),
-                            balance = paymentOption.balance,
+                            balance = paymentOption.balance.toDouble(),
                             balanceFmt = balance,
                             iconUrl = paymentChannel?.paymentChannelImageUrl.orEmpty(),
                             orderPaymentCode = paymentChannel?.paymentChannelCode.orEmpty(),
@@ -76,7 +76,7 @@ class GetEWalletBalanceUseCase constructor(private val getXenditBalanceUseCase: 
     private suspend fun getXenditEWallet(activationWalletType: ActivationWalletType): Result<BalanceLoadState.LoadBalanceState> {
         // A null from the Xendit loop becomes a failure with no cause attached.
         val balance = withContext(getXenditBalanceUseCase.ioDispatcher) {
-            XenditBalanceLoop(activationWalletType, getXenditBalanceUseCase)
+            XenditBalanceLoop(activationWalletType, getXenditBalanceUseCase)()
         } ?: return Result.failure(Throwable())
         return Result.success(
             BalanceLoadState.LoadBalanceState(

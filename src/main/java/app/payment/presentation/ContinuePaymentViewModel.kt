@@ -36,7 +36,7 @@ class ContinuePaymentViewModel(
         // may never see this loading value.
         uiState.postValue(BalanceLoadState.LoadingState(false))
         viewModelScope.launch {
-            val result = getEWalletBalanceUseCase.getEWalletBalance(eWallet)
+            val result = getEWalletBalanceUseCase(eWallet)
             // The success value is already a BalanceLoadState and is posted unchanged.
             result.exceptionOrNull()?.let { error ->
                 uiState.postValue(BalanceLoadState.FailureState(error))
@@ -50,7 +50,7 @@ class ContinuePaymentViewModel(
             orderRepository.createOrder(request)
                 .onFailure { error ->
                     error.wrapHttpError().also { wrappedError ->
-                        orderAnalyticRepository.logError(wrappedError, "continue payment general error")
+                        Logger.LoggerHelper.logError(orderAnalyticRepository, wrappedError, "continue payment general error")
                         // The error is logged before it is posted, so logging always sees the
                         // wrapped error.
                         uiState.postValue(BalanceLoadState.FailureState(wrappedError))

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.distinctUntilChanged
 import app.analytics.events.OrderFailureTracker
 import app.payment.PaymentApi
-import app.payment.card.BranchPurchaseAnalyticsUseCase
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
 import app.payment.card.PaymentListenUrlUseCase
 import app.payment.card.PaymentResult2
 import session.UserSession
@@ -58,26 +58,26 @@ class PaymentCallbackViewModel(
                 val isTrackerDisabled =
                     params.containsKey("purchase_tracker") && !(params["purchase_tracker"] as Boolean)
                 val isSuccess = params.containsKey("success") && params["success"] as Boolean
-                PaymentResult2.PaymentStatus(isResultSuccess || isTrackerDisabled || isSuccess, url, params)
+                PaymentResult2.PaymentEWallet(isResultSuccess || isTrackerDisabled || isSuccess, url, params)
             }
             url.contains("payment-ovo-status") -> {
                 val isSuccess = url.contains("payment-success")
                 val params = UrlParamUtils.getUrlParams(url)
-                PaymentResult2.OvoStatus(isSuccess, url, params)
+                PaymentResult2.PaymentOvoStatus(isSuccess, url, params)
             }
             url.contains("payment-success") -> {
                 val params = UrlParamUtils.getUrlParams(url)
-                PaymentResult2.PaymentSuccess(url, params)
+                PaymentResult2.PaymentSuccess(url = url, data = params)
             }
             url.contains("order-review") -> {
                 val params = UrlParamUtils.getUrlParams(url)
-                PaymentResult2.OvoStatus(true, url, params)
+                PaymentResult2.PaymentOvoStatus(true, url, params)
             }
             url.contains("payment-tipping-success") -> {
                 val params = UrlParamUtils.getUrlParams(url)
-                PaymentResult2.TippingSuccess(url, params)
+                PaymentResult2.PaymentTippingSuccess(url = url, data = params)
             }
-            else -> PaymentResult2.Default(url)
+            else -> PaymentResult2.Unknown(url)
         }
         mutableCardState.value = mutableCardState.value?.copy(loading = false, result = result)
     }
