@@ -47,5 +47,15 @@ class PromoLandingTest {
         fun line() = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 105 }
         repeat(30) { if (line() == null) Phone.settle(10) }
         assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, line()?.get("qty")?.asInt)
+
+        Phone.scrollTo(screen, "Free-range Eggs 10 pcs") // the first tab, Dairy & Eggs, lists its products
+    }
+
+    @Test
+    fun anUnknownPromoPageSaysSo() {
+        standIn.signIn()
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/no-such-page")))
+        val shown = Phone.await(screen, "no landing page")
+        assertTrue(shown.toString(), shown.any { "no landing page no-such-page" in it })
     }
 }
