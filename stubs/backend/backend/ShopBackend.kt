@@ -208,6 +208,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
             "GET api/order/payment-status/{id}" -> order { o -> paymentStatus(o) }
             "GET api/chat/{id}" -> signedIn(token) { driverChat(it, id) }
+            "POST campaign/v1/flexi-campaign/{id}" -> signedIn(token) { flexiCampaign(it, id) }
             "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }
             "GET api/refund/list/{id}" -> order { o -> json(200, data(tree(refundList(o)))) }
             "PUT api/refund/{id}" -> order { o -> json(200, data(tree(refundDetail(o)))) }

@@ -86,6 +86,8 @@ class PortalNavigator(
 
     fun <T : Hub> withFeature(hubClass: KClass<T>, callback: T.() -> Unit) = navigate(hubClass, callback)
 
+    fun <T : Hub> get(hubClass: KClass<T>): T = requireHub(hubClass)
+
     fun isPortalReady(portal: Portal): Boolean {
         val moduleParam = portal.moduleParam
         // Modules not marked on demand count as ready without asking the installer.

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.campaign
 
 import android.app.Application
 
-import app.campaign.api.CampaignApi
+import campaignapi.CampaignApi
 
 import campaigndeeplink.CampaignDeeplinks
 import campaigndeeplink.FlexiComboDeeplinkHandler
@@ -12,37 +12,42 @@ import campaigndi.CampaignDependencies
 
 import campaignimpl.CampaignApiImpl
 
-import deeplink.DeeplinkRouter
-import deeplink.DeeplinkScope
+import app.portal.deeplink.DeeplinkNavigator
+import app.portal.deeplink.DeeplinkProvider
 
-import dependency.DependencyLoader
+import org.koin.core.context.loadKoinModules
 
-import modular.ApiRegistry
-import modular.FeatureModule
+import portal.Module
+import portal.PortalNavigator
+
+import productdetail.ProductDetailDelegate
+import productdetail.ProductDetailFeature
 
 import org.koin.core.component.get
 
-class CampaignModule : FeatureModule {
+class CampaignModule : Module {
 
-    override fun initialize(application: Application) {
-        super.initialize(application)
+    override fun load(application: Application) {
+        super.load(application)
 
         // This module is loaded before any get() call, so Koin can resolve its definitions.
-        DependencyLoader.load(CampaignDependencies.module)
+        loadKoinModules(CampaignDependencies.module)
 
         // Register the campaign API implementation
         val campaignApi = CampaignApiImpl()
         // The same instance is registered here and passed to CampaignDeeplinks below, so both
         // share one object.
-        get<ApiRegistry>()
+        get<PortalNavigator>()
             .register(
                 CampaignApi::class,
                 campaignApi
             )
+        // The product-detail pieces the campaign page draws around a chosen product.
+        get<PortalNavigator>().bind(ProductDetailFeature::class, ProductDetailDelegate())
 
         // Register the campaign deeplinks
         CampaignDeeplinks(
-            get<DeeplinkRouter>(),
+            get<DeeplinkNavigator>(),
             campaignApi
         ).also { deeplinks ->
             val router = deeplinks.router
@@ -50,7 +55,7 @@ class CampaignModule : FeatureModule {
             // "{id}" is a path placeholder. Both handlers share the same router and
             // CampaignDeeplinks instance.
             router.register(
-                DeeplinkScope.ASTRONAUTS_ANY,
+                DeeplinkProvider.ASTRONAUTS_ANY,
                 arrayOf("flexi-combo/{id}"),
                 FlexiComboDeeplinkHandler(
                     router,
@@ -59,7 +64,7 @@ class CampaignModule : FeatureModule {
             )
 
             router.register(
-                DeeplinkScope.ASTRONAUTS_ANY,
+                DeeplinkProvider.ASTRONAUTS_ANY,
                 arrayOf("kombo-hemat/{id}"),
                 KomboHematDeeplinkHandler(
                     router,

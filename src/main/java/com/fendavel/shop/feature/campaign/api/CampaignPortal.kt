@@ -2,22 +2,22 @@ package com.fendavel.shop.feature.campaign.api
 
 import android.app.Application
 
-import app.campaign.api.CampaignApi
+import campaignapi.CampaignApi
 
-import modular.ApiRegistry
-import modular.FeaturePortal
+import portal.Portal
+import portal.PortalNavigator
 
 import org.koin.core.component.get
 
-class CampaignPortal : FeaturePortal() {
+class CampaignPortal : Portal() {
 
-    override fun initialize(application: Application) {
-        super.initialize(application)
+    override fun create(application: Application) {
+        super.create(application)
 
-        // Links this portal to the CampaignApi entry in ApiRegistry, which CampaignModule
+        // Links this portal to the CampaignApi entry in PortalNavigator, which CampaignModule
         // registers.
-        get<ApiRegistry>()
-            .attach(
+        get<PortalNavigator>()
+            .connect(
                 this,
                 CampaignApi::class
             )

@@ -1,5 +1,7 @@
 package com.fendavel.shop.data.campaign.network.service
 
+import com.fendavel.shop.data.campaign.network.model.request.GetFlexiCampaignRequest
+import com.fendavel.shop.data.campaign.network.model.response.FlexiCampaignDetailResponse
 import com.fendavel.shop.data.campaign.network.model.request.AutoApplyNewUserRequest
 import com.fendavel.shop.data.campaign.network.model.request.CheckReferralRequest
 import com.fendavel.shop.data.campaign.network.model.request.DynamicShippingCostRequest
@@ -55,6 +57,13 @@ interface PromoService {
         @Query("location_ids") locationIds: String,
         @Query("f_loctypes") locationTypes: String
     ): FlashSaleResponse
+
+    /** A flexi-combo / kombo-hemat bundle with its products, for the request's location. */
+    @POST("campaign/v1/flexi-campaign/{id}")
+    suspend fun getFlexiCampaign(
+        @Path("id") id: Int,
+        @Body request: GetFlexiCampaignRequest
+    ): FlexiCampaignDetailResponse
 
     @GET("campaign/v1/flash-sale")
     suspend fun getFlashSaleTabbing(

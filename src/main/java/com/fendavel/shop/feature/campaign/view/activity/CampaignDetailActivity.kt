@@ -107,9 +107,9 @@ class CampaignDetailActivity : ComponentActivity() {
             // Instant products are served from the address's instant warehouse
             val paddingValue = if (promoViewModel.configurationFlexy.value?.isInstant() == true) {
                 // Falls back to warehouse 0 when no address is selected.
-                promoViewModel.addressRepository.selectedAddress()?.instantWarehouseId ?: 0
+                promoViewModel.addressRepository.selectedAddress()?.locationId ?: 0
             } else {
-                promoViewModel.addressRepository.selectedAddress()?.warehouseId ?: 0
+                promoViewModel.addressRepository.selectedAddress()?.locationMegahubId ?: 0
             }
 
             // Bottom padding follows the measured bottom bar only while flagPromo is true.
