@@ -1,0 +1,129 @@
+package com.fendavel.shop.feature.product.pdp.view.presentation.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.cart.domain.CartRepository
+import app.errors.getDisplayMessage
+import app.fenmerix.SkeletonScreen
+import app.fenmerix.TopBarWithBack
+import app.product.remote.FavoriteService2
+import app.product.remote.ProductService2
+import button.AppButton
+import com.fendavel.shop.R
+import com.fendavel.shop.data.cart.network.param.ChangeCartParam
+import com.fendavel.shop.data.product.model.PdpDataModel
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import session.UserSession
+import theme.AppTheme
+import theme.ThemeAccess
+import util.formatPrice
+import util.orZero
+
+/**
+ * The product page: the product of the "productId" extra (from the product-detail deep link and
+ * every product card) with its price, added to the cart and kept as a favourite from here.
+ */
+class ProductDetailPageActivity : ComponentActivity() {
+
+    private val productRepository: ProductService2 by inject()
+    private val favoriteRepository: FavoriteService2 by inject()
+    private val cartRepository: CartRepository by inject()
+    private val userSession: UserSession by inject()
+
+    val productId: Int get() = intent.getIntExtra("productId", 0)
+    val isSuperProduct: Boolean get() = intent.getBooleanExtra("isSuper", false)
+
+    private val product = mutableStateOf<PdpDataModel?>(null)
+    private val isFavorite = mutableStateOf(false)
+    private val quantity = mutableStateOf(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        loadProduct()
+        setContent {
+            AppTheme {
+                Scaffold(
+                    topBar = {
+                        TopBarWithBack(title = "", showBackButton = true, backButtonEvent = { onBackPressedDispatcher.onBackPressed() })
+                    }
+                ) { padding ->
+                    val loaded = product.value
+                    if (loaded == null) SkeletonScreen() else ProductContent(loaded, Modifier.padding(padding))
+                }
+            }
+        }
+    }
+
+    /** The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page left. */
+    private fun loadProduct() = lifecycleScope.launch {
+        val address = userSession.getCustomerAddress()
+        val locationId = (if (isSuperProduct) address?.locationMegahubId else address?.locationId).orZero()
+        productRepository.getProductDetail(productId, locationId, null)
+            .onSuccess {
+                product.value = it
+                isFavorite.value = it.productFavorite
+            }
+            .onFailure {
+                Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show()
+                finish()
+            }
+    }
+
+    /** One more of the product into the cart (a new line first, the line's quantity after); a refusal is told. */
+    fun addToCart() = lifecycleScope.launch {
+        val param = ChangeCartParam(productId = productId, productQuantity = quantity.value + 1, isSuper = isSuperProduct)
+        val result = if (quantity.value == 0) cartRepository.addToCart(param, "pdp") else cartRepository.updateCart(param, "pdp")
+        result.onSuccess { quantity.value += 1 }
+            .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
+    }
+
+    /** Keeps the product among the favourites, or drops it when it is one already. */
+    fun favoriteIconClick(favorite: Boolean) = lifecycleScope.launch {
+        favoriteRepository.submitFavorite(FavoriteRequest(productId, !favorite))
+            .onSuccess { isFavorite.value = !favorite }
+            .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
+    }
+
+    @Composable
+    private fun ProductContent(pdp: PdpDataModel, modifier: Modifier) {
+        Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(pdp.productName, style = ThemeAccess.typography.body)
+            Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                // A discount price, when there is one, is the price the cart charges.
+                val price = if (pdp.productDiscountPrice > 0.0) pdp.productDiscountPrice else pdp.productPrice
+                Text(formatPrice(price), Modifier.weight(1f), style = ThemeAccess.typography.heading)
+                val favorite = isFavorite.value
+                Icon(
+                    painterResource(if (favorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outline),
+                    contentDescription = stringResource(if (favorite) R.string.pdp_favorite_remove else R.string.pdp_favorite_add),
+                    modifier = Modifier.padding(end = 14.dp).clickable { favoriteIconClick(favorite) }
+                )
+                AppButton(onClick = { addToCart() }, text = stringResource(R.string.add_to_cart))
+            }
+            if (quantity.value > 0) Text(stringResource(R.string.pdp_in_cart, quantity.value), Modifier.padding(top = 8.dp))
+            Text(pdp.productDescription, Modifier.padding(top = 16.dp))
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package product
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The product page (storeapp://product-detail/{id}), signed in as Rina. */
+@RunWith(RobolectricTestRunner::class)
+class ProductPageTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+
+    private fun openProduct(id: Int): Activity {
+        standIn.signIn()
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://product-detail/$id")))
+    }
+
+    /** Lets the app work until [done] holds (a slow machine answers later). */
+    private fun until(done: () -> Boolean) = repeat(30) { if (!done()) Phone.settle(10) }
+
+    private fun cartQty(id: Int) =
+        rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == id }?.get("qty")?.asInt
+
+    @Test
+    fun theProductIsShownAndAddedToTheCart() {
+        val page = openProduct(101)
+        val shown = Phone.await(page, "Fresh Milk 1 L")
+        assertTrue(shown.toString(), "Rp21.500" in shown)
+
+        Phone.click(page, "Add to cart")
+        until { cartQty(101) != null }
+        assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, cartQty(101))
+        Phone.click(page, "Add to cart")
+        until { cartQty(101) == 2 }
+        assertEquals(2, cartQty(101))
+        assertTrue(Phone.await(page, "2 in cart").toString(), "2 in cart" in Phone.texts(page))
+    }
+
+    @Test
+    fun theProductIsKeptAsAFavourite() {
+        val page = openProduct(101)
+        Phone.await(page, "Fresh Milk 1 L")
+        tapDescribed(page, "Save to favorites")
+        until { rina.getAsJsonArray("favorites").any { it.asInt == 101 } }
+        assertTrue(rina["favorites"].toString(), rina.getAsJsonArray("favorites").any { it.asInt == 101 })
+    }
+
+    @Test
+    fun aRefusedAddShowsWhy() {
+        val page = openProduct(104)
+        Phone.await(page, "Whole Wheat Bread")
+        backend.product(104).addProperty("stock", 0) // sold out since the page loaded
+        Phone.click(page, "Add to cart")
+        until { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), "only 0 left" in ShadowToast.getTextOfLatestToast().toString())
+        assertEquals(null, cartQty(104))
+    }
+
+    /** Taps the element whose content description is [description]. */
+    private fun tapDescribed(screen: Activity, description: String) {
+        val nodes = mutableListOf<SemanticsNode>()
+        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+        fun find(v: View) {
+            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(screen.window.decorView)
+        val hit = nodes.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+    }
+}
