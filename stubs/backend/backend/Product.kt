@@ -4,6 +4,7 @@ package backend
 import com.fendavel.shop.data.product.network.model.response.FavoriteListNetworkModel
 import com.fendavel.shop.data.product.network.model.response.FavoritesItemNetworkModel
 import com.fendavel.shop.data.product.network.model.response.SubmitFavoriteResponse
+import com.fendavel.shop.data.product.network.model.response.VariantSibling
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
@@ -53,3 +54,23 @@ internal fun ShopBackend.voucherGimmick(customer: JsonObject): MockResponse = js
     addProperty("subtotal", rupiah(cartLines(customer).sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }))
     add("bg_color", JsonArray()); addProperty("voucher_error", "")
 }))
+
+/**
+ * GET api/product-variant/sibling/{location}/{productId}: the products sold as variants of one product (seed
+ * variant_groups), each with its variant, the asked one as the default; none for a product without variants.
+ * Null for any other path.
+ */
+internal fun ShopBackend.productRoute(method: String, path: String): MockResponse? {
+    val id = Regex("api/product-variant/sibling/\\d+/(\\d+)").matchEntire(path)?.groupValues?.get(1)?.toInt()
+    if (method != "GET" || id == null) return null
+    val group = state.getAsJsonArray("variant_groups").map { it.asJsonObject }
+        .firstOrNull { g -> g.getAsJsonArray("items").any { it.asJsonObject["product_id"].asInt == id } }
+    val items = group?.getAsJsonArray("items")?.map { it.asJsonObject }.orEmpty()
+    return json(200, JsonArray().apply {
+        items.forEach { item ->
+            val p = product(item["product_id"].asInt)
+            val variant = VariantSibling.Variant(group!!["id"].asInt, group.text("name"), item["variant_id"].asInt, item.text("variant_name"), 1)
+            add(tree(VariantSibling(item["variant_id"].asInt, p.text("name"), p["id"].asInt, listOf(variant), p["id"].asInt == id)))
+        }
+    })
+}

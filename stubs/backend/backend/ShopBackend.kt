@@ -231,7 +231,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 // The page's branding texts (the cart asks for "CART"); a page without any gets an empty list.
                 json(200, tree(BrandingContentsResponse(state.getAsJsonObject("branding_contents").getAsJsonArray(path.substringAfterLast('/'))
                     ?.map { it.asJsonObject }.orEmpty().map { BrandingContentsResponse.BrandingContents(type = it.text("type"), title = it.text("title"), text = it.text("text")) })))
-            } else browse(method, path, url) ?: json(404, error("no route for $method /$path", 404))
+            } else browse(method, path, url) ?: productRoute(method, path) ?: json(404, error("no route for $method /$path", 404))
         }
     }
 

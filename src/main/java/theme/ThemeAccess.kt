@@ -32,5 +32,9 @@ object ThemeAccess {
         @Composable
         get() = LocalTypography.current
     val instance get() = this
+    /** The provided colours, read where a composable only needs the theme in place. */
+    val current
+        @Composable
+        get() = LocalColors.current
     val LocalDimens get() = LocalSizes
 }

@@ -3,11 +3,6 @@ package product
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
@@ -55,6 +50,18 @@ class ProductPageTest {
     }
 
     @Test
+    fun anotherVariantIsChosenAndAddedToTheCart() {
+        val page = openProduct(101)
+        Phone.await(page, "Low fat")
+        Phone.click(page, "Low fat")
+        assertTrue(Phone.texts(page).toString(), "Low-fat Milk 1 L" in Phone.await(page, "Low-fat Milk 1 L"))
+        Phone.click(page, "Add to cart")
+        until { cartQty(105) != null }
+        assertEquals("cart ${rina["cart"]}", 1, cartQty(105))
+        assertEquals(null, cartQty(101))
+    }
+
+    @Test
     fun theProductIsKeptAsAFavourite() {
         val page = openProduct(101)
         Phone.await(page, "Fresh Milk 1 L")
@@ -74,17 +81,24 @@ class ProductPageTest {
         assertEquals(null, cartQty(104))
     }
 
-    /** Taps the element whose content description is [description]. */
-    private fun tapDescribed(screen: Activity, description: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(screen.window.decorView)
-        val hit = nodes.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-        generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
+    @Test
+    fun theFreshnessGuaranteeShowsItsTerms() {
+        val page = openProduct(101)
+        Phone.await(page, "Fresh Milk 1 L")
+        Phone.click(page, "Freshness guarantee")
+        val texts = Phone.await(page, "lihat detail")
+        assertTrue(texts.toString(), "Syarat dan Ketentuan yang berlaku, " in texts && "lihat detail" in texts)
     }
+
+    @Test
+    fun aProductTheShopDoesNotHaveIsToldAndThePageCloses() {
+        val page = openProduct(999)
+        until { page.isFinishing }
+        assertTrue(page.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), "no product 999" in ShadowToast.getTextOfLatestToast().toString())
+    }
+
+    /** Taps the element whose content description is [description]. */
+    private fun tapDescribed(screen: Activity, description: String) =
+        tap(nodes(screen).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true })
 }

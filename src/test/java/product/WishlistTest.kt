@@ -3,9 +3,6 @@ package product
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,19 +32,13 @@ class WishlistTest {
 
     /** Taps the element tagged [tag] on the product card that shows [name]. */
     private fun tapOnCard(screen: Activity, name: String, tag: String?) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(screen.window.decorView)
-        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { name in it.text } == true }
+        val label = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { name in it.text } == true }
         val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        nodes.clear(); all(card)
-        nodes.first { it !== card && SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        nodes(screen).first { it !== card && it.isInside(card) && SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             .config[SemanticsActions.OnClick].action?.invoke()
     }
+
+    private fun SemanticsNode.isInside(card: SemanticsNode) = generateSequence(this) { it.parent }.any { it.id == card.id }
 
     /** Lets the app work until [done] holds (a slow machine answers later). */
     private fun until(done: () -> Boolean) = repeat(30) { if (!done()) Phone.settle(10) }

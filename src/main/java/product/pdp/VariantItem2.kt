@@ -10,4 +10,7 @@ data class VariantItem2(
     val variantName: String = "",
     val variantLevel: Int = 0,
     val productId: Int = 0,
-)
+) {
+    /** The same variant, as the variant of product [productId] (the sibling that carries it). */
+    fun withProductId(productId: Int) = copy(productId = productId)
+}

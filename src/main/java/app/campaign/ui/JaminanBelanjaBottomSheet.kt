@@ -48,8 +48,8 @@ fun JaminanBelanjaBottomSheet(
                         DualActionCallback(onDismiss, onSecondaryAction)
                     }
                     TermsDialog(
-                        image = state.bottomSheetImageUrl,
-                        onConfirm = onConfirm,
+                        text = state.bottomSheetImageUrl,
+                        onDetailClick = onConfirm,
                         onDismiss = onDismiss
                     )
                     Spacer(modifier = Modifier.height(sheetPeekHeight.dp))

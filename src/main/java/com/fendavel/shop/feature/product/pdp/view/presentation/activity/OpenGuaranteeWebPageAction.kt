@@ -12,8 +12,8 @@ class OpenGuaranteeWebPageAction(
         activity.applicationContext.startActivity(
             BaseWebViewActivity.IntentBuilder.createIntent(
                 context = activity.applicationContext,
-                url = "https://shop.example/jaminan-segar",
-                title = "",
+                webViewUrl = "https://shop.example/jaminan-segar",
+                webViewToolbarTitle = "",
             ),
         )
     }

@@ -22,19 +22,26 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
+import app.campaign.ui.JaminanBelanjaBottomSheet
+import app.campaign.ui.drawVariantPicker
 import app.cart.domain.CartRepository
 import app.errors.getDisplayMessage
 import app.fenmerix.SkeletonScreen
 import app.fenmerix.TopBarWithBack
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
+import app.state4.BottomSheetState
 import button.AppButton
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.PdpDataModel
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import product.pdp.VariantItem2
+import product.pdp.VariantUiModel
 import session.UserSession
 import theme.AppTheme
 import theme.ThemeAccess
@@ -52,15 +59,20 @@ class ProductDetailPageActivity : ComponentActivity() {
     private val cartRepository: CartRepository by inject()
     private val userSession: UserSession by inject()
 
-    val productId: Int get() = intent.getIntExtra("productId", 0)
+    /** The product shown: the intent's, then the variant chosen on the page. */
+    private val shownProductId = mutableStateOf(0)
+    val productId: Int get() = shownProductId.value
     val isSuperProduct: Boolean get() = intent.getBooleanExtra("isSuper", false)
 
     private val product = mutableStateOf<PdpDataModel?>(null)
     private val isFavorite = mutableStateOf(false)
     private val quantity = mutableStateOf(0)
+    private val variants = mutableStateOf(persistentListOf<VariantUiModel>())
+    private val guaranteeSheet = mutableStateOf<BottomSheetState>(BottomSheetState.Hidden)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        shownProductId.value = intent.getIntExtra("productId", 0)
         loadProduct()
         setContent {
             AppTheme {
@@ -71,12 +83,21 @@ class ProductDetailPageActivity : ComponentActivity() {
                 ) { padding ->
                     val loaded = product.value
                     if (loaded == null) SkeletonScreen() else ProductContent(loaded, Modifier.padding(padding))
+                    // The freshness guarantee's terms; their detail link opens the guarantee's web page.
+                    JaminanBelanjaBottomSheet(
+                        state = guaranteeSheet.value,
+                        onDismiss = { guaranteeSheet.value = BottomSheetState.Hidden },
+                        onSecondaryAction = OpenGuaranteeWebPageAction(this@ProductDetailPageActivity),
+                    )
                 }
             }
         }
     }
 
-    /** The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page left. */
+    /**
+     * The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page
+     * left. The product's variants (its siblings) come with it; none leaves the picker out.
+     */
     private fun loadProduct() = lifecycleScope.launch {
         val address = userSession.getCustomerAddress()
         val locationId = (if (isSuperProduct) address?.locationMegahubId else address?.locationId).orZero()
@@ -89,13 +110,28 @@ class ProductDetailPageActivity : ComponentActivity() {
                 Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show()
                 finish()
             }
+        productRepository.getVariants(locationId, productId).onSuccess { siblings ->
+            variants.value = siblings.map { sibling ->
+                VariantUiModel(sibling.id, sibling.productName, sibling.productId, sibling.variants.map {
+                    VariantItem2(it.masterVariantId, it.masterVariantName, it.variantId, it.variantName, it.variantLevel)
+                }, sibling.isDefault)
+            }.toPersistentList()
+        }
     }
 
-    /** One more of the product into the cart (a new line first, the line's quantity after); a refusal is told. */
+    /** Shows the sibling product that carries variant [variantId]; its cart quantity is counted afresh. */
+    fun selectVariant(variantId: Int) {
+        val sibling = variants.value.firstOrNull { s -> s.variantItems.any { it.variantId == variantId } } ?: return
+        if (sibling.productId == productId) return
+        shownProductId.value = sibling.productId
+        quantity.value = 0
+        loadProduct()
+    }
+
+    /** One more of the product into the cart; the page then shows how many the cart holds, or why it was refused. */
     fun addToCart() = lifecycleScope.launch {
-        val param = ChangeCartParam(productId = productId, productQuantity = quantity.value + 1, isSuper = isSuperProduct)
-        val result = if (quantity.value == 0) cartRepository.addToCart(param, "pdp") else cartRepository.updateCart(param, "pdp")
-        result.onSuccess { quantity.value += 1 }
+        cartRepository.addToCart(ChangeCartParam(productId = productId, productQuantity = 1, isSuper = isSuperProduct), "pdp")
+            .onSuccess { quantity.value = it.productQuantity }
             .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
     }
 
@@ -122,8 +158,18 @@ class ProductDetailPageActivity : ComponentActivity() {
                 )
                 AppButton(onClick = { addToCart() }, text = stringResource(R.string.add_to_cart))
             }
+            drawVariantPicker(
+                selectedVariantMasterId = variants.value.firstOrNull { it.productId == productId }?.variantItems?.firstOrNull()?.variantId,
+                variants = variants.value,
+                onVariantSelect = ::selectVariant,
+            )
             if (quantity.value > 0) Text(stringResource(R.string.pdp_in_cart, quantity.value), Modifier.padding(top = 8.dp))
             Text(pdp.productDescription, Modifier.padding(top = 16.dp))
+            Text(
+                stringResource(R.string.pdp_freshness),
+                Modifier.padding(top = 16.dp).clickable { guaranteeSheet.value = BottomSheetState.Shown("") },
+                style = ThemeAccess.typography.body
+            )
         }
     }
 }
