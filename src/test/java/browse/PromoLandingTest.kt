@@ -52,6 +52,18 @@ class PromoLandingTest {
     }
 
     @Test
+    fun aSoldOutProductOfThePageCanBeMadeAFavourite() {
+        backend.product(106).addProperty("stock", 0)
+        standIn.signIn()
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/weekend-deals")))
+        Phone.await(screen, "Milk Bread Loaf")
+        Phone.click(screen, "Make favorite")
+        val rina = backend.customer("+6281200000001")!!
+        repeat(30) { if (106 !in rina.getAsJsonArray("favorites").map { it.asInt }) Phone.settle(10) }
+        assertTrue("calls ${backend.requests}", 106 in rina.getAsJsonArray("favorites").map { it.asInt })
+    }
+
+    @Test
     fun anUnknownPromoPageSaysSo() {
         standIn.signIn()
         val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/no-such-page")))

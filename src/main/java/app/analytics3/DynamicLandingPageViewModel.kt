@@ -49,7 +49,7 @@ class DynamicLandingPageViewModel(
     private val userSession: UserSession,
     internal val dynamicLandingPageRepository: DynamicLandingPageService2,
     private val customerRepository: CustomerAddressApi,
-    private val favoriteRepository: FavoriteService2,
+    internal val favoriteRepository: FavoriteService2,
     private val cartRepository: CartRepository,
     private val productRepository: ProductService2,
     private val quickInvoiceUseCase: QuickInvoiceUseCase
@@ -80,8 +80,8 @@ class DynamicLandingPageViewModel(
     private val _pageState = MutableLiveData<DialogAction>(DialogAction.Confirm)
     val pageStateView: LiveData<DialogAction> = _pageState
 
-    private var _bottomBarState = MutableLiveData<TitleState>(TitleState.Idle)
-    val bottomBarStateView: LiveData<TitleState> = _bottomBarState
+    internal var bottomBarState = MutableLiveData<TitleState>(TitleState.Idle)
+    val bottomBarStateView: LiveData<TitleState> = bottomBarState
 
     private var _similarProductState = MutableLiveData<SimilarProductState>()
     val similarProductStateView: LiveData<SimilarProductState> = _similarProductState

@@ -12,10 +12,10 @@ class SubmitFavoriteCoroutine(
         viewModel.favoriteRepository.submitFavorite(request).fold(
             onSuccess = {
                 val message = if (request.isFavorite == true) "Berhasil disimpan" else "Berhasil dihapus"
-                viewModel.bottomBarState.k(TitleState.Title(message))
+                viewModel.bottomBarState.value = TitleState.Title(message)
             },
             onFailure = { error ->
-                viewModel.bottomBarState.k(TitleState.Error(error.message))
+                viewModel.bottomBarState.value = TitleState.Subtitle(error.message.orEmpty())
             }
         )
     }

@@ -39,7 +39,7 @@ import theme.AppTheme
 
 /**
  * The promo landing page of the "slug" extra (storeapp://promo/{slug}): its mastheads, banners,
- * articles, product carousels and product tabs, with add to cart from the cards.
+ * articles, product carousels and product tabs, with add to cart and favourite from the cards.
  */
 class DynamicLandingPageActivity : ComponentActivity() {
     val viewModel: DynamicLandingPageViewModel by viewModel()
@@ -77,7 +77,7 @@ class DynamicLandingPageActivity : ComponentActivity() {
                         textState = title,
                         productsState = products,
                         onAction = HandleEventReference(this@DynamicLandingPageActivity),
-                        onQuantityChange = { _, _, _ -> },
+                        onQuantityChange = FavoriteClickHandler(this@DynamicLandingPageActivity),
                         onBannerClick = { },
                         onBack = { },
                         isTablet = false,

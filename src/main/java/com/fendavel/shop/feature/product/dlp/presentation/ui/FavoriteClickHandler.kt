@@ -21,14 +21,15 @@ internal class FavoriteClickHandler(
         // and is cancelled with the view model rather than with the activity's views.
         launchFlowCollection(
             coroutineScope = activity.viewModel.viewModelScope,
-            coroutineBlock = SubmitFavoriteCoroutine(
-                viewModel = activity.viewModel,
-                request = FavoriteRequest(
-                    productId,
-                    isFavorite
-                ),
-                continuation = null
-            )
+            coroutineBlock = {
+                SubmitFavoriteCoroutine(
+                    viewModel = activity.viewModel,
+                    request = FavoriteRequest(
+                        productId,
+                        isFavorite
+                    )
+                )(this)
+            }
         )
     }
 }
