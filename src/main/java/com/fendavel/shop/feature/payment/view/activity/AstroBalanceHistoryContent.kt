@@ -14,6 +14,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
+import alerts.StateScreen
+import alerts.TopBarVariant
 
 /**
  * Content composable for the Astro Balance History page.
@@ -64,4 +66,17 @@ class AstroBalanceHistoryContent(
             )
         }
     }
+}
+
+/**
+ * The top bar's back button finishes this activity.
+ */
+@Composable
+private fun AstroBalanceHistoryContent(activity: AstroBalanceHistoryActivity) {
+    StateScreen.ScreenContent(
+        TopBarVariant.Standard.BackButtonTopBar(
+            title = "Riwayat Nimbus Balance",
+            backButtonClicked = FinishActivityOnEvent(activity),
+        ),
+    )
 }

@@ -10,6 +10,12 @@ import theme.ChipDimens
 import ui.message.MessageBar
 import ui.message.MessageStyle
 import ui.message.TextLines
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import snackbar.AppSnackbar
+import snackbar.SnackbarType
 
 /**
  * Snackbar whose style follows the create-order state.
@@ -28,6 +34,22 @@ class SnackBarContent(
             },
             lines = TextLines.TWO_LINE,
             text = snackBarData.message
+        )
+    }
+}
+
+/***
+ * Snackbar content with an OK action that dismisses it
+ */
+class SnackbarContent(private val hostState: ScaffoldState, private val state: MutableState<SnackbarType>) {
+    @Composable
+    operator fun invoke(snackbarData: SnackbarData) {
+        // The type comes from shared state, so after a dismiss, later snackbars show as Error.
+        AppSnackbar(
+            type = state.value,
+            title = snackbarData.message,
+            action = stringResource(android.R.string.ok),
+            onDismiss = remember(state, hostState) { SnackbarDismissAction3(hostState, state) }
         )
     }
 }

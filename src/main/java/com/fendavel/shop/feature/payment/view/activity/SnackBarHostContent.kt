@@ -5,6 +5,10 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.state2.BalanceCreateOrderState
+import androidx.compose.material.SnackbarData
+import androidx.compose.ui.res.stringResource
+import app.ui.AppSnackbar
+import app.ui.SnackbarType
 
 class SnackBarHostContent(
     private val snackBarState: State<BalanceCreateOrderState>
@@ -21,4 +25,26 @@ class SnackBarHostContent(
             }
         )
     }
+}
+
+/**
+ * Every snackbar here is always drawn as an error and uses the platform's OK string as its action
+ * label.
+ */
+@Composable
+internal fun SnackbarHostContent(
+    snackbarHostState: SnackbarHostState,
+    snackbarData: SnackbarData,
+) {
+    val message = snackbarData.message
+    val actionLabel = stringResource(android.R.string.ok)
+
+    AppSnackbar(
+        type = SnackbarType.Error,
+        message = message,
+        actionLabel = actionLabel,
+        onAction = {
+            snackbarHostState.dismissPaymentDialogAction()
+        },
+    )
 }
