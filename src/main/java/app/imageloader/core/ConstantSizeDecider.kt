@@ -1,5 +1,7 @@
 package app.imageloader.core
 
+import coil.size.Size
+
 /**
  * Answers fixedValue for any size, so isAlwaysFixed and isFixedFor always agree.
  */

@@ -1,5 +1,7 @@
 package app.imageloader.core
 
+import coil.ImageLoader
+
 /**
  * The internal constructor limits creation to this module; defaultImageLoader stays null until
  * assigned.
