@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.routing.ScreenUtils
+import androidx.compose.ui.graphics.Path
 
 /**
  * Bubble outline with its arrow on the top edge, anchored at the left side.
@@ -23,8 +23,8 @@ class BubbleShape(
 
     override fun createOutline(
         size: Size,
-        density: Density,
-        layoutDirection: LayoutDirection
+        layoutDirection: LayoutDirection,
+        density: Density
     ): Outline {
         val arrowWidth = arrowWidth
         val height = height
@@ -37,7 +37,7 @@ class BubbleShape(
         val startX = cornerDiameter / 2f
         val arrowWidthPx = arrowWidth
 
-        val path = ScreenUtils.createInitialState()
+        val path = Path()
         // Cleared first so the outline holds only the contours drawn below.
         path.reset()
 

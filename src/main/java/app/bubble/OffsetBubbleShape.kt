@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.routing.ScreenUtils
+import androidx.compose.ui.graphics.Path
 
 /**
  * Bubble outline whose arrow hugs the right edge instead of the left.
@@ -20,15 +20,15 @@ class OffsetBubbleShape(
 
     override fun createOutline(
         size: Size,
-        density: Density,
-        layoutDirection: LayoutDirection
+        layoutDirection: LayoutDirection,
+        density: Density
     ): Outline {
         val arrowWidth = arrowWidth
         val height = height
         // Arcs are drawn in cornerDiameter squares, so corners keep radius cornerRadius.
         val cornerDiameter = cornerRadius * 2f
 
-        val path = ScreenUtils.createInitialState()
+        val path = Path()
 
         // Instead of anchor to the left edge, we anchor to the right edge:
         val startX = size.width - (cornerDiameter / 2f) - arrowWidth

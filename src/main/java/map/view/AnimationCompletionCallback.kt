@@ -2,13 +2,14 @@ package map.view
 
 import com.google.android.gms.maps.GoogleMap
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
  * Resumes the waiting coroutine when a map animation finishes or is cancelled.
  */
-internal class AnimationCompletionCallback(private val continuation: jb0.j_2<Unit>) : GoogleMap.CancelableCallback {
+internal class AnimationCompletionCallback(private val continuation: CancellableContinuation<Unit>) : GoogleMap.CancelableCallback {
 
     /**
      * Called when an animation finishes.

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import b7.h
+import coil.size.Size
 import kotlin.math.min
 
 /** Create the image as a circle */
@@ -13,7 +13,7 @@ class CircleCropTransformation : ImageTransformation {
 
     override val key = javaClass.name
 
-    override fun transform(input: Bitmap, size: h) = run {
+    override fun transform(input: Bitmap, size: Size) = run {
         // The shorter side sets the diameter, so a 200x100 input gives 100x100.
         val diameter = min(input.width, input.height)
 

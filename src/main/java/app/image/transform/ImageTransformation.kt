@@ -1,7 +1,7 @@
 package app.image.transform
 
 import android.graphics.Bitmap
-import b7.h
+import coil.size.Size
 
 /**
  * Implemented here by CircleCropTransformation, whose key is its class name.
@@ -15,5 +15,5 @@ interface ImageTransformation {
      *
      * @param input 変換元のBitmap
      */
-    fun transform(input: Bitmap, size: h): Bitmap
+    fun transform(input: Bitmap, size: Size): Bitmap
 }
