@@ -3,7 +3,7 @@ package app.di5
 import app.analytics.events.OrderFailureTracker
 import app.dispatchers.BaseDispatchers
 import app.payment.PaymentApi
-import app.payment.card.BranchPurchaseAnalyticsUseCase
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
 import app.payment.card.PaymentListenUrlUseCase
 import app.payment.presentation.PaymentCallbackViewModel
 import session.UserSession

@@ -2,7 +2,7 @@ package app.di5
 
 import app.dispatchers.BaseDispatchers
 import app.payment.PaymentApi
-import app.payment.card.BranchPurchaseAnalyticsUseCase
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
 import app.payment.card.GetPaymentStatusUseCase
 import app.payment.presentation.PaymentStatusViewModel
 import app.prefs.AppPreferences
