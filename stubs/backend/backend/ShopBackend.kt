@@ -103,6 +103,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET accounts/v1/guest-mode" -> json(200, data(state["guest_mode"]))
             "GET abtesting/v1/experiment/variant_attribute" -> variant(url.queryParameter("type"), url.queryParameter("customer_id")?.toIntOrNull() ?: 0)
             "POST accounts/v1/device/attribute" -> device(request.body.readUtf8())
+            "GET api/chat/token" -> signedIn(token) { driverChatToken(it) }
             "GET api/setting" -> json(200, data(JsonObject().apply { add("text", state["campaign_text"]) }))
             "GET accounts/v1/customer/login" -> loginByPhone(url.queryParameter("phone_number").orEmpty())
             "POST accounts/v1/customer/login/pin" -> loginByPin(body(request))
@@ -231,7 +232,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 // The page's branding texts (the cart asks for "CART"); a page without any gets an empty list.
                 json(200, tree(BrandingContentsResponse(state.getAsJsonObject("branding_contents").getAsJsonArray(path.substringAfterLast('/'))
                     ?.map { it.asJsonObject }.orEmpty().map { BrandingContentsResponse.BrandingContents(type = it.text("type"), title = it.text("title"), text = it.text("text")) })))
-            } else browse(method, path, url) ?: productRoute(method, path) ?: json(404, error("no route for $method /$path", 404))
+            } else if (method == "GET" && path.startsWith("api/chat/order-")) signedIn(token) { driverChat(it, path.substringAfterLast('/')) }
+            else browse(method, path, url) ?: productRoute(method, path) ?: json(404, error("no route for $method /$path", 404))
         }
     }
 

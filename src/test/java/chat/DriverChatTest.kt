@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity
+import io.getstream.chat.android.client.ChatClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +32,21 @@ class DriverChatTest {
     private val backend = standIn.backend
 
     @Test
-    fun theOrdersChatButtonOpensTheDriverChat() {
+    fun aMessageSentFromTheOrdersDriverChatShowsAndTheChatKeepsIt() {
         standIn.signIn()
         val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
         Phone.await(order, "Agus Wibowo")
         tapChatIcon(order)
-        val chat = shadowOf(order).nextStartedActivity
-        assertEquals("started $chat; calls ${backend.requests}", "com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity", chat?.component?.className)
-        assertEquals("order-5002", chat.getStringExtra("channel_id"))
+        val chat = Phone.open(shadowOf(order).nextStartedActivity)
+        assertTrue(chat is GarlaLiaActivity)
+        Phone.await(chat, "Agus Wibowo")
+        Phone.type(chat, "I am at the lobby")
+        Phone.click(chat, "Send")
+        val texts = Phone.await(chat, "I am at the lobby")
+        val kept = ChatClient.instance().getMessages("messaging:order-5002").execute().data()
+        val msg = "chat shows $texts; kept $kept; calls ${backend.requests}"
+        assertTrue(msg, "I am at the lobby" in texts)
+        assertEquals(msg, listOf("customer-1" to "I am at the lobby"), kept.map { it.user.id to it.text })
     }
 
     /** Taps the driver card's chat icon: the first picture without text after the driver's name. */

@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import io.getstream.chat.android.client.notifications.handler.NotificationConfig
 import io.getstream.chat.android.client.notifications.handler.NotificationHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ChatClient private constructor() {
 
@@ -161,9 +162,16 @@ class ChatClient private constructor() {
                 createdLocallyAt = message.createdLocallyAt ?: now,
             )
             channels.getOrPut(cid) { CopyOnWriteArrayList() }.add(sent)
+            channelMessages(cid).value = channels[cid]!!.toList()
             Result.success(sent)
         }
     }
+
+    private val watched = ConcurrentHashMap<String, MutableStateFlow<List<Message>>>()
+
+    /** The messages of a channel "type:id" as they change, oldest first. */
+    fun channelMessages(cid: String): MutableStateFlow<List<Message>> =
+        watched.getOrPut(cid) { MutableStateFlow(channels[cid]?.toList().orEmpty()) }
 
     /** The messages of a channel "type:id", oldest first. */
     fun getMessages(cid: String): Call<List<Message>> = Call {

@@ -7,14 +7,20 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.garlalia.ChatDetailState
 import app.garlalia.ChatTokenEvent
 import app.garlalia.GarlaLiaViewModel
-import app.garlalia.InitChatCoroutine
-import app.garlalia.SaveStreamChatTokenCoroutine
+import app.garlalia.initChat
+import app.garlalia.saveStreamChatToken
 import app.chat.ui.ChatDetailScreen
+import io.getstream.chat.android.compose.viewmodel.messages.AttachmentsPickerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageComposerViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessageListViewModel
+import io.getstream.chat.android.compose.viewmodel.messages.MessagesViewModelFactory
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AstroTheme
@@ -30,14 +36,14 @@ internal class GarlaLiaActivity() : ComponentActivity() {
         // "messaging:".
         channelId = intent.extras?.getString("channel_id") ?: ""
         // Chat setup runs here and again in onResume, so a fresh launch runs it twice.
-        chatViewModel.viewModelScope.launch(Dispatchers.IO, block = InitChatCoroutine(chatViewModel, channelId, null))
+        chatViewModel.viewModelScope.launch(Dispatchers.IO) { chatViewModel.initChat(channelId) }
         // A fetched token is saved; a failed fetch is ignored.
-        chatViewModel.eventChannel.observe(this) { event ->
+        chatViewModel.eventChannel.receiveAsFlow().asLiveData().observe(this) { event ->
             when (event) {
                 is ChatTokenEvent.Success -> {
-                    chatViewModel.viewModelScope.launch(block = SaveStreamChatTokenCoroutine(chatViewModel, event.data, null))
+                    chatViewModel.viewModelScope.launch { chatViewModel.saveStreamChatToken(event.data) }
                 }
-                is ChatTokenEvent.Failure -> {
+                is ChatTokenEvent.Error -> {
                     // Nothing to do when the token could not be fetched.
                 }
             }
@@ -46,19 +52,19 @@ internal class GarlaLiaActivity() : ComponentActivity() {
             val context = LocalContext.current
 
             // All three state holders below are built from this one factory keyed by the channel.
-            val viewModelFactory = q50.m_2(context, "messaging:$channelId")
+            val viewModelFactory = MessagesViewModelFactory(context, "messaging:$channelId")
 
-            val channelState by viewModels<q50.b_2> { viewModelFactory }
+            val channelState by viewModels<MessageComposerViewModel> { viewModelFactory }
 
-            val messageListState by viewModels<q50.c_2> { viewModelFactory }
+            val messageListState by viewModels<MessageListViewModel> { viewModelFactory }
 
-            val attachmentState by viewModels<q50.a_2> { viewModelFactory }
+            val attachmentState by viewModels<AttachmentsPickerViewModel> { viewModelFactory }
             val channelUiState by chatViewModel.state.collectAsState(initial = ChatDetailState.Idle)
 
             AstroTheme {
                 // Back from the screen goes through the dispatcher, the same path as the system
                 // back.
-                ChatDetailScreen(state = channelUiState, channelState = channelState, messageListState = messageListState, attachmentState = attachmentState, onBack = {
+                ChatDetailScreen(chatDetailState = channelUiState, messageComposerViewModel = channelState, messageListViewModel = messageListState, attachmentsPickerViewModel = attachmentState, onEmptyAction = {
                     onBackPressedDispatcher.onBackPressed()
                 })
             }
@@ -67,6 +73,6 @@ internal class GarlaLiaActivity() : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        chatViewModel.viewModelScope.launch(Dispatchers.IO, block = InitChatCoroutine(chatViewModel, channelId, null))
+        chatViewModel.viewModelScope.launch(Dispatchers.IO) { chatViewModel.initChat(channelId) }
     }
 }
