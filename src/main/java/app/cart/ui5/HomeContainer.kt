@@ -27,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fendavel.shop.R
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.data.cart.model.HandleCart
@@ -70,6 +72,7 @@ import app.home.viewmodel.EcommerceTracker
 import app.home.viewmodel.HomeViewModel2
 import app.home.viewmodel.MessageViewModel
 import app.home.viewmodel.RefundViewModel
+import app.home.viewmodel.ReviewPromptFetch
 import app.home.viewmodel.SuperHomeViewModel
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -153,6 +156,11 @@ fun HomeContainer(
     val productInterface = context as ProductInterface
     val homeCallback = context as HomeCallback
     val reviewManager = remember { ReviewManagerFactory.create(context) }
+    // Each start of the home checks whether to ask for a review (the check asks the backend at most once a day).
+    LifecycleStartEffect(homeVm) {
+        homeVm.viewModelScope.launch { ReviewPromptFetch(homeVm).execute() }
+        onStopOrDispose { }
+    }
 
     // The receiver is created and registered on every start and unregistered on stop or dispose,
     // so it only receives flash-sale broadcasts while the screen is started.

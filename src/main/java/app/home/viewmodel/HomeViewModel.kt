@@ -370,10 +370,6 @@ class HomeViewModel(
         viewModelScope.launch(block = getBannerData(this, currentLocationId()))
     }
 
-    /** Whether the app should ask for an in-app review now. */
-    internal val homeSectionState = MutableStateFlow<PromptState>(PromptState.Empty)
-    val promptState: StateFlow<PromptState> = homeSectionState
-
     /**
      * On creation: remote config is fetched before the header style is read from it; the open-screen
      * event, the new-user voucher, the unread chat count and the coin balance load alongside.
@@ -387,10 +383,13 @@ class HomeViewModel(
         viewModelScope.launch { SubmitAutoApplyNewUserJob(this@HomeViewModel)(this) }
         viewModelScope.launch { UnreadChatCountJob(this@HomeViewModel)(this) }
         viewModelScope.launch { FetchCustomerCoinContinuation(this@HomeViewModel)() }
-        viewModelScope.launch { ReviewPromptFetch(this@HomeViewModel).execute() }
     }
 
     // homecont: the home container's calls.
+
+    /** Whether the app should ask for an in-app review now. */
+    internal val homeSectionState = MutableStateFlow<PromptState>(PromptState.Empty)
+    val promptState: StateFlow<PromptState> = homeSectionState
 
     /** The result of the last favourite change, shown for a while and then dismissed. */
     internal val favoriteResultState = MutableStateFlow<UiEvent>(UiEvent.Dismiss)
