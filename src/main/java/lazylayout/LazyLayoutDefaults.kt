@@ -1,7 +1,9 @@
 package lazylayout
 
-import layoutinfo.LazyLayoutInfo
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
+import dev.chrisbanes.snapper.SnapperLayoutInfo as LazyLayoutInfo
 
+@OptIn(ExperimentalSnapperApi::class)
 object LazyLayoutDefaults {
 
     /**
@@ -19,7 +21,7 @@ object LazyLayoutDefaults {
             currentIndex: Int,
             visibleIndex: Int,
         ): Int =
-            visibleIndex.coerceIn(currentIndex - 1, currentIndex + 1).coerceIn(0, layoutInfo.itemCount() - 1)
+            visibleIndex.coerceIn(currentIndex - 1, currentIndex + 1).coerceIn(0, layoutInfo.totalItemsCount - 1)
     }
 
     /**

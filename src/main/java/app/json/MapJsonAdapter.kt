@@ -1,15 +1,17 @@
 package app.json
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.adapter
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 class MapJsonAdapter(kind: Int) {
 
     // Kind 1 reads lists of maps, any other kind reads single maps.
     val adapter: JsonAdapter<Any?> = if (kind != 1) {
-        a0.t_2.m(MoshiFactory.moshi, typeOf<Map<String, Any>>())
+        MoshiFactory.moshi.adapter(typeOf<Map<String, Any>>())
     } else {
-        a0.t_2.m(MoshiFactory.moshi, typeOf<List<Map<String, Any>>>())
+        MoshiFactory.moshi.adapter(typeOf<List<Map<String, Any>>>())
     }
 
     fun toJson(obj: Map<String, Any>?): String {

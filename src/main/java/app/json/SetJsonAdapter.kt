@@ -1,16 +1,18 @@
 package app.json
 
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.adapter
 import java.io.IOException
 import kotlin.reflect.typeOf
 
+@OptIn(ExperimentalStdlibApi::class)
 class SetJsonAdapter(kind: Int) {
 
     // Kind 1 reads sets of strings, any other kind reads maps.
     val adapter: JsonAdapter<Any?> = if (kind != 1) {
-        a0.t_2.m(MoshiFactory.moshi, typeOf<Map<String, Any>>())
+        MoshiFactory.moshi.adapter(typeOf<Map<String, Any>>())
     } else {
-        a0.t_2.m(MoshiFactory.moshi, typeOf<Set<String>>())
+        MoshiFactory.moshi.adapter(typeOf<Set<String>>())
     }
 
     @Suppress("UNCHECKED_CAST")
