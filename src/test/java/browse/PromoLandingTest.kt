@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The promo landing page (storeapp://promo/{slug}), signed in as Rina; the seed's page is "weekend-deals". */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +37,16 @@ class PromoLandingTest {
     }
 
     @Test
-    fun aPromoPageShowsItsSectionsAndSellsFromThem() {
+    fun aPromoPageShowsItsSectionsOpensAndSellsItsProducts() {
         standIn.signIn()
         val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/weekend-deals")))
         val shown = Phone.await(screen, "Low-fat Milk 1 L").joinToString("|")
         assertTrue(shown, "Weekend Deals" in shown && "Fresh picks for the weekend" in shown && "Weekend picks" in shown)
+
+        Phone.click(screen, "Rp18.500") // the Low-fat Milk card opens its product page
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals("ProductDetailPageActivity", opened?.component?.shortClassName?.substringAfterLast('.'))
+        assertEquals(105, opened.getIntExtra("productId", 0))
 
         tapFirst(screen, "btnAddItemProduct") // the carousel's first card, Low-fat Milk 1 L
         val rina = backend.customer("+6281200000001")!!

@@ -12,7 +12,7 @@ class OpenListingLambda(
         // Intent arguments come from the passed screen; only the captured category id and name
         // vary.
         activity.startActivity(
-            it.screenArgs.buildIntent(
+            it.screenArgs.createIntentWithSource(
                 activity,
                 categoryId,
                 categoryName,

@@ -34,16 +34,18 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.compose.koinViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import portal.PortalNavigator
 import presentation.CartUtilState
 import theme.AppTheme
 
 /**
  * The promo landing page of the "slug" extra (storeapp://promo/{slug}): its mastheads, banners,
- * articles, product carousels and product tabs, with add to cart and favourite from the cards.
+ * articles, product carousels and product tabs; a card opens its product, adds to the cart or makes a favourite.
  */
 class DynamicLandingPageActivity : ComponentActivity() {
     val viewModel: DynamicLandingPageViewModel by viewModel()
     private val deeplinkNavigator: DeeplinkNavigator by inject()
+    val scopeService = inject<PortalNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +89,7 @@ class DynamicLandingPageActivity : ComponentActivity() {
                         selectedIdsState = remember { mutableStateOf(0) },
                         onSelectPick = AddProductToCartReference(viewModel),
                         idsState = remember { mutableStateOf(mutableListOf()) },
-                        onTitleSelect = { _, _, _ -> },
+                        onTitleSelect = GotoPdpReference(this@DynamicLandingPageActivity),
                         quantityMapState = remember { mutableStateOf(mutableMapOf()) },
                         isLoadingFlag = false,
                         loadingState = remember { mutableStateOf(true) },
