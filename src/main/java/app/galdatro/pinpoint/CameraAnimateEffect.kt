@@ -4,7 +4,7 @@ import com.fendavel.shop.feature.galdatro.module.location.LocationEvent
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import map.view.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MarkerState
 import androidx.compose.runtime.MutableState
 

@@ -1,6 +1,6 @@
 package app.galdatro.pinpoint
 
-import map.view.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 
 class IsCameraMovingGetter(
     private val cameraState: CameraPositionState

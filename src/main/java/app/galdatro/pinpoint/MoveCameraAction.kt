@@ -3,7 +3,7 @@ package app.galdatro.pinpoint
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import map.view.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 
 // Creates the camera state already placed at the stored target and zoom.
 class MoveCameraAction(
