@@ -13,6 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity
+import com.fendavel.shop.feature.garlalia.view.activity.MediaPreviewActivity
+import io.getstream.chat.android.client.models.Attachment
+import io.getstream.chat.android.client.models.Message
+import io.getstream.chat.android.client.models.User
 import io.getstream.chat.android.client.ChatClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,8 +53,34 @@ class DriverChatTest {
         assertEquals(msg, listOf("customer-1" to "I am at the lobby"), kept.map { it.user.id to it.text })
     }
 
+    @Test
+    fun aPictureFromTheDriverOpensFullScreen() {
+        standIn.signIn()
+        val picture = Attachment(type = "image", name = "Your door.jpg", imageUrl = "http://127.0.0.1/media/door.jpg")
+        ChatClient.instance().channelMessages("messaging:order-5002").value =
+            listOf(Message(id = "m1", text = "At your door", user = User("driver-77", "Agus Wibowo"), attachments = mutableListOf(picture)))
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
+        tapChatIcon(order)
+        val chat = Phone.open(shadowOf(order).nextStartedActivity)
+        Phone.await(chat, "At your door")
+        tap(chat) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Your door.jpg") && SemanticsActions.OnClick in it.config }
+        val preview = Phone.open(shadowOf(chat).nextStartedActivity)
+        assertTrue(preview is MediaPreviewActivity)
+        assertTrue("preview shows ${Phone.texts(preview)}", "Your door.jpg" in Phone.texts(preview))
+    }
+
     /** Taps the driver card's chat icon: the first picture without text after the driver's name. */
     private fun tapChatIcon(activity: Activity) {
+        var afterName = false
+        tap(activity) { n ->
+            afterName = afterName || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true
+            afterName && SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
+        }
+    }
+
+    /** Taps the first node on the screen, in drawing order, that [which] picks. */
+    private fun tap(activity: Activity, which: (SemanticsNode) -> Boolean) {
         val nodes = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
         fun find(v: View) {
@@ -58,9 +88,7 @@ class DriverChatTest {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
         }
         find(activity.window.decorView)
-        val name = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true }
-        nodes.drop(name).first { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            .config[SemanticsActions.OnClick].action?.invoke()
+        nodes.first(which).config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
     }
 }

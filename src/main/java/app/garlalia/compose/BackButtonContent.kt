@@ -14,6 +14,6 @@ internal fun backButtonContent(
     IconButton(
         onClick = remember(onBack) { InvokeCallback(onBack) },
         modifier = modifier,
-        content = BackButtonIcon.content
+        content = BackIconComposables.backIcon
     )
 }

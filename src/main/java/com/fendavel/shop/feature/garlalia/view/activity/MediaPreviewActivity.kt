@@ -21,11 +21,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.garlalia.compose.BackAwareMediaController
-import app.garlalia.compose.BackButtonContent
+import app.garlalia.compose.backButtonContent
 import app.garlalia.compose.TextContent
 import app.garlalia.compose.VideoErrorListener
 import app.garlalia.compose.VideoPreparedListener
-import systemui.rememberSystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import io.getstream.chat.android.compose.ui.theme.ChatTheme
 
 internal class MediaPreviewActivity() : ComponentActivity() {
 
@@ -40,7 +41,7 @@ internal class MediaPreviewActivity() : ComponentActivity() {
             return
         }
         setContent {
-            m50.a_2.a {
+            ChatTheme {
                 applySystemBarColors()
                 showMediaContent(
                     url = url,
@@ -82,9 +83,9 @@ internal class MediaPreviewActivity() : ComponentActivity() {
     @Composable
     private fun showTopBar(title: String, onBack: () -> kotlin.Unit = {}) {
         TopAppBar(title = {
-            TextContent(title = title)
+            TextContent(text = title)()
         }, navigationIcon = {
-            BackButtonContent(onBack = onBack)
+            backButtonContent(onBack = onBack)()
         }, backgroundColor = Color.Black, elevation = 0.dp)
     }
 
