@@ -7,7 +7,6 @@ import app.base.BaseViewModel
 import app.dispatchers.BaseDispatchers
 import app.payment.CardApi
 import app.payment.PaymentApi
-import com.fendavel.shop.data.payment.model.CardItemDataModel
 import kotlinx.coroutines.launch
 
 class CreditDetailViewModel(
@@ -26,20 +25,9 @@ class CreditDetailViewModel(
 		// Loading is set before launch and cleared only after the fetch finishes, whatever the
 		// outcome.
 		viewModelScope.launch {
-			val allCards = paymentRepository.fetchAllCards()
-			// Read after the fetch returns, so a cardDetail set meanwhile decides which card is
-			// marked selected.
-			val cardDetail = state.value?.cardDetail
-			// A failed fetch or a missing list gives an empty list rather than an error.
-			val listOfCards = allCards.getOrNull()?.listOfCards?.map { cardDataModel ->
-				CardItemDataModel(
-					id = cardDataModel.id,
-					name = cardDataModel.name,
-					cardImgPath = cardDataModel.cardImgPath,
-					type = cardDataModel.type,
-					cardSelected = cardDataModel.id == cardDetail?.id
-				)
-			} ?: emptyList()
+			val allCards = cardRepository.getCardList()
+			// A failed fetch gives an empty list rather than an error.
+			val listOfCards = allCards.getOrNull() ?: emptyList()
 			setState(state.value?.copy(
 				loading = false,
 				cardList = listOfCards
