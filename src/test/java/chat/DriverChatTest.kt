@@ -18,7 +18,11 @@ import io.getstream.chat.android.client.models.Attachment
 import io.getstream.chat.android.client.models.Message
 import io.getstream.chat.android.client.models.User
 import io.getstream.chat.android.client.ChatClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
+import session.UserSession
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +55,22 @@ class DriverChatTest {
         val msg = "chat shows $texts; kept $kept; calls ${backend.requests}"
         assertTrue(msg, "I am at the lobby" in texts)
         assertEquals(msg, listOf("customer-1" to "I am at the lobby"), kept.map { it.user.id to it.text })
+    }
+
+    @Test
+    fun aChatTokenKeptInTheSessionIsUsedWithoutAskingForANewOne() {
+        standIn.signIn()
+        runBlocking { GlobalContext.get().get<UserSession>().saveStreamChatInfo("kept-token", "customer-1") }
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
+        tapChatIcon(order)
+        val chat = Phone.open(shadowOf(order).nextStartedActivity)
+        Phone.await(chat, "Agus Wibowo")
+        Phone.type(chat, "Please ring twice")
+        Phone.click(chat, "Send")
+        val texts = Phone.await(chat, "Please ring twice")
+        assertTrue("chat shows $texts", "Please ring twice" in texts)
+        assertFalse("calls ${backend.requests}", backend.requests.any { it.startsWith("GET /api/chat/token") })
     }
 
     @Test
