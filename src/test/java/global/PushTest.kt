@@ -48,4 +48,18 @@ class PushTest {
         assertEquals("OrderDetailActivity", screen::class.java.simpleName)
         Phone.await(screen, "5001")
     }
+
+    @Test
+    fun aPushOpensItsAppLinkBeforeItsOrderAndNeedsThePermission() {
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val promo = push(mapOf("gcm.n.e" to "1", "gcm.n.title" to "Promo", "applink" to "storeapp://unexpected-page", "order_id" to "5001"))
+        service().onMessageReceived(promo)
+        assertEquals(0, notifications.allNotifications.size)
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        service().onMessageReceived(push(mapOf("qiscus_sdk" to "post_comment", "payload" to "{}")))
+        service().onMessageReceived(promo)
+        assertEquals("storeapp://unexpected-page", shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.dataString)
+    }
 }
