@@ -55,6 +55,8 @@ class PromoLandingTest {
         assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, line()?.get("qty")?.asInt)
 
         Phone.scrollTo(screen, "Free-range Eggs 10 pcs") // the first tab, Dairy & Eggs, lists its products
+        Phone.click(screen, "Fruit & Bakery") // another tab lists its own
+        Phone.scrollTo(screen, "Bananas 1 kg")
     }
 
     @Test
