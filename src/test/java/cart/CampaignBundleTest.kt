@@ -6,12 +6,15 @@ import backend.cart
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.campaign.view.activity.CampaignDetailActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** A campaign bundle (the stand-in's flexi combo 7: milk, eggs and bread) opened by its link and put into Rina's cart. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +36,19 @@ class CampaignBundleTest {
         repeat(20) { if (cart().size < 3) Phone.settle() }
         assertEquals("calls ${backend.requests}", mapOf(101 to 1, 102 to 1, 106 to 1), cart())
         assertTrue(Phone.texts(page).toString(), "1 in cart" in Phone.await(page, "1 in cart"))
+    }
+
+    @Test
+    fun addPastThePromoQuotaSaysTheRestIsAtTheNormalPrice() {
+        standIn.signIn()
+        val rina = backend.customer("+6281200000001")!!
+        // Her cart holds 3 milk already: the bundle's quota of 3 per customer is used up.
+        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", 3) }) })
+        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://flexi-combo/7")))
+        Phone.await(page, "Fresh Milk 1 L")
+        Phone.click(page, "Add")
+        repeat(20) { if (ShadowToast.getLatestToast() == null) Phone.settle() }
+        assertEquals("Kuota promo habis, kamu menambah ke keranjang dengan harga normal", ShadowToast.getTextOfLatestToast())
+        assertEquals(4, backend.cart(rina).first().asJsonObject["qty"].asInt)
     }
 }
