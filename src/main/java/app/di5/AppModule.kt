@@ -1,6 +1,12 @@
 package app.di5
 
+import app.dispatchers.BaseDispatchers
+import app.payment.CardApi
+import app.payment.GoPayApi
+import app.payment.PaymentApi
 import app.payment.card.FetchCreditCardDetailUseCase
+import app.payment.card.GetEWalletBalanceUseCase
+import app.payment.domain.PaymentSettingDependencies
 import app.payment.card.GetGopayBalanceUseCase
 import app.payment.card.GetPaymentStatusUseCase
 import app.payment.card.PaymentListenUrlUseCase
@@ -37,5 +43,12 @@ object AppModule {
         StringJoiner.register(nd0.a_2(rootScope, LinkOvoViewModel::class, null, RatingViewModelDefinition(), 2), module)
         StringJoiner.register(nd0.a_2(rootScope, CardListViewModel::class, null, SecondaryViewModelDefinition(), 2), module)
         StringJoiner.register(nd0.a_2(rootScope, PaymentSettingViewModel::class, null, TrackingViewModelDefinition(), 2), module)
+        // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
+        StringJoiner.register(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->
+            GetEWalletBalanceUseCase(scope.a(null, XenditBalanceUseCase::class, null) as XenditBalanceUseCase, scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentSettingDependencies::class, null, { scope, _ ->
+            PaymentSettingDependencies((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(), scope.a(null, CardApi::class, null) as CardApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
+        }, 2), module)
     }
 }
