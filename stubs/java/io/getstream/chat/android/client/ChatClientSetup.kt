@@ -112,3 +112,15 @@ class ChatModule(
     fun audioPlayer(): AudioPlayer = audioPlayer
     fun clientDebugger(): ChatClientDebugger = clientDebugger
 }
+
+/** Receives the client's log lines, for an app that keeps them. */
+interface ChatLoggerHandler {
+    fun log(priority: Int, tag: String, message: String)
+}
+
+/** Hands the client's log on to [handler], when the app set one. */
+class StreamLoggerHandler(private val handler: ChatLoggerHandler? = null) : io.getstream.log.StreamLogger {
+    override fun log(priority: Int, tag: String, message: String) {
+        handler?.log(priority, tag, message)
+    }
+}

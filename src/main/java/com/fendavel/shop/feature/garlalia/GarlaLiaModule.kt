@@ -20,6 +20,7 @@ import io.getstream.chat.android.client.ClientStateImpl
 import io.getstream.chat.android.client.NetworkStateProvider
 import io.getstream.chat.android.client.NoOpRepositoryFactory
 import io.getstream.chat.android.client.RepositoryFactory
+import io.getstream.chat.android.client.StreamLoggerHandler
 import io.getstream.chat.android.client.ToggleService
 import io.getstream.chat.android.client.UserStateService
 import io.getstream.chat.android.client.notifications.handler.ChatNotificationHandler
@@ -109,7 +110,7 @@ class GarlaLiaModule : Module {
             val logLevel = builder.logLevel
             if (logLevel != 5) {
                 StreamLog.validator = StreamLogLevelValidator(logLevel)
-                StreamLog.internalLogger = CompositeStreamLogger(arrayOf<StreamLogger>(AndroidStreamLogger()))
+                StreamLog.internalLogger = CompositeStreamLogger(arrayOf<StreamLogger>(AndroidStreamLogger(), StreamLoggerHandler()))
             }
         }
         // Created once per process from the private "toggle_storage" preferences. Later loads
