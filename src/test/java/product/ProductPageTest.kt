@@ -13,7 +13,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity
 
 /** The product page (storeapp://product-detail/{id}), signed in as Rina. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,17 @@ class ProductPageTest {
         until { cartQty(101) == 2 }
         assertEquals(2, cartQty(101))
         assertTrue(Phone.await(page, "2 in cart").toString(), "2 in cart" in Phone.texts(page))
+    }
+
+    @Test
+    fun aProductCardOpensItsPage() {
+        standIn.signIn()
+        val favorites = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
+        Phone.await(favorites, "Bananas 1 kg")
+        tap(nodes(favorites).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Bananas 1 kg" in t.text } == true })
+        val page = Phone.open(generateSequence { shadowOf(favorites.application).nextStartedActivity }.last())
+        val shown = Phone.await(page, "Rp18.900")
+        assertTrue("${page::class.java.simpleName} $shown", page is ProductDetailPageActivity && "Bananas 1 kg" in shown)
     }
 
     @Test
