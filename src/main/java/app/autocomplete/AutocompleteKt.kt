@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.defaultFontFamily
+import theme.AppFonts
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -90,7 +90,7 @@ fun AutocompleteItem(
                 SpanStyle(
                     color = colorResource(R.color.Unify_NN950),
                     fontWeight = FontWeight.Normal,
-                    fontFamily = defaultFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                 ),
             ) {
                 // The leading part always shows the typed query, title-cased, not the keyword's
@@ -101,7 +101,7 @@ fun AutocompleteItem(
                 SpanStyle(
                     color = colorResource(R.color.Unify_NN950),
                     fontWeight = FontWeight.Bold,
-                    fontFamily = defaultFontFamily,
+                    fontFamily = AppFonts.fontFamily,
                 ),
             ) {
                 // With a null keyword only the query is shown, with no bold part.
