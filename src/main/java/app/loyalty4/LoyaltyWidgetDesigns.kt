@@ -23,6 +23,7 @@ import com.fendavel.shop.data.cart.network.response.Loyalty
 import com.fendavel.shop.data.loyalty.model.CartModifyModel
 import com.fendavel.shop.data.loyalty.network.model.response.BackgroundCampaignResponse
 import kotlinx.collections.immutable.ImmutableList
+import loyalty.LoyaltySection
 import ui.model.ProductUiModel
 import ui.model.VoucherUiModel
 import util.ValueUtils
@@ -123,23 +124,12 @@ internal fun WidgetTieringDesign(
     itemHeight: Int,
     onTierAction: (Int, ProductUiModel, WidgetType, String) -> Unit
 ) {
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(widget.title)
-        Row {
-            voucherList.forEach { tier -> Text(tier.name, Modifier.padding(8.dp).clickable { onLinkClick(tier.key) }) }
-        }
-        // The rewards of the selected tier, page by page.
-        if (tierState is app.loyalty5.LoyaltyTierState.Success) {
-            val rewards = tierState.data.collectAsLazyPagingItems()
-            for (i in 0 until rewards.itemCount) {
-                val reward = rewards[i] ?: continue
-                Row {
-                    Text(reward.name.orEmpty(), Modifier.weight(1f))
-                    Text(reward.coinLabel.orEmpty())
-                }
-            }
-        }
-    }
+    // The tier section: its tabs, and the rewards of the selected tier page by page.
+    LoyaltySection(
+        Modifier.padding(vertical = 16.dp), cartInfo, widget.title, minPoints, maxPoints, tierState,
+        onTierTabSelect = onLinkClick, onCartModify = onModify, onItemAction = onVoucherApply,
+        onToggleChange = onSelect, onTierItemPick = onVoucherApplyExt, tiers = voucherList,
+    )
 }
 
 /** The ongoing coupon campaign: its title opens its page, Redeem chooses how many coupons to buy with coins. */
