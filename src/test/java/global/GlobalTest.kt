@@ -56,9 +56,11 @@ class GlobalTest {
 
     @Test
     fun guestLinksLandWhereTheRouterSendsAGuest() {
-        val landed = listOf("guest-home", "guest-product-detail/1", "guest-category/1", "guest-catalog/1")
+        val landed = listOf("guest-home", "guest-product-detail/1", "guest-category/1", "guest-catalog/1", "customer-service", "favorite")
             .associateWith { Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://$it")))::class.java.simpleName }
         assertEquals(mapOf("guest-home" to "GuestMainActivity", "guest-product-detail/1" to "GuestPdpActivity",
-            "guest-category/1" to "ProductCategoryActivity", "guest-catalog/1" to "ProductCategoryActivity"), landed)
+            "guest-category/1" to "ProductCategoryActivity", "guest-catalog/1" to "ProductCategoryActivity",
+            // A signed-in link sends a guest to sign in first.
+            "customer-service" to "CustomerLoginActivity", "favorite" to "CustomerLoginActivity"), landed)
     }
 }
