@@ -1,10 +1,11 @@
-// Stand-in backend (see ShopBackend.kt): the account's referral banner and share text (seed "referral"), closing an account (seed "deactivate").
+// Stand-in backend (see ShopBackend.kt): the account's referral banner and share text (seed "referral"), closing an account (seed "deactivate"), the device's push token.
 package backend
 
 import com.fendavel.shop.data.customer.network.model.response.DeactivateAccountResponse
 import com.fendavel.shop.data.customer.network.model.response.DeactivateContentResponse
 import com.fendavel.shop.data.customer.network.model.response.ReferralNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.ShareReferralNetworkModel
+import app.network.base.MessageResponse
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
@@ -41,4 +42,11 @@ internal fun ShopBackend.deactivateContent(): MockResponse {
 internal fun ShopBackend.deactivate(customer: JsonObject): MockResponse {
     customer.addProperty("active", false)
     return json(200, tree(DeactivateAccountResponse(DeactivateAccountResponse.Data(true), DeactivateAccountResponse.Error(200, "", true))))
+}
+
+/** PUT api/notification/: keeps the device's push token (and its type) on the signed-in customer. */
+internal fun ShopBackend.registerDevice(customer: JsonObject, request: JsonObject): MockResponse {
+    customer.addProperty("device_token", request.text("token"))
+    customer.addProperty("device_type", request.text("type"))
+    return json(200, tree(MessageResponse("device registered")))
 }

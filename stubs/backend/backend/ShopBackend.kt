@@ -118,6 +118,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             }
             "GET api/current" -> signedIn(token) { json(200, tree(customerResponse(it))) }
             "PUT api/customer" -> signedIn(token) { updateCustomer(it, body(request)) }
+            "PUT api/notification/" -> signedIn(token) { registerDevice(it, body(request)) }
             "POST api/promo/check-referral" -> checkReferral(token?.let { sessions[it] }, body(request).text("promo_code"))
             "POST api/refresh" -> signedIn(token) { json(200, tree(RefreshTokenResponse(newSession(it), false))) }
             "GET api/order" -> signedIn(token) { orderHistory(it, url) }

@@ -100,6 +100,7 @@ class HomeScreenViewModel(
             }
             val token = task.result ?: return@addOnCompleteListener
             registerFcmToClevertap.register(token)
+            viewModelScope.launch { RegisterFirebaseTokenJob(this@HomeScreenViewModel, task)(this) }
         }
 
         // Show the PIN bottom sheet again when remote config carries a newer timestamp
