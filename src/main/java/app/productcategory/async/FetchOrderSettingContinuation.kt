@@ -10,5 +10,5 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 internal suspend fun ProductCategoryViewModel.fetchOrderSetting() {
     // getOrNull turns a failed fetch into null, so no error leaves this function.
     val settings: OrderSettingDataModel? = orderSettingRepository.fetchOrderSettings().getOrNull()
-    if (settings != null) orderSetting = settings
+    if (settings != null) orderSettingDataModel = settings
 }

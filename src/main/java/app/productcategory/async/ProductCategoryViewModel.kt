@@ -63,7 +63,7 @@ class ProductCategoryViewModel(
     private val customerRepository: CustomerAddressApi,
     internal val favoriteRepository: FavoriteService2,
     private val cartRepository: CartRepository,
-    private val categoryRepository: CatalogueService,
+    internal val categoryRepository: CatalogueService,
     internal val orderSettingRepository: OrderSettingRepository,
     private val fetchCategoryListUseCase: FetchCategoryListUseCase,
     private val fetchSuperCategoryListUseCase: SuperCategoryFetcher,
@@ -84,7 +84,7 @@ class ProductCategoryViewModel(
      * UninitializedPropertyAccessException, and updateCart and updateSuperCart read it.
      */
     lateinit var orderSettingDataModel : OrderSettingDataModel
-    private var categoryListState = BannerState()
+    internal var categoryListState = BannerState()
     val categoryListLiveData = MutableLiveData<BannerState>()
 
     private var cartItemsState = CartState()
