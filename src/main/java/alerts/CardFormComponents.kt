@@ -4,24 +4,24 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.R
-import fx.stringResource
-import app.functional2.x_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 
 /**
- * Each field label is followed by an asterisk coloured with x_2.f; the expiry and CVV labels
+ * Each field label is followed by an asterisk coloured red; the expiry and CVV labels
  * repeat this layout.
  */
 val cardNumberField: @Composable () -> Unit = {
     Row {
         Text(stringResource(R.string.payment_cc_number))
-        Text("*", color = x_2.f)
+        Text("*", color = Color.Red)
     }
 }
 
 val expiryField: @Composable () -> Unit = {
     Row {
         Text(stringResource(R.string.payment_cc_expiry))
-        Text("*", color = x_2.f)
+        Text("*", color = Color.Red)
     }
 }
 
@@ -35,6 +35,6 @@ val expiryPlaceholder: @Composable () -> Unit = {
 val cvvField: @Composable () -> Unit = {
     Row {
         Text(stringResource(R.string.payment_cc_cvv))
-        Text("*", color = x_2.f)
+        Text("*", color = Color.Red)
     }
 }

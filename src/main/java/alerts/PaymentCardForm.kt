@@ -66,7 +66,7 @@ fun Content(
             // Called even when input was rejected, so the callback then receives the unchanged
             // previous value.
             onCardNumberChange(cardNumber)
-        }, modifier = Modifier.fillMaxWidth(), enabled = !readOnly, label = CardFormSlots.cardNumberLabel,
+        }, modifier = Modifier.fillMaxWidth(), enabled = !readOnly, label = cardNumberField,
             isError = errors.cardNumberError.isNotBlank(), visualTransformation = CardNumberVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword), singleLine = true,
             shape = RoundedCornerShape(8.dp),
@@ -89,8 +89,8 @@ fun Content(
                     }
                     onExpiryChange(expiry)
                 }, modifier = Modifier.padding(end = 4.dp).background(Color.White, CircleShape),
-                    enabled = !readOnly||errors.expiryError.isNotBlank(), label = CardFormSlots.expiryLabel,
-                    placeholder = CardFormSlots.expiryPlaceholder, isError = errors.expiryError.isNotBlank(),
+                    enabled = !readOnly||errors.expiryError.isNotBlank(), label = expiryField,
+                    placeholder = expiryPlaceholder, isError = errors.expiryError.isNotBlank(),
                     visualTransformation = ExpiryDateVisualTransformation(),
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword), singleLine = true,
                     shape = RoundedCornerShape(8.dp),
@@ -112,7 +112,7 @@ fun Content(
                     // Reports the stored value, which may be the value from before this keystroke.
                     onCvvChange(cvv)
                 }, modifier = Modifier.padding(start = 4.dp).background(Color.White, CircleShape),
-                    label = CardFormSlots.cvvLabel,
+                    label = cvvField,
                     trailingIcon = {
                         val iconRes = if (isCvvVisible(cvvVisible)) R.drawable.ic_visibility_on else R.drawable.ic_visibility_off
                         val description = if (isCvvVisible(cvvVisible)) "Hide CVV" else "Show CVV"

@@ -7,6 +7,9 @@ import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
 
 /** Intents into the payment feature's screens, handed out by the payment hub. */
 interface PaymentNavigation {
+    /** The saved-cards list. */
+    fun cardListIntent(context: Context): Intent
+
     /** The payment-methods page (cards, e-wallets, balance). */
     fun paymentSettingIntent(context: Context): Intent
 

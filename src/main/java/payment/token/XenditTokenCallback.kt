@@ -35,15 +35,15 @@ class XenditTokenCallback(
         val cardType = CardValidator.getCardType(card.creditCardNumber).toString()
         val xenditId = xenditToken?.id.orEmpty()
         val xenditDataCardPayment = XenditAddCard(
-            bankName = bankName,
-            cardBrand = cardBrand,
-            cardLastFourDigit = maskedCardNumber,
-            saveCard = true,
-            cardType = cardType,
-            cardExpiredMonth = cardExpirationMonth,
-            cardExpiredYear = cardExpirationYear,
-            cardCvn = cardCvn,
-            cardToken = xenditId
+            bank = bankName,
+            brand = cardBrand,
+            maskedCardNumber = maskedCardNumber,
+            defaultCard = true,
+            type = cardType,
+            expirationMonth = cardExpirationMonth,
+            expirationYear = cardExpirationYear,
+            cvv = cardCvn,
+            xenditToken = xenditId
         )
 
         // A continuation can be resumed only once. Resuming it a second time throws

@@ -11,10 +11,9 @@ import com.fendavel.shop.data.payment.model.XenditAddCard
 import com.fendavel.shop.data.payment.network.model.param.AddCardParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsTagParam
-import com.fendavel.shop.data.payment.xendit.ResultType
+import payment.token.TokenResult
 import payment.token.XenditTokenCallback
 import com.fendavel.shop.data.payment.xendit.XenditTokenType
-import com.google.android.gms.measurement.internal.a_2
 import com.xendit.Models.Card
 import com.xendit.Xendit
 import kotlin.coroutines.suspendCoroutine
@@ -40,7 +39,7 @@ class RegisterCardUseCase(
                 // This bridges Xendit's callback API to a coroutine. The continuation is handed to
                 // XenditTokenCallback, so the coroutine stays suspended until that callback
                 // resumes it.
-                suspendCoroutine<ResultType> { cont ->
+                suspendCoroutine<TokenResult> { cont ->
                     val xenditCard = Card(
                         model.cardNumber,
                         formatMonth(model.validityPeriod),
@@ -82,7 +81,7 @@ class RegisterCardUseCase(
 
             val xenditMetrics = async {
                 postXenditMetrics(
-                    creditCardToken, creditCardToken is ResultType.Success.TokenResult
+                    creditCardToken, creditCardToken is TokenResult.Success.CardSuccess
                 )
             }
 
@@ -90,17 +89,17 @@ class RegisterCardUseCase(
             // registration fails. Their Result<Unit> values are ignored and never affect the flow.
             awaitAll(midtransCardRegisterMetrics, xenditMetrics)
             if (midtransCardRegisterResponse.isFailure ||
-                creditCardToken !is ResultType.Success.TokenResult
+                creditCardToken !is TokenResult.Success.CardSuccess
             ) {
                 val midtransErrorMessage = midtransCardRegisterResponse.exceptionOrNull()?.getDisplayMessage()
                 val xenditMessage = when (creditCardToken) {
-                    is ResultType.Failure.ErrorFailure -> creditCardToken.error.errorMessage
+                    is TokenResult.Failure.ErrorFailure -> creditCardToken.error.errorMessage
                     else -> ""
                 }
                 // A Midtrans error message takes priority. The Xendit message is used only for
                 // ErrorFailure; any other non-token result gives an empty message.
                 val errorMessage = midtransErrorMessage ?: xenditMessage.orEmpty()
-                return@withContext a_2.h(Throwable(errorMessage))
+                return@withContext Result.failure(Throwable(errorMessage))
             }
 
             val midtransAuthRegisterResponse =
@@ -115,7 +114,7 @@ class RegisterCardUseCase(
                 }.await()
 
             if (midtransAuthRegisterResponse.isFailure) {
-                return@withContext a_2.h(
+                return@withContext Result.failure(
                     Throwable(midtransAuthRegisterResponse.exceptionOrNull()?.message.orEmpty())
                 )
             }
@@ -125,15 +124,15 @@ class RegisterCardUseCase(
             // xenditCard.
             val requestModel = AddCardParam(
                 bank = creditCardToken.xenditCard.bank,
-                maskedCardNumber = creditCardToken.xenditCard.maskedCardNumber,
-                brand = creditCardToken.xenditCard.type,
-                validateYear = model.validityPeriod,
+                cardNumber = creditCardToken.xenditCard.maskedCardNumber,
+                type = creditCardToken.xenditCard.type,
+                validityPeriod = model.validityPeriod,
                 cvv = creditCardToken.xenditCard.cvv,
-                externalMultipleUseToken = creditCardToken.xenditCard.xenditToken,
-                verificationToken = creditCardToken.xenditCard.xenditToken,
-                savedTokenId = midtransCardRegisterResponse.getOrThrow().savedTokenId,
-                tokenId = midtransAuthRegisterResponse.getOrNull()?.tokenId.orEmpty(),
-                isDefault = creditCardToken.xenditCard.isDefaultCard
+                xenditToken = creditCardToken.xenditCard.xenditToken,
+                token = creditCardToken.xenditCard.xenditToken,
+                midtransToken = midtransCardRegisterResponse.getOrThrow().savedTokenId,
+                midtransSkipThreeDsAuthentication = midtransAuthRegisterResponse.getOrNull()?.tokenId.orEmpty(),
+                defaultCard = creditCardToken.xenditCard.defaultCard
             )
 
             val createCardResult = cardRepository.addCard(requestModel)
@@ -163,47 +162,47 @@ class RegisterCardUseCase(
     }
 
     private suspend fun postXenditMetrics(
-        tokenRequestResult: ResultType,
+        tokenRequestResult: TokenResult,
         isSuccess: Boolean
     ): Result<Unit> {
         val paymentMetricTag = if (isSuccess) {
             // This cast holds only because the caller derives isSuccess from `is
-            // ResultType.Success.TokenResult`. Passing true with any other result throws
+            // TokenResult.Success.CardSuccess`. Passing true with any other result throws
             // ClassCastException.
-            val successTokenRequestResult = tokenRequestResult as ResultType.Success.TokenResult
+            val successTokenRequestResult = tokenRequestResult as TokenResult.Success.CardSuccess
             PaymentMetricsTagParam(
-                statusName = "app.xendit.card.multipleusetoken.success",
-                paymentMethod = null,
-                cardBank = successTokenRequestResult.xenditCard.bank,
-                cardBrand = successTokenRequestResult.xenditCard.brand,
-                paymentAggregrator = "Xendit",
-                sdkVersion = "xendit-android:3.8.5",
-                path = "createMultipleUseToken"
+                metricName = "app.xendit.card.multipleusetoken.success",
+                paymentType = null,
+                issuer = successTokenRequestResult.xenditCard.bank,
+                cardNetwork = successTokenRequestResult.xenditCard.brand,
+                pg = "Xendit",
+                pgSdk = "xendit-android:3.8.5",
+                pgApi = "createMultipleUseToken"
             )
         } else {
             PaymentMetricsTagParam(
-                statusName = "app.xendit.card.multipleusetoken.error",
-                paymentMethod = "CC",
-                cardBank = null,
-                cardBrand = null,
-                paymentAggregrator = "Xendit",
-                sdkVersion = "xendit-android:3.8.5",
-                path = "createMultipleUseToken"
+                metricName = "app.xendit.card.multipleusetoken.error",
+                paymentType = "CC",
+                issuer = null,
+                cardNetwork = null,
+                pg = "Xendit",
+                pgSdk = "xendit-android:3.8.5",
+                pgApi = "createMultipleUseToken"
             )
         }
 
         return paymentRepository.getPaymentMetrics(
             PaymentMetricsParam(
-                tags = paymentMetricTag,
-                data = if (isSuccess) {
+                metricsTag = paymentMetricTag,
+                log = if (isSuccess) {
                     // On success the card goes through XenditAddCard.clearCvv before it is sent as
                     // metrics data. On failure the whole result object is sent.
-                    XenditAddCard.clearCvv((tokenRequestResult as ResultType.Success.TokenResult).xenditCard)
+                    XenditAddCard.clearCvv((tokenRequestResult as TokenResult.Success.CardSuccess).xenditCard)
                 } else {
                     tokenRequestResult
                 }
             )
-        )
+        ).map { }
     }
 
     private suspend fun registerMidtransCard(
@@ -211,17 +210,17 @@ class RegisterCardUseCase(
         isSuccess: Boolean
     ): Result<Unit> {
         val paymentMetricsTagParam = PaymentMetricsTagParam(
-            statusName = if (isSuccess) "app.midtrans.card.register.success" else "app.midtrans.card.register.error",
-            paymentMethod = "CC",
-            paymentAggregrator = "Midtrans",
-            path = "v2/card/register"
+            metricName = if (isSuccess) "app.midtrans.card.register.success" else "app.midtrans.card.register.error",
+            paymentType = "CC",
+            pg = "Midtrans",
+            pgApi = "v2/card/register"
         )
         return paymentRepository.getPaymentMetrics(
             PaymentMetricsParam(
-                tags = paymentMetricsTagParam,
-                data = midtransCardRegisterDataModel
+                metricsTag = paymentMetricsTagParam,
+                log = midtransCardRegisterDataModel
             )
-        )
+        ).map { }
     }
 
     companion object {

@@ -14,8 +14,8 @@ import order.datasource.Logger
  */
 class AddCardViewModel(
   internal val registerCardUseCase: RegisterCardUseCase,
-  private val paymentAnalytics: OrderFailureTracker,
-  private val userSession: UserSession,
+  internal val paymentAnalytics: OrderFailureTracker,
+  internal val userSession: UserSession,
   internal val orderAnalyticRepository: Logger
 ) : ViewModel() {
   /**

@@ -9,7 +9,7 @@ internal suspend fun CreditDetailViewModel.deleteCard(creditCardId: Int) {
     // On delete failure, stop loading and return before the payment channel or list is touched.
     resultDelete.exceptionOrNull()?.let { error ->
         val delete = error.wrapHttpError()
-        updateUiState(uiState.value?.copy(isLoading = false, error = delete))
+        setState(state.value?.copy(loading = false, error = delete))
         return
     }
 
@@ -17,22 +17,22 @@ internal suspend fun CreditDetailViewModel.deleteCard(creditCardId: Int) {
 
     val paymentState = paymentRepository.fetchPaymentState()
 
-    val key = uiState.value?.cardDetail?.getCardKey()
+    val key = state.value?.cardDetail?.cardKey
 
     // If the deleted card was the selected payment channel, reset the channel to an empty model.
-    if (paymentState?.getPaymentChannelCode() == key)
+    if (paymentState?.paymentChannelCode == key)
         paymentRepository.updatePaymentChannel(PaymentChannelDataModel())
 
     val resultCards = cardRepository.getCardList()
 
-    val state = uiState.value
+    val current = state.value
     // A failed list reload still shows the delete message, with an empty list.
-    updateUiState(
-        if (resultCards.exceptionOrNull() == null) state?.copy(
-            isLoading = false,
+    setState(
+        if (resultCards.exceptionOrNull() == null) current?.copy(
+            loading = false,
             cardList = resultCards.getOrNull(),
-            updateMessage = message
+            deleteMessage = message
         )
-        else state?.copy(isLoading = false, cardList = emptyList(), updateMessage = message)
+        else current?.copy(loading = false, cardList = emptyList(), deleteMessage = message)
     )
 }

@@ -5,8 +5,8 @@ internal suspend fun CreditDetailViewModel.fetchAllCards() {
 
     // An error leaves cardList as it was; only success replaces it.
     resultCards.exceptionOrNull()?.let { error ->
-        updateUiState(uiState.value?.copy(isLoading = false, error = error))
+        setState(state.value?.copy(loading = false, error = error))
     } ?: run {
-        updateUiState(uiState.value?.copy(isLoading = false, cardList = resultCards.getOrNull()))
+        setState(state.value?.copy(loading = false, cardList = resultCards.getOrNull()))
     }
 }

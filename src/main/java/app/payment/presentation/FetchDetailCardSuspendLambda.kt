@@ -5,8 +5,8 @@ internal suspend fun CreditDetailViewModel.fetchDetailCard(creditCardId: Int) {
 
     // On error the previous cardDetail stays; isLoading is cleared either way.
     resultCard.exceptionOrNull()?.let { error ->
-        updateUiState(uiState.value?.copy(isLoading = false, error = error))
+        setState(state.value?.copy(loading = false, error = error))
     } ?: run {
-        updateUiState(uiState.value?.copy(isLoading = false, cardDetail = resultCard.getOrNull()))
+        setState(state.value?.copy(loading = false, cardDetail = resultCard.getOrNull()))
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.ui2
 
 import alerts.CardFieldError
-import alerts.PaymentCardForm
+import alerts.Content
 import alerts.PaymentNote
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Column
@@ -28,8 +28,8 @@ fun CardFieldLayout(
 ) {
     // The field errors come only through cardFieldError.
     Column(modifier = Modifier.padding(16.dp)) {
-        PaymentCardForm.Content(
-            cardFieldError = cardFieldError,
+        Content(
+            errors = cardFieldError,
             onCardNumberChange = onCardNumberChange,
             onExpiryChange = onExpiryChange,
             onCvvChange = onCvvChange,

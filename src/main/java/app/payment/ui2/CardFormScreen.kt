@@ -11,12 +11,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.display.BlueLinkButton
+import app.activitysheet.BlueLinkButton
 import app.activitysheet.SearchBar
 import app.payment.presentation.CardListResult
-import app.text.resolveString
+import androidx.compose.ui.res.stringResource as resolveString
 import app.ui.layout.chipGroup
-import app.ui.modifier.applyScreenDefaults
 import palette.ColorPalette
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.toImmutableList
@@ -35,9 +34,9 @@ fun CardFormScreen(
     onAddCard: () -> Unit = NoOpDismissAction
 ) {
     Scaffold(
-        modifier = modifier.fillMaxSize().applyScreenDefaults(), // Apply modifier
+        modifier = modifier.fillMaxSize(), // Apply modifier
         topBar = {
-            SearchBar(resolveString(R.string.account_payment_cc_title), onBack)
+            SearchBar(text = resolveString(R.string.account_payment_cc_title), onClick = onBack)
         },
         bottomBar = {
             when (state) {
@@ -48,10 +47,10 @@ fun CardFormScreen(
                         modifier = Modifier
                             .background(ColorPalette.placeholderBackground, RectangleShape)
                             .padding(16.dp),
-                        spacing = 56.dp,
-                        columns = 1,
-                        rows = 1,
-                        arrangement = Arrangement.spacedBy(14.dp)
+                        weight = 56f,
+                        count = 1,
+                        spacing = 1,
+                        verticalArrangement = Arrangement.spacedBy(14.dp)
                     )
                 }
                 is CardListResult.Fail -> onAddCard()
@@ -69,18 +68,18 @@ fun CardFormScreen(
             // Keying remember on the callback keeps the same forwarder across recompositions until
             // onCardSelected itself changes.
             CardList(
-                cards = (state as? CardListResult.Success)?.cards.orEmpty().toImmutableList(),
-                onCardClick = remember(onCardSelected) { IntCallbackForwarder(onCardSelected) }
+                items = (state as? CardListResult.Success)?.data.orEmpty().toImmutableList(),
+                onClick = remember(onCardSelected) { IntCallbackForwarder(onCardSelected) }
             )
         }else{
             chipGroup(
                 modifier = Modifier
                     .background(ColorPalette.placeholderBackground, RectangleShape)
                     .padding(16.dp),
-                spacing = 56.dp,
-                columns = 1,
-                rows = 2,
-                arrangement = Arrangement.spacedBy(14.dp)
+                weight = 56f,
+                count = 1,
+                spacing = 2,
+                verticalArrangement = Arrangement.spacedBy(14.dp)
             )
         }
     }

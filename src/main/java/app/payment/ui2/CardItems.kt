@@ -41,7 +41,7 @@ import theme.Typography2
  * the list position; a null id makes the tap do nothing.
  */
 @Composable
-fun CardItem(modifier: Modifier = Modifier, item: CardItemDataModel = CardItemDataModel(null, null, null, null), onClick: (Int) -> Unit = NoOpIntCallback) {
+fun CardItem(modifier: Modifier = Modifier, item: CardItemDataModel = CardItemDataModel(), onClick: (Int) -> Unit = NoOpIntCallback) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -35,13 +35,13 @@ import app.activitysheet.ItemLayout
 import app.activitysheet.SearchBar
 import app.activitysheet.showConfirmDialog
 import app.payment.presentation.DetailCardState
-import coil.compose.AsyncImage
+import androidx.compose.material.CircularProgressIndicator
+import coil.compose.SubcomposeAsyncImage
 import com.fendavel.shop.R
 import com.fendavel.shop.data.payment.model.DetailCardDataModel
 import kotlinx.coroutines.launch
-import resources.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import theme.AppTheme
-import app.textfield3.screenPadding
 
 /**
  * Shows one card's type, masked number, default switch and delete action. Deleting only reports
@@ -72,15 +72,15 @@ fun CreditCardDetailCard(
                     .padding(top = 4.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AsyncImage(
+                SubcomposeAsyncImage(
                     model = model.cardImageUrl,
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
-                    placeholder = imagePlaceholder,
+                    loading = { CircularProgressIndicator() },
                     contentScale = ContentScale.Fit,
                 )
                 Text(
-                    text = model.cardType,
+                    text = model.type,
                     modifier = Modifier.padding(start = 12.dp),
                     style = AppTheme.typography.subtitle,
                     color = AppTheme.colors.textPrimary,
@@ -135,10 +135,10 @@ fun CreditCardDetailCard(
                     style = AppTheme.typography.body,
                     color = AppTheme.colors.textPrimary,
                 )
-                // The switch shows model.isDefaultCard as given; it flips only when a new model
+                // The switch shows model.defaultCard as given; it flips only when a new model
                 // arrives after onDefaultChange.
                 Switch(
-                    checked = model.isDefaultCard,
+                    checked = model.defaultCard,
                     onCheckedChange = onDefaultChange,
                     modifier = Modifier.padding(end = 16.dp),
                 )
@@ -179,7 +179,7 @@ fun CreditCardDetailScreen(
     onDefaultChange: (Boolean) -> Unit = DefaultBooleanAction,
 ) {
     val context = LocalContext.current
-    // Local copy of state.isLoading so ClearAction can hide the loader without changing state; the
+    // Local copy of state.loading so ClearAction can hide the loader without changing state; the
     // next new state overwrites it.
     var isLoading by remember { mutableStateOf(false) }
     val scaffoldState = rememberScaffoldState()
@@ -190,9 +190,9 @@ fun CreditCardDetailScreen(
     // Restarts whenever state changes by equality, so an equal state with the same error does not
     // show its snackbar again.
     LaunchedEffect(state) {
-        isLoading = state.isLoading
+        isLoading = state.loading
         state.error?.let {
-            // An error always ends loading, even if state.isLoading is still true.
+            // An error always ends loading, even if state.loading is still true.
             isLoading = false
             // Launched in the remembered scope, not the effect's, so a new state cancelling this
             // effect does not cut off the pending snackbar.
@@ -208,13 +208,12 @@ fun CreditCardDetailScreen(
     }
     Scaffold(
         modifier = modifier
-            .fillMaxSize()
-            .screenPadding(),
+            .fillMaxSize(),
         scaffoldState = scaffoldState,
         topBar = {
             SearchBar(
-                title = stringRes(R.string.account_payment_cc_detail_card_title),
-                onBack = onBack,
+                text = stringRes(R.string.account_payment_cc_detail_card_title),
+                onClick = onBack,
             )
         },
         // the snackbar host is placed in the bottom bar slot
@@ -236,11 +235,11 @@ fun CreditCardDetailScreen(
             if (showDeleteConfirm) {
                 showConfirmDialog(
                     title = stringRes(R.string.account_payment_cc_delete_confirmation_title),
-                    message = stringRes(R.string.account_payment_cc_delete_confirmation_desc),
-                    abort = stringRes(R.string.account_edit_close_abort),
-                    proceed = stringRes(R.string.account_payment_delete),
-                    onAbort = { showDeleteConfirm = false },
-                    onProceed = {
+                    subtitle = stringRes(R.string.account_payment_cc_delete_confirmation_desc),
+                    cancelLabel = stringRes(R.string.account_edit_close_abort),
+                    confirmLabel = stringRes(R.string.account_payment_delete),
+                    onDismiss = { showDeleteConfirm = false },
+                    onConfirm = {
                         showDeleteConfirm = false
                         onDelete()
                     },
@@ -249,7 +248,7 @@ fun CreditCardDetailScreen(
             }
         }
         if (isLoading) ClearAction(
-            onClear = { isLoading = false },
+            onClick = { isLoading = false },
         )
     }
 }

@@ -33,15 +33,12 @@ import androidx.compose.ui.unit.dp
 import button.ButtonType
 import app.session.IconButton
 import palette.Palette
-import app.design.SkeletonBox
-import app.design.shimmer
+import shimmer.shimmerEffect
 import app.payment.model.PaymentTypeUiItem
-import app.payment.summary.TotalBillSummary
-import app.textfield.TextField
-import app.textfield.TextFieldState
+import app.textfield3.TextField
 import theme.AppColors
 import theme.AppTheme
-import app.util.asRupiah
+import util.formatPrice as asRupiah
 import app.util.pAdjust
 import coil.compose.AsyncImage
 import com.fendavel.shop.R
@@ -122,9 +119,9 @@ fun showPhoneNumberInput(
         // The bill total is shown above the phone field only when showBill is set; billAmount is
         // ignored otherwise.
         if (showBill) {
-            TotalBillSummary(
+            showBillSummary(
                 modifier = Modifier.padding(bottom = 24.dp),
-                amount = billAmount
+                billAmount = billAmount
             )
         }
         // The shown value always comes from phoneNumber, so typing only shows up once the caller
@@ -133,10 +130,7 @@ fun showPhoneNumberInput(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 8.dp),
-            state = TextFieldState.Hint(hint),
-            value = { phoneNumber },
-            label = stringResource(R.string.text_phone_number),
-            isValid = hint.isEmpty(),
+            value = phoneNumber,
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
                 imeAction = ImeAction.Done
@@ -148,6 +142,14 @@ fun showPhoneNumberInput(
                     // is dropped. A dropped edit never reaches onPhoneChanged, so the field keeps
                     // showing the previous phoneNumber.
                     onPhoneChanged(text.pAdjust())
+                }
+            },
+            decorationBox = { innerTextField ->
+                // The label above the input; a non-empty hint is shown under it as the field's error.
+                Column {
+                    Text(stringResource(R.string.text_phone_number), style = AppTheme.typography.caption)
+                    innerTextField()
+                    if (hint.isNotEmpty()) Text(hint, color = Color.Red, style = AppTheme.typography.caption)
                 }
             }
         )
@@ -259,11 +261,11 @@ fun showBalanceList(
                 .border(1.dp, Palette.border, RoundedCornerShape(8.dp))
                 .background(Color.White)
         ) {
-            SkeletonBox(
+            Box(
                 Modifier
                     .clip(RoundedCornerShape(8.dp))
                     .fillMaxSize()
-                    .shimmer(null)
+                    .shimmerEffect(null)
                     .background(Palette.skeleton)
             )
         }
@@ -298,7 +300,7 @@ fun showBalanceList(
                     .padding(horizontal = 16.dp, vertical = 12.dp)
             ) {
                 Image(
-                    painter = painterResource(activationResult.paymentType.iconRes),
+                    painter = painterResource(activationResult.paymentType.icWallet),
                     contentDescription = "",
                     modifier = Modifier.align(Alignment.CenterVertically),
                     contentScale = ContentScale.Fit

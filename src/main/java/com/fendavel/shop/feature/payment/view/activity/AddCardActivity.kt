@@ -6,24 +6,24 @@ import androidx.activity.compose.setContent
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import card.CardState
+import alerts.CardFieldError
+import analytics.CommonPropertyModel
+import app.state2.ActionState
 import checkout.CheckoutResult
 import com.fendavel.shop.R
 import com.fendavel.shop.core.network.model.CustomerAddress
-import com.fendavel.shop.feature.payment.view.presentation.contract.AddCardDataState
-import event.TrackingEvent
 import app.payment.ui.AddCardNavigator
 import app.payment.ui.AddCardResultHandler
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.fendavel.shop.feature.payment.api.modelextra.PaymentResult
+import portal.PortalNavigator
 import theme.AppTheme
 import app.util2.hideKeyboard
 import app.payment.presentation.AddCardViewModel
@@ -31,7 +31,7 @@ import app.payment.presentation.AddCardViewModel
 class AddCardActivity : ComponentActivity() {
     internal val viewModel by viewModel<AddCardViewModel>()
 
-    private val navigator: NavigationHost by inject()
+    private val navigator: PortalNavigator by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,22 +42,22 @@ class AddCardActivity : ComponentActivity() {
             val scope = rememberCoroutineScope()
             val isLoading = remember { mutableStateOf(false) }
             // Until the flow first emits, the screen treats the state as Ready.
-            val data = viewModel.state.collectAsState(AddCardDataState.Ready).value
+            val data = viewModel.state.observeAsState(ActionState.ReadyState).value
             // Plain remember resets this to CardState(0) on recreation, while the four field
             // values below use rememberSaveable and survive it.
-            val dataState = remember { mutableStateOf(CardState(0)) }
+            val dataState = remember { mutableStateOf(CardFieldError()) }
             val cardNumber = rememberSaveable { mutableStateOf("") }
             val cardName = rememberSaveable { mutableStateOf("") }
             val cardExpiry = rememberSaveable { mutableStateOf("") }
             val cardCvv = rememberSaveable { mutableStateOf("") }
 
             // Recomputed on every recomposition, so loading shows only while the state is Busy.
-            isLoading.value = data is AddCardDataState.Busy
+            isLoading.value = data is ActionState.BusyState
 
             // This runs during composition, so a branch repeats on each recomposition while the
             // state stays the same.
             when (data) {
-                is AddCardDataState.Finish -> {
+                is ActionState.FinishState -> {
                     // A Finish that is not successful leaves the screen as it is.
                     if (data.isSuccess) {
                         // A missing extra counts as false, which routes to CheckoutResult.
@@ -67,7 +67,7 @@ class AddCardActivity : ComponentActivity() {
                         )
                         if (isFromPayment)
                             navigator.navigate(
-                                PaymentResult::class,
+                                NavigationHost::class,
                                 AddCardResultHandler(this)
                             )
                         else
@@ -78,7 +78,7 @@ class AddCardActivity : ComponentActivity() {
                     }
                 }
 
-                is AddCardDataState.Failure -> {
+                is ActionState.FailureState -> {
                     // Falls back to the generic server error text when the exception has no
                     // message.
                     val message =
@@ -96,26 +96,26 @@ class AddCardActivity : ComponentActivity() {
                     // May be null, in which case the event carries no addressId.
                     val address: CustomerAddress? = addCardViewModel.userSession.getSelectedAddress()
                     // A user id that is not a number becomes null here instead of throwing.
-                    addCardViewModel.analyticsTracker.track(
-                        TrackingEvent(
-                            category = "cart",
-                            action = "failed input cc",
-                            label = message,
+                    addCardViewModel.paymentAnalytics.trackOrderFailed(
+                        CommonPropertyModel(
+                            eventCategory = "cart",
+                            eventAction = "failed input cc",
+                            eventLabel = message,
                             addressId = address?.id,
                             screenName = "cart",
                             userId = addCardViewModel.userSession.getUserId().toIntOrNull()
                         )
                     )
-                    addCardViewModel.errorLogger.log("", "failed input cc", Exception(message))
+                    addCardViewModel.orderAnalyticRepository.error("", "failed input cc", Exception(message))
                 }
 
                 else -> Unit
             }
 
             AppTheme {
-                AddCardScaffold(
+                AddCardThemeLambda(
                     scaffoldState,
-                    this,
+                    this@AddCardActivity,
                     snackbarHostState,
                     cardNumber,
                     cardName,
@@ -123,7 +123,7 @@ class AddCardActivity : ComponentActivity() {
                     dataState,
                     isLoading,
                     cardCvv
-                )
+                )(this)
             }
         }
     }

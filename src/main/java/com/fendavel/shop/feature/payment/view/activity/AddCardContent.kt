@@ -7,7 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import alerts.CardFieldError
 import com.fendavel.shop.R
-import app.payment.ui2.PaymentActivationContent
+import androidx.compose.material.Snackbar
+import app.payment.ui2.showLabeledButton
 
 /**
  * Holds the save button and snackbar for adding a card. The CVV is checked for errors but not for
@@ -35,20 +36,20 @@ internal class AddCardContent(
         // Despite the name, true means every field is filled and error-free, and that enables
         // saving.
         val isError = fieldsFilled && noErrors
-        PaymentActivationContent.showLabeledButton(
-            text = stringResource(R.string.account_edit_save),
+        showLabeledButton(
+            label = stringResource(R.string.account_edit_save),
             onClick = SubmitCardAction(
-                saveEnabledState = saveEnabledState,
-                activity = activity,
-                holderState = holderState,
-                expiryState = expiryState,
-                cardNumberState = cardNumberState
+                saveEnabledState,
+                activity,
+                holderState,
+                expiryState,
+                cardNumberState
             ),
             enabled = isError
         )
         // The snackbar slot draws SheetContent, which gets the same host state.
         SnackbarHost(hostState = scope) {
-            SheetContent(scaffoldState = scope)
+            Snackbar(snackbarData = it)
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import alerts.CardFieldError
 import app.activitysheet.ClearAction
-import app.modifier.applyPadding
-import app.payment.ui2.CardFieldInputContent
+import app.payment.ui2.CardFieldLayout
+import modifiers.insetsPadding
 import theme.ThemeAccess
 
 /**
@@ -27,7 +27,7 @@ class AddCardThemeLambda(
     private val cardNumber: MutableState<String>,
     private val cardName: MutableState<String>,
     private val expiryDate: MutableState<String>,
-    private val amount: MutableState<CardFieldError?>,
+    private val amount: MutableState<CardFieldError>,
     private val isLoading: MutableState<Boolean>,
     private val cvv: MutableState<String>
 ) {
@@ -36,47 +36,47 @@ class AddCardThemeLambda(
         // The scaffold's content padding is never used. Padding comes from applyPadding on the
         // scaffold modifier.
         Scaffold(
-            modifier = Modifier.fillMaxSize().applyPadding(),
+            modifier = insetsPadding(Modifier.fillMaxSize()),
             scaffoldState = scaffoldState,
-            topBar = { AddCardTitleContent(activity) }
+            topBar = { AddCardTitleContent(activity)() }
             ,bottomBar = {
                 AddCardContent(
-                    controller = controller,
-                    cardNumber = cardNumber,
-                    cardName = cardName,
-                    expiryDate = expiryDate,
-                    amount = amount,
-                    isLoading = isLoading,
-                    activity =activity
-                )
+                    controller,
+                    cardNumber,
+                    cardName,
+                    expiryDate,
+                    amount,
+                    isLoading,
+                    activity
+                )()
             }
             ,content = { _padding: PaddingValues ->
 
-                CardFieldInputContent(
+                CardFieldLayout(
                     amount.value,
-                    onCardNumberInput = CardNumberChangeHandler(
+                    onCardNumberChange = CardNumberChangeHandler(
                         activity,
                         cardNumber,
                         cvv,
                         amount
                     ),
-                    onCardNameInput = CardExpiryInputHandler2(
-                        activity =activity,
-                        cardName =cardName,
-                        amountState = amount
+                    onExpiryChange = CardExpiryInputHandler2(
+                        activity,
+                        cardName,
+                        amount
                     ),
-                    onExpiryDateInput = CardCvnInputHandler(
-                        activity = activity,
-                        expiryDate = expiryDate,
-                        amountState = amount
+                    onCvvChange = CardCvnInputHandler(
+                        activity,
+                        expiryDate,
+                        amount
                     )
                 )
 
                 if (isLoading.value) {
                     // Shown only while isLoading is true.
                     ClearAction(
-                        onDismiss = remember(isLoading) {
-                            DismissDialogAction(isLoading = isLoading)
+                        onClick = remember(isLoading) {
+                            DismissDialogAction(isLoading)
                         }
                     )
                 }

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.Composable
-import resources.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import app.activitysheet.SearchBar
 import com.fendavel.shop.R
 
@@ -14,8 +14,8 @@ class AddCardTitleContent(
     @Composable
     operator fun invoke() {
         SearchBar(
-            title = localizedString(R.string.account_payment_cc_add_card),
-            cancel = CancelAddCardAction(activity),
+            text = localizedString(R.string.account_payment_cc_add_card),
+            onClick = CancelAddCardAction(activity),
         )
     }
 }

@@ -27,9 +27,9 @@ internal class CardDeleteEffect(
             // just closes.
             if (cardState.value.cardList.isNullOrEmpty()) {
                 // No cards left: go back to the account tab
-                activity.service.navigate(NavigationHost::class) { host ->
+                activity.service.navigate(NavigationHost::class) {
                     val intent = IntentFactory.createIntent(
-                        host.navController,
+                        navController,
                         activity,
                         TabDestination.ACCOUNT
                     )

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import presentation.CardDetailFetchCoroutine
+import app.payment.presentation.fetchDetailCard
 import app.payment.presentation.CreditDetailViewModel
 import app.payment.presentation.DetailCardState
 import portal.PortalNavigator
@@ -27,12 +27,12 @@ class CardDetailActivity : ComponentActivity() {
         ActivityUtils.setUp(this)
         setContent {
             // Until the view model emits, the screen renders a default DetailCardState.
-            val detailCardState = viewModel.stateLiveData.observeAsState(DetailCardState())
+            val detailCardState = viewModel.state.observeAsState(DetailCardState())
             // Keyed on the state value, so the effect is cancelled and restarted on every state
             // change.
-            LaunchedEffect(detailCardState.value, block = CardDeleteEffect(detailCardState, this))
+            LaunchedEffect(detailCardState.value) { CardDeleteEffect(detailCardState, this@CardDetailActivity)() }
             AppTheme {
-                CardDetailContent(this, detailCardState)
+                CardDetailContent(this@CardDetailActivity, detailCardState)(this)
             }
         }
     }
@@ -43,9 +43,9 @@ class CardDetailActivity : ComponentActivity() {
         // A missing extra yields card id 0.
         val cardId = intent.getIntExtra("ExtraCardId", 0)
         // Show the loading state, then reload the card
-        val currentState = viewModel.mutableStateLiveData.value
-        viewModel.updateState(currentState?.copy(isLoading = true))
+        val currentState = viewModel.state.value
+        viewModel.setState(currentState?.copy(loading = true))
         // Runs in the view model's scope, so a configuration change does not cancel the fetch.
-        viewModel.viewModelScope.launch(block = CardDetailFetchCoroutine(viewModel, cardId))
+        viewModel.viewModelScope.launch { viewModel.fetchDetailCard(cardId) }
     }
 }

@@ -17,8 +17,8 @@ internal class CardExpiryInputHandler2(
       // Input is MMYY: the first two digits are the month, the last two the year
       val month2 = if (month.length == 4) {
         val digits = month.slice(0..1)
-        // A month with a leading zero, such as "09", goes through bb0.p_2.L1 before validation.
-        if (digits.startsWith("0")) bb0.p_2.L1(digits, "") else digits
+        // A month with a leading zero, such as "09", loses the zero before validation.
+        if (digits.startsWith("0")) digits.removePrefix("0") else digits
       } else {
         ""
       }

@@ -6,10 +6,10 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import alerts.CardListContent
+import app.payment.ui2.CardFormScreen
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.payment.presentation.CardFetchAllCoroutine
+import app.payment.presentation.fetchAllCards
 import app.payment.presentation.CardListResult
 import app.payment.presentation.CardListViewModel
 import app.util2.ActivityUtils
@@ -25,11 +25,11 @@ class CardListActivity : ComponentActivity() {
             // Collection pauses while the activity is below STARTED, and Idle is shown before the
             // first emission.
             val uiState by viewModel.uiState.collectAsStateWithLifecycle(initialValue = CardListResult.Idle)
-            CardListContent(
-                onBackClicked = CardListCloseAction(this),
+            CardFormScreen(
+                onBack = CardListCloseAction(this),
                 state = uiState,
-                onCardClicked = CardListItemClickHandler(this),
-                onAddCardButtonCLicked = AddNewCardClickHandler(this)
+                onCardSelected = CardListItemClickHandler(this),
+                onAddCard = AddNewCardClickHandler(this)
             )
         }
     }
@@ -41,8 +41,8 @@ class CardListActivity : ComponentActivity() {
         super.onResume()
 
         // Show the loading state, then reload all cards
-        viewModel.mutableUiState.value = CardListResult.Loading
+        viewModel.uiState.value = CardListResult.Loading
         // Launched in the view model's scope, so a configuration change does not cancel the fetch.
-        viewModel.viewModelScope.launch(block = CardFetchAllCoroutine(viewModel))
+        viewModel.viewModelScope.launch { viewModel.fetchAllCards() }
     }
 }

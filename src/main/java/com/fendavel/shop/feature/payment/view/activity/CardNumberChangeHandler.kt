@@ -23,7 +23,7 @@ internal class CardNumberChangeHandler(
                     Pattern.compile("^(5[1-5]|222[1-9]|22[3-9]|2[3-6]|27[01]|2720)[0-9]*$")
                 val jcbPattern: Pattern = Pattern.compile("^(?:2131|1800|35)[0-9]*$")
                 // Card brand code: 1 Visa, 2 Mastercard, 3 JCB, 4 other
-                patternState.value = androidx.recyclerview.widget.f_2.p(
+                patternState.value = (
                     when {
                         // Order matters: the first match wins. For example, "2221…" gives 2
                         // through the 222[1-9] prefix, and "35…" gives 3.
@@ -32,7 +32,7 @@ internal class CardNumberChangeHandler(
                         jcbPattern.matcher(input).matches() -> 3
                         else -> 4
                     }
-                )
+                ).toString()
                 // A valid number clears only the number error; expiry and CVV errors stay.
                 cardState.value.copy(cardNumberError = "")
             } else {

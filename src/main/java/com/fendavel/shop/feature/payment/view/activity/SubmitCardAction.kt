@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.payment.model.AddCardRequest
 import app.payment.presentation.AddCardViewModel
-import presentation.registerCard
+import app.payment.presentation.registerCard
 import kotlinx.coroutines.launch
 
 /**
@@ -20,12 +20,11 @@ class SubmitCardAction(
     override fun invoke() {
         // Set first so loading shows at once; nothing here clears it again.
         loadingState.value = true
-        // Throws if the activity's view model is not an AddCardViewModel.
-        val cardViewModel = activity.viewModel.value as AddCardViewModel
+        val cardViewModel = activity.viewModel
         // The amount is always 0.0 here; only the card fields come from user input.
         val cardRequest = AddCardRequest(
             cardNumber = cardNumberState.value,
-            expiryDate = expiryState.value,
+            validityPeriod = expiryState.value,
             cvv = cvvState.value,
             amount = 0.0
         )
@@ -35,7 +34,7 @@ class SubmitCardAction(
             false
         )
         cardViewModel.viewModelScope.launch {
-            registerCard(cardViewModel, cardRequest, fromPayment)
+            cardViewModel.registerCard(cardRequest, fromPayment)
         }
     }
 }
