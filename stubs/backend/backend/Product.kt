@@ -5,6 +5,13 @@ import com.fendavel.shop.data.product.network.model.response.FavoriteListNetwork
 import com.fendavel.shop.data.product.network.model.response.FavoritesItemNetworkModel
 import com.fendavel.shop.data.product.network.model.response.SubmitFavoriteResponse
 import com.fendavel.shop.data.product.network.model.response.VariantSibling
+import com.fendavel.shop.data.campaign.network.model.response.GetCampaignPdpResponse
+import com.fendavel.shop.data.campaign.network.model.response.GetCampaignPdpResponse.CampaignPdpResponse
+import com.fendavel.shop.data.campaign.network.model.response.GetPromoVoucherTermsConditionResponse
+import com.fendavel.shop.data.campaign.network.model.response.SummaryResponse
+import com.fendavel.shop.data.campaign.network.model.response.TermsConditionResponse
+import com.fendavel.shop.data.campaign.network.model.response.VoucherTermsConditionResponse
+import com.fendavel.shop.data.product.model.VoucherDataModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
@@ -61,6 +68,7 @@ internal fun ShopBackend.voucherGimmick(customer: JsonObject): MockResponse = js
  * Null for any other path.
  */
 internal fun ShopBackend.productRoute(method: String, path: String): MockResponse? {
+    Regex("promo/v1/voucher-tnc/(\\d+)").matchEntire(path)?.let { if (method == "GET") return voucherTerms(it.groupValues[1].toInt()) }
     val id = Regex("api/product-variant/sibling/\\d+/(\\d+)").matchEntire(path)?.groupValues?.get(1)?.toInt()
     if (method != "GET" || id == null) return null
     val group = state.getAsJsonArray("variant_groups").map { it.asJsonObject }
@@ -73,4 +81,43 @@ internal fun ShopBackend.productRoute(method: String, path: String): MockRespons
             add(tree(VariantSibling(item["variant_id"].asInt, p.text("name"), p["id"].asInt, listOf(variant), p["id"].asInt == id)))
         }
     })
+}
+
+/** The shop's vouchers (seed vouchers) as a product page lists them, each with the purchase it needs. */
+internal fun ShopBackend.productVouchers(): List<VoucherDataModel> = state.getAsJsonArray("vouchers").map { it.asJsonObject }.map {
+    VoucherDataModel(voucherId = it["id"].asInt, voucherCode = it.text("code"), voucherMinimum = it["minimum"].asInt,
+        voucherTitle = it.text("detail"), voucherShortTitle = it.text("code"), voucherMinimumFmt = "Min. " + rupiah(it["minimum"].asInt))
+}
+
+/** GET promo/v1/voucher-tnc/{id}: a voucher's terms (its code, period, minimum purchase); 404 for a voucher the shop lacks. */
+internal fun ShopBackend.voucherTerms(id: Int): MockResponse {
+    val v = state.getAsJsonArray("vouchers").map { it.asJsonObject }.firstOrNull { it["id"].asInt == id }
+        ?: return json(404, error("no voucher $id", 404))
+    return json(200, tree(GetPromoVoucherTermsConditionResponse(VoucherTermsConditionResponse(v.text("period"), v.text("code"),
+        listOf(SummaryResponse(v.text("detail"))),
+        TermsConditionResponse("Terms of ${v.text("code")}", "<p>Minimum purchase ${rupiah(v["minimum"].asInt)}</p><p>${v.text("period")}</p>")))))
+}
+
+/**
+ * POST campaign/v1/details {location_id, product_id}: the seed's flash sale for the product when the sale runs at that
+ * location, timed as the home's flash sale (its start kept on first serve), with its quota: the sale's stock, what
+ * was sold of it ("sold") and how many one customer may buy ("per_customer"). No sale: an empty list.
+ */
+internal fun ShopBackend.productFlashSale(request: JsonObject): MockResponse {
+    val sale = state.getAsJsonObject("flash_sale")
+    val item = sale.getAsJsonArray("products").map { it.asJsonObject }.firstOrNull { it.text("product_id") == request.text("product_id") }
+    if (item == null || sale.text("location_id") != request.text("location_id")) return json(200, tree(GetCampaignPdpResponse(CampaignPdpResponse())))
+    val now = System.currentTimeMillis()
+    if (sale["start_time"] == null) sale.addProperty("start_time", now + sale["starts_in_minutes"].asLong * 60_000)
+    val start = sale["start_time"].asLong
+    val price = product(item["product_id"].asInt)["price"].asInt
+    val stock = item["stock"].asInt
+    val sold = item["sold"]?.asInt ?: 0
+    val perCustomer = item["per_customer"]?.asInt ?: stock
+    return json(200, tree(GetCampaignPdpResponse(CampaignPdpResponse(listOf(CampaignPdpResponse.FlashSale(
+        campaignIds = listOf(sale["id"].asInt), discountPercentage = 100 - item["discount_price"].asInt * 100 / price,
+        endTime = start + sale["minutes"].asLong * 60_000, serverTime = now, finalPrice = item["discount_price"].asInt,
+        flashSaleDetailId = sale["id"].asInt, flashSaleId = sale["id"].asInt, originalPrice = price, startTime = start,
+        quota = CampaignPdpResponse.FlashSale.Quota(stock, stock - sold, perCustomer, perCustomer, sold, 0),
+    ))))))
 }

@@ -193,6 +193,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/loyalty/campaign-coupon/ongoing/banner" -> signedIn(token) { campaignCoupon() }
             "POST api/loyalty/redeem/coupon" -> signedIn(token) { redeemCoupon(it, body(request)) }
             "GET oms/v1/is-apps-reviewable" -> signedIn(token) { appsReviewable(it) }
+            "POST campaign/v1/details" -> productFlashSale(body(request))
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }

@@ -20,6 +20,9 @@ import repository.ProductService
 import app.prefs.AppPreferences
 import customer.api.CustomerAddressApi
 import app.velvivel.viewmodel.ProductModifierViewModel
+import app.alarm.AlarmScheduler
+import app.pdp.viewmodel.CampaignViewModel
+import app.product.usecase.CampaignPdpUseCase
 import app.product.usecase.ActiveProductModifierUseCase
 import app.product.usecase.GetInitialModifierUseCase
 import app.product.usecase.GetVoucherTermsConditionUseCase
@@ -84,6 +87,7 @@ val appModule: Module = module {
             get<FetchCampaignListUseCase>()
         )
     }
+    viewModel { CampaignViewModel(CampaignPdpUseCase(get<CampaignApi>()), get<UserSession>(), get<AlarmScheduler>()) }
     viewModel {
         ProductModifierViewModel(
             get<GetInitialModifierUseCase>(),

@@ -14,6 +14,6 @@ data class FlashSale(
     val inventoryDiscountId: Int = 0,
     val isReminded: Boolean = false,
     val originalPrice: Int = 0,
-    val quota: CloseResultFunction = CloseResultFunction(),
+    val quota: FlashSaleQuota = FlashSaleQuota(),
     val startTime: Long = 0,
 )

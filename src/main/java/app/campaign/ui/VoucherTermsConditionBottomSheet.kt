@@ -98,9 +98,9 @@ fun VoucherTermConditionContent(
     modifier: Modifier = Modifier,
     item: VoucherTermsConditionUiModel = VoucherTermsConditionUiModel()
 ) {
-    // Seeded once from item.isExpanded; remember has no key, so a new item with a different flag
+    // Seeded once from item.isTncExpand; remember has no key, so a new item with a different flag
     // does not reset a state the user has toggled.
-    var expand by remember { mutableStateOf(item.isExpanded) }
+    var expand by remember { mutableStateOf(item.isTncExpand) }
     Column(
         modifier = modifier
             .fillMaxWidth()

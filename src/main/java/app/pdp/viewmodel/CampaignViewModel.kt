@@ -53,12 +53,12 @@ class CampaignViewModel(
                         startTime = it.startTime,
                         quota = it.quota.let { quota ->
                             FlashSaleQuota(
-                                totalQuota = quota.totalQuota,
-                                remainingQuota = quota.remainingQuota,
-                                maxQuotaPerUser = quota.maxQuotaPerUser,
-                                minQuotaPerUser = quota.minQuotaPerUser,
-                                usedQuota = quota.usedQuota,
-                                userUsedQuota = quota.userUsedQuota
+                                totalQuota = quota.originalQuota,
+                                remainingQuota = quota.quotaAllCurrent,
+                                maxQuotaPerUser = quota.quotaDaily,
+                                minQuotaPerUser = quota.quotaDailyCurrent,
+                                usedQuota = quota.usagesAll,
+                                userUsedQuota = quota.usagesDailyPerUser
                             )
                         }
                     )
@@ -73,7 +73,7 @@ class CampaignViewModel(
                 // This is set directly, while the state is posted. The first sale is selected by
                 // default, and 0 stands for no sale.
                 selectedSaleId.value = initialFlash?.flashSaleId ?: 0
-                flashSaleState.postValue(DataState.Success(result))
+                flashSaleState.postValue(DataState.Loaded(result))
                 // With no sale, all three times are 0, which gives FINISH, so no alarm is
                 // scheduled.
                 val statusService = getSaleStatus(
@@ -88,15 +88,15 @@ class CampaignViewModel(
                     viewModelScope.launch {
                         reminderRepository.scheduleAlarm(
                             flashSaleId = initialFlash?.flashSaleId ?: 0,
-                            productName = "",
-                            isFromNotification = false,
-                            saleStart = initialFlash?.startTime ?: 0
+                            locationId = (locationMegaHubId ?: 0).toString(),
+                            isSuper = isMegahub,
+                            triggerTime = initialFlash?.startTime ?: 0
                         )
                     }
                 }
             }.onFailure { error ->
                 val safetyMessage = extractErrorMessage(error)
-                flashSaleState.postValue(DataState.Error())
+                flashSaleState.postValue(DataState.Empty())
             }
         }
     }

@@ -6,7 +6,7 @@ import com.fendavel.shop.data.campaign.network.model.request.GetCampaignPdpReque
 /**
  * The request takes the PDP id first and the label second.
  */
-internal class CampaignPdpUseCase(private val promoRepository: CampaignApi) {
+class CampaignPdpUseCase(private val promoRepository: CampaignApi) {
   suspend fun getCampaignPdp(label: String, pdpId: Int) =
     promoRepository.getCampaignPdp(
       GetCampaignPdpRequest(

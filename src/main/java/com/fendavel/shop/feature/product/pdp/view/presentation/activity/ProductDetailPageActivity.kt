@@ -15,6 +15,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,23 +24,32 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.campaign.ui.JaminanBelanjaBottomSheet
+import app.campaign.ui.VoucherTermConditionBottomSheet
 import app.campaign.ui.drawVariantPicker
 import app.cart.domain.CartRepository
 import app.errors.getDisplayMessage
 import app.fenmerix.SkeletonScreen
 import app.fenmerix.TopBarWithBack
+import app.pdp.viewmodel.CampaignViewModel
+import app.product.ui.VoucherTermsConditionUiModel
+import app.product.usecase.GetVoucherTermsConditionUseCase
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.state4.BottomSheetState
+import app.state4.DataState
+import app.state4.VoucherTermConditionBottomSheetState
+import app.status.EventStatus
 import button.AppButton
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.PdpDataModel
+import com.fendavel.shop.data.product.model.VoucherDataModel
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import product.pdp.VariantItem2
 import product.pdp.VariantUiModel
 import session.UserSession
@@ -47,6 +57,9 @@ import theme.AppTheme
 import theme.ThemeAccess
 import util.formatPrice
 import util.orZero
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The product page: the product of the "productId" extra (from the product-detail deep link and
@@ -58,6 +71,8 @@ class ProductDetailPageActivity : ComponentActivity() {
     private val favoriteRepository: FavoriteService2 by inject()
     private val cartRepository: CartRepository by inject()
     private val userSession: UserSession by inject()
+    private val campaignViewModel: CampaignViewModel by viewModel()
+    private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase by inject()
 
     /** The product shown: the intent's, then the variant chosen on the page. */
     private val shownProductId = mutableStateOf(0)
@@ -69,6 +84,7 @@ class ProductDetailPageActivity : ComponentActivity() {
     private val quantity = mutableStateOf(0)
     private val variants = mutableStateOf(persistentListOf<VariantUiModel>())
     private val guaranteeSheet = mutableStateOf<BottomSheetState>(BottomSheetState.Hidden)
+    private val voucherSheet = mutableStateOf(VoucherTermConditionBottomSheetState())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,12 +98,17 @@ class ProductDetailPageActivity : ComponentActivity() {
                     }
                 ) { padding ->
                     val loaded = product.value
-                    if (loaded == null) SkeletonScreen() else ProductContent(loaded, Modifier.padding(padding))
+                    val sale = campaignViewModel.stateLiveData.observeAsState()
+                    if (loaded == null) SkeletonScreen() else ProductContent(loaded, sale.value, Modifier.padding(padding))
                     // The freshness guarantee's terms; their detail link opens the guarantee's web page.
                     JaminanBelanjaBottomSheet(
                         state = guaranteeSheet.value,
                         onDismiss = { guaranteeSheet.value = BottomSheetState.Hidden },
                         onSecondaryAction = OpenGuaranteeWebPageAction(this@ProductDetailPageActivity),
+                    )
+                    VoucherTermConditionBottomSheet(
+                        state = voucherSheet.value,
+                        onDismissBottomSheet = { voucherSheet.value = voucherSheet.value.copy(shouldShow = false) },
                     )
                 }
             }
@@ -96,7 +117,8 @@ class ProductDetailPageActivity : ComponentActivity() {
 
     /**
      * The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page
-     * left. The product's variants (its siblings) come with it; none leaves the picker out.
+     * left. The product's variants (its siblings) and its flash sale (the campaign block) come with it; no
+     * sibling leaves the picker out.
      */
     private fun loadProduct() = lifecycleScope.launch {
         val address = userSession.getCustomerAddress()
@@ -105,6 +127,7 @@ class ProductDetailPageActivity : ComponentActivity() {
             .onSuccess {
                 product.value = it
                 isFavorite.value = it.productFavorite
+                campaignViewModel.getFlashSaleDetail(productId, isSuperProduct)
             }
             .onFailure {
                 Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show()
@@ -142,8 +165,20 @@ class ProductDetailPageActivity : ComponentActivity() {
             .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
     }
 
+    /** Shows the terms of the voucher tapped among the product's vouchers, or why they could not be read. */
+    fun selectVoucher(voucher: VoucherDataModel) = lifecycleScope.launch {
+        getVoucherTermsConditionUseCase.fetchTermsCondition(voucher.voucherId)
+            .onSuccess {
+                voucherSheet.value = VoucherTermConditionBottomSheetState(true, VoucherTermsConditionUiModel(
+                    voucherCode = it.voucherCode, voucherPeriod = it.voucherPeriod, voucherTitle = it.title,
+                    summary = it.summary, title = it.title, tnc = it.tnc, isEligible = true,
+                ))
+            }
+            .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
+    }
+
     @Composable
-    private fun ProductContent(pdp: PdpDataModel, modifier: Modifier) {
+    private fun ProductContent(pdp: PdpDataModel, sale: DataState?, modifier: Modifier) {
         Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(pdp.productName, style = ThemeAccess.typography.body)
             Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -164,12 +199,45 @@ class ProductDetailPageActivity : ComponentActivity() {
                 onVariantSelect = ::selectVariant,
             )
             if (quantity.value > 0) Text(stringResource(R.string.pdp_in_cart, quantity.value), Modifier.padding(top = 8.dp))
+            FlashSaleBlock(sale, pdp)
+            val vouchers = pdp.vouchers.orEmpty()
+            if (vouchers.isNotEmpty()) {
+                Text(stringResource(R.string.pdp_vouchers), Modifier.padding(top = 16.dp), style = ThemeAccess.typography.body)
+                vouchers.forEach { voucher ->
+                    Text(
+                        "${voucher.voucherTitle} · ${voucher.voucherMinimumFmt}",
+                        Modifier.fillMaxWidth().padding(top = 8.dp).clickable { selectVoucher(voucher) }
+                    )
+                }
+            }
             Text(pdp.productDescription, Modifier.padding(top = 16.dp))
             Text(
                 stringResource(R.string.pdp_freshness),
                 Modifier.padding(top = 16.dp).clickable { guaranteeSheet.value = BottomSheetState.Shown("") },
                 style = ThemeAccess.typography.body
             )
+        }
+    }
+
+    /**
+     * The product's flash sale, as the campaign view model loaded it: its price and discount, when it starts or
+     * ends, and how many one customer may buy. Like the first commit's page it shows while the sale has quota left,
+     * and not once the sale is over.
+     */
+    @Composable
+    private fun FlashSaleBlock(state: DataState?, pdp: PdpDataModel) {
+        val sale = (state as? DataState.Loaded)?.data?.flashSalePdpData?.flashSale?.firstOrNull() ?: return
+        if (sale.quota.usedQuota >= sale.quota.totalQuota) return
+        val status = campaignViewModel.getSaleStatus(sale.startTime, sale.endTime, sale.serverTime)
+        if (status == EventStatus.FINISH) return
+        val time = SimpleDateFormat("HH:mm", Locale.US).format(Date(if (status == EventStatus.UP_COMING) sale.startTime else sale.endTime))
+        Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            Text(
+                stringResource(R.string.pdp_flash_sale_price, formatPrice(sale.finalPrice), sale.discountPercentage),
+                style = ThemeAccess.typography.heading
+            )
+            Text(stringResource(if (status == EventStatus.UP_COMING) R.string.pdp_flash_sale_starts else R.string.pdp_flash_sale_ends, time))
+            Text(stringResource(R.string.pdp_flash_sale_limit, CampaignViewModel.calcMaxPurchase(sale.quota, pdp.productStock.toInt())))
         }
     }
 }

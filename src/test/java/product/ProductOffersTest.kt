@@ -1,0 +1,70 @@
+package product
+
+import android.app.AlarmManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.core.network.model.CustomerAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
+
+/** The product page's offers: the flash sale (campaign block) and the product's vouchers, signed in as Rina at hub 11. */
+@RunWith(RobolectricTestRunner::class)
+class ProductOffersTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+
+    private fun openProduct(id: Int) = run {
+        standIn.signIn()
+        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
+        Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://product-detail/$id")))
+    }
+
+    @Test
+    fun theFlashSaleShowsOnItsProductAndItsStartIsRemembered() {
+        val page = openProduct(104)
+        val shown = Phone.await(page, "Flash sale Rp15.000 (38% off)")
+        assertTrue(shown.toString(), "Flash sale Rp15.000 (38% off)" in shown && "Up to 2 per customer" in shown)
+        assertTrue(shown.toString(), shown.any { it.startsWith("Starts at ") })
+
+        // The sale is still to come: a reminder is set for its start.
+        val start = backend.state.getAsJsonObject("flash_sale")["start_time"].asLong
+        val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
+        assertEquals(start + 2000, alarm?.triggerAtTime)
+    }
+
+    @Test
+    fun aSoldOutFlashSaleShowsNoBlock() {
+        backend.state.getAsJsonObject("flash_sale").getAsJsonArray("products")[0].asJsonObject.addProperty("sold", 5)
+        val page = openProduct(104)
+        Phone.await(page, "Whole Wheat Bread")
+        Phone.settle(20)
+        assertTrue(backend.requests.toString(), backend.requests.any { it.startsWith("POST /campaign/v1/details") })
+        assertFalse(Phone.texts(page).toString(), Phone.texts(page).any { it.startsWith("Flash sale") })
+    }
+
+    @Test
+    fun aVoucherOfTheProductShowsItsTerms() {
+        val page = openProduct(101)
+        Phone.await(page, "Rp10.000 off groceries · Min. Rp50.000")
+        Phone.click(page, "Rp10.000 off groceries · Min. Rp50.000")
+        Phone.await(page, "Terms of HEMAT10")
+        Phone.click(page, "Terms of HEMAT10")
+        val terms = Phone.await(page, "Minimum purchase Rp50.000")
+        assertTrue(terms.toString(), "Minimum purchase Rp50.000" in terms && "Until 31 Dec 2026" in terms)
+        assertTrue(backend.requests.toString(), "GET /promo/v1/voucher-tnc/7" in backend.requests)
+    }
+}
