@@ -39,7 +39,7 @@ internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject):
         addProperty("type", request.text("order_type").ifEmpty { "Instant" }.replaceFirstChar { it.uppercase() })
         addProperty("created_at", System.currentTimeMillis()); add("shipping", state["shipping_fee"])
         addProperty("payment_channel", request.text("order_payment_channel")); addProperty("payment_method", request.text("order_payment_code"))
-        addProperty("note", request.text("order_note"))
+        addProperty("note", request.text("order_note")); addProperty("send_as_gift", request["send_as_gift"]?.asBoolean == true)
         add("items", JsonArray().apply { asked.forEach { (pid, qty) -> add(JsonObject().apply { addProperty("product_id", pid.toInt()); addProperty("qty", qty) }) } })
     }
     order.addProperty("point_used", minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), itemsTotal(order)))

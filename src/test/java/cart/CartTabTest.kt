@@ -1,19 +1,8 @@
 package cart
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import home.HomeStart
 
 /** The Cart tab of the home container (storeapp://cart) for Rina, signed in, with milk and eggs in her cart at the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,26 +20,7 @@ class CartTabTest {
     val standIn = StandIn()
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
-    private fun line(id: Int, product: Int, qty: Int) = JsonObject().apply { addProperty("id", id); addProperty("product_id", product); addProperty("qty", qty) }
-
-    private fun cartTab(): Activity {
-        standIn.signIn()
-        rina.add("cart", JsonArray().apply { add(line(1, 101, 3)); add(line(2, 102, 1)) })
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
-    }
-
-    /** Taps the [nth] element tagged [tag] (the cart rows' steppers and trash icons carry no text). */
-    private fun tap(screen: Activity, tag: String, nth: Int) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(screen.window.decorView)
-        nodes.filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }[nth].config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle(40)
-    }
+    private fun cartTab(): Activity = cartTab(standIn, 101 to 3, 102 to 1)
 
     @Test
     fun cartTabShowsTheBackendsCartAndItsTotals() {
@@ -70,27 +39,15 @@ class CartTabTest {
         Phone.await(screen, "Rp108.500")
         Phone.scrollTo(screen, "Shipping")
         // The info icon beside "Shipping" (an image, no text) shows while the backend's disclaimer is enabled.
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(screen.window.decorView)
-        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Shipping" } == true }
-        val at = label.boundsInRoot
-        nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= at.right - 1 && it.boundsInRoot.center.y in at.top..at.bottom }
-            .minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action?.invoke()
+        tapRightOf(screen, "Shipping")
         val texts = Phone.await(screen, "On-time guarantee")
         assertTrue("$texts; calls ${backend.requests}", texts.contains("Arrives more than 30 minutes after the promised time? You get a Rp10.000 voucher."))
     }
 
     @Test
     fun quantityStopsAtTheStock() {
-        standIn.signIn()
-        rina.add("cart", JsonArray().apply { add(line(1, 102, 12)) })
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
-        tap(screen, "btnPlusItemCart", 0)
+        val screen = cartTab(standIn, 102 to 12)
+        tapTag(screen, "btnPlusItemCart", 0)
         assertEquals(12, rina.getAsJsonArray("cart").first().asJsonObject["qty"].asInt)
         assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("12") && !Phone.texts(screen).contains("13"))
     }
@@ -98,10 +55,10 @@ class CartTabTest {
     @Test
     fun quantityChangedAndLineRemovedInTheCartTab() {
         val screen = cartTab()
-        tap(screen, "btnPlusItemCart", 0)
+        tapTag(screen, "btnPlusItemCart", 0)
         assertEquals(4, rina.getAsJsonArray("cart").first().asJsonObject["qty"].asInt)
         assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp130.000")) // 4 x 21.500 + 32.000 + delivery + platform fee
-        tap(screen, "btnTrashItemCart", 1)
+        tapTag(screen, "btnTrashItemCart", 1)
         assertEquals(listOf(101), rina.getAsJsonArray("cart").map { it.asJsonObject["product_id"].asInt })
         assertFalse(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp32.000")) // the eggs line (the eggs stay listed as a gift)
         assertTrue(Phone.texts(screen).toString(), Phone.texts(screen).contains("Rp98.000"))
@@ -117,13 +74,7 @@ class CartTabTest {
         Phone.scrollTo(screen, "Add note")
         Phone.click(screen, "Add note")
         Phone.type(screen, "Leave it with the guard")
-        Phone.click(screen, "Choose payment option")
-        repeat(30) { if ("BCA Virtual Account" !in HomeStart.dialogTexts()) Phone.settle(10) }
-        HomeStart.dialogClick("BCA Virtual Account")
-        Phone.await(screen, "BCA Virtual Account")
-        Phone.click(screen, "Pay")
-        repeat(30) { if ("Confirm address" !in HomeStart.dialogTexts()) Phone.settle(10) }
-        HomeStart.dialogClick("Confirm address")
+        payByVirtualAccount(screen)
         repeat(20) { if (backend.state.getAsJsonArray("orders").size() == orders) Phone.settle() }
         assertEquals("calls ${backend.requests}", "Leave it with the guard", backend.state.getAsJsonArray("orders").last().asJsonObject["note"].asString)
     }

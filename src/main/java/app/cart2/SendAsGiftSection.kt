@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import button.AppButton
-import app.ui.buttons.ButtonVariant
+import button.ButtonVariant
 import theme.AppDimens
 import theme.AppTheme
 

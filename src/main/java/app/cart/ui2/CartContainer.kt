@@ -32,6 +32,8 @@ import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import org.koin.androidx.compose.getViewModel
+import app.cart.presentation.CartStateViewModel
+import app.cart2.SendAsGiftSection
 
 /**
  * The cart tab: loads the customer's cart and draws it with the cart view model's state (items,
@@ -72,6 +74,10 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     // "Choose a schedule" opens the slot picker; a picked slot becomes the cart's delivery.
     var choosingSlot by remember { mutableStateOf(false) }
     var showingDisclaimer by remember { mutableStateOf(false) }
+    // The send-as-gift row shows while the remote flag is on; its switch is kept in the preferences, which the order reads.
+    val gift: CartStateViewModel = getViewModel()
+    var sendAsGift by remember { mutableStateOf(cartViewModel.preference.isSendAsGiftToggleStatus()) }
+    var showingGiftInfo by remember { mutableStateOf(false) }
     Box {
     CartCheckout(cartViewModel, showOptions = picking, note = note, onClose = { picking = false })
     Column {
@@ -91,6 +97,10 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         // The shipping row's info icon (shown while the SLA compensation disclaimer is enabled) opens the disclaimer.
         onCheckout = { showingDisclaimer = true },
         onRefresh = { cartViewModel.refreshCartState() },
+        showNotice = gift.remoteConfig.getBoolean("rc_buyer_send_as_gift_enabled"),
+        showLoyaltyBanner = sendAsGift,
+        onPaymentFlag = { gift.saveBooleanPreference(it); sendAsGift = it },
+        onLoyaltyClick = { showingGiftInfo = true },
     )
     PaymentScreen(
         enabled = !cart.carts.isNullOrEmpty(),
@@ -116,6 +126,9 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
             Modifier.align(Alignment.BottomCenter),
             onClose = { showingDisclaimer = false },
         )
+    }
+    if (showingGiftInfo) {
+        Box(Modifier.align(Alignment.BottomCenter)) { SendAsGiftSection.SendAsGiftContent(onClose = { showingGiftInfo = false }) }
     }
     }
 }

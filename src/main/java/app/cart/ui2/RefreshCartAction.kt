@@ -9,5 +9,5 @@ import app.routing.launchFlowCollection
  * Collection is tied to the payment view model scope and ends when that model is cleared.
  */
 fun RefreshCartAction(paymentViewModel: CartViewModel) = {
-    launchFlowCollection(paymentViewModel.viewModelScope, DriverAvailabilityContinuation(paymentViewModel, null))
+    launchFlowCollection(paymentViewModel.viewModelScope, DriverAvailabilityContinuation(paymentViewModel))
 }
