@@ -16,6 +16,7 @@ import com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity
 import com.fendavel.shop.feature.garlalia.view.activity.MediaPreviewActivity
 import io.getstream.chat.android.client.models.Attachment
 import io.getstream.chat.android.client.models.Message
+import io.getstream.chat.android.client.models.PushProvider
 import io.getstream.chat.android.client.models.User
 import io.getstream.chat.android.client.ChatClient
 import kotlinx.coroutines.runBlocking
@@ -71,6 +72,23 @@ class DriverChatTest {
         val texts = Phone.await(chat, "Please ring twice")
         assertTrue("chat shows $texts", "Please ring twice" in texts)
         assertFalse("calls ${backend.requests}", backend.requests.any { it.startsWith("GET /api/chat/token") })
+    }
+
+    @Test
+    fun openingTheDriverChatRegistersThePhoneForChatPushesAndKeepsTheNewToken() {
+        standIn.signIn()
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
+        tapChatIcon(order)
+        val chat = Phone.open(shadowOf(order).nextStartedActivity)
+        Phone.await(chat, "Agus Wibowo")
+        Phone.settle()
+        val devices = ChatClient.instance().getDevices().execute().data()
+        val kept = GlobalContext.get().get<UserSession>().getChatInfo()
+        val msg = "devices $devices; kept ${kept?.getMemberChatId()}/${kept?.getToken()}; calls ${backend.requests}"
+        assertEquals(msg, listOf(PushProvider.FIREBASE to "buyerapp-pushnotif-fcm-prod"), devices.map { it.pushProvider to it.providerName })
+        assertEquals(msg, "customer-1", kept?.getMemberChatId())
+        assertTrue(msg, kept?.getToken().orEmpty().startsWith("customer-1."))
     }
 
     @Test

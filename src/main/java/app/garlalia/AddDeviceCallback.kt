@@ -1,7 +1,7 @@
 package app.garlalia
 
-import app.network.ApiResponse
-import app.network.ResultCallback
+import io.getstream.chat.android.client.ChatClient.Call.Callback as ResultCallback
+import io.getstream.chat.android.client.ChatClient.Result as ApiResponse
 import com.fendavel.shop.data.garlalia.model.ChatTokenDataModel
 
 class AddDeviceCallback(
@@ -14,7 +14,7 @@ class AddDeviceCallback(
      * ignored.
      */
     override fun onResult(result: ApiResponse<Unit>) {
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             viewModel.eventChannel.trySend(ChatTokenEvent.Success(this.token))
         } else {
             viewModel.eventChannel.trySend(ChatTokenEvent.Error("Getstream add device failed"))

@@ -30,6 +30,7 @@ class GarlaLiaViewModel(
         if (chatInfo == null) return
         val user = User(id = chatInfo.getMemberChatId(), name = fetchCustomerName() ?: "User")
         val result = chatClient.connectUser(user, chatInfo.getToken()).await()
-        if (result.isError()) ChatErrorLambda(this)(result.error())
+        // Once connected, the device is registered for the chat's pushes and the token is kept.
+        if (result.isError()) ChatErrorLambda(this)(result.error()) else RegisterDeviceLambda(this, chatInfo)(result.data())
     }
 }

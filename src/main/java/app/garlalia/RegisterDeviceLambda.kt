@@ -18,15 +18,15 @@ class RegisterDeviceLambda(
      */
     override fun invoke(connectionData: ConnectionData) {
         // Either field is null when chatInfo is null or lacks it.
-        val token = ChatTokenDataModel(this.chatInfo?.memberChatId, this.chatInfo?.token)
-        this.viewModel.chatClient.api.registerDevice(
+        val token = ChatTokenDataModel(this.chatInfo?.getMemberChatId(), this.chatInfo?.getToken())
+        this.viewModel.chatClient.addDevice(
             Device(
-                this.viewModel.appPreference.deviceId(),
+                // The device is known to the chat by its push token, as the push service registers it.
+                this.viewModel.appPreference.getFcmToken(),
                 PushProvider.FIREBASE,
                 if (AppSettings.isProdBuild()) {
                     "buyerapp-pushnotif-fcm-prod"
                 } else {
-                    AppSettings.isDevBuild()
                     "buyerapp-pushnotif-fcm-dev"
                 }
             )

@@ -92,6 +92,11 @@ class ChatClient private constructor() {
         fun execute(): Result<T> = block()
         suspend fun await(): Result<T> = block()
         fun enqueue(callback: (Result<T>) -> Unit = {}) = callback(block())
+        fun enqueue(callback: Callback<T>) = callback.onResult(block())
+
+        fun interface Callback<T> {
+            fun onResult(result: Result<T>)
+        }
     }
 
     class FileUploadConfig(
