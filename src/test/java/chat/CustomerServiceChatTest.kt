@@ -14,6 +14,10 @@ import backend.chatRooms
 import backend.resolveChat
 import com.fendavel.shop.data.chat.model.RESOLVED_TEXT_ASTRO
 import com.fendavel.shop.feature.chat.view.activity.ChatActivity
+import com.fendavel.shop.feature.chat.view.activity.ChatAttachmentActivity
+import com.fendavel.shop.feature.chat.view.activity.ChatImagePreviewActivity
+import java.io.File
+import org.json.JSONObject
 import com.fendavel.shop.feature.chat.view.activity.ChatHistoryActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +59,39 @@ class CustomerServiceChatTest {
         tapDescribed(chat, "Send")
         val room = backend.chatRooms.single()["id"].asLong
         assertTrue("chat shows ${Phone.texts(chat)}", QiscusApi.INSTANCE.p(room).toBlocking().first().second.isEmpty())
+    }
+
+    @Test
+    fun aPictureSentWithACaptionShowsInTheRoomAndOpensFullScreen() {
+        val chat = openCustomerServiceChat(standIn)
+        val picture = File(chat.cacheDir, "eggs.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        tapDescribed(chat, "Attach")
+        val gallery = checkNotNull(shadowOf(chat).nextStartedActivity) { "the attach button opened nothing" }
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        Phone.settle()
+        // The caption screen shows the picture; she writes a caption and sends it back to the chat.
+        val captionRequest = checkNotNull(shadowOf(chat).nextStartedActivity) { "no caption screen: ${Phone.texts(chat)}" }
+        val caption = Phone.open(captionRequest)
+        assertTrue(caption is ChatAttachmentActivity)
+        Phone.type(caption, "The eggs as they came")
+        tapDescribed(caption, "Send")
+        shadowOf(chat).receiveResult(captionRequest, shadowOf(caption).resultCode, shadowOf(caption).resultIntent)
+        val texts = Phone.await(chat, "The eggs as they came")
+        val room = backend.chatRooms.single()["id"].asLong
+        val sent = QiscusApi.INSTANCE.p(room).toBlocking().first().second.single()
+        val url = JSONObject(sent.extraPayload).getString("url")
+        val msg = "chat shows $texts; sent ${sent.extraPayload}"
+        assertTrue(msg, File(Uri.parse(url).path!!).readBytes().contentEquals(picture.readBytes()))
+        // A tap on the picture in the room shows it full screen.
+        val nodes = mutableListOf<SemanticsNode>()
+        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+        find(chat.window.decorView)
+        nodes.first { SemanticsActions.OnClick in it.config && it.size.height > 150 }.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+        val preview = Phone.open(checkNotNull(shadowOf(chat).nextStartedActivity) { msg })
+        assertTrue(msg, preview is ChatImagePreviewActivity && preview.viewModel.inputText == url)
     }
 
     @Test

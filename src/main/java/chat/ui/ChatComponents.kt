@@ -66,7 +66,7 @@ fun ChatButton(text: String = "", onInput: (String) -> Unit = NoOpStringCallback
     // There is no top padding, so the bar meets the content edge, and the 8dp elevation shadow
     // separates the two.
     Surface(modifier = Modifier.padding(start = 8.dp, end = 8.dp, bottom = 8.dp), color = Color.Black, elevation = 8.dp) {
-        ChatInputFieldContent(text = text, onTextChange = onInput, onSend = onClick)
+        ChatInputFieldContent(text = text, onTextChange = onInput, onSend = onClick)()
     }
 }
 

@@ -1,11 +1,19 @@
 package com.fendavel.shop.feature.chat.view.activity
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -13,23 +21,38 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.ChatCommentState
+import chat.navigation.ChatIntentFactory
+import chat.ui.AttachmentSource
+import chat.ui.AttachmentUriHandler
+import chat.ui.ChatAction
 import chat.ui.ChatBackButtonContent
+import chat.ui.CommentClickHandler
+import com.fendavel.shop.R
 import chat.ui.ChatCommentItem
 import chat.ui.ChatInputFieldContent
 import theme.ThemeAccess
 
 /**
  * The customer-service chat: the room's comments, newest at the bottom, and an input that sends a
- * text comment. A failed comment is sent again on its retry click.
+ * text comment. A failed comment is sent again on its retry click. The attach button picks a
+ * picture from the gallery for the caption screen (ChatAttachmentActivity), which hands it back to
+ * be sent; a picture in the room opens full screen.
  */
 @Composable
 internal fun ChatActivity.ChatScreenContent(scope: ThemeAccess) {
     val comments by chatViewModel.commentsState.observeAsState(ChatCommentState.None())
     var text by remember { mutableStateOf("") }
     val listState = rememberLazyListState()
+    val attachmentSource = remember { mutableStateOf(AttachmentSource.NONE) }
+    val gallery = rememberLauncherForActivityResult(
+        ActivityResultContracts.GetContent(),
+        remember { AttachmentUriHandler(attachmentSource, this::onChatAction) },
+    )
     // Scrolls to the newest comment whenever the list grows.
     LaunchedEffect(comments.list.size) {
         if (comments.list.isNotEmpty()) listState.animateScrollToItem(comments.list.lastIndex)
@@ -37,21 +60,31 @@ internal fun ChatActivity.ChatScreenContent(scope: ThemeAccess) {
     Scaffold(
         topBar = { ChatBackButtonContent { onBackPressedDispatcher.onBackPressed() } },
         bottomBar = {
-            ChatInputFieldContent(
-                text = text,
-                onTextChange = {
-                    text = it
-                    chatViewModel.onMessageChanged(it)
-                },
-                onSend = {
-                    // A blank input sends nothing; a sent message clears the field.
-                    if (text.isNotBlank()) {
-                        chatViewModel.sendMessage(text)
-                        text = ""
-                        chatViewModel.onMessageChanged("")
-                    }
-                },
-            )()
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = {
+                    attachmentSource.value = AttachmentSource.GALLERY
+                    gallery.launch("image/*")
+                }) {
+                    Icon(Icons.Filled.AttachFile, contentDescription = stringResource(R.string.action_attach))
+                }
+                Box(modifier = Modifier.weight(1f)) {
+                    ChatInputFieldContent(
+                        text = text,
+                        onTextChange = {
+                            text = it
+                            chatViewModel.onMessageChanged(it)
+                        },
+                        onSend = {
+                            // A blank input sends nothing; a sent message clears the field.
+                            if (text.isNotBlank()) {
+                                chatViewModel.sendMessage(text)
+                                text = ""
+                                chatViewModel.onMessageChanged("")
+                            }
+                        },
+                    )()
+                }
+            }
         },
     ) { padding ->
         LazyColumn(
@@ -59,8 +92,27 @@ internal fun ChatActivity.ChatScreenContent(scope: ThemeAccess) {
             state = listState,
         ) {
             items(comments.list) { comment ->
-                ChatCommentItem(chatComment = comment, onRetryClick = chatViewModel::sendComment)
+                ChatCommentItem(
+                    chatComment = comment,
+                    onImageClick = remember { CommentClickHandler(this@ChatScreenContent::onChatAction) },
+                    onRetryClick = chatViewModel::sendComment,
+                )
             }
         }
+    }
+}
+
+/**
+ * An attached picture goes to the caption screen, whose result sends it (imagePickerLauncher); a
+ * tapped picture of the room opens full screen. A product card's thumbnail opens nothing.
+ */
+internal fun ChatActivity.onChatAction(action: ChatAction) {
+    when (action) {
+        is ChatAction.OnImageAttached ->
+            imagePickerLauncher.launch(ChatIntentFactory().createAttachmentIntent(this, action.uri.toString()))
+        is ChatAction.OnAttachmentClick -> if (action.comment.isImage) {
+            startActivity(ChatIntentFactory().createImagePreviewIntent(this, action.comment.attachmentUrl))
+        }
+        else -> Unit
     }
 }
