@@ -132,6 +132,13 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/tipping/payment-channel" -> json(200, tree(tipPaymentChannels()))
             "POST api/tipping" -> signedIn(token) { submitTip(it, body(request)) }
             "POST payment/v1/rule" -> signedIn(token) { paymentRule(body(request)) }
+            "POST api/tokenize/link-gopay-account" -> signedIn(token) { linkGoPay(it, body(request)) }
+            "GET api/tokenize/gopay-balance-linking-status" -> signedIn(token) { goPayStatus(it) }
+            "POST api/tokenize/unlink-gopay-account" -> signedIn(token) { unlinkGoPay(it) }
+            "POST api/tokenize/link-xendit-ewallet-account" -> signedIn(token) { linkXendit(it, body(request)) }
+            "GET api/tokenize/ewallet-balance-linking-status/ID_OVO", "GET api/tokenize/ewallet-balance-linking-status/ID_SHOPEEPAY" ->
+                signedIn(token) { xenditStatus(it, path.substringAfterLast('/')) }
+            "POST api/tokenize/unlink-xendit-ewallet-account" -> signedIn(token) { unlinkXendit(it, body(request)) }
             "GET api/favorite" -> signedIn(token) { favoriteList(it) }
             "POST api/favorite" -> signedIn(token) { submitFavorite(it, body(request)) }
             "GET cart/v1/carts" -> signedIn(token) { cartsV1(it) }

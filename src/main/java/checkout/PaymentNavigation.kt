@@ -27,4 +27,7 @@ interface PaymentNavigation {
 
     /** The hosted payment page [url] of order [orderId] (3DS, e-wallet...), paid through [paymentChannelType]. */
     fun paymentWebIntent(context: Context, orderId: Int, url: String, paymentChannelType: PaymentChannelType): Intent
+
+    /** The e-wallet's account linking page [url]; it answers RESULT_OK once the account is linked. */
+    fun createLinkIntent(context: Context, url: String): Intent
 }

@@ -20,7 +20,13 @@ import app.payment.presentation.OvoSettingViewModel
 import app.payment.presentation.PaymentCallbackViewModel
 import app.payment.presentation.PaymentSettingViewModel
 import app.payment.presentation.PaymentStatusViewModel
+import app.payment.XenditEWalletApi
+import app.payment.presentation.GoPaySettingViewModel
+import app.payment.presentation.LinkGoPayViewModel
+import app.payment.presentation.LinkShopeePayViewModel
+import app.payment.presentation.ShopeePaySettingViewModel
 import app.util.StringJoiner
+import session.UserSession
 
 /**
  * The payment feature's Koin definitions (PaymentModule loads them): its use cases and view
@@ -43,6 +49,19 @@ object AppModule {
         StringJoiner.register(nd0.a_2(rootScope, LinkOvoViewModel::class, null, RatingViewModelDefinition(), 2), module)
         StringJoiner.register(nd0.a_2(rootScope, CardListViewModel::class, null, SecondaryViewModelDefinition(), 2), module)
         StringJoiner.register(nd0.a_2(rootScope, PaymentSettingViewModel::class, null, TrackingViewModelDefinition(), 2), module)
+        // The GoPay and ShopeePay link and setting pages' view models.
+        StringJoiner.register(nd0.a_2(rootScope, GoPaySettingViewModel::class, null, { scope, _ ->
+            GoPaySettingViewModel(scope.a(null, GetGopayBalanceUseCase::class, null) as GetGopayBalanceUseCase, scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, UserSession::class, null) as UserSession)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, ShopeePaySettingViewModel::class, null, { scope, _ ->
+            ShopeePaySettingViewModel(scope.a(null, UserSession::class, null) as UserSession, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, LinkGoPayViewModel::class, null, { scope, _ ->
+            LinkGoPayViewModel(scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, UserSession::class, null) as UserSession)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, LinkShopeePayViewModel::class, null, { scope, _ ->
+            LinkShopeePayViewModel(scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi, scope.a(null, UserSession::class, null) as UserSession)
+        }, 2), module)
         // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
         StringJoiner.register(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->
             GetEWalletBalanceUseCase(scope.a(null, XenditBalanceUseCase::class, null) as XenditBalanceUseCase, scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, PaymentApi::class, null) as PaymentApi)

@@ -3,7 +3,7 @@ package app.payment.presentation
 import com.fendavel.shop.data.payment.network.model.param.GoPayLinkingParam
 import app.state2.GoPayLinkState
 import app.errors.wrapHttpError
-import app.util.normalizePhoneNumber
+import app.util.ResultUtils
 
 /**
  * The phone number is normalized before it is sent. Errors pass through wrapHttpError before
@@ -12,7 +12,7 @@ import app.util.normalizePhoneNumber
 internal suspend fun LinkGoPayViewModel.linkGoPay(phoneNumber: String, callbackUrl: String) {
     goPayRepository.linkGoPay(
         GoPayLinkingParam(
-            phoneNumber.normalizePhoneNumber(),
+            ResultUtils.formatPhoneNumber(phoneNumber),
             callbackUrl,
         )
     )
@@ -21,6 +21,6 @@ internal suspend fun LinkGoPayViewModel.linkGoPay(phoneNumber: String, callbackU
         }
         .onFailure { error ->
             mutableLinkResult.value =
-                GoPayLinkState.FailedState(wrapHttpError(error))
+                GoPayLinkState.FailedState(error.wrapHttpError())
         }
 }

@@ -13,10 +13,11 @@ internal class LinkGoPayViewModel(
 ) : ViewModel() {
 
     /**
-     * Starts in Loading and is public so that linkGoPay can write it.
+     * Starts idle (nothing is loading before the first submit) and is public so that linkGoPay can
+     * write it.
      */
     val mutableLinkResult =
-        MutableLiveData<GoPayLinkState>(GoPayLinkState.LoadingState)
+        MutableLiveData<GoPayLinkState>(GoPayLinkState.IdleState)
     val linkResult: LiveData<GoPayLinkState> = mutableLinkResult
 
     val customerName = MutableLiveData<String>("")

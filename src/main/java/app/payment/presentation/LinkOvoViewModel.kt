@@ -12,6 +12,6 @@ class LinkOvoViewModel(
     val xenditEWalletRepository: XenditEWalletApi
 ) : BaseViewModel(baseDispatcher.defaultDispatcher()) {
 
-    val mutableState = MutableLiveData<OvoLinkState>(OvoLinkState.LoadingState)
+    val mutableState = MutableLiveData<OvoLinkState>(OvoLinkState.IdleState)
     val state: LiveData<OvoLinkState> = mutableState
 }

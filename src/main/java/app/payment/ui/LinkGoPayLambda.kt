@@ -16,6 +16,6 @@ class LinkGoPayLambda(
      * The result returns through resultLauncher, so the activity receives the linking outcome.
      */
     override fun invoke(navigator: CheckoutResult) {
-        activity.resultLauncher.launch(navigator.navigation().createLinkIntent(activity, url))
+        activity.resultLauncher.launch(navigator.paymentNavigation().createLinkIntent(activity, url))
     }
 }

@@ -16,6 +16,6 @@ class LinkOvoLambda(
      * The result returns through resultLauncher, so the activity receives it.
      */
     override fun invoke(navigator: CheckoutResult) {
-        activity.resultLauncher.launch(navigator.navigation().createLinkIntent(activity, url))
+        activity.resultLauncher.launch(navigator.paymentNavigation().createLinkIntent(activity, url))
     }
 }

@@ -1,13 +1,13 @@
 package app.payment.ui2
 
-import app.material.b7_2
+import androidx.compose.material.SnackbarHostState
 
 /**
- * Dismisses the current entry of the given b7_2 state, if there is one.
+ * Dismisses the current entry of the given snackbar host state, if there is one.
  */
-class DismissDialogAction(private val dialogState: b7_2) : () -> Unit {
+class DismissDialogAction(private val dialogState: SnackbarHostState) : () -> Unit {
     override fun invoke() {
-        // When a() returns null nothing is dismissed, so calling with no entry does nothing.
-        dialogState.a()?.dismiss()
+        // When no snackbar is showing nothing is dismissed, so calling with no entry does nothing.
+        dialogState.currentSnackbarData?.dismiss()
     }
 }

@@ -1,10 +1,10 @@
 package app.payment.ui2
 
-import alerts.StateScreen
+import alerts.ScreenContent
 import alerts.TopBarVariant
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
@@ -22,7 +22,6 @@ import app.activitysheet.ItemLayout
 import app.activitysheet.showConfirmDialog
 import button.ButtonStyle
 import app.session.IconButton
-import app.descriptor.j_2
 import com.fendavel.shop.R
 import com.fendavel.shop.core.network.model.CustomerInfo
 
@@ -55,12 +54,12 @@ fun EWalletSettingContainer(
     }
 
     Scaffold(
-        modifier = j_2.f0(f_2.e(modifier)),
+        modifier = modifier.fillMaxSize(),
         topBar = {
-            StateScreen.ScreenContent(
-                uiState = TopBarVariant.BackButtonTopBar.WithBackButton(
+            ScreenContent(
+                TopBarVariant.BackButtonTopBar.WithBackButton(
                     label = context.getString(R.string.title_setting) + " " + eWalletType,
-                    onBackClick = remember(onBackClick) { ActionInvoker(onBackClick) }
+                    event = remember(onBackClick) { ActionInvoker(onBackClick) }
                 )
             )
         },
@@ -78,13 +77,13 @@ fun EWalletSettingContainer(
                 )
             }
             SnackbarHost(snackbarHostState) {
-                SnackBarErrorContent(snackbarHostState)
+                SnackBarErrorContent(snackbarHostState)(it)
             }
         }
     ) {
         // The registered wallet details always render; the confirm dialog appears over them only
         // while the flag is true.
-        EWalletRegisteredContent.showRegisteredEWallet(phoneNumber, eWalletType, customerInfo, showClearAction)
+        showRegisteredEWallet(phoneNumber, eWalletType, customerInfo, isLoading = showClearAction)
         if (showDialog.value) {
             // format fills the resource's placeholder with the wallet type, so the title names the
             // wallet being unlinked.
@@ -95,11 +94,11 @@ fun EWalletSettingContainer(
 
             showConfirmDialog(
                 title = unlinkTitle,
-                content = unlinkMsg,
-                negativeText = cancelText,
-                positiveText = unlinkText,
+                subtitle = unlinkMsg,
+                cancelLabel = cancelText,
+                confirmLabel = unlinkText,
                 onDismiss = remember(showDialog) { ResetFlagAction(showDialog) },
-                onPositiveClick = remember(showDialog, onConfirm) { DismissSheetAction(showDialog, onConfirm) },
+                onConfirm = remember(showDialog, onConfirm) { DismissSheetAction(showDialog, onConfirm) },
                 layout = ItemLayout.ROW
             )
         }

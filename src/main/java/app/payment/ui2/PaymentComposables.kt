@@ -25,13 +25,12 @@ import androidx.compose.ui.unit.dp
 import theme.AppColors
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
-import components.Toolbar
-import components.ToolbarModel
+import alerts.ScreenContent
+import alerts.TopBarVariant
+import app.activitysheet.ClearAction
+import app.util.ResultUtils.formatPhoneNumber
 import components.TotalBill
-import dialog.AppDialog
-import formatter.formatPhoneNumber
-import textfield.AppTextField
-import textfield.FieldStatus
+import textfield.FormTextField
 import theme.AppTheme
 
 @Composable
@@ -83,10 +82,10 @@ fun PaymentForm(
         modifier = modifier.fillMaxSize().imePadding(),
         scaffoldState = scaffoldState,
         topBar = {
-            Toolbar(
-                ToolbarModel.Navigation.Back(
+            ScreenContent(
+                TopBarVariant.BackButtonTopBar.WithBackButton(
                     activityInfo.activationTitle,
-                    remember(onBackClick) { { onBackClick() } }
+                    remember(onBackClick) { ActionInvoker(onBackClick) }
                 )
             )
         },
@@ -112,7 +111,7 @@ fun PaymentForm(
             }
             // The dialog is the last child of the Box, so it is drawn over the phone field.
             if (showDialog) {
-                AppDialog(remember(onDialogDismiss) { { onDialogDismiss() } })
+                ClearAction(remember(onDialogDismiss) { { onDialogDismiss() } })
             }
         }
     }
@@ -136,11 +135,10 @@ fun PhoneNumberField(
     Column(modifier = modifier.padding(16.dp)) {
         // The total is shown only when isShowAmount is set.
         if (isFocusedField) TotalBill(modifier = Modifier.padding(bottom = 24.dp), amount = amount)
-        // The status always carries errorMessage, and isValid decides whether it shows. An empty
-        // message means no error.
-        AppTextField(
+        // An empty message means no error.
+        FormTextField(
             modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
-            status = FieldStatus.Error(errorMessage),
+            errorMessage = errorMessage,
             isValid = errorMessage.isEmpty(),
             label = stringResource(id = R.string.text_phone_number),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),

@@ -2,23 +2,19 @@ package app.payment.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.ui.SnackbarHost
-import app.ui.SnackbarType
-import app.material.b7_2
-import app.material.s6_2
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composer
-import app.resources.StringResources
-import app.ui.AppSnackbar
-import app.ui.SnackbarKind
+import resources.StringResources
+import snackbar.AppSnackbar
+import snackbar.SnackbarType
 import com.fendavel.shop.R
 
-class SnackBarErrorContent(private val navState: b7_2) {
+class SnackBarErrorContent(private val navState: SnackbarHostState) {
     @Composable
-    operator fun invoke(snackBarData: s6_2) {
+    operator fun invoke(snackBarData: SnackbarData) {
         val dismissOnClick = remember(navState) { DismissDialogAction(navState) }
-        SnackbarHost(type = SnackbarType.Error, message = snackBarData.a(), labelAction = "OK", onClick = dismissOnClick)
+        AppSnackbar(type = SnackbarType.Error, message = snackBarData.message, actionLabel = "OK", onAction = dismissOnClick)
     }
 }
 
@@ -30,9 +26,9 @@ class SnackbarErrorContent(
 ) : Function3<SnackbarData, Composer?, Int, Unit> {
     override fun invoke(snackBarData: SnackbarData, composer: Composer?, changed: Int) {
         val message = snackBarData.message
-        val actionLabel = StringResources.getString(R.string.text_general_ok, composer)
+        val actionLabel = StringResources.getString(R.string.text_general_ok, composer!!)
         // Dismiss action remembered per snackbarHostState
-        composer!!.startReplaceableGroup(1157296644)
+        composer.startReplaceableGroup(1157296644)
         // A different host state replaces the cached action, so dismiss always targets the current
         // host.
         val stateChanged = composer.changed(snackbarHostState)
@@ -44,16 +40,8 @@ class SnackbarErrorContent(
         }
         // The group closes before AppSnackbar so start and end calls stay paired.
         composer.endReplaceableGroup()
-        AppSnackbar(
-            null,
-            SnackbarKind.Error,
-            null,
-            message,
-            actionLabel,
-            onDismiss as () -> Unit,
-            composer,
-            48,
-            5,
-        )
+        // The snackbar is drawn through its composable lambda, called with this composer.
+        val snackbar: @Composable () -> Unit = { AppSnackbar(SnackbarType.Error, message, actionLabel, onDismiss as () -> Unit) }
+        (snackbar as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -6,6 +6,7 @@ import com.fendavel.shop.R
 import app.state2.GoPayLinkState
 import kotlinx.coroutines.CoroutineScope
 import checkout.CheckoutResult
+import app.payment.ui.LinkGoPayLambda
 
 /**
  * Shows a GoPay linking failure, or opens the linking redirect once it succeeds.
@@ -27,13 +28,11 @@ class GoPayActivationEffect(
         )
       }
       is GoPayLinkState.SuccessState -> {
-        (activationState.value as GoPayLinkState.SuccessState).data.redirectUrl
+        (activationState.value as GoPayLinkState.SuccessState).data.authorizationUrl
           .apply {
             // A blank redirect URL is ignored, so the screen stays where it is.
             if (isNotBlank()) {
-              activity.navigator.value.navigate(CheckoutResult::class) {
-                activity.linkGoPayLambda(this@apply)
-              }
+              activity.navigator.navigate(CheckoutResult::class, LinkGoPayLambda(activity, this@apply))
             }
           }
       }

@@ -14,6 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.presentation.GoPayBalanceState
 import app.payment.presentation.GoPaySettingViewModel
 import app.payment.presentation.UnlinkResult
+import app.payment.presentation.UnlinkGoPayAction
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.util2.ActivityUtils
 
 class GoPaySettingActivity : ComponentActivity() {
@@ -36,20 +39,14 @@ class GoPaySettingActivity : ComponentActivity() {
             val balanceString = remember { mutableStateOf("") }
 
             // Restarts on each new unlink result and cancels a previous run that is still going.
-            LaunchedEffect(
-                unlinkState.value,
-                block = GoPaySettingEventCollector(unlinkState = unlinkState, callerActivity = this, message = message)
-            )
+            LaunchedEffect(unlinkState.value) {
+                goPayUnlinkResultCollector(this@GoPaySettingActivity, unlinkState, message)
+            }
             // Restarts on each balance state. The collector receives message and balanceString,
             // which is the text the content shows.
-            LaunchedEffect(
-                balanceState.value,
-                block = PaymentSettingCollector(
-                    balanceState = balanceState,
-                    message = message,
-                    balanceString = balanceString
-                )
-            )
+            LaunchedEffect(balanceState.value) {
+                collectPaymentSetting(balanceState, message, balanceString)
+            }
             GoPaySettingContent(
                 "GoPay",
                 balanceString = balanceString.value,
@@ -57,7 +54,7 @@ class GoPaySettingActivity : ComponentActivity() {
                 message = message.value,
                 isEnable = isLinked.value,
                 onFinish = GoPaySettingFinisher(this),
-                unLink = UnLinkGoPayReference(viewModel)
+                unLink = { viewModel.viewModelScope.launch { UnlinkGoPayAction(viewModel)() } }
             )
         }
     }

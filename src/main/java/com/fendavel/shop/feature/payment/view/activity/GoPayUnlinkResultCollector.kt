@@ -5,25 +5,25 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.fendavel.shop.R
-import errors.getErrorMessage
-import presentation.GoPayUnLinkState
+import app.errors.getDisplayMessage
+import app.payment.presentation.UnlinkResult
 
 suspend fun goPayUnlinkResultCollector(
     activity: GoPaySettingActivity,
-    unlinkResult: State<GoPayUnLinkState>,
+    unlinkResult: State<UnlinkResult>,
     errorMessage: MutableState<String>
 ) {
     // Reads the state once per call. States other than Success and Fail do nothing.
     when (unlinkResult.value) {
-        is GoPayUnLinkState.Success -> {
+        is UnlinkResult.Success -> {
             // On success, RESULT_OK carries the unlink message under "ExtraResultMessage", and
             // then the screen finishes.
             activity.setResult(Activity.RESULT_OK, Intent().putExtra("ExtraResultMessage", activity.getString(R.string.text_message_gopay_unlink_success)))
             activity.finish()
         }
-        is GoPayUnLinkState.Fail -> {
+        is UnlinkResult.Fail -> {
             // On failure, the screen stays open and the error is mapped to a message.
-            errorMessage.value = getErrorMessage((unlinkResult.value as GoPayUnLinkState.Fail).error)
+            errorMessage.value = (unlinkResult.value as UnlinkResult.Fail).error.getDisplayMessage()
         }
         else -> {}
     }

@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -29,6 +29,10 @@ import app.payment.presentation.LinkGoPayViewModel
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
+import app.payment.ui2.PaymentForm
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.runtime.MutableState
 
 class LinkGoPayActivity : ComponentActivity() {
     internal val viewModel: LinkGoPayViewModel by viewModel()
@@ -47,7 +51,7 @@ class LinkGoPayActivity : ComponentActivity() {
      * activity reaches STARTED. On success the activity always finishes; on failure it stays open
      * so the user can try again.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val isContinuePayment =
@@ -122,8 +126,9 @@ class LinkGoPayActivity : ComponentActivity() {
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun GoPayScreen() {
-        val goPayLinkResult by viewModel.linkResult.collectAsState(initial = GoPayLinkState.LoadingState)
-        val name by viewModel.customerName.collectAsState(initial = "")
+        val goPayLinkState = viewModel.linkResult.observeAsState(GoPayLinkState.LoadingState)
+        val goPayLinkResult by goPayLinkState
+        val name by viewModel.customerName.observeAsState("")
         // isLoading stays true from the initial LoadingState until the view model emits a
         // different state.
         val isLoading by remember { derivedStateOf { goPayLinkResult is GoPayLinkState.LoadingState } }
@@ -135,12 +140,8 @@ class LinkGoPayActivity : ComponentActivity() {
         val scaffoldState = rememberScaffoldState()
 
         // Restarts whenever a different link state arrives, with the scaffold state as the
-        // receiver that goPayIntegrationEffect works on.
-        LaunchedEffect(goPayLinkResult) {
-            with(scaffoldState) {
-                goPayIntegrationEffect(goPayLinkResult)
-            }
-        }
+        // state that GoPayActivationEffect works on.
+        LaunchedEffect(goPayLinkResult, GoPayActivationEffect(scaffoldState, this, goPayLinkState))
 
         val controller = LocalSoftwareKeyboardController.current
 
@@ -148,4 +149,28 @@ class LinkGoPayActivity : ComponentActivity() {
             LinkGoPayContent(number, email, isLoading, controller)
         }
     }
+}
+
+/**
+ * The GoPay linking form: the phone number to link (edits go to [number]), the loading dialog
+ * while [isLoading], back as the system back, and the submit button that links [number].
+ */
+@Composable
+internal fun LinkGoPayActivity.LinkGoPayContent(
+    number: MutableState<String>,
+    email: MutableState<String>,
+    isLoading: Boolean,
+    controller: SoftwareKeyboardController?
+) {
+    PaymentForm(
+        phoneNumber = number.value,
+        errorMessage = "",
+        activityInfo = paymentInfo,
+        showDialog = isLoading,
+        submitButtonLabel = stringResource(R.string.account_payment_connect_label_submit),
+        guidelineLabel = "GoPay",
+        onBackClick = remember { { onBackPressedDispatcher.onBackPressed() } },
+        onPhoneNumberChange = remember(number) { { number.value = it } },
+        onSubmitClick = remember(number, controller) { SubmitGoPayAction(controller, this, number) }
+    )
 }

@@ -8,15 +8,11 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import com.fendavel.shop.R
@@ -26,14 +22,20 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.feature.payment.api.modelextra.PaymentInfoModel
 import com.fendavel.shop.feature.payment.model.ActivationResultContentModel
 import com.fendavel.shop.feature.payment.model.ActivationWalletType
-import com.fendavel.shop.feature.payment.view.presentation.contract.OvoActivationState
 import app.payment.presentation.LinkOvoViewModel
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import app.payment.presentation.ovoLinkingAccount
+import app.payment.ui.LinkOvoLambda
+import app.payment.ui2.PaymentForm
+import app.state2.OvoLinkState
+import checkout.CheckoutResult
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import session.UserSession
 import theme.AppTheme
-import webview.WebViewPortal
 
 class LinkOvoActivity : ComponentActivity() {
     internal val viewModel: LinkOvoViewModel by viewModel()
@@ -42,7 +44,7 @@ class LinkOvoActivity : ComponentActivity() {
 
     private val navigator: PortalNavigator by lazy { get() }
 
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 val isContinuePayment =
@@ -114,15 +116,15 @@ class LinkOvoActivity : ComponentActivity() {
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun OvoScreen(paymentInfo: PaymentInfoModel?) {
-        val scaffoldState = rememberScaffoldState()
         val number = remember { mutableStateOf("") }
-        val email = remember { mutableStateOf("") }
-        val isNoBalance = remember { mutableStateOf(false) }
-        val ovoLinkState by viewModel.state.collectAsState(initial = OvoActivationState.LoadingState)
+        val ovoLinkState by viewModel.state.observeAsState(OvoLinkState.IdleState)
         // Read on every recomposition; the effect below reruns only when the returned info changes
         // by equality.
         val customerInfo = customerSession.getCustomerInfo()
-        val coroutineScope = rememberCoroutineScope()
+        val isLoading = ovoLinkState is OvoLinkState.LoadingState
+        val errorMessage = (ovoLinkState as? OvoLinkState.FailedState)?.let {
+            getString(R.string.title_activation_failed).format("OVO")
+        }.orEmpty()
 
         // Prefills the phone number from the session, overwriting any typed number whenever
         // customerInfo changes.
@@ -130,47 +132,34 @@ class LinkOvoActivity : ComponentActivity() {
             number.value = customerSession.getCustomerInfo()?.phoneNumber.orEmpty()
         }
 
-        // This block runs during composition, so isNoBalance follows the latest state on every
-        // recomposition.
-        with(ovoLinkState) {
-            isNoBalance.value = this is OvoActivationState.NoBalanceState
-            if (this is OvoActivationState.FailedState) {
-                // The snackbar is launched after the composition commits, in a scope tied to this
-                // composable.
-                SideEffect {
-                    coroutineScope.launch {
-                        scaffoldState.snackbarHostState.showSnackbar(
-                            getString(R.string.title_activation_failed).format("OVO")
-                        )
-                    }
-                }
-            } else if (this is OvoActivationState.Success) {
-                val url = data.url()
-                // Opens the activation page only when a link was returned
-                if (!url.isNullOrBlank()) {
-                    navigator.navigate(WebViewPortal::class) { portal ->
-                        portal.openUrl(this@LinkOvoActivity, url)
-                    }
+        // Opens the activation page only when a link was returned
+        LaunchedEffect(ovoLinkState) {
+            val state = ovoLinkState
+            if (state is OvoLinkState.SuccessState) {
+                val url = state.data.authorizerUrl.orEmpty()
+                if (url.isNotBlank()) {
+                    navigator.navigate(CheckoutResult::class, LinkOvoLambda(this@LinkOvoActivity, url))
                 }
             }
-        }
-
-        // Validation reruns on each change of the number text, including the session prefill.
-        LaunchedEffect(number.value) {
-            viewModel.validateNumber(phoneNumber = number.value)
         }
 
         val keyboardController = LocalSoftwareKeyboardController.current
 
         AppTheme {
-            LinkOvoContent(
-                viewModel,
-                scaffoldState,
-                paymentInfo,
-                number,
-                email,
-                isNoBalance,
-                keyboardController
+            PaymentForm(
+                phoneNumber = number.value,
+                errorMessage = errorMessage,
+                activityInfo = paymentInfo ?: PaymentInfoModel(),
+                showDialog = isLoading,
+                submitButtonLabel = stringResource(R.string.account_payment_connect_label_submit),
+                guidelineLabel = "OVO",
+                onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                onPhoneNumberChange = { number.value = it },
+                onSubmitClick = {
+                    keyboardController?.hide()
+                    viewModel.mutableState.value = OvoLinkState.LoadingState
+                    lifecycleScope.launch { viewModel.ovoLinkingAccount(number.value) }
+                }
             )
         }
     }

@@ -10,7 +10,14 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.lifecycleScope
+import app.payment.presentation.linkShopeePayCoroutine
+import app.payment.ui.LinkShopeePayLambda
+import app.payment.ui2.PaymentForm
+import checkout.CheckoutResult
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +50,7 @@ class LinkShopeePayActivity : ComponentActivity() {
      * Registered as a property initializer because the Activity Result API requires registration
      * before the activity is started.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
                 RESULT_OK -> {
@@ -114,52 +121,38 @@ class LinkShopeePayActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            val scaffoldState = rememberScaffoldState()
-            val paymentState =
-                viewModel.paymentState.collectAsState(initial = XenditEWalletLinkResult.InitialState)
-            val linkState = viewModel.linkState.collectAsState(initial = "")
-            val linkedAccount by remember {
-                // Only changes when the state switches into or out of Success, not on every new
-                // paymentState value.
-                derivedStateOf { paymentState.value is XenditEWalletLinkResult.Success }
-            }
-            var redirectUrl by remember { mutableStateOf("") }
-            // Keyed on linkState, so each new value from the view model replaces whatever was
-            // typed. Edits last only until the next emission.
-            var shopeeAccountNum by remember(linkState.value) { mutableStateOf(linkState.value) }
+            val linkState by viewModel.linkStateLiveData.observeAsState(XenditEWalletLinkResult.Pending)
+            // Keyed on the session's phone number, so each new value from the view model replaces
+            // whatever was typed.
+            val phoneNumber by viewModel.phoneNumber.observeAsState("")
+            var shopeeAccountNum by remember(phoneNumber) { mutableStateOf(phoneNumber) }
+            val errorMessage = if (linkState is XenditEWalletLinkResult.Failed) {
+                getString(R.string.title_activation_failed).format("ShopeePay")
+            } else ""
 
-            // Keyed on the state value, so a given Failure shows the snackbar once rather than on
-            // every recomposition. A new state cancels a snackbar still showing.
-            LaunchedEffect(paymentState.value) {
-                if (paymentState.value is XenditEWalletLinkResult.Failure) {
-                    scaffoldState.snackbarHostState.showSnackbar(
-                        getString(R.string.title_activation_failed).format("ShopeePay")
-                    )
+            // Opens the linking page once the backend returns one.
+            LaunchedEffect(linkState) {
+                val state = linkState
+                if (state is XenditEWalletLinkResult.Success && state.data.authorizerUrl.isNotBlank()) {
+                    service.navigate(CheckoutResult::class, LinkShopeePayLambda(this@LinkShopeePayActivity, state.data.authorizerUrl))
                 }
             }
 
             val keyboardController = LocalSoftwareKeyboardController.current
             AppTheme {
-                ShopeePayLinkContent(
-                    linkedAccount = linkedAccount,
-                    redirectUrl = redirectUrl,
-                    shopeeAccountNum = shopeeAccountNum,
-                    onShowLoading = {
-
-                    },
-                    onSetShopeeAccount = { value ->
-                        shopeeAccountNum = value
-                    },
-                    onLinkAccount = {
+                PaymentForm(
+                    phoneNumber = shopeeAccountNum,
+                    errorMessage = errorMessage,
+                    activityInfo = paymentInfo,
+                    showDialog = linkState is XenditEWalletLinkResult.Idle,
+                    submitButtonLabel = stringResource(R.string.account_payment_connect_label_submit),
+                    guidelineLabel = "ShopeePay",
+                    onBackClick = { onBackPressedDispatcher.onBackPressed() },
+                    onPhoneNumberChange = { value -> shopeeAccountNum = value },
+                    onSubmitClick = {
                         keyboardController?.hide()
-                    },
-                    onUnlinkAccount = {
-
-                    },
-                    onBackPage = {
-                        onBackPressedDispatcher.onBackPressed()
-                    }, onNavigate = {
-
+                        viewModel.linkState.value = XenditEWalletLinkResult.Idle
+                        lifecycleScope.launch { linkShopeePayCoroutine(viewModel, shopeeAccountNum) }
                     }
                 )
             }

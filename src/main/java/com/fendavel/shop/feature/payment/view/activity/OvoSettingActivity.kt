@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.payment.presentation.OvoSettingUiState
+import app.payment.presentation.XenditEWalletBalanceState
+import app.errors.getDisplayMessage
 import app.payment.presentation.OvoSettingViewModel
 import app.util2.ActivityUtils
 import com.fendavel.shop.core.network.model.CustomerInfo
@@ -29,27 +30,30 @@ class OvoSettingActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         ActivityUtils.setLightStatusBar(this)
         setContent {
-            val customerInfoState = viewModel.customerInfo.collectAsState()
-            val uiState = viewModel.uiState.collectAsState(initial = OvoSettingUiState.InitialState)
+            val customerInfoState = viewModel.customerInfo.observeAsState()
+            val uiState = viewModel.uiState.observeAsState(XenditEWalletBalanceState.Idle)
             val isLoading by remember {
                 // Only changes when the state enters or leaves Loading.
-                derivedStateOf { uiState.value is OvoSettingUiState.Loading }
+                derivedStateOf { uiState.value is XenditEWalletBalanceState.Loading }
             }
-            // Empty until a Linked state arrives. Only Linked writes these, so later states keep
-            // the last linked values.
-            var cardHolderName by remember { mutableStateOf("") }
+            // Empty until a linked balance arrives. Only that state writes the number, so later states
+            // keep the last linked value.
+            var errorMessage by remember { mutableStateOf("") }
             var linkedPhoneNumber by remember { mutableStateOf("") }
 
             // Keyed on the state value, so setResult and finish run once per new Unlinked value,
             // not on each recomposition.
             LaunchedEffect(uiState.value) {
                 when (val state = uiState.value) {
-                    is OvoSettingUiState.Linked -> {
-                        linkedPhoneNumber = state.phoneNumber
-                        cardHolderName = state.cardHolderName
+                    is XenditEWalletBalanceState.LoadOvoData -> {
+                        linkedPhoneNumber = state.content.phoneNumber
                     }
 
-                    is OvoSettingUiState.Unlinked -> {
+                    is XenditEWalletBalanceState.Failure -> {
+                        errorMessage = state.error.getDisplayMessage()
+                    }
+
+                    is XenditEWalletBalanceState.Empty -> {
                         setResult(RESULT_OK)
                         finish()
                     }
@@ -59,16 +63,16 @@ class OvoSettingActivity : ComponentActivity() {
             }
 
             EWalletSettingContainer(
-                walletType = "OVO",
+                eWalletType = "OVO",
                 phoneNumber = linkedPhoneNumber,
-                customData = customerInfoState.value ?: CustomerInfo(),
-                cardHolderName = cardHolderName,
-                isLoading = isLoading,
-                onFinishOvoSetting = {
+                customerInfo = customerInfoState.value ?: CustomerInfo(),
+                errorMessage = errorMessage,
+                showClearAction = isLoading,
+                onBackClick = {
                     setResult(RESULT_OK)
                     finish()
                 },
-                unlinkEWallet = viewModel::onUnlinkApi
+                onConfirm = UnlinkOvoFunction(viewModel)
             )
         }
     }

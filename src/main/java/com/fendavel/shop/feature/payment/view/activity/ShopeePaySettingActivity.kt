@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.payment.presentation.ShopeePayBalanceState
 import app.payment.presentation.ShopeePaySettingViewModel
 import app.payment.presentation.XenditEWalletUnlinkState
-import screen.setUpScreen
+import app.util2.ActivityUtils
 
 class ShopeePaySettingActivity : ComponentActivity() {
     private val viewModel: ShopeePaySettingViewModel by viewModel()
@@ -23,54 +23,31 @@ class ShopeePaySettingActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called before setContent so the screen setup applies before the first composition.
-        setUpScreen(this)
+        ActivityUtils.setUp(this)
         setContent {
             val customerInfo by viewModel.customerInfo.observeAsState()
-            val unlinkStateSate by viewModel.unlinkResultLiveData.observeAsState(XenditEWalletUnlinkState.Idle)
-            val unlinkPageState by viewModel.unlinkPageStateLiveData.observeAsState(ShopeePayBalanceState.Empty)
-            // derivedStateOf tracks the unlink state read inside it, so isUnlinking updates only
-            // when Loading starts or ends.
+            val unlinkState = viewModel.unlinkResultLiveData.observeAsState(XenditEWalletUnlinkState.Idle)
+            val balanceState = viewModel.unlinkPageStateLiveData.observeAsState(ShopeePayBalanceState.Empty)
+            // The loading dialog shows from the tap on unlink (the page state goes back to Empty)
+            // until the unlink result arrives.
             val isUnlinking by remember {
-                derivedStateOf { unlinkStateSate is XenditEWalletUnlinkState.Loading }
+                derivedStateOf { balanceState.value is ShopeePayBalanceState.Empty && unlinkState.value is XenditEWalletUnlinkState.Idle }
             }
-            // Holds the dialog key: "ShowConfirmationPopup", "Success" or "Error". It stays an
-            // empty string until one of the effects below sets it.
-            val unlinkDialogState = remember { mutableStateOf("") }
-            val screenTitle = remember { mutableStateOf("") }
-            // Re-runs only when the page state changes. Any other state leaves the current dialog
-            // key untouched.
-            LaunchedEffect(unlinkPageState) {
-                when (unlinkPageState) {
-                    is ShopeePayBalanceState.ShowConfirmationPopup -> {
-                        unlinkDialogState.value = "ShowConfirmationPopup"
-                    }
-
-                    else -> {}
-                }
-            }
-
-            // Idle and Loading leave the dialog key as it was, so the last key set stays in place.
-            LaunchedEffect(unlinkStateSate) {
-                when (unlinkStateSate) {
-                    is XenditEWalletUnlinkState.Success -> {
-                        unlinkDialogState.value = "Success"
-                    }
-
-                    is XenditEWalletUnlinkState.Error -> {
-                        unlinkDialogState.value = "Error"
-                    }
-
-                    else -> {}
-                }
-            }
+            // The error of the last failed call, and the linked account's phone number.
+            val errorMessage = remember { mutableStateOf("") }
+            val phoneNumber = remember { mutableStateOf("") }
+            // Re-runs only when the page state changes.
+            LaunchedEffect(balanceState.value, ShopeePaySettingStateEffect(this@ShopeePaySettingActivity, balanceState, errorMessage, phoneNumber))
+            // A success finishes with the unlink message; a failure shows its message.
+            LaunchedEffect(unlinkState.value, ShopeePayUnlinkEffect(this@ShopeePaySettingActivity, unlinkState, errorMessage))
             EWalletSettingContainer(
                 eWalletType = "ShopeePay",
-                successText = screenTitle.value,
+                phoneNumber = phoneNumber.value,
                 customerInfo = customerInfo ?: CustomerInfo(),
-                unlinkDialogState = unlinkDialogState.value,
-                isLoading = isUnlinking,
-                finishSetting = FinishSettingRef(activity = this),
-                unLink = UnlinkRef(viewModel = viewModel)
+                errorMessage = errorMessage.value,
+                showClearAction = isUnlinking,
+                onBackClick = FinishSettingRef(activity = this@ShopeePaySettingActivity),
+                onConfirm = UnlinkRef(viewModel = viewModel)
             )
         }
     }

@@ -26,7 +26,7 @@ class ShopeePaySettingStateEffect(
             ?: activity.getString(R.string.err_internal_server)
       }
       is ShopeePayBalanceState.Success -> {
-        successState.value = (settingState.value as ShopeePayBalanceState.Success).result.displayText
+        successState.value = (settingState.value as ShopeePayBalanceState.Success).result.phoneNumber
       }
       else -> {}
     }

@@ -32,10 +32,10 @@ class ShopeePayUnlinkEffect(
         )
         activity.finish()
       }
-      is XenditEWalletUnlinkState.Failure -> {
+      is XenditEWalletUnlinkState.Fail -> {
         // Falls back to the generic server error when the failure has no message.
         messageState.value =
-          (unlinkState.value as XenditEWalletUnlinkState.Failure).error.message
+          (unlinkState.value as XenditEWalletUnlinkState.Fail).error.message
             ?: activity.getString(R.string.err_internal_server)
       }
       else -> {}

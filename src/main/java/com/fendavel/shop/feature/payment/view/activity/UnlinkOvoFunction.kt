@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.payment.presentation.OvoSettingViewModel
 import app.payment.presentation.XenditEWalletBalanceState
+import app.payment.presentation.unlinkOvo
 
 /**
  * Starts unlinking OVO from the settings view model.
@@ -14,10 +15,10 @@ class UnlinkOvoFunction(
 
   override fun invoke() {
     viewModel.apply {
-      uiState.k(XenditEWalletBalanceState.Loading)
+      uiState.value = XenditEWalletBalanceState.Loading
       // Launched in viewModelScope, so the unlink is cancelled if the view model is cleared.
       viewModelScope.launch {
-        ovoUnlinkCoroutine()
+        unlinkOvo()
       }
     }
   }

@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.payment.view.activity
 import androidx.lifecycle.viewModelScope
 import app.payment.presentation.ShopeePayBalanceState
 import app.payment.presentation.ShopeePaySettingViewModel
-import presentation.unlinkShopeePay
+import app.payment.presentation.shopeePayUnlinkCoroutine
 import kotlinx.coroutines.launch
 
 class UnlinkRef(
@@ -16,7 +16,7 @@ class UnlinkRef(
     override fun invoke() {
         viewModel.unlinkPageState.value = ShopeePayBalanceState.Empty
         viewModel.viewModelScope.launch {
-            unlinkShopeePay(viewModel)
+            shopeePayUnlinkCoroutine(viewModel)
         }
     }
 }

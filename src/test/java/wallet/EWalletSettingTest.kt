@@ -1,0 +1,95 @@
+package wallet
+
+import android.app.Activity
+import app.di5.AppModule
+import android.content.Intent
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.payment.view.activity.GoPaySettingActivity
+import com.fendavel.shop.feature.payment.view.activity.OvoSettingActivity
+import com.fendavel.shop.feature.payment.view.activity.ShopeePaySettingActivity
+import com.google.gson.JsonObject
+import home.HomeStart
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Rina, signed in, sees the e-wallet accounts she linked and unlinks them from their setting pages. */
+@RunWith(RobolectricTestRunner::class)
+class EWalletSettingTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+
+    /** The wallet has authorised Rina's [channel] account under [phone]. */
+    private fun linked(channel: String, phone: String) {
+        val accounts = rina.getAsJsonObject("ewallets") ?: JsonObject().also { rina.add("ewallets", it) }
+        accounts.add(channel, JsonObject().apply { addProperty("phone", phone); addProperty("status", "ACTIVE") })
+    }
+
+    private fun open(cls: Class<out Activity>): Activity {
+        standIn.signIn()
+        // The payment portal's view models: PaymentModule loads them, but the portal does not load yet
+        // (PaymentIntentFactory names activities that do not compile); drop this once it does.
+        loadKoinModules(AppModule.appModule)
+        return Phone.open(Intent(RuntimeEnvironment.getApplication(), cls))
+    }
+
+    /** Waits until a dialog on screen shows [text]. */
+    private fun awaitDialog(text: String): List<String> {
+        repeat(30) { if (text in HomeStart.dialogTexts()) return HomeStart.dialogTexts(); Phone.settle(10) }
+        return HomeStart.dialogTexts()
+    }
+
+    /** Unlink, confirmed in the dialog; the page closes once the backend has cleared the account. */
+    private fun unlink(page: Activity, wallet: String) {
+        Phone.click(page, "Unlink account")
+        assertTrue(awaitDialog("Unlink $wallet?").toString(), "Unlink $wallet?" in HomeStart.dialogTexts())
+        HomeStart.dialogClick("Unlink")
+        repeat(30) { if (!page.isFinishing) Phone.settle(10) }
+        assertTrue("calls ${backend.requests}", page.isFinishing)
+    }
+
+    @Test
+    fun goPayShowsTheLinkedNumberAndUnlinks() {
+        linked("GOPAY", "+6281200000001")
+        val page = open(GoPaySettingActivity::class.java)
+        Phone.await(page, "+6281200000001")
+        unlink(page, "GoPay")
+        assertFalse(rina.getAsJsonObject("ewallets").has("GOPAY"))
+        assertTrue(shadowOf(page).resultIntent.getStringExtra("ExtraResultMessage") == "GoPay has been unlinked")
+    }
+
+    @Test
+    fun ovoShowsTheLinkedNumberAndUnlinks() {
+        linked("ID_OVO", "+6281299990000")
+        val page = open(OvoSettingActivity::class.java)
+        Phone.await(page, "+6281299990000")
+        unlink(page, "OVO")
+        assertFalse(rina.getAsJsonObject("ewallets").has("ID_OVO"))
+    }
+
+    @Test
+    fun shopeePayShowsTheLinkedNumberAndUnlinks() {
+        linked("ID_SHOPEEPAY", "+6281277770000")
+        val page = open(ShopeePaySettingActivity::class.java)
+        Phone.await(page, "+6281277770000")
+        unlink(page, "ShopeePay")
+        assertFalse(rina.getAsJsonObject("ewallets").has("ID_SHOPEEPAY"))
+    }
+
+    /** An account the wallet never authorised: the page says so and nothing is unlinked. */
+    @Test
+    fun anUnlinkedAccountShowsTheBackendsMessage() {
+        val page = open(OvoSettingActivity::class.java)
+        val texts = Phone.await(page, "ID_OVO account is not linked")
+        assertTrue("$texts; calls ${backend.requests}", "ID_OVO account is not linked" in texts)
+    }
+}
