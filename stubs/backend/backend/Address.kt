@@ -89,10 +89,18 @@ internal fun ShopBackend.precision(request: JsonObject): MockResponse {
 internal fun ShopBackend.addresses(customer: JsonObject) =
     state.getAsJsonArray("addresses").map { it.asJsonObject }.filter { it["customer_id"].asInt == customer["id"].asInt }
 
-/** GET accounts/v2/customer-address: the customer's saved addresses, the chosen one first. */
-internal fun ShopBackend.addressList(customer: JsonObject): MockResponse = json(200, data(JsonObject().apply {
-    add("address_data", JsonArray().apply { addresses(customer).sortedByDescending { it["active"].asBoolean }.forEach(::add) })
-}))
+/**
+ * GET accounts/v2/customer-address: the customer's saved addresses, the chosen one first; once the phone reported
+ * where the customer is (current_latitude/current_longitude, 0,0 when unknown), the one nearest there first, until
+ * the customer chooses one.
+ */
+internal fun ShopBackend.addressList(customer: JsonObject, lat: Double?, lng: Double?): MockResponse {
+    if (lat != null && lng != null && (lat != 0.0 || lng != 0.0)) customer.add("position", JsonArray().apply { add(lat); add(lng) })
+    val at = customer.getAsJsonArray("position")?.map { it.asDouble }
+    val list = if (at == null) addresses(customer).sortedByDescending { it["active"].asBoolean }
+    else addresses(customer).sortedBy { metres(at[0], at[1], it.text("latitude").toDouble(), it.text("longitude").toDouble()) }
+    return json(200, data(JsonObject().apply { add("address_data", JsonArray().apply { list.forEach(::add) }) }))
+}
 
 /** Writes the request's fields (the app's CustomerAddressRequest / CreateCustomerAddressPayload) onto a saved address. */
 private fun ShopBackend.fill(address: JsonObject, request: JsonObject) {
@@ -131,6 +139,7 @@ private fun ShopBackend.owned(customer: JsonObject, id: String, serve: (JsonObje
 /** PUT api/customer-address/{id}: the customer delivers to this address from now on. */
 internal fun ShopBackend.chooseAddress(customer: JsonObject, id: String, request: JsonObject) = owned(customer, id) { chosen ->
     addresses(customer).forEach { it.addProperty("active", it === chosen) }
+    customer.remove("position")
     fill(chosen, request)
     json(200, JsonObject().apply { addProperty("message", "Delivering to ${chosen.text("label_address").ifEmpty { chosen.text("place_name") }}") })
 }

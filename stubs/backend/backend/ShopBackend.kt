@@ -171,7 +171,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/location/maps/place-detail" -> placeDetail(url.queryParameter("place_id").orEmpty())
             "GET api/location/instruction" -> instructions()
             "POST api/customer-address/address-precision" -> precision(body(request))
-            "GET accounts/v2/customer-address" -> signedIn(token) { addressList(it) }
+            "GET accounts/v2/customer-address" -> signedIn(token) {
+                addressList(it, url.queryParameter("current_latitude")?.toDoubleOrNull(), url.queryParameter("current_longitude")?.toDoubleOrNull())
+            }
             "POST api/customer-address", "POST api/customer-address/history" -> signedIn(token) { addAddress(it, body(request)) }
             "GET api/referral-setting" -> signedIn(token) { referralSetting(it) }
             "GET api/customer/share-referral" -> signedIn(token) { shareReferral(it) }

@@ -10,8 +10,8 @@ import app.galdatro.saveaddress.UpdateCustomerAddressUseCase
 import app.galdatro.saveaddress.UseThisLocationUseCase
 import com.fendavel.shop.feature.galdatro.module.address.AddressViewModel
 import com.fendavel.shop.feature.galdatro.module.location.LocationViewModel
-import com.google.android.gms.location.LocationServices
 import customer.address.AddressListSource
+import location.FusedLocation
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
@@ -28,7 +28,7 @@ val galdatroModule = module {
     // The home, account and orders screens' address list (GaldaTroModule's binding): one fused
     // location client from the application context, used only when the caller asks for the
     // current location.
-    single { LocationServices.getFusedLocationProviderClient(androidContext()) }
+    single { FusedLocation.client(androidContext()) }
     factory<AddressListSource> { CurrentAddressUseCaseImpl(get<BaseDispatchers>().io, get(), get(), get(), get()) }
     viewModelOf(::LocationViewModel)
     viewModelOf(::AddressViewModel)
