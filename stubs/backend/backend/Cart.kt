@@ -74,7 +74,10 @@ internal fun ShopBackend.changeCart(customer: JsonObject, request: JsonObject, a
         ?: return json(404, error("no product ${request.text("product_id")}", 404))
     // A reward product (is_loyalty_product) is a line of its own, paid in coins.
     val reward = request["is_loyalty_product"]?.takeUnless { it.isJsonNull }?.asBoolean == true
-    val line = cart(customer).map { it.asJsonObject }.firstOrNull { it["product_id"] == p["id"] && (it["loyalty"]?.asBoolean == true) == reward }
+    // The modifier options chosen with it (modifierVariantIds) make a line of their own.
+    val modifiers = (request["modifier_variant_ids"] ?: request["modifierVariantIds"])?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+    val line = cart(customer).map { it.asJsonObject }
+        .firstOrNull { it["product_id"] == p["id"] && (it["loyalty"]?.asBoolean == true) == reward && (it["modifiers"] ?: JsonArray()) == modifiers }
     val asked = request.text("product_quantity").toIntOrNull() ?: 0
     val qty = if (adding) (line?.get("qty")?.asInt ?: 0) + asked else asked
     when {
@@ -85,6 +88,7 @@ internal fun ShopBackend.changeCart(customer: JsonObject, request: JsonObject, a
         else -> cart(customer).add(JsonObject().apply {
             addProperty("id", (cart(customer).maxOfOrNull { it.asJsonObject["id"].asInt } ?: 0) + 1)
             add("product_id", p["id"]); addProperty("qty", qty)
+            if (modifiers.size() > 0) add("modifiers", modifiers)
             if (reward) { addProperty("loyalty", true); addProperty("location_id", request.text("loyalty_location_id").ifEmpty { request.text("loyalty_locationId") }.toIntOrNull() ?: 0) }
         })
     }

@@ -12,6 +12,10 @@ import com.fendavel.shop.data.campaign.network.model.response.SummaryResponse
 import com.fendavel.shop.data.campaign.network.model.response.TermsConditionResponse
 import com.fendavel.shop.data.campaign.network.model.response.VoucherTermsConditionResponse
 import com.fendavel.shop.data.product.model.VoucherDataModel
+import com.fendavel.shop.data.cart.network.response.ModifierStock
+import com.fendavel.shop.data.cart.network.response.ModifierStockData
+import com.fendavel.shop.data.cart.network.response.ModifierStockResponse
+import com.fendavel.shop.data.cart.network.response.ModifierVariant
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
@@ -120,4 +124,17 @@ internal fun ShopBackend.productFlashSale(request: JsonObject): MockResponse {
         flashSaleDetailId = sale["id"].asInt, flashSaleId = sale["id"].asInt, originalPrice = price, startTime = start,
         quota = CampaignPdpResponse.FlashSale.Quota(stock, stock - sold, perCustomer, perCustomer, sold, 0),
     ))))))
+}
+
+/**
+ * GET cart/v1/modifier-stock?product_id=: the product's modifier groups (seed modifiers), each option with its price
+ * change; a product without any has none.
+ */
+internal fun ShopBackend.modifierStock(productId: String): MockResponse {
+    val groups = state.getAsJsonArray("modifiers").map { it.asJsonObject }.filter { it.text("product_id") == productId }
+    return json(200, tree(ModifierStockResponse(ModifierStockData(groups.map { g ->
+        ModifierStock(g["id"].asInt, g.text("name"), g["required"].asBoolean, 1, g.getAsJsonArray("options").map { it.asJsonObject }.mapIndexed { i, o ->
+            ModifierVariant(id = o["id"].asInt, position = i + 1, name = o.text("name"), availabilityStock = product(productId.toInt())["stock"].asInt, priceChange = o["price"].asInt)
+        })
+    }))))
 }

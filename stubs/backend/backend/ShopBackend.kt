@@ -203,6 +203,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/loyalty/redeem/coupon" -> signedIn(token) { redeemCoupon(it, body(request)) }
             "GET oms/v1/is-apps-reviewable" -> signedIn(token) { appsReviewable(it) }
             "POST campaign/v1/details" -> productFlashSale(body(request))
+            "GET cart/v1/modifier-stock" -> signedIn(token) { modifierStock(url.queryParameter("product_id").orEmpty()) }
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }

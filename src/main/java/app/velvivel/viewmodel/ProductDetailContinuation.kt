@@ -1,5 +1,9 @@
 package app.velvivel.viewmodel
 
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateExtraPrice
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateTotalPrice
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountLabel
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountText
 import app.kitchen.modifier.OperationResult
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.update
@@ -7,8 +11,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Coroutine continuation for loading product details asynchronously.
  */
-internal suspend fun VelviVelBottomSheetViewModel.productDetailContinuation(
-    viewModel: VelviVelBottomSheetViewModel,
+internal suspend fun ProductModifierViewModel.productDetailContinuation(
+    viewModel: ProductModifierViewModel,
     productId: Int,
     forceRefresh: Boolean
 ) {
@@ -16,14 +20,14 @@ internal suspend fun VelviVelBottomSheetViewModel.productDetailContinuation(
     // recomputed from the latest quantity. The stored selection is reset to an empty set for the
     // new product. Required-modifier fields come from the loaded list. Failure only sets
     // modifierListState and leaves productState untouched.
-    viewModel.activeModifierUseCase(productId, forceRefresh).fold(
+    viewModel.getActiveProductModifierUseCase(productId, forceRefresh).fold(
         onSuccess = { modifierList ->
             viewModel.productState.update { current ->
                 current.copy(
-                    finalPrice = viewModel.calculateExtraPrice(modifierList.selectedModifier, current.quantity, modifierList.activeProductUiModel),
-                    baseFinalPrice = viewModel.calculateTotalPrice(modifierList.selectedModifier, current.quantity, modifierList.activeProductUiModel),
+                    finalPrice = calculateExtraPrice(viewModel, modifierList.selectedModifier, current.quantity, modifierList.activeProductUiModel),
+                    baseFinalPrice = calculateTotalPrice(viewModel, modifierList.selectedModifier, current.quantity, modifierList.activeProductUiModel),
                     finalProductPrice = viewModel.getUnitPrice(current.quantity, modifierList.activeProductUiModel),
-                    discountPercentageFmt = viewModel.getDiscountLabel(current.quantity, viewModel, modifierList.activeProductUiModel),
+                    discountPercentageFmt = getDiscountLabel(current.quantity, viewModel, modifierList.activeProductUiModel),
                     discountLabel = getDiscountText(current.quantity, current, modifierList.activeProductUiModel),
                     activeProductUiModel = modifierList.activeProductUiModel,
                     modifierStock = modifierList.modifierStock,
@@ -34,7 +38,7 @@ internal suspend fun VelviVelBottomSheetViewModel.productDetailContinuation(
             }
         },
         onFailure = { error ->
-            viewModel.modifierListState.value = OperationResult.Failure(error)
+            viewModel.modifierListView.value = OperationResult.Fail(error)
         }
     )
 }

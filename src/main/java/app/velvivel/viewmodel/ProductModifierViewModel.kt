@@ -1,6 +1,10 @@
 package app.velvivel.viewmodel
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.kitchen.modifier.ModifierEvent
+import kitchen.modifier.VelviVelBottomSheetState
+import kotlinx.coroutines.launch
 import app.kitchen.modifier.VelviVelBottomSheetUiState
 import app.kitchen.modifier.OperationResult
 import app.kitchen.modifier.SelectedModifier
@@ -17,8 +21,8 @@ import kotlin.math.absoluteValue
 import kotlin.math.min
 
 class ProductModifierViewModel(
-    private val getInitialModifierUseCase: GetInitialModifierUseCase,
-    private val getActiveProductModifierUseCase: ActiveProductModifierUseCase,
+    internal val getInitialModifierUseCase: GetInitialModifierUseCase,
+    internal val getActiveProductModifierUseCase: ActiveProductModifierUseCase,
     private val discountThresholdUseCase: DiscountInfoBuilder,
 ) : ViewModel() {
     private val _productState =
@@ -142,6 +146,16 @@ class ProductModifierViewModel(
             return productModel.productDiscountTier.firstOrNull { it.qty > quantity }
                 ?: maxDiscountTier
         }
+    }
+
+    /** Loads the product's modifiers, its prices and the modifiers already chosen, for the product of [selectedProduct]. */
+    fun initialData(isShopOnDemand: Boolean, selectedProduct: VelviVelBottomSheetState) {
+        viewModelScope.launch { initialDataContinuation(this@ProductModifierViewModel, isShopOnDemand, selectedProduct) }
+    }
+
+    /** Chooses ([ModifierEvent.Confirm]) or drops ([ModifierEvent.Retry]) a modifier, and prices the product anew. */
+    fun updateSelectedModifier(action: ModifierEvent, modifier: SelectedModifier) {
+        viewModelScope.launch { updateSelectedModifierContinuation(this@ProductModifierViewModel, action, modifier) }
     }
 
     /**

@@ -1,9 +1,13 @@
 package app.velvivel.viewmodel
 
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateExtraPrice
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateTotalPrice
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountLabel
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountText
 import kotlinx.coroutines.flow.update
 
-internal suspend fun VelviVelBottomSheetViewModel.updateQuantityContinuation(
-    viewModel: VelviVelBottomSheetViewModel,
+internal suspend fun ProductModifierViewModel.updateQuantityContinuation(
+    viewModel: ProductModifierViewModel,
     quantity: Int
 ) {
     // Every price and discount field depends on quantity, so all of them are recomputed together.
@@ -11,18 +15,20 @@ internal suspend fun VelviVelBottomSheetViewModel.updateQuantityContinuation(
     viewModel.productState.update { currentState ->
         currentState.copy(
             quantity = quantity,
-            finalPrice = viewModel.calculateExtraPrice(
+            finalPrice = calculateExtraPrice(
+                viewModel,
                 currentState.selectedModifier,
                 quantity,
                 currentState.activeProductUiModel
             ),
-            baseFinalPrice = viewModel.calculateTotalPrice(
+            baseFinalPrice = calculateTotalPrice(
+                viewModel,
                 currentState.selectedModifier,
                 quantity,
                 currentState.activeProductUiModel
             ),
             finalProductPrice = viewModel.getUnitPrice(quantity, currentState.activeProductUiModel),
-            discountPercentageFmt = viewModel.getDiscountLabel(quantity, viewModel, currentState.activeProductUiModel),
+            discountPercentageFmt = getDiscountLabel(quantity, viewModel, currentState.activeProductUiModel),
             discountLabel = getDiscountText(quantity, currentState, currentState.activeProductUiModel)
         )
     }

@@ -1,5 +1,9 @@
 package app.velvivel.viewmodel
 
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateExtraPrice
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateTotalPrice
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountLabel
+import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountText
 import app.kitchen.modifier.ModifierEvent
 import app.kitchen.modifier.SelectedModifier
 import kotlinx.collections.immutable.toImmutableSet
@@ -8,8 +12,8 @@ import kotlinx.coroutines.flow.update
 /**
  * Coroutine continuation for modifier selection updates processed asynchronously.
  */
-internal suspend fun VelviVelBottomSheetViewModel.updateSelectedModifierContinuation(
-    viewModel: VelviVelBottomSheetViewModel,
+internal suspend fun ProductModifierViewModel.updateSelectedModifierContinuation(
+    viewModel: ProductModifierViewModel,
     action: ModifierEvent,
     modifier: SelectedModifier
 ) {
@@ -46,12 +50,14 @@ internal suspend fun VelviVelBottomSheetViewModel.updateSelectedModifierContinua
         // required {1, 2} with selected ids {1, 2, 5} gives true. An empty required set always
         // gives true.
         current.copy(
-            finalPrice = viewModel.calculateExtraPrice(
+            finalPrice = calculateExtraPrice(
+                viewModel,
                 selectedModifier,
                 current.quantity,
                 current.activeProductUiModel
             ),
-            baseFinalPrice = viewModel.calculateTotalPrice(
+            baseFinalPrice = calculateTotalPrice(
+                viewModel,
                 selectedModifier,
                 current.quantity,
                 current.activeProductUiModel

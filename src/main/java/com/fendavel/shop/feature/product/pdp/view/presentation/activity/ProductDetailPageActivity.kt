@@ -15,6 +15,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -30,6 +31,11 @@ import app.cart.domain.CartRepository
 import app.errors.getDisplayMessage
 import app.fenmerix.SkeletonScreen
 import app.fenmerix.TopBarWithBack
+import app.kitchen.modifier.ModifierEvent
+import app.kitchen.modifier.SelectedModifier
+import app.kitchen.modifier.VelviVelBottomSheetUiState
+import app.velvivel.viewmodel.ProductModifierViewModel
+import kitchen.modifier.VelviVelBottomSheetState
 import app.pdp.viewmodel.CampaignViewModel
 import app.product.ui.VoucherTermsConditionUiModel
 import app.product.usecase.GetVoucherTermsConditionUseCase
@@ -72,6 +78,7 @@ class ProductDetailPageActivity : ComponentActivity() {
     private val cartRepository: CartRepository by inject()
     private val userSession: UserSession by inject()
     private val campaignViewModel: CampaignViewModel by viewModel()
+    private val modifierViewModel: ProductModifierViewModel by viewModel()
     private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase by inject()
 
     /** The product shown: the intent's, then the variant chosen on the page. */
@@ -99,7 +106,8 @@ class ProductDetailPageActivity : ComponentActivity() {
                 ) { padding ->
                     val loaded = product.value
                     val sale = campaignViewModel.stateLiveData.observeAsState()
-                    if (loaded == null) SkeletonScreen() else ProductContent(loaded, sale.value, Modifier.padding(padding))
+                    val modifiers = modifierViewModel.productState.collectAsState()
+                    if (loaded == null) SkeletonScreen() else ProductContent(loaded, sale.value, modifiers.value, Modifier.padding(padding))
                     // The freshness guarantee's terms; their detail link opens the guarantee's web page.
                     JaminanBelanjaBottomSheet(
                         state = guaranteeSheet.value,
@@ -117,8 +125,8 @@ class ProductDetailPageActivity : ComponentActivity() {
 
     /**
      * The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page
-     * left. The product's variants (its siblings) and its flash sale (the campaign block) come with it; no
-     * sibling leaves the picker out.
+     * left. The product's variants (its siblings), its modifiers and its flash sale (the campaign block) come with
+     * it; no sibling leaves the picker out.
      */
     private fun loadProduct() = lifecycleScope.launch {
         val address = userSession.getCustomerAddress()
@@ -128,6 +136,7 @@ class ProductDetailPageActivity : ComponentActivity() {
                 product.value = it
                 isFavorite.value = it.productFavorite
                 campaignViewModel.getFlashSaleDetail(productId, isSuperProduct)
+                modifierViewModel.initialData(isSuperProduct, VelviVelBottomSheetState(productId = productId))
             }
             .onFailure {
                 Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show()
@@ -151,9 +160,18 @@ class ProductDetailPageActivity : ComponentActivity() {
         loadProduct()
     }
 
-    /** One more of the product into the cart; the page then shows how many the cart holds, or why it was refused. */
+    /**
+     * One more of the product, with the modifiers chosen, into the cart; the page then shows how many the cart holds,
+     * or why it was refused. A product whose required modifiers are not all chosen is not added.
+     */
     fun addToCart() = lifecycleScope.launch {
-        cartRepository.addToCart(ChangeCartParam(productId = productId, productQuantity = 1, isSuper = isSuperProduct), "pdp")
+        val chosen = modifierViewModel.productState.value
+        if (chosen.modifierStock.isNotEmpty() && !chosen.isRequiredModifierSelected) {
+            Toast.makeText(this@ProductDetailPageActivity, R.string.pdp_modifier_choose, Toast.LENGTH_LONG).show()
+            return@launch
+        }
+        val modifierVariantIds = chosen.selectedModifier.map { it.modifierVariant.id }
+        cartRepository.addToCart(ChangeCartParam(productId = productId, productQuantity = 1, isSuper = isSuperProduct, modifierVariantIds = modifierVariantIds), "pdp")
             .onSuccess { quantity.value = it.productQuantity }
             .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
     }
@@ -178,7 +196,7 @@ class ProductDetailPageActivity : ComponentActivity() {
     }
 
     @Composable
-    private fun ProductContent(pdp: PdpDataModel, sale: DataState?, modifier: Modifier) {
+    private fun ProductContent(pdp: PdpDataModel, sale: DataState?, modifiers: VelviVelBottomSheetUiState, modifier: Modifier) {
         Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(pdp.productName, style = ThemeAccess.typography.body)
             Row(Modifier.fillMaxWidth().padding(top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -199,6 +217,7 @@ class ProductDetailPageActivity : ComponentActivity() {
                 onVariantSelect = ::selectVariant,
             )
             if (quantity.value > 0) Text(stringResource(R.string.pdp_in_cart, quantity.value), Modifier.padding(top = 8.dp))
+            ModifierSection(modifiers)
             FlashSaleBlock(sale, pdp)
             val vouchers = pdp.vouchers.orEmpty()
             if (vouchers.isNotEmpty()) {
@@ -239,5 +258,31 @@ class ProductDetailPageActivity : ComponentActivity() {
             Text(stringResource(if (status == EventStatus.UP_COMING) R.string.pdp_flash_sale_starts else R.string.pdp_flash_sale_ends, time))
             Text(stringResource(R.string.pdp_flash_sale_limit, CampaignViewModel.calcMaxPurchase(sale.quota, pdp.productStock.toInt())))
         }
+    }
+
+    /**
+     * The product's modifiers, group by group (a required one says so): a tap chooses an option, one per group, and
+     * a tap on the chosen one drops it; the price with the options chosen follows.
+     */
+    @Composable
+    private fun ModifierSection(state: VelviVelBottomSheetUiState) {
+        if (state.modifierStock.isEmpty()) return
+        state.modifierStock.forEach { stock ->
+            Text(
+                if (stock.isRequired) stringResource(R.string.pdp_modifier_required, stock.name) else stock.name,
+                Modifier.padding(top = 16.dp), style = ThemeAccess.typography.body
+            )
+            stock.modifierVariants.forEach { variant ->
+                val option = SelectedModifier(stock.id, variant)
+                val isChosen = option in state.selectedModifier
+                Text(
+                    (if (isChosen) "✓ " else "") + variant.name + " +" + formatPrice(variant.priceChange),
+                    Modifier.fillMaxWidth().padding(top = 8.dp).clickable {
+                        modifierViewModel.updateSelectedModifier(if (isChosen) ModifierEvent.Retry else ModifierEvent.Confirm, option)
+                    }
+                )
+            }
+        }
+        Text(stringResource(R.string.pdp_modifier_total, formatPrice(state.finalPrice)), Modifier.padding(top = 8.dp))
     }
 }
