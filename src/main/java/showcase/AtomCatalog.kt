@@ -12,83 +12,83 @@ import com.fendavel.shop.feature.design.system.model.atom.Atom
 val atoms: List<Atom> =
     listOf(
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Alert",
-            description = "Button is have 3 variants",
-            showcase = ""
+            image = R.drawable.ic_atoms_small,
+            name = "Alert",
+            descriptions = "Button is have 3 variants",
+            type = ""
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Accodion",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Accodion",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Avatar",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Avatar",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Button",
-            description = "Button is have 3 variants",
-            showcase = "Button"
+            image = R.drawable.ic_atoms_small,
+            name = "Button",
+            descriptions = "Button is have 3 variants",
+            type = "Button"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Navigation",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Navigation",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Badges",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Badges",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Circle Bar",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Circle Bar",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Counter",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Counter",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Navigation",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Navigation",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Badges",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Badges",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Circle Bar",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Circle Bar",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Counter",
-            description = "Button is have 3 variants"
+            image = R.drawable.ic_atoms_small,
+            name = "Counter",
+            descriptions = "Button is have 3 variants"
         ),
 
         Atom(
-            icon = R.drawable.ic_atoms_small,
-            title = "Text Input",
-            description = "Button is have 3 variants",
-            showcase = "Text Input"
+            image = R.drawable.ic_atoms_small,
+            name = "Text Input",
+            descriptions = "Button is have 3 variants",
+            type = "Text Input"
         )
     )

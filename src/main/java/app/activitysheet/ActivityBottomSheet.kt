@@ -112,9 +112,10 @@ fun ActivityBottomSheet(
 
     // The first stable state opens the sheet, the next one removes the view
     LaunchedEffect(modalBottomSheetState.currentValue) {
-        // Matches by ordinal, so it relies on the declaration order of ModalBottomSheetValue.
+        // Matches by ordinal, so it relies on the declaration order of ModalBottomSheetValue. Only
+        // Hidden (0) counts: a tall sheet opens half-expanded (2), which is still on screen.
         when (modalBottomSheetState.currentValue.ordinal) {
-            0, 2 -> {
+            0 -> {
                 if (shouldAnimateOutOnStable) {
                     onRemoveView()
                 } else {

@@ -32,7 +32,8 @@ fun AtomGrid(
       items(
         count = items.size,
         contentType = GridItemKeyFunction(items),
-        itemContent = GridItemContent(items, onClick),
+        // A class cannot stand as a composable lambda at run time: its invoke is called from one.
+        itemContent = GridItemContent(items, onClick).let { content -> { index -> content(this, index) } },
       )
     }
   }

@@ -48,7 +48,7 @@ internal fun ItemRowRenderer(
                 .padding(vertical = 14.dp)
         ) {
             Text(
-                text = button.label,
+                text = button.text.orEmpty(),
                 modifier = Modifier.align(Alignment.CenterStart),
                 color = Color(0xFF212121),
                 style = AppTheme.typography.listItem

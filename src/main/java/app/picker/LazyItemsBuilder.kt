@@ -8,7 +8,7 @@ fun LazyListScope.LazyItemsBuilder(
     items: ImmutableList<StandardButton>, onItemSelected: (StandardButton) -> Unit
 ) {
     // Header sits apart from the rows; row indices below still start at 0.
-    item { SelectorPanelHeader() }
+    item(content = ButtonOptionPreview.instance)
     items(
         count = items.size,
         key = null,

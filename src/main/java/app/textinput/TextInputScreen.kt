@@ -16,7 +16,7 @@ class TextInputScreen : ShowcaseBase("Text Input") {
         get() =
             TextInputOption::class.nestedClasses.filter { it.isSubclassOf(TextInputOption::class) }
                 .map { it.objectInstance }
-                .filterIsInstance<TextInputOption>().map { it }
+                .filterIsInstance<TextInputOption>().map { it } as ArrayList<TextInputOption>
 
     /**
      * Same lookup, applied to TextInputGroup.
@@ -25,5 +25,5 @@ class TextInputScreen : ShowcaseBase("Text Input") {
         get() =
             TextInputGroup::class.nestedClasses.filter { it.isSubclassOf(TextInputGroup::class) }
                 .map { it.objectInstance }
-                .filterIsInstance<TextInputGroup>().map { it }
+                .filterIsInstance<TextInputGroup>().map { it } as ArrayList<TextInputGroup>
 }

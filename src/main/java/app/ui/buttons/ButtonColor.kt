@@ -3,8 +3,8 @@ package app.ui.buttons
 import common.model.TextPayload
 
 /**
- * Built with a null text payload. Being sealed, its subclasses must stay in this package.
+ * Built with a null text payload; the text-input showcase subclasses it from its own package.
  */
-sealed class ButtonColor: TextPayload(null) {
+abstract class ButtonColor: TextPayload(null) {
 
 }

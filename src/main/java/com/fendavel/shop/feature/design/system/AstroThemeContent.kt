@@ -1,9 +1,11 @@
 package com.fendavel.shop.feature.design.system
 
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import theme.ThemeAccess
+import theme.AstroTheme
 
 @Composable
 fun AstroThemeContent(
@@ -12,14 +14,14 @@ fun AstroThemeContent(
 ) {
     // The theme wraps the whole Scaffold, so the bars and the content all read the same theme. All
     // three share one darkModeState.
-    ThemeAccess.AstroTheme {
+    AstroTheme {
         Scaffold(
             topBar = { DesignSystemTopBar() },
             bottomBar = {
-                DesignSystemBottomBar(
-                    darkModeState = darkModeState,
-                    hostActivity = hostActivity
-                )
+                DesignSystemDialogContent(
+                    showState = darkModeState,
+                    activity = hostActivity
+                )()
             }
         ) {
             DesignSystemContent(
@@ -28,4 +30,10 @@ fun AstroThemeContent(
             )
         }
     }
+}
+
+/** The screen's title bar. */
+@Composable
+fun DesignSystemTopBar() {
+    TopAppBar(title = { Text("Design System") })
 }

@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import theme.AstroTheme
 
 class DesignSystemActivity : ComponentActivity() {
 
@@ -17,7 +16,7 @@ class DesignSystemActivity : ComponentActivity() {
         setContent {
             val showState = remember { mutableStateOf(false) }
 
-            AstroTheme(content = AstroThemeContent(setState = showState, activity = this@DesignSystemActivity))
+            AstroThemeContent(darkModeState = showState, hostActivity = this@DesignSystemActivity)
         }
     }
 

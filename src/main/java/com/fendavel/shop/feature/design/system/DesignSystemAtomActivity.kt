@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import app.designsystem.atom.DesignSystemAtom
 import app.ui.buttons.StandardButton
-import com.fendavel.shop.feature.design.system.model.atom.AtomParams
+import showcase.ShowcaseBase
 
 class DesignSystemAtomActivity : ComponentActivity() {
 
@@ -18,11 +18,11 @@ class DesignSystemAtomActivity : ComponentActivity() {
             val category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(
                     "category_atom",
-                    AtomParams::class.java
-                ) ?: StandardButton.Standard.instance as AtomParams
+                    ShowcaseBase::class.java
+                ) ?: StandardButton.Standard
             } else {
                 @Suppress("DEPRECATION")
-                intent.getSerializableExtra("category_atom") as AtomParams
+                intent.getSerializableExtra("category_atom") as ShowcaseBase
             }
 
             DesignSystemAtom(

@@ -1,10 +1,10 @@
 package com.fendavel.shop.feature.design.system
 
-import app.display.r_2
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import app.picker.RenderSelector
+import app.picker.SelectorPanel
 import app.ui.buttons.StandardButton
+import kotlinx.collections.immutable.toImmutableList
 
 class DesignSystemBodyContent(
     private val activity: DesignSystemActivity,
@@ -13,7 +13,7 @@ class DesignSystemBodyContent(
     @Composable
     override fun invoke(onDismiss: () -> Unit) {
         with(activity) {
-            RenderSelector(items = r_2.M(StandardButton.getInstances())) {
+            SelectorPanel(buttons = StandardButton.getInstances().toImmutableList()) {
                 val i = Intent(activity, DesignSystemAtomActivity::class.java)
                 i.putExtra("category_atom", it)
                 startActivity(i)

@@ -1,11 +1,11 @@
 package com.fendavel.shop.feature.design.system
 
-import app.display.M
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import showcase.AtomCatalog
+import kotlinx.collections.immutable.toImmutableList
+import showcase.atoms
 import app.picker.AtomGrid
 
 @Composable
@@ -15,11 +15,11 @@ fun DesignSystemContent(
 ) {
     Column {
         AtomGrid(
-            atoms = AtomCatalog.atoms.M(),
-            onAtomSelected = remember(darkModeState, hostActivity) {
+            items = atoms.toImmutableList(),
+            onClick = remember(darkModeState, hostActivity) {
                 AtomSelectionHandler(
-                    darkModeState = darkModeState,
-                    hostActivity = hostActivity
+                    showState = darkModeState,
+                    activity = hostActivity
                 )
             }
         )

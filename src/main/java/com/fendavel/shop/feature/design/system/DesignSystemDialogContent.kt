@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.design.system
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import sheet.BottomSheet
+import app.activitysheet.ActivityBottomSheet
 
 class DesignSystemDialogContent(
     private val showState: MutableState<Boolean>,
@@ -12,10 +12,12 @@ class DesignSystemDialogContent(
     @Composable
     override fun invoke() {
         val state = showState
-        BottomSheet(
-            visible = state.value,
-            content = DesignSystemBodyContent(activity = activity),
-            onClose = {
+        val body = DesignSystemBodyContent(activity = activity)
+        if (state.value) ActivityBottomSheet(
+            title = "",
+            showContent = true,
+            content = { onDismiss -> body(onDismiss) },
+            onRemoveView = {
                 state.value = false
             },
         )
