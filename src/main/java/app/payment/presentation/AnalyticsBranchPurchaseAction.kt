@@ -1,12 +1,13 @@
 package app.payment.presentation
 
 internal class AnalyticsBranchPurchaseAction(
-    private val viewModel: PaymentWebViewModel
+    private val viewModel: PaymentCallbackViewModel,
+    private val orderId: Int
 ) {
     /**
      * Suspends until the branch purchase analytics use case completes.
      */
     suspend operator fun invoke() {
-        viewModel.branchPurchaseAnalyticsUseCase()
+        viewModel.branchPurchaseAnalyticsUseCase(orderId)
     }
 }

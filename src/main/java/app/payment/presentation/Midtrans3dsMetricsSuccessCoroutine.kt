@@ -4,18 +4,17 @@ import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
 import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsParam
 import com.fendavel.shop.data.payment.network.model.param.PaymentMetricsTagParam
 
-internal suspend fun PaymentWebViewModel.postMidtrans3dsMetricsSuccess(confirmData: MidtransPostMessageModel) {
+internal suspend fun PaymentCallbackViewModel.postMidtrans3dsMetricsSuccess(confirmData: MidtransPostMessageModel) {
     // The status tag stays null for this success event, and the whole confirm payload is sent as
     // data.
     val paymentMetricsModel = PaymentMetricsParam(
-        tags = PaymentMetricsTagParam(
-            name = "app.midtrans.card.3ds.success",
-            type = "CC",
-            cardBank = confirmData.bank,
-            gateway = "Midtrans",
-            status = null,
+        metricsTag = PaymentMetricsTagParam(
+            metricName = "app.midtrans.card.3ds.success",
+            paymentType = "CC",
+            issuer = confirmData.bank,
+            pg = "Midtrans",
         ),
-        data = confirmData,
+        log = confirmData,
     )
     // The returned result is ignored, so a failed metrics post never changes the payment flow.
     paymentRepository

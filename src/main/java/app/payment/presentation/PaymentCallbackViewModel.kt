@@ -18,20 +18,20 @@ import kotlinx.coroutines.CoroutineDispatcher
 import order.datasource.Logger
 
 class PaymentCallbackViewModel(
-    private val ioDispatcher: CoroutineDispatcher,
+    internal val ioDispatcher: CoroutineDispatcher,
     private val paymentListenUrlUseCase: PaymentListenUrlUseCase,
-    private val orderDataRepository: OrderDataRepository,
-    private val paymentRepository: PaymentApi,
+    internal val orderDataRepository: OrderDataRepository,
+    internal val paymentRepository: PaymentApi,
     private val paymentAnalytics: OrderFailureTracker,
     private val userSession: UserSession,
-    private val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase,
+    internal val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase,
     private val orderAnalyticRepository: Logger
 ) : ViewModel() {
 
-    private val mutableCardState = MutableLiveData<PaymentWebState>(PaymentWebState())
+    internal val mutableCardState = MutableLiveData<PaymentWebState>(PaymentWebState())
     val cardState: LiveData<PaymentWebState> = mutableCardState.distinctUntilChanged()
 
-    private val mutableCallbackUrl = MutableLiveData<String>(null)
+    internal val mutableCallbackUrl = MutableLiveData<String>(null)
     val callbackUrl = mutableCallbackUrl.distinctUntilChanged()
 
     fun trackFailedInput(message: String) {

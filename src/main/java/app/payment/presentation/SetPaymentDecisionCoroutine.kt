@@ -5,7 +5,7 @@ import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun PaymentWebViewModel.setPaymentDecision(
+internal suspend fun PaymentCallbackViewModel.setPaymentDecision(
     orderId: Int,
     cardState: MidtransPostMessageModel
 ) {

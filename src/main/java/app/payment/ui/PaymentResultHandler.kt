@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.core.net.toUri
-import bundle.BundleConverter
+import androidx.core.os.bundleOf
 import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
 import app.portal.deeplink.DeeplinkProvider
 import app.payment.card.PaymentResult2
 import app.state2.PaymentWebState
-import urlutil.parseQuery
+import app.util2.UriQueryParser
 
 /**
  * Turns each web-payment state into an activity result or an outside navigation. Most branches end
@@ -36,12 +36,12 @@ class PaymentResultHandler(private val activity: PaymentWebActivity) : (PaymentW
             // Only the first matching branch runs. An Unknown result with a blank URL matches none
             // and leaves the activity open.
             when {
-                result is PaymentResult2.EWallet -> {
+                result is PaymentResult2.PaymentEWallet -> {
                     Intent().apply {
                         putExtra("ExtraFullUrl", result.url)
-                        putExtra("ExtraPaymentQuery", BundleConverter.toBundle(result.data))
+                        putExtra("ExtraPaymentQuery", bundleOf(*result.data.toList().toTypedArray()))
                         // Only the e-wallet result adds the payment type extra.
-                        putExtra("ExtraPaymentType", eWalletTypeDelegate.value)
+                        putExtra("ExtraPaymentType", eWalletType)
                     }.also { intent ->
                         when {
                             // The same extras go back whether the result is OK or CANCELED.
@@ -51,10 +51,10 @@ class PaymentResultHandler(private val activity: PaymentWebActivity) : (PaymentW
                     }
                     finish()
                 }
-                result is PaymentResult2.Success -> {
+                result is PaymentResult2.PaymentSuccess -> {
                     Intent().apply {
                         putExtra("ExtraFullUrl", result.url)
-                        putExtra("ExtraPaymentQuery", BundleConverter.toBundle(result.data))
+                        putExtra("ExtraPaymentQuery", bundleOf(*result.data.toList().toTypedArray()))
                     }.also { intent ->
                         when {
                             result.isSuccess -> setResult(Activity.RESULT_OK, intent)
@@ -63,13 +63,13 @@ class PaymentResultHandler(private val activity: PaymentWebActivity) : (PaymentW
                     }
                     finish()
                 }
-                result is PaymentResult2.TippingSuccess -> {
+                result is PaymentResult2.PaymentTippingSuccess -> {
                     // getIntExtra gives 0 when the extra is absent.
                     val orderId: Int? = intent.getIntExtra("ExtraOrderId", 0)
                     prepareExternalNavigation()
                     val paymentUrl = result.url
                     val deeplinkUri = StringBuilder("astronauts:/")
-                    when (DeeplinkProvider.fromUri(paymentUrl.toUri())) {
+                    when (DeeplinkProvider.DeeplinkResolver.fromUri(paymentUrl.toUri())) {
                         DeeplinkProvider.WEB_ASTRONAUTS -> {
                             // For a web link, its path segments become the deeplink path.
                             paymentUrl.toUri().pathSegments.forEach { segment ->
@@ -93,7 +93,7 @@ class PaymentResultHandler(private val activity: PaymentWebActivity) : (PaymentW
 
                     // Query pairs are copied back, each followed by "&". Pairs with null values
                     // are dropped.
-                    val mapQuery = paymentUrl.parseQuery()
+                    val mapQuery = UriQueryParser.parseQuery(paymentUrl)
                     if (mapQuery.isNotEmpty()) {
                         deeplinkUri.append("?")
                         mapQuery.forEach {
@@ -113,10 +113,10 @@ class PaymentResultHandler(private val activity: PaymentWebActivity) : (PaymentW
                     PaymentUrlOpener(activity)(url.toUri())
                 }
 
-                result is PaymentResult2.OvoStatus -> {
+                result is PaymentResult2.PaymentOvoStatus -> {
                     Intent().apply {
                         putExtra("ExtraFullUrl", result.url)
-                        putExtra("ExtraPaymentQuery", BundleConverter.toBundle(result.data))
+                        putExtra("ExtraPaymentQuery", bundleOf(*result.data.toList().toTypedArray()))
                     }.also { intent ->
                         when {
                             result.isSuccess -> setResult(Activity.RESULT_OK, intent)

@@ -11,9 +11,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import app.activitysheet.ClearAction
 import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
-import cv.b_2
-import cv.c_2
-import cv.f_2
+import android.webkit.WebViewClient
+import androidx.compose.foundation.layout.fillMaxSize
 import app.portal.deeplink.DeeplinkProvider
 import app.portal.deeplink.DeeplinkScheme
 
@@ -23,9 +22,9 @@ fun AstronautsLinkScreen(
     modifier: Modifier = Modifier,
     onUrlLoaded: (String) -> Unit = {}
 ) {
-    val state = f_2.b(mUrl)
+    val state = rememberPageWebViewState(mUrl)
     val hasLoadedUrl = remember { mutableStateOf(false) }
-    val loadedUrl = state.a().a()
+    val loadedUrl = state.lastLoadedUrl
 
     loadedUrl?.let {
         val uri = Uri.parse(it)
@@ -40,16 +39,16 @@ fun AstronautsLinkScreen(
     }
 
     if (!hasLoadedUrl.value) {
-        f_2.a(
+        PageWebView(
             state = state,
-            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            modifier = modifier.fillMaxSize(),
             onCreated = { webView ->
                 webView.settings.javaScriptEnabled = false
             }
         )
     }
 
-    if (state.b.value !is c_2.a_2) {
+    if (state.isLoading) {
         ClearAction()
     }
 }
@@ -60,9 +59,9 @@ fun ShopeeLinkScreen(
     modifier: Modifier = Modifier,
     onUrlLoaded: (String) -> Unit = {}
 ) {
-    val state = f_2.b(mUrl)
+    val state = rememberPageWebViewState(mUrl)
     val hasLoadedUrl = remember { mutableStateOf(false) }
-    val loadedUrl = state.a().a()
+    val loadedUrl = state.lastLoadedUrl
 
     loadedUrl?.let {
         val uri = Uri.parse(it)
@@ -81,16 +80,16 @@ fun ShopeeLinkScreen(
     }
 
     if (!hasLoadedUrl.value) {
-        f_2.a(
+        PageWebView(
             state = state,
-            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            modifier = modifier.fillMaxSize(),
             onCreated = { webView ->
                 webView.settings.javaScriptEnabled = true
             }
         )
     }
 
-    if (state.b.value !is c_2.a_2) {
+    if (state.isLoading) {
         ClearAction()
     }
 }
@@ -101,9 +100,9 @@ fun ShopeeOrAstronautsScreen(
     modifier: Modifier = Modifier,
     onUrlLoaded: (String) -> Unit = { _ -> }
 ) {
-    val state = f_2.b(mUrl)
+    val state = rememberPageWebViewState(mUrl)
     val hasLoadedUrl = remember { mutableStateOf(false) }
-    val loadedUrl = state.a().a()
+    val loadedUrl = state.lastLoadedUrl
 
     loadedUrl?.let {
         val uri = Uri.parse(it)
@@ -122,16 +121,16 @@ fun ShopeeOrAstronautsScreen(
     }
 
     if (!hasLoadedUrl.value) {
-        f_2.a(
+        PageWebView(
             state = state,
-            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            modifier = modifier.fillMaxSize(),
             onCreated = { webView ->
                 webView.settings.javaScriptEnabled = true
             }
         )
     }
 
-    if (state.b.value !is c_2.a_2) {
+    if (state.isLoading) {
         ClearAction()
     }
 }
@@ -142,9 +141,9 @@ fun AstronautsSiteScreen(
     modifier: Modifier = Modifier,
     onUrlLoaded: (String) -> Unit = { _ -> }
 ) {
-    val state = f_2.b(mUrl)
+    val state = rememberPageWebViewState(mUrl)
     val hasLoadedUrl = rememberSaveable { mutableStateOf(false) }
-    val loadedUrl = state.a().a()
+    val loadedUrl = state.lastLoadedUrl
 
     loadedUrl?.let {
         hasLoadedUrl.value = it.startsWith("https://www.astronauts.id/")
@@ -155,9 +154,9 @@ fun AstronautsSiteScreen(
     }
 
     if (!hasLoadedUrl.value) {
-        f_2.a(
+        PageWebView(
             state = state,
-            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            modifier = modifier.fillMaxSize(),
             onCreated = { webView ->
                 webView.settings.javaScriptEnabled = true
                 webView.settings.setSupportZoom(false)
@@ -165,7 +164,7 @@ fun AstronautsSiteScreen(
         )
     }
 
-    if (state.b.value !is c_2.a_2) {
+    if (state.isLoading) {
         ClearAction()
     }
 }
@@ -178,11 +177,11 @@ fun MidtransPaymentWebView(
     onBack: () -> Unit = {},
     onMessage: (MidtransPostMessageModel) -> Unit = {}
 ) {
-    val state = f_2.b(url)
+    val state = rememberPageWebViewState(url)
     val isUrlLoaded = rememberSaveable { mutableStateOf(false) }
 
     val webViewClient = remember {
-        object : b_2() {
+        object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 // Inject JavaScript to listen for postMessage events
@@ -192,9 +191,9 @@ fun MidtransPaymentWebView(
     }
 
     if (!isUrlLoaded.value) {
-        f_2.a(
+        PageWebView(
             state = state,
-            modifier = androidx.compose.foundation.layout.f_2.e(modifier),
+            modifier = modifier.fillMaxSize(),
             onCreated = { webView ->
                 webView.settings.apply {
                     setSupportZoom(false)
@@ -207,7 +206,7 @@ fun MidtransPaymentWebView(
         )
     }
 
-    if (state.b.value !is c_2.a_2) {
+    if (state.isLoading) {
         ClearAction()
     }
 

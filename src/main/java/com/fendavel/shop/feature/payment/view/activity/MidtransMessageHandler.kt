@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.fendavel.shop.data.payment.model.MidtransPostMessageModel
 import kotlinx.coroutines.launch
 import app.payment.presentation.AnalyticsBranchPurchaseAction
-import app.payment.presentation.Midtrans3dsMetricsSuccessCoroutine
-import app.payment.presentation.SetPaymentDecisionCoroutine
+import app.payment.presentation.postMidtrans3dsMetricsSuccess
+import app.payment.presentation.setPaymentDecision
 
 /***
  * Handles Midtrans post messages for the PaymentWebActivity
@@ -17,10 +17,10 @@ class MidtransMessageHandler(private val activity: PaymentWebActivity, private v
         val viewModel = activity.viewModel
         // Metrics are launched for every message, including unknown statuses, before the status is
         // inspected.
-        viewModel.viewModelScope.launch(block = Midtrans3dsMetricsSuccessCoroutine(viewModel, message))
+        viewModel.viewModelScope.launch { viewModel.postMidtrans3dsMetricsSuccess(message) }
         when (message.transactionStatus) {
             "expire" -> {
-                activity.viewModel.trackStatus("expire")
+                activity.viewModel.trackFailedInput("expire")
                 // expire and capture return RESULT_OK with the incoming intent.
                 activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()
@@ -32,7 +32,7 @@ class MidtransMessageHandler(private val activity: PaymentWebActivity, private v
             }
             "capture" -> {
                 with(activity.viewModel) {
-                    viewModelScope.launch(block = AnalyticsBranchPurchaseAction(this))
+                    viewModelScope.launch { AnalyticsBranchPurchaseAction(this@with, requestCode)() }
                 }
                 activity.setResult(Activity.RESULT_OK, activity.intent)
                 activity.finish()
@@ -43,12 +43,9 @@ class MidtransMessageHandler(private val activity: PaymentWebActivity, private v
                     // decision on the IO dispatcher, and the activity stays open.
                     if (message.transactionStatus == "deny") {
                         // A null paymentWebState stays null.
-                        paymentWebState.value = paymentWebState.value?.copy(loading = true)
-                        trackStatus("DENY")
-                        viewModelScope.launch(
-                            ioDispatcher,
-                            block = SetPaymentDecisionCoroutine(this, requestCode, message)
-                        )
+                        mutableCardState.value = mutableCardState.value?.copy(loading = true)
+                        trackFailedInput("DENY")
+                        viewModelScope.launch(ioDispatcher) { setPaymentDecision(requestCode, message) }
                     }
                 }
             }

@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
+import android.app.Activity
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -35,8 +36,13 @@ class PaymentWebActivity : ComponentActivity() {
     /**
      * Lazy because the intent can only be read once the activity exists, not at construction.
      */
-    private val eWalletType: PaymentChannelType? by lazy {
+    internal val eWalletType: PaymentChannelType? by lazy {
         intent.getParcelableExtra<PaymentChannelType>("ExtraEWalletType")
+    }
+
+    /** The page hands the payment on to another app or link: the caller hears that it went on. */
+    internal fun prepareExternalNavigation() {
+        setResult(Activity.RESULT_OK)
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
@@ -54,7 +60,7 @@ class PaymentWebActivity : ComponentActivity() {
         setContent {
             // PaymentWebState() is shown until the LiveData emits its first value.
             val state by viewModel.cardState.observeAsState(PaymentWebState())
-            val message by viewModel.errorMessage.observeAsState()
+            val message by viewModel.callbackUrl.observeAsState()
             val snackbarHostState = remember { SnackbarHostState() }
             val coroutineScope = rememberCoroutineScope()
             // Owned here so the title can toggle it through setShowLoading.
@@ -69,17 +75,13 @@ class PaymentWebActivity : ComponentActivity() {
                     }
                 }
             }
-            if (state.result != null) {
-                // SideEffect runs after every recomposition while a result is present.
-                SideEffect(PaymentWebResultEffect(this@PaymentWebActivity, state))
-            }
             Scaffold(
                 topBar = {
                     PaymentWebTitle(
                         activity = this@PaymentWebActivity,
                         showLoading = showLoading,
                         setShowLoading = { showLoading = it }
-                    )
+                    )()
                 },
                 bottomBar = {
                     SnackbarHost(hostState = snackbarHostState)
@@ -90,7 +92,7 @@ class PaymentWebActivity : ComponentActivity() {
                     urlPayment = urlPayment,
                     orderId = orderId,
                     state = state
-                )
+                )()
 
             }
         }

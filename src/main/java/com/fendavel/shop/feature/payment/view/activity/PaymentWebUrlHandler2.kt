@@ -10,6 +10,6 @@ class PaymentWebUrlHandler2(
      * Same behavior as PaymentWebUrlLoader: the URL goes to loadUrl unchanged.
      */
     override fun invoke(url: String) {
-        activity.viewModel.loadUrl(url = url)
+        activity.viewModel.onPaymentUrl(url)
     }
 }

@@ -8,6 +8,6 @@ class PaymentWebUrlLoader(
 ) : (String) -> Unit {
     override fun invoke(url: String) {
         // URLs go to the view model unchanged, without checks.
-        activity.viewModel.loadUrl(url = url)
+        activity.viewModel.onPaymentUrl(url)
     }
 }
