@@ -115,10 +115,11 @@ fun CategoryScreen(
                         var selectedIndex = pagerState.currentPage
                         // Keyed on pagerState, so the collector restarts only when a new pager
                         // state is remembered. snapshotFlow emits the starting page first, then
-                        // each distinct page change.
+                        // each distinct page change; the caller gets that page's category id
+                        // (its banner is fetched by it).
                         LaunchedEffect(pagerState) {
                             snapshotFlow { pagerState.currentPage }.collect { page ->
-                                onIndexChanged(page)
+                                state.categories.getOrNull(page)?.categoryId?.let(onIndexChanged)
                             }
                         }
                         ScrollableTabRow(
