@@ -2,7 +2,9 @@
 // precision) over the seed's places, and each customer's saved addresses.
 package backend
 
+import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.core.network.model.CustomerAddress
+import com.fendavel.shop.data.customer.network.model.response.CustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.CreateCustomerAddressResponse
 import com.fendavel.shop.data.customer.network.model.response.WelroTraResponse
 import com.fendavel.shop.data.location.network.model.response.AddressComponent
@@ -94,12 +96,23 @@ internal fun ShopBackend.addresses(customer: JsonObject) =
  * where the customer is (current_latitude/current_longitude, 0,0 when unknown), the one nearest there first, until
  * the customer chooses one.
  */
-internal fun ShopBackend.addressList(customer: JsonObject, lat: Double?, lng: Double?): MockResponse {
+internal fun ShopBackend.addressList(customer: JsonObject, lat: Double?, lng: Double?): MockResponse =
+    json(200, data(JsonObject().apply { add("address_data", JsonArray().apply { nearestFirst(customer, lat, lng).forEach(::add) }) }))
+
+private fun ShopBackend.nearestFirst(customer: JsonObject, lat: Double?, lng: Double?): List<JsonObject> {
     if (lat != null && lng != null && (lat != 0.0 || lng != 0.0)) customer.add("position", JsonArray().apply { add(lat); add(lng) })
-    val at = customer.getAsJsonArray("position")?.map { it.asDouble }
-    val list = if (at == null) addresses(customer).sortedByDescending { it["active"].asBoolean }
-    else addresses(customer).sortedBy { metres(at[0], at[1], it.text("latitude").toDouble(), it.text("longitude").toDouble()) }
-    return json(200, data(JsonObject().apply { add("address_data", JsonArray().apply { list.forEach(::add) }) }))
+    val at = customer.getAsJsonArray("position")?.map { it.asDouble } ?: return addresses(customer).sortedByDescending { it["active"].asBoolean }
+    return addresses(customer).sortedBy { metres(at[0], at[1], it.text("latitude").toDouble(), it.text("longitude").toDouble()) }
+}
+
+/** GET api/customer-address?latitude=&longitude=: the same list as one page of the app's older address form. */
+internal fun ShopBackend.addressPage(customer: JsonObject, lat: Double?, lng: Double?): MockResponse {
+    val content = nearestFirst(customer, lat, lng).map {
+        CustomerAddressResponse(id = it["id"].asInt, customerId = customer["id"].asInt, fullName = it.text("full_name"), address = it.text("address"),
+            labelAddress = it.text("label_address"), placeName = it.text("place_name"), latitude = it.text("latitude"),
+            locationId = it.getAsJsonArray("locations")?.firstOrNull()?.asJsonObject?.get("id")?.asInt, isPrimary = it["active"].asBoolean)
+    }
+    return json(200, tree(AstroResponse(number = 0, first = true, last = true, size = content.size, numberOfElements = content.size, content = content)))
 }
 
 /** Writes the request's fields (the app's CustomerAddressRequest / CreateCustomerAddressPayload) onto a saved address. */

@@ -174,6 +174,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET accounts/v2/customer-address" -> signedIn(token) {
                 addressList(it, url.queryParameter("current_latitude")?.toDoubleOrNull(), url.queryParameter("current_longitude")?.toDoubleOrNull())
             }
+            "GET api/customer-address" -> signedIn(token) {
+                addressPage(it, url.queryParameter("latitude")?.toDoubleOrNull(), url.queryParameter("longitude")?.toDoubleOrNull())
+            }
             "POST api/customer-address", "POST api/customer-address/history" -> signedIn(token) { addAddress(it, body(request)) }
             "GET api/referral-setting" -> signedIn(token) { referralSetting(it) }
             "GET api/customer/share-referral" -> signedIn(token) { shareReferral(it) }
