@@ -1,12 +1,8 @@
 package cart
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import home.HomeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,8 +10,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Reviewing the cart in the Cart tab: its delivery options and slots, and its gifts with purchase. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,10 +21,7 @@ class CartDeliveryTest {
 
     /** Rina, signed in with [milk] x Fresh Milk (Rp21.500) in her cart, opens the app on her home, then the Cart tab. */
     private fun cartTab(milk: Int): Activity {
-        standIn.signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", milk) }) })
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
+        val screen = cartTab(standIn, 101 to milk, located = true)
         HomeStart.tab(screen, "/home") // the home loads the address she delivers to
         Phone.await(screen, "Jl. Kemang Raya 12")
         HomeStart.tab(screen, "/cart")

@@ -45,6 +45,18 @@ class CartTabTest {
     }
 
     @Test
+    fun platformFeeInfoShowsPackagingAndTheChosenMethodsFee() {
+        val screen = cartTab(standIn, 101 to 3, 102 to 1, located = true)
+        Phone.await(screen, "Rp106.500")
+        chooseVirtualAccount(screen)
+        Phone.scrollTo(screen, "Platform fee")
+        tapRightOf(screen, "Platform fee")
+        val texts = Phone.await(screen, "Total platform fee")
+        // The shop's packaging fee and BCA Virtual Account's payment fee, as the backend priced them.
+        assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Package fee", "Rp2.000", "Payment fee", "Rp4.000", "Rp6.000")))
+    }
+
+    @Test
     fun quantityStopsAtTheStock() {
         val screen = cartTab(standIn, 102 to 12)
         tapTag(screen, "btnPlusItemCart", 0)

@@ -60,12 +60,17 @@ fun awaitDialog(text: String): List<String> {
     return HomeStart.dialogTexts()
 }
 
-/** Pay from the Cart tab: it picks the payment method first (BCA Virtual Account; then [beforePay]), then places the order once she confirms where it goes. */
-fun payByVirtualAccount(tab: Activity, beforePay: () -> Unit = {}) {
+/** Picks BCA Virtual Account as the Cart tab's payment method. */
+fun chooseVirtualAccount(tab: Activity) {
     Phone.click(tab, "Choose payment option")
     assertTrue(awaitDialog("BCA Virtual Account").toString(), "BCA Virtual Account" in HomeStart.dialogTexts())
     HomeStart.dialogClick("BCA Virtual Account")
     Phone.await(tab, "BCA Virtual Account")
+}
+
+/** Pay from the Cart tab: it picks the payment method first (BCA Virtual Account; then [beforePay]), then places the order once she confirms where it goes. */
+fun payByVirtualAccount(tab: Activity, beforePay: () -> Unit = {}) {
+    chooseVirtualAccount(tab)
     beforePay()
     Phone.click(tab, "Pay")
     assertTrue(awaitDialog("Confirm address").toString(), "Confirm address" in HomeStart.dialogTexts())

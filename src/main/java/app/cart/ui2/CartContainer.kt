@@ -34,6 +34,7 @@ import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import org.koin.androidx.compose.getViewModel
 import app.cart.presentation.CartStateViewModel
 import app.cart2.SendAsGiftSection
+import app.cart.platformfee.PlatformFeeContent
 
 /**
  * The cart tab: loads the customer's cart and draws it with the cart view model's state (items,
@@ -78,6 +79,8 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     val gift: CartStateViewModel = getViewModel()
     var sendAsGift by remember { mutableStateOf(cartViewModel.preference.isSendAsGiftToggleStatus()) }
     var showingGiftInfo by remember { mutableStateOf(false) }
+    // The platform fee's info icon opens its breakdown.
+    var feeShown by remember { mutableStateOf<PlatformFeeDataModel?>(null) }
     Box {
     CartCheckout(cartViewModel, showOptions = picking, note = note, onClose = { picking = false })
     Column {
@@ -101,6 +104,7 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         showLoyaltyBanner = sendAsGift,
         onPaymentFlag = { gift.saveBooleanPreference(it); sendAsGift = it },
         onLoyaltyClick = { showingGiftInfo = true },
+        onPlatformFeeClick = { feeShown = it },
     )
     PaymentScreen(
         enabled = !cart.carts.isNullOrEmpty(),
@@ -127,6 +131,7 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
             onClose = { showingDisclaimer = false },
         )
     }
+    feeShown?.let { PlatformFeeContent(it, Modifier.align(Alignment.BottomCenter), onDismiss = { feeShown = null }) }
     if (showingGiftInfo) {
         Box(Modifier.align(Alignment.BottomCenter)) { SendAsGiftSection.SendAsGiftContent(onClose = { showingGiftInfo = false }) }
     }
