@@ -57,32 +57,30 @@ class EWalletSettingTest {
         assertTrue("calls ${backend.requests}", page.isFinishing)
     }
 
+    /** Rina's [channel] account under [phone] shows on its setting page and unlinks from there. */
+    private fun showsAndUnlinks(channel: String, phone: String, cls: Class<out Activity>, wallet: String): Activity {
+        linked(channel, phone)
+        val page = open(cls)
+        Phone.await(page, phone)
+        unlink(page, wallet)
+        assertFalse(rina.getAsJsonObject("ewallets").has(channel))
+        return page
+    }
+
     @Test
     fun goPayShowsTheLinkedNumberAndUnlinks() {
-        linked("GOPAY", "+6281200000001")
-        val page = open(GoPaySettingActivity::class.java)
-        Phone.await(page, "+6281200000001")
-        unlink(page, "GoPay")
-        assertFalse(rina.getAsJsonObject("ewallets").has("GOPAY"))
+        val page = showsAndUnlinks("GOPAY", "+6281200000001", GoPaySettingActivity::class.java, "GoPay")
         assertTrue(shadowOf(page).resultIntent.getStringExtra("ExtraResultMessage") == "GoPay has been unlinked")
     }
 
     @Test
     fun ovoShowsTheLinkedNumberAndUnlinks() {
-        linked("ID_OVO", "+6281299990000")
-        val page = open(OvoSettingActivity::class.java)
-        Phone.await(page, "+6281299990000")
-        unlink(page, "OVO")
-        assertFalse(rina.getAsJsonObject("ewallets").has("ID_OVO"))
+        showsAndUnlinks("ID_OVO", "+6281299990000", OvoSettingActivity::class.java, "OVO")
     }
 
     @Test
     fun shopeePayShowsTheLinkedNumberAndUnlinks() {
-        linked("ID_SHOPEEPAY", "+6281277770000")
-        val page = open(ShopeePaySettingActivity::class.java)
-        Phone.await(page, "+6281277770000")
-        unlink(page, "ShopeePay")
-        assertFalse(rina.getAsJsonObject("ewallets").has("ID_SHOPEEPAY"))
+        showsAndUnlinks("ID_SHOPEEPAY", "+6281277770000", ShopeePaySettingActivity::class.java, "ShopeePay")
     }
 
     /** An account the wallet never authorised: the page says so and nothing is unlinked. */

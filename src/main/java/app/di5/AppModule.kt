@@ -24,6 +24,9 @@ import app.payment.XenditEWalletApi
 import app.payment.presentation.GoPaySettingViewModel
 import app.payment.presentation.LinkGoPayViewModel
 import app.payment.presentation.LinkShopeePayViewModel
+import app.payment.presentation.PaymentResultViewModel
+import app.campaign.api.CampaignTracker
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import app.payment.presentation.ShopeePaySettingViewModel
 import app.util.StringJoiner
 import session.UserSession
@@ -61,6 +64,9 @@ object AppModule {
         }, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, LinkShopeePayViewModel::class, null, { scope, _ ->
             LinkShopeePayViewModel(scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi, scope.a(null, UserSession::class, null) as UserSession)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentResultViewModel::class, null, { scope, _ ->
+            PaymentResultViewModel(scope.a(null, BaseDispatchers::class, null) as BaseDispatchers, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
         }, 2), module)
         // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
         StringJoiner.register(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->

@@ -10,6 +10,7 @@ import com.fendavel.shop.data.campaign.network.service.FirebaseService
 import com.fendavel.shop.data.campaign.network.service.LoginService
 import com.fendavel.shop.data.campaign.network.service.OnBoardingService
 import com.fendavel.shop.data.campaign.network.service.PromoService
+import app.campaign.api.CampaignTracker
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -37,7 +38,7 @@ object CampaignModule { val campaignModule =
         single(definition = AuthUseCaseDefinition) bind CampaignTextApi::class
         single(definition = FirebaseRepositoryDefinition) bind FirebaseTokenApi::class
         single(definition = CampaignRepositoryDefinition) bind CampaignEventLogger::class
-        single(definition = ProductRepositoryDefinition)
+        single(definition = ProductRepositoryDefinition) bind CampaignTracker::class
         // The only definition in this module that yields a new instance per request
         factory(definition = ShieldClientDefinition)
 

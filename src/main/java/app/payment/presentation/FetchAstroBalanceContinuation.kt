@@ -16,7 +16,7 @@ class FetchAstroBalanceContinuation(
                 val details = result.getOrThrow()
                 viewModel.mutableBalanceState.postValue(
                     BalanceState.Success(
-                        details = details
+                        data = details
                     )
                 )
             }

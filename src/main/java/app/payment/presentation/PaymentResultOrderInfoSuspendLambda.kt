@@ -7,7 +7,7 @@ import app.state2.OrderDetailState
  */
 internal suspend fun PaymentResultViewModel.getOrderInfo(id: Int) {
     orderRepository.fetchOrderDetail(orderId = id)
-        .onFailure { mutableState.value = OrderDetailState.FailureState(it) }
-        .onSuccess { mutableState.value = OrderDetailState.SuccessState(it) }
+        .onFailure { mutableOrderState.value = OrderDetailState.FailureState(it) }
+        .onSuccess { mutableOrderState.value = OrderDetailState.SuccessState(it) }
 
 }

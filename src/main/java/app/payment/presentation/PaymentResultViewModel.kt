@@ -2,6 +2,8 @@ package app.payment.presentation
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.campaign.api.CampaignTracker
 import app.payment.PaymentApi
 import app.state2.BalanceState
@@ -21,9 +23,9 @@ class PaymentResultViewModel(
      * Internal so the getOrderInfo extension can write it; stays loading until that fetch
      * resolves.
      */
-    internal val mutableState: MutableLiveData<OrderDetailState> =
+    internal val mutableOrderState: MutableLiveData<OrderDetailState> =
         MutableLiveData(OrderDetailState.LoadingState)
-    internal val state: LiveData<OrderDetailState> = mutableState
+    internal val orderState: LiveData<OrderDetailState> = mutableOrderState
 
     /**
      * Balance starts idle, unlike order state, which starts loading.
@@ -31,4 +33,13 @@ class PaymentResultViewModel(
     internal var mutableBalanceState = MutableLiveData<BalanceState>(BalanceState.IdleState)
     val balanceState: LiveData<BalanceState> = mutableBalanceState
 
+    /** Loads order [orderId] into the order state. */
+    fun loadOrder(orderId: Int) {
+        viewModelScope.launch { getOrderInfo(orderId) }
+    }
+
+    /** Loads the customer's store balance into the balance state. */
+    fun loadBalance() {
+        viewModelScope.launch { FetchAstroBalanceContinuation(this@PaymentResultViewModel)() }
+    }
 }

@@ -28,17 +28,16 @@ import androidx.compose.ui.unit.dp
 import app.state2.BalanceState
 import button.ButtonType
 import app.session.IconButton
-import app.components.showLabeledButton
-import app.currency.formatCurrency
-import app.datetime.formatDate
-import app.palette.ShimmerColors
+import app.components.PlaceholderBox
+import button.AppButton
+import com.valentinilk.shimmer.shimmer
+import dates.formatFromMills
+import theme.AppColors
 import util.formatPrice
-import app.shimmer.shimmerEffect
-import app.skeleton.SkeletonBox
 import theme.AppTheme
 import app.functional2.Colors
 import app.payment.presentation.PaymentResultViewModel
-import app.wallet.PaymentType
+import app.payment.model.PaymentType2
 import com.fendavel.shop.R
 import com.fendavel.shop.data.orderdata.model.OrderDetailDataModel
 import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
@@ -81,20 +80,21 @@ internal fun LabelValueRow(
 internal fun OrderActionSection(
     showSingleButton: Boolean,
     modifier: Modifier = Modifier,
-    walletType: PaymentType = PaymentType.OTHER,
+    walletType: PaymentType2 = PaymentType2.OTHER,
     onAction: () -> Unit = {}
 ) {
     if (showSingleButton) {
         // Only ASTRO_BALANCE gets the fixed literal label. Every other type uses the order-status
         // string.
-        val txt = if(walletType == PaymentType.ASTRO_BALANCE) {
+        val txt = if(walletType == PaymentType2.ASTRO_BALANCE) {
             "Lihat Astro Balance"
         } else {
             stringResource(R.string.action_show_order_status)
         }
-        showLabeledButton(
-            text = txt,
-            onClick = { onAction() }
+        AppButton(
+            onClick = { onAction() },
+            modifier = modifier.fillMaxWidth().padding(16.dp),
+            text = txt
         )
     } else {
         // Equal weights split the row in half. The 8dp start padding on the second button is the
@@ -137,13 +137,13 @@ internal fun PaymentResultSuccess(
         // The effect restarts only when state changes, so it reads orderDetail as it was at that
         // moment; a later orderDetail with the same state is not tracked again. A new SuccessState
         // tracks again.
-        if (state is BalanceState.SuccessState) {
+        if (state is BalanceState.Success) {
             // The arguments are positional and must keep this order. Null order fields go in as
             // empty strings or 0, so track never gets a null.
             viewModel.astroBalanceAnalyticsRepository.track(
-                state.data.currentBalance,
-                state.data.previousBalance,
-                state.data.topUpAmount,
+                state.data.total,
+                state.data.total - (orderDetail.orderTotalPriceItem?.toDoubleOrNull()?.toInt() ?: 0),
+                orderDetail.orderTotalPriceItem?.toDoubleOrNull()?.toInt() ?: 0,
                 orderDetail.orderTotalPriceItem.orEmpty(),
                 orderDetail.orderTotalPrice.orEmpty(),
                 orderDetail.platformFee ?: 0,
@@ -159,12 +159,12 @@ internal fun PaymentResultSuccess(
         Image(
             painter = painterResource(
                 when (model.walletType) {
-                    PaymentType.OVO -> R.drawable.illus_ovo_success
-                    PaymentType.GOPAY -> R.drawable.illus_gopay_success
-                    PaymentType.GOPAYLATER -> R.drawable.illus_gopay_success
-                    PaymentType.SHOPEEPAY -> R.drawable.illus_shopeepay_success
-                    PaymentType.OTHER -> R.drawable.illus_ovo_success
-                    PaymentType.ASTRO_BALANCE -> R.drawable.illus_topup_berhasil
+                    PaymentType2.OVO -> R.drawable.illus_ovo_success
+                    PaymentType2.GOPAY -> R.drawable.illus_gopay_success
+                    PaymentType2.GOPAY_LATER -> R.drawable.illus_gopay_success
+                    PaymentType2.SHOPEEPAY -> R.drawable.illus_shopeepay_success
+                    PaymentType2.OTHER -> R.drawable.illus_ovo_success
+                    PaymentType2.ASTRO_BALANCE -> R.drawable.illus_topup_berhasil
                 }
             ),
             contentDescription = "illustration",
@@ -173,7 +173,7 @@ internal fun PaymentResultSuccess(
                 .height(180.dp)
         )
         Text(
-            text = if (model.walletType == PaymentType.ASTRO_BALANCE)
+            text = if (model.walletType == PaymentType2.ASTRO_BALANCE)
                     stringResource(R.string.text_payment_result_astro_balance_header) else stringResource(R.string.title_payment_success),
             modifier = Modifier
                 .fillMaxWidth()
@@ -182,7 +182,7 @@ internal fun PaymentResultSuccess(
             style = AppTheme.typography.boldBody2,
         )
         Text(
-            text = if (model.walletType == PaymentType.ASTRO_BALANCE)
+            text = if (model.walletType == PaymentType2.ASTRO_BALANCE)
                 stringResource(R.string.text_payment_result_astro_balance_subheader) else stringResource(R.string.title_your_order_will_process),
             modifier = Modifier.padding(top = 4.dp, bottom = 24.dp),
             textAlign = TextAlign.Center,
@@ -198,12 +198,12 @@ internal fun PaymentResultSuccess(
         // For ASTRO_BALANCE the method name comes from the order's payment channel, which is empty
         // when orderPayment is null. OTHER leaves the value blank.
         val methodPayment = when(model.walletType) {
-            PaymentType.OVO -> "OVO"
-            PaymentType.GOPAY -> "GoPay"
-            PaymentType.GOPAYLATER -> "GoPayLater"
-            PaymentType.SHOPEEPAY -> "ShopeePay"
-            PaymentType.ASTRO_BALANCE -> orderDetail.orderPayment?.paymentChannel .orEmpty()
-            PaymentType.OTHER -> ""
+            PaymentType2.OVO -> "OVO"
+            PaymentType2.GOPAY -> "GoPay"
+            PaymentType2.GOPAY_LATER -> "GoPayLater"
+            PaymentType2.SHOPEEPAY -> "ShopeePay"
+            PaymentType2.ASTRO_BALANCE -> orderDetail.orderPayment?.paymentChannel .orEmpty()
+            PaymentType2.OTHER -> ""
         }
         LabelValueRow(
             label = stringResource(R.string.title_payment_method),
@@ -213,7 +213,7 @@ internal fun PaymentResultSuccess(
         // recomposition reads it again.
         LabelValueRow(
             label = stringResource(R.string.title_payment_date),
-            labelValue = formatDate(
+            labelValue = formatFromMills(
                 "dd/MMM/yyyy, HH:mm",
                 false,
                 System.currentTimeMillis()
@@ -224,7 +224,7 @@ internal fun PaymentResultSuccess(
             labelValue = orderDetail.orderTotalPrice?.formatPrice().orEmpty()
         )
         // Only top-ups show this row, and it uses the item total as the amount added.
-        if(model.walletType == PaymentType.ASTRO_BALANCE) {
+        if(model.walletType == PaymentType2.ASTRO_BALANCE) {
             LabelValueRow(
                 label = "Astro Balance Ditambahkan",
                 labelValue = orderDetail.orderTotalPriceItem?.formatPrice().orEmpty()
@@ -243,10 +243,10 @@ internal fun PaymentResultFailed(
         Image(
             painter = painterResource(
                 when (model.walletType) {
-                    PaymentType.OVO -> R.drawable.illus_ovo_failed
-                    PaymentType.GOPAY -> R.drawable.illus_gopay_failed
-                    PaymentType.GOPAYLATER -> R.drawable.illus_gopay_failed
-                    PaymentType.SHOPEEPAY -> R.drawable.illus_shopeepay_failed
+                    PaymentType2.OVO -> R.drawable.illus_ovo_failed
+                    PaymentType2.GOPAY -> R.drawable.illus_gopay_failed
+                    PaymentType2.GOPAY_LATER -> R.drawable.illus_gopay_failed
+                    PaymentType2.SHOPEEPAY -> R.drawable.illus_shopeepay_failed
                     else -> R.drawable.illus_ovo_failed
                 }
             ),
@@ -279,10 +279,10 @@ internal fun PaymentResultFailed(
         )
         // Unlike the success screen, ASTRO_BALANCE falls into else here and shows a blank method.
         val methodPayment = when(model.walletType) {
-            PaymentType.OVO -> "OVO"
-            PaymentType.GOPAY -> "GoPay"
-            PaymentType.GOPAYLATER -> "GoPayLater"
-            PaymentType.SHOPEEPAY -> "ShopeePay"
+            PaymentType2.OVO -> "OVO"
+            PaymentType2.GOPAY -> "GoPay"
+            PaymentType2.GOPAY_LATER -> "GoPayLater"
+            PaymentType2.SHOPEEPAY -> "ShopeePay"
             else -> ""
         }
         LabelValueRow(
@@ -291,17 +291,17 @@ internal fun PaymentResultFailed(
         )
         LabelValueRow(
             label = stringResource(R.string.title_payment_date),
-            labelValue = formatDate(
+            labelValue = formatFromMills(
                 "dd/MMM/yyyy, HH:mm",
                 false,
                 System.currentTimeMillis()
             )
         )
         // The failure total is converted to Double and goes through formatCurrency, while the
-        // success total uses formatPrice.
+        // success total is formatted from the text.
         LabelValueRow(
             label = stringResource(R.string.title_payment_total),
-            labelValue = orderDetail.orderTotalPrice?.toDouble()?.formatCurrency().orEmpty()
+            labelValue = orderDetail.orderTotalPrice?.toDouble()?.formatPrice().orEmpty()
         )
     }
 }
@@ -309,36 +309,36 @@ internal fun PaymentResultFailed(
 @Composable
 internal fun LoadingPlaceholder(modifier: Modifier = Modifier) {
     Column(modifier = modifier.padding(16.dp).fillMaxSize()) {
-        // clip comes before shimmerEffect and background, so both are drawn inside the rounded
+        // clip comes before shimmer and background, so both are drawn inside the rounded
         // corners.
-        SkeletonBox(
+        PlaceholderBox(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 24.dp)
                 .height(140.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .shimmerEffect(null)
-                .background(ShimmerColors.base)
+                .shimmer()
+                .background(AppColors.shimmerBase)
         )
-        SkeletonBox(
+        PlaceholderBox(
             modifier = Modifier
                 .padding(end = 60.dp, bottom = 8.dp)
                 .fillMaxWidth()
                 .height(26.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .shimmerEffect(null)
-                .background(ShimmerColors.base)
+                .shimmer()
+                .background(AppColors.shimmerBase)
         )
         // 0..1 is inclusive, so this draws two full-width bars.
         for (i in 0..1) {
-            SkeletonBox(
+            PlaceholderBox(
                 modifier = Modifier
                     .padding(bottom = 16.dp)
                     .height(26.dp)
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
-                    .shimmerEffect(null)
-                    .background(ShimmerColors.base)
+                    .shimmer()
+                    .background(AppColors.shimmerBase)
             )
         }
         // 0..2 draws three rows, one for each summary row on the result screen.
@@ -348,22 +348,22 @@ internal fun LoadingPlaceholder(modifier: Modifier = Modifier) {
             ) {
                 // The 40dp end padding sits inside the 4f slot. For example, a 320dp row gives a
                 // 256dp slot holding a 216dp bar and a 40dp gap, followed by a 64dp bar.
-                SkeletonBox(
+                PlaceholderBox(
                     modifier = Modifier
                         .padding(end = 40.dp)
                         .height(26.dp)
                         .weight(4f)
                         .clip(RoundedCornerShape(8.dp))
-                        .shimmerEffect(null)
-                        .background(ShimmerColors.base)
+                        .shimmer()
+                        .background(AppColors.shimmerBase)
                 )
-                SkeletonBox(
+                PlaceholderBox(
                     modifier = Modifier
                         .height(26.dp)
                         .weight(1f)
                         .clip(RoundedCornerShape(8.dp))
-                        .shimmerEffect(null)
-                        .background(ShimmerColors.base)
+                        .shimmer()
+                        .background(AppColors.shimmerBase)
                 )
             }
         }

@@ -4,17 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.payment.model.PaymentType2
 
+/**
+ * [paymentResult] is 1 for a successful payment and 2 for any other result.
+ */
 data class PaymentResultContentModel(
-    val paymentResult: ActivationState,
+    val paymentResult: Int,
     val walletType: PaymentType2
 ): Parcelable {
     /**
-     * Depends on ActivationState declaration order and needs at least two constants; reordering
-     * them changes this default.
+     * A failed OVO payment.
      */
     constructor() : this(
-        // second state in declaration order
-        ActivationState.values()[1],
+        2,
         PaymentType2.OVO
     )
 
@@ -26,7 +27,7 @@ data class PaymentResultContentModel(
             }
             override fun createFromParcel(source: Parcel): PaymentResultContentModel {
                 return PaymentResultContentModel(
-                    ActivationState.valueOf(source.readString()!!),
+                    source.readInt(),
                     PaymentType2.valueOf(source.readString()!!)
                 )
             }
@@ -38,9 +39,9 @@ data class PaymentResultContentModel(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Enums travel by name. Reordering constants is harmless, but renaming one makes valueOf
-        // throw IllegalArgumentException on parcels written before.
-        dest.writeString(paymentResult.name)
+        // The wallet type travels by name. Reordering constants is harmless, but renaming one makes
+        // valueOf throw IllegalArgumentException on parcels written before.
+        dest.writeInt(paymentResult)
         dest.writeString(walletType.name)
     }
 }

@@ -6,7 +6,7 @@ internal class AstroBalanceResultHandler(
     private val activity: PaymentResultActivity,
 ) : Function1<CheckoutResult, Unit> {
     override fun invoke(data: CheckoutResult) {
-        // Starts the screen whose intent the checkout result's navigator builds for this activity.
-        activity.startActivity(data.navigator().createIntent(activity))
+        // Starts the screen whose intent the checkout result builds for this activity.
+        activity.startActivity(data.createIntent(activity))
     }
 }

@@ -12,7 +12,11 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import alerts.ScreenContent
+import alerts.TopBarVariant
+import app.payment.ui.OrderActionSection
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -37,15 +41,11 @@ class PaymentResultActivity : ComponentActivity() {
     internal val service: PortalNavigator by inject()
 
     /**
-     * Every exit from this screen comes here: top bar, bottom bar, content and system back.
-     * SubscriptionPayment lands on HOME. Every other type, and null, lands on ORDERS.
+     * Every exit from this screen comes here: top bar, content and system back. Each lands on
+     * ORDERS.
      */
     internal fun navigateAfterResult(walletType: PaymentType2?) {
-        val switchToBuyTab = when (walletType) {
-            PaymentType2.SubscriptionPayment -> true
-            else -> false
-        }
-        val defaultTab = if (switchToBuyTab) TabDestination.HOME else TabDestination.ORDERS
+        val defaultTab = TabDestination.ORDERS
         service.navigate(NavigationHost::class, PaymentResultNavigationLambda(this, defaultTab))
         finish()
     }
@@ -62,9 +62,9 @@ class PaymentResultActivity : ComponentActivity() {
         setContent {
             val scaffoldState = rememberScaffoldState()
             val orderState =
-                viewModel.orderState.collectAsState(initial = OrderDetailState.InitialState)
+                viewModel.orderState.observeAsState(OrderDetailState.LoadingState)
             val productState =
-                viewModel.balanceState.collectAsState(initial = BalanceState.InitialState)
+                viewModel.balanceState.observeAsState(BalanceState.IdleState)
             val snackbarHostState = remember { SnackbarHostState() }
             val coroutineScope = rememberCoroutineScope()
 
@@ -82,9 +82,11 @@ class PaymentResultActivity : ComponentActivity() {
                 modifier = Modifier.fillMaxSize(),
                 scaffoldState = scaffoldState,
                 topBar = {
-                    PaymentResultTitle(
-                        contentModel = contentModel,
-                        onBack = { navigateAfterResult(contentModel?.walletType) }
+                    ScreenContent(
+                        TopBarVariant.BackButtonTopBar.WithBackButton(
+                            stringResource(R.string.toolbar_payment_status),
+                            remember(contentModel) { PaymentResultToolbarAction(this@PaymentResultActivity, contentModel) }
+                        )
                     )
                 },
                 bottomBar = {
@@ -92,21 +94,16 @@ class PaymentResultActivity : ComponentActivity() {
                         // Uses its own SnackbarHostState, not scaffoldState's, so messages appear
                         // here above the bottom bar.
                         SnackbarHost(hostState = snackbarHostState)
-                        PaymentResultBottomBar(
-                            contentModel = contentModel,
-                            orderId = orderId,
-                            onFinish = { navigateAfterResult(contentModel?.walletType) }
+                        // The order's page (the balance page after a top-up), then this screen closes.
+                        OrderActionSection(
+                            showSingleButton = true,
+                            walletType = contentModel?.walletType ?: PaymentType2.OTHER,
+                            onAction = remember(contentModel) { PaymentResultActionHandler(contentModel, this@PaymentResultActivity, orderId) }
                         )
                     }
                 }
             ) { padding ->
-                PaymentResultContent(
-                    modifier = Modifier.padding(padding),
-                    contentModel = contentModel,
-                    orderState = orderState.value,
-                    balanceState = productState.value,
-                    onNavigate = { navigateAfterResult(contentModel?.walletType) }
-                )
+                PaymentResultOrderDetailLambda(contentModel, this@PaymentResultActivity, orderState, productState)(padding)
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import app.payment.ui.LoadingPlaceholder
 import app.payment.ui.PaymentResultFailed
 import app.payment.ui.PaymentResultSuccess
-import app.state2.AstroBalanceState
+import app.state2.BalanceState
 import app.state2.OrderDetailState
 import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
 
@@ -20,13 +20,13 @@ internal class PaymentResultOrderDetailLambda(
     private val model: PaymentResultContentModel?,
     private val activity: PaymentResultActivity,
     private val orderState: State<OrderDetailState>,
-    private val productState: State<AstroBalanceState>
+    private val productState: State<BalanceState>
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues): Unit {
         // Any state other than Success shows the loading placeholder.
         when (val order = orderState.value) {
-            is OrderDetailState.Success -> {
+            is OrderDetailState.SuccessState -> {
                 // A Success without a model also shows the placeholder, because both result views
                 // need the model.
                 if (model != null) {
@@ -38,9 +38,9 @@ internal class PaymentResultOrderDetailLambda(
                                 .fillMaxSize()
                                 .padding(paddingValues),
                             model = model,
-                            order = order.orderDetail,
+                            orderDetail = order.orderDetailDataModel,
                             viewModel = activity.viewModel,
-                            balanceState = productState.value
+                            state = productState.value
                         )
                     } else {
                         // Unlike the success view, this only applies the padding, without
@@ -48,7 +48,7 @@ internal class PaymentResultOrderDetailLambda(
                         PaymentResultFailed(
                             modifier = Modifier.padding(paddingValues),
                             model = model,
-                            order = order.orderDetail
+                            orderDetail = order.orderDetailDataModel
                         )
                     }
                 } else {

@@ -9,7 +9,7 @@ internal class PaymentResultRedirect(
     override fun invoke(data: BannerState) {
         // The banner's modifier builds the intent from this activity, the request code and false.
         activity.startActivity(
-            data.modifier.createIntent(
+            data.modifier.getOrderDetailIntent(
                 activity,
                 requestCode,
                 false
