@@ -48,7 +48,7 @@ internal fun ItemRowRenderer(
                 .padding(vertical = 14.dp)
         ) {
             Text(
-                text = button.text.orEmpty(),
+                text = button.label,
                 modifier = Modifier.align(Alignment.CenterStart),
                 color = Color(0xFF212121),
                 style = AppTheme.typography.listItem

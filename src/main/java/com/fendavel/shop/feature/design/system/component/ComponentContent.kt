@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.design.system.component
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import topbar.ScreenContent
+import alerts.ScreenContent
 import alerts.TopBarVariant
 
 @Composable
@@ -10,9 +10,9 @@ fun ComponentContent(
     hostActivity: DesignSystemComponentActivity
 ) {
     ScreenContent(
-        topBarVariant = TopBarVariant.BackButtonTopBar.WithBackButton(
-            title = "Design System",
-            onBackClick = remember(hostActivity) {
+        type = TopBarVariant.BackButtonTopBar.WithBackButton(
+            label = "Design System",
+            event = remember(hostActivity) {
                 {
                     hostActivity.finish()
                 }
