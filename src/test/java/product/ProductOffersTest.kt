@@ -34,7 +34,7 @@ class ProductOffersTest {
     }
 
     @Test
-    fun theFlashSaleShowsOnItsProductAndItsStartIsRemembered() {
+    fun theFlashSaleShowsOnItsProductAndTurnsToRunningWhenItStarts() {
         val page = openProduct(104)
         val shown = Phone.await(page, "Flash sale Rp15.000 (38% off)")
         assertTrue(shown.toString(), "Flash sale Rp15.000 (38% off)" in shown && "Up to 2 per customer" in shown)
@@ -44,6 +44,12 @@ class ProductOffersTest {
         val start = backend.state.getAsJsonObject("flash_sale")["start_time"].asLong
         val alarm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
         assertEquals(start + 2000, alarm?.triggerAtTime)
+
+        // The sale begins and its reminder goes off: the page shows it running.
+        backend.state.getAsJsonObject("flash_sale").addProperty("start_time", System.currentTimeMillis() - 1000)
+        alarm!!.operation!!.send()
+        val running = Phone.await(page, "Ends at ")
+        assertTrue(running.toString(), running.any { it.startsWith("Ends at ") })
     }
 
     @Test

@@ -3,7 +3,6 @@ package app.product.screenshot
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.util.toFlashSaleId
 import com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity
 
 class FlashSaleReceiver(
@@ -13,8 +12,8 @@ class FlashSaleReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // A missing extra gives 0.
         val productId = intent.getIntExtra("flashSaleId", 0)
-        activity.flashSaleViewModel.loadFlashSale(activity.productId, false)
-        activity.flashSaleViewModel.updateFlashSaleId(productId.toFlashSaleId())
+        activity.flashSaleViewModel.getFlashSaleDetail(activity.productId, false)
+        activity.flashSaleViewModel.selectedSaleId.value = productId
         // Unregisters activity.flashSaleReceiver after handling, so later broadcasts are ignored
         // until it is registered again.
         context.unregisterReceiver(activity.flashSaleReceiver)

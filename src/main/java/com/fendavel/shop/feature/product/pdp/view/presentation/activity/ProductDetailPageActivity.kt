@@ -1,6 +1,9 @@
 package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 
+import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.content.ContextCompat
+import app.product.screenshot.FlashSaleReceiver
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -77,7 +80,9 @@ class ProductDetailPageActivity : ComponentActivity() {
     private val favoriteRepository: FavoriteService2 by inject()
     private val cartRepository: CartRepository by inject()
     private val userSession: UserSession by inject()
-    private val campaignViewModel: CampaignViewModel by viewModel()
+    val flashSaleViewModel: CampaignViewModel by viewModel()
+    /** Reloads the flash sale when its reminder goes off (the sale starts) while the page is on screen. */
+    val flashSaleReceiver = FlashSaleReceiver(this)
     private val modifierViewModel: ProductModifierViewModel by viewModel()
     private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase by inject()
 
@@ -105,7 +110,7 @@ class ProductDetailPageActivity : ComponentActivity() {
                     }
                 ) { padding ->
                     val loaded = product.value
-                    val sale = campaignViewModel.stateLiveData.observeAsState()
+                    val sale = flashSaleViewModel.stateLiveData.observeAsState()
                     val modifiers = modifierViewModel.productState.collectAsState()
                     if (loaded == null) SkeletonScreen() else ProductContent(loaded, sale.value, modifiers.value, Modifier.padding(padding))
                     // The freshness guarantee's terms; their detail link opens the guarantee's web page.
@@ -123,6 +128,17 @@ class ProductDetailPageActivity : ComponentActivity() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        ContextCompat.registerReceiver(this, flashSaleReceiver, IntentFilter("com.fendavel.shop.flashSale"), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun onStop() {
+        // The receiver unregisters itself once it has handled a broadcast.
+        runCatching { unregisterReceiver(flashSaleReceiver) }
+        super.onStop()
+    }
+
     /**
      * The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page
      * left. The product's variants (its siblings), its modifiers and its flash sale (the campaign block) come with
@@ -135,7 +151,7 @@ class ProductDetailPageActivity : ComponentActivity() {
             .onSuccess {
                 product.value = it
                 isFavorite.value = it.productFavorite
-                campaignViewModel.getFlashSaleDetail(productId, isSuperProduct)
+                flashSaleViewModel.getFlashSaleDetail(productId, isSuperProduct)
                 modifierViewModel.initialData(isSuperProduct, VelviVelBottomSheetState(productId = productId))
             }
             .onFailure {
@@ -247,7 +263,7 @@ class ProductDetailPageActivity : ComponentActivity() {
     private fun FlashSaleBlock(state: DataState?, pdp: PdpDataModel) {
         val sale = (state as? DataState.Loaded)?.data?.flashSalePdpData?.flashSale?.firstOrNull() ?: return
         if (sale.quota.usedQuota >= sale.quota.totalQuota) return
-        val status = campaignViewModel.getSaleStatus(sale.startTime, sale.endTime, sale.serverTime)
+        val status = flashSaleViewModel.getSaleStatus(sale.startTime, sale.endTime, sale.serverTime)
         if (status == EventStatus.FINISH) return
         val time = SimpleDateFormat("HH:mm", Locale.US).format(Date(if (status == EventStatus.UP_COMING) sale.startTime else sale.endTime))
         Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
