@@ -19,7 +19,7 @@ internal suspend fun ProductCategoryViewModel.fetchCampaignL1(isSuperProduct: Bo
                     }
                     val childList = data.categoryChilds ?: emptyList()
                     childList.toList().forEachIndexed { innerIndex, categoryChild ->
-                        if (categoryChild.flashSaleDetailId == categoryId) {
+                        if (categoryChild?.flashSaleDetailId == categoryId) {
                             return@outer index to innerIndex
                         }
                     }
@@ -29,13 +29,13 @@ internal suspend fun ProductCategoryViewModel.fetchCampaignL1(isSuperProduct: Bo
                 0 to -1
             }
 
-            pageState.value = CategoriesLoadState.CategoriesLoadSuccess(
-                categoryList = list,
-                selectedParentIndex = selectedIndex.first
+            pageState.value = CategoriesLoadState.Success(
+                categories = list,
+                initialCategoryIndex = selectedIndex.first
             )
         },
         onFailure = { t ->
-            pageState.value = CategoriesLoadState.CategoriesLoadFail(t)
+            pageState.value = CategoriesLoadState.Fail(t)
         }
     )
 }

@@ -55,7 +55,7 @@ import io.branch.referral.util.CurrencyType
 import session.UserSession
 
 class ProductCategoryViewModel(
-    private val userSession: UserSession,
+    internal val userSession: UserSession,
     private val appPreference: AppPreferences,
     private val baseDispatchers: BaseDispatchers,
     private val productAnalytics: EcommerceAnalyticsTracker,
@@ -71,7 +71,7 @@ class ProductCategoryViewModel(
     discountThresholdUseCase: DiscountInfoBuilder,
     private val productAnalyticRepository: ProductTracker,
     private val productRepository: ProductService2,
-    private val fetchCampaignListUseCase: FetchCampaignListUseCase
+    internal val fetchCampaignListUseCase: FetchCampaignListUseCase
 ) : ViewModel()
 {
     /**
