@@ -65,6 +65,8 @@ internal fun ShopBackend.cartInfo(customer: JsonObject): CartInfoModel {
             )
         },
         totalPriceAstroCoin = coins, totalPriceAstroCoinFmt = coinsText(coins),
+        promoCode = cartVoucher(customer)?.text("code").orEmpty(), voucherId = cartVoucher(customer)?.get("id")?.asString.orEmpty(),
+        voucherDetail = cartVoucher(customer)?.text("detail").orEmpty(),
     )
 }
 
@@ -103,7 +105,7 @@ internal fun ShopBackend.changeCart(customer: JsonObject, request: JsonObject, a
     )))
 }
 
-/** POST api/order/calculate: the cart lines of product_ids (all when none), shipping, and refund points used up to the balance. */
+/** POST api/order/calculate: the cart lines of product_ids (all when none), shipping, refund points used up to the balance, and the cart's voucher. */
 internal fun ShopBackend.calculate(customer: JsonObject, request: JsonObject): MockResponse {
     val ids = request.getAsJsonArray("product_ids")?.map { it.asInt }.orEmpty()
     val items = cartLines(customer).filter { ids.isEmpty() || it.first["id"].asInt in ids }.sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
@@ -115,11 +117,15 @@ internal fun ShopBackend.calculate(customer: JsonObject, request: JsonObject): M
     if (delivery != null) customer.add("delivery", JsonObject().apply { addProperty("timing_type", request.text("timing_type")); addProperty("timing_name", request.text("timing_name")) })
     val shipping = delivery?.toDouble() ?: state["shipping_fee"].asDouble
     val points = minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), items)
+    // The voucher asked for takes its discount while it is the cart's voucher.
     val voucher = request.text("order_voucher_id")
+    val applied = cartVoucher(customer)?.takeIf { it["id"].asString == voucher }
+    val discount = minOf(applied?.get("discount")?.asInt ?: 0, items)
     return json(200, tree(OrderCalculateNetworkModel(
         shippingCost = shipping, totalShippingCost = shipping, totalPointUsed = points, totalRefundPointUsed = points.toDouble(),
-        voucherError = if (voucher.isEmpty() || voucher == "0") "" else "Voucher $voucher is not available",
-        totalPayment = items + shipping - points + platformFeeOf(customer, request.text("order_payment_code")),
+        voucherError = if (voucher.isEmpty() || voucher == "0" || applied != null) "" else "Voucher $voucher is not available",
+        voucherDiscount = discount.toDouble(),
+        totalPayment = items + shipping - points - discount + platformFeeOf(customer, request.text("order_payment_code")),
     )))
 }
 

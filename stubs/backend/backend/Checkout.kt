@@ -9,6 +9,11 @@ import okhttp3.mockwebserver.MockResponse
 /** The cart's total at the seed's prices. */
 internal fun ShopBackend.cartTotal(customer: JsonObject) = cartLines(customer).sumOf { (p, line) -> p["price"].asInt * line["qty"].asInt }
 
+/** The voucher applied to the customer's cart, while the cart still reaches its minimum. */
+internal fun ShopBackend.cartVoucher(customer: JsonObject): JsonObject? = customer["voucher"]?.asString?.let { code ->
+    state.getAsJsonArray("vouchers").map { it.asJsonObject }.firstOrNull { it.text("code") == code && cartTotal(customer) >= it["minimum"].asInt }
+}
+
 /** GET api/order-setting: the shipping fee and the cart's weight (kg), volume (cm3) and purchase limits. */
 internal fun ShopBackend.orderSetting(): MockResponse = state.getAsJsonObject("order_setting").let { s ->
     json(200, tree(OrderSettingNetworkModel(shippingCost = state["shipping_fee"].asDouble, maxWeight = s["max_weight"].asDouble,

@@ -69,4 +69,19 @@ class VoucherTest {
         assertFalse(screen.isFinishing)
         assertFalse(backend.requests.toString(), backend.requests.any { it.startsWith("POST /api/promo/validate") })
     }
+
+    @Test
+    fun voucherChosenFromTheCartLowersItsTotal() {
+        val tab = cartTab(standIn, 101 to 3, 102 to 1)
+        Phone.await(tab, "Rp108.500")
+        Phone.scrollTo(tab, "Lebih hemat pakai promo")
+        Phone.click(tab, "Lebih hemat pakai promo")
+        val asked = checkNotNull(shadowOf(tab).nextStartedActivityForResult) { "no page opened; calls ${backend.requests}" }.intent
+        val page = Phone.open(asked)
+        Phone.click(page, "HEMAT10")
+        shadowOf(tab).receiveResult(asked, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+        // Back in the cart: the voucher, and the total less its Rp10.000, as the backend calculated it.
+        val texts = Phone.await(tab, "Rp98.500")
+        assertTrue("$texts; calls ${backend.requests}", texts.contains("HEMAT10"))
+    }
 }

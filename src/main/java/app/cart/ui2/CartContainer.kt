@@ -32,6 +32,12 @@ import com.fendavel.shop.data.cart.model.CompensationDisclaimerDataModel
 import com.fendavel.shop.data.cart.model.PlatformFeeDataModel
 import com.fendavel.shop.data.orderdata.model.OrderCalculateDataModel
 import org.koin.androidx.compose.getViewModel
+import android.app.Activity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.LocalContext
+import app.workdb.WorkDatabaseMigrator
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import app.cart.presentation.CartStateViewModel
 import app.cart2.SendAsGiftSection
 import app.cart.platformfee.PlatformFeeContent
@@ -81,6 +87,11 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     var showingGiftInfo by remember { mutableStateOf(false) }
     // The platform fee's info icon opens its breakdown.
     var feeShown by remember { mutableStateOf<PlatformFeeDataModel?>(null) }
+    // The voucher row opens the voucher page for this cart; a voucher applied there comes back with the cart.
+    val context = LocalContext.current
+    val voucherPage = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) cartViewModel.refreshCartState()
+    }
     Box {
     CartCheckout(cartViewModel, showOptions = picking, note = note, onClose = { picking = false })
     Column {
@@ -105,6 +116,11 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
         onPaymentFlag = { gift.saveBooleanPreference(it); sendAsGift = it },
         onLoyaltyClick = { showingGiftInfo = true },
         onPlatformFeeClick = { feeShown = it },
+        onPaymentMethodSelected = { _, _ ->
+            voucherPage.launch(WorkDatabaseMigrator.createVoucherIntent(context, false, channel ?: PaymentChannelDataModel(),
+                cartViewModel.userSession.customerAddress?.locationId ?: 0, cartViewModel.getPickupAreaId(),
+                selectedDelivery.value.selectedDelivery.deliveryFeeFinal, "INSTANT", cartViewModel.getAllProductIds()))
+        },
     )
     PaymentScreen(
         enabled = !cart.carts.isNullOrEmpty(),
