@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 import theme.AppDimens
 import theme.AppTheme
-import app.textfield3.borderStroke
 
 /**
  * Pill badge: a leading icon, a label, then an optional trailing caption, all in one vertically
@@ -49,7 +48,7 @@ fun Badge(
 
     BadgeContainer(
         modifier = m,
-        border = borderStroke(1, AppTheme.colors.badgeBorder)
+        border = BorderStroke(1.dp, AppTheme.colors.badgeBorder)
     ) {
         // The icon is decorative, with no content description. Unspecified tint keeps the
         // drawable's own colors.

@@ -11,7 +11,7 @@ abstract class RandomProvider {
      */
     companion object SerializableRandomProvider : RandomProvider(), Serializable {
         // An unknown SDK version is treated like API 34 or newer
-        val provider: RandomSource = BuildVersion.Sdk.version.let { sdkVersion ->
+        val provider: RandomSource = BuildVersion.SdkIntHolder.SDK_INT.let { sdkVersion ->
             when {
                 // ThreadLocalRandomProvider must be a RandomSource to match the declared type.
                 sdkVersion == null || sdkVersion >= 34 -> ThreadLocalRandomProvider()

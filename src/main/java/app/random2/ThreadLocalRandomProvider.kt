@@ -8,6 +8,5 @@ class ThreadLocalRandomProvider : RandomSource() {
     /**
      * Looked up on every read, so each calling thread gets its own generator.
      */
-    override val random: Random
-        get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 }
