@@ -25,6 +25,8 @@ import app.payment.presentation.GoPaySettingViewModel
 import app.payment.presentation.LinkGoPayViewModel
 import app.payment.presentation.LinkShopeePayViewModel
 import app.payment.presentation.PaymentResultViewModel
+import app.payment.presentation.AstroBalanceViewModel
+import app.product.remote.ProductService2
 import app.campaign.api.CampaignTracker
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import app.payment.presentation.ShopeePaySettingViewModel
@@ -67,6 +69,9 @@ object AppModule {
         }, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, PaymentResultViewModel::class, null, { scope, _ ->
             PaymentResultViewModel(scope.a(null, BaseDispatchers::class, null) as BaseDispatchers, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, AstroBalanceViewModel::class, null, { scope, _ ->
+            AstroBalanceViewModel(scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, ProductService2::class, null) as ProductService2, scope.a(null, UserSession::class, null) as UserSession, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
         }, 2), module)
         // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
         StringJoiner.register(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->

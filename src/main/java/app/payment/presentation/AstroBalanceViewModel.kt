@@ -3,6 +3,9 @@ package app.payment.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.payment.presentation.fetchPaymentOptions as loadTopUpPaymentOptions
 import app.campaign.api.CampaignTracker
 import app.payment.PaymentApi
 import app.product.remote.ProductService2
@@ -71,4 +74,24 @@ internal class AstroBalanceViewModel(
 
     internal val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
+
+    /** The store balance, into [balance]. */
+    fun fetchAstroBalance() {
+        viewModelScope.launch { FetchAstroBalanceAction(this@AstroBalanceViewModel)() }
+    }
+
+    /** The balance's latest history, into [paymentStatus]. */
+    fun fetchAstroBalanceHistory() {
+        viewModelScope.launch { FetchAstroBalanceHistoryAction(this@AstroBalanceViewModel)() }
+    }
+
+    /** The top-up products, into [cancelState]. */
+    fun fetchAstroBalanceTopupItem() {
+        viewModelScope.launch { FetchAstroBalanceTopupItemAction(this@AstroBalanceViewModel)() }
+    }
+
+    /** The top-up payment options, into [paymentOptions]. */
+    fun fetchPaymentOptions() {
+        viewModelScope.launch { loadTopUpPaymentOptions() }
+    }
 }

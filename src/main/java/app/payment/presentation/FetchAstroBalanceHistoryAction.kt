@@ -14,7 +14,7 @@ internal class FetchAstroBalanceHistoryAction(
             itemsPerPage = 5,
             type = ""
         ).onSuccess { listHistory ->
-            viewModel.mutablePaymentStatus.value = BalanceHistoryState.SuccessState(listHistory)
+            viewModel.mutablePaymentStatus.value = BalanceHistoryState.Success(listHistory)
         }.onFailure {
             viewModel.mutablePaymentStatus.value = BalanceHistoryState.LoadingState
         }

@@ -11,7 +11,7 @@ internal class FetchAstroBalanceTopupItemAction(
         viewModel.mutableCancelState.value = ProductListState.EmptyState
 
         // The top-up category id differs between staging and production builds
-        val categoryId = if(AppSettings.isStagingBuild()) 931 else 590
+        val categoryId = if(AppSettings.isStagingBuild) 931 else 590
 
         // The result replaces the EmptyState set above, for this build's category id.
         viewModel.productRepository.getProductsBySearchTerm(
@@ -20,7 +20,7 @@ internal class FetchAstroBalanceTopupItemAction(
             2,
             "asc"
         ).onSuccess { astroBalanceResponse ->
-            viewModel.mutableCancelState.value = ProductListState.SuccessState(astroBalanceResponse)
+            viewModel.mutableCancelState.value = ProductListState.Success(astroBalanceResponse)
         }.onFailure {
             viewModel.mutableCancelState.value = ProductListState.LoadingState
         }

@@ -19,22 +19,22 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.data.orderdata.model.TopUpOrderCalculateCostModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
-import components.LoadingDialog
+import app.activitysheet.ClearAction
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.graphics.Color
 import portal.PortalNavigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.balance.BalanceBottomSheet
 import app.state2.BalanceCreateOrderState
 import app.state2.BalanceHistoryState
 import app.state2.BalanceState
 import app.state2.CalculateOrderState
-import state.GoPayState
 import app.state2.TopUpOrderState
 import app.payment.presentation.AstroBalanceViewModel
 
 class AstroBalanceActivity : ComponentActivity() {
     internal val viewModel: AstroBalanceViewModel by viewModel()
-    private val navigator: PortalNavigator by inject()
+    internal val navigator: PortalNavigator by inject()
 
     @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,16 +44,16 @@ class AstroBalanceActivity : ComponentActivity() {
             // never waits on a fetch.
             val balanceState = viewModel.balance.observeAsState(BalanceState.IdleState)
             val balanceHistoryState =
-                viewModel.balanceHistory.observeAsState(BalanceHistoryState.IdleState)
+                viewModel.paymentStatus.observeAsState(BalanceHistoryState.IdleState)
             val createAppPayOrderState =
-                viewModel.mutableBalance.observeAsState(CalculateOrderState.LoadingState)
+                viewModel.goPayState.observeAsState(CalculateOrderState.LoadingState)
             val productState = viewModel.product.observeAsState(ProductDataModel())
             val paymentOptionsState = viewModel.paymentOptions.observeAsState(emptyList())
-            val goPayState = viewModel.goPayState.observeAsState(GoPayState.LoadingState)
+            val goPayState = viewModel.goPayState.observeAsState(CalculateOrderState.LoadingState)
             val unlinkState = viewModel.unlinkState.observeAsState(TopUpOrderState.LoadingState)
             val isInProgress = viewModel.loading.observeAsState(false)
             val createPaymentStatus =
-                viewModel.paymentStatus.observeAsState(BalanceCreateOrderState.IdleState)
+                viewModel.linkState.observeAsState(BalanceCreateOrderState.IdleState)
             val sheetType = remember { mutableStateOf<BalanceBottomSheet>(BalanceBottomSheet.Hidden) }
             // With skipHalfExpanded the sheet goes straight between hidden and fully expanded.
             val globalAppbarView = rememberModalBottomSheetState(
@@ -91,7 +91,7 @@ class AstroBalanceActivity : ComponentActivity() {
             }
 
             if (unlinkState.value is TopUpOrderState.IdleState) {
-                LoadingDialog()
+                ClearAction()
             }
 
             // This re-runs on every new status, including the initial IdleState, so
@@ -121,10 +121,10 @@ class AstroBalanceActivity : ComponentActivity() {
                         balanceState = balanceState
                     )
                 },
-                modifier = b90.j_2.w0(Modifier),
+                modifier = Modifier.fillMaxSize(),
                 sheetState = globalAppbarView,
                 sheetElevation = 0.dp,
-                sheetBackgroundColor = l1.x_2.i
+                sheetBackgroundColor = Color.Transparent
             ) {
                 BalanceScreenBody(
                     originalScaffoldState = snackBarHost,

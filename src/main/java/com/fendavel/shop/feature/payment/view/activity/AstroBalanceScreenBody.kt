@@ -1,0 +1,130 @@
+package com.fendavel.shop.feature.payment.view.activity
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import alerts.ScreenContent
+import alerts.TopBarVariant
+import app.payment.ui2.ActionInvoker
+import app.state2.BalanceCreateOrderState
+import app.state2.BalanceHistoryState
+import app.state2.BalanceState
+import app.state2.CalculateOrderState
+import app.state2.TopUpOrderState
+import checkout.CheckoutResult
+import com.fendavel.shop.R
+import com.fendavel.shop.data.orderdata.model.TopUpOrderCalculateCostModel
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
+import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.feature.payment.api.modelextra.PaymentChannelType
+import theme.AppTheme
+
+/** The balance page's bottom sheet: which one is open. */
+sealed class BalanceBottomSheet {
+    object Hidden : BalanceBottomSheet()
+}
+
+/** Shows the message of a top-up order that the balance page created, or its error. */
+internal suspend fun showPaymentStatus(scaffoldState: ScaffoldState, status: State<BalanceCreateOrderState>) {
+    when (val state = status.value) {
+        is BalanceCreateOrderState.Info -> scaffoldState.snackbarHostState.showSnackbar(state.message)
+        is BalanceCreateOrderState.Error -> scaffoldState.snackbarHostState.showSnackbar(state.message)
+        else -> {}
+    }
+}
+
+/** A created top-up order goes on to its payment status page. */
+internal fun AstroBalanceActivity.handleTopUp(
+    topUpState: State<TopUpOrderState>,
+    balanceState: State<BalanceState>,
+    productState: State<ProductDataModel>,
+    orderResultState: MutableState<TopUpOrderCalculateCostModel>,
+    paymentChannel: MutableState<PaymentChannelDataModel>
+) {
+    val state = topUpState.value
+    if (state is TopUpOrderState.Success) {
+        navigator.navigate(CheckoutResult::class) {
+            startActivity(paymentNavigation().paymentStatusIntent(this@handleTopUp, state.data.order.id, true, false))
+        }
+    }
+}
+
+/** The content of the page's bottom sheet; empty while it is hidden. */
+@Composable
+internal fun AstroBalanceSheetContent(
+    sheetType: MutableState<BalanceBottomSheet>,
+    paymentOptionsState: State<List<PaymentOptionV2ItemDataModel>>,
+    activity: AstroBalanceActivity,
+    paymentChannel: MutableState<PaymentChannelDataModel>,
+    productState: State<ProductDataModel>,
+    launcher: ManagedActivityResultLauncher<android.content.Intent, ActivityResult>,
+    balanceState: State<BalanceState>
+) {
+    Box(modifier = Modifier.height(1.dp))
+}
+
+/**
+ * The balance page: the total balance with its store and refund parts, and the latest history.
+ */
+@Composable
+internal fun BalanceScreenBody(
+    originalScaffoldState: ScaffoldState,
+    goPayState: State<CalculateOrderState>,
+    sheetType: MutableState<BalanceBottomSheet>,
+    productState: State<ProductDataModel>,
+    orderResultState: MutableState<TopUpOrderCalculateCostModel>,
+    activity: AstroBalanceActivity,
+    balanceState: State<BalanceState>,
+    createPaymentState: State<BalanceCreateOrderState>,
+    isInProgress: State<Boolean>,
+    createAppPayOrderState: State<CalculateOrderState>,
+    balanceHistoryState: State<BalanceHistoryState>
+) {
+    Scaffold(
+        scaffoldState = originalScaffoldState,
+        topBar = {
+            ScreenContent(TopBarVariant.BackButtonTopBar.WithBackButton(stringResource(R.string.text_balance), ActionInvoker { activity.finish() }))
+        }
+    ) { padding ->
+        val balance = (balanceState.value as? BalanceState.Success)?.data
+        val history = (balanceHistoryState.value as? BalanceHistoryState.Success)?.data?.historyData.orEmpty()
+        LazyColumn(modifier = Modifier.padding(padding).padding(16.dp)) {
+            item {
+                Text(text = stringResource(R.string.title_total_astro_balance), style = AppTheme.typography.bodySmall)
+                Text(text = balance?.totalFmt.orEmpty(), style = AppTheme.typography.titleLarge)
+                BalanceRow(stringResource(R.string.text_balance), balance?.astroBalanceFmt.orEmpty())
+                BalanceRow(stringResource(R.string.text_refund_balance), balance?.refundBalanceFmt.orEmpty())
+                Text(text = stringResource(R.string.text_astro_balance_history), modifier = Modifier.padding(top = 24.dp), style = AppTheme.typography.titleLarge)
+            }
+            history.forEach { entry ->
+                item {
+                    Text(text = "${entry.date} ${entry.time}".trim(), modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.bodySmall)
+                    BalanceRow("${entry.transactionType} ${entry.invoice}".trim(), entry.amountFmt)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun BalanceRow(label: String, value: String) {
+    Row(modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+        Text(text = label, modifier = Modifier.weight(1f))
+        Text(text = value)
+    }
+}
