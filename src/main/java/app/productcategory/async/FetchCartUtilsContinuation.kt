@@ -3,7 +3,7 @@ package app.productcategory.async
 import analytics.CommonPropertyModel
 import cart.CartMode
 import app.discount3.toCartSummaryModel
-import app.display.ProductVariantMapper
+import app.routing.ScreenUtils
 import util.ValueUtils
 import com.fendavel.shop.data.cart.model.toCartDataModel
 import com.fendavel.shop.data.cart.model.toCartDataModels
@@ -35,7 +35,7 @@ internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
 
         // The voucher bar shows whenever either cart has a positive total, even if the displayed
         // subtotal comes from one cart only.
-        ProductVariantMapper.toVoucherGimmickModel(vouchers).copy(
+        ScreenUtils.toVoucherUiModel(vouchers).copy(
             shouldShow = instantCartDataModel.totalPrice + superCartDataModel.totalPrice > 0,
             subtotal = totalPrice,
             title = quickInvoice.voucherGimmick.description ?: "",
@@ -52,7 +52,7 @@ internal suspend fun ProductCategoryViewModel.fetchCartUtils(mode: CartMode) {
         val nextVoucherIdInt = ValueUtils.toIntOrZero(vouchers.nextVoucherId)
 
         val pageName = if (isCatalogueLiveData.value == true) "catalogue page" else "category page"
-        voucherGimmickAnalytics.trackVoucherGimmickView(
+        voucherGimmickAnalytics.trackViewComponent(
             CommonPropertyModel(
                 "view_component",
                 pageName,

@@ -24,7 +24,7 @@ import app.product.remote.ProductService2
 import app.product.remote.ProductTracker
 import app.product.ui.ProductUiModel
 import app.product.ui.SelectableOption
-import app.product.ui.VoucherGimmickUiModel
+import app.customer.address.VoucherGimmickUiModel
 import app.routing.ScreenUtils
 import app.cart.domain.CartRepository
 import cart.CartMode
@@ -59,15 +59,15 @@ class ProductCategoryViewModel(
     private val appPreference: AppPreferences,
     private val baseDispatchers: BaseDispatchers,
     private val productAnalytics: EcommerceAnalyticsTracker,
-    private val voucherGimmickAnalytics: ViewComponentTracker,
-    private val customerRepository: CustomerAddressApi,
+    internal val voucherGimmickAnalytics: ViewComponentTracker,
+    internal val customerRepository: CustomerAddressApi,
     internal val favoriteRepository: FavoriteService2,
     private val cartRepository: CartRepository,
     internal val categoryRepository: CatalogueService,
     internal val orderSettingRepository: OrderSettingRepository,
     private val fetchCategoryListUseCase: FetchCategoryListUseCase,
     private val fetchSuperCategoryListUseCase: SuperCategoryFetcher,
-    private val quickInvoiceUseCase: QuickInvoiceUseCase,
+    internal val quickInvoiceUseCase: QuickInvoiceUseCase,
     discountThresholdUseCase: DiscountInfoBuilder,
     private val productAnalyticRepository: ProductTracker,
     private val productRepository: ProductService2,
@@ -87,7 +87,7 @@ class ProductCategoryViewModel(
     internal var categoryListState = BannerState()
     val categoryListLiveData = MutableLiveData<BannerState>()
 
-    private var cartItemsState = CartState()
+    internal var cartItemsState = CartState()
     val cartItemsLiveData = MutableLiveData<CartState>()
 
     internal var superCategoryState = FavoriteState()
@@ -238,7 +238,7 @@ class ProductCategoryViewModel(
         // SUPER. For example {"floctypes":"0"} gives SUPER.
         val type = if(filterChecked.isEmpty()) CartMode.GLOBAL else if(showGlobalSearchIds) CartMode.SUPER else CartMode.INSTANT
         categoryTypeLiveData.setValue(type)
-        fetchCartUtils(type)
+        ScreenUtils.launchFlowCollection(viewModelScope) { fetchCartUtils(type) }
     }
 
     fun selectCategory(category: CategoryDataModel?, isSuper: Boolean) {
@@ -644,19 +644,9 @@ fun updateCart(
         return if (isCatalogueView.value == true) "catalogue" else "category"
     }
 
-    private fun fetchCartUtils(type: CartMode) {
-        ScreenUtils.launchFlowCollection(viewModelScope) {
-            // On failure the previous cart state and LiveData stay as they were.
-            quickInvoiceUseCase.buildQuickInvoice(getPageSource(), type).onSuccess { carts ->
-                cartItemsState = CartState(toCartDataModels(carts.instantCart.cartItems), toCartDataModels(carts.superCart.cartItems))
-                cartItemsLiveData.setValue(cartItemsState)
-            }
-        }
-    }
-
     private fun reloadCategoryProducts() {
         // With no mode set the carts are fetched with NONE.
-        fetchCartUtils(categoryTypeLiveData.value ?: CartMode.NONE)
+        ScreenUtils.launchFlowCollection(viewModelScope) { fetchCartUtils(categoryTypeLiveData.value ?: CartMode.NONE) }
     }
 
     private fun handleProductVariant(

@@ -19,7 +19,7 @@ class UpdateAgeRequest(
                 return
             }
             .onSuccess { customer: CustomerInfo ->
-                viewModel.userSession.saveCustomerInfo(customer.copy(ageConfirmed = true))
+                viewModel.userSession.saveCustomerInfo(customer.copy(isTwentyOne = true))
                 onSuccess()
                 viewModel.errorEvents.value = CategoryEvent.CloseEvent
             }
