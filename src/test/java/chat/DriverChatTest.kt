@@ -43,12 +43,7 @@ class DriverChatTest {
     @Test
     fun aMessageSentFromTheOrdersDriverChatShowsAndTheChatKeepsIt() {
         standIn.signIn()
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        tapChatIcon(order)
-        val chat = Phone.open(shadowOf(order).nextStartedActivity)
-        assertTrue(chat is GarlaLiaActivity)
-        Phone.await(chat, "Agus Wibowo")
+        val chat = openDriverChat()
         Phone.type(chat, "I am at the lobby")
         Phone.click(chat, "Send")
         val texts = Phone.await(chat, "I am at the lobby")
@@ -62,11 +57,7 @@ class DriverChatTest {
     fun aChatTokenKeptInTheSessionIsUsedWithoutAskingForANewOne() {
         standIn.signIn()
         runBlocking { GlobalContext.get().get<UserSession>().saveStreamChatInfo("kept-token", "customer-1") }
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        tapChatIcon(order)
-        val chat = Phone.open(shadowOf(order).nextStartedActivity)
-        Phone.await(chat, "Agus Wibowo")
+        val chat = openDriverChat()
         Phone.type(chat, "Please ring twice")
         Phone.click(chat, "Send")
         val texts = Phone.await(chat, "Please ring twice")
@@ -77,11 +68,7 @@ class DriverChatTest {
     @Test
     fun openingTheDriverChatRegistersThePhoneForChatPushesAndKeepsTheNewToken() {
         standIn.signIn()
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        tapChatIcon(order)
-        val chat = Phone.open(shadowOf(order).nextStartedActivity)
-        Phone.await(chat, "Agus Wibowo")
+        val chat = openDriverChat()
         Phone.settle()
         val devices = ChatClient.instance().getDevices().execute().data()
         val kept = GlobalContext.get().get<UserSession>().getChatInfo()
@@ -97,15 +84,23 @@ class DriverChatTest {
         val picture = Attachment(type = "image", name = "Your door.jpg", imageUrl = "http://127.0.0.1/media/door.jpg")
         ChatClient.instance().channelMessages("messaging:order-5002").value =
             listOf(Message(id = "m1", text = "At your door", user = User("driver-77", "Agus Wibowo"), attachments = mutableListOf(picture)))
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        tapChatIcon(order)
-        val chat = Phone.open(shadowOf(order).nextStartedActivity)
+        val chat = openDriverChat()
         Phone.await(chat, "At your door")
         tap(chat) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Your door.jpg") && SemanticsActions.OnClick in it.config }
         val preview = Phone.open(shadowOf(chat).nextStartedActivity)
         assertTrue(preview is MediaPreviewActivity)
         assertTrue("preview shows ${Phone.texts(preview)}", "Your door.jpg" in Phone.texts(preview))
+    }
+
+    /** The driver chat of order 5002, from the chat icon of the order page's driver card. */
+    private fun openDriverChat(): Activity {
+        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
+        Phone.await(order, "Agus Wibowo")
+        tapChatIcon(order)
+        val chat = Phone.open(shadowOf(order).nextStartedActivity)
+        assertTrue(chat is GarlaLiaActivity)
+        Phone.await(chat, "Agus Wibowo")
+        return chat
     }
 
     /** Taps the driver card's chat icon: the first picture without text after the driver's name. */
