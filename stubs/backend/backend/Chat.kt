@@ -44,10 +44,10 @@ internal fun ShopBackend.csat(roomId: String?): MockResponse {
     return json(200, JsonObject().apply { add("data", given); add("error", JsonObject()) })
 }
 
-/** POST api/csat: the customer's rating of a room (1 to 5) with the feedback chosen. */
+/** POST api/csat: the customer's rating of a room (1 to 5, the room named as the rating's csat_id) with the feedback chosen. */
 internal fun ShopBackend.submitCsat(request: JsonObject): MockResponse {
-    val room = chatRooms.firstOrNull { it["id"].asString == request.text("room_id") }
-        ?: return json(404, error("no chat room ${request.text("room_id")}", 404))
+    val room = chatRooms.firstOrNull { it["id"].asString == request.text("csat_id") }
+        ?: return json(404, error("no chat room ${request.text("csat_id")}", 404))
     val rating = request.text("rating").toIntOrNull()
     if (rating == null || rating !in 1..5) return json(400, error("rating must be 1 to 5", 400))
     val csat = JsonObject().apply {
@@ -63,7 +63,8 @@ internal fun ShopBackend.submitCsat(request: JsonObject): MockResponse {
 
 /**
  * The help desk ends a room (its agent resolves it): the backend marks the room resolved, and the
- * chat server's room says so in its options and with the desk's closing system comment.
+ * chat server's room says so in its options, with the desk's closing system comment and its rating
+ * survey ("chat ended", the seed's chat_csat as its payload).
  */
 fun ShopBackend.resolveChat(roomId: Long) {
     val room = chatRooms.first { it["id"].asLong == roomId }
@@ -76,5 +77,16 @@ fun ShopBackend.resolveChat(roomId: Long) {
         rawType = "system_event"
         extraPayload = JSONObject().put("caption", "Agent marked this conversation as resolved").toString()
         senderEmail = "desk@chat.shop.example"
+    }).toBlocking().first()
+    val survey = state.getAsJsonObject("chat_csat")
+    val csat = JsonObject().apply { add("quick_feedbacks", survey["quick_feedbacks"]); add("ratings", survey["ratings"]) }
+    val payload = JsonObject().apply { add("agent_name", survey["agent_name"]); add("agent_email", survey["agent_email"]); add("csat", csat) }
+    QiscusApi.INSTANCE.B(QiscusComment().apply {
+        this.roomId = roomId
+        uniqueId = "desk_" + java.util.UUID.randomUUID()
+        message = "chat ended"
+        rawType = "system_event"
+        extraPayload = JsonObject().apply { add("payload", payload) }.toString()
+        senderEmail = survey["agent_email"].asString
     }).toBlocking().first()
 }

@@ -95,6 +95,29 @@ class CustomerServiceChatTest {
     }
 
     @Test
+    fun whenTheHelpDeskEndsTheChatSheRatesIt() {
+        val chat = openCustomerServiceChat(standIn)
+        val room = backend.chatRooms.single()["id"].asLong
+        backend.resolveChat(room)
+        Phone.await(chat, "How did Dewi help you?")
+        // Four of the five stars, then what she liked.
+        val nodes = mutableListOf<SemanticsNode>()
+        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
+        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+        find(chat.window.decorView)
+        nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }[3]
+            .config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+        Phone.click(chat, Phone.await(chat, "Fast reply").first { it == "Fast reply" })
+        Phone.click(chat, "Kirim Penilaian")
+        val texts = Phone.await(chat, "Thank you for your rating")
+        val csat = backend.chatRooms.first { it["id"].asLong == room }.getAsJsonObject("csat")
+        val msg = "chat shows $texts; calls ${backend.requests}"
+        assertEquals(msg, "4", csat?.get("rating")?.asString)
+        assertEquals(msg, listOf("Fast reply"), csat?.getAsJsonArray("quick_feedbacks")?.map { it.asString })
+    }
+
+    @Test
     fun theHomeChatButtonReopensTheOpenChat() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "Is the store open today?")
@@ -114,6 +137,9 @@ class CustomerServiceChatTest {
         Phone.type(chat, "My eggs arrived broken")
         tapDescribed(chat, "Send")
         Phone.await(chat, "My eggs arrived broken")
+        // She leaves the chat; later the help desk ends it.
+        (chat as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        Phone.destroy(chat)
         backend.resolveChat(backend.chatRooms.single()["id"].asLong)
         Phone.settle()
         // Back on her home, she taps the chat button: with no open chat left, it shows her chats.

@@ -1,6 +1,6 @@
 package app.chat
 
-private suspend fun ChatViewModel.submitCsatRequest(
+internal suspend fun ChatViewModel.submitCsatRequest(
     feedbackId: Int,
     serviceId: Long,
     comment: String,
@@ -10,23 +10,24 @@ private suspend fun ChatViewModel.submitCsatRequest(
 ) {
     // Upload state is reset to Empty before each request.
     _uploadState.postValue(PlaceholderState.Empty)
-    // Without history or its dateTime, an empty string is sent.
-    val resolvedAt = _chatHistoryState.value?.dateTime.orEmpty()
-    submitCsatUseCase(
-        feedbackId = feedbackId,
-        serviceId = serviceId,
-        comment = comment,
-        downRatings = downRatings,
-        metrics = metrics,
-        additionalFeedback = additionalFeedback,
-        dateTime = resolvedAt
+    // Without history or its resolved time, an empty string is sent.
+    val resolvedAt = _chatHistoryState.value?.resolvedTime.orEmpty()
+    submitCsatUseCase.submitCsat(
+        feedbackId,
+        serviceId,
+        comment,
+        downRatings,
+        metrics,
+        additionalFeedback,
+        resolvedAt
     )
         .onSuccess {
-            _uploadState.postValue(PlaceholderState.Error)
+            // Idle tells the screen the rating went through (CsatSubmitEffect), Error that it failed.
+            _uploadState.postValue(PlaceholderState.Idle)
             // After a successful submit, showCsat is set to false.
-            _csatState.postValue(CsatUiState.Success(false))
+            csatState.postValue(CsatUiState.Success(false))
         }
         .onFailure {
-            _uploadState.postValue(PlaceholderState.Idle)
+            _uploadState.postValue(PlaceholderState.Error)
         }
 }

@@ -212,7 +212,7 @@ fun CloseIconButton(
 fun CsatContent(
     modifier: Modifier = Modifier,
     chatId: Int = 0,
-    model: ChatCsatPayloadDataModel = ChatCsatPayloadDataModel(0),
+    model: ChatCsatPayloadDataModel = ChatCsatPayloadDataModel(),
     onClose: () -> Unit = NoOpDefaultAction,
     onFeedbackChange: (CustomerSatisfactionParam) -> Unit = NoOpRatingModelConsumer,
     messageId: Long = 0L
@@ -263,7 +263,7 @@ fun CsatContent(
                         style = AppTheme.typography.regularSmall.copy(textAlign = TextAlign.Center)
                     )
                     StarRatingBar(
-                        ratings = model.csatOption.ratings.toImmutableList(),
+                        ratings = model.csat.ratings.toImmutableList(),
                         modifier = Modifier.padding(bottom = 24.dp),
                         model = rating.value,
                         onRatingChange = { rating.value = it }
@@ -287,7 +287,7 @@ fun CsatContent(
                             )
                         )
                         FeedbackChipGroup(
-                            feedbacks = model.csatOption.feedbacks.toImmutableList(),
+                            feedbacks = model.csat.quickFeedbacks.toImmutableList(),
                             selectedFeedbacks = selectedFeedbacks.toImmutableList(),
                             modifier = Modifier.padding(bottom = 24.dp),
                             onToggle = {
@@ -371,9 +371,9 @@ fun FeedbackChipGroup(
         feedbacks.forEachIndexed { index, s ->
             val selected = selectedFeedbacks.contains(s)
             ChipByType(
-                type = ChipType.Selectable.Default,
-                selected = selected,
-                label = s,
+                type = ChipType.Default,
+                isSelected = selected,
+                text = s,
                 onClick = { onToggle(feedbacks[index]) })
         }
     }
@@ -430,7 +430,7 @@ fun StarRatingBar(
         // Rating 0 is the unrated default and shows no label.
         if (model.rating > 0) {
             Text(
-                text = model.label,
+                text = model.title,
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .fillMaxWidth(),

@@ -68,7 +68,16 @@ object Phone {
         }.activityInfo.let { android.content.ComponentName(it.packageName, it.name) }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
-        return Robolectric.buildActivity(cls, Intent(intent).setComponent(component)).setup().get().also { opened += java.lang.ref.WeakReference(it) }
+        val controller = Robolectric.buildActivity(cls, Intent(intent).setComponent(component)).setup()
+        return controller.get().also { opened += java.lang.ref.WeakReference(it); controllers[it] = controller }
+    }
+
+    private val controllers = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<out Activity>>()
+
+    /** Ends [activity] as a phone ends one that finished (Robolectric leaves it alive). */
+    fun destroy(activity: Activity) {
+        controllers.remove(activity)?.pause()?.stop()?.destroy()
+        settle()
     }
 
     private val opened = mutableListOf<java.lang.ref.WeakReference<Activity>>()
