@@ -12,8 +12,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -47,9 +45,8 @@ class AddToCartTest {
 
     @Test
     fun dealAddedFromTheListIsInTheCart() {
-        standIn.signIn()
         // Rp64.500 of milk unlocks the Rp50.000 deal on bananas.
-        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", 3) }) })
+        signedInWithCart(standIn, 101 to 3)
         val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://pwp-all-page")))
         tapAddOn(screen, "Bananas 1 kg")
         val line = rina.getAsJsonArray("cart").map { it.asJsonObject }.firstOrNull { it["product_id"].asInt == 103 }

@@ -6,8 +6,6 @@ import backend.cart
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.campaign.view.activity.CampaignDetailActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -40,10 +38,9 @@ class CampaignBundleTest {
 
     @Test
     fun addPastThePromoQuotaSaysTheRestIsAtTheNormalPrice() {
-        standIn.signIn()
-        val rina = backend.customer("+6281200000001")!!
         // Her cart holds 3 milk already: the bundle's quota of 3 per customer is used up.
-        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", 3) }) })
+        signedInWithCart(standIn, 101 to 3)
+        val rina = backend.customer("+6281200000001")!!
         val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://flexi-combo/7")))
         Phone.await(page, "Fresh Milk 1 L")
         Phone.click(page, "Add")

@@ -19,14 +19,19 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The Cart tab (storeapp://cart) for Rina, signed in at [standIn], with [lines] (product id to quantity) in her cart; [located]: the phone lets the app read its location. */
-fun cartTab(standIn: StandIn, vararg lines: Pair<Int, Int>, located: Boolean = false): Activity {
+/** Rina signed in at [standIn], with [lines] (product id to quantity) in her cart at the stand-in. */
+fun signedInWithCart(standIn: StandIn, vararg lines: Pair<Int, Int>) {
     standIn.signIn()
-    if (located) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
     standIn.backend.customer("+6281200000001")!!.add("cart", JsonArray().apply {
         lines.forEachIndexed { i, (product, qty) -> add(JsonObject().apply { addProperty("id", i + 1); addProperty("product_id", product); addProperty("qty", qty) }) }
     })
+}
+
+/** The Cart tab (storeapp://cart) for Rina, signed in at [standIn], with [lines] in her cart; [located]: the phone lets the app read its location. */
+fun cartTab(standIn: StandIn, vararg lines: Pair<Int, Int>, located: Boolean = false): Activity {
+    signedInWithCart(standIn, *lines)
+    if (located) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
     return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
 }
 

@@ -5,8 +5,6 @@ import android.content.Intent
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.cart.view.activity.VoucherActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -28,8 +26,7 @@ class VoucherTest {
 
     /** Rina signed in, with [milk] x Fresh Milk (Rp21.500 each) in her cart at the stand-in, on the voucher page. */
     private fun voucherPage(milk: Int = 3): Activity {
-        standIn.signIn()
-        rina.add("cart", JsonArray().apply { add(JsonObject().apply { addProperty("id", 1); addProperty("product_id", 101); addProperty("qty", milk) }) })
+        signedInWithCart(standIn, 101 to milk)
         return Phone.open(Intent(RuntimeEnvironment.getApplication(), VoucherActivity::class.java))
     }
 
