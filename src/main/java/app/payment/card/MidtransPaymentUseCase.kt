@@ -4,7 +4,7 @@ import app.payment.CardApi
 import app.payment.MidtransApi
 import app.payment.PaymentApi
 import session.UserSession
-import app.util.ifNull
+import util.orZero
 import com.fendavel.shop.core.network.model.LatestOrderDataModel
 import com.fendavel.shop.core.network.model.OrderItem
 import com.fendavel.shop.data.cart.network.response.Cart
@@ -37,16 +37,16 @@ class MidtransPaymentUseCase(
         result: Result<MidtransTokenResponse>
     ) = paymentRepository.getPaymentMetrics(
         PaymentMetricsParam(
-            metrics = PaymentMetricsTagParam(
-                name = if (success) {
+            metricsTag = PaymentMetricsTagParam(
+                metricName = if (success) {
                     "app.midtrans.card.token.success"
                 } else {
                     "app.midtrans.card.token.error"
                 },
-                path = "v2/token",
-                channelCode = "Midtrans"
+                pgApi = "v2/token",
+                pg = "Midtrans"
             ),
-            metricsPayload = if (success) {
+            log = if (success) {
                 // A successful result with no value is still reported, as a response with a null
                 // tokenId.
                 result.getOrNull() ?: MidtransTokenResponse(
@@ -89,7 +89,7 @@ class MidtransPaymentUseCase(
                 val fail =
                     detailCardResult.exceptionOrNull()
                         ?: (paymentChannelsResult.exceptionOrNull() ?: Throwable())
-                orderAnalyticRepository.logError(fail, "midtrans payment status")
+                Logger.LoggerHelper.logError(orderAnalyticRepository, fail, "midtrans payment status")
                 return@withContext Result.failure(fail)
             }
 
@@ -118,7 +118,7 @@ class MidtransPaymentUseCase(
                 )
                 if (tokenResult.isFailure) {
                     val fail = tokenResult.exceptionOrNull() ?: Throwable()
-                    orderAnalyticRepository.logError(fail, "midtrans auth")
+                    Logger.LoggerHelper.logError(orderAnalyticRepository, fail, "midtrans auth")
                     return@withContext Result.failure(fail)
                 }
 
@@ -126,11 +126,11 @@ class MidtransPaymentUseCase(
                 // a missing channel id becomes 0.
                 tokenResult.getOrThrow().let { token ->
                     createOrderRequest.copy(
-                        cardNumber = detailCard.cardNumber,
-                        cardToken = token.tokenId,
-                        cardType = detailCard.type,
-                        paymentChannelCode = "CC".lowercase(),
-                        paymentChannelId = midtransPaymentChannel.paymentChannelId ?: 0
+                        orderCcNumber = detailCard.cardNumber,
+                        orderCcAuthId = token.tokenId,
+                        orderPaymentChannel = detailCard.type,
+                        orderPaymentCode = "CC".lowercase(),
+                        orderPaymentChannelId = midtransPaymentChannel.paymentChannelId ?: 0
                     ).let { request ->
                         orderRepository.createCardOrder(
                             request
@@ -140,35 +140,31 @@ class MidtransPaymentUseCase(
                                 // The warning is sent with empty strings when the error message or
                                 // channel name is absent.
                                 orderAnalyticRepository.warn(
-                                    code = fail?.message.orEmpty(),
+                                    tag = fail?.message.orEmpty(),
                                     message = midtransPaymentChannel.paymentChannelName ?: ""
                                 )
                                 val fail2 = orderResult.exceptionOrNull() ?: Throwable()
-                                orderAnalyticRepository.logError(
-                                    fail2,
-                                    "midtrans order request"
+                                Logger.LoggerHelper.logError(orderAnalyticRepository, fail2, "midtrans order request"
                                 )
                                 return@withContext Result.failure(fail2)
                             }
 
                             orderResult.getOrThrow().let { orderResponse ->
-                                orderResponse.normalOrders?.orderId.ifNull().let { orderId ->
+                                orderResponse.getNormalOrders()?.getOrderId().orZero().let { orderId ->
                                     orderRepository.fetchPaymentStatus(
                                         orderId
                                     ).let { paymentStatusResult ->
                                         if (paymentStatusResult.isFailure) {
                                             val fail =
                                                 paymentStatusResult.exceptionOrNull() ?: Throwable()
-                                            orderAnalyticRepository.logError(
-                                                fail,
-                                                "midtrans payment status"
+                                            Logger.LoggerHelper.logError(orderAnalyticRepository, fail, "midtrans payment status"
                                             )
                                             return@withContext Result.failure(fail)
                                         }
 
                                         paymentStatusResult.getOrThrow().run {
                                             val orderStatus =
-                                                orderResponse.normalOrders?.orderStatus
+                                                orderResponse.getNormalOrders()?.getOrderStatus()
 
                                             // orderId fills two fields here. A totalPrice that
                                             // does not parse as a number is stored as null.
@@ -177,21 +173,21 @@ class MidtransPaymentUseCase(
                                                 orderStatus,
                                                 carts.map { cart ->
                                                     OrderItem(
-                                                        prodId = cart.productId,
-                                                        prodQuantity = cart.productQuantity,
-                                                        prodPrice = cart.productPrice,
-                                                        prodName = cart.productName
+                                                        productId = cart.productId,
+                                                        productQuantity = cart.productQuantity,
+                                                        productPrice = cart.productPrice,
+                                                        productName = cart.productName
                                                     )
                                                 },
                                                 orderId,
-                                                createOrderRequest.totalPrice.toDoubleOrNull(),
+                                                createOrderRequest.orderTotalPrice.toDoubleOrNull(),
                                                 orderId,
                                                 false
                                             ).let {
                                                 // The latest order is saved only after both order
                                                 // creation and the payment-status fetch have
                                                 // succeeded.
-                                                userSession.saveLatestOrder(it)
+                                                userSession.saveLatestOrderNonVA(it)
                                             }
 
                                             // Logger state is cleared only on this full-success

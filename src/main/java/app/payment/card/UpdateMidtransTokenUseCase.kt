@@ -77,10 +77,10 @@ class UpdateMidtransTokenUseCase @Inject constructor(
                 endIndex = cardData.cardKey.length
             ).toInt()
             val updateToken = UpdateMidtransTokenParam(
-                cardId = cardId,
-                maskedCard = request.cardNumber,
-                savedTokenId = token,
-                tokenIdWithCvv = resMidtransToken.getOrNull()?.tokenId.orEmpty()
+                id = cardId,
+                cardNumber = request.cardNumber,
+                midtransToken = token,
+                midtransSkipThreeDsAuthentication = resMidtransToken.getOrNull()?.tokenId.orEmpty()
             )
 
             // simpan token ke back end
@@ -98,11 +98,11 @@ class UpdateMidtransTokenUseCase @Inject constructor(
                 else "app.midtrans.card.register.error"
             paymentRepository.getPaymentMetrics(
                 PaymentMetricsParam(
-                    trackingData = PaymentMetricsTagParam(
-                        type = trackingType,
-                        paymentMethod = "CC"
+                    metricsTag = PaymentMetricsTagParam(
+                        metricName = trackingType,
+                        paymentType = "CC"
                     ),
-                    data = if (isSuccess) {
+                    log = if (isSuccess) {
                         resource
                     } else {
                         // A failure without an exception still sends a plain Throwable.

@@ -43,7 +43,7 @@ class XenditPaymentUseCase(
                 cardResult.isFailure || paymentOptionsResult.isFailure -> {
                     // A card failure is reported ahead of a channel failure when both fail.
                     val e: Throwable = cardResult.exceptionOrNull() ?: paymentOptionsResult.exceptionOrNull() ?: Throwable()
-                    orderAnalyticRepository.logError(e, "xendit payment status")
+                    Logger.LoggerHelper.logError(orderAnalyticRepository, e ?: Throwable(), "xendit payment status")
                     Result.failure(e)
                 }
 
@@ -52,17 +52,17 @@ class XenditPaymentUseCase(
                     // Picks the payment channel whose code matches the card's key; throws if none does
                     val xenditCardPayment = paymentOptionsResult.getOrThrow()
                         .first {
-                            bb0.t_2.P1(it.paymentChannelCode, detailCard.cardKey, false)
+                            it.paymentChannelCode.equals(detailCard.cardKey, ignoreCase = false)
                         }
                     // Only order creation and the status fetch are inside this block. An exception
                     // thrown there is logged as a general error and returned as a failure.
                     try {
                         val orderPayload = orderRequest.copy(
-                            cardIssuer = detailCard.type,
-                            cardType = "CC".lowercase(Locale.getDefault()),
-                            paymentChannelId = xenditCardPayment.paymentChannelId ?: 0,
-                            pan = detailCard.cardNumber,
-                            secondFactorXendit = secondFactorXendit
+                            orderPaymentChannel = detailCard.type,
+                            orderPaymentCode = "CC".lowercase(Locale.getDefault()),
+                            orderPaymentChannelId = xenditCardPayment.paymentChannelId ?: 0,
+                            orderCcNumber = detailCard.cardNumber,
+                            orderCcAuthId = secondFactorXendit
                         )
                         val orderResult = orderRepository.createCardOrder(orderPayload)
 
@@ -71,7 +71,7 @@ class XenditPaymentUseCase(
                                 val e: Throwable = orderResult.exceptionOrNull() ?: Throwable()
                                 val message: String = orderResult.exceptionOrNull()?.message.orEmpty()
                                 orderAnalyticRepository.warn(message, xenditCardPayment.paymentChannelName.orEmpty())
-                                orderAnalyticRepository.logError(e, "xendit order request")
+                                Logger.LoggerHelper.logError(orderAnalyticRepository, e ?: Throwable(), "xendit order request")
                                 Result.failure(e)
                             }
 
@@ -79,13 +79,13 @@ class XenditPaymentUseCase(
                                 val createOrderResult: CreateOrderResponseModel = orderResult.getOrThrow()
                                 // A missing normalOrders or orderId goes through orZero, so the
                                 // status is still fetched rather than failing here.
-                                val orderId: Int = createOrderResult.normalOrders?.orderId.orZero()
+                                val orderId: Int = createOrderResult.getNormalOrders()?.getOrderId().orZero()
                                 val paymentStatusResult: Result<PaymentStatusDataModel> = orderRepository.fetchPaymentStatus(orderId)
 
                                 when {
                                     paymentStatusResult.isFailure -> {
                                         val e: Throwable? = paymentStatusResult.exceptionOrNull()
-                                        orderAnalyticRepository.logError(e, "xendit payment status")
+                                        Logger.LoggerHelper.logError(orderAnalyticRepository, e ?: Throwable(), "xendit payment status")
                                         Result.failure(e ?: Throwable())
                                     }
 
@@ -100,7 +100,7 @@ class XenditPaymentUseCase(
                             }
                         }
                     } catch (e: Exception) {
-                        orderAnalyticRepository.logError(e, "xendit general error")
+                        Logger.LoggerHelper.logError(orderAnalyticRepository, e ?: Throwable(), "xendit general error")
                         Result.failure(e)
                     }
                 }

@@ -1,5 +1,5 @@
 package app.payment.presentation
 
 suspend fun CardConfirmationViewModel.analyticsBranchPurchase() {
-    branchPurchaseAnalyticsUseCase()
+    branchPurchaseAnalyticsUseCase(uiState.value?.orderId ?: 0)
 }

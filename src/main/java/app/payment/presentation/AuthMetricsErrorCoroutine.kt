@@ -10,10 +10,11 @@ import com.xendit.Models.XenditError
 suspend fun CardConfirmationViewModel.postXenditAuthMetricsError(error: XenditError) {
     PaymentMetricsParam(
         PaymentMetricsTagParam(
-            dataString = "app.xendit.card.authentication.error",
-            type = "CC",
-            libVersion = "xendit-android:3.8.5",
-            actionId = "createAuthentication"
+            metricName = "app.xendit.card.authentication.error",
+            paymentType = "CC",
+            pg = "Xendit",
+            pgSdk = "xendit-android:3.8.5",
+            pgApi = "createAuthentication"
         ),
         error
     ).also {

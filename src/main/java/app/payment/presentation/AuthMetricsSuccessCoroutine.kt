@@ -12,11 +12,12 @@ suspend fun CardConfirmationViewModel.postXenditAuthMetricsSuccess(authenticatio
     PaymentMetricsParam(
         PaymentMetricsTagParam(
             "app.xendit.card.authentication.success",
-            type = "CC",
-            cardCountry = authentication?.cardInfo?.bank.orEmpty(),
-            cardType = authentication?.cardInfo?.brand.orEmpty(),
-            libVersion = "xendit-android:3.8.5",
-            actionId = "createAuthentication"
+            paymentType = "CC",
+            issuer = authentication?.cardInfo?.bank.orEmpty(),
+            cardNetwork = authentication?.cardInfo?.brand.orEmpty(),
+            pg = "Xendit",
+            pgSdk = "xendit-android:3.8.5",
+            pgApi = "createAuthentication"
         ),
         authentication
     ).also {

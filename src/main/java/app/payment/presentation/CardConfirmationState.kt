@@ -9,5 +9,6 @@ data class CardConfirmationState(
     val detailCard: DetailCardDataModel? = null,
     val error: Throwable? = null,
     val isThreeDs: Boolean = false,
-    val isSuper: Boolean = false
+    val isSuper: Boolean = false,
+    val saveCard: Boolean = false
 )

@@ -7,8 +7,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.errors.wrapHttpError
 import app.payment.PaymentApi
-import app.payment.card.BranchPurchaseAnalyticsUseCase
-import app.payment.card.CardPaymentState
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
+import app.payment.card.CreateOrderResult
 import app.payment.card.FetchCreditCardDetailUseCase
 import app.payment.card.MidtransPaymentUseCase
 import app.payment.card.UpdateMidtransTokenUseCase
@@ -31,13 +31,13 @@ class CardConfirmationViewModel(
     val branchPurchaseAnalyticsUseCase: BranchPurchaseAnalyticsUseCase
 ) : ViewModel() {
 
-    val uiState = MutableLiveData(CardConfirmationUiState())
+    val uiState = MutableLiveData(CardConfirmationState())
     /**
      * Observers get a value only when it differs by equals from the previous one, so a copy with
      * unchanged fields is not delivered again.
      */
-    val uiStateLiveData: LiveData<CardConfirmationUiState> = uiState.distinctUntilChanged()
-    fun setState(state:CardConfirmationUiState?) {
+    val uiStateLiveData: LiveData<CardConfirmationState> = uiState.distinctUntilChanged()
+    fun setState(state:CardConfirmationState?) {
         uiState.value = state
     }
     val carts = MutableLiveData<List<Cart>>()
@@ -84,14 +84,14 @@ class CardConfirmationViewModel(
                 setState(
                     uiState.value?.copy(
                         isLoading = false,
-                        orderId = (paymentState as CardPaymentState.Success).data.createOrderResponse?.orderId
+                        orderId = (paymentState as CreateOrderResult.Success).createOrderResponse.getNormalOrders()?.getOrderId()
                     )
                 )
                 // Purchase analytics run in their own coroutine, and only when the caller asks for
                 // Branch tracking.
                 if (isBranchTracked) {
                     viewModelScope.launch {
-                        AnalyticsBranchPurchaseCoroutine(this@CardConfirmationViewModel)
+                        analyticsBranchPurchase()
                     }
                 }
             }.onFailure { error ->

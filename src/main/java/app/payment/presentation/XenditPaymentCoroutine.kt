@@ -2,7 +2,7 @@ package app.payment.presentation
 
 import androidx.lifecycle.viewModelScope
 import app.errors.wrapHttpError
-import app.payment.card.CardPaymentState
+import app.payment.card.CreateOrderResult
 import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
 import com.xendit.Models.Authentication
 import kotlinx.coroutines.launch
@@ -36,12 +36,12 @@ suspend fun xenditPaymentCoroutine(
         token
     ).onSuccess { createOrderResult ->
         viewModel.viewModelScope.launch {
-            AnalyticsBranchPurchaseCoroutine(viewModel)
+            viewModel.analyticsBranchPurchase()
         }
         viewModel.setState(
             viewModel.uiState.value?.copy(
                 isLoading = false,
-                orderId = (createOrderResult as CardPaymentState.Success).data.createOrderResponse?.orderId
+                orderId = (createOrderResult as CreateOrderResult.Success).createOrderResponse.getNormalOrders()?.getOrderId()
             )
         )
     }.onFailure { error ->

@@ -1,9 +1,9 @@
 package app.payment.ui
 
 import androidx.lifecycle.viewModelScope
-import app.payment.presentation.AuthMetricsErrorCoroutine
-import app.payment.presentation.AuthMetricsSuccessCoroutine
-import app.payment.presentation.XenditPaymentCoroutine
+import app.payment.presentation.postXenditAuthMetricsError
+import app.payment.presentation.postXenditAuthMetricsSuccess
+import app.payment.presentation.xenditPaymentCoroutine
 import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
 import com.fendavel.shop.feature.payment.view.activity.CardConfirmationActivity
 import com.xendit.AuthenticationCallback
@@ -27,12 +27,7 @@ class CardAuthenticationCallback(
         // Loading ends first on both paths, before metrics or any failure handling.
         onLoadingChanged(false)
         val vm = activity.viewModel
-        vm.viewModelScope.launch(
-            block = AuthMetricsErrorCoroutine(
-                vm,
-                error
-            )
-        )
+        vm.viewModelScope.launch { vm.postXenditAuthMetricsError(error) }
         // Runs as soon as launch returns; it does not wait for the metrics coroutine.
         onFailure(error)
     }
@@ -40,21 +35,10 @@ class CardAuthenticationCallback(
     override fun onSuccess(authentication: Authentication) {
         onLoadingChanged(false)
         val vm = activity.viewModel
-        vm.viewModelScope.launch(
-            block = AuthMetricsSuccessCoroutine(
-                vm,
-                authentication
-            )
-        )
+        vm.viewModelScope.launch { vm.postXenditAuthMetricsSuccess(authentication) }
         // Payment runs in its own coroutine; in viewModelScope a metrics failure does not cancel
         // it, and both stop when the view model is cleared.
         val xenditVm = activity.viewModel
-        xenditVm.viewModelScope.launch(
-            block = XenditPaymentCoroutine(
-                xenditVm,
-                request,
-                authentication
-            )
-        )
+        xenditVm.viewModelScope.launch { xenditPaymentCoroutine(xenditVm, request, authentication) }
     }
 }

@@ -27,7 +27,7 @@ class CardConfirmationResultLambda(
                 // -1 is Activity.RESULT_OK; the caller reads the order id from "ExtraOrderId".
                 activity.setResult(-1, intent)
             } else {
-                (activity.serviceDelegate.value as PortalNavigator).navigate(
+                activity.navigator.navigate(
                     BannerState::class,
                     CardConfirmationStartLambda(
                         activity,

@@ -18,10 +18,9 @@ class CardConfirmationStartLambda(
      */
     override fun invoke(route: BannerState) {
         activity.startActivity(
-            route.regular().createIntent(
+            route.createIntent(
                 activity,
-                orderId,
-                activity.intent.getBooleanExtra("ExtraIsSuper", false)
+                orderId
             )
         )
     }

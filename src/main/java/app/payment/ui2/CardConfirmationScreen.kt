@@ -38,21 +38,19 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import banner.InfoBanner
-import banner.InfoBannerData
+import app.refund.InfoBanner
 import alerts.CardFieldError
-import cardform.CardInfoSection
-import cardform.DisclaimerText
-import cardnumber.CardNumberVisualTransformation
+import alerts.PaymentNote
+import cardinput.CardNumberVisualTransformation
 import com.fendavel.shop.R
 import com.fendavel.shop.data.payment.model.DetailCardDataModel
 import com.xendit.Models.XenditError
 import com.xendit.utils.CardValidator
-import common.AppToolbar
-import common.LoadingOverlay
-import expiry.ExpiryDateVisualTransformation
+import app.activitysheet.ClearAction
+import app.activitysheet.SearchBar
+import dateinput.ExpiryDateVisualTransformation
 import kotlinx.coroutines.launch
-import observer.OnLifecycleEvent
+import effect.OnLifecycleEvent
 import app.payment.model.AddCardRequest
 import theme.AppColors
 import theme.AppTheme
@@ -102,15 +100,15 @@ fun CardReInputLayout(
         when (detailCard.paymentGateway) {
             "XENDIT" -> {
                 if (detailCard.xenditToken.isNotBlank()) {
-                    cardNumber = detailCard.maskedCardNumber
-                    cardValidityPeriod = detailCard.maskedCardValidity
+                    cardNumber = detailCard.cardNumber
+                    cardValidityPeriod = detailCard.validityPeriod
                 }
             }
             "MIDTRANS" -> {
                 if (detailCard.midtransToken.isNotBlank() &&
                     detailCard.midtransSkipThreeDsToken.isNotBlank()) {
-                    cardNumber = detailCard.maskedCardNumber
-                    cardValidityPeriod = detailCard.maskedCardValidity
+                    cardNumber = detailCard.cardNumber
+                    cardValidityPeriod = detailCard.validityPeriod
                 }
             }
         }
@@ -122,9 +120,9 @@ fun CardReInputLayout(
             .imePadding(),
         scaffoldState = scaffoldState,
         topBar = {
-            AppToolbar(
-                title = stringResource(R.string.title_payment),
-                onBackClick = { onBack() }
+            SearchBar(
+                text = stringResource(R.string.title_payment),
+                onClick = { onBack() }
             )
         },
         bottomBar = {
@@ -135,8 +133,8 @@ fun CardReInputLayout(
             val hasNoFieldError = cardFieldError.cardNumberError.isBlank() &&
                 cardFieldError.expiryError.isBlank() &&
                 cardFieldError.cvvError.isBlank()
-            PrimaryButton(
-                text = stringResource(R.string.action_pay),
+            showLabeledButton(
+                label = stringResource(R.string.action_pay),
                 enabled = isCardFilled && hasNoFieldError,
                 onClick = { onCvnChanged(cardCvv, state.isThreeDs) }
             )
@@ -159,11 +157,10 @@ fun CardReInputLayout(
                 }
                 if (!isCardSaved) {
                     InfoBanner(
-                        InfoBannerData(stringResource(R.string.text_message_card_refill)),
+                        stringResource(R.string.text_message_card_refill),
                         Modifier.padding(bottom = 16.dp)
                     )
                 }
-                CardInfoSection(state.cardInfo, Modifier.padding(bottom = 16.dp))
                 CardFieldsLayout(
                     cardFieldError = cardFieldError,
                     cardNumber = cardNumber,
@@ -173,16 +170,16 @@ fun CardReInputLayout(
                     onExpiryChanged = { cardValidityPeriod = it },
                     onCvvChanged = { cardCvv = it }
                 )
-                DisclaimerText(
-                    stringResource(R.string.payment_cc_cvv_disclaimer),
-                    Modifier.padding(top = 16.dp)
+                PaymentNote(
+                    Modifier.padding(top = 16.dp),
+                    stringResource(R.string.payment_cc_cvv_disclaimer)
                 )
             }
         }
 
         // The overlay covers the form while a 3DS step runs or showError is set.
         if (state.isThreeDs || showError) {
-            LoadingOverlay()
+            ClearAction()
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import android.os.Bundle
-import android.os.Parcelable
+import androidx.lifecycle.viewModelScope
+import app.payment.presentation.getDetailCard
+import com.fendavel.shop.data.cart.network.response.Cart
+import com.xendit.Models.XenditError
+import kotlinx.coroutines.launch
 import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
@@ -26,8 +30,8 @@ class CardConfirmationActivity : ComponentActivity() {
      * This is resolved from Koin during construction, before onCreate, unlike the lazily injected
      * fields.
      */
-    private val apiKey: String = get(named("XenditKey"))
-    private val navigator: PortalNavigator by inject()
+    internal val apiKey: String = get(named("XenditKey"))
+    internal val navigator: PortalNavigator by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,12 +48,14 @@ class CardConfirmationActivity : ComponentActivity() {
         // The card detail is requested only when a channel was passed. toInt drops the fraction,
         // so 15000.75 becomes 15000.
         intent.getParcelableExtra<PaymentChannelDataModel>("ExtraPaymentChannel")?.let {
-            viewModel.getDetailCard(
-                it,
-                getExtraAmountCost.toInt()
-            )
+            viewModel.viewModelScope.launch {
+                viewModel.getDetailCard(
+                    it,
+                    getExtraAmountCost.toInt()
+                )
+            }
         }
-        intent.getParcelableArrayListExtra<Parcelable>("ExtraCartRequest")
+        intent.getParcelableArrayListExtra<Cart>("ExtraCartRequest")
             ?.let {
                 viewModel.carts.value = it
             }
@@ -60,9 +66,9 @@ class CardConfirmationActivity : ComponentActivity() {
 
         setContent {
             val cardState = viewModel.uiStateLiveData.observeAsState(CardConfirmationState())
-            val pendingState = remember { mutableStateOf<Any?>(null) }
+            val pendingState = remember { mutableStateOf<XenditError?>(null) }
             AppTheme {
-                CardConfirmationContentLambda(this@CardConfirmationActivity, cardState, pendingState)
+                CardConfirmationContentLambda(this@CardConfirmationActivity, cardState, pendingState)(this)
             }
         }
 

@@ -1,6 +1,8 @@
 package com.fendavel.shop.feature.payment.view.activity
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import app.payment.presentation.CardConfirmationState
 import com.xendit.Models.XenditError
@@ -13,19 +15,18 @@ import theme.ThemeAccess
  */
 class CardConfirmationContentLambda(
     private val activity: CardConfirmationActivity,
-    private val uiState: MutableState<CardConfirmationState>,
+    private val uiState: State<CardConfirmationState>,
     private val errorState: MutableState<XenditError?>,
-) : Function3<ThemeAccess, Composer, Int, Unit> {
-
-    override fun invoke(theme: ThemeAccess, composer: Composer, i: Int) {
+) {
+    @Composable
+    operator fun invoke(theme: ThemeAccess) {
         val state = uiState.value
         // A new submit handler is built on each composition. Card errors are written back into
         // errorState.
         CardReInputLayout(
-            state, null, errorState.value,
-            state.isSuper, GoBackAction(activity), OnBackRef(activity),
-            CardConfirmationSubmitHandler(activity, errorState),
-            composer, 512, 2,
+            state, Modifier, errorState.value,
+            state.isSuper, { activity.onBackPressedDispatcher.onBackPressed() },
+            onCvnChanged = CardConfirmationSubmitHandler(activity, errorState),
         )
     }
 }

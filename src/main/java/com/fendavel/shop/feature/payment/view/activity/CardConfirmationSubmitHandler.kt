@@ -16,7 +16,7 @@ class CardConfirmationSubmitHandler(
 ) : Function2<String, Boolean, Unit> {
 
     override fun invoke(cvv: String, saveCard: Boolean) {
-        val loadingSetter = ForgotPinClickFunction(activity.viewModel)
+        val loadingSetter: (Boolean) -> Unit = { activity.viewModel.setState(activity.viewModel.uiState.value?.copy(isLoading = it)) }
         val doNotSave = !saveCard
         val cardErrorSetter = CardErrorSetter(cardErrorState)
         // A missing extra gives 0.0. The toInt() below drops decimals, so 15000.75 is sent as
@@ -24,18 +24,18 @@ class CardConfirmationSubmitHandler(
         val amount = activity.intent.getDoubleExtra("ExtraAmount", 0.0)
         val request: CardCreateOrderRequest = activity.intent
             .getParcelableExtra("ExtraOrderRequest")
-            ?: CardCreateOrderRequest(0, 0, 0, 0, null, 0, null, null, null, null, null, 0, null, null, null, null, null, null, false, null, 0, null, null, null, 0, 134217727)
-        val cartData = activity.viewModel.carts.value?.detailCard
+            ?: CardCreateOrderRequest()
+        val cartData = activity.viewModel.uiState.value?.detailCard
         // Without card details on the cart, nothing is submitted and loading is never turned on.
         if (cartData != null) {
             val gateway = cartData.paymentGateway
             if (gateway == "XENDIT") {
                 // Loading is turned on only for the XENDIT gateway, before either branch runs.
                 loadingSetter(true)
-                val xendit = Xendit(activity, activity.xenditApiKey)
+                val xendit = Xendit(activity, activity.apiKey)
                 // Only the save path creates a card authentication, and that path uses the CVV.
                 if (doNotSave) {
-                    activity.viewModel.paymentWithXendit(request)
+                    activity.viewModel.paymentWithXendit(request, null)
                 } else {
                     xendit.createAuthentication(
                         cartData.xenditToken,

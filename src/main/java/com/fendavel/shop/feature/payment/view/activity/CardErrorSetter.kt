@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.xendit.Models.XenditError
 
 class CardErrorSetter(
-    private val errorState: MutableState<XenditError>
+    private val errorState: MutableState<XenditError?>
 ) : (XenditError) -> Unit {
     /**
      * Replaces the stored card error with the latest one.
