@@ -10,6 +10,9 @@ interface PaymentNavigation {
     /** The saved-cards list. */
     fun cardListIntent(context: Context): Intent
 
+    /** Adding a first card, from the payment-methods page. */
+    fun addCardFromSettingsIntent(context: Context): Intent
+
     /** The payment-methods page (cards, e-wallets, balance). */
     fun paymentSettingIntent(context: Context): Intent
 

@@ -15,6 +15,6 @@ class PaymentSettingViewModel(
     internal var mutableSettingState = MutableLiveData<CardListState>(CardListState.Loading)
     val settingState: LiveData<CardListState> = mutableSettingState
 
-    private var mutableAccountName = MutableLiveData("")
+    internal var mutableAccountName = MutableLiveData("")
     val accountName: LiveData<String> = mutableAccountName
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import theme.AppColors
 import app.payment.presentation.CardListState
 import app.payment.presentation.PaymentAccountUiItemState
-import uilayout.spacer
+import app.ui.layout.spacer
 
 @Composable
 fun PaymentSettingContent(
@@ -60,11 +60,8 @@ fun PaymentSettingContent(
             LazyColumn(modifier = modifier.padding(16.dp)) {
                 // Rows come straight from the success state's items; an empty list renders an
                 // empty column.
-                items(state.uiState.items) { item ->
-                    PaymentAccountItem(
-                        item = item,
-                        onClick = ChannelClickAction(onItemClick, item)
-                    )
+                items(state.uiState.paymentAccounts.size) { index ->
+                    PaymentSettingItem(state.uiState.paymentAccounts, onItemClick)(this, index)
                 }
             }
         }

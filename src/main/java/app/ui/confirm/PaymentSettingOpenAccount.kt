@@ -12,7 +12,7 @@ class PaymentSettingOpenAccount(
      * starts it.
      */
     override fun invoke(it: CheckoutResult) {
-        val target = it.navigator().accountIntent(activity)
+        val target = it.paymentNavigation().cardListIntent(activity)
         activity.startActivity(target)
     }
 }

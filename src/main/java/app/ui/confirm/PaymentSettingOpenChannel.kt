@@ -12,7 +12,7 @@ class PaymentSettingOpenChannel(
      * navigator.
      */
     override fun invoke(it: CheckoutResult) {
-        val target = it.navigator().channelIntent(activity)
+        val target = it.paymentNavigation().addCardFromSettingsIntent(activity)
         activity.startActivity(target)
     }
 }

@@ -11,7 +11,7 @@ class PaymentSettingOpenHub(
      * Builds the hub intent with this activity as context and starts it.
      */
     override fun invoke(hub: CheckoutResult) {
-        val target = hub.navigator().hubIntent(activity)
+        val target = hub.createIntent(activity)
         activity.startActivity(target)
     }
 }

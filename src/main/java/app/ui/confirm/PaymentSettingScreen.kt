@@ -1,5 +1,6 @@
 package app.ui.confirm
 
+import modifiers.insetsPadding
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,7 +29,7 @@ import app.activitysheet.SearchBar
 @Composable
 fun PaymentSettingScreen(
     modifier: Modifier = Modifier,
-    state: CardListState = CardListState.Initial,
+    state: CardListState = CardListState.Idle,
     label: String = "",
     onClick: () -> Unit = {},
     onItemClick: (PaymentAccountUiItemState) -> Unit = {},
@@ -48,8 +49,8 @@ fun PaymentSettingScreen(
     val customTopBarTitle: String = stringResource(id = R.string.account_payment_title)
     val customTopBar: @Composable () -> Unit = {
         SearchBar(
-            title = customTopBarTitle,
-            onDismiss = onDismiss
+            text = customTopBarTitle,
+            onClick = onDismiss
         )
     }
 
@@ -77,7 +78,7 @@ fun PaymentSettingScreen(
     }
 
     Scaffold(
-        modifier = b90.j_2.f0(modifier.fillMaxSize()),
+        modifier = insetsPadding(modifier.fillMaxSize()),
         topBar = customTopBar,
         content = customContent,
     )

@@ -8,9 +8,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.livedata.observeAsState
 import app.payment.presentation.PaymentSettingViewModel
-import app.ui.confirm.PaymentSettingActiveCardNavigation
-import app.ui.confirm.PaymentSettingInactiveCardNavigation
-import app.ui.confirm.PaymentSettingSaldoNavigation
+import app.ui.confirm.PaymentSettingOpenAccount
+import app.ui.confirm.PaymentSettingOpenChannel
+import app.ui.confirm.PaymentSettingOpenHub
+import app.payment.presentation.getPaymentAccounts
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.confirm.PaymentSettingScreen
 import checkout.CheckoutResult
 import com.fendavel.shop.R
@@ -23,7 +26,7 @@ import com.fendavel.shop.feature.payment.view.activity.LinkShopeePayActivity
 import com.fendavel.shop.feature.payment.view.activity.OvoSettingActivity
 import com.fendavel.shop.feature.payment.view.activity.ShopeePaySettingActivity
 import app.payment.presentation.PaymentAccountUiItemState
-import com.fendavel.shop.feature.payment.view.presentation.PaymentAccountsState
+import app.payment.presentation.CardListState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import portal.PortalNavigator
@@ -48,18 +51,18 @@ class PaymentSettingActivity: ComponentActivity() {
         }
         // Runs whatever the result code, so a cancelled or failed flow still reloads the account
         // list.
-        viewModel.getPaymentAccounts()
+        viewModel.viewModelScope.launch { viewModel.getPaymentAccounts() }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
             // Loading and an empty name are shown until the LiveData emit their first values.
             PaymentSettingScreen(
-                state = viewModel.settingState.observeAsState(PaymentAccountsState.Loading).value,
-                accountName = viewModel.accountName.observeAsState("").value,
-                onRefresh = ::onRefresh,
-                onPaymentAccountClick = ::onPaymentAccountClick,
-                onBackPressed = ::finish
+                state = viewModel.settingState.observeAsState(CardListState.Loading).value,
+                label = viewModel.accountName.observeAsState("").value,
+                onClick = ::onRefresh,
+                onItemClick = ::onPaymentAccountClick,
+                onDismiss = ::finish
             )
         }
     }
@@ -67,11 +70,11 @@ class PaymentSettingActivity: ComponentActivity() {
     override fun onResume() {
         super.onResume()
         // Reloads on every return to the foreground, including right after onCreate.
-        viewModel.getPaymentAccounts()
+        viewModel.viewModelScope.launch { viewModel.getPaymentAccounts() }
     }
 
     private fun onRefresh() {
-        viewModel.getPaymentAccounts()
+        viewModel.viewModelScope.launch { viewModel.getPaymentAccounts() }
     }
 
     private fun onPaymentAccountClick(paymentAccountUiItemState: PaymentAccountUiItemState) {
@@ -87,9 +90,8 @@ class PaymentSettingActivity: ComponentActivity() {
                     intent.putExtra(
                         "ExtraInfo",
                         PaymentInfoModel(
-                            name = getString(R.string.account_payment_connect_gopay_title),
-                            type = PaymentType.GoPay,
-                            source = 2
+                            activationTitle = getString(R.string.account_payment_connect_gopay_title),
+                            paymentType = PaymentType.GoPay,
                         )
                     )
                     intent.putExtra("ExtraIsContinuePayment", false)
@@ -106,9 +108,8 @@ class PaymentSettingActivity: ComponentActivity() {
                         LinkOvoActivity.createIntent(
                             this,
                             PaymentInfoModel(
-                                name = getString(R.string.account_payment_connect_ovo_title),
-                                type = PaymentType.Ovo,
-                                source = 2
+                                activationTitle = getString(R.string.account_payment_connect_ovo_title),
+                                paymentType = PaymentType.Ovo,
                             ),
                             null,
                             false,
@@ -125,9 +126,8 @@ class PaymentSettingActivity: ComponentActivity() {
                     intent.putExtra(
                         "ExtraInfo",
                         PaymentInfoModel(
-                            name = getString(R.string.account_payment_connect_spay_title),
-                            type = PaymentType.ShopeePay,
-                            source = 2
+                            activationTitle = getString(R.string.account_payment_connect_spay_title),
+                            paymentType = PaymentType.ShopeePay,
                         )
                     )
                     intent.putExtra("ExtraIsContinuePayment", false)
@@ -139,26 +139,26 @@ class PaymentSettingActivity: ComponentActivity() {
                 // fires; the list reloads in onResume on return.
                 eventBus.navigate(
                     CheckoutResult::class,
-                    PaymentSettingSaldoNavigation(
+                    PaymentSettingOpenHub(
                         this
                     )
                 )
             }
             "CC" -> {
-                (viewModel.settingState.value as? PaymentAccountsState.Success)?.let {
+                (viewModel.settingState.value as? CardListState.Success)?.let {
                     // Nothing happens on tap until the accounts have loaded as Success; isDcActive
                     // then picks the active or inactive card screen.
-                    if (it.uiState.isDcActive) {
+                    if (it.uiState.hasSavedCard) {
                         eventBus.navigate(
                             CheckoutResult::class,
-                            PaymentSettingActiveCardNavigation(
+                            PaymentSettingOpenAccount(
                                 this
                             )
                         )
                     } else {
                         eventBus.navigate(
                             CheckoutResult::class,
-                            PaymentSettingInactiveCardNavigation(
+                            PaymentSettingOpenChannel(
                                 this
                             )
                         )
