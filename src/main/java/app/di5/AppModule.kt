@@ -4,7 +4,19 @@ import app.dispatchers.BaseDispatchers
 import app.payment.CardApi
 import app.payment.GoPayApi
 import app.payment.PaymentApi
+import app.analytics.events.OrderFailureTracker
+import app.order.tipping.BranchPurchaseAnalyticsUseCase
+import app.payment.MidtransApi
 import app.payment.card.FetchCreditCardDetailUseCase
+import app.payment.card.MidtransPaymentUseCase
+import app.payment.card.RegisterCardUseCase
+import app.payment.card.UpdateMidtransTokenUseCase
+import app.payment.card.XenditPaymentUseCase
+import app.payment.presentation.AddCardViewModel
+import app.payment.presentation.CardConfirmationViewModel
+import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import com.xendit.Xendit
+import order.datasource.Logger
 import app.payment.card.GetEWalletBalanceUseCase
 import app.payment.domain.PaymentSettingDependencies
 import app.payment.card.GetGopayBalanceUseCase
@@ -28,7 +40,6 @@ import app.payment.presentation.PaymentResultViewModel
 import app.payment.presentation.AstroBalanceViewModel
 import app.product.remote.ProductService2
 import app.campaign.api.CampaignTracker
-import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import app.payment.presentation.ShopeePaySettingViewModel
 import app.util.StringJoiner
 import session.UserSession
@@ -72,6 +83,26 @@ object AppModule {
         }, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, AstroBalanceViewModel::class, null, { scope, _ ->
             AstroBalanceViewModel(scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, ProductService2::class, null) as ProductService2, scope.a(null, UserSession::class, null) as UserSession, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
+        }, 2), module)
+        // The saved-card pages: adding a card (tokenized by Xendit, registered with Midtrans and the
+        // backend) and paying an order with a saved card.
+        StringJoiner.register(nd0.a_2(rootScope, RegisterCardUseCase::class, null, { scope, _ ->
+            RegisterCardUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, Xendit::class, null) as Xendit, scope.a(null, MidtransApi::class, null) as MidtransApi, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, AddCardViewModel::class, null, { scope, _ ->
+            AddCardViewModel(scope.a(null, RegisterCardUseCase::class, null) as RegisterCardUseCase, scope.a(null, OrderFailureTracker::class, null) as OrderFailureTracker, scope.a(null, UserSession::class, null) as UserSession, scope.a(null, Logger::class, null) as Logger)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, XenditPaymentUseCase::class, null, { scope, _ ->
+            XenditPaymentUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, Logger::class, null) as Logger)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, MidtransPaymentUseCase::class, null, { scope, _ ->
+            MidtransPaymentUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, MidtransApi::class, null) as MidtransApi, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, Logger::class, null) as Logger, scope.a(null, UserSession::class, null) as UserSession)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, UpdateMidtransTokenUseCase::class, null, { scope, _ ->
+            UpdateMidtransTokenUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, MidtransApi::class, null) as MidtransApi, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, CardConfirmationViewModel::class, null, { scope, _ ->
+            CardConfirmationViewModel(scope.a(null, FetchCreditCardDetailUseCase::class, null) as FetchCreditCardDetailUseCase, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, XenditPaymentUseCase::class, null) as XenditPaymentUseCase, scope.a(null, MidtransPaymentUseCase::class, null) as MidtransPaymentUseCase, scope.a(null, UpdateMidtransTokenUseCase::class, null) as UpdateMidtransTokenUseCase, scope.a(null, BranchPurchaseAnalyticsUseCase::class, null) as BranchPurchaseAnalyticsUseCase)
         }, 2), module)
         // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
         StringJoiner.register(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->
