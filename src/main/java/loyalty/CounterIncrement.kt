@@ -17,8 +17,8 @@ private class CounterIncrement(
         // The commit comes before the local bump and always sends a quantity of 1. Unlike
         // CounterSync, nothing caps count.
         onCommit(start, 1, true, true)
-        count.value = count.readQuantity() + 1
-        onCountChanged(count.readQuantity())
+        count.value = count.value + 1
+        onCountChanged(count.value)
         // The flag is cleared last, after onCountChanged has run.
         flag.value = false
     }

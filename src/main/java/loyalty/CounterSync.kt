@@ -19,16 +19,16 @@ private class CounterSync(
     override fun invoke() {
         // When count is already above target, this call commits nothing and calls neither onEmpty
         // nor onReached.
-        if (target >= count.readStockCount()) {
-            if (target > count.readStockCount()) {
-                count.value = count.readStockCount() + 1
-                onDecrement(count.readStockCount())
+        if (target >= count.value) {
+            if (target > count.value) {
+                count.value = count.value + 1
+                onDecrement(count.value)
             }
-            onCommit(limit, count.readStockCount(), true)
-            if (count.readStockCount() == 0) onEmpty()
+            onCommit(limit, count.value, true)
+            if (count.value == 0) onEmpty()
         }
         // This check comes after the step, so target 3 with count 2 steps to 3, commits with true,
         // then calls onReached(3) in the same call.
-        if (target == count.readStockCount()) onReached(target)
+        if (target == count.value) onReached(target)
     }
 }

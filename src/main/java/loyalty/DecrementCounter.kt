@@ -14,15 +14,15 @@ private class DecrementCounter(
         private val count: MutableState<Int>,
 ) : () -> Unit {
     override fun invoke() {
-        if (count.readStockCount() > 0) {
-            count.value = count.readStockCount() - 1
-            onCountChanged(count.readStockCount())
+        if (count.value > 0) {
+            count.value = count.value - 1
+            onCountChanged(count.value)
         }
         // This runs on every call with false, even when count was already at or below zero and
         // nothing changed.
-        onCommit(limit, count.readStockCount(), false)
+        onCommit(limit, count.value, false)
         // This check comes after the commit, so a call made at zero commits and then calls onEmpty
         // again.
-        if (count.readStockCount() <= 0) onEmpty()
+        if (count.value <= 0) onEmpty()
     }
 }
