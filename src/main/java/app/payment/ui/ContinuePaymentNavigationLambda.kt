@@ -17,7 +17,7 @@ class ContinuePaymentNavigationLambda(
         // The cast holds because ContinuePaymentStateLambda only passes PurchaseFinishState; any
         // other state throws ClassCastException. The activity finishes after starting.
         activity.startActivity(
-            result.navigation().createOrderIntent(
+            result.paymentNavigation().paymentStatusIntent(
                 activity,
                 (paymentAction as BalanceLoadState.PurchaseFinishState).orderId,
                 true,

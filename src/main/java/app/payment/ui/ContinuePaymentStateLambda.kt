@@ -17,7 +17,7 @@ class ContinuePaymentStateLambda(
         // Every other state is ignored. The smart-cast state is handed on so the navigation lambda
         // can read its orderId.
         if (paymentAction is BalanceLoadState.PurchaseFinishState) {
-            (activity.serviceDelegate.value as PortalNavigator).navigate(
+            activity.service.navigate(
                 CheckoutResult::class,
                 ContinuePaymentNavigationLambda(
                     activity,

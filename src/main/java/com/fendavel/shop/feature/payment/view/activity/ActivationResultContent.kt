@@ -16,7 +16,7 @@ class ActivationResultContent(private val activity: ContinuePaymentActivity, pri
     @Composable
     operator fun invoke(theme: ThemeAccess) {
         // Reads as EmptyState until the LiveData emits its first value.
-        val state by activity.viewModel.balanceLoadState.observeAsState(BalanceLoadState.EmptyState)
+        val state by activity.viewModel.state.observeAsState(BalanceLoadState.EmptyState)
         // A null result falls back to a default-constructed model, so the screen always receives
         // data.
         showContinuePayment(

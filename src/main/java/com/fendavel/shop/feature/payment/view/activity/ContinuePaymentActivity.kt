@@ -17,7 +17,7 @@ import app.util2.ActivityUtils
 class ContinuePaymentActivity : ComponentActivity() {
     internal val viewModel by viewModel<ContinuePaymentViewModel>()
 
-    private val service by inject<PortalNavigator>()
+    internal val service by inject<PortalNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,11 +37,11 @@ class ContinuePaymentActivity : ComponentActivity() {
         setContent {
             AppTheme {
                 ActivationResultContent(
-                    callerActivity = this,
+                    activity = this@ContinuePaymentActivity,
                     amount = amount,
-                    activityInfo = activityInfo,
-                    paymentType = paymentType
-                )
+                    result = activityInfo,
+                    walletType = paymentType
+                )(this)
             }
         }
 

@@ -1,0 +1,64 @@
+package wallet
+
+import android.app.Activity
+import android.content.Intent
+import app.di5.AppModule
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.payment.view.activity.LinkGoPayActivity
+import com.fendavel.shop.feature.payment.view.activity.LinkOvoActivity
+import com.fendavel.shop.feature.payment.view.activity.LinkShopeePayActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Rina, signed in, links her e-wallets: the number goes to the wallet, whose account then waits
+ * for the wallet's own authorisation page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EWalletLinkTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val rina get() = backend.customer("+6281200000001")!!
+
+    private fun open(cls: Class<out Activity>): Activity {
+        standIn.signIn()
+        // The payment portal's view models: PaymentModule loads them, but the portal does not load yet
+        // (PaymentIntentFactory names activities that do not compile); drop this once it does.
+        loadKoinModules(AppModule.appModule)
+        return Phone.open(Intent(RuntimeEnvironment.getApplication(), cls))
+    }
+
+    /** Connect on [page] asks [channel] to link [phone], which waits for the wallet. */
+    private fun connects(page: Activity, channel: String, phone: String) {
+        Phone.await(page, "Connect")
+        Phone.click(page, "Connect")
+        repeat(30) { if (rina.getAsJsonObject("ewallets")?.has(channel) != true) Phone.settle(10) }
+        val account = rina.getAsJsonObject("ewallets")?.getAsJsonObject(channel)
+        assertEquals("calls ${backend.requests}", "$phone PENDING", "${account?.get("phone")?.asString} ${account?.get("status")?.asString}")
+    }
+
+    @Test
+    fun goPayLinksTheTypedNumber() {
+        val page = open(LinkGoPayActivity::class.java)
+        Phone.await(page, "Phone number")
+        Phone.type(page, "081233334444")
+        connects(page, "GOPAY", "+6281233334444")
+    }
+
+    @Test
+    fun ovoLinksTheAccountsNumber() {
+        connects(open(LinkOvoActivity::class.java), "ID_OVO", "+6281200000001")
+    }
+
+    @Test
+    fun shopeePayLinksTheAccountsNumber() {
+        connects(open(LinkShopeePayActivity::class.java), "ID_SHOPEEPAY", "+6281200000001")
+    }
+}
