@@ -1,7 +1,7 @@
 package app.loyalty4
 
 // Callback bawaan untuk onDismiss pada showToast (tidak melakukan apa pun)
-object NoOpAction : kotlin.jvm.functions.Function0<Unit> {
+object NoOpAction : () -> Unit {
     /**
      * A single shared object, so every default use is the same instance.
      */

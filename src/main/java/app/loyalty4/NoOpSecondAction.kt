@@ -1,7 +1,7 @@
 package app.loyalty4
 
 // Callback bawaan untuk onAction pada showToast (tidak melakukan apa pun)
-object NoOpSecondAction : kotlin.jvm.functions.Function0<Unit> {
+object NoOpSecondAction : () -> Unit {
     /**
      * A single shared object, so every default use is the same instance.
      */
