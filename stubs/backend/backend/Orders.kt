@@ -22,7 +22,9 @@ import okhttp3.mockwebserver.MockResponse
 
 internal fun pointsUsed(order: JsonObject) = order["point_used"]?.asInt ?: 0
 
-internal fun ShopBackend.orderTotal(order: JsonObject) = itemsTotal(order) + order["shipping"].asInt - pointsUsed(order)
+internal fun discount(order: JsonObject) = order["discount"]?.asInt ?: 0
+
+internal fun ShopBackend.orderTotal(order: JsonObject) = itemsTotal(order) + order["shipping"].asInt - pointsUsed(order) - discount(order)
 
 /** POST api/order: an order of the line items at the shop's prices, within stock; it takes them out of the cart and the stock, and waits for payment. */
 internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject): MockResponse {
@@ -31,6 +33,8 @@ internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject):
     val products = state.getAsJsonArray("products").map { it.asJsonObject }.associateBy { it["id"].asString }
     val short = asked.firstOrNull { (id, qty) -> qty <= 0 || qty > (products[id]?.get("stock")?.asInt ?: 0) }
     if (asked.isEmpty() || short != null) return json(422, error("${products[short?.first]?.text("name") ?: "an item"} is not available in that quantity", 422))
+    // The cart's voucher, when the order names it, takes its discount off the order and is used up.
+    val voucher = cartVoucher(customer)?.takeIf { it["id"].asString == request.text("order_voucher_id") }
     val orders = state.getAsJsonArray("orders")
     val id = orders.maxOf { it.asJsonObject["id"].asInt } + 1
     val order = JsonObject().apply {
@@ -43,6 +47,7 @@ internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject):
         add("items", JsonArray().apply { asked.forEach { (pid, qty) -> add(JsonObject().apply { addProperty("product_id", pid.toInt()); addProperty("qty", qty) }) } })
     }
     order.addProperty("point_used", minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), itemsTotal(order)))
+    if (voucher != null) { order.addProperty("discount", minOf(voucher["discount"].asInt, itemsTotal(order))); customer.remove("voucher") }
     orders.add(order)
     asked.forEach { (pid, qty) ->
         products.getValue(pid).addProperty("stock", products.getValue(pid)["stock"].asInt - qty)
@@ -52,7 +57,7 @@ internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject):
     return json(200, tree(CreateOrderResponse(CreateOrderResponseData(
         orderId = id, orderStatus = detail.orderStatus.orEmpty(), orderInvoice = detail.orderInvoice, orderLineItems = detail.orderLineItems,
         orderNote = detail.orderNote, orderTotalPriceItem = detail.orderTotalPriceItem, orderTotalShipping = detail.orderTotalShipping,
-        orderOriginalShipping = detail.orderOriginalShipping, orderTotalDiscount = "0", orderTotalPrice = detail.orderTotalPrice,
+        orderOriginalShipping = detail.orderOriginalShipping, orderTotalDiscount = discount(order).toString(), orderTotalPrice = detail.orderTotalPrice,
         orderPointUsed = pointsUsed(order), orderTotalCoin = 0, orderEarnedCoin = 0,
     ))))
 }
@@ -86,7 +91,7 @@ internal fun ShopBackend.orderDetail(order: JsonObject): OrderDetailNetworkModel
         orderId = order["id"].asInt, orderInvoice = order.text("invoice"), orderStatus = order.text("status"),
         orderType = order.text("type"), orderNote = order.text("note"), orderReasonCancel = order["cancel_reason"]?.asString, orderLineItems = lineItems(order),
         orderTotalPriceItem = itemsTotal(order).toString(), orderTotalShipping = shipping.toString(),
-        orderOriginalShipping = shipping.toString(), orderTotalDiscount = "0", orderTotalPrice = orderTotal(order).toString(),
+        orderOriginalShipping = shipping.toString(), orderTotalDiscount = discount(order).toString(), orderTotalPrice = orderTotal(order).toString(),
         orderTotalCoin = 0, orderEarnedCoin = 0, orderPointUsed = pointsUsed(order), orderRefundPointUsed = pointsUsed(order), orderIsSpecial = false,
         orderCustomerAddress = OrderDetailNetworkModel.OrderCustomerAddress(
             orderCustomerAddressLabel = address.text("label"), orderCustomerAddressDetail = address.text("detail"),

@@ -80,5 +80,13 @@ class VoucherTest {
         // Back in the cart: the voucher, and the total less its Rp10.000, as the backend calculated it.
         val texts = Phone.await(tab, "Rp98.500")
         assertTrue("$texts; calls ${backend.requests}", texts.contains("HEMAT10"))
+        // The order she places takes the voucher's discount, and uses it up.
+        val orders = backend.state.getAsJsonArray("orders").size()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        payByVirtualAccount(tab)
+        repeat(20) { if (backend.state.getAsJsonArray("orders").size() == orders) Phone.settle() }
+        assertEquals("calls ${backend.requests}", 10000, backend.state.getAsJsonArray("orders").last().asJsonObject["discount"]?.asInt)
+        assertNull(rina["voucher"])
     }
 }
