@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import app.settings.AppSettings
-import channel.PaymentChannelKind
+import app.payment.model.PaymentType2
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.response.Cart
 import com.fendavel.shop.data.orderdata.network.request.CardCreateOrderRequest
@@ -29,10 +29,9 @@ import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
 import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
 import com.fendavel.shop.feature.payment.view.activity.WithdrawWebViewActivity
 import com.fendavel.shop.feature.payment.view.paymentsetting.PaymentSettingActivity
-import app.util.ArrayUtils
-import dispatch.ForgotPinClickFunction
+import checkout.PaymentNavigation
+import org.koin.core.context.GlobalContext
 import session.UserSession
-import textutils.cutAt
 import java.net.URLEncoder
 import java.util.UUID
 
@@ -40,13 +39,13 @@ import java.util.UUID
  * Builds the Intents that open the payment screens. Each extra key written here has to match the
  * key the receiving activity reads, or that value arrives missing.
  */
-class PaymentIntentFactory(application: Application) {
+class PaymentIntentFactory(application: Application) : PaymentNavigation {
 
   /**
    * Resolved once when the factory is built. The cast throws ClassCastException if the scope
    * returns something other than a UserSession.
    */
-  val userSession = ArrayUtils.scopeFor(application).resolve(null, UserSession::class, null) as UserSession
+  val userSession = GlobalContext.get().get<UserSession>()
 
   fun addCardIntent(context: Context, amount: Double): Intent {
     return Intent(context, AddCardActivity::class.java).apply {
@@ -56,30 +55,30 @@ class PaymentIntentFactory(application: Application) {
     }
   }
 
-  fun addCardFromSettingsIntent(context: PaymentSettingActivity): Intent {
+  override fun addCardFromSettingsIntent(context: Context): Intent {
     return Intent(context, AddCardActivity::class.java)
   }
 
-  fun cardListIntent(context: ForgotPinClickFunction): Intent {
+  override fun cardListIntent(context: Context): Intent {
     return Intent(context, CardListActivity::class.java)
   }
 
-  fun paymentSettingIntent(context: Context): Intent {
+  override fun paymentSettingIntent(context: Context): Intent {
     return Intent(context, PaymentSettingActivity::class.java)
   }
 
-  fun paymentResultIntent(context: Context, orderId: Int, result: PaymentResult): Intent {
+  override fun paymentResultIntent(context: Context, orderId: Int, result: PaymentResult): Intent {
     return Intent(context, PaymentResultActivity::class.java).apply {
       putExtra("ExtraOrderId", orderId)
       // Channel types without their own case fall into OTHER, so a new PaymentChannelType needs a
       // branch here to be told apart on the result screen.
       val resultType = when (result.type) {
-        is PaymentChannelType.OVO -> PaymentChannelKind.OVO
-        is PaymentChannelType.GoPay -> PaymentChannelKind.GOPAY
-        is PaymentChannelType.GoPayLater -> PaymentChannelKind.GOPAY_LATER
-        is PaymentChannelType.ShopeePay -> PaymentChannelKind.SHOPEEPAY
-        is PaymentChannelType.AstroBalance -> PaymentChannelKind.ASTRO_BALANCE
-        else -> PaymentChannelKind.OTHER
+        is PaymentChannelType.OVO -> PaymentType2.OVO
+        is PaymentChannelType.GoPay -> PaymentType2.GOPAY
+        is PaymentChannelType.GoPayLater -> PaymentType2.GOPAY_LATER
+        is PaymentChannelType.ShopeePay -> PaymentType2.SHOPEEPAY
+        is PaymentChannelType.AstroBalance -> PaymentType2.ASTRO_BALANCE
+        else -> PaymentType2.OTHER
       }
 
       // 1 marks a successful payment, 2 any other result
@@ -87,14 +86,14 @@ class PaymentIntentFactory(application: Application) {
       else 2
       // The result screen gets only a status code and a channel kind, not the whole PaymentResult.
       val data = PaymentResultContentModel(
-        status = state,
-        type = resultType
+        paymentResult = state,
+        walletType = resultType
       )
       putExtra("ExtraPaymentResultInfo", data)
     }
   }
 
-  fun paymentStatusIntent(context: Context, orderId: Int, redirectToPaymentScreen: Boolean, isSuper: Boolean): Intent {
+  override fun paymentStatusIntent(context: Context, orderId: Int, redirectToPaymentScreen: Boolean, isSuper: Boolean): Intent {
     return Intent(context, PaymentStatusActivity::class.java).apply {
       putExtra("ExtraOrderId", orderId)
       putExtra("ExtraRedirectToPaymentScreen", redirectToPaymentScreen)
@@ -102,7 +101,7 @@ class PaymentIntentFactory(application: Application) {
     }
   }
 
-  fun accountActivationIntent(context: ForgotPinClickFunction, url: String): Intent {
+  fun accountActivationIntent(context: Context, url: String): Intent {
     return Intent(context, AccountActivationActivity::class.java).apply {
       putExtra("ExtraUrl", url)
     }
@@ -115,9 +114,9 @@ class PaymentIntentFactory(application: Application) {
     request: CreateOrderRequest?
   ): Intent {
     val paymentInfoModel = PaymentInfoModel(
-      title = context.getString(R.string.account_payment_connect_gopay_title),
-      priceTopup = amount,
-      isAstroPay = false,
+      activationTitle = context.getString(R.string.account_payment_connect_gopay_title),
+      totalAmount = amount,
+      isShowAmount = false,
       paymentType = PaymentType.GoPay
     )
 
@@ -138,9 +137,9 @@ class PaymentIntentFactory(application: Application) {
     request: CreateOrderRequest?
   ): Intent {
     val paymentInfoModel = PaymentInfoModel(
-      title = context.getString(R.string.account_payment_connect_spay_title),
-      priceTopup = amount,
-      isAstroPay = false,
+      activationTitle = context.getString(R.string.account_payment_connect_spay_title),
+      totalAmount = amount,
+      isShowAmount = false,
       paymentType = PaymentType.ShopeePay
     )
 
@@ -159,9 +158,9 @@ class PaymentIntentFactory(application: Application) {
     request: CreateOrderRequest?
   ): Intent {
     val paymentInfoModel = PaymentInfoModel(
-      title = context.getString(R.string.account_payment_connect_ovo_title),
-      priceTopup = amount,
-      isAstroPay = false,
+      activationTitle = context.getString(R.string.account_payment_connect_ovo_title),
+      totalAmount = amount,
+      isShowAmount = false,
       paymentType = PaymentType.Ovo
     )
     // OVO builds its Intent through LinkOvoActivity.IntentFactory, so its extra keys are defined
@@ -201,7 +200,7 @@ class PaymentIntentFactory(application: Application) {
     return Intent(context, AstroBalanceActivity::class.java)
   }
 
-  fun withdrawWebViewIntent(
+  override fun withdrawWebViewIntent(
     context: Context,
     title: String?,
     disburseType: String?,
@@ -218,20 +217,20 @@ class PaymentIntentFactory(application: Application) {
     // "android-".
     try {
       val pInfo = context.packageManager?.getPackageInfo(context.packageName, 0)
-      versionName = pInfo?.versionName.toString().cutAt("-")
+      versionName = pInfo?.versionName.toString().substringBefore("-")
     } catch (e: Exception) {
       e.printStackTrace()
     }
     // The base URL depends on the build type. The query parts are then appended in a fixed order:
     // disburse_type, order_id, invoice.
     val url = when {
-      AppSettings.isStagingBuild() -> "https://staging.shop.example/form-penarikan?webview=true&"
+      AppSettings.isStagingBuild -> "https://staging.shop.example/form-penarikan?webview=true&"
       AppSettings.isProdBuild() -> "https://www.shop.example/form-penarikan?webview=true&"
       else -> "https://www.shop.example/"
     }.plus(
       "$params$orderIdUrl$invoiceUrl"
     )
-    val token = userSession.accessToken()
+    val token = userSession.getToken()
     // A new random UUID is made for every Intent, so each withdraw web view carries a different
     // value.
     val uuid = UUID.randomUUID()
@@ -251,8 +250,15 @@ class PaymentIntentFactory(application: Application) {
     }
   }
 
-  fun paymentWebIntent(
-    context: ForgotPinClickFunction,
+  /** A tip is paid on the hosted payment page, as an order is: [amount] is the page to open. */
+  override fun createTippingIntent(context: Context, orderId: Int, amount: String, channelType: PaymentChannelType): Intent =
+    paymentWebIntent(context, orderId, amount, channelType)
+
+  /** An e-wallet's linking page is the account activation page. */
+  override fun createLinkIntent(context: Context, url: String): Intent = accountActivationIntent(context, url)
+
+  override fun paymentWebIntent(
+    context: Context,
     orderId: Int,
     url: String,
     paymentChannelType: PaymentChannelType

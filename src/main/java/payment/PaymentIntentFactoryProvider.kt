@@ -1,6 +1,8 @@
 package payment
 
 import android.app.Application
+import android.content.Context
+import android.content.Intent
 import checkout.CheckoutResult
 
 class PaymentIntentFactoryProvider(
@@ -9,5 +11,8 @@ class PaymentIntentFactoryProvider(
   /**
    * Every call returns a new PaymentIntentFactory, and each one resolves UserSession again.
    */
-  override fun createNavigator(): PaymentIntentFactory = PaymentIntentFactory(application)
+  override fun paymentNavigation(): PaymentIntentFactory = PaymentIntentFactory(application)
+
+  /** The hub's own page: the store balance. */
+  override fun createIntent(context: Context): Intent = paymentNavigation().astroBalanceIntent(context)
 }
