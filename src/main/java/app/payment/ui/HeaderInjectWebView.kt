@@ -34,12 +34,12 @@ fun renderHeaderInjectWebView(
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 val headerMap = mapOf(
-                    "X-DEVICE" to mHeader.device,
-                    "X-APP-VERSION" to mHeader.appVersion,
-                    "X-DEVICE-ID" to mHeader.deviceId,
-                    "X-API-VERSION" to mHeader.apiVersion,
+                    "X-DEVICE" to mHeader.xDEVICE,
+                    "X-APP-VERSION" to mHeader.xAPPVERSION,
+                    "X-DEVICE-ID" to mHeader.xDEVICEID,
+                    "X-API-VERSION" to mHeader.xAPIVERSION,
                     "AUTHORIZATION" to mHeader.authorization,
-                    "X-DEVICE-ADS-ID" to mHeader.deviceAdsId
+                    "X-DEVICE-ADS-ID" to mHeader.xDEVICEADSID
                 )
                 webViewClient = HeaderInjectWebViewClient(mHeader, headerMap)
                 loadUrl(mUrl)

@@ -5,11 +5,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.material.Scaffold
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import com.fendavel.shop.feature.payment.model.HeaderInjectModel
+import alerts.ScreenContent
+import alerts.TopBarVariant
 
 class WithdrawWebViewActivity : ComponentActivity() {
     companion object {
@@ -28,21 +28,24 @@ class WithdrawWebViewActivity : ComponentActivity() {
         val header = intent.getParcelableExtra<HeaderInjectModel>("ExtraHeader") ?: HeaderInjectModel()
         setContent {
             // Hoisted so the title sets it and the content reads it.
-            var showLoading by remember { mutableStateOf(false) }
+            val showLoading = remember { mutableStateOf(false) }
             Scaffold(
                 topBar = {
-                    WithdrawWebTitle(
-                        activity = this@WithdrawWebViewActivity,
-                        setShowLoading = { showLoading = it }
+                    // A missing title extra shows an empty title.
+                    ScreenContent(
+                        TopBarVariant.BackButtonTopBar.WithBackButton(
+                            intent.getStringExtra("ExtraTitle") ?: "",
+                            remember(showLoading) { WithdrawWebResultHandler(this@WithdrawWebViewActivity, showLoading) }
+                        )
                     )
                 }
-            ) {
+            ) { padding ->
                 WithdrawWebViewContent(
-                    urlPayment = urlPayment,
-                    header = header,
+                    url = urlPayment,
+                    model = header,
                     activity = this@WithdrawWebViewActivity,
-                    showLoading = showLoading
-                )
+                    visibleState = showLoading
+                )(padding)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.fendavel.shop.feature.payment.model.HeaderInjectModel
-import app.payment.ui.HeaderInjectWebView
+import app.payment.ui.renderHeaderInjectWebView
 
 internal class WithdrawWebViewContent(
     private val url: String?,
@@ -15,11 +15,11 @@ internal class WithdrawWebViewContent(
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
-        HeaderInjectWebView.renderHeaderInjectWebView(
-            url = url ?: "https://www.grocer.example/",
-            showCloseButton = visibleState.value,
-            model = model,
-            onResult = remember(activity) { WithdrawResultHandler(activity) }
+        renderHeaderInjectWebView(
+            mUrl = url ?: "https://www.grocer.example/",
+            mIsReload = visibleState.value,
+            mHeader = model,
+            onMessage = remember(activity) { WithdrawResultHandler(activity) }
         )
     }
 }
