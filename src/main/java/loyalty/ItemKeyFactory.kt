@@ -1,7 +1,7 @@
 package loyalty
 
 import app.loyalty.model.TierItemUiModel
-import app.support.StringUtils
+import text.StringFormatter as StringUtils
 
 /**
  * The key ignores index and combines key with name; each pair must be unique.

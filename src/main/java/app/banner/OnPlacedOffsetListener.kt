@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.toSize
-import layout.LayoutPositions
+import app.util.ArrayUtils as LayoutPositions
 
 class OnPlacedOffsetListener(
     private val density: Density,

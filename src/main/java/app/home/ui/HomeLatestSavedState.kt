@@ -15,7 +15,7 @@ import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
  */
 data class HomeLatestSavedState(
     val customerAddressState: CustomerAddressState.Success? = null,
-    val homeTabState: ListState.Success<HomeTabDataModel>? = null,
+    val homeTabState: ListState.Success? = null,
     val homeSlottingState: HomeState.Success? = null,
     val bannerState: BannerState2.Success? = null,
     val promoWidgetState: PromoWidgetState.Success? = null,
