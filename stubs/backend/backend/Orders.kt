@@ -24,7 +24,7 @@ internal fun pointsUsed(order: JsonObject) = order["point_used"]?.asInt ?: 0
 
 internal fun discount(order: JsonObject) = order["discount"]?.asInt ?: 0
 
-internal fun ShopBackend.orderTotal(order: JsonObject) = itemsTotal(order) + order["shipping"].asInt - pointsUsed(order) - discount(order)
+internal fun ShopBackend.orderTotal(order: JsonObject) = itemsTotal(order) + order["shipping"].asInt + (order["platform_fee"]?.asInt ?: 0) - pointsUsed(order) - discount(order)
 
 /** POST api/order: an order of the line items at the shop's prices, within stock; it takes them out of the cart and the stock, and waits for payment. */
 internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject): MockResponse {
@@ -46,7 +46,12 @@ internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject):
         addProperty("note", request.text("order_note")); addProperty("send_as_gift", request["send_as_gift"]?.asBoolean == true)
         add("items", JsonArray().apply { asked.forEach { (pid, qty) -> add(JsonObject().apply { addProperty("product_id", pid.toInt()); addProperty("qty", qty) }) } })
     }
+    // The chosen delivery is priced as the order calculation prices it, and the platform fee is the cart's with the chosen channel.
+    request.text("timing_type").takeIf { it.isNotEmpty() }?.let { deliveryFee(it, request.text("timing_name"), itemsTotal(order)) }?.let { order.addProperty("shipping", it) }
+    order.addProperty("platform_fee", platformFeeOf(customer, request.text("order_payment_code")))
     order.addProperty("point_used", minOf(request.text("order_point_used").toIntOrNull() ?: 0, refundBalance(customer), itemsTotal(order)))
+    // An order sent as a gift takes the customer's gift message with it.
+    if (order["send_as_gift"].asBoolean) customer.remove("gift")?.let { order.add("gift", it) }
     if (voucher != null) { order.addProperty("discount", minOf(voucher["discount"].asInt, itemsTotal(order))); customer.remove("voucher") }
     orders.add(order)
     asked.forEach { (pid, qty) ->
@@ -98,6 +103,7 @@ internal fun ShopBackend.orderDetail(order: JsonObject): OrderDetailNetworkModel
             orderCustomerAddressPlaceName = address.text("place_name"),
         ),
         orderPayment = OrderDetailNetworkModel.OrderPayment(paymentChannel = order.text("payment_channel"), paymentMethod = order.text("payment_method")),
+        platformFee = order["platform_fee"]?.asInt?.let { OrderDetailNetworkModel.PlatformFee(platformFeeTotal = it, fmtPlatformFeeTotal = rupiah(it), isEnablePlatformFeeTotal = it > 0) },
         orderTipping = tip?.let { OrderDetailNetworkModel.OrderTipping(paymentChannel = it.text("channel"), totalTip = it.text("total"), paymentStatus = it.text("status")) },
         orderReview = order.getAsJsonObject("review")?.let { r ->
             val comments = (reviewComments("good") + reviewComments("bad")).associateBy { it.id }

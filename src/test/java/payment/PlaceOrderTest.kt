@@ -27,7 +27,8 @@ class PlaceOrderTest {
     @Test
     fun payByVirtualAccountPlacesTheOrder() {
         val tab = cartTab()
-        payByVirtualAccount(tab)
+        var cart = listOf<String>()
+        payByVirtualAccount(tab) { cart = Phone.texts(tab) }
         var opened: Intent? = null
         repeat(20) { opened = opened ?: HomeStart.started().lastOrNull() ?: run { Phone.settle(); null } }
         // The backend holds the order of her cart, paid by the chosen channel, and the app opens its detail.
@@ -39,6 +40,10 @@ class PlaceOrderTest {
         Phone.await(detail, "Invoice")
         Phone.scrollTo(detail, "Fresh Milk 1 L")
         assertTrue(Phone.texts(detail).toString(), Phone.texts(detail).containsAll(listOf(order["invoice"].asString, "BCA_VA - VA")))
+        // The order's total is the one the cart showed: items, delivery and the platform fee of the chosen channel.
+        assertEquals("Rp112.500", cart[cart.indexOf("BCA Virtual Account") + 1])
+        Phone.scrollTo(detail, "Total payment")
+        assertEquals("112500", Phone.texts(detail).let { it[it.indexOf("Total payment") + 1] })
     }
 
     @Test
