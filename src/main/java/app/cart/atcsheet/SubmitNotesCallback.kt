@@ -2,7 +2,7 @@ package app.cart.atcsheet
 
 import app.cart.model.Cart
 import org.json.JSONObject
-import t1.c_2
+import util.orZero
 import androidx.compose.runtime.MutableState
 
 class SubmitNotesCallback(
@@ -16,7 +16,7 @@ class SubmitNotesCallback(
      */
     override fun invoke(p1: Map<*, *>) {
             onSubmit(
-                c_2.d0(source.productId), quantityState.value, JSONObject(
+                source.productId.orZero(), quantityState.value, JSONObject(
                     p1.toMap()
                 ).toString()
             )

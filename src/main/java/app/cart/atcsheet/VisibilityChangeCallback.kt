@@ -1,6 +1,6 @@
 package app.cart.atcsheet
 
-import t1.c_2
+import util.orZero
 import androidx.compose.runtime.MutableState
 
 class VisibilityChangeCallback(
@@ -11,7 +11,7 @@ class VisibilityChangeCallback(
      * p3 and p4 are ignored, and the listener gets the raw p1 and p2.
      */
     override fun invoke(p1: Int?, p2: Int?, p3: Boolean, p4: Boolean) {
-        quantityState.value = c_2.d0(p2)
+        quantityState.value = p2.orZero()
         onVisibilityChanged(p1, p2)
     }
 }

@@ -9,7 +9,7 @@ internal suspend fun RefundViewModel.fetchBrandingContent() {
     refundRepository.getBrandingContents("CART").onSuccess {
         // Null brandingContents maps to an empty list, so Success always holds a list.
         val brandingContentUiModel = BrandingContentsUiModel(
-            brandingContent = it.brandingContents?.map { data ->
+            brandingContents = it.brandingContents?.map { data ->
                 BrandingContent(
                     iconUrl = data.iconUrl,
                     text = data.text,

@@ -10,6 +10,6 @@ class CategoryClickHandler(
     private val onCategoryClick: (SearchEvent2) -> Unit
 ) : (CategoryModel) -> Unit {
     override fun invoke(categoryModel: CategoryModel) = onCategoryClick(
-        SearchEvent2.CategoryClick(categoryModel)
+        SearchEvent2.OnCategoryClick(categoryModel)
     )
 }

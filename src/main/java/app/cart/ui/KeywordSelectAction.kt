@@ -12,6 +12,6 @@ internal class KeywordSelectAction(
         // The query text is updated before the event is sent, so a handler reading queryState sees
         // the keyword.
         queryState.value = keyword.keyword
-        onSelect(SearchEvent2.KeywordClick(keyword))
+        onSelect(SearchEvent2.OnKeywordClick(keyword))
     }
 }

@@ -13,6 +13,6 @@ class DeliveryIntentSetter(
     val context: Context,
 ) : Function1<CheckoutResult, Unit> {
     override fun invoke(it: CheckoutResult) {
-        intentHolder.element = it.intentFactory().astroBalanceIntent(context)
+        intentHolder.element = it.createIntent(context)
     }
 }

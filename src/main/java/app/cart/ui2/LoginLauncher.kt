@@ -10,7 +10,7 @@ class LoginLauncher(
     val context: Context,
 ) : Function1<RouteProvider, Unit> {
     override fun invoke(it: RouteProvider) {
-        val loginIntent = it.navigator().createIntent(context, false)
+        val loginIntent = it.route.createIntent(context, false)
         context.startActivity(loginIntent)
     }
 }

@@ -2,7 +2,7 @@ package app.cart.ui5
 
 import androidx.compose.runtime.State
 import app.customer.address.ProductDataUiModel
-import app.routing.toProductDetail
+import app.routing.ScreenUtils.Companion.toProductDetail
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.ProductDataModel

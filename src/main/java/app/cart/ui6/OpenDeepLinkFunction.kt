@@ -16,7 +16,7 @@ class OpenDeepLinkFunction(
     override fun invoke(it: RouteProvider) {
         // Each call starts a new activity for the route from the stored context.
         context.startActivity(
-            LaunchIntentProvider.LaunchIntentProviderHelper.createIntent(it.getRoute(), context)
+            LaunchIntentProvider.LaunchIntentProviderHelper.createIntent(it.route, context)
         )
     }
 }
