@@ -11,7 +11,7 @@ class OpenHelpAction(
         // The help page address is fixed in this call, and the same activity builds and starts the
         // intent.
         val intent = provider.getScreen().createWebViewIntent(
-            activity = activity,
+            context = activity,
             url = "https://www.shop.example/help",
         )
         activity.startActivity(intent)

@@ -3,7 +3,7 @@ package app.garlalia.compose
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity
 
-class GarlaLiaCreationExtras(
+internal class GarlaLiaCreationExtras(
     private val activity: GarlaLiaActivity,
 ) : Function0<CreationExtras> {
     /**

@@ -3,7 +3,7 @@ package app.garlalia.compose
 import androidx.lifecycle.ViewModelStore
 import com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity
 
-class GarlaLiaViewModelStore(
+internal class GarlaLiaViewModelStore(
     private val activity: GarlaLiaActivity,
 ) : Function0<ViewModelStore> {
     /**

@@ -3,7 +3,7 @@ package app.garlalia.compose
 import androidx.lifecycle.ViewModelStore
 import com.fendavel.shop.feature.garlalia.view.activity.GarlaLiaActivity
 
-class GarlaLiaViewModelStoreRetriever(
+internal class GarlaLiaViewModelStoreRetriever(
     private val activity: GarlaLiaActivity,
 ) : Function0<ViewModelStore> {
     /**

@@ -6,7 +6,7 @@ import com.fendavel.shop.feature.garlalia.view.activity.MediaPreviewActivity
 /**
  * Composable content that hands the url and both callbacks to the activity's video player.
  */
-class MediaPreviewContentLambda(
+internal class MediaPreviewContentLambda(
     private val activity: MediaPreviewActivity,
     private val url: String,
     private val onPrimary:() -> Unit,

@@ -12,6 +12,7 @@ class CategoryEventHandler(
     when (it) {
       is InputEvent.Reset -> onFirstEvent()
       is InputEvent.Submit -> onSecondEvent()
+      else -> Unit
     }
   }
 }

@@ -90,7 +90,7 @@ internal class MediaPreviewActivity() : ComponentActivity() {
     }
 
     @Composable
-    private fun showVideoPlayer(url: String, onBackPressed: () -> kotlin.Unit = {}, onFailure: () -> kotlin.Unit) {
+    internal fun showVideoPlayer(url: String, onBackPressed: () -> kotlin.Unit = {}, onFailure: () -> kotlin.Unit) {
         val  context = LocalContext.current
         // The player views are built once and kept across recompositions.
         val videoLayout = remember {
