@@ -2,7 +2,7 @@ package app.category.selection
 
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
 import kotlin.jvm.internal.Ref
-import navigation.IntentFactory
+import app.navigation2.IntentFactory
 import app.navigation2.NavigationHost
 import app.navigation2.TabDestination
 
@@ -18,10 +18,10 @@ class CartNavigationAction(
         // it are picked up.
         activity.startActivity(
             IntentFactory.createIntent(
-                navController = navHost.navigationController,
+                factory = navHost.navController,
                 context = activity,
-                tabDestination = TabDestination.CART,
-                source = source.element
+                tab = TabDestination.CART,
+                activeTab = source.element
             )
         )
     }

@@ -3,7 +3,7 @@ package app.category.selection
 import android.content.Intent
 import cart.CartMode
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
-import navigation.IntentFactory
+import app.navigation2.IntentFactory
 import app.navigation2.NavigationHost
 import app.navigation2.TabDestination
 
@@ -16,10 +16,10 @@ class HomeNavigationAction(
     override fun invoke(navHost: NavigationHost) {
         activity.startActivity(
             IntentFactory.createIntent(
-                navController = navHost.navigationController,
+                factory = navHost.navController,
                 context = activity,
-                tabDestination = TabDestination.HOME,
-                cartMode = CartMode.INSTANT
+                tab = TabDestination.HOME,
+                mode = CartMode.INSTANT
             ).apply {
                 // NEW_TASK with CLEAR_TASK finishes every activity already in the task, including
                 // this category screen, so back cannot return here.

@@ -8,6 +8,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.filter.FilterViewModel
@@ -17,7 +18,7 @@ import app.productcategory.async.ProductCategoryViewModel
 import app.productcategory.async.ProductSubCategoryViewModel
 import app.productcategory.async.PutFavoriteResult
 import categoryfilter.CategoryFilterSheet
-import com.fendavel.shop.feature.product.wishlist.view.EditCartState
+import com.fendavel.shop.feature.product.wishlist.view.AddToCartResult as EditCartState
 import kotlinx.collections.immutable.toImmutableList
 import org.koin.androidx.compose.koinViewModel
 import app.message.MessageOverlay
@@ -37,20 +38,23 @@ fun CategoryScreen(
     bottomSheetState?.let { state ->
 
         ModalBottomSheetWrapper (
-            shouldShow = state.shouldShow,
+            show = state.shouldShow,
             onDismiss = {
                 viewModel.selectCategory(null, false)
             },
-            content = {
+            contentUI = {
 
                 // Both view models are scoped to the store owner of the selected category
                 val listViewModel: ProductSubCategoryViewModel = koinViewModel(
-                    viewModelStoreOwner = viewModel.subCategoryStoreOwner(state.categoryId.orZero())
+                    owner = viewModel.getStoreOwnerFor(state.categoryId.orZero())
                 )
                 val productViewModel: FilterViewModel = koinViewModel(
-                    viewModelStoreOwner = viewModel.subCategoryStoreOwner(state.categoryId.orZero())
+                    owner = viewModel.getStoreOwnerFor(state.categoryId.orZero())
                 )
                 val uiState by productViewModel.uiState.collectAsStateWithLifecycle()
+                // The sheet's sorts and filters are the category's search attributes.
+                val density = LocalDensity.current.density
+                LaunchedEffect(state.categoryId) { productViewModel.getSearchAttribute(state.categoryId.orZero(), density) }
                 val subCategoriesState by listViewModel.subCategoryLiveData.collectAsStateWithLifecycle()
 
                 val categoryDataModel = subCategoriesState.selectedCategory
@@ -66,13 +70,13 @@ fun CategoryScreen(
                             listViewModel.isLoadingState.postValue(false)
                             productViewModel.selectFilterItem(
                                 item.paramValue,
-                                category.categoryPosition,
+                                category.count,
                                 true
                             )
                         } else {
                             // The selected filters are read from the uiState of this composition
                             // before resetFilters is called.
-                            listViewModel.applyFilters(uiState.selectedFilters, selectionEnabled)
+                            listViewModel.setCategory(listViewModel.selectedCategory, uiState.filterChecked, selectionEnabled)
                             productViewModel.resetFilters()
                             state.categoryId?.let { viewModel.setSelectedCategoryId(it) }
                         }
@@ -96,14 +100,14 @@ fun EditCartToast(
     onDismiss: () -> Unit = {}
 ) {
     val message = remember { mutableStateOf("") }
-    val busResult by viewModel.wishlistEvent.observeAsState(EditCartState.Initial)
+    val busResult by viewModel.wishlistEvent.observeAsState(EditCartState.Idle)
     // Keyed on busResult, so the effect runs again only when a new event arrives, not on every
     // recomposition.
     LaunchedEffect(busResult) {
-        if (busResult is EditCartState.Fail) {
+        if (busResult is EditCartState.Error) {
             // A Fail with a null message becomes blank, so no overlay is shown for it, but
             // onDismiss still runs.
-            message.value = (busResult as EditCartState.Fail).message ?: ""
+            message.value = (busResult as EditCartState.Error).message ?: ""
             onDismiss()
         }
     }
@@ -122,7 +126,7 @@ fun EditCartToast(
 
 @Composable
 fun ShowStatusMessage(viewModel : ProductCategoryViewModel = koinViewModel()) {
-    val favoriteState by viewModel.wishlistEventView.observeAsState()
+    val favoriteState by viewModel.superCategoryListLiveData.observeAsState()
     if (favoriteState?.shouldShowToast == true) {
         val putFavoriteResult = favoriteState?.putFavoriteState
         // Results other than success or failure show nothing, but the state below is still set to
@@ -131,14 +135,14 @@ fun ShowStatusMessage(viewModel : ProductCategoryViewModel = koinViewModel()) {
             is PutFavoriteResult.PutFavoriteSuccess -> {
                 MessageOverlay.showBannerMessage(
                     message = putFavoriteResult.message,
-                    paddingValues = PaddingValues(bottom = 30.dp)
+                    padding = PaddingValues(bottom = 30.dp)
                 )
             }
 
             is PutFavoriteResult.PutFavoriteFailure -> {
                 MessageOverlay.showMessage(
                     message = putFavoriteResult.message.orEmpty(),
-                    paddingValues = PaddingValues(bottom = 30.dp)
+                    padding = PaddingValues(bottom = 30.dp)
                 )
             }
             else -> {  }
@@ -147,7 +151,7 @@ fun ShowStatusMessage(viewModel : ProductCategoryViewModel = koinViewModel()) {
         // next recomposition shows nothing more. Both the live data and superCategoryState get the
         // same value so they stay in step.
         val hiddenState = FavoriteState(shouldShowToast = false, putFavoriteState = viewModel.superCategoryState.putFavoriteState)
-        viewModel.wishlistEventView.value = hiddenState
+        viewModel.superCategoryListLiveData.value = hiddenState
         viewModel.superCategoryState = hiddenState
     }
 }

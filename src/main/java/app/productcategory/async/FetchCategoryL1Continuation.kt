@@ -1,20 +1,18 @@
 package app.productcategory.async
 
-import util.ValueUtils
 
 internal suspend fun ProductCategoryViewModel.fetchCategoryL1(categoryId: Int) {
-    val selectedAddress = userSession.getSelectedAddress()
-    // A missing address or an unparsable location id sends 0 as the location.
-    val locationId = ValueUtils.toIntOrZero(selectedAddress?.locationId)
-    fetchCategoryListUseCase.fetchCategories(parentCategoryId = categoryId, locationId = locationId).fold(
+    // A catalogue is fetched by its id; a category is looked up in the default catalogue (0).
+    val catalogueId = if (isCatalogueLiveData.value == true) categoryId else 0
+    fetchCategoryListUseCase.fetchCategories(categoryId = categoryId, catalogueId = catalogueId).fold(
         onSuccess = { productListWithCategory ->
-            pageState.value =  CategoriesLoadState.CategoriesLoadSuccess(
-                categoryList = productListWithCategory,
-                selectedParentIndex = productListWithCategory.findCategoryIndices(selectedCategoryId = categoryId).first
+            pageState.value =  CategoriesLoadState.Success(
+                categories = productListWithCategory,
+                initialCategoryIndex = findCategoryIndices(productListWithCategory, categoryId).first
             )
         },
         onFailure = { t ->
-            pageState.value = CategoriesLoadState.CategoriesLoadFail(t)
+            pageState.value = CategoriesLoadState.Fail(t)
         }
     )
 }

@@ -53,6 +53,7 @@ import app.search.VariantFlow
 import com.fendavel.shop.data.cart.model.toCartDataModels
 import io.branch.referral.util.CurrencyType
 import session.UserSession
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 
 class ProductCategoryViewModel(
     internal val userSession: UserSession,
@@ -65,11 +66,11 @@ class ProductCategoryViewModel(
     private val cartRepository: CartRepository,
     internal val categoryRepository: CatalogueService,
     internal val orderSettingRepository: OrderSettingRepository,
-    private val fetchCategoryListUseCase: FetchCategoryListUseCase,
+    internal val fetchCategoryListUseCase: FetchCategoryListUseCase,
     private val fetchSuperCategoryListUseCase: SuperCategoryFetcher,
     internal val quickInvoiceUseCase: QuickInvoiceUseCase,
     discountThresholdUseCase: DiscountInfoBuilder,
-    private val productAnalyticRepository: ProductTracker,
+    internal val productAnalyticRepository: ProductTracker,
     private val productRepository: ProductService2,
     internal val fetchCampaignListUseCase: FetchCampaignListUseCase
 ) : ViewModel()
@@ -153,6 +154,32 @@ class ProductCategoryViewModel(
         } else {
             block()
         }
+    }
+
+    /** The category or catalogue the page opened on (the intent's category_id). */
+    val categoryId = MutableLiveData<Int>()
+    /** The flash sale the page shows; -1 for a category or catalogue. */
+    val flashSaleDetailId = MutableLiveData<Int?>(-1)
+    internal val preferences: AppPreferences get() = appPreference
+
+    /** Loads the category tabs of [categoryId] (its catalogue, or the default one). */
+    fun loadCategoryProducts(categoryId: Int) {
+        viewModelScope.launch { fetchCategoryL1(categoryId) }
+    }
+
+    /** Loads the flash sale's tabs, [flashSaleDetailId] selected. */
+    fun runIfLoggedIn(isSuper: Boolean, flashSaleDetailId: Int) {
+        viewModelScope.launch { fetchCampaignL1(isSuper, flashSaleDetailId) }
+    }
+
+    /** Drops the cross-sell collected on the page before a reload. */
+    fun resetState() {
+        cartProductIds.clear()
+        uiEventLiveData.value = ProductsLoadState.ProductsIdle
+    }
+
+    fun updateFavorite(request: FavoriteRequest) {
+        viewModelScope.launch { SubmitFavoriteAction(this@ProductCategoryViewModel, request)() }
     }
 
     private var lastCategoryId: Int? = null
@@ -616,7 +643,7 @@ fun updateCart(
     }
 
     // Index of the matching top category and of the matching child, -1 when the top category itself matches.
-    private fun findCategoryIndices(
+    internal fun findCategoryIndices(
         categories: List<CategoryDataModel>,
         targetCategoryId: Int
     ): Pair<Int, Int> {
@@ -639,12 +666,12 @@ fun updateCart(
         return Pair(0, -1)
     }
 
-    private fun getPageSource(): String {
+    internal fun getPageSource(): String {
         // Only an explicit true means catalogue. Null or false gives "category".
         return if (isCatalogueView.value == true) "catalogue" else "category"
     }
 
-    private fun reloadCategoryProducts() {
+    internal fun reloadCategoryProducts() {
         // With no mode set the carts are fetched with NONE.
         ScreenUtils.launchFlowCollection(viewModelScope) { fetchCartUtils(categoryTypeLiveData.value ?: CartMode.NONE) }
     }

@@ -1,6 +1,6 @@
 package com.fendavel.shop.feature.product.category.view.activity
 
-import a0.toProductDataModel
+import mapper.ResultUtils
 import androidx.compose.runtime.MutableState
 import app.product.ui.ProductUiModel
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -13,7 +13,7 @@ import util.orZero
  */
 class CartUpdateHandler(
     private val activity: ProductCategoryActivity,
-    private val selectedIds: MutableState<MutableSet<Int>>
+    private val selectedIds: MutableState<MutableSet<Int?>>
 ) : (String, ChangeCartParam, ProductWeightDataModel, ProductUiModel, CategoryDataModel, Boolean, Boolean, Boolean, Int?) -> Unit {
     override fun invoke(
         updateType: String,
@@ -31,7 +31,7 @@ class CartUpdateHandler(
         val viewModel = activity.viewModel
 
         // A null quantity becomes 0.
-        val convertedProduct = product.toProductDataModel().copy(productQuantity = param.productQuantity ?: 0)
+        val convertedProduct = ResultUtils.toProductDataModel(product).copy(productQuantity = param.productQuantity ?: 0)
         // Catalogue screens choose by flash-sale id; other screens always use insert/removeItem.
         if (viewModel.isCatalogueLiveData.value == true) {
             // "ADD" or an already selected item counts as adding; anything else is a removal.
@@ -83,26 +83,24 @@ class CartUpdateHandler(
             }
         }
 
-        // The remote call is chosen by isFromSuper alone; isSuper is passed through unchanged.
+        // The remote call is chosen by isFromSuper alone.
         if (isFromSuper) {
             activity.viewModel.updateSuperCart(
-                updateType = updateType,
-                param = param,
-                productWeight = productWeight,
-                product = product,
-                variantIds = product.variantIds,
-                isSuper = isSuper,
-                fromAction = fromAction
+                type = updateType,
+                changeCartParam = param,
+                productWeightDataModel = productWeight,
+                productUiModel = product,
+                categoryId = category.categoryId,
+                subCategoryId = fromAction
             )
         } else {
             activity.viewModel.updateCart(
-                updateType = updateType,
-                param = param,
-                productWeight = productWeight,
-                product = product,
-                variantIds = product.variantIds,
-                isSuper = isSuper,
-                fromAction = fromAction
+                type = updateType,
+                changeCartParam = param,
+                productWeightDataModel = productWeight,
+                productUiModel = product,
+                categoryId = category.categoryId,
+                subCategoryId = fromAction
             )
         }
     }

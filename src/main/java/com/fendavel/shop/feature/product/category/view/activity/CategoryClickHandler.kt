@@ -10,8 +10,8 @@ class CategoryClickHandler(
      */
     override fun invoke(selectedCategory: CategoryDataModel) {
         activity.viewModel.selectCategory(
-            selectedCategory = selectedCategory,
-            addToHistory = true
+            category = selectedCategory,
+            isSuper = true
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class CategoryEventHandler(
     private val activity: ProductCategoryActivity,
-    private val selectedIds: MutableState<MutableSet<Int>>
+    private val selectedIds: MutableState<MutableSet<Int?>>
 ) : (app.productcategory.async.CategoryAction) -> Unit {
     /**
      * Switching category clears the selection before the activity handles the action, so ids do

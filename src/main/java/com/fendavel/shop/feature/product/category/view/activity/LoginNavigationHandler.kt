@@ -8,10 +8,10 @@ class LoginNavigationHandler(
     override fun invoke() {
         // Defaults to the logged-in flag; when super mode is active, the order setting is saved as
         // SUPER and the flag forced to true before opening the cart.
-        var isSuper = activity.viewModel.preferences.isLoggedIn()
-        isSuper = if (activity.viewModel.isSuperLiveData.value) {
-            activity.viewModel.preferences.setOrderSetting(order = "SUPER")
-            activity.viewModel.preferences.setIsSuper(true)
+        var isSuper = activity.viewModel.userSession.isLoggedIn()
+        isSuper = if (activity.isSuper) {
+            activity.viewModel.preferences.saveHomeScreenType("SUPER")
+            activity.viewModel.preferences.setSuperNavigation(true)
             true
         } else {
             isSuper
@@ -20,7 +20,7 @@ class LoginNavigationHandler(
             hubClass = app.navigation2.NavigationHost::class,
             callback = CartNavigationAction(
                 activity = activity,
-                isSuper = isSuper
+                source = kotlin.jvm.internal.Ref.BooleanRef().apply { element = isSuper }
             )
         )
     }

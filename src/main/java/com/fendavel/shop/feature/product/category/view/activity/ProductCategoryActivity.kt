@@ -6,13 +6,13 @@ import androidx.activity.ComponentActivity
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import c9.CategoryType
+import cart.CartMode
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 import theme.AppTheme
-import app.util2.handleStatusBarColor
+import app.util2.setLightStatusBar
 import app.navigation.FeatureScreen
 import app.navigation2.NavigationHost
 import org.koin.android.ext.android.inject
@@ -22,8 +22,8 @@ import app.category.selection.ProductDetailNavigationAction
 import app.category.selection.ScreenCaptureListener
 import util.orZero
 import app.productcategory.async.CategoryAction
-import app.productcategory.async.CategoryUiState
-import app.productcategory.async.PageState
+import app.productcategory.async.CartState
+import app.productcategory.async.CategoriesLoadState
 import app.productcategory.async.ProductCategoryViewModel
 import portal.PortalNavigator
 import app.portal.deeplink.DeeplinkNavigator
@@ -36,7 +36,7 @@ class ProductCategoryActivity : ComponentActivity() {
     val viewModel: ProductCategoryViewModel by viewModel()
 
     val navigator: PortalNavigator by inject()
-    private val productRouter: DeeplinkNavigator by inject()
+    internal val productRouter: DeeplinkNavigator by inject()
 
     val isSuper by lazy {
         intent.getBooleanExtra("is_super", false)
@@ -46,7 +46,7 @@ class ProductCategoryActivity : ComponentActivity() {
      * FeatureScreen is not a FeatureScreen.
      */
     internal val featureToggles =
-        (navigator.requireHub(FeatureScreen::class) as FeatureScreen).state
+        (navigator.requireHub(FeatureScreen::class) as FeatureScreen).featureState
 
     /**
      * Screen-capture callbacks exist only from API 34, so this stays null on older devices and
@@ -57,7 +57,7 @@ class ProductCategoryActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleStatusBarColor(this)
+        setLightStatusBar()
 
         // A missing extra gives 0, the same value as UNSET_ID.
         viewModel.categoryId.value = intent?.getIntExtra("category_id", 0) ?: 0
@@ -67,52 +67,33 @@ class ProductCategoryActivity : ComponentActivity() {
         val isCatalogue = intent.getBooleanExtra("is_catalogue", false)
         viewModel.isCatalogueLiveData.value = isCatalogue
         // The catalogue flag is kept both in the ViewModel and in preferences.
-        viewModel.preferences.setIsCatalogue(isCatalogue)
+        viewModel.preferences.setCatalogue(isCatalogue)
         // Any unrecognised or missing order setting maps to NONE.
-        viewModel.categoryType.value =
-            when (viewModel.preferences.getOrderSetting()) {
-                "GLOBAL" -> CategoryType.GLOBAL
-                "SUPER" -> CategoryType.SUPER
-                "INSTANT" -> CategoryType.INSTANT
-                else -> CategoryType.NONE
+        viewModel.categoryTypeLiveData.value =
+            when (viewModel.preferences.getHomeScreenType()) {
+                "GLOBAL" -> CartMode.GLOBAL
+                "SUPER" -> CartMode.SUPER
+                "INSTANT" -> CartMode.INSTANT
+                else -> CartMode.NONE
             }
         setContent {
-            // CategoryUiState(0) is shown until the first emission.
-            val uiState = viewModel.uiState.collectAsState(initial = CategoryUiState(0))
             val isStockModalVisible = remember { mutableStateOf(false) }
             // Ids of the products the user has selected on this screen
-            val selectedIds = remember { mutableStateOf<MutableSet<Int>>(LinkedHashSet()) }
-            val productsState = viewModel.productsState.collectAsStateWithLifecycle()
-            val cartState = viewModel.cartState.collectAsStateWithLifecycle()
+            val selectedIds = remember { mutableStateOf<MutableSet<Int?>>(LinkedHashSet()) }
+            val cartState = viewModel.cartItemsLiveData.observeAsState(CartState())
 
             AppTheme {
                 ProductCategoryContent(
-                    viewModel = viewModel,
-                    isSuper = isSuper,
-                    uiState = uiState.value,
-                    products = productsState.value,
-                    cart = cartState.value,
-                    isStockModalVisible = isStockModalVisible.value,
-                    onCategoryClick = CategoryClickHandler(this@ProductCategoryActivity),
-                    onEvent = CategoryEventHandler(
-                        activity = this@ProductCategoryActivity,
-                        selectedIds = selectedIds,
-                    ),
-                    onAddCart = CartUpdateHandler(
-                        activity = this@ProductCategoryActivity,
-                        selectedIds = selectedIds
-                    ),
-                    onRefresh = RefreshHandler(
-                        activity = this@ProductCategoryActivity,
-                        selectedIds = selectedIds
-                    ),
-                    onClickedLogin = LoginNavigationHandler(this@ProductCategoryActivity),
-                    onDismiss = DismissHandler(isStockModalVisible),
-                    onReload = ReloadHandler(this@ProductCategoryActivity)
+                    activity = this@ProductCategoryActivity,
+                    selectedIds = selectedIds,
+                    loadingState = isStockModalVisible,
+                    headerState = cartState,
+                    cartState = viewModel.modifierSheetState.collectAsState(),
+                    eventState = viewModel.modifierItemSheetState.collectAsState()
                 )
             }
         }
-        viewModel.cartItemsLiveData.onLoad()
+        viewModel.reloadCategoryProducts()
 
         // Opened from a deeplink, back goes to home; otherwise the activity just finishes.
         onBackPressedDispatcher.addCallback(this) {
@@ -142,21 +123,21 @@ class ProductCategoryActivity : ComponentActivity() {
      */
     fun handleEvent(event: CategoryAction) {
         when (event) {
-            is CategoryAction.NavigateToProductDetail -> {
+            is CategoryAction.OpenProductDetail -> {
                 navigator.navigate(
                     hubClass = FeatureScreen::class,
                     callback = ProductDetailNavigationAction(this, event)
                 )
             }
 
-            is CategoryAction.ToggleFavorite -> {
+            is CategoryAction.SetItemToFavorite -> {
                 // Sends the inverted flag, so a favorite becomes unfavorited and the reverse.
                 val request = FavoriteRequest(event.productId, !event.isFavorite)
                 viewModel.updateFavorite(request)
             }
 
             is CategoryAction.ShowCategoryContent -> {
-                viewModel.selectedCategoryId.value = event.selectedCategoryId
+                viewModel.setSelectedCategoryId(event.categoryIndex)
             }
 
             else -> Unit
@@ -193,25 +174,18 @@ class ProductCategoryActivity : ComponentActivity() {
         if (viewModel.flashSaleDetailId.value == -1) {
             if (isSuper) {
                 val categoryId = viewModel.categoryId.value.orZero()
-                val pageSource = viewModel.getPageSource()
-                val customerAddressId = viewModel.getCustomerAddressId()
-                if (isRefreshing) viewModel.pageState.value = PageState.Loading
-                viewModel.loadCrossSellProducts(
-                    categoryId = categoryId,
-                    limit = pageSource,
-                    customerAddressId = customerAddressId,
-                    isFromCategory = true
-                )
+                if (isRefreshing) viewModel.pageState.value = CategoriesLoadState.CategoriesLoading
+                viewModel.loadCategoryProducts(categoryId)
             } else {
                 val categoryId = viewModel.categoryId.value.orZero()
-                if (isRefreshing) viewModel.pageState.value = PageState.Loading
+                if (isRefreshing) viewModel.pageState.value = CategoriesLoadState.CategoriesLoading
                 viewModel.loadCategoryProducts(categoryId)
             }
         } else {
             val flashSaleDetailId = viewModel.flashSaleDetailId.value.orZero()
             val isSuperFlow = isSuper
 
-            if (isRefreshing) viewModel.pageState.value = PageState.Loading
+            if (isRefreshing) viewModel.pageState.value = CategoriesLoadState.CategoriesLoading
             viewModel.runIfLoggedIn(
                 isSuper = isSuperFlow,
                 flashSaleDetailId = flashSaleDetailId

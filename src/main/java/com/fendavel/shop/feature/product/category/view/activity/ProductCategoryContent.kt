@@ -5,33 +5,35 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.campaign.mapper.BannerMapper
 import app.routing.ScreenUtils
-import app.cart.mapper2.CartMapper
-import categoryscreen.CategoryScreen
+import app.discount3.toCartItemModel
+import app.category.selection.CategoryScreen
 import app.category.selection.EditCartToast
 import categoryscreen.OpenBannerCallback
-import categoryscreen.OpenProductDetailCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.productcategory.async.CategoryAction
+import app.productcategory.async.fetchCategoryBanner
 import categoryscreen.OpenSearchCallback
 import app.category.selection.ShowStatusMessage
-import categoryscreen.ToggleFavoriteCallback
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.CategoryDataModel
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
-import kitchen.BannerLandingFeature
+import app.navigation.FeatureScreen as BannerLandingFeature
 import kotlin.jvm.internal.Ref
 import mapper.ResultUtils
+import app.util.ArrayUtils
+import app.product.mapper.toProductUiModel
 import kitchen.modifier.VelviVelAction
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.VelviVelEvent
 import kitchen.modifier.ModifierItemBottomSheetState
 import app.productcategory.async.CartState
-import productcategory.PendingAction
 import app.cart.ui4.ProductCategoryScreen
 import app.product.ui.ProductUiModel
-import search.SearchFeature
+import serviceapi.CartItemContext as SearchFeature
 import app.display.DeferredAwaiter
 import util.ValueUtils
 
@@ -50,13 +52,13 @@ fun ProductCategoryContent(
     eventState: State<ModifierItemBottomSheetState>
 ) {
     val viewModel = activity.viewModel
-    val instantCartItems = DeferredAwaiter.toImmutable(headerState.value.let { it.instantCart })
-    val superCartItems = DeferredAwaiter.toImmutable(headerState.value.let { it.superCart })
+    val instantCartItems = DeferredAwaiter.toImmutableList(headerState.value.let { it.instantCart })
+    val superCartItems = DeferredAwaiter.toImmutableList(headerState.value.let { it.superCart })
     // Clearing the set first lets products in the newly selected category report impressions
     // again, then loads that category's banner.
     val clearSelectedIdsAction: (Int) -> Unit = { categoryId ->
         selectedIds.value.clear()
-        activity.viewModel.fetchCategoryBanner(categoryId)
+        activity.viewModel.viewModelScope.launch { activity.viewModel.fetchCategoryBanner(categoryId) }
     }
     // Remembered per selectedIds object so the lambda stays the same across recompositions. Unlike
     // onCategorySelected, it fetches no banner.
@@ -69,54 +71,54 @@ fun ProductCategoryContent(
     val refreshHandler = RefreshHandler(activity, selectedIds)
     // Rebuilt only when a different loadingState object is passed in, not on every recomposition.
     val dismissHandler = remember(loadingState) { DismissHandler(loadingState) }
-    val forgotPinClickFunction = ForgotPinClickFunction(activity)
+    val forgotPinClickFunction = LoginNavigationHandler(activity)
     val reloadHandler = ReloadHandler(activity)
     val onBackPressedDispatcher = activity.onBackPressedDispatcher
     val loadingFlag = loadingState.value
-    val isSuperMode = activity.isSuperMode
+    val isSuperMode = activity.isSuper
 
     val goToProductDetail: (Int, String, Boolean, Boolean) -> Unit = { productId, productSlug, checkAddress, isSuperProduct ->
-        val action = PendingAction.OpenProductDetail(productSlug, productId, isSuperProduct)
-        activity.viewModel.handlePendingAction(checkAddress, action, OpenProductDetailCallback(activity, action))
+        val action = CategoryAction.OpenProductDetail(productId, productSlug, isSuperProduct)
+        activity.viewModel.runIfLoggedIn(checkAddress, action) { categoryEventHandler(action) }
     }
     val putProductFavorite: (Int, Boolean, Boolean) -> Unit = { productId, isFavorite, checkAddress ->
-        val action = PendingAction.ToggleFavorite(productId, isFavorite)
-        activity.viewModel.handlePendingAction(checkAddress, action, ToggleFavoriteCallback(activity, action))
+        val action = CategoryAction.SetItemToFavorite(productId, isFavorite)
+        activity.viewModel.runIfLoggedIn(checkAddress, action) { categoryEventHandler(action) }
     }
     val goToSearchPage: () -> Unit = {
         // The search source is read by the callback once the search feature is loaded
         val source = Ref.ObjectRef<String>()
         source.element = "CATEGORY"
-        if (activity.viewModel.isCatalogueSourceLiveData.value == true) {
+        if (activity.viewModel.isCatalogueLiveData.value == true) {
             source.element = "CATALOGUE"
         }
-        activity.featureLoader.load(SearchFeature::class, OpenSearchCallback(activity, source))
+        activity.navigator.navigate(SearchFeature::class, OpenSearchCallback(activity, source))
     }
     val onBannerClicked: (CategoryBannerResponse.Content) -> Unit = { content ->
-        val deeplink = content.deeplink
+        val deeplink = content.bannerUrlLink
         if (!deeplink.isNullOrBlank()) {
-            val router = activity.deepLinkRouter
-            val target = content.deeplink
-            router.open(activity, target ?: "")
+            val router = activity.productRouter
+            val target = content.bannerUrlLink
+            router.openUri(activity, target ?: "")
         } else {
-            activity.featureLoader.load(BannerLandingFeature::class, OpenBannerCallback(activity, content))
+            activity.navigator.navigate(BannerLandingFeature::class, OpenBannerCallback(activity, content))
         }
         val bannerViewModel = activity.viewModel
-        val banners = BannerMapper.toBannerList(content)
+        val banners = listOf(content)
         val analytics = bannerViewModel.productAnalyticRepository
         val isCatalogue = bannerViewModel.isCatalogueLiveData.value
-        analytics.trackBannerClick(banners, isCatalogue ?: false)
+        analytics.trackListView(banners, isCatalogue ?: false)
     }
     val onBannerImpressed: (CategoryBannerResponse.Content) -> Unit = { content ->
         val bannerViewModel = activity.viewModel
-        val banners = BannerMapper.toBannerList(content)
+        val banners = listOf(content)
         val analytics = bannerViewModel.productAnalyticRepository
         val isCatalogue = bannerViewModel.isCatalogueLiveData.value
-        analytics.trackBannerImpression(banners, isCatalogue ?: false)
+        analytics.trackSearchResults(banners, isCatalogue ?: false)
     }
     val checkLocationCoverage: () -> Unit = {
         activity.startActivity(
-            BaseWebViewActivity.createIntent(activity, "https://coverage.example/area", title = "Coverage Area")
+            BaseWebViewActivity.createIntent(activity, "https://coverage.example/area", webViewToolbarTitle = "Coverage Area")
         )
     }
 
@@ -210,12 +212,12 @@ fun ProductCategoryContent(
             val param = ChangeCartParam(
                 productId = event.productData.productId,
                 productQuantity = event.quantity,
-                editCartType = "modifier",
+                bottomSheetCurrentPage = "modifier",
                 modifierVariantIds = event.modifierVariantIds
             )
-            val model = ProductWeightDataModel(event.productData.productId, event.quantity, event.productData.productWeight, event.productData.maxWeight)
+            val model = ProductWeightDataModel(event.productData.productId, event.quantity, event.productData.productVolume, event.productData.productWeight)
             // The cart update is issued before the modifier state is reset.
-            viewModel.updateCartDefault("ADD", param, model, CartMapper.toCartItem(event.productData))
+            viewModel.updateCart("ADD", param, model, ArrayUtils.toProductDataModel(event.productData.toCartItemModel()).toProductUiModel())
             viewModel.resetModifierState()
         } else if (event is VelviVelEvent.OnVisibilityChanges && !event.visible) {
             loadingState.value = true
@@ -228,19 +230,19 @@ fun ProductCategoryContent(
             // The item sheet is reset and the active cart action is set to "modifier" before the
             // modifier sheet is opened for that product.
             viewModel.resetModifierItemState()
-            viewModel.activeCartAction.setValue("modifier")
+            viewModel.activeCartAction.value = "modifier"
             viewModel.openModifier(action.productId, false)
         } else if (action is VelviVelAction.UpdateQuantity) {
             // The cart id tells the update which existing line to change.
             val param = ChangeCartParam(
                 productId = action.productData.productId,
                 productQuantity = action.quantity,
-                editCartType = "modifierItem",
+                bottomSheetCurrentPage = "modifierItem",
                 modifierVariantIds = action.modifierVariantIds,
                 id = action.cartId
             )
-            val model = ProductWeightDataModel(action.productData.productId, action.quantity, action.productData.productWeight, action.productData.maxWeight)
-            viewModel.updateCartDefault("EDIT", param, model, CartMapper.toCartItem(action.productData))
+            val model = ProductWeightDataModel(action.productData.productId, action.quantity, action.productData.productVolume, action.productData.productWeight)
+            viewModel.updateCart("EDIT", param, model, ArrayUtils.toProductDataModel(action.productData.toCartItemModel()).toProductUiModel())
         } else if (action == VelviVelAction.OnDismissClick) {
             loadingState.value = true
             viewModel.resetModifierItemState()
@@ -254,16 +256,16 @@ fun ProductCategoryContent(
 
     screenContent.showContent(
         modifier = Modifier,
-        isSuper = cartState.value.isSuper,
+        show = cartState.value.isSuper,
         state = cartState.value,
-        onEvent = cartEventHandler
+        bottomSheetEvent = cartEventHandler
     )
     screenContent.showDetail(
         modifier = Modifier,
         state = eventState.value,
-        onEvent = cartItemEventHandler
+        bottomSheetEvent = cartItemEventHandler
     )
-    CategoryScreen(viewModel = viewModel, isSuperMode = activity.isSuperMode)
+    CategoryScreen(viewModel = viewModel, selectionEnabled = activity.isSuper)
     ShowStatusMessage(viewModel)
     EditCartToast(viewModel = viewModel, setLoadingFlag)
 }

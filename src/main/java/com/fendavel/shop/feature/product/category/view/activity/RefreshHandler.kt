@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class RefreshHandler(
     private val activity: ProductCategoryActivity,
-    private val selectedIds: MutableState<MutableSet<Int>>
+    private val selectedIds: MutableState<MutableSet<Int?>>
 ) : () -> Unit {
     /**
      * Clears selections, then reloads with the loading state shown.

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.product.category.view.activity
 
 import util.orZero
-import app.productcategory.async.PageState
+import app.productcategory.async.CategoriesLoadState
 
 class ReloadHandler(private val activity: ProductCategoryActivity) : () -> Unit {
     /**
@@ -13,7 +13,7 @@ class ReloadHandler(private val activity: ProductCategoryActivity) : () -> Unit 
         val flashSaleDetailId = activity.viewModel.flashSaleDetailId.value.orZero()
         val isSuperFlow = activity.isSuper
 
-        viewModel.pageState.value = PageState.Loading
+        viewModel.pageState.value = CategoriesLoadState.CategoriesLoading
         viewModel.runIfLoggedIn(
             isSuper = isSuperFlow,
             flashSaleDetailId = flashSaleDetailId
