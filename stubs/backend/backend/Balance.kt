@@ -15,9 +15,9 @@ import java.util.Date
 import java.util.Locale
 
 /** One movement of the store balance: its day, invoice, kind and signed amount. */
-private class Movement(val date: String, val invoice: String, val kind: String, val amount: Int)
+internal class Movement(val date: String, val invoice: String, val kind: String, val amount: Int)
 
-private fun ShopBackend.movements(customer: JsonObject): List<Movement> {
+internal fun ShopBackend.movements(customer: JsonObject): List<Movement> {
     val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val topUps = customer.getAsJsonArray("balance_topups")?.map { it.asJsonObject }.orEmpty()
         .map { Movement(it.text("date"), it.text("invoice"), "Top up", it["amount"].asInt) }

@@ -211,6 +211,12 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET oms/v1/is-apps-reviewable" -> signedIn(token) { appsReviewable(it) }
             "POST campaign/v1/details" -> productFlashSale(body(request))
             "GET cart/v1/modifier-stock" -> signedIn(token) { modifierStock(url.queryParameter("product_id").orEmpty()) }
+            "GET api/payment/account" -> signedIn(token) { paymentAccounts(it) }
+            "GET api/customer-cc" -> signedIn(token) { cardList(it) }
+            "POST api/customer-cc" -> signedIn(token) { addCard(it, body(request)) }
+            "PUT api/customer-cc/tokenization" -> signedIn(token) { updateCardToken(it, body(request)) }
+            "GET v2/card/register" -> midtransRegister(url)
+            "GET v2/token" -> midtransToken(url)
             else -> withId(request.method.orEmpty(), path, token, url, request)
         }
     }
@@ -227,6 +233,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
             "GET api/order/payment-status/{id}" -> order { o -> paymentStatus(o) }
+            "GET api/customer-cc/detail/{id}" -> signedIn(token) { cardDetail(it, id) }
+            "PUT api/customer-cc/{id}" -> signedIn(token) { setDefaultCard(it, id, body(request)) }
+            "DELETE api/customer-cc/{id}" -> signedIn(token) { deleteCard(it, id) }
             "GET api/chat/{id}" -> signedIn(token) { driverChat(it, id) }
             "POST campaign/v1/flexi-campaign/{id}" -> signedIn(token) { flexiCampaign(it, id) }
             "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }

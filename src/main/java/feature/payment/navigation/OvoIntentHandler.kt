@@ -9,7 +9,7 @@ class OvoIntentHandler(
 ) : (DeeplinkArg) -> Unit {
     override fun invoke(arg: DeeplinkArg) {
         // Needs no path parameters; the intent is built from the context alone.
-        val intent = router.paymentProvider.get().createIntent(arg.context)
+        val intent = router.paymentProvider.paymentNavigation().astroBalanceIntent(arg.context)
         navigator.startDeeplink(arg.context, arg, intent)
     }
 }

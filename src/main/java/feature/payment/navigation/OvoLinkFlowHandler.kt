@@ -1,5 +1,6 @@
 package feature.payment.navigation
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
@@ -13,7 +14,7 @@ class OvoLinkFlowHandler(
     override fun invoke(arg: DeeplinkArg) {
         // Only this activity type supplies the lifecycle scope used below; any other context drops
         // the deeplink.
-        val activity = arg.context as? c.f_2 ?: return
+        val activity = arg.context as? ComponentActivity ?: return
         val ovoLinkHandler = OvoLinkHandler(router, arg, navigator)
 
         activity.lifecycleScope.launch {

@@ -14,10 +14,10 @@ class OvoPaymentSuccessHandler(
         // OVO payment success.
         val orderId = arg.pathParameters["orderId"]?.toIntOrNull()
         if (orderId != null) {
-            val intent = router.paymentProvider.get().createPaymentResultIntent(
-                context = arg.context,
-                orderId = orderId,
-                paymentResult = PaymentResult.PaymentSuccess(channelType = PaymentChannelType.OVO)
+            val intent = router.paymentProvider.paymentNavigation().paymentResultIntent(
+                arg.context,
+                orderId,
+                PaymentResult.PaymentSuccess(channelType = PaymentChannelType.OVO)
             )
             navigator.startDeeplink(arg.context, arg, intent)
         }

@@ -6,9 +6,12 @@ import app.payment.XenditEWalletApi
 
 class PaymentDeeplinkRouter(
     val deeplinkNavigator: DeeplinkNavigator,
-    val xenditEWalletRepository: XenditEWalletApi,
+    xenditEWalletRepository: Lazy<XenditEWalletApi>,
     paymentProvider: PaymentIntentFactoryProvider
 ) {
+    /** Resolved on the first link that asks, not while the application is created. */
+    val xenditEWalletRepository: XenditEWalletApi by xenditEWalletRepository
+
     /**
      * The implementation is exposed only through its interface type to the handlers.
      */

@@ -12,6 +12,7 @@ import feature.payment.navigation.OvoLinkFlowHandler
 import feature.payment.navigation.OvoPaymentSuccessHandler
 import feature.payment.navigation.PaymentDeeplinkRouter
 import org.koin.core.component.get
+import org.koin.core.component.inject
 import org.koin.core.context.loadKoinModules
 import payment.PaymentIntentFactoryProvider
 import portal.Module
@@ -34,7 +35,7 @@ class PaymentModule : Module {
         // and its handlers.
         val navProvider = PaymentIntentFactoryProvider(application)
 
-        val router = PaymentDeeplinkRouter(get<DeeplinkNavigator>(), get<XenditEWalletApi>(), navProvider)
+        val router = PaymentDeeplinkRouter(get<DeeplinkNavigator>(), inject<XenditEWalletApi>(), navProvider)
 
         // Routes are registered on the navigator held by the router
         val deeplinkNavigator = router.deeplinkNavigator
