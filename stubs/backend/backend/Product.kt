@@ -41,7 +41,7 @@ internal fun ShopBackend.submitFavorite(customer: JsonObject, request: JsonObjec
     return json(200, tree(SubmitFavoriteResponse(p.text("name") + if (keep) " saved to favorites" else " removed from favorites")))
 }
 
-/** GET cart/v1/carts: the customer's cart lines as the INSTANT cart (the SUPER cart stays empty), priced now. */
+/** GET cart/v1/carts: the customer's cart lines as the INSTANT cart (the SUPER cart stays empty), priced now, each with its weight. */
 internal fun ShopBackend.cartsV1(customer: JsonObject): MockResponse {
     val lines = cartLines(customer)
     fun cart(type: String, lines: List<Pair<JsonObject, JsonObject>>) = JsonObject().apply {
@@ -53,6 +53,10 @@ internal fun ShopBackend.cartsV1(customer: JsonObject): MockResponse {
                     add("id", line["id"]); add("product_id", p["id"]); add("quantity", line["qty"]); add("stock", p["stock"])
                     addProperty("name", p.text("name")); addProperty("image_url", p.text("image"))
                     addProperty("total_price", p["price"].asInt * line["qty"].asInt); add("limit_quantity", p["stock"])
+                    add("price_components", JsonArray().apply { add(JsonObject().apply {
+                        add("price", p["price"]); add("quantity", line["qty"]); addProperty("price_fmt", rupiah(p["price"].asInt))
+                    }) })
+                    add("product", JsonObject().apply { add("weight", p["weight"]) })
                 })
             }
         })

@@ -22,6 +22,7 @@ import customer.api.CustomerAddressApi
 import app.velvivel.viewmodel.ProductModifierViewModel
 import app.alarm.AlarmScheduler
 import app.pdp.viewmodel.CampaignViewModel
+import app.pdp.viewmodel.ProductDetailPageViewModel
 import app.product.usecase.CampaignPdpUseCase
 import app.product.usecase.ActiveProductModifierUseCase
 import app.product.usecase.GetInitialModifierUseCase
@@ -88,6 +89,7 @@ val appModule: Module = module {
         )
     }
     viewModel { CampaignViewModel(CampaignPdpUseCase(get<CampaignApi>()), get<UserSession>(), get<AlarmScheduler>()) }
+    viewModel { ProductDetailPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel {
         ProductModifierViewModel(
             get<GetInitialModifierUseCase>(),

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.map
-import bottombar.toUiModel
+import app.routing.ScreenUtils
 import app.cart.domain.CartRepository
 import cart.CartMode
 import com.fendavel.shop.data.campaign.network.model.response.Content
@@ -13,12 +13,12 @@ import com.fendavel.shop.data.cart.model.CartDataModel
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.loyalty.network.model.response.CustomerCoinResponse
 import com.fendavel.shop.data.product.model.DiscountInfoModel
-import com.fendavel.shop.feature.product.bottomsheet.BottomSheetTypeV2
+import app.modifier.ModifierOption
 import app.product.category.DiscountInfoBuilder
 import app.errors.extractErrorMessage
-import errors.wrapHttpError
+import app.errors.wrapHttpError
 import util.orZero
-import ext.toPriceString
+import util.formatPrice
 import invoice.QuickInvoiceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,28 +27,28 @@ import kotlinx.coroutines.launch
 import app.loyalty3.LoyaltyRepository
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.ModifierItemBottomSheetState
-import modifiermapper.toKitchenProductData
-import modifiermapper.toModifierItem
+import app.mapping.toModifierProduct
+import app.mapping.toSummary
 import order.datasource.OrderSettingRepository
 import app.prefs.AppPreferences
-import product.BottomBarInfoUiModel
+import app.customer.address.VoucherGimmickUiModel
 import app.product.ui.ProductUiModel
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.routing.launchFlowCollection
 import session.UserSession
-import state.CartErrorState
+import app.state4.TitleState
 import app.state4.CartState
 import app.state4.ObjectState
 import app.state4.PdpState
 import app.state4.ProductListState
 import app.state4.ProductsResult
 import app.state4.TextState
-import state.VoucherTermsConditionBottomSheetState
+import app.state4.VoucherTermConditionBottomSheetState
 import alerts.ProductsState
 import product.pdp.VariantItem2
 import product.pdp.VariantUiModel
-import variantmapper.toProductVariantData
+import app.search.VariantFlow
 import app.product.usecase.GetVoucherTermsConditionUseCase
 
 /**
@@ -102,8 +102,8 @@ class ProductDetailPageViewModel(
     private var _quantity = MutableLiveData<Int>(0)
     private val _variantIds = MutableLiveData<String?>(null)
     val variantIds: LiveData<String?> = _variantIds
-    private val _bottomBarInfo = MutableLiveData<BottomBarInfoUiModel>()
-    val bottomBarInfo: LiveData<BottomBarInfoUiModel> = _bottomBarInfo
+    private val _bottomBarInfo = MutableLiveData<VoucherGimmickUiModel>()
+    val bottomBarInfo: LiveData<VoucherGimmickUiModel> = _bottomBarInfo
     private val isSuperCustomer = MutableLiveData(false)
     private val _isBottomSheetVisible = MutableLiveData(false)
     val isBottomSheetVisible: LiveData<Boolean> = _isBottomSheetVisible
@@ -111,18 +111,18 @@ class ProductDetailPageViewModel(
      * All writes to this flow go through compareAndSet loops, so the sheet type read for cart
      * requests reflects the last completed write.
      */
-    private val _bottomSheetState = MutableStateFlow<BottomSheetTypeV2>(BottomSheetTypeV2.None)
-    val bottomSheetState: StateFlow<BottomSheetTypeV2> = _bottomSheetState
-    private var _cartErrorState = MutableLiveData<CartErrorState>(CartErrorState.Idle)
-    val cartErrorState: LiveData<CartErrorState> = _cartErrorState
+    private val _bottomSheetState = MutableStateFlow<ModifierOption>(ModifierOption.NoneOption)
+    val bottomSheetState: StateFlow<ModifierOption> = _bottomSheetState
+    private var _cartErrorState = MutableLiveData<TitleState>(TitleState.Idle)
+    val cartErrorState: LiveData<TitleState> = _cartErrorState
 
     /**
      * Only this class can replace the state. Readers get the instance current at read time.
      */
-    var voucherTermsConditionState = VoucherTermsConditionBottomSheetState(0)
+    var voucherTermsConditionState = VoucherTermConditionBottomSheetState()
         private set
 
-    private val navigationEvent = MutableLiveData<VoucherTermsConditionBottomSheetState>()
+    private val navigationEvent = MutableLiveData<VoucherTermConditionBottomSheetState>()
     private val bottomSheetUiState = MutableStateFlow<TextState>(TextState.Idle)
     /**
      * Set only by getBottomBarInfo. Callers may still overwrite it, since the property is a public
@@ -148,7 +148,7 @@ class ProductDetailPageViewModel(
         }
 
         // Read once at creation and not refreshed when the session changes later.
-        isSuperCustomer.value = userSession.getInfo()?.isNewBuyer ?: false
+        isSuperCustomer.value = userSession.getCustomerInfo()?.isNewBuyer ?: false
     }
 
     //cart
@@ -162,7 +162,7 @@ class ProductDetailPageViewModel(
                 val voucher = it.voucherGimmick
                 // The count and cart shown come from the requested mode only. For example, with 2
                 // instant items and 0 super items, a super request shows Empty.
-                val totalQty = if (isSuper) it.superCount else it.instantCount
+                val totalQty = if (isSuper) it.superTotalItem else it.instantTotalItem
 
                 fun checkCondition(): Boolean {
                     // This is true when either cart has a positive quickmart total, whichever mode
@@ -170,39 +170,39 @@ class ProductDetailPageViewModel(
                     return (instantCart.totalPriceQuickmart + superCart.totalPriceQuickmart) > 0
                 }
 
-                _bottomBarInfo.value = voucher.toUiModel().copy(
-                    priceCheck = checkCondition(),
-                    coinAmount = (if (isSuper) superCart.totalPriceQuickmart else instantCart.totalPriceQuickmart).toPriceString(),
-                    coinImage = voucher.iconUrl.orEmpty(),
-                    totalCart = totalQty
+                _bottomBarInfo.value = ScreenUtils.toVoucherUiModel(voucher).copy(
+                    shouldShow = checkCondition(),
+                    subtotal = (if (isSuper) superCart.totalPriceQuickmart else instantCart.totalPriceQuickmart).formatPrice(),
+                    iconURL = voucher.iconUrl.orEmpty(),
+                    badge = totalQty
                 )
 
                 // Enabled only when the instant cart is empty and the super cart holds at least
                 // one item.
-                isCartEnabled.value = it.instantCount == 0 && it.superCount > 0
+                isCartEnabled.value = it.instantTotalItem == 0 && it.superTotalItem > 0
 
                 // Empty is decided by the item count, not by the cart's price totals.
                 _cartState.value =
-                    if (totalQty == 0) CartState.Empty
+                    if (totalQty == 0) CartState.Empty()
                     else CartState.Loaded(if (isSuper) superCart else instantCart)
 
                 // Refresh the cart items of an open modifier item bottom sheet
-                if (_bottomSheetState.value is BottomSheetTypeV2.ModifierItem) {
+                if (_bottomSheetState.value is ModifierOption.ModifierItem) {
                     // The loop re-reads the current sheet state on every attempt, so a concurrent
                     // write is never overwritten with a stale copy. Only the modifier list is
                     // replaced; the product detail and other fields of the open sheet are kept.
                     with(_bottomSheetState) {
                         do {
                             val value = value
-                            val currentState = (value as BottomSheetTypeV2.ModifierItem).state
-                            val modifierItems = (if (isSuper) superCart else instantCart).items.map { item ->
-                                item.toModifierItem()
+                            val currentState = (value as ModifierOption.ModifierItem).state
+                            val modifierItems = (if (isSuper) superCart else instantCart).cartItems.map { item ->
+                                item.toSummary()
                             }
-                            val newState = currentState.copy(modifiers = modifierItems)
+                            val newState = currentState.copy(modifierVariantList = modifierItems)
                         } while (
                             !compareAndSet(
                                 value,
-                                BottomSheetTypeV2.ModifierItem(newState)
+                                ModifierOption.ModifierItem(newState)
                             )
                         )
                     }
@@ -214,8 +214,8 @@ class ProductDetailPageViewModel(
     fun getCustomerCoin(amount: Int) {
         viewModelScope.launch {
             // Failures are ignored, and the previous coin data, starting from 0, stays in place.
-            loyaltyRepository.getCustomerCoin(amount).onSuccess {
-                _coinData.value = it
+            loyaltyRepository.fetchCustomerCoins().onSuccess {
+                _coinData.value = it.data
             }
         }
     }
@@ -243,10 +243,10 @@ class ProductDetailPageViewModel(
             )
 
             // Success and failure both replace the whole page state. A failure keeps only the
-            // exception message.
+            // message (the backend's, for an HTTP error).
             response.fold(
-                onSuccess = { _pdpState.value = PdpState.Success(it) },
-                onFailure = { _pdpState.value = PdpState.Error(it.message) }
+                onSuccess = { _pdpState.value = PdpState.Loaded(it) },
+                onFailure = { _pdpState.value = PdpState.Error(it.wrapHttpError().message.orEmpty()) }
             )
         }
     }
@@ -262,7 +262,7 @@ class ProductDetailPageViewModel(
         isLoadMore: Boolean
     ) {
         viewModelScope.launchFlowCollection {
-            val response = productRepository.getVariantPaging(
+            val response = productRepository.getProductBySku(
                 getUserAddressId(),
                 if (isLoadMore) fVariantIds else null,
                 productId
@@ -270,9 +270,7 @@ class ProductDetailPageViewModel(
             if (response.isSuccess) {
                 // Each PagingData emission is mapped lazily, so item conversion runs as pages
                 // arrive.
-                val data = response.getOrThrow().map { pagingData ->
-                    pagingData.map { it.toProductVariantData() }
-                }
+                val data = VariantFlow(response.getOrThrow())
                 _bottomSheetVariantFlow.value = ProductsState.Success(data)
             } else
                 _bottomSheetVariantFlow.value = ProductsState.Failure
@@ -291,7 +289,7 @@ class ProductDetailPageViewModel(
                         id = productData.id,
                         productId = productData.productId,
                         productName = productData.productName,
-                        variants = productData.variants.map { variant ->
+                        variantItems = productData.variants.map { variant ->
                             VariantItem2(
                                 masterVariantId = variant.masterVariantId,
                                 variantLevel = variant.variantLevel,
@@ -307,7 +305,7 @@ class ProductDetailPageViewModel(
             } else {
                 // A sibling failure is surfaced as Empty, not as an error state, so the page still
                 // renders without variants.
-                response.exceptionOrNull()?.let { wrapHttpError(it) }
+                response.exceptionOrNull()?.wrapHttpError()
                 _variantSiblingsFlow.value = ProductListState.Empty()
             }
         }
@@ -330,8 +328,8 @@ class ProductDetailPageViewModel(
         productUiModel: ProductUiModel,
         normalPrice: String
     ): DiscountInfoModel = discountThresholdUseCase.buildDiscountInfo(
-        productUiModel.productPrice,
-        productUiModel.productVariantDiscount,
+        productUiModel.productStock,
+        productUiModel.productDiscountTier,
         quantity,
         normalPrice,
         minOf(productUiModel.productDiscountDailyQuota, productUiModel.productDiscountStock),
@@ -369,7 +367,7 @@ class ProductDetailPageViewModel(
                 } while (
                     !compareAndSet(
                         value,
-                        BottomSheetTypeV2.Variant
+                        ModifierOption.ProductVariantOption
                     )
                 )
             }
@@ -383,7 +381,7 @@ class ProductDetailPageViewModel(
     fun updateBottomSheetQuantity(quantity: Int) {
 
         val newState = VelviVelBottomSheetState(
-            showBottomSheet = true,
+            visible = true,
             quantity = quantity,
         )
         with(_bottomSheetState) {
@@ -392,7 +390,7 @@ class ProductDetailPageViewModel(
             } while (
                 !compareAndSet(
                     value,
-                    BottomSheetTypeV2.VelviVel(newState)
+                    ModifierOption.VelviVel(newState)
                 )
             )
         }
@@ -413,10 +411,10 @@ class ProductDetailPageViewModel(
         viewModelScope.launchFlowCollection {
             when (handleCart) {
                 is HandleCart.AddCart -> {
-                    val validate = cartRepository.validate(
-                        handleCart.productId,
-                        handleCart.param,
-                        handleCart.quantity,
+                    val validate = cartRepository.isWithinLimits(
+                        handleCart.dataModel,
+                        handleCart.params,
+                        handleCart.remainWeightAndVolume,
                         cart
                     )
                     // This is written on every validated call, so observers see false again after
@@ -424,9 +422,9 @@ class ProductDetailPageViewModel(
                     _cartUpdateFailed.value = !validate
                     if (!validate) return@launchFlowCollection
 
-                    val result = cartRepository.add(
-                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
-                        source = "pdp"
+                    val result = cartRepository.addToCart(
+                        handleCart.params.copy(bottomSheetCurrentPage = bottomSheetState.value.name),
+                        id = "pdp"
                     )
                     when {
                         result.isSuccess -> {
@@ -434,7 +432,7 @@ class ProductDetailPageViewModel(
                             // The bar refresh is launched separately and does not wait. The sheet
                             // below is opened from the cart state held before the refresh.
                             getBottomBarInfo(isSuper = false)
-                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                            if (currentAtcModel.bottomSheetNextPage.isNotBlank()) when (currentAtcModel.bottomSheetNextPage) {
                                 "productVariant" -> {
                                     showBottomSheetVariant()
                                     // Arguments bind by position. The joined sibling ids go in as
@@ -464,29 +462,29 @@ class ProductDetailPageViewModel(
                     // the message.
                     result.exceptionOrNull()?.let {
                         _cartErrorState.value =
-                            CartErrorState.Error(extractErrorMessage(it))
+                            TitleState.Title(extractErrorMessage(it))
                     }
                 }
 
                 is HandleCart.UpdateCart -> {
-                    val validate = cartRepository.validate(
-                        handleCart.productId,
-                        handleCart.param,
-                        handleCart.quantity,
+                    val validate = cartRepository.isWithinLimits(
+                        handleCart.dataModel,
+                        handleCart.params,
+                        handleCart.remainWeightAndVolume,
                         cart
                     )
                     _cartUpdateFailed.value = !validate
                     if (!validate) return@launchFlowCollection
 
-                    val result = cartRepository.update(
-                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
-                        source = "pdp"
+                    val result = cartRepository.updateCart(
+                        handleCart.params.copy(bottomSheetCurrentPage = bottomSheetState.value.name),
+                        id = "pdp"
                     )
                     when {
                         result.isSuccess -> {
                             val currentAtcModel = result.getOrThrow()
                             getBottomBarInfo(isSuper = false)
-                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                            if (currentAtcModel.bottomSheetNextPage.isNotBlank()) when (currentAtcModel.bottomSheetNextPage) {
                                 "productVariant" -> {
                                     showBottomSheetVariant()
                                     getVariantBottomSheetData(
@@ -508,16 +506,16 @@ class ProductDetailPageViewModel(
                     }
                     result.exceptionOrNull()?.let {
                         _cartErrorState.value =
-                            CartErrorState.Error(extractErrorMessage(it))
+                            TitleState.Title(extractErrorMessage(it))
                     }
                 }
 
                 is HandleCart.DeleteCart -> {
                     // Delete skips validation and goes through the same update call as UpdateCart.
                     // The request type is carried by param.
-                    val result = cartRepository.update(
-                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
-                        source = "pdp"
+                    val result = cartRepository.updateCart(
+                        handleCart.params.copy(bottomSheetCurrentPage = bottomSheetState.value.name),
+                        id = "pdp"
                     )
                     when {
                         result.isSuccess -> {
@@ -525,7 +523,7 @@ class ProductDetailPageViewModel(
                             getBottomBarInfo(isSuper = false)
                             // Only a "modifierItem" response opens a sheet after a delete. Every
                             // other type just refreshes the bottom bar.
-                            if (currentAtcModel.type.isNotBlank() && currentAtcModel.type == "modifierItem") {
+                            if (currentAtcModel.bottomSheetNextPage.isNotBlank() && currentAtcModel.bottomSheetNextPage == "modifierItem") {
                                 showModifierItemBottomSheet(
                                     this@ProductDetailPageViewModel,
                                     productUiModel,
@@ -536,7 +534,7 @@ class ProductDetailPageViewModel(
                     }
                     result.exceptionOrNull()?.let {
                         _cartErrorState.value =
-                            CartErrorState.Error(extractErrorMessage(it))
+                            TitleState.Title(extractErrorMessage(it))
                     }
                 }
 
@@ -559,24 +557,24 @@ class ProductDetailPageViewModel(
         viewModelScope.launchFlowCollection {
             when (handleCart) {
                 is HandleCart.AddCart -> {
-                    val validate = cartRepository.validate(
-                        handleCart.productId,
-                        handleCart.param,
-                        handleCart.quantity,
+                    val validate = cartRepository.isWithinLimits(
+                        handleCart.dataModel,
+                        handleCart.params,
+                        handleCart.remainWeightAndVolume,
                         cart
                     )
                     _cartUpdateFailed.value = !validate
                     if (!validate) return@launchFlowCollection
 
-                    val result = cartRepository.addSuper(
-                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
-                        source = "pdp"
+                    val result = cartRepository.addToSuperCart(
+                        handleCart.params.copy(bottomSheetCurrentPage = bottomSheetState.value.name),
+                        id = "pdp"
                     )
                     when {
                         result.isSuccess -> {
                             val currentAtcModel = result.getOrThrow()
                             getBottomBarInfo(isSuper = true)
-                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                            if (currentAtcModel.bottomSheetNextPage.isNotBlank()) when (currentAtcModel.bottomSheetNextPage) {
                                 "productVariant" -> {
                                     showBottomSheetVariant()
                                     getVariantBottomSheetData(
@@ -597,31 +595,31 @@ class ProductDetailPageViewModel(
                     }
                     result.exceptionOrNull()?.let {
                         _cartErrorState.value =
-                            CartErrorState.Error(
+                            TitleState.Title(
                                 extractErrorMessage(it)
                             )
                     }
                 }
 
                 is HandleCart.UpdateCart -> {
-                    val validate = cartRepository.validate(
-                        handleCart.productId,
-                        handleCart.param,
-                        handleCart.quantity,
+                    val validate = cartRepository.isWithinLimits(
+                        handleCart.dataModel,
+                        handleCart.params,
+                        handleCart.remainWeightAndVolume,
                         cart
                     )
                     _cartUpdateFailed.value = !validate
                     if (!validate) return@launchFlowCollection
 
-                    val result = cartRepository.updateSuper(
-                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
-                        source = "pdp"
+                    val result = cartRepository.updateSuperCart(
+                        handleCart.params.copy(bottomSheetCurrentPage = bottomSheetState.value.name),
+                        id = "pdp"
                     )
                     when {
                         result.isSuccess -> {
                             val currentAtcModel = result.getOrThrow()
                             getBottomBarInfo(isSuper = true)
-                            if (currentAtcModel.type.isNotBlank()) when (currentAtcModel.type) {
+                            if (currentAtcModel.bottomSheetNextPage.isNotBlank()) when (currentAtcModel.bottomSheetNextPage) {
                                 "productVariant" -> {
                                     showBottomSheetVariant()
                                     getVariantBottomSheetData(
@@ -643,16 +641,16 @@ class ProductDetailPageViewModel(
                     }
                     result.exceptionOrNull()?.let {
                         _cartErrorState.value =
-                            CartErrorState.Error(
+                            TitleState.Title(
                                 extractErrorMessage(it)
                             )
                     }
                 }
 
                 is HandleCart.DeleteCart -> {
-                    val result = cartRepository.updateSuper(
-                        handleCart.param.copy(bottomSheetType = bottomSheetState.value.type),
-                        source = "pdp"
+                    val result = cartRepository.updateSuperCart(
+                        handleCart.params.copy(bottomSheetCurrentPage = bottomSheetState.value.name),
+                        id = "pdp"
                     )
                     when {
                         result.isSuccess -> {
@@ -660,7 +658,7 @@ class ProductDetailPageViewModel(
                             getBottomBarInfo(isSuper = true)
                             // The equality check already excludes blank types, so no separate
                             // isNotBlank check is needed here.
-                            if (currentAtcModel.type == "modifierItem") {
+                            if (currentAtcModel.bottomSheetNextPage == "modifierItem") {
                                 showModifierItemBottomSheet(
                                     this@ProductDetailPageViewModel,
                                     productUiModel,
@@ -671,7 +669,7 @@ class ProductDetailPageViewModel(
                     }
                     result.exceptionOrNull()?.let {
                         _cartErrorState.value =
-                            CartErrorState.Error(
+                            TitleState.Title(
                                 extractErrorMessage(it)
                             )
                     }
@@ -694,8 +692,8 @@ class ProductDetailPageViewModel(
                 if (pd is ProductListState.Loaded) {
                     (pd.products ?: listOf())
                         .flatMap { product ->
-                            product.variants.map { variant ->
-                                variant.copy(productName = product.productName)
+                            product.variantItems.map { variant ->
+                                variant.withProductId(product.productId)
                             }
                         }
                 } else listOf()
@@ -714,7 +712,7 @@ class ProductDetailPageViewModel(
                     pd.products ?: listOf()
                 } else listOf()
 
-            return (variantsData.firstOrNull()?.variants?.size.orZero()) > 1
+            return (variantsData.firstOrNull()?.variantItems?.size.orZero()) > 1
         }
 
         /**
@@ -730,29 +728,22 @@ class ProductDetailPageViewModel(
             with(vm._bottomSheetState) {
                 do {
                     val value = value
-                    // With shouldSetProductId, the product's own screenIndex is used. Otherwise
-                    // the index comes from _quantity, and falls back to 0 when that was never set.
-                    val screenIndex =
-                        if (shouldSetProductId) productUiModel.screenIndex else vm._quantity.value.orZero()
-                    val kitchenProductData = productUiModel.toKitchenProductData().copy(
-                        screenIndex = screenIndex
-                    )
+                    val kitchenProductData = productUiModel.toModifierProduct()
                     val cartItems =
-                        (vm._cartState.value as? CartState.Loaded)?.cart?.items ?: emptyList()
+                        (vm._cartState.value as? CartState.Loaded)?.cartData?.cartItems ?: emptyList()
                     val modifierItem = cartItems.map { item ->
-                        item.toModifierItem()
+                        item.toSummary()
                     }
                     val modifierBottomSheetState =
                         ModifierItemBottomSheetState(
-                            showBottomSheet = true,
-                            productDetail = kitchenProductData,
-                            modifiers = modifierItem,
-                            fetch = true
+                            visible = true,
+                            product = kitchenProductData,
+                            modifierVariantList = modifierItem,
                         )
                 } while (
                     !compareAndSet(
                         value,
-                        BottomSheetTypeV2.ModifierItem(modifierBottomSheetState)
+                        ModifierOption.ModifierItem(modifierBottomSheetState)
                     )
                 )
             }

@@ -30,7 +30,6 @@ import androidx.lifecycle.lifecycleScope
 import app.campaign.ui.JaminanBelanjaBottomSheet
 import app.campaign.ui.VoucherTermConditionBottomSheet
 import app.campaign.ui.drawVariantPicker
-import app.cart.domain.CartRepository
 import app.errors.getDisplayMessage
 import app.fenmerix.SkeletonScreen
 import app.fenmerix.TopBarWithBack
@@ -40,10 +39,18 @@ import app.kitchen.modifier.VelviVelBottomSheetUiState
 import app.velvivel.viewmodel.ProductModifierViewModel
 import kitchen.modifier.VelviVelBottomSheetState
 import app.pdp.viewmodel.CampaignViewModel
+import app.pdp.viewmodel.ProductDetailPageViewModel
+import app.product.ui.ProductUiModel
+import app.state4.CartState
+import app.state4.PdpState
+import app.state4.ProductListState
+import app.state4.TitleState
+import com.fendavel.shop.data.cart.model.HandleCart
+import com.fendavel.shop.data.cart.model.ProductWeightDataModel
+import com.fendavel.shop.data.cart.model.toCartDataModel
 import app.product.ui.VoucherTermsConditionUiModel
 import app.product.usecase.GetVoucherTermsConditionUseCase
 import app.product.remote.FavoriteService2
-import app.product.remote.ProductService2
 import app.state4.BottomSheetState
 import app.state4.DataState
 import app.state4.VoucherTermConditionBottomSheetState
@@ -54,31 +61,27 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.PdpDataModel
 import com.fendavel.shop.data.product.model.VoucherDataModel
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import product.pdp.VariantItem2
-import product.pdp.VariantUiModel
 import session.UserSession
 import theme.AppTheme
 import theme.ThemeAccess
 import util.formatPrice
-import util.orZero
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
  * The product page: the product of the "productId" extra (from the product-detail deep link and
- * every product card) with its price, added to the cart and kept as a favourite from here.
+ * every product card) with its price, added to the cart and kept as a favourite from here. The
+ * product, its variants and the cart go through [ProductDetailPageViewModel].
  */
 class ProductDetailPageActivity : ComponentActivity() {
 
-    private val productRepository: ProductService2 by inject()
     private val favoriteRepository: FavoriteService2 by inject()
-    private val cartRepository: CartRepository by inject()
+    val productDetailViewModel: ProductDetailPageViewModel by viewModel()
     private val userSession: UserSession by inject()
     val flashSaleViewModel: CampaignViewModel by viewModel()
     /** Reloads the flash sale when its reminder goes off (the sale starts) while the page is on screen. */
@@ -91,17 +94,20 @@ class ProductDetailPageActivity : ComponentActivity() {
     val productId: Int get() = shownProductId.value
     val isSuperProduct: Boolean get() = intent.getBooleanExtra("isSuper", false)
 
-    private val product = mutableStateOf<PdpDataModel?>(null)
     private val isFavorite = mutableStateOf(false)
-    private val quantity = mutableStateOf(0)
-    private val variants = mutableStateOf(persistentListOf<VariantUiModel>())
     private val guaranteeSheet = mutableStateOf<BottomSheetState>(BottomSheetState.Hidden)
     private val voucherSheet = mutableStateOf(VoucherTermConditionBottomSheetState())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         shownProductId.value = intent.getIntExtra("productId", 0)
-        loadProduct()
+        productDetailViewModel.isLoggedIn.value = userSession.isLoggedIn()
+        productDetailViewModel.getBottomBarInfo(isSuperProduct)
+        productDetailViewModel.getProductDetail(productId, true)
+        lifecycleScope.launch { productDetailViewModel.pdpState.collect(::onPdpState) }
+        productDetailViewModel.cartErrorState.observe(this) {
+            if (it is TitleState.Title) Toast.makeText(this, it.title, Toast.LENGTH_LONG).show()
+        }
         setContent {
             AppTheme {
                 Scaffold(
@@ -109,7 +115,7 @@ class ProductDetailPageActivity : ComponentActivity() {
                         TopBarWithBack(title = "", showBackButton = true, backButtonEvent = { onBackPressedDispatcher.onBackPressed() })
                     }
                 ) { padding ->
-                    val loaded = product.value
+                    val loaded = (productDetailViewModel.pdpState.collectAsState().value as? PdpState.Loaded)?.pdpDataModel
                     val sale = flashSaleViewModel.stateLiveData.observeAsState()
                     val modifiers = modifierViewModel.productState.collectAsState()
                     if (loaded == null) SkeletonScreen() else ProductContent(loaded, sale.value, modifiers.value, Modifier.padding(padding))
@@ -140,56 +146,57 @@ class ProductDetailPageActivity : ComponentActivity() {
     }
 
     /**
-     * The page stocks from the chosen address's hub (megahub for a super product); a failure is told and the page
-     * left. The product's variants (its siblings), its modifiers and its flash sale (the campaign block) come with
-     * it; no sibling leaves the picker out.
+     * A loaded product brings its modifiers and its flash sale (the campaign block); a product the shop does not have
+     * is told and the page left.
      */
-    private fun loadProduct() = lifecycleScope.launch {
-        val address = userSession.getCustomerAddress()
-        val locationId = (if (isSuperProduct) address?.locationMegahubId else address?.locationId).orZero()
-        productRepository.getProductDetail(productId, locationId, null)
-            .onSuccess {
-                product.value = it
-                isFavorite.value = it.productFavorite
+    private fun onPdpState(state: PdpState) {
+        when (state) {
+            is PdpState.Loaded -> {
+                isFavorite.value = state.pdpDataModel.productFavorite
                 flashSaleViewModel.getFlashSaleDetail(productId, isSuperProduct)
                 modifierViewModel.initialData(isSuperProduct, VelviVelBottomSheetState(productId = productId))
             }
-            .onFailure {
-                Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show()
+            is PdpState.Error -> {
+                Toast.makeText(this, state.message, Toast.LENGTH_LONG).show()
                 finish()
             }
-        productRepository.getVariants(locationId, productId).onSuccess { siblings ->
-            variants.value = siblings.map { sibling ->
-                VariantUiModel(sibling.id, sibling.productName, sibling.productId, sibling.variants.map {
-                    VariantItem2(it.masterVariantId, it.masterVariantName, it.variantId, it.variantName, it.variantLevel)
-                }, sibling.isDefault)
-            }.toPersistentList()
+            else -> Unit
         }
     }
 
+    /** The product's variants: its siblings as the view model loaded them (none leaves the picker out). */
+    private fun variantsOf(state: ProductListState) = ((state as? ProductListState.Loaded)?.products.orEmpty()).toPersistentList()
+
+    /** How many of the product the cart holds, as the view model's cart shows it. */
+    private fun quantityIn(cart: CartState?) =
+        (cart as? CartState.Loaded)?.cartData?.cartItems?.firstOrNull { it.productId == productId }?.quantity ?: 0
+
     /** Shows the sibling product that carries variant [variantId]; its cart quantity is counted afresh. */
     fun selectVariant(variantId: Int) {
-        val sibling = variants.value.firstOrNull { s -> s.variantItems.any { it.variantId == variantId } } ?: return
+        val sibling = variantsOf(productDetailViewModel.variantSiblingsFlow.value).firstOrNull { s -> s.variantItems.any { it.variantId == variantId } } ?: return
         if (sibling.productId == productId) return
         shownProductId.value = sibling.productId
-        quantity.value = 0
-        loadProduct()
+        productDetailViewModel.getProductDetail(productId, true)
     }
 
     /**
      * One more of the product, with the modifiers chosen, into the cart; the page then shows how many the cart holds,
      * or why it was refused. A product whose required modifiers are not all chosen is not added.
      */
-    fun addToCart() = lifecycleScope.launch {
+    fun addToCart() {
         val chosen = modifierViewModel.productState.value
         if (chosen.modifierStock.isNotEmpty() && !chosen.isRequiredModifierSelected) {
-            Toast.makeText(this@ProductDetailPageActivity, R.string.pdp_modifier_choose, Toast.LENGTH_LONG).show()
-            return@launch
+            Toast.makeText(this, R.string.pdp_modifier_choose, Toast.LENGTH_LONG).show()
+            return
         }
+        val pdp = (productDetailViewModel.pdpState.value as? PdpState.Loaded)?.pdpDataModel ?: return
         val modifierVariantIds = chosen.selectedModifier.map { it.modifierVariant.id }
-        cartRepository.addToCart(ChangeCartParam(productId = productId, productQuantity = 1, isSuper = isSuperProduct, modifierVariantIds = modifierVariantIds), "pdp")
-            .onSuccess { quantity.value = it.productQuantity }
-            .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
+        val param = ChangeCartParam(productId = productId, productQuantity = 1, isSuper = isSuperProduct, modifierVariantIds = modifierVariantIds)
+        val weight = ProductWeightDataModel(productId, 1, null, pdp.productWeight, pdp.productLength, pdp.productWidth, pdp.productHeight)
+        val add = HandleCart.AddCart(param, weight, productDetailViewModel.discountThresholdsView.value)
+        val cart = (productDetailViewModel.cartState.value as? CartState.Loaded)?.cartData?.cartItems.orEmpty().map { it.toCartDataModel() }
+        if (isSuperProduct) productDetailViewModel.updateSuperCart(add, cart, ProductUiModel(productId = productId), null)
+        else productDetailViewModel.updateCart(add, cart, ProductUiModel(productId = productId), null, false)
     }
 
     /** Keeps the product among the favourites, or drops it when it is one already. */
@@ -227,12 +234,14 @@ class ProductDetailPageActivity : ComponentActivity() {
                 )
                 AppButton(onClick = { addToCart() }, text = stringResource(R.string.add_to_cart))
             }
+            val variants = variantsOf(productDetailViewModel.variantSiblingsFlow.collectAsState().value)
+            val quantity = quantityIn(productDetailViewModel.cartState.observeAsState().value)
             drawVariantPicker(
-                selectedVariantMasterId = variants.value.firstOrNull { it.productId == productId }?.variantItems?.firstOrNull()?.variantId,
-                variants = variants.value,
+                selectedVariantMasterId = variants.firstOrNull { it.productId == productId }?.variantItems?.firstOrNull()?.variantId,
+                variants = variants,
                 onVariantSelect = ::selectVariant,
             )
-            if (quantity.value > 0) Text(stringResource(R.string.pdp_in_cart, quantity.value), Modifier.padding(top = 8.dp))
+            if (quantity > 0) Text(stringResource(R.string.pdp_in_cart, quantity), Modifier.padding(top = 8.dp))
             ModifierSection(modifiers)
             FlashSaleBlock(sale, pdp)
             val vouchers = pdp.vouchers.orEmpty()
