@@ -22,7 +22,7 @@ interface IntentFactory {
     /** The intent that opens [tab]. */
     fun navigate(context: Context, tab: TabDestination): Intent = buildIntent(context, tab)
 
-    companion object {
+    companion object IntentFactoryDefaults {
         /** [factory]'s intent for [tab]; callers pass the defaults mask of the optional arguments last. */
         @JvmStatic
         fun createIntent(

@@ -42,19 +42,13 @@ internal class MediaPreviewActivity() : ComponentActivity() {
         }
         setContent {
             ChatTheme {
-                applySystemBarColors()
-                showMediaContent(
-                    url = url,
-                    title = title,
-                    onError = MediaLoadErrorHandler(this@MediaPreviewActivity),
-                    onClose = CloseActivityAction(this@MediaPreviewActivity)
-                )
+                MediaPreviewContent(this@MediaPreviewActivity, url, title)
             }
         }
     }
 
     @Composable
-    private fun applySystemBarColors() {
+    internal fun showThemedBackground() {
         val systemUiController = rememberSystemUiController()
         val statusBarColor = Color.Black
         val navigationBarColor = Color.Black

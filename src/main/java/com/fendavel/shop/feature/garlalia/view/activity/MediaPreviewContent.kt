@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 internal fun MediaPreviewContent(
     activity: MediaPreviewActivity,
     url: String,
-    title: String?,
+    title: String,
 ) {
     activity.showThemedBackground()
     // Keyed on the activity, so both handlers survive recomposition and are rebuilt only for a new
