@@ -3,6 +3,11 @@ package browse
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
@@ -26,7 +31,9 @@ class CategoryTest {
         standIn.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link))).also {
+            assertEquals(ProductCategoryActivity::class.java, it::class.java)
+        }
     }
 
     private fun shown(page: Activity) = Phone.texts(page).map { it.trim() }
@@ -34,8 +41,55 @@ class CategoryTest {
     @Test
     fun theCategoryLinkListsTheCategorysProducts() {
         val page = open("storeapp://category/21")
-        assertEquals(ProductCategoryActivity::class.java, page::class.java)
         Phone.await(page, "Low-fat Milk 1 L")
         assertTrue(shown(page).toString(), shown(page).containsAll(listOf("Fresh Milk 1 L", "Free-range Eggs 10 pcs", "Low-fat Milk 1 L")) && "Bananas 1 kg" !in shown(page))
+    }
+
+    @Test
+    fun aSubCategoryListsItsOwnProducts() {
+        val page = open("storeapp://category/22")
+        Phone.await(page, "Fresh Fruit")
+        Phone.click(page, "Fresh Fruit")
+        Phone.await(page, "Bananas 1 kg")
+        assertTrue(shown(page).toString(), "Whole Wheat Bread" !in shown(page))
+    }
+
+    @Test
+    fun addingAProductFromTheListPutsItInTheCart() {
+        val page = open("storeapp://category/21")
+        Phone.await(page, "Low-fat Milk 1 L")
+        tapButtonOn(page, "Low-fat Milk 1 L")
+        Phone.await(page, "1 items in cart · Rp18.500")
+        val cart = backend.customer("+6281200000001")!!.getAsJsonArray("cart").map { it.asJsonObject }
+        assertTrue(cart.toString(), cart.any { it["product_id"].asInt == 105 && it["qty"].asInt == 1 })
+    }
+
+    @Test
+    fun aSoldOutProductCanBeMadeAFavourite() {
+        backend.state.getAsJsonArray("products").map { it.asJsonObject }.first { it["id"].asInt == 105 }.addProperty("stock", 0)
+        val page = open("storeapp://category/21")
+        Phone.await(page, "Make favorite")
+        tapButtonOn(page, "Low-fat Milk 1 L")
+        val rina = backend.customer("+6281200000001")!!
+        assertTrue(rina.toString(), rina.getAsJsonArray("favorites").any { it.asInt == 105 })
+    }
+
+    /** Taps the first button (the cart stepper, or a sold-out card's favourite) on the card whose name starts with [name]. */
+    private fun tapButtonOn(screen: Activity, name: String) {
+        val nodes = nodes(screen.window.decorView)
+        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(name) } == true }
+        val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        val inCard = mutableListOf<SemanticsNode>().also { out -> fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }; all(card) }
+        inCard.first { it !== card && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.settle()
+    }
+
+    private fun nodes(root: android.view.View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
+        fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
+        fun find(v: android.view.View) {
+            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
     }
 }

@@ -238,7 +238,8 @@ private fun CategoryProducts(
                     val type = if (inCart == 0 && newQuantity > 0) "ADD" else "EDIT"
                     onCartUpdate(type, param, weight, product.copy(productQuantity = newQuantity), shown, isAdded, isSuperMode, false, shown.categoryId)
                 },
-                onFavoriteClick = { id, isFavorite, _ -> onFavoriteClick(id, isFavorite, product.isTwentyOne) },
+                // The page's favourite action takes the product's current flag and turns it over.
+                onFavoriteClick = { id, _, _ -> onFavoriteClick(id, product.productFavorite, product.isTwentyOne) },
                 onSelectClick = { onProductClick(product.productId, product.productGrammationLabel, product.isTwentyOne, isSuperMode) },
                 onImpression = { onProductImpression(product, shown) }
             )
