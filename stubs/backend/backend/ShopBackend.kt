@@ -134,7 +134,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST payment/v1/rule" -> signedIn(token) { paymentRule(body(request)) }
             "GET payment/v1/balance/astro" -> signedIn(token) { storeBalance(it) }
             "GET payment/v1/balance/astro/history" -> signedIn(token) {
-                storeBalanceHistory(it, url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)
+                storeBalanceHistory(it, url.queryParameter("balance_type").orEmpty(), url.queryParameter("page")?.toIntOrNull() ?: 1, url.queryParameter("limit")?.toIntOrNull() ?: 10)
             }
             "POST api/tokenize/link-gopay-account" -> signedIn(token) { linkGoPay(it, body(request)) }
             "GET api/tokenize/gopay-balance-linking-status" -> signedIn(token) { goPayStatus(it) }

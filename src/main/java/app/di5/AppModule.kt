@@ -38,6 +38,7 @@ import app.payment.presentation.LinkGoPayViewModel
 import app.payment.presentation.LinkShopeePayViewModel
 import app.payment.presentation.PaymentResultViewModel
 import app.payment.presentation.AstroBalanceViewModel
+import app.payment.presentation.PaymentStateViewModel
 import app.product.remote.ProductService2
 import app.campaign.api.CampaignTracker
 import app.payment.presentation.ShopeePaySettingViewModel
@@ -83,6 +84,9 @@ object AppModule {
         }, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, AstroBalanceViewModel::class, null, { scope, _ ->
             AstroBalanceViewModel(scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, ProductService2::class, null) as ProductService2, scope.a(null, UserSession::class, null) as UserSession, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, PaymentStateViewModel::class, null, { scope, _ ->
+            PaymentStateViewModel(scope.a(null, PaymentApi::class, null) as PaymentApi)
         }, 2), module)
         // The saved-card pages: adding a card (tokenized by Xendit, registered with Midtrans and the
         // backend) and paying an order with a saved card.

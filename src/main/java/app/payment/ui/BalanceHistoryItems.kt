@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import chips.ChipType
-import chat.ui.compose.Chips
+import chip.ChipByType
+import chip.ChipType
 import com.fendavel.shop.feature.payment.view.activity.AstroBalanceHistoryActivity
 import com.fendavel.shop.feature.payment.view.activity.BalanceHistoryTypeClickHandler
 import com.fendavel.shop.feature.payment.view.activity.PaymentFilter
@@ -26,10 +26,10 @@ fun LazyItemScope.BalanceHistoryItems(
     // index must be valid for items. The chip shows as selected when its filter equals
     // typeHistory. The click handler receives the shared state, scope and list state.
     val item = items[index]
-    Chips.ChipByType(
-        type = ChipType.Filter.Regular,
+    ChipByType(
+        type = ChipType.Tab.Filter,
         modifier = Modifier.padding(horizontal = 2.dp),
-        selected = typeHistory.value == item,
+        isSelected = typeHistory.value == item,
         text = item.title,
         onClick = BalanceHistoryTypeClickHandler(item = item, activity = activity, coroutineScope = coroutineScope,typeHistory= typeHistory, lazyListState = lazyListState)
     )

@@ -168,7 +168,8 @@ object Phone {
         }
         for (swipe in 0 until maxSwipes) {
             if (texts(activity).any { text in it }) return
-            val scrollers = nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+            // Vertical lists first: a row of chips above a list takes a vertical swipe as done without moving.
+            val scrollers = nodes().sortedBy { SemanticsProperties.VerticalScrollAxisRange !in it.config }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             val moved = scrollers.any { it(0f, 400f) } || scrollers.any { it(400f, 0f) }
             settle(4)
             if (!moved) break

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import theme.AppTheme
-import viewmodel.BalanceHistoryViewModel
+import app.payment.presentation.PaymentStateViewModel as BalanceHistoryViewModel
 
 class AstroBalanceHistoryActivity : ComponentActivity() {
     internal val viewModel: BalanceHistoryViewModel by viewModel()

@@ -14,14 +14,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import alerts.StateScreen
+import alerts.ScreenContent
+import androidx.compose.material.Scaffold
 import alerts.TopBarVariant
 
 /**
  * Content composable for the Astro Balance History page.
  * Displays filter options and paginated balance history list.
  */
-class AstroBalanceHistoryContent(
+class AstroBalanceHistoryBody(
     private val activity: AstroBalanceHistoryActivity
 ) {
     @Composable
@@ -44,7 +45,7 @@ class AstroBalanceHistoryContent(
 
         // Only the history list reads these paging items. The filter row reaches the view model
         // through the activity.
-        val balanceDetail = activity.viewModel.value.balanceDetail.collectAsLazyPagingItems()
+        val balanceDetail = activity.viewModel.paymentState.collectAsLazyPagingItems()
 
         Column(
             modifier = Modifier
@@ -72,11 +73,13 @@ class AstroBalanceHistoryContent(
  * The top bar's back button finishes this activity.
  */
 @Composable
-private fun AstroBalanceHistoryContent(activity: AstroBalanceHistoryActivity) {
-    StateScreen.ScreenContent(
-        TopBarVariant.Standard.BackButtonTopBar(
-            title = "Riwayat Nimbus Balance",
-            backButtonClicked = FinishActivityOnEvent(activity),
-        ),
-    )
+internal fun AstroBalanceHistoryContent(activity: AstroBalanceHistoryActivity) {
+    Scaffold(topBar = {
+        ScreenContent(
+            TopBarVariant.BackButtonTopBar.WithBackButton(
+                "Riwayat Nimbus Balance",
+                FinishActivityOnEvent(activity),
+            ),
+        )
+    }) { AstroBalanceHistoryBody(activity)(it, null, 0) }
 }

@@ -18,6 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import alerts.ScreenContent
+import android.content.Intent
+import button.AppButton
 import alerts.TopBarVariant
 import app.payment.ui2.ActionInvoker
 import app.state2.BalanceCreateOrderState
@@ -79,7 +81,7 @@ internal fun AstroBalanceSheetContent(
 }
 
 /**
- * The balance page: the total balance with its store and refund parts, and the latest history.
+ * The balance page: the total balance with its store and refund parts, and the latest history with a way to all of it.
  */
 @Composable
 internal fun BalanceScreenBody(
@@ -115,6 +117,12 @@ internal fun BalanceScreenBody(
                 item {
                     Text(text = "${entry.date} ${entry.time}".trim(), modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.bodySmall)
                     BalanceRow("${entry.transactionType} ${entry.invoice}".trim(), entry.amountFmt)
+                }
+            }
+            // A full first page (five entries) may have more behind it: the whole history opens on its own page.
+            if (history.size >= 5) {
+                item {
+                    AppButton(onClick = { activity.startActivity(Intent(activity, AstroBalanceHistoryActivity::class.java)) }, text = stringResource(R.string.text_see_more))
                 }
             }
         }

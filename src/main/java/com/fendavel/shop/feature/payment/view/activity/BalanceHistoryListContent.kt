@@ -23,16 +23,15 @@ class BalanceHistoryListContent(
 
         // The empty state is only shown once the first load has finished
         if (hasNoItems && !isRefreshing) {
-            item { EmptyHistoryContent(balanceFilter.value.title) }
+            item { EmptyHistoryContent(balanceFilter) }
         } else {
-            // Keys use the item id once it is loaded and fall back to the index otherwise. peek
-            // reads without starting a page load, while indexing in the row body may start one.
+            // Keys join the index with the entry's time and date; the row shows the day above the first
+            // entry of each day.
             items(
                 count = balanceDetail.itemCount,
-                key = { index -> balanceDetail.peek(index)?.id ?: index }
-            ) { index ->
-                BalanceHistoryItem(data = balanceDetail[index])
-            }
+                key = AstroBalanceHistoryKeyFormatter(balanceDetail),
+                itemContent = balanceHistoryItemsContent(balanceDetail)
+            )
         }
     }
 }
