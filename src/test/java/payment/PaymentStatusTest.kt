@@ -1,0 +1,59 @@
+package payment
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
+import home.HomeStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** An order's payment status page, from the payment portal's link storeapp://payment/{orderId} (issues 9, 10). */
+@RunWith(RobolectricTestRunner::class)
+class PaymentStatusTest {
+    @get:Rule
+    val standIn = StandIn()
+    private val backend = standIn.backend
+    private val order get() = backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5003 }
+
+    /** Rina's order 5003, placed just now and waiting for her payment: its status page from the link. */
+    private fun statusPage(): Activity {
+        order.addProperty("created_at", System.currentTimeMillis())
+        standIn.signIn()
+        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment/5003")))
+        check(page is PaymentStatusActivity) { "opened ${page::class.java.name}; calls ${backend.requests}" }
+        Phone.await(page, "Cancel order")
+        return page
+    }
+
+    @Test
+    fun cancellingWithAReasonCancelsTheOrderAtTheBackend() {
+        val page = statusPage()
+        Phone.click(page, "Cancel order")
+        HomeStart.dialogClick("Delivery takes too long")
+        HomeStart.dialogClick("Cancel order")
+        repeat(30) { if (order["status"].asString != "Cancelled") Phone.settle(10) }
+        val msg = "shows ${Phone.texts(page)}; calls ${backend.requests}"
+        assertEquals(msg, "Cancelled", order["status"].asString)
+        assertEquals(msg, "Delivery takes too long", order["cancel_reason"].asString)
+    }
+
+    @Test
+    fun anOrderTheBackendNoLongerCancelsStaysAndSaysWhy() {
+        val page = statusPage()
+        // The payment arrives while the page is open, and the shop starts packing the order.
+        order.addProperty("status", "On Process")
+        Phone.click(page, "Cancel order")
+        HomeStart.dialogClick("I want to change my order")
+        HomeStart.dialogClick("Cancel order")
+        val texts = Phone.await(page, "can no longer be cancelled")
+        assertTrue("shows $texts; calls ${backend.requests}", texts.any { "can no longer be cancelled" in it })
+        assertEquals("On Process", order["status"].asString)
+    }
+}
