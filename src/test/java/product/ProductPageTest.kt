@@ -81,6 +81,8 @@ class ProductPageTest {
         tapDescribed(page, "Save to favorites")
         until { rina.getAsJsonArray("favorites").any { it.asInt == 101 } }
         assertTrue(rina["favorites"].toString(), rina.getAsJsonArray("favorites").any { it.asInt == 101 })
+        until { described(page, "Remove from favorites") }
+        assertTrue("the heart shows the product kept", described(page, "Remove from favorites"))
     }
 
     @Test
@@ -110,6 +112,9 @@ class ProductPageTest {
         assertTrue(page.isFinishing)
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), "no product 999" in ShadowToast.getTextOfLatestToast().toString())
     }
+
+    private fun described(screen: Activity, description: String) =
+        nodes(screen).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
 
     /** Taps the element whose content description is [description]. */
     private fun tapDescribed(screen: Activity, description: String) =

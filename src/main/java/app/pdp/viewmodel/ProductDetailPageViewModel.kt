@@ -59,18 +59,18 @@ class ProductDetailPageViewModel(
     private val userSession: UserSession,
     private val appPreference: AppPreferences,
     internal val cartRepository: CartRepository,
-    private val favoriteRepository: FavoriteService2,
+    internal val favoriteRepository: FavoriteService2,
     private val productRepository: ProductService2,
     private val orderSettingRepository: OrderSettingRepository,
-    private val loyaltyRepository: LoyaltyRepository,
+    internal val loyaltyRepository: LoyaltyRepository,
     private val quickInvoiceUseCase: QuickInvoiceUseCase,
     private val discountThresholdUseCase: DiscountInfoBuilder,
-    private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase
+    internal val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase
 ) : ViewModel() {
 
     val isLoggedIn = MutableLiveData(false)
     var content = MutableLiveData<Content?>(null)
-    private val _coinData = MutableLiveData(CustomerCoinResponse.CoinData(0))
+    internal val _coinData = MutableLiveData(CustomerCoinResponse.CoinData(0))
     val coinData: LiveData<CustomerCoinResponse.CoinData> = _coinData
     /**
      * This stays Loading until the first bottom bar fetch succeeds. A failed fetch never moves it.
@@ -111,18 +111,18 @@ class ProductDetailPageViewModel(
      * All writes to this flow go through compareAndSet loops, so the sheet type read for cart
      * requests reflects the last completed write.
      */
-    private val _bottomSheetState = MutableStateFlow<ModifierOption>(ModifierOption.NoneOption)
+    internal val _bottomSheetState = MutableStateFlow<ModifierOption>(ModifierOption.NoneOption)
     val bottomSheetState: StateFlow<ModifierOption> = _bottomSheetState
-    private var _cartErrorState = MutableLiveData<TitleState>(TitleState.Idle)
+    internal var _cartErrorState = MutableLiveData<TitleState>(TitleState.Idle)
     val cartErrorState: LiveData<TitleState> = _cartErrorState
 
     /**
-     * Only this class can replace the state. Readers get the instance current at read time.
+     * Only this class and its voucher terms coroutine replace the state. Readers get the instance current at read time.
      */
     var voucherTermsConditionState = VoucherTermConditionBottomSheetState()
-        private set
+        internal set
 
-    private val navigationEvent = MutableLiveData<VoucherTermConditionBottomSheetState>()
+    internal val navigationEvent = MutableLiveData<VoucherTermConditionBottomSheetState>()
     private val bottomSheetUiState = MutableStateFlow<TextState>(TextState.Idle)
     /**
      * Set only by getBottomBarInfo. Callers may still overwrite it, since the property is a public

@@ -12,10 +12,10 @@ class SubmitFavoriteCoroutine( private val viewModel: ProductDetailPageViewModel
     suspend operator fun invoke(){
         viewModel.favoriteRepository.submitFavorite( favoriteRequest ).fold(
             onSuccess = {
-                viewModel._cartState.value = TitleState.Subtitle(if (favoriteRequest.isFavorite==true) "Berhasil disimpan" else "Berhasil dihapus")
+                viewModel._cartErrorState.value = TitleState.Subtitle(if (favoriteRequest.isFavorite==true) "Berhasil disimpan" else "Berhasil dihapus")
             },
             onFailure = {
-                viewModel._cartState.value = TitleState.Title(it.message)
+                viewModel._cartErrorState.value = TitleState.Title(it.message.orEmpty())
             }
         )
     }

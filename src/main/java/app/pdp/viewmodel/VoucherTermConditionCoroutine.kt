@@ -16,11 +16,11 @@ class VoucherTermConditionCoroutine(
         if (voucher==null) {
             val state = VoucherTermConditionBottomSheetState(
                 shouldShow,
-                viewModel.scrollState.voucherTnCData
+                viewModel.voucherTermsConditionState.voucherTnCData
             )
-            viewModel._navigationEvent.value = state
+            viewModel.navigationEvent.value = state
             // Stored so that a later null-voucher call can reuse this data.
-            viewModel.scrollState=state
+            viewModel.voucherTermsConditionState=state
             return
         }
         // On failure the error is only logged. Neither the navigation event nor scrollState
@@ -40,8 +40,8 @@ class VoucherTermConditionCoroutine(
                             isEligible = true
                         ),
                     )
-                    viewModel._navigationEvent.value = state
-                    viewModel.scrollState=state
+                    viewModel.navigationEvent.value = state
+                    viewModel.voucherTermsConditionState=state
                 },
                 onFailure = {
                     Timber.d( it )

@@ -30,7 +30,6 @@ import androidx.lifecycle.lifecycleScope
 import app.campaign.ui.JaminanBelanjaBottomSheet
 import app.campaign.ui.VoucherTermConditionBottomSheet
 import app.campaign.ui.drawVariantPicker
-import app.errors.getDisplayMessage
 import app.fenmerix.SkeletonScreen
 import app.fenmerix.TopBarWithBack
 import app.kitchen.modifier.ModifierEvent
@@ -40,6 +39,8 @@ import app.velvivel.viewmodel.ProductModifierViewModel
 import kitchen.modifier.VelviVelBottomSheetState
 import app.pdp.viewmodel.CampaignViewModel
 import app.pdp.viewmodel.ProductDetailPageViewModel
+import app.pdp.viewmodel.SubmitFavoriteCoroutine
+import app.pdp.viewmodel.VoucherTermConditionCoroutine
 import app.product.ui.ProductUiModel
 import app.state4.CartState
 import app.state4.PdpState
@@ -48,9 +49,6 @@ import app.state4.TitleState
 import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.model.toCartDataModel
-import app.product.ui.VoucherTermsConditionUiModel
-import app.product.usecase.GetVoucherTermsConditionUseCase
-import app.product.remote.FavoriteService2
 import app.state4.BottomSheetState
 import app.state4.DataState
 import app.state4.VoucherTermConditionBottomSheetState
@@ -80,14 +78,12 @@ import java.util.Locale
  */
 class ProductDetailPageActivity : ComponentActivity() {
 
-    private val favoriteRepository: FavoriteService2 by inject()
     val productDetailViewModel: ProductDetailPageViewModel by viewModel()
     private val userSession: UserSession by inject()
     val flashSaleViewModel: CampaignViewModel by viewModel()
     /** Reloads the flash sale when its reminder goes off (the sale starts) while the page is on screen. */
     val flashSaleReceiver = FlashSaleReceiver(this)
     private val modifierViewModel: ProductModifierViewModel by viewModel()
-    private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase by inject()
 
     /** The product shown: the intent's, then the variant chosen on the page. */
     private val shownProductId = mutableStateOf(0)
@@ -96,7 +92,6 @@ class ProductDetailPageActivity : ComponentActivity() {
 
     private val isFavorite = mutableStateOf(false)
     private val guaranteeSheet = mutableStateOf<BottomSheetState>(BottomSheetState.Hidden)
-    private val voucherSheet = mutableStateOf(VoucherTermConditionBottomSheetState())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,6 +102,7 @@ class ProductDetailPageActivity : ComponentActivity() {
         lifecycleScope.launch { productDetailViewModel.pdpState.collect(::onPdpState) }
         productDetailViewModel.cartErrorState.observe(this) {
             if (it is TitleState.Title) Toast.makeText(this, it.title, Toast.LENGTH_LONG).show()
+            if (it is TitleState.Subtitle) Toast.makeText(this, it.subtitle, Toast.LENGTH_SHORT).show()
         }
         setContent {
             AppTheme {
@@ -126,8 +122,8 @@ class ProductDetailPageActivity : ComponentActivity() {
                         onSecondaryAction = OpenGuaranteeWebPageAction(this@ProductDetailPageActivity),
                     )
                     VoucherTermConditionBottomSheet(
-                        state = voucherSheet.value,
-                        onDismissBottomSheet = { voucherSheet.value = voucherSheet.value.copy(shouldShow = false) },
+                        state = productDetailViewModel.navigationEvent.observeAsState(VoucherTermConditionBottomSheetState()).value,
+                        onDismissBottomSheet = { lifecycleScope.launch { VoucherTermConditionCoroutine(null, productDetailViewModel, false)() } },
                     )
                 }
             }
@@ -199,23 +195,15 @@ class ProductDetailPageActivity : ComponentActivity() {
         else productDetailViewModel.updateCart(add, cart, ProductUiModel(productId = productId), null, false)
     }
 
-    /** Keeps the product among the favourites, or drops it when it is one already. */
+    /** Keeps the product among the favourites, or drops it when it is one already; the view model tells how it went. */
     fun favoriteIconClick(favorite: Boolean) = lifecycleScope.launch {
-        favoriteRepository.submitFavorite(FavoriteRequest(productId, !favorite))
-            .onSuccess { isFavorite.value = !favorite }
-            .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
+        SubmitFavoriteCoroutine(productDetailViewModel, FavoriteRequest(productId, !favorite))()
+        if (productDetailViewModel.cartErrorState.value is TitleState.Subtitle) isFavorite.value = !favorite
     }
 
-    /** Shows the terms of the voucher tapped among the product's vouchers, or why they could not be read. */
+    /** Shows the terms of the voucher tapped among the product's vouchers. */
     fun selectVoucher(voucher: VoucherDataModel) = lifecycleScope.launch {
-        getVoucherTermsConditionUseCase.fetchTermsCondition(voucher.voucherId)
-            .onSuccess {
-                voucherSheet.value = VoucherTermConditionBottomSheetState(true, VoucherTermsConditionUiModel(
-                    voucherCode = it.voucherCode, voucherPeriod = it.voucherPeriod, voucherTitle = it.title,
-                    summary = it.summary, title = it.title, tnc = it.tnc, isEligible = true,
-                ))
-            }
-            .onFailure { Toast.makeText(this@ProductDetailPageActivity, it.getDisplayMessage(), Toast.LENGTH_LONG).show() }
+        VoucherTermConditionCoroutine(voucher, productDetailViewModel, true)()
     }
 
     @Composable
