@@ -4,6 +4,7 @@ package backend
 
 import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.campaign.network.model.response.BannerNetworkModel
+import com.fendavel.shop.data.campaign.network.model.response.FlashSaleTabbingResponse
 import com.fendavel.shop.data.product.network.model.response.CatalogueNetworkModel
 import com.fendavel.shop.data.product.network.model.response.FeedbackDataNetworkModel
 import com.fendavel.shop.data.product.network.model.response.PdpNetworkModel
@@ -58,6 +59,24 @@ internal fun ShopBackend.banners(): JsonObject = JsonObject().apply {
 internal fun ShopBackend.catalogue(): CatalogueNetworkModel =
     CatalogueNetworkModel(title = "All categories", content = categories().filter { it["parent_id"] == null }.map { category(it) })
 
+/**
+ * GET campaign/v1/flash-sale?location_id=: the flash sale of that location as the sale page's one tab, titled by whether
+ * it is running; its campaign is the sale's id, by which the page asks its products.
+ */
+internal fun ShopBackend.flashSaleTabs(locationId: Int): JsonObject {
+    val sale = state.getAsJsonObject("flash_sale")
+    val tabs = JsonArray()
+    if (sale["location_id"].asInt == locationId) {
+        val now = System.currentTimeMillis()
+        if (sale["start_time"] == null) sale.addProperty("start_time", now + sale["starts_in_minutes"].asLong * 60_000)
+        val start = sale["start_time"].asLong
+        tabs.add(tree(FlashSaleTabbingResponse.Data.Content(campaignIds = listOf(sale["id"].asInt), flashSaleId = sale["id"].asInt,
+            flashSaleDetailId = sale["id"].asInt, startTime = start, endTime = start + sale["minutes"].asLong * 60_000, serverTime = now,
+            title = sale.text("title"))))
+    }
+    return JsonObject().apply { add("data", JsonObject().apply { add("list", tabs) }) }
+}
+
 private fun ShopBackend.productResponse(p: JsonObject) = ProductResponse(productId = p["id"].asInt, productName = p.text("name"),
     productUrlImage = p.text("image"), productPrice = p["price"].asString, productStock = p["stock"].asInt, remainingQty = p["stock"].asInt,
     productFavorite = false, isTwentyOne = false, productDiscountPrice = "0", productDiscountPercentage = "0", productVolume = 0.0, productWeight = 0.0,
@@ -91,14 +110,22 @@ private fun ShopBackend.productList(url: HttpUrl): JsonObject {
         list = list.filter { p -> name.split(' ').filter { it.isNotEmpty() }.all { it in p.text("name").lowercase() } }
         if (name.isNotEmpty()) searched(name)
     }
-    if (category != null) list = inCategory(category).ifEmpty { channelProducts(category) }.let { ids -> list.filter { it["id"].asInt in ids } }
+    val campaigns = url.queryParameter("fcampaignids")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
+    val sale = state.getAsJsonObject("flash_sale").takeIf { campaigns != null && it["id"].asInt in campaigns }
+    val deals = sale?.getAsJsonArray("products")?.map { it.asJsonObject }?.associateBy { it["product_id"].asInt }
+    if (deals != null) list = list.filter { it["id"].asInt in deals }
+    else if (category != null) list = inCategory(category).ifEmpty { channelProducts(category) }.let { ids -> list.filter { it["id"].asInt in ids } }
     when (url.queryParameter("sort")) {
         "price_asc" -> list = list.sortedBy { it["price"].asInt }
         "price_desc" -> list = list.sortedByDescending { it["price"].asInt }
     }
     val size = url.queryParameter("pageSize")?.toIntOrNull() ?: 20
     val page = url.queryParameter("pageIndex")?.toIntOrNull() ?: 0
-    val content = list.drop(page * size).take(size).map { productResponse(it) }
+    // A flash sale's products carry its price and quota.
+    val content = list.drop(page * size).take(size).map { p -> productResponse(p).let { r -> deals?.get(p["id"].asInt)?.let { d ->
+        r.copy(productDiscountPrice = d["discount_price"].asString, productDiscountStock = d["stock"].asInt, productDiscountDailyQuota = d["stock"].asInt,
+            productDiscountPercentage = (100 - d["discount_price"].asInt * 100 / p["price"].asInt).toString())
+    } ?: r } }
     val pages = (list.size + size - 1) / size
     return if (name != null) tree(SearchResponse(meta = null, content = content, pageable = null, totalPages = pages, last = page >= pages - 1,
         totalElements = list.size, first = page == 0, sort = null, numberOfElements = content.size, size = size, number = page,

@@ -169,6 +169,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/category" -> json(200, categoryList(url.queryParameter("locationID")?.toIntOrNull() ?: 0))
             "GET api/banner" -> json(200, banners())
             "GET browse/home/v1/flashsale" -> flashSale(url.queryParameter("location_ids").orEmpty())
+            "GET campaign/v1/flash-sale" -> json(200, flashSaleTabs(url.queryParameter("location_id")?.toIntOrNull() ?: 0))
             "GET api/dynamic-channel-location" -> dynamicChannels(url.queryParameter("locationid")?.toIntOrNull() ?: 0)
             "GET api/location/maps/reverse-geocode" -> reverseGeocode(url.queryParameter("latLng"), url.queryParameter("placeId"))
             "GET api/location/maps/autocomplete" -> autocomplete(url.queryParameter("input").orEmpty(), url.queryParameter("latitude")?.toDoubleOrNull(), url.queryParameter("longitude")?.toDoubleOrNull())
