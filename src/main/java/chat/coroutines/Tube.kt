@@ -1,9 +1,9 @@
 package chat.coroutines
 
-import app.util.SdkUtils
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class Tube<T> : Flow<T>, FlowCollector<T> {
 
-    private val mutex = SdkUtils.createDefaultOwner()
+    private val mutex = Mutex()
     /**
      * A set, so a collector registered twice is held once.
      */

@@ -3,8 +3,8 @@ package app.galdatro.pinpoint
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.google.android.gms.maps.model.LatLng
-import map.view.CameraMoveReason
-import map.view.CameraPositionState
+import com.google.maps.android.compose.CameraMoveStartedReason
+import com.google.maps.android.compose.CameraPositionState
 
 class CameraGestureEffect(
     private val cameraState: CameraPositionState,
@@ -18,7 +18,7 @@ class CameraGestureEffect(
      */
     operator fun invoke() {
         // Follow the camera only when the user moved the map by hand.
-        if (cameraState.cameraMoveReason == CameraMoveReason.GESTURE && !isProgrammaticMove.value) {
+        if (cameraState.cameraMoveStartedReason == CameraMoveStartedReason.GESTURE && !isProgrammaticMove.value) {
             // Skipping programmatic moves keeps an animation from overwriting the target it is
             // heading to.
             val pos = cameraState.position.target
