@@ -10,9 +10,9 @@ import app.navigation2.TabDestination
 fun StartActivityAction2(context: Context) =
     { navigationHost: NavigationHost ->
         context.startActivity(
-            navigationHost.getNavController().createIntent(
+            navigationHost.navController.createIntent(
                 context = context,
-                tabDestination = TabDestination.HOME
+                tab = TabDestination.HOME
             )
         )
     }

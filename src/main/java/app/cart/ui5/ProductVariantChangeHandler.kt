@@ -23,7 +23,7 @@ internal class ProductVariantChangeHandler(
 ) : (ProductVariantUiModel) -> Unit {
     override fun invoke(variant: ProductVariantUiModel) {
         // The bottom sheet is updated before the request is built and dispatched.
-        cartViewModel.bottomSheetVariant.update("productVariant")
+        cartViewModel.bottomSheetVariant.value = "productVariant"
         // The quantity comes from the variant itself, unlike ProductVariantCartHandler, which
         // takes it as an argument.
         val param = ChangeCartParam(
