@@ -1,7 +1,5 @@
 package app.cart.ui3
 
-import app.util.SdkUtils
-
 class TextLookupLambda(
     private val text: String,
 ) : Function0<Any?> {
@@ -9,6 +7,6 @@ class TextLookupLambda(
      * Returns whatever SdkUtils.rememberMutableState yields for the captured text.
      */
     override fun invoke(): Any? {
-        return SdkUtils.rememberMutableState(text)
+        return androidx.compose.runtime.mutableStateOf(text)
     }
 }

@@ -13,7 +13,7 @@ class ComposeTextRenderer(
     operator fun invoke() {
 
         // Holds the label arguments until the label is composed.
-        LabelWithIndex(bitsA, modifier, text)
+        LabelWithIndex(modifier, text)
     }
 
 }
