@@ -13,7 +13,6 @@ fun CartItemRowContent(
     onEdit: () -> Unit,
     onDelete: () -> Unit
 ) {
-    // Forwards all arguments unchanged. Null product or stateHolder values pass straight to
-    // FlashSaleTimer.
-    FlashSaleTimer(modifier, product, stateHolder, onEdit, onDelete)
+    // Forwards all arguments; a null product or stateHolder takes FlashSaleTimer's default.
+    FlashSaleTimer(modifier, product ?: FlashSaleUiModel(flashSaleId = 0), stateHolder ?: EventStatus.UP_COMING, onEdit, onDelete)
 }

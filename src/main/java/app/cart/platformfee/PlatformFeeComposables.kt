@@ -18,12 +18,12 @@ private fun platformFeePreview() {
         PlatformFeeContent(
             platformFeeDataModel = PlatformFeeDataModel(
                 PaymentFeeModel(
-                    true,
-                    63
+                    isFeeEquivalentWithOthers = true,
+                    fee = 63
                 ),
                 PackageFeeModel(
-                    3,
-                    true
+                    fee = 3,
+                    isEnable = true
                 ),
                 12
             )
