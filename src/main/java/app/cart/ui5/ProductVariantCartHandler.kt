@@ -5,7 +5,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.customer.address.ProductDataUiModel
 import app.home.viewmodel.SuperHomeViewModel
-import app.display.ProductVariantMapper
+import app.mapping.ProductVariantMapper
 import alerts.ProductVariantUiModel
 
 /**
@@ -29,7 +29,7 @@ internal class ProductVariantCartHandler(
      */
     override fun invoke(uiModel: ProductVariantUiModel, quantity: Int, unused: Boolean) {
         // The bottom sheet is updated before the request is built and dispatched.
-        cartViewModel.bottomSheetVariant.update("productVariant")
+        cartViewModel.bottomSheetVariant.value = "productVariant"
         val param = ChangeCartParam(
             uiModel.productId,
             quantity

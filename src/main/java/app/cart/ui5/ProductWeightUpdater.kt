@@ -5,7 +5,7 @@ import alerts.ProductVariantUiModel
 import app.home.viewmodel.HomeViewModel2
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
-import app.product.mapper.toProductModel
+import app.mapping.ProductVariantMapper
 
 internal class ProductWeightUpdater(
     private val viewModel: HomeViewModel2,
@@ -32,6 +32,6 @@ internal class ProductWeightUpdater(
             productWeight = uiModel.productWeight
         )
         // isLoading is read at call time; uiModel is also converted with toProductModel.
-        onUpdate(changeCartParam, productWeight, isLoading.value, uiModel.toProductModel())
+        onUpdate(changeCartParam, productWeight, isLoading.value, ProductVariantMapper.toProductModel(uiModel))
     }
 }
