@@ -8,6 +8,6 @@ class ProductDetailLauncher(
 ) : (HomeScreenProvider) -> Unit {
     override fun invoke(screen: HomeScreenProvider) {
         // Starts whatever intent the provider builds, always passing 0L as the second argument.
-        context.startActivity(screen.intentProvider.createIntent(context = context, 0L))
+        context.startActivity(screen.getScreen().createIntent(context = context, 0L))
     }
 }
