@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.dp
 internal fun AnimatedVisibilityScope.AnimatedVisibilityContent(
     onClick: () -> Unit
 ) {
-    // Adds 16dp horizontal padding, passes onClick through, and fixes the third argument to false.
+    // Adds 16dp horizontal padding, passes onClick through as the suggest action, and shows no icon.
     EmptyProductState(
         modifier = Modifier.padding(horizontal = 16.dp),
-        onClick = onClick,
-        false,
+        showIcon = false,
+        onSuggest = onClick,
     )
 }

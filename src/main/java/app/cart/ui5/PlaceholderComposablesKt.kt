@@ -23,6 +23,7 @@ import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
 import app.functional2.Colors
 import theme.ThemeAccess
+import app.banner.SearchEntryPoint
 
 /**
  * Skeleton of one tall card beside three columns of two squares. Each column is 90 + 8 + 90 =
