@@ -2,7 +2,6 @@ package wallet
 
 import android.app.Activity
 import android.content.Intent
-import app.di5.AppModule
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.view.activity.LinkGoPayActivity
@@ -12,7 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import payment.openPaymentMethods
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -27,12 +27,13 @@ class EWalletLinkTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    private fun open(cls: Class<out Activity>): Activity {
-        standIn.signIn()
-        // The payment portal's view models: PaymentModule loads them, but the portal does not load yet
-        // (PaymentIntentFactory names activities that do not compile); drop this once it does.
-        loadKoinModules(AppModule.appModule)
-        return Phone.open(Intent(RuntimeEnvironment.getApplication(), cls))
+    /** The payment methods page (Account tab, "Payment"), then [row]: the page it opens, which must be [cls]. */
+    private fun open(cls: Class<out Activity>, row: String): Activity {
+        val settings = openPaymentMethods(standIn)
+        Phone.click(settings, row)
+        val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "$row opened nothing" })
+        check(cls.isInstance(page)) { "$row opened ${page::class.java.name}" }
+        return page
     }
 
     /** Connect on [page] asks [channel] to link [phone], which waits for the wallet. */
@@ -46,7 +47,7 @@ class EWalletLinkTest {
 
     @Test
     fun goPayLinksTheTypedNumber() {
-        val page = open(LinkGoPayActivity::class.java)
+        val page = open(LinkGoPayActivity::class.java, "GoPay")
         Phone.await(page, "Phone number")
         Phone.type(page, "081233334444")
         connects(page, "GOPAY", "+6281233334444")
@@ -54,11 +55,11 @@ class EWalletLinkTest {
 
     @Test
     fun ovoLinksTheAccountsNumber() {
-        connects(open(LinkOvoActivity::class.java), "ID_OVO", "+6281200000001")
+        connects(open(LinkOvoActivity::class.java, "OVO"), "ID_OVO", "+6281200000001")
     }
 
     @Test
     fun shopeePayLinksTheAccountsNumber() {
-        connects(open(LinkShopeePayActivity::class.java), "ID_SHOPEEPAY", "+6281200000001")
+        connects(open(LinkShopeePayActivity::class.java, "ShopeePay"), "ID_SHOPEEPAY", "+6281200000001")
     }
 }

@@ -1,7 +1,6 @@
 package wallet
 
 import android.app.Activity
-import app.di5.AppModule
 import android.content.Intent
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
@@ -15,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import payment.openPaymentMethods
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,12 +33,13 @@ class EWalletSettingTest {
         accounts.add(channel, JsonObject().apply { addProperty("phone", phone); addProperty("status", "ACTIVE") })
     }
 
-    private fun open(cls: Class<out Activity>): Activity {
-        standIn.signIn()
-        // The payment portal's view models: PaymentModule loads them, but the portal does not load yet
-        // (PaymentIntentFactory names activities that do not compile); drop this once it does.
-        loadKoinModules(AppModule.appModule)
-        return Phone.open(Intent(RuntimeEnvironment.getApplication(), cls))
+    /** The payment methods page (Account tab, "Payment"), then [row]: the page it opens, which must be [cls]. */
+    private fun open(cls: Class<out Activity>, row: String): Activity {
+        val settings = openPaymentMethods(standIn)
+        Phone.click(settings, row)
+        val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "$row opened nothing" })
+        check(cls.isInstance(page)) { "$row opened ${page::class.java.name}" }
+        return page
     }
 
     /** Waits until a dialog on screen shows [text]. */
@@ -60,7 +60,7 @@ class EWalletSettingTest {
     /** Rina's [channel] account under [phone] shows on its setting page and unlinks from there. */
     private fun showsAndUnlinks(channel: String, phone: String, cls: Class<out Activity>, wallet: String): Activity {
         linked(channel, phone)
-        val page = open(cls)
+        val page = open(cls, wallet)
         Phone.await(page, phone)
         unlink(page, wallet)
         assertFalse(rina.getAsJsonObject("ewallets").has(channel))
@@ -86,7 +86,9 @@ class EWalletSettingTest {
     /** An account the wallet never authorised: the page says so and nothing is unlinked. */
     @Test
     fun anUnlinkedAccountShowsTheBackendsMessage() {
-        val page = open(OvoSettingActivity::class.java)
+        // The payment methods page opens the link page for an unlinked account; the setting page as the manifest declares it.
+        standIn.signIn()
+        val page = Phone.open(Intent(RuntimeEnvironment.getApplication(), OvoSettingActivity::class.java))
         val texts = Phone.await(page, "ID_OVO account is not linked")
         assertTrue("$texts; calls ${backend.requests}", "ID_OVO account is not linked" in texts)
     }

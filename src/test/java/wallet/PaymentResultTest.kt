@@ -7,12 +7,10 @@ import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.model.PaymentResultContentModel
 import com.fendavel.shop.feature.payment.view.activity.PaymentResultActivity
-import app.di5.AppModule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +24,6 @@ class PaymentResultTest {
 
     private fun result(paymentResult: Int, wallet: PaymentType2): Activity {
         standIn.signIn()
-        // The payment portal's view models: PaymentModule loads them, but the portal does not load yet
-        // (PaymentIntentFactory names activities that do not compile); drop this once it does.
-        loadKoinModules(AppModule.appModule)
         return Phone.open(Intent(RuntimeEnvironment.getApplication(), PaymentResultActivity::class.java)
             .putExtra("ExtraOrderId", 5002)
             .putExtra("ExtraPaymentResultInfo", PaymentResultContentModel(paymentResult, wallet)))
@@ -36,7 +31,9 @@ class PaymentResultTest {
 
     @Test
     fun aPaidOrderShowsItsResultAndOpensTheOrder() {
-        val page = result(1, PaymentType2.OVO)
+        standIn.signIn()
+        // The app's own link once OVO has taken the payment.
+        val page = Phone.open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("storeapp://payment-ovo-status/5002")))
         val texts = Phone.await(page, "INV/20261214/5002")
         assertTrue("$texts; calls ${backend.requests}", "Payment success" in texts && "OVO" in texts)
         fun orderCalls() = backend.requests.count { it == "GET /api/order/5002" }

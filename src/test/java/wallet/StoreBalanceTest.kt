@@ -1,7 +1,6 @@
 package wallet
 
 import android.content.Intent
-import app.di5.AppModule
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.view.activity.AstroBalanceActivity
@@ -9,7 +8,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
+import payment.openPaymentMethods
+import android.app.Activity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,15 +23,20 @@ class StoreBalanceTest {
     val standIn = StandIn()
     private val backend = standIn.backend
 
+    /** The payment methods page (Account tab, "Payment"), then "Store balance": the balance page. */
+    private fun balancePage(): Activity {
+        val settings = openPaymentMethods(standIn)
+        Phone.click(settings, "Store balance")
+        val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "Store balance opened nothing" })
+        check(page is AstroBalanceActivity) { "opened ${page::class.java.name}" }
+        return page
+    }
+
     @Test
     fun theBalancePageShowsWhatIsLeftAndItsHistory() {
-        standIn.signIn()
         backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5002 }
             .addProperty("payment_channel", "ASTRO_BALANCE")
-        // The payment portal's view models: PaymentModule loads them, but the portal does not load yet
-        // (PaymentIntentFactory names activities that do not compile); drop this once it does.
-        loadKoinModules(AppModule.appModule)
-        val page = Phone.open(Intent(RuntimeEnvironment.getApplication(), AstroBalanceActivity::class.java))
+        val page = balancePage()
         var texts = Phone.await(page, "Payment INV/20261214/5002")
         val paid = texts[texts.indexOf("Payment INV/20261214/5002") + 1]
         val left = 100000 - paid.removePrefix("-Rp").replace(".", "").toInt()
@@ -43,12 +48,9 @@ class StoreBalanceTest {
 
     @Test
     fun seeMoreOpensTheWholeHistoryAndItsFilters() {
-        standIn.signIn()
         val topUps = backend.state.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("balance_topups")
         (2..5).forEach { n -> topUps.add(JsonObject().apply { addProperty("invoice", "TOP/2026110$n/000$n"); addProperty("amount", 10000 * n); addProperty("date", "2026-11-0$n") }) }
-        // The payment portal's view models (see above).
-        loadKoinModules(AppModule.appModule)
-        val page = Phone.open(Intent(RuntimeEnvironment.getApplication(), AstroBalanceActivity::class.java))
+        val page = balancePage()
         Phone.await(page, "Top up TOP/20261201/0001")
         Phone.scrollTo(page, "See more")
         Phone.click(page, "See more")
