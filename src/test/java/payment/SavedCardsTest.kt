@@ -12,6 +12,8 @@ import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.view.activity.CardDetailActivity
 import com.google.gson.JsonObject
+import com.xendit.Xendit
+import androidx.compose.ui.text.AnnotatedString
 import home.HomeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,13 +90,56 @@ class SavedCardsTest {
         assertTrue(!page.isFinishing)
     }
 
-    /** Taps the screen's switch, as a finger would. */
-    private fun tapSwitch(activity: Activity) {
+    /** From her card list, "Add a card": the card form filled in with [number], expiry 12/30 and CVV 123, saved. */
+    private fun addCard(number: String): Activity {
+        val list = cardList()
+        Phone.click(list, "Add a card")
+        val form = Phone.open(checkNotNull(shadowOf(list).nextStartedActivity) { "no card form" })
+        listOf(number, "1230", "123").forEachIndexed { i, value -> typeInto(form, i, value) }
+        Phone.click(form, "Save")
+        return form
+    }
+
+    @Test
+    fun aCardTheGatewayApprovesIsSavedAsTheDefault() {
+        Xendit.setApproved(true)
+        val form = addCard("5555555555554444")
+        repeat(30) { if (card(2) == null) Phone.settle(10) }
+        val msg = "shows ${Phone.texts(form)}; calls ${backend.requests}"
+        assertEquals(msg, "555555XXXXXX4444", card(2)?.get("card_number")?.asString)
+        assertEquals(msg, true, card(2)!!["default_card"].asBoolean)
+        assertEquals(msg, false, card(1)!!["default_card"].asBoolean)
+        assertTrue(msg, form.isFinishing)
+    }
+
+    @Test
+    fun aDeclinedCardIsNotSavedAndTheFormSaysWhy() {
+        Xendit.setApproved(false)
+        val form = addCard("5555555555554444")
+        val texts = Phone.await(form, "The card was declined")
+        assertTrue("shows $texts; calls ${backend.requests}", texts.contains("The card was declined"))
+        assertEquals(1, backend.cards(rina).size())
+        assertTrue(!form.isFinishing)
+    }
+
+    /** Types [value] into the screen's [index]th text field, as the keyboard would. */
+    private fun typeInto(activity: Activity, index: Int, value: String) {
+        val field = nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        Phone.settle()
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
         val nodes = mutableListOf<SemanticsNode>()
         fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
         fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
         find(activity.window.decorView)
-        val switch = checkNotNull(nodes.firstOrNull { SemanticsProperties.ToggleableState in it.config }) { "no switch: ${Phone.texts(activity)}" }
+        return nodes
+    }
+
+    /** Taps the screen's switch, as a finger would. */
+    private fun tapSwitch(activity: Activity) {
+        val switch = checkNotNull(nodes(activity).firstOrNull { SemanticsProperties.ToggleableState in it.config }) { "no switch: ${Phone.texts(activity)}" }
         switch.config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
     }
