@@ -43,6 +43,8 @@ internal fun ShopBackend.paymentStatus(order: JsonObject): MockResponse {
     return json(200, tree(PaymentStatusResponse(
         paymentExpDate = expires, paymentMethod = type, paymentChannel = code, paymentStatus = status,
         paymentAccountNumber = account, paymentAmount = "$amount", orderType = order.text("type"),
+        // Other channels are paid on the gateway's hosted page of the order.
+        paymentCheckoutUrl = if (type == "VA") "" else "${baseUrl}pay/${order.text("id")}",
         paymentInstruction = listOf(PaymentInstructionItemResponse(name, if (account.isEmpty()) "Pay $amount with $name" else "Transfer $amount to $name $account")),
     )))
 }

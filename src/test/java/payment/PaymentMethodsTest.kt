@@ -4,6 +4,7 @@ import account.openAccountTab
 import android.app.Activity
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.payment.view.activity.AccountActivationActivity
 import com.fendavel.shop.feature.payment.view.activity.CardListActivity
 import com.fendavel.shop.feature.payment.view.paymentsetting.PaymentSettingActivity
 import org.junit.Assert.assertEquals
@@ -32,6 +33,23 @@ class PaymentMethodsTest {
         Phone.click(page, "Credit or debit card")
         val next = shadowOf(page).nextStartedActivity
         assertEquals(msg, CardListActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun linkingGoPayOpensTheWalletsActivationPage() {
+        val page = openPaymentMethods(standIn)
+        Phone.click(page, "GoPay")
+        val link = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "GoPay opened nothing" })
+        Phone.await(link, "Phone number")
+        Phone.type(link, "081233334444")
+        Phone.click(link, "Connect")
+        repeat(30) { if (shadowOf(link).peekNextStartedActivity() == null) Phone.settle(10) }
+        val activation = Phone.open(checkNotNull(shadowOf(link).nextStartedActivity) { "Connect opened nothing; calls ${backend.requests}" })
+        val msg = "calls ${backend.requests}"
+        assertEquals(msg, AccountActivationActivity::class.java, activation::class.java)
+        // The wallet's own authorisation page for the pending link the backend now holds.
+        assertEquals(msg, "PENDING", rina.getAsJsonObject("ewallets").getAsJsonObject("GOPAY")["status"].asString)
+        assertEquals(msg, "${backend.baseUrl}ewallet/authorize/GOPAY/1", activation.intent.getStringExtra("ExtraUrl"))
     }
 }
 

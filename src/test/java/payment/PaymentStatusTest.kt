@@ -6,6 +6,8 @@ import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
+import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
+import org.robolectric.Shadows.shadowOf
 import home.HomeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +57,15 @@ class PaymentStatusTest {
         val texts = Phone.await(page, "can no longer be cancelled")
         assertTrue("shows $texts; calls ${backend.requests}", texts.any { "can no longer be cancelled" in it })
         assertEquals("On Process", order["status"].asString)
+    }
+
+    @Test
+    fun continuingAnEWalletPaymentOpensTheGatewaysPage() {
+        val page = statusPage()
+        Phone.click(page, "Continue the payment")
+        val web = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "nothing opened; calls ${backend.requests}" })
+        assertEquals(PaymentWebActivity::class.java, web::class.java)
+        assertEquals("${backend.baseUrl}pay/5003", web.intent.getStringExtra("ExtraUrl"))
+        assertEquals(5003, web.intent.getIntExtra("ExtraOrderId", 0))
     }
 }

@@ -31,6 +31,7 @@ import app.payment.presentation.LinkOvoViewModel
 import app.payment.presentation.OvoSettingViewModel
 import app.payment.presentation.PaymentCallbackViewModel
 import app.payment.presentation.PaymentSettingViewModel
+import app.payment.presentation.PaymentAccountsViewModel
 import app.payment.presentation.PaymentStatusViewModel
 import app.payment.XenditEWalletApi
 import app.payment.presentation.GoPaySettingViewModel
@@ -66,6 +67,8 @@ object AppModule {
         StringJoiner.register(nd0.a_2(rootScope, LinkOvoViewModel::class, null, RatingViewModelDefinition(), 2), module)
         StringJoiner.register(nd0.a_2(rootScope, CardListViewModel::class, null, SecondaryViewModelDefinition(), 2), module)
         StringJoiner.register(nd0.a_2(rootScope, PaymentSettingViewModel::class, null, TrackingViewModelDefinition(), 2), module)
+        // The e-wallet activation page's view model (AccountActivationActivity).
+        StringJoiner.register(nd0.a_2(rootScope, PaymentAccountsViewModel::class, null, { _, _ -> PaymentAccountsViewModel() }, 2), module)
         // The GoPay and ShopeePay link and setting pages' view models.
         StringJoiner.register(nd0.a_2(rootScope, GoPaySettingViewModel::class, null, { scope, _ ->
             GoPaySettingViewModel(scope.a(null, GetGopayBalanceUseCase::class, null) as GetGopayBalanceUseCase, scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, UserSession::class, null) as UserSession)
