@@ -15,7 +15,7 @@ internal class PwpStartActivityAction(
         // The content's type is always forced to PWP before the intent is built. productId is
         // taken from the captured content, and the copy leaves it unchanged.
         activityContext.startActivity(
-            p1.screenArgs.pwpIntent(
+            p1.screenArgs.createPwpProductIntent(
                 activityContext, pwpContent.productId,
                 pwpContent.copy(
                     type = PwpType.PWP.name
