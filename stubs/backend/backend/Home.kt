@@ -1,5 +1,5 @@
 // Stand-in backend (see ShopBackend.kt): what the signed-in home shows: the delivery types a customer can choose and
-// the dynamic channels (product shelves) and the flash sale of a location.
+// the dynamic channels (product shelves) and the flash sale of a location, and the notices (tickers) and order widgets of a page.
 package backend
 
 import com.fendavel.shop.core.network.response.BaseError
@@ -8,6 +8,8 @@ import com.fendavel.shop.data.delivery.network.model.response.BrowseDeliveryResp
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.product.network.model.response.DynamicChannelResponse
 import com.fendavel.shop.data.product.network.model.response.ProductResponse
+import com.fendavel.shop.data.notification.network.model.response.TickerOrderWidgetNetworkModel
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 
@@ -65,4 +67,20 @@ internal fun ShopBackend.flashSale(locationIds: String): MockResponse {
         startTime = start, endTime = end, serverTime = now, products = products, title = sale.text("title"),
         status = if (now < start) "UPCOMING" else if (now < end) "RUNNING" else "FINISHED", totalPages = 1,
     ))))
+}
+
+/**
+ * GET api/order-widgets-ticker?locationId=&pageId=: the seed's notices ("tickers") for page pageId (1 home, 2 account, 4 orders)
+ * at that location (one without location_ids shows everywhere), and a widget for each of the customer's ongoing orders that she
+ * has not closed (DELETE api/order-widget/{id}).
+ */
+internal fun ShopBackend.tickerOrderWidgets(customer: JsonObject, locationId: Int, pageId: Int): MockResponse {
+    val tickers = state.getAsJsonArray("tickers").map { it.asJsonObject }
+        .filter { t -> t.getAsJsonArray("page_ids").any { it.asInt == pageId } && t.getAsJsonArray("location_ids")?.any { it.asInt == locationId } != false }
+        .map { t -> TickerOrderWidgetNetworkModel.TickerItem(t["id"].asInt, t.text("url"), t.text("content"), "", t.text("title"), t.text("type"), t.text("link_name")) }
+    val widgets = ongoingOrders(customer).filter { it["widget_dismissed"] == null }.map { o ->
+        TickerOrderWidgetNetworkModel.OrderWidgetItem(descriptionStatus = o.text("invoice"), customerId = customer["id"].asInt, orderId = o["id"].asInt,
+            status = o.text("status"), titleStatus = o.text("status"))
+    }
+    return json(200, JsonArray().apply { add(tree(TickerOrderWidgetNetworkModel(widgets, tickers))) })
 }

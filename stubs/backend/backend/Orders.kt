@@ -228,3 +228,7 @@ internal fun ShopBackend.driverChat(customer: JsonObject, key: String): MockResp
     )
     return json(200, tree(GarlaLiaResponse(GarlaLiaDetailResponse(order["id"].asLong, "order-${order["id"].asString}", true, members))))
 }
+
+/** The customer's orders still under way (neither completed, cancelled nor expired). */
+internal fun ShopBackend.ongoingOrders(customer: JsonObject) =
+    orders(customer).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }

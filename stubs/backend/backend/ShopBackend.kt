@@ -15,6 +15,7 @@ import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 import com.fendavel.shop.data.datarefund.network.response.BrandingContentsResponse
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
 import com.fendavel.shop.data.orderdata.network.response.CompensationAmountResponse
+import com.fendavel.shop.data.orderdata.model.DismissOrderWidgetModel
 import com.fendavel.shop.data.orderdata.network.response.OngoingOrderData
 import com.fendavel.shop.data.orderdata.network.response.OngoingOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.OrderLineItemsItemNetworkModel
@@ -194,9 +195,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/product/suggestions" -> suggest(request)
             "GET search/v1/search-attributes/inventory" -> json(200, searchAttributes(url.queryParameter("name").orEmpty()))
             "GET api/order/ongoing" -> signedIn(token) { c ->
-                json(200, tree(OngoingOrderResponse(orders(c).filter { it.text("status") !in setOf("Completed", "Cancelled", "Payment Expired") }
-                    .map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
+                json(200, tree(OngoingOrderResponse(ongoingOrders(c).map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
             }
+            "GET api/order-widgets-ticker" -> signedIn(token) { tickerOrderWidgets(it, url.queryParameter("locationId")?.toIntOrNull() ?: 0, url.queryParameter("pageId")?.toIntOrNull() ?: 0) }
             "POST api/v2/qiscus/initiate_chat" -> initiateChat(body(request))
             "GET helpdesk/v1/csat" -> csat(url.queryParameter("room_id"))
             "POST api/csat" -> submitCsat(body(request))
@@ -237,6 +238,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/customer-cc/detail/{id}" -> signedIn(token) { cardDetail(it, id) }
             "PUT api/customer-cc/{id}" -> signedIn(token) { setDefaultCard(it, id, body(request)) }
             "DELETE api/customer-cc/{id}" -> signedIn(token) { deleteCard(it, id) }
+            "DELETE api/order-widget/{id}" -> order { o -> o.addProperty("widget_dismissed", true); json(200, tree(DismissOrderWidgetModel("Order widget dismissed"))) }
             "GET api/chat/{id}" -> signedIn(token) { driverChat(it, id) }
             "POST campaign/v1/flexi-campaign/{id}" -> signedIn(token) { flexiCampaign(it, id) }
             "GET api/refund/eligibility/{id}" -> order { o -> json(200, data(tree(eligibility(o)))) }

@@ -35,7 +35,8 @@ class TickerAndOrderWidgetUseCase(
                             )
                         })
                         // Order widgets with a null or empty descriptionStatus are dropped, so no
-                        // order widget is emitted with blank text.
+                        // order widget is emitted with blank text. The ticker row shows a widget's
+                        // status and description as its title and content.
                         addAll(
                             widgetDataModel.orderWidget
                                 .filter { !it.descriptionStatus.isNullOrEmpty() }
@@ -44,8 +45,8 @@ class TickerAndOrderWidgetUseCase(
                                         tickerIdOrOrderId = orderWidget.orderId ?: 0,
                                         tickerUrlImage = orderWidget.imageUrl.orEmpty(),
                                         tickerOrOrderWidget = TickerOrOrderWidget.OrderWidget.name,
-                                        titleStatus = orderWidget.titleStatus.orEmpty(),
-                                        descriptionStatus = orderWidget.descriptionStatus.orEmpty(),
+                                        tickerTitle = orderWidget.titleStatus.orEmpty(),
+                                        tickerContent = orderWidget.descriptionStatus.orEmpty(),
                                         status = orderWidget.status.orEmpty()
                                     )
                                 }

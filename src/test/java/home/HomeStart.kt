@@ -63,6 +63,26 @@ object HomeStart {
         Phone.settle()
     }
 
+    /** Swipes the screen's carousels sideways, as a finger would, until one of them shows [text]. */
+    fun swipeTo(screen: Activity, text: String) {
+        repeat(12) {
+            if (Phone.texts(screen).any { text in it }) return
+            nodes(screen.window.decorView).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(300f, 0f) }
+            Phone.settle(4)
+        }
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+
+    private fun descendants(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + descendants(it) }
+
+    /** Taps the close icon (a clickable without text) of the carousel card that shows [text]. */
+    fun close(screen: Activity, text: String) {
+        val card = nodes(screen.window.decorView).last { n -> SemanticsActions.OnClick in n.config && texts(n).any { text in it } }
+        tap(descendants(card).first { SemanticsActions.OnClick in it.config && texts(it).isEmpty() })
+    }
+
     /** Taps the bottom tab of [route]; the tabs are icons, described by their route. */
     fun tab(screen: Activity, route: String) =
         tap(nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(route) == true })

@@ -4,15 +4,19 @@ import android.content.Intent
 import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.core.network.model.CustomerAddress
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.UserSession
 
 /** The Orders tab of the home container (storeapp://orders), for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +47,15 @@ class OrdersTabTest {
         val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
         val shown = Phone.await(tab, "No orders yet")
         assertTrue("orders tab shows $shown", "No orders yet" in shown && "Completed" !in shown)
+    }
+
+    @Test
+    fun ordersTabShowsTheNoticeOfTheCustomersHubOnly() {
+        standIn.signIn()
+        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
+        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        val shown = Phone.await(tab, "Rain in Jakarta")
+        assertTrue("orders tab shows $shown; calls ${backend.requests}",
+            "Deliveries from the Kemang hub may take a little longer today." in shown && "Bekasi hub closed" !in shown)
     }
 }
