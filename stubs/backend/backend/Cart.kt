@@ -140,3 +140,15 @@ internal fun ShopBackend.voucherList(customer: JsonObject): MockResponse {
     return json(200, tree(GetPromoVoucherListResponse(VoucherListDataResponse(eligibleVouchers = eligible.map(::voucher), inEligibleVouchers = ineligible.map(::voucher),
         promoVoucher = com.fendavel.shop.data.campaign.network.model.response.PromoVoucherResponse(customer["voucher"]?.asString.orEmpty())))))
 }
+
+/** POST api/customer-address/customer-gift: the gift's sender and message for one of the customer's addresses, kept until her next order takes it. */
+internal fun ShopBackend.saveCustomerGift(customer: JsonObject, request: JsonObject): MockResponse {
+    val addressId = request["customer_address_id"]?.asInt ?: 0
+    if (addresses(customer).none { it["id"].asInt == addressId }) return json(422, error("address $addressId is not the customer's", 422))
+    val gift = JsonObject().apply {
+        addProperty("id", (customer.getAsJsonObject("gift")?.get("id")?.asInt ?: 0) + 1); addProperty("customer_address_id", addressId)
+        addProperty("sender_name", request.text("sender_name")); addProperty("gift_notes", request.text("gift_notes"))
+    }
+    customer.add("gift", gift)
+    return json(200, data(gift))
+}

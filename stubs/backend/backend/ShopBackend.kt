@@ -161,6 +161,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/sla/compensation-disclaimer" -> signedIn(token) { compensationDisclaimer() }
             "POST api/cart/platform-fee" -> signedIn(token) { platformFee(body(request)) }
             "POST api/promo/eligible-gwp" -> signedIn(token) { eligibleGifts(it) }
+            "POST api/customer-address/customer-gift" -> signedIn(token) { saveCustomerGift(it, body(request)) }
             "POST api/promo/auto-apply-new-user" -> signedIn(token) { autoApply(it, body(request).text("promo_code")) }
             "GET api/order/cancel/reasons" -> json(200, state["cancel_reasons"])
             "GET api/order-review-comments" -> json(200, tree(CommentReviewNetworkModel(reviewComments("good"), reviewComments("bad"))))

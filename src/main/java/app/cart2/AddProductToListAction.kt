@@ -13,7 +13,7 @@ class AddProductToListAction(
      * matching entry is removed and re-added, which moves the product last.
      */
     override fun invoke(productModel: ProductUiModel) {
-        val existing = productList.firstOrNull { it.productData == productModel }
+        val existing = productList.firstOrNull { it.productDataModel.productId == productModel.productId }
         if (existing != null) {
             productList.remove(existing)
             productList.add(AdditionalGiftProductModel(productModel, this.productModel.editCartType))

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 
-import app.ui.textfield.SupportingTextValue
+import app.ui.textfield.SupportingTextState.SupportingTextValue
 import app.ui.textfield.TextFieldWithSupportingText
 
 /**
@@ -27,12 +27,12 @@ class GiftMessageItem(private val messageState: MutableState<String>) {
     fun LazyItemScope.Content() {
         TextFieldWithSupportingText(
             modifier = Modifier.padding(top = 16.dp).testTag("inputUcapanHadiah"),
-            supportingText = SupportingTextValue(
+            supportingState = SupportingTextValue(
                 stringResource(R.string.gift_description_supporting_text)
             ),
-            messageState = remember(messageState) { MessageTextGetter(messageState) },
+            valueProvider = remember(messageState) { MessageTextGetter(messageState) },
             label = stringResource(R.string.gift_description),
-            messageTextSetter = remember(messageState) { MessageTextSetter(messageState) }
+            onValueChange = remember(messageState) { MessageTextSetter(messageState) }
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
 
 import button.AppButton
-import button.ButtonType
+import button.ButtonStyle
 import app.ui.model.AddressUIModel
 import app.ui.model.AdditionalGiftProductModel
 
@@ -41,9 +41,9 @@ class GiftMessageSection(
         Box(modifier = Modifier.padding(top = 40.dp)) {
             AppButton(
                 modifier = Modifier.testTag("btnSimpanSendAsGift"),
-                type = ButtonType.Solid.Primary,
+                type = ButtonStyle.Solid.Primary,
                 text = stringResource(R.string.btn_save),
-                isEnabled = senderNameState.value.length > 0,
+                enabled = senderNameState.value.length > 0,
                 onClick = remember(
                     onSubmit,
                     address,

@@ -4,7 +4,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
-import presentation.AdditionGiftProductState
+import app.cart.presentation.ProductsState
 import app.cart.presentation.CartStateViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -19,7 +19,7 @@ class OnDismissAction(
      */
     override fun invoke() {
         viewModel.saveBooleanPreference(false)
-        viewModel.mutableState.value = AdditionGiftProductState.ProductsLoading
+        viewModel.mutableState.value = ProductsState.ProductsLoading
         resetAndLaunch(viewModel, scope, sheetState)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 import app.ui.model.AdditionalGiftProductModel
-import presentation.AdditionGiftProductState
+import app.cart.presentation.ProductsState
 import app.cart.presentation.CartStateViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -25,7 +25,7 @@ class OnSendClick(
         giftCard: String,
         productList: List<AdditionalGiftProductModel>
     ) {
-        viewModel.mutableState.value = AdditionGiftProductState.ProductsLoading
+        viewModel.mutableState.value = ProductsState.ProductsLoading
         viewModel.sendGift(id, senderName, giftCard, productList, allowGiftWrap)
         resetAndLaunch(viewModel, scope, sheetState)
     }

@@ -31,9 +31,9 @@ import org.koin.androidx.compose.getViewModel
 import app.ui.model.AdditionalGiftProductModel
 import app.ui.model.AddressUIModel
 import portal.PortalNavigator
-import presentation.AdditionGiftProductState
+import app.cart.presentation.ProductsState
 import app.cart.presentation.CartStateViewModel
-import presentation.CustomerCurrentAddress
+import app.cart.presentation.AddressLookupResult
 import app.cart.presentation.DetailMode
 
 /**
@@ -54,14 +54,14 @@ fun SendAsGiftBottomSheet(
     val addressState = remember { mutableStateOf(AddressUIModel()) }
     // This list is rebuilt on every recomposition. Any state other than Success yields an empty
     // list.
-    val productList = if (additionGiftProductState is AdditionGiftProductState.Success) {
-        (additionGiftProductState as AdditionGiftProductState.Success).products.toMutableStateList()
+    val productList = if (additionGiftProductState is ProductsState.ProductsSuccess) {
+        (additionGiftProductState as ProductsState.ProductsSuccess).products.toMutableStateList()
     } else {
         emptyList<AdditionalGiftProductModel>().toMutableStateList()
     }
     // Falls back to an empty AddressUIModel until the address load reports Success.
-    addressState.value = if (customerCurrentAddress is CustomerCurrentAddress.Success) {
-        (customerCurrentAddress as CustomerCurrentAddress.Success).address
+    addressState.value = if (customerCurrentAddress is AddressLookupResult.Success) {
+        (customerCurrentAddress as AddressLookupResult.Success).address
     } else {
         AddressUIModel()
     }
@@ -91,7 +91,7 @@ fun SendAsGiftBottomSheet(
                     onSend = OnSendClick(viewModel, allowGiftWrap, scope, sheetState),
                     onChangeAddress = OpenAddressAction(context, navigator)
                 )
-                2 -> SendAsGiftResultContent(
+                2 -> SendAsGiftSection.SendAsGiftContent(
                     onClose = ResetSendAction(viewModel, scope, sheetState)
                 )
                 else -> Box(Modifier.fillMaxWidth())

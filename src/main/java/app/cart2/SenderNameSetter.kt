@@ -3,7 +3,7 @@ package app.cart2
 /**
  * Each call replaces the held value outright; nothing is trimmed or checked here.
  */
-class SenderNameSetter(private val state: u0.p1_2<String>) : (String) -> Unit {
+class SenderNameSetter(private val state: androidx.compose.runtime.MutableState<String>) : (String) -> Unit {
     override fun invoke(name: String) {
         state.value = name
     }

@@ -2,6 +2,9 @@ package app.cart.presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.routing.launchFlowCollection
+import app.ui.model.AdditionalGiftProductModel
 import app.config.RemoteConfig
 import customer.api.CustomerAddressApi
 import app.product.remote.ProductService2
@@ -37,6 +40,21 @@ class CartStateViewModel(
 
     private val _promo = MutableLiveData<AddToCartState>()
     val promo: MutableLiveData<AddToCartState> = _promo
+
+    // The gift sheet's names for the same holders.
+    internal val mutableState get() = _state
+    internal val mutableSummary get() = _summary
+    internal val mutableUpdate get() = _updates
+    internal val mutableProducts get() = _products
+    internal val mutablePromo get() = _promo
+    val additionGiftProductState get() = _state
+    val detailMode get() = _updates
+    val customerCurrentAddress get() = _products
+
+    /** Saves the gift's sender and message for the receiver's address, then puts the chosen gift products in the cart. */
+    fun sendGift(addressId: Int, senderName: String, giftCard: String, products: List<AdditionalGiftProductModel>, sendAsGift: Boolean) {
+        viewModelScope.launchFlowCollection { GiftDescriptionSaver(this@CartStateViewModel, addressId, giftCard, senderName, products, sendAsGift).save() }
+    }
 
     /**
      * The DetailMode is passed through unchanged to _updates.

@@ -18,9 +18,9 @@ class GiftDescriptionSaver(
         viewModel.mutableSummary.value = GiftState.Unavailable
         val result = viewModel.cartRepository.saveCustomerGift(
             CustomerGiftParam(
-                itemId = itemId,
-                giftMessage = giftMessage,
+                customerAddressId = itemId,
                 senderName = senderName,
+                giftNotes = giftMessage,
             )
         )
         result.onSuccess {

@@ -1,10 +1,16 @@
 package app.cart.presentation
 
+import app.ui.model.AddressUIModel
+import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
+import kotlinx.coroutines.CoroutineScope
+
 class LoadAddressHistory(
     private val viewModel: CartStateViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
      suspend fun load() {
-        val result = viewModel.customerDataRepository.getCustomerAddresses()
+        val result = viewModel.customerDataRepository.fetchAllAddresses()
         // On failure, publish Failed and return so the success branch never runs.
         result.exceptionOrNull()?.let {
             viewModel.mutableProducts.value = AddressLookupResult.Failed(it.message)
@@ -17,3 +23,9 @@ class LoadAddressHistory(
         }
     }
 }
+
+/** The address as the gift sheet shows it: the receiver's name, phone and address. */
+internal fun CustomerAddressDataModel.toAddressUiModel() = AddressUIModel(
+    id = id, labelAddress = labelAddress, address = address, locationId = locationId, fullName = fullName, phone = phone,
+    shippingInstruction = shippingInstruction, isLocationTypeVm = isLocationTypeVm,
+)

@@ -6,18 +6,20 @@ import app.ui.model.AdditionalGiftProductModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import extensions.toIntOrZero
+import com.fendavel.shop.data.product.model.EditGiftCartType
 
 class SendAsGiftProductLoader(
-    private val scope: CoroutineScope,
     private val viewModel: CartStateViewModel,
     private val products: List<Cart>,
     private val sendAsGift: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
     /**
      * Picks the category by the selected address, then maps each result to a gift item whose
      * status shows whether it is already among products.
      */
-    suspend fun load() {
+    suspend fun load(scope: CoroutineScope) {
         val result = scope.async {
             val address = viewModel.userSession.selectedAddress()
             val locationId = when {
@@ -35,10 +37,10 @@ class SendAsGiftProductLoader(
             // Only the first page of 20 products is requested.
             viewModel.productRepository.getProductsByCategoryPage(
                 categoryId = locationId,
-                page = 0,
-                size = 20,
-                storeId = 15,
-                receiverLocationId = receiverLocationId,
+                pageNumber = 0,
+                pageSize = 20,
+                returnEmptyIfNotExists = null,
+                isSearchSelect = receiverLocationId,
             )
         }.await()
 
@@ -54,12 +56,12 @@ class SendAsGiftProductLoader(
                         2
                     } else 1
 
-                    AdditionalGiftProductModel(product = product.toProductUiModel(), status = status)
+                    AdditionalGiftProductModel(productDataModel = product.toProductUiModel(), editCartType = if (status == 2) EditGiftCartType.EDIT else EditGiftCartType.ADD)
                 }
                 else -> it.map { product ->
                     AdditionalGiftProductModel(
-                        product = product.toProductUiModel(),
-                        status = 1,
+                        productDataModel = product.toProductUiModel(),
+                        editCartType = EditGiftCartType.ADD,
                     )
                 }
             }

@@ -40,6 +40,8 @@ import app.workdb.WorkDatabaseMigrator
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import app.cart.presentation.CartStateViewModel
 import app.cart2.SendAsGiftSection
+import app.cart2.SendAsGiftBottomSheet
+import app.cart.presentation.GiftState
 import app.cart.platformfee.PlatformFeeContent
 
 /**
@@ -83,7 +85,13 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     var showingDisclaimer by remember { mutableStateOf(false) }
     // The send-as-gift row shows while the remote flag is on; its switch is kept in the preferences, which the order reads.
     val gift: CartStateViewModel = getViewModel()
-    var sendAsGift by remember { mutableStateOf(cartViewModel.preference.isSendAsGiftToggleStatus()) }
+    val sendAsGiftState = remember { mutableStateOf(cartViewModel.preference.isSendAsGiftToggleStatus()) }
+    var sendAsGift by sendAsGiftState
+    // Each loaded cart, and the gift form as it opens, lists the gift products; a saved gift turns the switch on and brings its products into the cart.
+    val giftForm by gift.detailMode.observeAsState()
+    LaunchedEffect(cart, giftForm) { if (cart.carts != null) CartRefreshHandler(gift, sendAsGiftState)(cart) }
+    val giftSaved by gift.summary.observeAsState()
+    LaunchedEffect(giftSaved) { if (giftSaved is GiftState.Success) { sendAsGift = true; cartViewModel.refreshCartState() } }
     var showingGiftInfo by remember { mutableStateOf(false) }
     // The platform fee's info icon opens its breakdown.
     var feeShown by remember { mutableStateOf<PlatformFeeDataModel?>(null) }
@@ -151,5 +159,6 @@ fun CartContainer(cartViewModel: CartViewModel = getViewModel()) {
     if (showingGiftInfo) {
         Box(Modifier.align(Alignment.BottomCenter)) { SendAsGiftSection.SendAsGiftContent(onClose = { showingGiftInfo = false }) }
     }
+    SendAsGiftBottomSheet()
     }
 }

@@ -21,7 +21,7 @@ class CartRefreshHandler(
         // Scoped to the view model rather than the composition.
         ScreenUtils.launchFlowCollection(
             scope = cartRefreshActions.viewModelScope,
-            flow = SendAsGiftProductLoader(cartRefreshActions, cartItems, sendAsGiftState, null)
+            flowCollector = SendAsGiftProductLoader(cartRefreshActions, cartItems, sendAsGiftState)
         )
     }
 }

@@ -14,6 +14,9 @@ import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.cart2.SendAsGiftSection
 import cart.CartViewModel
+import app.cart.presentation.CartStateViewModel
+import app.cart.view.EditDetailToggleAction
+import org.koin.androidx.compose.getViewModel
 
 @Composable
 fun ExpandableItemContent(
@@ -47,10 +50,12 @@ fun ExpandableItemContent(
                 HintPopupContent()
             }
         }
-        // The toggle row is drawn whether or not the hint is showing.
+        // The toggle row is drawn whether or not the hint is showing. Set gift opens the gift form.
+        val gift: CartStateViewModel = getViewModel()
+        val openGiftForm = remember(gift, viewModel) { EditDetailToggleAction(gift, viewModel) }
         SendAsGiftSection(
             isGift = expanded,
-            onSetGift = { onExpandChange(!expanded) },
+            onSetGift = { openGiftForm(true) },
             onGiftToggle = { onExpandChange(it) },
             onInfoClick = { onDismiss() },
         )

@@ -17,7 +17,7 @@ class EditDetailToggleAction(
         // unchecking only saves false.
         if (checked) {
             viewModel.mutableState.value = ProductsState.ProductsLoading
-            ScreenUtils.launchFlowCollection(viewModel.viewModelScope, LoadAddressHistory(viewModel, null))
+            ScreenUtils.launchFlowCollection(viewModel.viewModelScope, LoadAddressHistory(viewModel))
             viewModel.mutableUpdate.value = DetailMode.EDIT_DETAIL
         } else {
             viewModel.saveBooleanPreference(false)
