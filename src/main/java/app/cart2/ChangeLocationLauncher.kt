@@ -6,7 +6,7 @@ import customer.address.AddressSettingsSource
 class ChangeLocationLauncher(private val context: Context) : (AddressSettingsSource) -> Unit {
     override fun invoke(source: AddressSettingsSource) {
         context.startActivity(
-            source.addressNavigator().createIntent(context).apply {
+            source.router().customerAddressIntent(context).apply {
                 // Marks this launch as coming from the cart's change-location entry point.
                 putExtra("entryPoint", "CHANGE_LOCATION_CART")
             }

@@ -15,7 +15,7 @@ class OpenAddressAction(
     override fun invoke() {
         navigator.navigate(
             AddressSettingsSource::class,
-            AddressSettingsCallback(context)
+            ChangeLocationLauncher(context)
         )
     }
 }
