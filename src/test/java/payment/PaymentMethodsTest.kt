@@ -2,6 +2,11 @@ package payment
 
 import account.openAccountTab
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import com.google.gson.JsonObject
+import com.fendavel.shop.feature.payment.view.activity.LinkOvoActivity
+import com.fendavel.shop.feature.payment.view.activity.OvoSettingActivity
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.view.activity.AccountActivationActivity
@@ -50,6 +55,17 @@ class PaymentMethodsTest {
         // The wallet's own authorisation page for the pending link the backend now holds.
         assertEquals(msg, "PENDING", rina.getAsJsonObject("ewallets").getAsJsonObject("GOPAY")["status"].asString)
         assertEquals(msg, "${backend.baseUrl}ewallet/authorize/GOPAY/1", activation.intent.getStringExtra("ExtraUrl"))
+    }
+
+    @Test
+    fun ovoSettingsLinkOpensTheLinkFormUntilTheWalletIsLinked() {
+        standIn.signIn()
+        val unlinked = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-ovo-settings")))
+        assertEquals("calls ${backend.requests}", LinkOvoActivity::class.java, unlinked::class.java)
+        // OVO has authorised her account: the same link now opens its settings.
+        rina.add("ewallets", JsonObject().apply { add("ID_OVO", JsonObject().apply { addProperty("phone", "+6281200000001"); addProperty("status", "ACTIVE") }) })
+        val linked = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-ovo-settings")))
+        assertEquals("calls ${backend.requests}", OvoSettingActivity::class.java, linked::class.java)
     }
 }
 
