@@ -141,7 +141,7 @@ private fun ShopBackend.productPage(id: Int): MockResponse {
     return json(200, tree(PdpNetworkModel(productId = id, productName = p.text("name"), productImages = emptyList(),
         productDescription = p.text("name"), productPrice = p["price"].asDouble, productStock = p["stock"].asDouble,
         remainingQuota = p["stock"].asInt, productFavorite = false, isTwentyOne = false, productDiscountPrice = 0.0,
-        productDiscountPercentage = "0", categories = productResponse(p).categoryIds.orEmpty(), vouchers = productVouchers())))
+        productDiscountPercentage = "0", categories = productResponse(p).categoryIds.orEmpty(), vouchers = productVouchers(), productWeight = p["weight"]?.asDouble)))
 }
 
 /**

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity
+import app.state4.CartState
 
 /** The product page (storeapp://product-detail/{id}), signed in as Rina. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +95,20 @@ class ProductPageTest {
         until { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), "only 0 left" in ShadowToast.getTextOfLatestToast().toString())
         assertEquals(null, cartQty(104))
+    }
+
+    @Test
+    fun anAddPastTheOrderWeightLimitIsNotSent() {
+        cart.signedInWithCart(standIn, 103 to 25) // 25 kg of bananas: the order's weight limit
+        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://product-detail/101")))
+        Phone.await(page, "Fresh Milk 1 L")
+        val model = (page as ProductDetailPageActivity).productDetailViewModel
+        until { model.cartState.value is CartState.Loaded && model.discountThresholdsView.value != null } // the cart and the limits read
+        val calls = backend.requests.size
+        Phone.click(page, "Add to cart")
+        Phone.settle(10)
+        assertEquals(null, cartQty(101))
+        assertTrue(backend.requests.drop(calls).toString(), backend.requests.drop(calls).none { it.startsWith("POST") && "cart" in it })
     }
 
     @Test
