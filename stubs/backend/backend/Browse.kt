@@ -145,14 +145,16 @@ private fun ShopBackend.productPage(id: Int): MockResponse {
 }
 
 /**
- * GET search/v1/search-attributes/inventory?name=: the sorts the product lists take (seed search_sorts), and as
- * filters (categoryId=) the categories of the products whose name holds the keyword.
+ * GET search/v1/search-attributes/inventory?name=&category_id=: the sorts the product lists take (seed search_sorts), and as
+ * filters (categoryId=) the categories of the products whose name holds the keyword (within the category, its sub-categories).
  */
-internal fun ShopBackend.searchAttributes(name: String): JsonObject {
+internal fun ShopBackend.searchAttributes(name: String, categoryId: Int? = null): JsonObject {
     val words = name.trim().lowercase().split(' ').filter { it.isNotEmpty() }
     val found = state.getAsJsonArray("products").map { it.asJsonObject }
         .filter { p -> words.all { it in p.text("name").lowercase() } }.map { it["id"].asInt }.toSet()
-    val cats = categories().filter { c -> c.getAsJsonArray("products").any { it.asInt in found } }
+        .let { ids -> if (categoryId == null) ids else ids intersect inCategory(categoryId) }
+    // A category page's filters are its sub-categories.
+    val cats = categories().filter { c -> c.getAsJsonArray("products").any { it.asInt in found } && c["id"].asInt != categoryId }
     val sorts = state.getAsJsonArray("search_sorts").map { it.asJsonObject }
     return tree(SearchAttributeNetworkModel(null, Attributes(
         filters = listOf(Attributes.Filter("Category", "check-box", "categoryId",

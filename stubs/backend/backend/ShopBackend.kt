@@ -55,6 +55,9 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
     /** The last one-time code sent to each phone number (+62 form), as many digits as the app's OTP screen takes. */
     val otps: MutableMap<String, String> = Collections.synchronizedMap(mutableMapOf())
 
+    /** Routes ("METHOD path") that drop the connection, as when the phone loses it: only a test's own call lists one. */
+    val outages: MutableSet<String> = Collections.synchronizedSet(mutableSetOf())
+
     /** Signed-in sessions: bearer token to customer id. */
     private val sessions: MutableMap<String, Int> = Collections.synchronizedMap(mutableMapOf())
     private val random = java.security.SecureRandom()
@@ -98,6 +101,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             return json(401, error("token expired", 401))
         }
         val path = url.encodedPath.trimStart('/')
+        if ("${request.method} $path" in outages) return MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AT_START)
         return when ("${request.method} $path") {
             "GET api/app-version" -> json(200, appVersion(url.queryParameter("version").orEmpty(), url.queryParameter("platform").orEmpty()))
             "GET api/login-stories" -> json(200, JsonObject().apply { add("stories", JsonArray().apply { stories().forEach(::add) }) })
@@ -194,7 +198,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/popular/category" -> json(200, popularCategories())
             "GET api/autocomplete" -> json(200, productAutocomplete(url.queryParameter("keyword").orEmpty()))
             "POST api/product/suggestions" -> suggest(request)
-            "GET search/v1/search-attributes/inventory" -> json(200, searchAttributes(url.queryParameter("name").orEmpty()))
+            "GET search/v1/search-attributes/inventory" -> json(200, searchAttributes(url.queryParameter("name").orEmpty(), url.queryParameter("category_id")?.toIntOrNull()))
             "GET api/order/ongoing" -> signedIn(token) { c ->
                 json(200, tree(OngoingOrderResponse(ongoingOrders(c).map { OngoingOrderData(it["id"].asInt, it.text("status"), it.text("type"), false) })))
             }

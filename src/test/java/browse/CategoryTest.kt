@@ -74,6 +74,38 @@ class CategoryTest {
         assertTrue(rina.toString(), rina.getAsJsonArray("favorites").any { it.asInt == 105 })
     }
 
+    @Test
+    fun sortingTheCategoryByLowestPriceListsTheCheapestFirst() {
+        val page = open("storeapp://category/21")
+        Phone.await(page, "Low-fat Milk 1 L")
+        Phone.click(page, "Filter")
+        Phone.await(page, "Lowest price")
+        Phone.click(page, "Lowest price")
+        Phone.click(page, "Apply")
+        repeat(20) { if (backend.requests.none { "categoryId=21" in it && "sort=price_asc" in it }) Phone.settle(10) }
+        Phone.settle()
+        val texts = shown(page)
+        assertTrue("$texts; calls ${backend.requests}", texts.indexOf("Low-fat Milk 1 L") in 0 until texts.indexOf("Fresh Milk 1 L"))
+    }
+
+    @Test
+    fun aCategoryWithoutProductsSaysItIsEmpty() {
+        backend.state.getAsJsonArray("categories").map { it.asJsonObject }.first { it["id"].asInt == 21 }.add("products", com.google.gson.JsonArray())
+        val page = open("storeapp://category/21")
+        Phone.await(page, RuntimeEnvironment.getApplication().getString(com.fendavel.shop.R.string.text_empty_category_headline))
+    }
+
+    @Test
+    fun aFailedLoadOffersToTryAgain() {
+        backend.outages += "GET api/catalogue"
+        val page = open("storeapp://category/21")
+        val refresh = RuntimeEnvironment.getApplication().getString(com.fendavel.shop.R.string.text_refresh)
+        Phone.await(page, refresh)
+        backend.outages.clear()
+        Phone.click(page, refresh)
+        Phone.await(page, "Low-fat Milk 1 L")
+    }
+
     /** Taps the first button (the cart stepper, or a sold-out card's favourite) on the card whose name starts with [name]. */
     private fun tapButtonOn(screen: Activity, name: String) {
         val nodes = nodes(screen.window.decorView)

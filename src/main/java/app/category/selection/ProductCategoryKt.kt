@@ -79,6 +79,8 @@ fun CategoryScreen(
                             listViewModel.setCategory(listViewModel.selectedCategory, uiState.filterChecked, selectionEnabled)
                             productViewModel.resetFilters()
                             state.categoryId?.let { viewModel.setSelectedCategoryId(it) }
+                            // The chosen filters are applied: the sheet closes as on a dismiss.
+                            viewModel.selectCategory(null, false)
                         }
                     },
                     onSortChange = { sort, select ->
