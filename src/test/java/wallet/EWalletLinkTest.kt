@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.payment.view.activity.AccountActivationActivity
 import com.fendavel.shop.feature.payment.view.activity.LinkGoPayActivity
 import com.fendavel.shop.feature.payment.view.activity.LinkOvoActivity
 import com.fendavel.shop.feature.payment.view.activity.LinkShopeePayActivity
@@ -27,14 +28,7 @@ class EWalletLinkTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    /** The payment methods page (Account tab, "Payment"), then [row]: the page it opens, which must be [cls]. */
-    private fun open(cls: Class<out Activity>, row: String): Activity {
-        val settings = openPaymentMethods(standIn)
-        Phone.click(settings, row)
-        val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "$row opened nothing" })
-        check(cls.isInstance(page)) { "$row opened ${page::class.java.name}" }
-        return page
-    }
+    private fun open(cls: Class<out Activity>, row: String) = openFromPaymentMethods(standIn, cls, row)
 
     /** Connect on [page] asks [channel] to link [phone], which waits for the wallet. */
     private fun connects(page: Activity, channel: String, phone: String) {
@@ -43,6 +37,11 @@ class EWalletLinkTest {
         repeat(30) { if (rina.getAsJsonObject("ewallets")?.has(channel) != true) Phone.settle(10) }
         val account = rina.getAsJsonObject("ewallets")?.getAsJsonObject(channel)
         assertEquals("calls ${backend.requests}", "$phone PENDING", "${account?.get("phone")?.asString} ${account?.get("status")?.asString}")
+        // The wallet's authorisation page opens in the app's activation web page.
+        Phone.settle()
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(AccountActivationActivity::class.java.name, next?.component?.className)
+        assertEquals("${backend.baseUrl}ewallet/authorize/$channel/1", next?.getStringExtra("ExtraUrl"))
     }
 
     @Test
@@ -62,4 +61,13 @@ class EWalletLinkTest {
     fun shopeePayLinksTheAccountsNumber() {
         connects(open(LinkShopeePayActivity::class.java, "ShopeePay"), "ID_SHOPEEPAY", "+6281200000001")
     }
+}
+
+/** The payment methods page (Account tab, "Payment"), then [row]: the page it opens, which must be [cls]. */
+internal fun openFromPaymentMethods(standIn: StandIn, cls: Class<out Activity>, row: String): Activity {
+    val settings = openPaymentMethods(standIn)
+    Phone.click(settings, row)
+    val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "$row opened nothing" })
+    check(cls.isInstance(page)) { "$row opened ${page::class.java.name}" }
+    return page
 }

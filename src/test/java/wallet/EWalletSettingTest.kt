@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import payment.openPaymentMethods
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,14 +32,7 @@ class EWalletSettingTest {
         accounts.add(channel, JsonObject().apply { addProperty("phone", phone); addProperty("status", "ACTIVE") })
     }
 
-    /** The payment methods page (Account tab, "Payment"), then [row]: the page it opens, which must be [cls]. */
-    private fun open(cls: Class<out Activity>, row: String): Activity {
-        val settings = openPaymentMethods(standIn)
-        Phone.click(settings, row)
-        val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "$row opened nothing" })
-        check(cls.isInstance(page)) { "$row opened ${page::class.java.name}" }
-        return page
-    }
+    private fun open(cls: Class<out Activity>, row: String) = openFromPaymentMethods(standIn, cls, row)
 
     /** Waits until a dialog on screen shows [text]. */
     private fun awaitDialog(text: String): List<String> {

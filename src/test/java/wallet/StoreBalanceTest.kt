@@ -8,7 +8,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import payment.openPaymentMethods
 import android.app.Activity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,13 +23,7 @@ class StoreBalanceTest {
     private val backend = standIn.backend
 
     /** The payment methods page (Account tab, "Payment"), then "Store balance": the balance page. */
-    private fun balancePage(): Activity {
-        val settings = openPaymentMethods(standIn)
-        Phone.click(settings, "Store balance")
-        val page = Phone.open(checkNotNull(shadowOf(settings).nextStartedActivity) { "Store balance opened nothing" })
-        check(page is AstroBalanceActivity) { "opened ${page::class.java.name}" }
-        return page
-    }
+    private fun balancePage() = openFromPaymentMethods(standIn, AstroBalanceActivity::class.java, "Store balance")
 
     @Test
     fun theBalancePageShowsWhatIsLeftAndItsHistory() {
