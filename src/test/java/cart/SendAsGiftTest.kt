@@ -31,9 +31,7 @@ class SendAsGiftTest {
 
     @Test
     fun orderSwitchedToAGiftIsPlacedAsAGift() {
-        val tab = cartTab(standIn, 101 to 3, 102 to 1, located = true)
-        Phone.await(tab, "Rp106.500")
-        Phone.scrollTo(tab, "Send as a gift")
+        val tab = giftRow()
         // The info icon beside the title explains sending as a gift.
         tapRightOf(tab, "Send as a gift")
         Phone.await(tab, "Have your order delivered to someone else as a gift.")
@@ -48,9 +46,7 @@ class SendAsGiftTest {
 
     @Test
     fun giftFormKeepsTheMessageAndPutsTheChosenGiftInTheCart() {
-        val tab = cartTab(standIn, 101 to 3, 102 to 1, located = true)
-        Phone.await(tab, "Rp106.500")
-        Phone.scrollTo(tab, "Send as a gift")
+        val tab = giftRow()
         tapTag(tab, "rbSendAsGift")
         Phone.click(tab, "Set gift")
         Phone.await(tab, "Who receives it, from whom, and what the card says.")
@@ -73,6 +69,12 @@ class SendAsGiftTest {
         val orders = backend.state.getAsJsonArray("orders")
         repeat(20) { if (orders.last().asJsonObject["gift"] == null) Phone.settle() }
         assertEquals("Happy birthday, Rina!", orders.last().asJsonObject.getAsJsonObject("gift")["gift_notes"].asString)
+    }
+
+    /** Rina's Cart tab, scrolled to its send-as-gift row. */
+    private fun giftRow() = cartTab(standIn, 101 to 3, 102 to 1, located = true).also {
+        Phone.await(it, "Rp106.500")
+        Phone.scrollTo(it, "Send as a gift")
     }
 
     /** Scrolls the gift form until it shows [text]. */
