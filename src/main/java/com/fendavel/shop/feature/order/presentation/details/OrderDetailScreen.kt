@@ -48,16 +48,16 @@ fun OrderDetailScreen(
         }
     }
 
-    // The host is shown in every state. The message string picks the style, and actionLabel
-    // carries the visible text.
+    // The host is shown in every state. The actionLabel picks the style, and message carries the
+    // visible text.
     SnackbarHost(hostState = snackbarHostState) { snackbarData ->
-        when (snackbarData.message) {
+        when (snackbarData.actionLabel) {
             "refundFailed" -> {
                 // refundFailed uses the error style with an OK button that dismisses the current
                 // snackbar.
                 AppSnackbar(
                     type = SnackbarType.Error,
-                    message = snackbarData.actionLabel,
+                    message = snackbarData.message,
                     actionLabel = "OK",
                     onAction = {
                         snackbarHostState.currentSnackbarData?.dismiss()
@@ -68,14 +68,14 @@ fun OrderDetailScreen(
                 // withdrawnSuccess has no action button.
                 AppSnackbar(
                     type = SnackbarType.General,
-                    message = snackbarData.actionLabel
+                    message = snackbarData.message
                 )
             }
             else -> {
                 // Any other message gets the general style with a localized dismiss button.
                 AppSnackbar(
                     type = SnackbarType.General,
-                    message = snackbarData.actionLabel,
+                    message = snackbarData.message,
                     actionLabel = stringResource(R.string.text_general_oke),
                     onAction = {
                         snackbarHostState.currentSnackbarData?.dismiss()
