@@ -3,14 +3,13 @@ package callbacks;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.l_2;
-
-import m80.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationCallbackAdapter implements OnFailureListener, OnSuccessListener {
-    public final l_2 function;
+    public final Function1 function;
 
-    public LocationCallbackAdapter(l_2 function1) {
+    public LocationCallbackAdapter(Function1 function1) {
         this.function = function1;
     }
 
@@ -20,16 +19,16 @@ public final class LocationCallbackAdapter implements OnFailureListener, OnSucce
      */
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exception) {
-        l_2 function1 = this.function;
-        j_2.g(function1, "$onDetectLocation");
-        j_2.g(exception, "it");
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$onDetectLocation");
+        Intrinsics.checkNotNullParameter(exception, "it");
         function1.invoke(null);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        l_2 function1 = this.function;
-        j_2.g(function1, "$tmp0");
+        Function1 function1 = this.function;
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

@@ -1,12 +1,12 @@
 package chat.attachment
 
-import mb0.e1_2
+import kotlinx.coroutines.flow.Flow
 
 interface AttachmentDao {
     /**
      * Gives the attachments of one message; deleteAll takes no message filter.
      */
-    fun getAttachmentsForMessage(messageId: String): e1_2<List<AttachmentEntity>>
+    fun getAttachmentsForMessage(messageId: String): Flow<List<AttachmentEntity>>
 
     fun deleteAll()
 }

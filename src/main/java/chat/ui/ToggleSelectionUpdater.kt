@@ -1,7 +1,9 @@
 package chat.ui
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 class ToggleSelectionUpdater(
-    private val selectedItems: e1.u_2<String>
+    private val selectedItems: SnapshotStateList<String>
 ) : (String) -> Unit {
     /**
      * Each call flips membership, so two calls with the same value leave the set unchanged.

@@ -1,12 +1,13 @@
 package app.garlalia.compose
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
 
 fun SizeChangedCallback(
-  viewSize: MutableState<k1.f_2>,
+  viewSize: MutableState<Size>,
   it: LayoutCoordinates
 ) {
-  // Pixel width and height are converted to Float before k1.g_2.a.
-  viewSize.value = k1.g_2.a(it.size.width.toFloat(), it.size.height.toFloat())
+  // Pixel width and height are converted to Float before Size.
+  viewSize.value = Size(it.size.width.toFloat(), it.size.height.toFloat())
 }

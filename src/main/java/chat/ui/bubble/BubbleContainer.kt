@@ -10,13 +10,13 @@ import app.bubble.LeftTailBox
 import app.bubble.MiddleTailBubble
 import app.bubble.RightTailBox
 import app.bubble.StartTailBubble
-import b0.d2_2
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun GetBubbleWithArrowShape(
     background: Color,
     position: ArrowPosition = ArrowPosition.LEFT,
-    content: @Composable d2_2.() -> Unit,
+    content: @Composable RowScope.() -> Unit,
 ) {
     // Each position maps to exactly one tail container; the background and content are passed
     // through unchanged.
