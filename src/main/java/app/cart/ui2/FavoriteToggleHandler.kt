@@ -2,6 +2,7 @@ package app.cart.ui2
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.cart.presentation.PwpViewModel
 import app.cart.presentation.FavoriteSubmission
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
@@ -18,9 +19,6 @@ class FavoriteToggleHandler(
         val request = FavoriteRequest(productId, isFavorite)
         // The state is read here, its value is not used
         loadingState.value
-        a3.m_2.P(
-            viewModel.viewModelScope,
-            FavoriteSubmission(viewModel, request, null)
-        )
+        viewModel.viewModelScope.launch { FavoriteSubmission(viewModel, request)() }
     }
 }

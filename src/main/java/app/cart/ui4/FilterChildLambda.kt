@@ -4,7 +4,7 @@ import app.filter.FilterViewModel
 import filter.FilterInputItem
 import app.productcategory.async.ProductSubCategoryViewModel
 
-class FilterChildLambda(
+internal class FilterChildLambda(
     private val viewModel: ProductSubCategoryViewModel,
     private val dispatcher: FilterViewModel
 ) : (FilterInputItem, Boolean) -> Unit {

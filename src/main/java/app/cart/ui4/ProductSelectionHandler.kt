@@ -3,7 +3,7 @@ package app.cart.ui4
 import app.filter.FilterViewModel
 import app.productcategory.async.ProductSubCategoryViewModel
 
-class ProductSelectionHandler(
+internal class ProductSelectionHandler(
     private val viewModel: ProductSubCategoryViewModel,
     private val categoryViewModel: FilterViewModel,
     private val onSelected: (Int) -> Unit

@@ -3,7 +3,7 @@ package app.cart.ui4
 import app.filter.FilterViewModel
 import app.productcategory.async.ProductSubCategoryViewModel
 
-class ResetAndFinishLambda(
+internal class ResetAndFinishLambda(
     private val viewModel: ProductSubCategoryViewModel,
     private val dispatcher: FilterViewModel
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package app.cart.ui4
 import app.filter.FilterViewModel
 import filter.SortOption
 
-class SortLambda(
+internal class SortLambda(
     private val dispatcher: FilterViewModel
 ) : (SortOption, Boolean) -> Unit {
     /**

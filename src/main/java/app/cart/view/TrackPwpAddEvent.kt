@@ -15,10 +15,10 @@ class TrackPwpAddEvent(
         // case-sensitive.
         val category = if (content.type == PwpType.PWP.name) "pwp product - minimum trx" else "campaign product"
         val action = if (pwp) "click add to cart on product card - $category" else "click add to cart on product card - $category"
-        val analyticsList = arrayOf("item_list" to itemPath, "cartId" to "")
+        val analyticsList = arrayOf<Pair<String, Any?>>("item_list" to itemPath, "cartId" to "")
         // The label joins the campaign and rule ids, e.g. 7 and 3 give "7 - 3".
         val label = "${content.pwpCampaignId} - ${content.pwpRuleID}"
-        val items = arrayOf(
+        val items = arrayOf<HashMap<String, Any>>(
             hashMapOf(
                 "item_id" to content.productId.toString(),
                 "item_name" to content.productName,
