@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Draws the dot at one index of an indicator row. Only index == selectedIndex gets selectedColor;
  * a selectedIndex outside 0 until count leaves every dot in defaultColor.
  */
-private class ColorRowItem(
+internal class ColorRowItem(
     private val selectedIndex: Int,
     private val count: Int,
     private val selectedColor: Color,

@@ -60,7 +60,7 @@ fun ProductImageSection(
             count = product.productImages.size,
             state = pagerState,
         ) { index ->
-            val imageUrl = product.productImages[index].url
+            val imageUrl = product.productImages[index].imageUrl
             FullWidthText(text = imageUrl ?: "")
         }
         Spacer(modifier = Modifier.padding(4.dp))
@@ -85,7 +85,7 @@ fun ProductImageSection(
 }
 
 @Composable
-private fun FullWidthText(modifier: Modifier = Modifier, text: String = "") {
+internal fun FullWidthText(modifier: Modifier = Modifier, text: String = "") {
     // The image is at most as tall as the screen is wide.
     val screenWidth = LocalConfiguration.current.screenWidthDp
     Column(

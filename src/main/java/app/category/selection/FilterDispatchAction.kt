@@ -12,6 +12,6 @@ class FilterDispatchAction(
 ) : () -> Unit {
     override fun invoke() {
         // The product detail action reaches the handler only when this callback is run.
-        ProductCategoryActivity.handleEvent(activity, action)
+        activity.handleEvent(action)
     }
 }

@@ -12,6 +12,6 @@ class SortDispatchAction(
 ) : () -> Unit {
     override fun invoke() {
         // The favorite action reaches the handler only when this callback is run.
-        ProductCategoryActivity.handleEvent(activity, action)
+        activity.handleEvent(action)
     }
 }

@@ -18,7 +18,7 @@ import app.navigation2.NavigationHost
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.category.selection.HomeNavigationAction
-import app.category.selection.ProductDetailNavigationAction
+import app.category.selection.ProductListNavigationAction
 import app.category.selection.ScreenCaptureListener
 import util.orZero
 import app.productcategory.async.CategoryAction
@@ -126,7 +126,7 @@ class ProductCategoryActivity : ComponentActivity() {
             is CategoryAction.OpenProductDetail -> {
                 navigator.navigate(
                     hubClass = FeatureScreen::class,
-                    callback = ProductDetailNavigationAction(this, event)
+                    callback = ProductListNavigationAction(this, event)
                 )
             }
 

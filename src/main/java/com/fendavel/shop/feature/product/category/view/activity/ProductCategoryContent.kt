@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import app.routing.ScreenUtils
 import app.discount3.toCartItemModel
 import app.category.selection.CategoryScreen
+import app.category.selection.FilterDispatchAction
+import app.category.selection.SortDispatchAction
 import app.category.selection.EditCartToast
 import categoryscreen.OpenBannerCallback
 import androidx.lifecycle.viewModelScope
@@ -79,11 +81,11 @@ fun ProductCategoryContent(
 
     val goToProductDetail: (Int, String, Boolean, Boolean) -> Unit = { productId, productSlug, checkAddress, isSuperProduct ->
         val action = CategoryAction.OpenProductDetail(productId, productSlug, isSuperProduct)
-        activity.viewModel.runIfLoggedIn(checkAddress, action) { categoryEventHandler(action) }
+        activity.viewModel.runIfLoggedIn(checkAddress, action, FilterDispatchAction(activity, action))
     }
     val putProductFavorite: (Int, Boolean, Boolean) -> Unit = { productId, isFavorite, checkAddress ->
         val action = CategoryAction.SetItemToFavorite(productId, isFavorite)
-        activity.viewModel.runIfLoggedIn(checkAddress, action) { categoryEventHandler(action) }
+        activity.viewModel.runIfLoggedIn(checkAddress, action, SortDispatchAction(activity, action))
     }
     val goToSearchPage: () -> Unit = {
         // The search source is read by the callback once the search feature is loaded
