@@ -11,6 +11,6 @@ class SheetOpenerLambda(
     val callback: HomeAction.ShowCategoryContent,
 ) : () -> Unit {
     override fun invoke() {
-        DynamicLandingPageActivity.handleUiEvent(activity, callback)
+        activity.handleEvent(callback)
     }
 }
