@@ -219,6 +219,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST campaign/v1/details" -> productFlashSale(body(request))
             "GET cart/v1/modifier-stock" -> signedIn(token) { modifierStock(url.queryParameter("product_id").orEmpty()) }
             "GET api/payment/account" -> signedIn(token) { paymentAccounts(it) }
+            "POST api/payment/decision" -> signedIn(token) { paymentDecision(it, body(request)) }
             "GET api/customer-cc" -> signedIn(token) { cardList(it) }
             "POST api/customer-cc" -> signedIn(token) { addCard(it, body(request)) }
             "PUT api/customer-cc/tokenization" -> signedIn(token) { updateCardToken(it, body(request)) }
@@ -240,6 +241,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
             "GET api/order/payment-status/{id}" -> order { o -> paymentStatus(o) }
+            "GET pay/{id}" -> cardPage(id)
             "GET api/customer-cc/detail/{id}" -> signedIn(token) { cardDetail(it, id) }
             "PUT api/customer-cc/{id}" -> signedIn(token) { setDefaultCard(it, id, body(request)) }
             "DELETE api/customer-cc/{id}" -> signedIn(token) { deleteCard(it, id) }

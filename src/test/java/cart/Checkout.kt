@@ -65,17 +65,17 @@ fun awaitDialog(text: String): List<String> {
     return HomeStart.dialogTexts()
 }
 
-/** Picks BCA Virtual Account as the Cart tab's payment method. */
-fun chooseVirtualAccount(tab: Activity) {
+/** Picks [channel] (BCA Virtual Account unless named) as the Cart tab's payment method. */
+fun chooseVirtualAccount(tab: Activity, channel: String = "BCA Virtual Account") {
     Phone.click(tab, "Choose payment option")
-    assertTrue(awaitDialog("BCA Virtual Account").toString(), "BCA Virtual Account" in HomeStart.dialogTexts())
-    HomeStart.dialogClick("BCA Virtual Account")
-    Phone.await(tab, "BCA Virtual Account")
+    assertTrue(awaitDialog(channel).toString(), channel in HomeStart.dialogTexts())
+    HomeStart.dialogClick(channel)
+    Phone.await(tab, channel)
 }
 
-/** Pay from the Cart tab: it picks the payment method first (BCA Virtual Account; then [beforePay]), then places the order once she confirms where it goes. */
-fun payByVirtualAccount(tab: Activity, beforePay: () -> Unit = {}) {
-    chooseVirtualAccount(tab)
+/** Pay from the Cart tab: it picks the payment method first ([channel], BCA Virtual Account unless named; then [beforePay]), then places the order once she confirms where it goes. */
+fun payByVirtualAccount(tab: Activity, channel: String = "BCA Virtual Account", beforePay: () -> Unit = {}) {
+    chooseVirtualAccount(tab, channel)
     beforePay()
     Phone.click(tab, "Pay")
     assertTrue(awaitDialog("Confirm address").toString(), "Confirm address" in HomeStart.dialogTexts())

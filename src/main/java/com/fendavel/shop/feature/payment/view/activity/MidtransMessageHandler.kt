@@ -40,12 +40,12 @@ class MidtransMessageHandler(private val activity: PaymentWebActivity, private v
             else -> {
                 with(activity.viewModel) {
                     // Of the remaining statuses only "deny" acts. It shows loading and posts the
-                    // decision on the IO dispatcher, and the activity stays open.
+                    // decision (its calls run on IO, its states are set here), and the activity stays open.
                     if (message.transactionStatus == "deny") {
                         // A null paymentWebState stays null.
                         mutableCardState.value = mutableCardState.value?.copy(loading = true)
                         trackFailedInput("DENY")
-                        viewModelScope.launch(ioDispatcher) { setPaymentDecision(requestCode, message) }
+                        viewModelScope.launch { setPaymentDecision(requestCode, message) }
                     }
                 }
             }

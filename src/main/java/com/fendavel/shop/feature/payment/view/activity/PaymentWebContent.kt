@@ -29,7 +29,8 @@ internal class PaymentWebContent(
                 url = url,
                 onError = { error -> activity.viewModel.viewModelScope.launch { PostMidtrans3dsMetricsErrorAction(activity.viewModel, error)() } },
                 onBack = PaymentWebCloseAction(activity),
-                onMessage = MidtransMessageHandler(activity, orderId),
+                // The page's bridge calls in on a WebView thread; the answer is handled on the main thread.
+                onMessage = { message -> activity.runOnUiThread { MidtransMessageHandler(activity, orderId)(message) } },
             )
             PaymentChannelType.ShopeePay -> ShopeeOrAstronautsScreen(mUrl = url, onUrlLoaded = paymentWebUrlHandler(activity))
             else -> AstronautsLinkScreen(mUrl = url, onUrlLoaded = paymentWebUrlHandler(activity))
