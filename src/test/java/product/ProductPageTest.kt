@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.fendavel.shop.feature.product.pdp.view.presentation.activity.ProductDetailPageActivity
+import com.fendavel.shop.feature.product.pdp.view.presentation.activity.SimilarProductActivity
 import app.state4.CartState
 
 /** The product page (storeapp://product-detail/{id}), signed in as Rina. */
@@ -109,6 +110,27 @@ class ProductPageTest {
         Phone.settle(10)
         assertEquals(null, cartQty(101))
         assertTrue(backend.requests.drop(calls).toString(), backend.requests.drop(calls).none { it.startsWith("POST") && "cart" in it })
+    }
+
+    @Test
+    fun similarProductsAreSeenInFullAddedAndOpened() {
+        val page = openProduct(101)
+        val shown = Phone.await(page, "Free-range Eggs 10 pcs").joinToString("|") // the other products of its category (Dairy & Eggs)
+        assertTrue(shown, "Similar product" in shown && "Low-fat Milk 1 L" in shown && "Milk Bread Loaf" !in shown)
+
+        Phone.click(page, "See all")
+        val similar = Phone.open(generateSequence { shadowOf(page.application).nextStartedActivity }.last())
+        val listed = Phone.await(similar, "Low-fat Milk 1 L").joinToString("|")
+        assertTrue("${similar::class.java.simpleName} $listed", similar is SimilarProductActivity && "Free-range Eggs 10 pcs" in listed && "Fresh Milk 1 L" in listed)
+
+        tapOnCard(similar, "Free-range Eggs", "btnAddItemProduct")
+        until { cartQty(102) != null }
+        assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, cartQty(102))
+
+        tap(nodes(similar).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Low-fat Milk 1 L" in t.text } == true })
+        val product = Phone.open(generateSequence { shadowOf(similar.application).nextStartedActivity }.last())
+        val opened = Phone.await(product, "Rp18.500").joinToString("|")
+        assertTrue("${product::class.java.simpleName} $opened", product is ProductDetailPageActivity && "Low-fat Milk 1 L" in opened)
     }
 
     @Test

@@ -3,10 +3,6 @@ package product
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.google.gson.JsonArray
@@ -29,16 +25,6 @@ class WishlistTest {
         standIn.signIn()
         return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
     }
-
-    /** Taps the element tagged [tag] on the product card that shows [name]. */
-    private fun tapOnCard(screen: Activity, name: String, tag: String?) {
-        val label = nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { name in it.text } == true }
-        val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        nodes(screen).first { it !== card && it.isInside(card) && SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            .config[SemanticsActions.OnClick].action?.invoke()
-    }
-
-    private fun SemanticsNode.isInside(card: SemanticsNode) = generateSequence(this) { it.parent }.any { it.id == card.id }
 
     /** Lets the app work until [done] holds (a slow machine answers later). */
     private fun until(done: () -> Boolean) = repeat(30) { if (!done()) Phone.settle(10) }

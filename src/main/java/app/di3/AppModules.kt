@@ -23,6 +23,7 @@ import app.velvivel.viewmodel.ProductModifierViewModel
 import app.alarm.AlarmScheduler
 import app.pdp.viewmodel.CampaignViewModel
 import app.pdp.viewmodel.ProductDetailPageViewModel
+import app.pdp.viewmodel.SimilarProductViewModel
 import app.product.usecase.CampaignPdpUseCase
 import app.product.usecase.ActiveProductModifierUseCase
 import app.product.usecase.GetInitialModifierUseCase
@@ -90,6 +91,7 @@ val appModule: Module = module {
     }
     viewModel { CampaignViewModel(CampaignPdpUseCase(get<CampaignApi>()), get<UserSession>(), get<AlarmScheduler>()) }
     viewModel { ProductDetailPageViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SimilarProductViewModel(get(), get(), get(), get(), get()) }
     viewModel {
         ProductModifierViewModel(
             get<GetInitialModifierUseCase>(),

@@ -23,7 +23,9 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import mapper.toCartUiModel
+import app.home.toCartItemModel
+import app.cart.ui4.ProductCartItem
+import kotlinx.collections.immutable.toImmutableList
 import app.overlay.OverlayState
 import app.overlay.withHeightOffset
 import app.product.ui.ProductUiModel
@@ -52,7 +54,7 @@ public fun SimilarProductsSection(
     // in. All rows share the one mapped list.
     val cartUiModels: androidx.compose.runtime.State<List<CartUiModel>> =
         androidx.compose.runtime.remember(cartItems) {
-            androidx.compose.runtime.derivedStateOf { cartItems.map { it.toCartUiModel() } }
+            androidx.compose.runtime.derivedStateOf { cartItems.map { toCartItemModel(it) } }
         }
     // Remembered so the overlay state survives recomposition. One state is shared by every row.
     val sheetState = remember { OverlayState() }
@@ -90,19 +92,21 @@ public fun SimilarProductsSection(
 
                 // The top indicator shows only when this product is already in the cart and offers
                 // more than one weight.
-                products[indexRef].ItemListContent(
-                    enableTopIndicator = mappedItems.any { cartItem ->
-                        cartItem.getProductId().id == product.getId().id && product.multipleWeight.size > 1
+                ProductCartItem(
+                    product = products[indexRef],
+                    index = indexRef,
+                    isExpanded = mappedItems.any { cartItem ->
+                        cartItem.productId == product.productId && product.masterVariantVariants.size > 1
                     },
                     modifier = contentModifier,
                     onChangeCart = onChangeCart,
-                    onChangeCartParam = onChangeCartParam,
-                    onGrammation = wrappedOnGrammation,
-                    cartItems = mappedItems,
-                    onQuantityChange = onQuantityChange,
-                    onProductClick = onProductClick,
-                    enabled = enabled,
-                    onDismiss = onDismiss
+                    onWeightChange = onChangeCartParam,
+                    onPageChange = wrappedOnGrammation,
+                    cartItems = mappedItems.toImmutableList(),
+                    onToggle = onQuantityChange,
+                    onDetailClick = onProductClick,
+                    isVisible = enabled,
+                    onUnitClick = onDismiss
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.pdp.viewmodel
 
-import alerts.UiState
+import alerts.ProductsState as UiState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,23 +9,24 @@ import app.cart.CartLoader
 import app.cart.model2.VariantItemUiModel
 import app.cart.domain.CartRepository
 import invoice.QuickInvoiceUseCase
-import app.paging.mapItems
-import app.product.mapper.toProductVariantData
 import app.product.remote.FavoriteService2
 import app.product.remote.ProductService2
 import app.product.ui.ProductUiModel
-import app.product.ui.VoucherGimmickUiModel
+import app.customer.address.VoucherGimmickUiModel
 import session.UserSession
 import app.state4.CartState
 import app.state4.ProductsState
 import app.state4.TitleState
 import util.formatPrice
 import util.orZero
-import app.voucher.toVoucherUiModel
+import app.routing.ScreenUtils
+import app.search.VariantFlow
+import app.mapping.toModifierProduct
+import app.mapping.toSummary
+import cart.CartMode
 import com.fendavel.shop.data.cart.model.CartV1ItemDataModel
 import com.fendavel.shop.data.cart.model.HandleCart
-import kitchen.mapper.toCartItem
-import kitchen.mapper.toProductData
+import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 import kitchen.modifier.VelviVelBottomSheetState
 import kitchen.modifier.ModifierItemBottomSheetState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
  * variant sheet and the two modifier panels. _selectedModifierKey records which panel is open:
  * "modifier", "modifierItem" or "" for none.
  */
-internal class SimilarProductViewModel(
+class SimilarProductViewModel(
     private val userSession: UserSession,
     private val cartRepository: CartRepository,
     private val productRepository: ProductService2,
@@ -97,9 +98,9 @@ internal class SimilarProductViewModel(
 
     fun getBottomBarInfo(isSellerDeliver: Boolean) {
         viewModelScope.launch {
-            quickInvoiceUseCase.buildQuickInvoice("similarProduct").onSuccess { value ->
-                val itemCount = if (isSellerDeliver) value.sellerDeliverQuantity else value.quantity
-                val cartData =  if (isSellerDeliver) value.sellerDeliverCart else value.cart
+            quickInvoiceUseCase.buildQuickInvoice("similarProduct", if (isSellerDeliver) CartMode.SUPER else CartMode.INSTANT).onSuccess { value ->
+                val itemCount = if (isSellerDeliver) value.superTotalItem else value.instantTotalItem
+                val cartData =  if (isSellerDeliver) value.superCart else value.instantCart
                 val cartVoucher =  value.voucherGimmick
                 // The bar is shown only when the cart subtotal is above zero. A zero or negative
                 // total hides it even if items exist.
@@ -107,11 +108,11 @@ internal class SimilarProductViewModel(
                 val strSubTotal =  formatPrice(cartData.totalPrice)
                 val totalDiscount = cartVoucher.totalDiscount
 
-                _bottomBarInfoLiveData.value = cartVoucher.toVoucherUiModel().copy(
+                _bottomBarInfoLiveData.value = ScreenUtils.toVoucherUiModel(cartVoucher).copy(
                     shouldShow = subTotalAgent,
                     subtotal = strSubTotal,
                     totalDiscount = totalDiscount ?: "",
-                    itemCount = itemCount,
+                    badge = itemCount,
                 )
 
                 // An empty cart maps to Loading, not Loaded, so observers never receive a Loaded
@@ -125,7 +126,7 @@ internal class SimilarProductViewModel(
                     _modifierItemBottomBarState.update {
                         it.copy(
                             modifierVariantList = cartData.cartItems.map { item ->
-                                item.toCartItem()
+                                item.toSummary()
                             },
                         )
                     }
@@ -135,7 +136,7 @@ internal class SimilarProductViewModel(
             }.onFailure {
                 // On failure the voucher bar and the cached cart keep their previous values. Only
                 // the bottom bar state changes.
-                _variantBottomBar.value = CartState.Error()
+                _variantBottomBar.value = CartState.Error
             }
         }
     }
@@ -188,9 +189,9 @@ internal class SimilarProductViewModel(
         _modifierItemBottomBarState.update {
             it.copy(
                 visible = true,
-                product = selectedProduct.toProductData(),
+                product = selectedProduct.toModifierProduct(),
                 modifierVariantList = selectedItemDataModel.cartItems.map { item ->
-                    item.toCartItem()
+                    item.toSummary()
                 },
             )
         }
@@ -218,30 +219,16 @@ internal class SimilarProductViewModel(
             hideModifierPanel()
             resetVariantSelection()
             viewModelScope.launch {
-                cartRepository.updateCartUpsell(
-                    cartId = cartItem.cartId,
-                    quantity = cartItem.qty,
-                    productId = productUiModel.currentVariantId,
-                    discountCode = cartItem.discountCode,
-                    isOverride = true,
-                    isMultipleVariant = true,
-                    species = "",
-                    note = "",
-                )
+                cartRepository.updateSuperCart(cartItem.changeCartParams, "similarProduct")
+                    .onSuccess { getBottomBarInfo(isSimilar) }
             }
         } else {
             hideBottomSheetVariant()
             hideModifierPanel()
             resetVariantSelection()
             viewModelScope.launch {
-                cartRepository.updateCartInstant(
-                    cartId = cartItem.cartId,
-                    quantity = cartItem.qty,
-                    productId = productUiModel.currentVariantId,
-                    discountCode = cartItem.discountCode.orEmpty(),
-                    isOverride = true,
-                    isMultipleVariant = false,
-                )
+                cartRepository.updateCart(cartItem.changeCartParams, "similarProduct")
+                    .onSuccess { getBottomBarInfo(isSimilar) }
                 // Cleared again only after the instant update returns. The upsell branch does not
                 // do this.
                 _selectedModifierKey.value = ""
@@ -285,19 +272,22 @@ internal class SimilarProductViewModel(
         hasSelectedVariant: Boolean,
     ) {
         viewModelScope.launch {
-            productRepository.getProductVariants(
+            productRepository.getProductBySku(
                 getAddressId(isSellerDeliver),
                 if (hasSelectedVariant) variantIds else null,
                 productId,
             ).onSuccess { variants ->
-                val data = variants.map { page ->
-                    page.mapItems { it.toProductVariantData() }
-                }
+                val data = VariantFlow(variants)
                 _variantBottomSheet.value = UiState.Success(data)
             }.onFailure {
                 _variantBottomSheet.value = UiState.Failure
             }
         }
+    }
+
+    /** Keeps the product among the favourites, or drops it, as the request says. */
+    fun setFavorite(favoriteRequest: FavoriteRequest) {
+        viewModelScope.launch { favoriteRepository.submitFavorite(favoriteRequest) }
     }
 
     // Seller delivery uses the megahub location, otherwise the regular location.

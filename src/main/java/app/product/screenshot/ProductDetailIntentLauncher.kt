@@ -9,15 +9,15 @@ class ProductDetailIntentLauncher(
 ) : (FeatureScreen) -> Unit {
 
     /**
-     * Opens the similar-product screen for itemId, passing the current login state read at launch
-     * time.
+     * Opens the similar-product screen for itemId, on the super (megahub) stock when the product
+     * page shows it.
      */
     override fun invoke(args: FeatureScreen) {
         activity.startActivity(
             args.screenArgs.createSimilarProductIntent(
                 activity,
                 itemId,
-                activity.viewModel.isLoggedIn.value
+                activity.isSuperProduct
             )
         )
     }

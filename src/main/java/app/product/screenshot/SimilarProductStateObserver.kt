@@ -17,11 +17,11 @@ class SimilarProductStateObserver(
             is TitleState.Title -> {
                 // A null title still shows as an empty toast.
                 activity.findViewById<View>(android.R.id.content)
-                    .makeToast(state.title ?: "")
+                    ?.makeToast(state.title ?: "")
             }
             is TitleState.Subtitle -> {
                 activity.findViewById<View>(android.R.id.content)
-                    .makeToast(state.subtitle)
+                    ?.makeToast(state.subtitle)
             }
             TitleState.Idle -> {}
         }

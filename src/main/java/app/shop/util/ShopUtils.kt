@@ -20,6 +20,12 @@ class ShopUtils {
             .putExtra("productGrammation", productGrammation)
             .putExtra("isSuper", isSuperProduct)
 
+    /** The products similar to a product: those of its category [categoryId]; [isSuper] picks the super (megahub) stock. */
+    fun createSimilarProductIntent(context: Context, categoryId: Int, isSuper: Boolean): Intent =
+        Intent().setClassName(context, "com.fendavel.shop.feature.product.pdp.view.presentation.activity.SimilarProductActivity")
+            .putExtra("category_id", categoryId)
+            .putExtra("is_super", isSuper)
+
     /** The product list of category [categoryId] under [title], stocked from [locationId]. */
     fun createCategoryIntent(context: Context, categoryId: Int, title: String?, locationId: Int): Intent =
         Intent().setClassName(context, "com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity")

@@ -39,6 +39,13 @@ import app.velvivel.viewmodel.ProductModifierViewModel
 import kitchen.modifier.VelviVelBottomSheetState
 import app.pdp.viewmodel.CampaignViewModel
 import app.pdp.viewmodel.ProductDetailPageViewModel
+import app.pdp.viewmodel.SimilarProductViewModel
+import app.cart.products.SimilarProductsSection
+import app.product.mapper.toProductUiModel
+import app.shop.util.ShopUtils
+import app.state4.ProductsState
+import androidx.paging.compose.collectAsLazyPagingItems
+import portal.PortalNavigator
 import app.pdp.viewmodel.SubmitFavoriteCoroutine
 import app.pdp.viewmodel.VoucherTermConditionCoroutine
 import app.product.ui.ProductUiModel
@@ -84,6 +91,11 @@ class ProductDetailPageActivity : ComponentActivity() {
     /** Reloads the flash sale when its reminder goes off (the sale starts) while the page is on screen. */
     val flashSaleReceiver = FlashSaleReceiver(this)
     private val modifierViewModel: ProductModifierViewModel by viewModel()
+    /** The products of the product's category, shown under it as its similar products. */
+    val similarProductViewModel: SimilarProductViewModel by viewModel()
+    val navigator: PortalNavigator by inject()
+    /** The categories of the product shown; "see all" of its similar products opens the first. */
+    var similarCategoryIds: List<Int> = emptyList()
 
     /** The product shown: the intent's, then the variant chosen on the page. */
     private val shownProductId = mutableStateOf(0)
@@ -149,6 +161,8 @@ class ProductDetailPageActivity : ComponentActivity() {
         when (state) {
             is PdpState.Loaded -> {
                 isFavorite.value = state.pdpDataModel.productFavorite
+                similarCategoryIds = state.pdpDataModel.categories
+                similarCategoryIds.firstOrNull()?.let { similarProductViewModel.getSimilarProductList(it, isSuperProduct) }
                 flashSaleViewModel.getFlashSaleDetail(productId, isSuperProduct)
                 modifierViewModel.initialData(isSuperProduct, VelviVelBottomSheetState(productId = productId))
             }
@@ -248,7 +262,26 @@ class ProductDetailPageActivity : ComponentActivity() {
                 Modifier.padding(top = 16.dp).clickable { guaranteeSheet.value = BottomSheetState.Shown("") },
                 style = ThemeAccess.typography.body
             )
+            SimilarProducts()
         }
+    }
+
+    /**
+     * The other products of the product's category (none: no section): a card opens its product, "see all" opens
+     * them on their own page.
+     */
+    @Composable
+    private fun SimilarProducts() {
+        val state = similarProductViewModel.similarProduct.collectAsState().value as? ProductsState.Success ?: return
+        val items = state.products.collectAsLazyPagingItems()
+        val products = items.itemSnapshotList.items.filter { it.productId != productId }.map { it.toProductUiModel() }
+        if (products.isEmpty()) return
+        SimilarProductsSection(
+            modifier = Modifier.padding(top = 16.dp),
+            products = products.toPersistentList(),
+            onGrammation = { id, label, _, _ -> startActivity(ShopUtils().createIntentWithSource(this, id, label, isSuperProduct)) },
+            onSeeAllClick = { SeeMoreClickFunction(this)() },
+        )
     }
 
     /**

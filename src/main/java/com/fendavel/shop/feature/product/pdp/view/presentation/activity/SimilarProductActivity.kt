@@ -8,7 +8,6 @@ import com.fendavel.shop.data.cart.model.HandleCart
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
-import feature.ProductFeatureApi
 import app.product.screenshot.SimilarProductStateObserver
 import app.product.ui.ProductUiModel
 import app.util2.ActivityUtils
@@ -48,18 +47,13 @@ class SimilarProductActivity : ComponentActivity() {
     val isSuper by lazy {
         intent.getBooleanExtra("is_super", false)
     }
-    /**
-     * This initializer runs when the activity object is constructed, so it forces koinScope then
-     * rather than on first use.
-     */
-    val productTracker = koinScope.getFeature(ProductFeatureApi::class).getWidgets()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setTransparentStatusBar(this)
         setContent {
             SimilarProductComposeContent(this@SimilarProductActivity).invoke()
         }
+        // After setContent, which makes the window's decor that the status bar's insets controller belongs to.
+        ActivityUtils.setTransparentStatusBar(this)
         val bundle = intent.extras
         // getInt returns 0 for a missing key, so id is null only when the intent has no extras at
         // all.
@@ -67,9 +61,9 @@ class SimilarProductActivity : ComponentActivity() {
         if (id != null) {
             viewModel.getSimilarProductList(id, isSuperProduct())
         }
-        viewModel.bottomBarInfoLiveData.observe(
+        viewModel.bottomBarInfo.observe(
             this,
-            FlowObserverWrapper(SimilarProductStateObserver(this))
+            FlowObserverWrapper(SimilarProductStateObserver(this) as (Any) -> Unit)
         )
     }
 
@@ -93,13 +87,13 @@ class SimilarProductActivity : ComponentActivity() {
                 activity.isSuperProduct(),
                 HandleCart.AddCart(
                     ChangeCartParam(
-                        params.id ?: defaultIndex,
+                        params.productId ?: defaultIndex,
                         params.productQuantity
                     ), weight, null
                 ),
                 data
             )
-            activity.favoriteViewModel.sendAddToCart(data)
+            activity.favoriteViewModel.sendAddToCart(data, params.productQuantity ?: 0, true, data.productId, null)
         }
 
         fun updateOrDeleteItem(
@@ -114,7 +108,7 @@ class SimilarProductActivity : ComponentActivity() {
             if (params.productQuantity == 0) {
                 activity.viewModel.selectProduct(
                     activity.isSuperProduct(),
-                    HandleCart.DeleteCart(ChangeCartParam(params.id ?: defaultIndex, 0)),
+                    HandleCart.DeleteCart(ChangeCartParam(params.productId ?: defaultIndex, 0)),
                     data
                 )
             } else {
@@ -122,7 +116,7 @@ class SimilarProductActivity : ComponentActivity() {
                     activity.isSuperProduct(),
                     HandleCart.UpdateCart(
                         ChangeCartParam(
-                            params.id ?: defaultIndex,
+                            params.productId ?: defaultIndex,
                             params.productQuantity ?: defaultIndex
                         ), weight, null
                     ), data
@@ -130,7 +124,7 @@ class SimilarProductActivity : ComponentActivity() {
             }
             // Add-to-cart analytics fire only when the change came from the add button.
             if (addToCartClicked) {
-                activity.favoriteViewModel.sendAddToCart(data)
+                activity.favoriteViewModel.sendAddToCart(data, params.productQuantity ?: 0, true, data.productId, null)
             }
         }
 

@@ -2,8 +2,8 @@ package com.fendavel.shop.feature.product.pdp.view.presentation.activity
 
 import androidx.compose.runtime.Composable
 import com.fendavel.shop.R
-import resources.getString
-import toolbar.TitleToolbar
+import resources.StringResources.getString
+import app.toolbar.TopNavigationBar as TitleToolbar
 
 /**
  * Toolbar with the similar-products title. Back clicks go through BackPressAction for this
