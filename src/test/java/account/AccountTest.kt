@@ -2,13 +2,10 @@ package account
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
@@ -19,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -41,13 +37,17 @@ class AccountTest {
         assertTrue(msg, texts.contains("Safety"))
     }
 
+    /** Her Account tab's Account row opens the profile form, where she saves [name]; returns the form. */
+    private fun saveName(name: String): Activity {
+        val edit = openFromAccountTab(standIn, "Account")
+        Phone.type(edit, name)
+        Phone.click(edit, "Save")
+        return edit
+    }
+
     @Test
     fun editProfileSavesTheNewNameAtTheBackend() {
-        val tab = openAccountTab(standIn)
-        Phone.click(tab, "Account")
-        val edit = Phone.open(shadowOf(tab).nextStartedActivity)
-        Phone.type(edit, "Rina Amelia")
-        Phone.click(edit, "Save")
+        val edit = saveName("Rina Amelia")
         val msg = "${edit::class.java.simpleName} shows ${Phone.texts(edit)}; calls ${backend.requests}"
         assertEquals(msg, "Rina Amelia", rina["name"].asString)
         assertTrue(msg, edit.isFinishing)
@@ -55,11 +55,7 @@ class AccountTest {
 
     @Test
     fun anEmptyNameIsRefusedAndTheFormStays() {
-        val tab = openAccountTab(standIn)
-        Phone.click(tab, "Account")
-        val edit = Phone.open(shadowOf(tab).nextStartedActivity)
-        Phone.type(edit, "")
-        Phone.click(edit, "Save")
+        val edit = saveName("")
         val msg = "${edit::class.java.simpleName} shows ${Phone.texts(edit)}; calls ${backend.requests}"
         assertEquals(msg, "Rina Putri", rina["name"].asString)
         assertTrue(msg, Phone.texts(edit).contains("Could not update your account"))
@@ -68,9 +64,7 @@ class AccountTest {
 
     @Test
     fun closingTheAccountDeactivatesItAndLeavesTheSignedInApp() {
-        val tab = openAccountTab(standIn)
-        Phone.click(tab, "Account")
-        val edit = Phone.open(shadowOf(tab).nextStartedActivity)
+        val edit = openFromAccountTab(standIn, "Account")
         Phone.click(edit, "Close account")
         tapInDialog("Yes, close it")
         val next = Phone.open(checkNotNull(shadowOf(edit).nextStartedActivity) { "nothing opened after closing; calls ${backend.requests}" })
@@ -81,9 +75,7 @@ class AccountTest {
 
     @Test
     fun referralBannerOpensTheCodeAndSharesItsMessage() {
-        val tab = openAccountTab(standIn)
-        Phone.click(tab, "Invite friends, get points")
-        val referral = Phone.open(shadowOf(tab).nextStartedActivity)
+        val referral = openFromAccountTab(standIn, "Invite friends, get points")
         val msg = "${referral::class.java.simpleName} shows ${Phone.texts(referral)}; calls ${backend.requests}"
         assertTrue(msg, Phone.texts(referral).contains(rina["referral_code"].asString))
         Phone.click(referral, "Share code")
@@ -96,22 +88,23 @@ class AccountTest {
 
 /** Rina signed in, with location allowed (the account tab asks for it on every start otherwise), opens her Account tab. */
 internal fun openAccountTab(standIn: StandIn): Activity {
-    standIn.signIn()
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-    val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://account")))
+    val tab = standIn.open("storeapp://account")
     // The tab loads the account from the backend; wait until it shows her name.
     repeat(10) { if (Phone.texts(tab).none { it.startsWith("Hi, ") && it != "Hi, -" }) Phone.settle() }
     check(Phone.texts(tab).any { it.startsWith("Hi, ") && it != "Hi, -" }) { "account not loaded: ${Phone.texts(tab)}; calls ${standIn.backend.requests}" }
     return tab
 }
 
+/** Her Account tab's [row] opens its page. */
+internal fun openFromAccountTab(standIn: StandIn, row: String): Activity {
+    val tab = openAccountTab(standIn)
+    Phone.click(tab, row)
+    return Phone.open(shadowOf(tab).nextStartedActivity)
+}
+
 /** Scrolls the account menu down, as a finger swipe would. */
 internal fun scrollDown(activity: android.app.Activity) {
-    val nodes = mutableListOf<SemanticsNode>()
-    fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-    fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-    find(activity.window.decorView)
+    val nodes = Phone.nodes(activity.window.decorView)
     val menuRow = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Safety" } == true }
     generateSequence(menuRow) { it.parent }.first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action?.invoke(0f, 3000f)
     Phone.settle()
@@ -119,10 +112,7 @@ internal fun scrollDown(activity: android.app.Activity) {
 
 /** Taps [text] in the dialog on screen, as a finger would. */
 internal fun tapInDialog(text: String) {
-    val nodes = mutableListOf<SemanticsNode>()
-    fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-    fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-    find(checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }.window!!.decorView)
+    val nodes = Phone.nodes(checkNotNull(ShadowDialog.getLatestDialog()) { "no dialog" }.window!!.decorView)
     val hit = checkNotNull(nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }) { "no $text in the dialog" }
     generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
     Phone.settle()

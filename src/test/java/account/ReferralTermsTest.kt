@@ -17,9 +17,7 @@ class ReferralTermsTest {
 
     @Test
     fun referralProcedureOpensTheHowItWorksPageWithItsTerms() {
-        val tab = openAccountTab(standIn)
-        Phone.click(tab, "Invite friends, get points")
-        val referral = Phone.open(shadowOf(tab).nextStartedActivity)
+        val referral = openFromAccountTab(standIn, "Invite friends, get points")
         Phone.click(referral, "Procedure")
         val page = Phone.open(shadowOf(referral).nextStartedActivity)
         val msg = "${page::class.java.simpleName} shows ${Phone.texts(page)}"

@@ -1,13 +1,6 @@
 package browse
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
@@ -18,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Issue 6, signed in: the category, catalogue and flash-sale page, from the app's links and the home's tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +19,8 @@ class CategoryTest {
     val standIn = StandIn()
     private val backend = standIn.backend
 
-    private fun open(link: String): Activity {
-        standIn.signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link))).also {
-            assertEquals(ProductCategoryActivity::class.java, it::class.java)
-        }
+    private fun open(link: String): Activity = standIn.open(link).also {
+        assertEquals(ProductCategoryActivity::class.java, it::class.java)
     }
 
     private fun shown(page: Activity) = Phone.texts(page).map { it.trim() }
@@ -104,24 +91,5 @@ class CategoryTest {
         backend.outages.clear()
         Phone.click(page, refresh)
         Phone.await(page, "Low-fat Milk 1 L")
-    }
-
-    /** Taps the first button (the cart stepper, or a sold-out card's favourite) on the card whose name starts with [name]. */
-    private fun tapButtonOn(screen: Activity, name: String) {
-        val nodes = nodes(screen.window.decorView)
-        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(name) } == true }
-        val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        val inCard = mutableListOf<SemanticsNode>().also { out -> fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }; all(card) }
-        inCard.first { it !== card && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
-    }
-
-    private fun nodes(root: android.view.View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
-        fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
-        fun find(v: android.view.View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
     }
 }

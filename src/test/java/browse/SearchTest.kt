@@ -1,13 +1,7 @@
 package browse
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
@@ -20,8 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -32,14 +24,7 @@ class SearchTest {
     val standIn = StandIn()
     private val backend = standIn.backend
 
-    private fun open(link: String): Activity {
-        standIn.signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-    }
-
-    private fun search(): Activity = open("storeapp://search").also { Phone.await(it, "Popular searches") }
+    private fun search(): Activity = standIn.open("storeapp://search").also { Phone.await(it, "Popular searches") }
 
     @Test
     fun typingAKeywordListsTheProductsWhoseNameHoldsIt() {
@@ -56,7 +41,7 @@ class SearchTest {
         val search = search()
         Phone.type(search, "milk")
         Phone.await(search, "Low-fat Milk 1 L")
-        tapAddOn(search, "Low-fat Milk 1 L")
+        tapButtonOn(search, "Low-fat Milk 1 L")
         val rina = backend.customer("+6281200000001")!!
         repeat(20) { if (rina.getAsJsonArray("cart")?.any { it.asJsonObject["product_id"].asInt == 105 } != true) Phone.settle(10) }
         val line = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 105 }
@@ -117,31 +102,12 @@ class SearchTest {
 
     @Test
     fun theLocationSearchLinkOpensThePlaceSearch() {
-        val screen = open("storeapp://location-search")
+        val screen = standIn.open("storeapp://location-search")
         assertEquals(SearchPlaceActivity::class.java, screen::class.java)
     }
 
-    /** Taps the cart button (an icon, no text) on the card whose name starts with [name]. */
-    private fun tapAddOn(screen: Activity, name: String) {
-        val nodes = nodes(screen.window.decorView)
-        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.startsWith(name) } == true }
-        val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        val inCard = mutableListOf<SemanticsNode>().also { out -> fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }; all(card) }
-        inCard.first { it !== card && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
-    }
-
-    private fun nodes(root: android.view.View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
-        fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
-        fun find(v: android.view.View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-    }
-
     private fun typeInDialog(value: String) {
-        val nodes = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.flatMap(::nodes)
+        val nodes = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.flatMap(Phone::nodes)
         checkNotNull(nodes.firstOrNull { SemanticsActions.SetText in it.config }) { "no text field: ${HomeStart.dialogTexts()}" }
             .config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         Phone.settle()

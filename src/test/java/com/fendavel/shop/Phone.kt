@@ -128,12 +128,7 @@ object Phone {
 
     /** Taps the first element that shows [text], as a finger would, and lets the app react. */
     fun click(activity: Activity, text: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun find(v: View) {
-            if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, nodes)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(activity.window.decorView)
+        val nodes = nodes(activity.window.decorView)
         val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         checkNotNull(hit) { "no \"$text\" on ${activity::class.java.simpleName}: ${texts(activity)}" }
         val target = generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
@@ -143,12 +138,7 @@ object Phone {
 
     /** Types [value] into the first text field, as the keyboard would. */
     fun type(activity: Activity, value: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun find(v: View) {
-            if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, nodes)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(activity.window.decorView)
+        val nodes = nodes(activity.window.decorView)
         val field = checkNotNull(nodes.firstOrNull { SemanticsActions.SetText in it.config }) { "no text field on ${activity::class.java.simpleName}" }
         field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
         settle()
@@ -159,22 +149,24 @@ object Phone {
      * composes only the items in view. Vertical lists first, then carousels.
      */
     fun scrollTo(activity: Activity, text: String, maxSwipes: Int = 30) {
-        fun nodes() = mutableListOf<SemanticsNode>().also { out ->
-            fun find(v: View) {
-                if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, out)
-                if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-            }
-            find(activity.window.decorView)
-        }
         for (swipe in 0 until maxSwipes) {
             if (texts(activity).any { text in it }) return
             // Vertical lists first: a row of chips above a list takes a vertical swipe as done without moving.
-            val scrollers = nodes().sortedBy { SemanticsProperties.VerticalScrollAxisRange !in it.config }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+            val scrollers = nodes(activity.window.decorView).sortedBy { SemanticsProperties.VerticalScrollAxisRange !in it.config }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             val moved = scrollers.any { it(0f, 400f) } || scrollers.any { it(400f, 0f) }
             settle(4)
             if (!moved) break
         }
         check(texts(activity).any { text in it }) { "no \"$text\" after scrolling ${activity::class.java.simpleName}: ${texts(activity)}" }
+    }
+
+    /** Every Compose semantics node of [root] and below (unmerged). */
+    fun nodes(root: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
+        fun find(v: View) {
+            if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(root)
     }
 
     private fun allNodes(n: SemanticsNode, out: MutableList<SemanticsNode>) {

@@ -1,5 +1,8 @@
 package com.fendavel.shop
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import backend.ShopBackend
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.core.network.model.UserModel
@@ -13,6 +16,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
 /** Starts the backend stand-in before each test and points the app at it; stops the app's Koin and the stand-in after. */
@@ -30,6 +34,14 @@ class StandIn(val backend: ShopBackend = ShopBackend()) : ExternalResource() {
         RuntimeEnvironment.getApplication()
         val info = CustomerInfo(customerId = 1, firstName = "Rina", lastName = "Putri", phoneNumber = "+6281200000001", pinExist = true, isActive = true)
         runBlocking { GlobalContext.get().get<UserSession>().saveUser(UserModel(userId = "1", accessToken = token, userName = "Rina Putri", customerInfo = info)) }
+    }
+
+    /** Rina signed in, with location allowed (screens ask for it otherwise), opens the app's [link]. */
+    fun open(link: String): Activity {
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
 
     override fun after() {

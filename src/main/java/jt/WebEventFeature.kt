@@ -1,0 +1,27 @@
+package jt
+
+import android.content.Context
+import com.datadog.android.api.feature.StorageBackedFeature
+import com.datadog.android.api.net.RequestFactory
+import com.datadog.android.api.storage.DataWriter
+import com.datadog.android.api.storage.FeatureStorageConfiguration
+
+/** A feature that stores the events of web pages under [name] and uploads them through [requestFactory]. */
+open class WebEventFeature(
+    val sdkCore: or.d_2,
+    override val requestFactory: RequestFactory,
+    override val name: String,
+) : StorageBackedFeature {
+    override val storageConfiguration: FeatureStorageConfiguration = FeatureStorageConfiguration.DEFAULT
+
+    /** Where the events go: nothing is kept until the feature is initialized. */
+    var c: DataWriter<String> = a_2(1)
+
+    override fun onInitialize(appContext: Context) {
+        c = b_2()
+    }
+
+    override fun onStop() {
+        c = a_2(1)
+    }
+}
