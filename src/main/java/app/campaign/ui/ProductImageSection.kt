@@ -103,7 +103,7 @@ internal fun FullWidthText(modifier: Modifier = Modifier, text: String = "") {
 }
 
 @Composable
-private fun PageIndicator(
+internal fun PageIndicator(
     modifier: Modifier = Modifier,
     count: Int = 0,
     selectedIndex: Int = 0,

@@ -13,13 +13,11 @@ private fun TextStyleLambda(
     activeColor: Color,
     inactiveColor: Color
 ) {
-    // Argument order differs from this function's parameters: PageIndicator takes the modifier
-    // last.
     PageIndicator(
-        totalPages,
-        currentPage,
-        activeColor,
-        inactiveColor,
-        modifier
+        count = totalPages,
+        selectedIndex = currentPage,
+        selectedColor = activeColor,
+        defaultColor = inactiveColor,
+        modifier = modifier
     )
 }
