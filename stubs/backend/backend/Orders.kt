@@ -5,6 +5,7 @@ import com.fendavel.shop.core.network.model.AstroResponse
 import com.fendavel.shop.data.garlalia.network.response.GarlaLiaDetailResponse
 import com.fendavel.shop.data.garlalia.network.response.GarlaLiaResponse
 import com.fendavel.shop.data.garlalia.network.response.MemberOfChatResponse
+import com.fendavel.shop.data.orderdata.model.ActivityStatus
 import com.fendavel.shop.data.orderdata.model.CreateOrderResponse
 import com.fendavel.shop.data.orderdata.network.response.CreateOrderResponseData
 import com.fendavel.shop.data.orderdata.network.response.CommentReviewNetworkModel
@@ -67,6 +68,16 @@ internal fun ShopBackend.createOrder(customer: JsonObject, request: JsonObject):
     ))))
 }
 
+/** The history lists an order under its activity label (the app's ActivityStatus), not the order status its detail carries. */
+private fun activityStatus(status: String) = when (status) {
+    "Waiting Payment" -> ActivityStatus.WAITING_PAYMENT
+    "Payment Verified" -> ActivityStatus.PAYMENT_VERIFIED
+    "On Delivery" -> ActivityStatus.ON_DELIVERY
+    "Completed" -> ActivityStatus.COMPLETED
+    "Cancelled", "Payment Expired" -> ActivityStatus.CANCELLED
+    else -> ActivityStatus.ON_PROCESS
+}.getStatus()
+
 /** GET api/order: the customer's orders of one type, newest first, a page of them (pageIndex from 0). */
 internal fun ShopBackend.orderHistory(customer: JsonObject, url: okhttp3.HttpUrl): MockResponse {
     val type = url.queryParameter("orderType").orEmpty()
@@ -76,7 +87,7 @@ internal fun ShopBackend.orderHistory(customer: JsonObject, url: okhttp3.HttpUrl
         .sortedByDescending { it["created_at"].asLong }
     val content = all.drop(page * size).take(size).map {
         OrderHistoryNetworkModel(
-            orderId = it["id"].asInt, orderInvoice = it.text("invoice"), orderStatus = it.text("status"),
+            orderId = it["id"].asInt, orderInvoice = it.text("invoice"), orderStatus = activityStatus(it.text("status")),
             orderDate = date(it["created_at"].asLong), orderTotalPrice = orderTotal(it).toString(),
             orderLineItems = lineItems(it), orderIsSpecial = false,
         )

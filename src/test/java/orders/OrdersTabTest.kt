@@ -5,6 +5,7 @@ import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.core.network.model.CustomerAddress
+import home.HomeStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +31,20 @@ class OrdersTabTest {
     fun ordersTabListsTheCustomersOrdersNewestFirstAndOpensOne() {
         standIn.signIn()
         val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
-        Phone.await(tab, "Completed")
-        val statuses = Phone.texts(tab).filter { it in setOf("Waiting Payment", "On Delivery", "Completed") }
-        assertEquals("orders tab shows ${Phone.texts(tab)}", listOf("Waiting Payment", "On Delivery", "Completed"), statuses)
-        Phone.click(tab, "Completed")
+        Phone.await(tab, "Pesanan Sudah Diterima")
+        val listed = listOf("Menunggu Pembayaran", "Pesanan Sedang Dikirim", "Pesanan Sudah Diterima")
+        assertEquals("orders tab shows ${Phone.texts(tab)}", listed, Phone.texts(tab).filter { it in listed })
         val app = RuntimeEnvironment.getApplication()
+        Phone.click(tab, "Pesanan Sudah Diterima")
         val detail = Phone.open(shadowOf(tab).nextStartedActivity ?: shadowOf(app).nextStartedActivity)
         val shown = Phone.await(detail, "INV/20261210/5001")
         assertTrue("order page shows $shown", "INV/20261210/5001" in shown)
+        // An order still waiting for its payment opens its payment status instead.
+        HomeStart.started()
+        Phone.click(tab, "Menunggu Pembayaran")
+        val opened = HomeStart.started()
+        assertEquals("opened $opened", "PaymentStatusActivity", opened.last().component?.className?.substringAfterLast('.'))
+        assertEquals(5003, opened.last().getIntExtra("ExtraOrderId", 0))
     }
 
     @Test
@@ -46,7 +53,7 @@ class OrdersTabTest {
         backend.state.getAsJsonArray("orders").removeAll { it.asJsonObject["customer_id"].asInt == 1 }
         val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
         val shown = Phone.await(tab, "No orders yet")
-        assertTrue("orders tab shows $shown", "No orders yet" in shown && "Completed" !in shown)
+        assertTrue("orders tab shows $shown", "No orders yet" in shown && "Pesanan Sudah Diterima" !in shown)
     }
 
     @Test
