@@ -13,7 +13,7 @@ public final class CommonUtils {
   public static ArrayList extractUrls(String source) {
     ArrayList urls = new ArrayList<>();
 
-    Matcher matcher = x3.d_2.a_5.matcher(source);
+    Matcher matcher = android.util.Patterns.WEB_URL.matcher(source);
     while (matcher.find()) {
       int matchStart = matcher.start();
       if (matchStart > 0 && source.charAt(matchStart - 1) == '@') {

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import palette.ColorPalette
-import app.resources.getString
+import resources.StringResources.getString
 import theme.ThemeAccess
 import com.fendavel.shop.R
 import com.fendavel.shop.data.product.model.CategoryListModel

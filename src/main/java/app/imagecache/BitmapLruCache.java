@@ -3,7 +3,7 @@ package app.imagecache;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import ix.l_2;
+import com.clevertap.android.sdk.Logger;
 
 public final class BitmapLruCache extends LruCache<String, Bitmap> {
     public BitmapLruCache(int maxSizeKb) {
@@ -12,7 +12,7 @@ public final class BitmapLruCache extends LruCache<String, Bitmap> {
 
     @Override // android.util.LruCache
     public final int sizeOf(String str, Bitmap bitmap) {
-        l_2.j("CleverTap.ImageCache: have image of size: " + (bitmap.getByteCount() / 1024) + "KB" + " for key: " + str);
+        Logger.v("CleverTap.ImageCache: have image of size: " + (bitmap.getByteCount() / 1024) + "KB" + " for key: " + str);
         // The size is in KB to match maxSizeKb. Integer division makes bitmaps under 1 KB count as
         // 0.
         return bitmap.getByteCount() / 1024;

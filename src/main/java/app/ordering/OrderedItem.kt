@@ -1,6 +1,5 @@
 package app.ordering
 
-import app.compare.Comparisons
 
 abstract class OrderedItem : Comparable<OrderedItem> {
 
@@ -10,7 +9,7 @@ abstract class OrderedItem : Comparable<OrderedItem> {
     final override fun compareTo(other: OrderedItem): Int {
         prepare()
         other.prepare()
-        val result: Int = Comparisons.compare(2, 2)
+        val result: Int = compareValues(2, 2)
         if (result == 0) {
             onTie()
         }
