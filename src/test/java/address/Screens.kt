@@ -2,10 +2,7 @@ package address
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -27,16 +24,13 @@ import org.robolectric.Shadows.shadowOf
 internal object Screens {
     /** Taps ([value] null) or types into the element on [root] tagged or labelled [key]. */
     fun act(root: View, key: String, value: String? = null, beside: Boolean = false) {
-        fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        val node = all(compose(root)!!.semanticsOwner.unmergedRootSemanticsNode).first {
+        val node = Phone.nodes(root).first {
             it.config.getOrNull(SemanticsProperties.TestTag) == key || it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == key } == true
         }
         val action = if (value == null) SemanticsActions.OnClick else SemanticsActions.SetText
         // The element or an enclosing one that takes the action, else the nearest one around it (a field around its label, or [beside]: an icon beside a text).
         val target = generateSequence(node) { it.parent }.firstOrNull { !beside && action in it.config }
-            ?: generateSequence(node) { it.parent }.firstNotNullOf { around -> all(around).firstOrNull { action in it.config } }
+            ?: generateSequence(node) { it.parent }.firstNotNullOf { around -> Phone.allNodes(around).firstOrNull { action in it.config } }
         if (value == null) target.config[SemanticsActions.OnClick].action?.invoke()
         else target.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         Phone.settle()

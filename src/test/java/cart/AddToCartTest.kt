@@ -3,11 +3,7 @@ package cart
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
@@ -29,17 +25,9 @@ class AddToCartTest {
 
     /** Taps the cart icon (an image, no text) on the card that shows [name]. */
     private fun tapAddOn(screen: Activity, name: String) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(screen.window.decorView)
-        val label = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
+        val label = Phone.nodes(screen).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
         val card = generateSequence(label) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        nodes.clear(); all(card)
-        nodes.first { it !== card && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.allNodes(card).first { it !== card && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
     }
 

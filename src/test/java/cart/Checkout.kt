@@ -3,9 +3,6 @@ package cart
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,25 +32,15 @@ fun cartTab(standIn: StandIn, vararg lines: Pair<Int, Int>, located: Boolean = f
     return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://cart")))
 }
 
-/** Every semantics node on [screen]. */
-fun nodes(screen: Activity): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
-    fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
-    fun find(v: View) {
-        if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-    }
-    find(screen.window.decorView)
-}
-
 private fun click(node: SemanticsNode) { node.config[SemanticsActions.OnClick].action?.invoke(); Phone.settle(40) }
 
 /** Taps the [nth] element tagged [tag] (icons and switches that carry no text). */
 fun tapTag(screen: Activity, tag: String, nth: Int = 0) =
-    click(nodes(screen).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }[nth])
+    click(Phone.nodes(screen).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }[nth])
 
 /** Taps the first clickable element on the right of the text [label], in its line (an info icon). */
 fun tapRightOf(screen: Activity, label: String) {
-    val all = nodes(screen)
+    val all = Phone.nodes(screen)
     val at = all.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }.boundsInRoot
     click(all.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left >= at.right - 1 && it.boundsInRoot.center.y in at.top..at.bottom }
         .minBy { it.boundsInRoot.left })

@@ -81,7 +81,7 @@ class SendAsGiftTest {
     private fun scrollFormTo(tab: android.app.Activity, text: String) {
         fun shown() = Phone.texts(tab).contains(text)
         // The form's list: the sheet's, drawn over the cart's list.
-        val form = nodes(tab).last { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+        val form = Phone.nodes(tab).last { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
             .config[SemanticsActions.ScrollBy].action
         repeat(20) {
             if (shown()) return
@@ -93,7 +93,7 @@ class SendAsGiftTest {
 
     /** Types [value] into the text field tagged [tag]. */
     private fun typeInto(tab: android.app.Activity, tag: String, value: String) {
-        val field = nodes(tab).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        val field = Phone.nodes(tab).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
         val input = generateSequence(listOf(field)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().first { SemanticsActions.SetText in it.config }
         input.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         Phone.settle()
@@ -101,7 +101,7 @@ class SendAsGiftTest {
 
     /** Taps the Add button in the line of the product [name]. */
     private fun addBeside(tab: android.app.Activity, name: String) {
-        val all = nodes(tab)
+        val all = Phone.nodes(tab)
         val line = all.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }.boundsInRoot
         val add = all.filter { n -> SemanticsActions.OnClick in n.config && n.children.plus(n).any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Add" } == true } }
             .minBy { kotlin.math.abs(it.boundsInRoot.center.y - line.bottom) }

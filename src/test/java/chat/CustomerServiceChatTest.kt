@@ -3,11 +3,7 @@ package chat
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.chatRooms
@@ -43,7 +39,7 @@ class CustomerServiceChatTest {
     fun aSentMessageShowsInTheRoomAndTheChatServerKeepsIt() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "Where is my order?")
-        tapDescribed(chat, "Send")
+        Phone.tapDescribed(chat, "Send")
         val texts = Phone.await(chat, "Where is my order?")
         val room = backend.chatRooms.single()
         val msg = "chat shows $texts; rooms ${backend.chatRooms}; calls ${backend.requests}"
@@ -56,7 +52,7 @@ class CustomerServiceChatTest {
     fun aBlankMessageIsNotSent() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "   ")
-        tapDescribed(chat, "Send")
+        Phone.tapDescribed(chat, "Send")
         val room = backend.chatRooms.single()["id"].asLong
         assertTrue("chat shows ${Phone.texts(chat)}", QiscusApi.INSTANCE.p(room).toBlocking().first().second.isEmpty())
     }
@@ -65,7 +61,7 @@ class CustomerServiceChatTest {
     fun aPictureSentWithACaptionShowsInTheRoomAndOpensFullScreen() {
         val chat = openCustomerServiceChat(standIn)
         val picture = File(chat.cacheDir, "eggs.jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        tapDescribed(chat, "Attach")
+        Phone.tapDescribed(chat, "Attach")
         val gallery = checkNotNull(shadowOf(chat).nextStartedActivity) { "the attach button opened nothing" }
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
         shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -75,7 +71,7 @@ class CustomerServiceChatTest {
         val caption = Phone.open(captionRequest)
         assertTrue(caption is ChatAttachmentActivity)
         Phone.type(caption, "The eggs as they came")
-        tapDescribed(caption, "Send")
+        Phone.tapDescribed(caption, "Send")
         shadowOf(chat).receiveResult(captionRequest, shadowOf(caption).resultCode, shadowOf(caption).resultIntent)
         val texts = Phone.await(chat, "The eggs as they came")
         val room = backend.chatRooms.single()["id"].asLong
@@ -84,11 +80,7 @@ class CustomerServiceChatTest {
         val msg = "chat shows $texts; sent ${sent.extraPayload}"
         assertTrue(msg, File(Uri.parse(url).path!!).readBytes().contentEquals(picture.readBytes()))
         // A tap on the picture in the room shows it full screen.
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(chat.window.decorView)
-        nodes.first { SemanticsActions.OnClick in it.config && it.size.height > 150 }.config[SemanticsActions.OnClick].action?.invoke()
+        Phone.nodes(chat).first { SemanticsActions.OnClick in it.config && it.size.height > 150 }.config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
         val preview = Phone.open(checkNotNull(shadowOf(chat).nextStartedActivity) { msg })
         assertTrue(msg, preview is ChatImagePreviewActivity && preview.viewModel.inputText == url)
@@ -101,11 +93,7 @@ class CustomerServiceChatTest {
         backend.resolveChat(room)
         Phone.await(chat, "How did Dewi help you?")
         // Four of the five stars, then what she liked.
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(chat.window.decorView)
-        nodes.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }[3]
+        Phone.nodes(chat).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }[3]
             .config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
         Phone.click(chat, Phone.await(chat, "Fast reply").first { it == "Fast reply" })
@@ -121,7 +109,7 @@ class CustomerServiceChatTest {
     fun theHomeChatButtonReopensTheOpenChat() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "Is the store open today?")
-        tapDescribed(chat, "Send")
+        Phone.tapDescribed(chat, "Send")
         Phone.await(chat, "Is the store open today?")
         val home = openHome()
         Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
@@ -135,7 +123,7 @@ class CustomerServiceChatTest {
     fun theHistoryListsAChatTheHelpDeskEnded() {
         val chat = openCustomerServiceChat(standIn)
         Phone.type(chat, "My eggs arrived broken")
-        tapDescribed(chat, "Send")
+        Phone.tapDescribed(chat, "Send")
         Phone.await(chat, "My eggs arrived broken")
         // She leaves the chat; later the help desk ends it.
         (chat as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -171,14 +159,3 @@ private fun openHome(): Activity {
 }
 
 private fun backend(standIn: StandIn) = standIn.backend.requests.toList()
-
-/** Taps the element described as [description] (an icon button), as a finger would. */
-internal fun tapDescribed(activity: Activity, description: String) {
-    val nodes = mutableListOf<SemanticsNode>()
-    fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-    fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-    find(activity.window.decorView)
-    val hit = nodes.first { n -> n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-    generateSequence(hit) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
-    Phone.settle()
-}

@@ -3,9 +3,6 @@ package chat
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -114,14 +111,7 @@ class DriverChatTest {
 
     /** Taps the first node on the screen, in drawing order, that [which] picks. */
     private fun tap(activity: Activity, which: (SemanticsNode) -> Boolean) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(activity.window.decorView)
-        nodes.first(which).config[SemanticsActions.OnClick].action?.invoke()
+        Phone.nodes(activity).first(which).config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
     }
 }

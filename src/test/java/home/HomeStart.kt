@@ -2,9 +2,6 @@ package home
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -48,26 +45,11 @@ object HomeStart {
 
     fun home(): Activity = Phone.open(signIn())
 
-    private fun nodes(root: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
-        fun all(n: SemanticsNode) { out += n; n.children.forEach(::all) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(root)
-    }
-
-    private fun tap(node: SemanticsNode) {
-        val target = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        target.config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
-    }
-
     /** Swipes the screen's carousels sideways, as a finger would, until one of them shows [text]. */
     fun swipeTo(screen: Activity, text: String) {
         repeat(12) {
             if (Phone.texts(screen).any { text in it }) return
-            nodes(screen.window.decorView).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(300f, 0f) }
+            Phone.nodes(screen).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }.forEach { it(300f, 0f) }
             Phone.settle(4)
         }
     }
@@ -75,24 +57,22 @@ object HomeStart {
     private fun texts(n: SemanticsNode): List<String> =
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
 
-    private fun descendants(n: SemanticsNode): List<SemanticsNode> = n.children.flatMap { listOf(it) + descendants(it) }
-
     /** Taps the close icon (a clickable without text) of the carousel card that shows [text]. */
     fun close(screen: Activity, text: String) {
-        val card = nodes(screen.window.decorView).last { n -> SemanticsActions.OnClick in n.config && texts(n).any { text in it } }
-        tap(descendants(card).first { SemanticsActions.OnClick in it.config && texts(it).isEmpty() })
+        val card = Phone.nodes(screen).last { n -> SemanticsActions.OnClick in n.config && texts(n).any { text in it } }
+        Phone.tap(Phone.allNodes(card).drop(1).first { SemanticsActions.OnClick in it.config && texts(it).isEmpty() })
     }
 
     /** Taps the bottom tab of [route]; the tabs are icons, described by their route. */
     fun tab(screen: Activity, route: String) =
-        tap(nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(route) == true })
+        Phone.tap(Phone.nodes(screen).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(route) == true })
 
     private fun dialogRoots() = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
 
     /** The texts of the dialogs on screen. */
-    fun dialogTexts(): List<String> = dialogRoots().flatMap(::nodes).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    fun dialogTexts(): List<String> = dialogRoots().flatMap(Phone::nodes).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Taps [text] in a dialog on screen. */
     fun dialogClick(text: String) =
-        tap(dialogRoots().flatMap(::nodes).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })
+        Phone.tap(dialogRoots().flatMap(Phone::nodes).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })
 }

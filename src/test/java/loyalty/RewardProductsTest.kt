@@ -2,13 +2,10 @@ package loyalty
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import backend.cart
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
@@ -42,10 +39,7 @@ class RewardProductsTest {
         val list = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no list; shows ${Phone.texts(page)}" })
         val texts = Phone.await(list, "Fresh Milk 1 L")
         // The card's add button is an icon without a label: the first tappable element that shows no text.
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(list.window.decorView)
+        val nodes = Phone.nodes(list)
         fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any(::hasText)
         val add = checkNotNull(nodes.firstOrNull { SemanticsActions.OnClick in it.config && !hasText(it) }) { "no add button on $texts" }
         add.config[SemanticsActions.OnClick].action?.invoke()

@@ -4,11 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
@@ -56,13 +52,7 @@ class DriverTest {
 
     /** Taps the driver card's icon [index] (0 = chat, 1 = call): pictures without text, after the driver's name. */
     private fun tapDriverIcon(activity: Activity, index: Int) {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach(::walk) }
-        fun find(v: View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(activity.window.decorView)
+        val nodes = Phone.nodes(activity)
         val name = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true }
         val icons = nodes.drop(name).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
         icons[index].config[SemanticsActions.OnClick].action?.invoke()

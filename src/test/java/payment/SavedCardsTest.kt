@@ -1,11 +1,7 @@
 package payment
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import backend.cards
 import com.fendavel.shop.Phone
@@ -124,22 +120,14 @@ class SavedCardsTest {
 
     /** Types [value] into the screen's [index]th text field, as the keyboard would. */
     private fun typeInto(activity: Activity, index: Int, value: String) {
-        val field = nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
+        val field = Phone.nodes(activity).filter { SemanticsActions.SetText in it.config }[index]
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         Phone.settle()
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val nodes = mutableListOf<SemanticsNode>()
-        fun all(n: SemanticsNode) { nodes += n; n.children.forEach(::all) }
-        fun find(v: View) { if (v is ViewRootForTest) all(v.semanticsOwner.unmergedRootSemanticsNode); if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
-        find(activity.window.decorView)
-        return nodes
-    }
-
     /** Taps the screen's switch, as a finger would. */
     private fun tapSwitch(activity: Activity) {
-        val switch = checkNotNull(nodes(activity).firstOrNull { SemanticsProperties.ToggleableState in it.config }) { "no switch: ${Phone.texts(activity)}" }
+        val switch = checkNotNull(Phone.nodes(activity).firstOrNull { SemanticsProperties.ToggleableState in it.config }) { "no switch: ${Phone.texts(activity)}" }
         switch.config[SemanticsActions.OnClick].action?.invoke()
         Phone.settle()
     }

@@ -58,7 +58,7 @@ class ProductPageTest {
         standIn.signIn()
         val favorites = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
         Phone.await(favorites, "Bananas 1 kg")
-        tap(nodes(favorites).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Bananas 1 kg" in t.text } == true })
+        Phone.tap(Phone.nodes(favorites).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Bananas 1 kg" in t.text } == true })
         val page = Phone.open(generateSequence { shadowOf(favorites.application).nextStartedActivity }.last())
         val shown = Phone.await(page, "Rp18.900")
         assertTrue("${page::class.java.simpleName} $shown", page is ProductDetailPageActivity && "Bananas 1 kg" in shown)
@@ -80,7 +80,7 @@ class ProductPageTest {
     fun theProductIsKeptAsAFavourite() {
         val page = openProduct(101)
         Phone.await(page, "Fresh Milk 1 L")
-        tapDescribed(page, "Save to favorites")
+        Phone.tapDescribed(page, "Save to favorites")
         until { rina.getAsJsonArray("favorites").any { it.asInt == 101 } }
         assertTrue(rina["favorites"].toString(), rina.getAsJsonArray("favorites").any { it.asInt == 101 })
         until { described(page, "Remove from favorites") }
@@ -127,7 +127,7 @@ class ProductPageTest {
         until { cartQty(102) != null }
         assertEquals("cart ${rina["cart"]}; calls ${backend.requests}", 1, cartQty(102))
 
-        tap(nodes(similar).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Low-fat Milk 1 L" in t.text } == true })
+        Phone.tap(Phone.nodes(similar).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Low-fat Milk 1 L" in t.text } == true })
         val product = Phone.open(generateSequence { shadowOf(similar.application).nextStartedActivity }.last())
         val opened = Phone.await(product, "Rp18.500").joinToString("|")
         assertTrue("${product::class.java.simpleName} $opened", product is ProductDetailPageActivity && "Low-fat Milk 1 L" in opened)
@@ -151,9 +151,5 @@ class ProductPageTest {
     }
 
     private fun described(screen: Activity, description: String) =
-        nodes(screen).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
-
-    /** Taps the element whose content description is [description]. */
-    private fun tapDescribed(screen: Activity, description: String) =
-        tap(nodes(screen).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true })
+        Phone.nodes(screen).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
 }

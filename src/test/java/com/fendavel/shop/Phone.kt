@@ -128,7 +128,7 @@ object Phone {
 
     /** Taps the first element that shows [text], as a finger would, and lets the app react. */
     fun click(activity: Activity, text: String) {
-        val nodes = nodes(activity.window.decorView)
+        val nodes = nodes(activity)
         val hit = nodes.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         checkNotNull(hit) { "no \"$text\" on ${activity::class.java.simpleName}: ${texts(activity)}" }
         val target = generateSequence(hit) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
@@ -138,7 +138,7 @@ object Phone {
 
     /** Types [value] into the first text field, as the keyboard would. */
     fun type(activity: Activity, value: String) {
-        val nodes = nodes(activity.window.decorView)
+        val nodes = nodes(activity)
         val field = checkNotNull(nodes.firstOrNull { SemanticsActions.SetText in it.config }) { "no text field on ${activity::class.java.simpleName}" }
         field.config[SemanticsActions.SetText].action?.invoke(androidx.compose.ui.text.AnnotatedString(value))
         settle()
@@ -152,7 +152,7 @@ object Phone {
         for (swipe in 0 until maxSwipes) {
             if (texts(activity).any { text in it }) return
             // Vertical lists first: a row of chips above a list takes a vertical swipe as done without moving.
-            val scrollers = nodes(activity.window.decorView).sortedBy { SemanticsProperties.VerticalScrollAxisRange !in it.config }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+            val scrollers = nodes(activity).sortedBy { SemanticsProperties.VerticalScrollAxisRange !in it.config }.mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
             val moved = scrollers.any { it(0f, 400f) } || scrollers.any { it(400f, 0f) }
             settle(4)
             if (!moved) break
@@ -163,16 +163,27 @@ object Phone {
     /** Every Compose semantics node of [root] and below (unmerged). */
     fun nodes(root: View): List<SemanticsNode> = mutableListOf<SemanticsNode>().also { out ->
         fun find(v: View) {
-            if (v is ViewRootForTest) allNodes(v.semanticsOwner.unmergedRootSemanticsNode, out)
+            if (v is ViewRootForTest) out += allNodes(v.semanticsOwner.unmergedRootSemanticsNode)
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
         }
         find(root)
     }
 
-    private fun allNodes(n: SemanticsNode, out: MutableList<SemanticsNode>) {
-        out += n
-        n.children.forEach { allNodes(it, out) }
+    /** Every Compose semantics node of [activity]'s screen (unmerged). */
+    fun nodes(activity: Activity) = nodes(activity.window.decorView)
+
+    /** [n] and every node below it, in drawing order. */
+    fun allNodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::allNodes)
+
+    /** Taps [node], or the nearest tappable element holding it, and lets the app react. */
+    fun tap(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action?.invoke()
+        settle()
     }
+
+    /** Taps the element described as [description] (an icon button), as a finger would. */
+    fun tapDescribed(activity: Activity, description: String) =
+        tap(nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true })
 
     /** Draws the screen into a PNG. */
     fun png(activity: Activity, file: File): File {
