@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import lottie.assets.LottieImageAsset;
+import com.airbnb.lottie.LottieImageAsset;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import lottie.utils.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ImageAssetManager {
 
@@ -48,7 +48,7 @@ public final class ImageAssetManager {
     public final void updateBitmap(String id, Bitmap bitmap) {
         // LOCK is static, so updates are serialized across every manager instance.
         synchronized (LOCK) {
-            imageAssets.get(id).bitmap = bitmap;
+            imageAssets.get(id).setBitmap(bitmap);
         }
     }
 }

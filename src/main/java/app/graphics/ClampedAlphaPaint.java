@@ -7,7 +7,6 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import t7.f_2;
 
 /**
  * Paint whose setAlpha clamps its input to 0..255 before applying it.
@@ -39,12 +38,10 @@ public final class ClampedAlphaPaint extends Paint {
         if (Build.VERSION.SDK_INT < 30) {
             // Below API 30 the clamped alpha is written into the color directly.
             int color = getColor();
-            PointF pointF = f_2.a;
             // Keeps the low 24 color bits and replaces only the top byte. For example, alpha 300
             // becomes 255 and alpha -5 becomes 0.
             setColor(Math.max(0, Math.min(255, alpha)) << 24 | (color & 16777215));
         } else {
-            PointF pointF2 = f_2.a;
             super.setAlpha(Math.max(0, Math.min(255, alpha)));
         }
     }

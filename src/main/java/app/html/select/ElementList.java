@@ -16,16 +16,16 @@ public final class ElementList extends ArrayList<Element> {
         ElementList elementList = new ElementList(size());
         Iterator<Element> it = iterator();
         while (it.hasNext()) {
-            // The copy holds the result of F_2() for each element rather than the original
+            // The copy holds a clone of each element rather than the original
             // elements.
-            elementList.add(it.next().F_2());
+            elementList.add(it.next().clone());
         }
         return elementList;
     }
 
     @Override // java.util.AbstractCollection
     public final String toString() {
-        StringBuilder builder = text.StringUtil.borrowBuilder();
+        StringBuilder builder = org.jsoup.internal.StringUtil.borrowBuilder();
         Iterator<Element> it = iterator();
         while (it.hasNext()) {
             Node next = it.next();
@@ -34,9 +34,9 @@ public final class ElementList extends ArrayList<Element> {
             if (builder.length() != 0) {
                 builder.append("\n");
             }
-            builder.append(next.u());
+            builder.append(next.outerHtml());
         }
-        return text.StringUtil.releaseBuilder(builder);
+        return org.jsoup.internal.StringUtil.releaseBuilder(builder);
     }
 
     public ElementList(int initialCapacity) {
