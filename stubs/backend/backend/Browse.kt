@@ -105,7 +105,8 @@ internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl): Moc
 private fun ShopBackend.productList(url: HttpUrl): JsonObject {
     val name = url.queryParameter("name")?.trim()?.lowercase()
     val category = url.queryParameter("categoryId")?.toIntOrNull()
-    var list = state.getAsJsonArray("products").map { it.asJsonObject }
+    // The top-up category in the place of the location: the balance page's top-up products.
+    var list = (topUpProducts(url.pathSegments.last()) ?: state.getAsJsonArray("products")).map { it.asJsonObject }
     if (name != null) {
         list = list.filter { p -> name.split(' ').filter { it.isNotEmpty() }.all { it in p.text("name").lowercase() } }
         if (name.isNotEmpty()) searched(name)

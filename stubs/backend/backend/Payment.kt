@@ -28,7 +28,7 @@ internal fun ShopBackend.paymentChannels(orderType: String): MockResponse {
 
 /**
  * GET api/order/payment-status/{id}: what is left to pay of the order (its total less the points
- * used) and how, by the order's channel: a virtual account numbered from the customer and the
+ * used; a top-up's total) and how, by the order's channel: a virtual account numbered from the customer and the
  * order; payable until an hour after the order was placed, then expired.
  */
 internal fun ShopBackend.paymentStatus(order: JsonObject): MockResponse {
@@ -38,7 +38,7 @@ internal fun ShopBackend.paymentStatus(order: JsonObject): MockResponse {
     val expires = order["created_at"].asLong + 3_600_000
     val status = order.text("status").let { if (it == "Waiting Payment" && System.currentTimeMillis() > expires) "Payment Expired" else it }
     val account = if (type == "VA") "88${order.text("customer_id")}${order.text("id")}" else ""
-    val amount = orderTotal(order)
+    val amount = order["total"]?.asInt ?: orderTotal(order)
     return json(200, tree(PaymentStatusResponse(
         paymentExpDate = expires, paymentMethod = type, paymentChannel = code, paymentStatus = status,
         paymentAccountNumber = account, paymentAmount = "$amount", orderType = order.text("type"),

@@ -133,6 +133,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/refund/proof" -> signedIn(token) { uploadProof(body(request)) }
             "POST api/refund/create" -> signedIn(token) { createRefund(it, body(request)) }
             "GET api/refund/points" -> signedIn(token) { refundPoints(it) }
+            "POST oms/v1/balance/orders/calculate" -> signedIn(token) { topUpCalculation(body(request)) }
+            "POST oms/v1/balance/orders" -> signedIn(token) { createTopUpOrder(it, body(request)) }
             "GET api/tipping/chip" -> json(200, tree(tippingChips()))
             "GET api/tipping/payment-channel" -> json(200, tree(tipPaymentChannels()))
             "POST api/tipping" -> signedIn(token) { submitTip(it, body(request)) }
@@ -240,7 +242,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST api/order/{id}/cancel" -> order { o -> cancelOrder(o, body(request)) }
             "POST api/order-review/{id}" -> order { o -> review(o, body(request)) }
             "GET api/order/{id}" -> order { o -> json(200, tree(orderDetail(o))) }
-            "GET api/order/payment-status/{id}" -> order { o -> paymentStatus(o) }
+            "GET api/order/payment-status/{id}" -> signedIn(token) { c -> (orders(c) + topUps(c)).firstOrNull { it["id"]?.asString == id }?.let(::paymentStatus) ?: json(404, error("no order $id", 404)) }
             "GET pay/{id}" -> cardPage(id)
             "GET api/customer-cc/detail/{id}" -> signedIn(token) { cardDetail(it, id) }
             "PUT api/customer-cc/{id}" -> signedIn(token) { setDefaultCard(it, id, body(request)) }

@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import backend.payTopUp
 
 /** Rina, signed in, topped her balance up by Rp100.000 and paid order 5002 from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +59,21 @@ class StoreBalanceTest {
         texts = Phone.await(history, "REFUND")
         assertTrue("$texts; calls ${backend.requests}", "+Rp32.000" in texts && backend.requests.any { "balance_type=REFUND" in it })
         assertFalse("$texts", "TOP/20261201/0001" in texts)
+    }
+
+    @Test
+    fun topUpFromTheBalancePage() {
+        val page = balancePage()
+        // A product (its total to pay below), Pay (the top-up's channels), a virtual account.
+        listOf("Balance Rp50.000", "Pay", "BCA Virtual Account").forEach { Phone.await(page, it); Phone.click(page, it) }
+        val status = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no payment after ${Phone.texts(page)}; calls ${backend.requests}" })
+        val order = backend.state.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("balance_topups").last().asJsonObject
+        val msg = "$order; calls ${backend.requests}"
+        assertEquals(msg, listOf("9001", "BCA_VA", "Waiting Payment", "54000"), listOf("product_id", "payment_method", "status", "total").map { order[it].asString })
+        assertTrue("${Phone.await(status, "Rp54.000")}; calls ${backend.requests}", Phone.texts(status).any { "54.000" in it })
+        // Once the bank's transfer arrives, the balance counts the top-up.
+        backend.payTopUp(order["id"].asInt)
+        val again = Phone.open(page.intent)
+        assertTrue("${Phone.texts(again)}", "+Rp50.000" in Phone.await(again, "+Rp50.000"))
     }
 }

@@ -296,11 +296,11 @@ fun PaymentOptionList(
                     // composed together inside that item. Scrolling is therefore lazy per option,
                     // not per channel, and an option with an empty channel list emits nothing.
                     items(paymentOptions) { paymentOption ->
-                        paymentOption.paymentChannels.forEach { paymentChannel ->
+                        paymentOption.paymentChannel.forEach { paymentChannel ->
                             PaymentChannelItem(
                                 modifier = Modifier.clickable { onChannelSelected(paymentChannel) },
-                                imageUrl = paymentChannel.imageUrl,
-                                label = paymentChannel.name
+                                imageUrl = paymentChannel.paymentChannelImageUrl.orEmpty(),
+                                label = paymentChannel.paymentChannelName.orEmpty()
                             )
                         }
                     }

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import button.AppButton
 import button.ButtonType
 import com.fendavel.shop.R
-import modifier.level
+import androidx.compose.foundation.layout.IntrinsicSize
 import palette.Palette
-import shimmer.ShimmerPlaceholder
+import app.design.shimmer.ShimmerBox
 import theme.AppColors
 import theme.AppTheme
 
@@ -90,7 +90,7 @@ fun PaymentSummary(
                     // amount text. The text is still laid out, which gives the box a height for
                     // fillMaxHeight to fill.
                     Box(
-                        modifier = Modifier.level(2)
+                        modifier = Modifier.height(IntrinsicSize.Min)
                     ) {
                         Text(
                             text = totalAmount,
@@ -98,7 +98,7 @@ fun PaymentSummary(
                             style = AppTheme.typography.amount
                         )
                         if (isLoading) {
-                            ShimmerPlaceholder(
+                            ShimmerBox(
                                 RoundedCornerShape(8.dp),
                                 Modifier
                                     .padding(end = 8.dp)

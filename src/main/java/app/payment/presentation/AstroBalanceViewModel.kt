@@ -45,7 +45,7 @@ internal class AstroBalanceViewModel(
     /**
      * Starts with a default ProductDataModel, so observers never get null.
      */
-    private val mutableProduct = MutableLiveData(ProductDataModel())
+    internal val mutableProduct = MutableLiveData(ProductDataModel())
     val product: LiveData<ProductDataModel> = mutableProduct
 
     /**

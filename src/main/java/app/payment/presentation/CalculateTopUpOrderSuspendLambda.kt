@@ -8,7 +8,7 @@ import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
 import app.state2.CalculateOrderState
 
-class CalculateTopUpOrderSuspendLambda(
+internal class CalculateTopUpOrderSuspendLambda(
 	private val viewModel: AstroBalanceViewModel,
 	private val paymentChannel: PaymentChannelDataModel,
 	private val product: ProductDataModel,
@@ -17,27 +17,27 @@ class CalculateTopUpOrderSuspendLambda(
 		// Reset to idle first. A failed calculation leaves it idle, with no error state.
 		viewModel.mutableGoPayState.value = CalculateOrderState.IdleState
 		val paymentData = TopUpOrderCalculatePaymentRequest(
-			paymentChannel.paymentChannelName,
-			paymentChannel.paymentChannelId,
-			paymentChannel.paymentChannelCode
+			paymentChannelId = paymentChannel.paymentChannelId,
+			paymentChannel = paymentChannel.paymentChannelName,
+			paymentCode = paymentChannel.paymentChannelCode
 		)
 		// A top-up calculation always asks for exactly one unit of the chosen product.
 		val products = listOf(
 			TopUpOrderCalculateItemRequest(
 				productId = product.productId,
-				quantity = 1
+				orderQuantity = 1
 			)
 		)
 		val result = viewModel.orderDataRepository.calculateTopUpOrder(
             TopUpOrderCalculateRequest(
-				topUpOrderPayment = paymentData,
-				products = products
+				payment = paymentData,
+				items = products
 			)
 		)
 		// Only success changes the state. The cast relies on a successful result holding a
 		// non-null model.
 		if (result.isSuccess) {
-			viewModel.mutableGoPayState.value = CalculateOrderState.SuccessState(
+			viewModel.mutableGoPayState.value = CalculateOrderState.Success(
 				result.getOrDefault(null) as TopUpOrderCalculateModel
 			)
 		}

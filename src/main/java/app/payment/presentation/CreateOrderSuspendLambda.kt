@@ -9,7 +9,7 @@ import app.errors.extractErrorMessage
 import app.state2.BalanceCreateOrderState
 import app.state2.TopUpOrderState
 
-class CreateOrderSuspendLambda(
+internal class CreateOrderSuspendLambda(
 	private val viewModel: AstroBalanceViewModel,
 	private val paymentChannel: PaymentChannelDataModel,
 	private val product: ProductDataModel,
@@ -20,10 +20,9 @@ class CreateOrderSuspendLambda(
 		viewModel.mutableLinkState.value = BalanceCreateOrderState.IdleState
 		viewModel.mutableUnlinkState.value = TopUpOrderState.IdleState
 		val paymentData = TopUpOrderPaymentRequest(
-			paymentCardProviderId = 24,
 			paymentChannelId = paymentChannel.paymentChannelId,
-			paymentChannelCode = paymentChannel.paymentChannelCode,
-			paymentChannelName = paymentChannel.paymentChannelName
+			paymentCode = paymentChannel.paymentChannelCode,
+			paymentChannel = paymentChannel.paymentChannelName
 		)
 		// Each top-up order carries exactly one unit of the chosen product.
 		val products = listOf(
@@ -34,16 +33,16 @@ class CreateOrderSuspendLambda(
 		)
 		val result = viewModel.orderDataRepository.createTopUpOrder(
 			TopUpOrderRequest(
-				topUpOrderPayment = paymentData,
+				payment = paymentData,
 				products = products
 			)
 		)
 		result.fold(onSuccess = {
-			viewModel.mutableUnlinkState.value = TopUpOrderState.SuccessState(it)
+			viewModel.mutableUnlinkState.value = TopUpOrderState.Success(it)
 		}, onFailure = {
 			val error = it.extractErrorMessage()
-			viewModel.mutableUnlinkState.value = TopUpOrderState.FailState(error)
-			viewModel.mutableLinkState.value = BalanceCreateOrderState.ErrorState(error)
+			viewModel.mutableUnlinkState.value = TopUpOrderState.Fail(error)
+			viewModel.mutableLinkState.value = BalanceCreateOrderState.Error(error)
 		})
 	}
 }

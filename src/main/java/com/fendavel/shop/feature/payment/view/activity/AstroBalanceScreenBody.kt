@@ -2,6 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,6 +15,15 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.viewModelScope
+import app.balance.PaymentOptionList
+import app.balance.PaymentSummary
+import app.payment.presentation.CreateOrderSuspendLambda
+import app.state2.ProductListState
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.launch
+import util.formatPrice
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -39,6 +49,7 @@ import theme.AppTheme
 /** The balance page's bottom sheet: which one is open. */
 sealed class BalanceBottomSheet {
     object Hidden : BalanceBottomSheet()
+    object PaymentOptions : BalanceBottomSheet()
 }
 
 /** Shows the message of a top-up order that the balance page created, or its error. */
@@ -66,7 +77,7 @@ internal fun AstroBalanceActivity.handleTopUp(
     }
 }
 
-/** The content of the page's bottom sheet; empty while it is hidden. */
+/** The content of the page's bottom sheet: the top-up's payment channels, whose choice creates the top-up order; empty while it is hidden. */
 @Composable
 internal fun AstroBalanceSheetContent(
     sheetType: MutableState<BalanceBottomSheet>,
@@ -77,11 +88,20 @@ internal fun AstroBalanceSheetContent(
     launcher: ManagedActivityResultLauncher<android.content.Intent, ActivityResult>,
     balanceState: State<BalanceState>
 ) {
-    Box(modifier = Modifier.height(1.dp))
+    if (sheetType.value != BalanceBottomSheet.PaymentOptions) {
+        Box(modifier = Modifier.height(1.dp))
+    } else {
+        PaymentOptionList(paymentOptions = paymentOptionsState.value.toImmutableList(), onClose = { sheetType.value = BalanceBottomSheet.Hidden }) { channel ->
+            paymentChannel.value = channel
+            sheetType.value = BalanceBottomSheet.Hidden
+            activity.viewModel.viewModelScope.launch { CreateOrderSuspendLambda(activity.viewModel, channel, productState.value)() }
+        }
+    }
 }
 
 /**
- * The balance page: the total balance with its store and refund parts, and the latest history with a way to all of it.
+ * The balance page: the total balance with its store and refund parts, the top-up products (a chosen one's total to pay
+ * and Pay below), and the latest history with a way to all of it.
  */
 @Composable
 internal fun BalanceScreenBody(
@@ -97,10 +117,18 @@ internal fun BalanceScreenBody(
     createAppPayOrderState: State<CalculateOrderState>,
     balanceHistoryState: State<BalanceHistoryState>
 ) {
+    val topUps = activity.viewModel.cancelState.observeAsState()
     Scaffold(
         scaffoldState = originalScaffoldState,
         topBar = {
             ScreenContent(TopBarVariant.BackButtonTopBar.WithBackButton(stringResource(R.string.text_balance), ActionInvoker { activity.finish() }))
+        },
+        bottomBar = {
+            if (productState.value.productId != 0) {
+                (goPayState.value as? CalculateOrderState.Success)?.let { orderResultState.value = it.data.cost }
+                PaymentSummary(totalAmount = formatPrice(orderResultState.value.totalFinalPay), isLoading = goPayState.value !is CalculateOrderState.Success,
+                    onClick = { sheetType.value = BalanceBottomSheet.PaymentOptions })
+            }
         }
     ) { padding ->
         val balance = (balanceState.value as? BalanceState.Success)?.data
@@ -111,8 +139,19 @@ internal fun BalanceScreenBody(
                 Text(text = balance?.totalFmt.orEmpty(), style = AppTheme.typography.titleLarge)
                 BalanceRow(stringResource(R.string.text_balance), balance?.astroBalanceFmt.orEmpty())
                 BalanceRow(stringResource(R.string.text_refund_balance), balance?.refundBalanceFmt.orEmpty())
-                Text(text = stringResource(R.string.text_astro_balance_history), modifier = Modifier.padding(top = 24.dp), style = AppTheme.typography.titleLarge)
             }
+            (topUps.value as? ProductListState.Success)?.data?.let { products ->
+                item { Text(text = stringResource(R.string.title_astro_balance_topup), modifier = Modifier.padding(top = 24.dp), style = AppTheme.typography.titleLarge) }
+                products.forEach { product ->
+                    item {
+                        Row(modifier = Modifier.fillMaxWidth().clickable { ProductSelectedHandler(activity)(product) }.padding(top = 12.dp)) {
+                            Text(text = product.productName, modifier = Modifier.weight(1f))
+                            Text(text = formatPrice(product.productPrice.toDoubleOrNull()))
+                        }
+                    }
+                }
+            }
+            item { Text(text = stringResource(R.string.text_astro_balance_history), modifier = Modifier.padding(top = 24.dp), style = AppTheme.typography.titleLarge) }
             history.forEach { entry ->
                 item {
                     Text(text = "${entry.date} ${entry.time}".trim(), modifier = Modifier.padding(top = 12.dp), style = AppTheme.typography.bodySmall)

@@ -1,6 +1,7 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.lifecycle.viewModelScope
+import app.payment.presentation.CalculateTopUpOrderSuspendLambda
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ internal class ProductSelectedHandler(
         // The calculation runs in a coroutine, so the product below is published before the top-up
         // calculation finishes.
         vm.viewModelScope.launch {
-            calculateTopUpOrder(model = vm, paymentChannel = paymentChannel, product = item)
+            CalculateTopUpOrderSuspendLambda(vm, paymentChannel, item)()
         }
         activity.viewModel.mutableProduct.value = item
     }
