@@ -1,7 +1,7 @@
 package app.cart.ui4
 
 import app.productcategory.async.ProductGridState
-import app.util.value.toInt
+import extensions.toInt
 
 class CategoryProductCountProvider(
     private val categoryState: ProductGridState?

@@ -4,7 +4,7 @@ import alerts.CrossSellProductUiModel
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.productcategory.async.ProductsLoadState
-import app.productcategory.async.ProductsLoadState.ProductsLoading
+import app.productcategory.async.ProductsLoadState.Loading as ProductsLoading
 
 internal class IsPagingLoadingCheck(
     private val filterState: ProductsLoadState,
