@@ -23,8 +23,6 @@ class CategoryTest {
         assertEquals(ProductCategoryActivity::class.java, it::class.java)
     }
 
-    private fun shown(page: Activity) = Phone.texts(page).map { it.trim() }
-
     @Test
     fun theCategoryLinkListsTheCategorysProducts() {
         val page = open("storeapp://category/21")

@@ -37,8 +37,6 @@ class GuestCategoryTest {
 
     private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
-    private fun shown(page: Activity) = Phone.texts(page).map { it.trim() }
-
     @Test
     fun guestSeesTheCategorysProductsAndIsAskedToLogInToBuyOne() {
         val page = category("Dairy & Eggs")

@@ -30,8 +30,7 @@ class PromoLandingTest {
 
     @Test
     fun aPromoPageShowsItsSectionsOpensAndSellsItsProducts() {
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/weekend-deals")))
+        val screen = standIn.open("storeapp://promo/weekend-deals", located = false)
         val shown = Phone.await(screen, "Low-fat Milk 1 L").joinToString("|")
         assertTrue(shown, "Weekend Deals" in shown && "Fresh picks for the weekend" in shown && "Weekend picks" in shown)
 
@@ -54,8 +53,7 @@ class PromoLandingTest {
     @Test
     fun aSoldOutProductOfThePageCanBeMadeAFavourite() {
         backend.product(106).addProperty("stock", 0)
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/weekend-deals")))
+        val screen = standIn.open("storeapp://promo/weekend-deals", located = false)
         Phone.await(screen, "Milk Bread Loaf")
         Phone.click(screen, "Make favorite")
         val rina = backend.customer("+6281200000001")!!
@@ -65,8 +63,7 @@ class PromoLandingTest {
 
     @Test
     fun anUnknownPromoPageSaysSo() {
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/no-such-page")))
+        val screen = standIn.open("storeapp://promo/no-such-page", located = false)
         val shown = Phone.await(screen, "no landing page")
         assertTrue(shown.toString(), shown.any { "no landing page no-such-page" in it })
     }

@@ -56,7 +56,7 @@ class SearchTest {
         Phone.click(search, "Lowest price")
         repeat(20) { if (backend.requests.none { "sort=price_asc" in it }) Phone.settle(10) }
         Phone.settle()
-        val texts = Phone.texts(search).map { it.trim() }
+        val texts = shown(search)
         assertTrue("$texts; calls ${backend.requests}", texts.indexOf("Low-fat Milk 1 L") in 0 until texts.indexOf("Fresh Milk 1 L"))
     }
 
@@ -68,7 +68,7 @@ class SearchTest {
         Phone.click(search, "Fruit & Bakery")
         repeat(20) { if (backend.requests.none { "categoryId=22" in it }) Phone.settle(10) }
         Phone.settle()
-        val texts = Phone.texts(search).map { it.trim() }
+        val texts = shown(search)
         assertTrue("$texts; calls ${backend.requests}", "Milk Bread Loaf" in texts && "Fresh Milk 1 L" !in texts)
     }
 

@@ -23,8 +23,7 @@ class CampaignBundleTest {
 
     @Test
     fun bundleFromItsLinkGoesIntoTheCart() {
-        standIn.signIn()
-        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://flexi-combo/7")))
+        val page = standIn.open("storeapp://flexi-combo/7", located = false)
         assertTrue(page.toString(), page is CampaignDetailActivity)
         val texts = Phone.await(page, "Milk Bread Loaf")
         assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Breakfast combo", "Buy 2, save 10%", "Fresh Milk 1 L", "Rp21.500")))

@@ -111,7 +111,7 @@ class CustomerServiceChatTest {
         Phone.type(chat, "Is the store open today?")
         Phone.tapDescribed(chat, "Send")
         Phone.await(chat, "Is the store open today?")
-        val home = openHome()
+        val home = HomeStart.openHome("storeapp://orders")
         Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
         val reopened = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
             "the chat button opened nothing: ${Phone.texts(home)}" })
@@ -131,7 +131,7 @@ class CustomerServiceChatTest {
         backend.resolveChat(backend.chatRooms.single()["id"].asLong)
         Phone.settle()
         // Back on her home, she taps the chat button: with no open chat left, it shows her chats.
-        val home = openHome()
+        val home = HomeStart.openHome("storeapp://orders")
         Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
         val history = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
             "the chat button opened nothing: ${Phone.texts(home)}" })
@@ -142,20 +142,11 @@ class CustomerServiceChatTest {
 
 /** Rina, signed in, follows the app's customer-service link: the chat opens a room for her. */
 internal fun openCustomerServiceChat(standIn: StandIn): Activity {
-    standIn.signIn()
-    val chat = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://customer-service")))
+    val chat = standIn.open("storeapp://customer-service", located = false)
     // The room is ready once the chat has asked for its rating (after it opened the room).
     repeat(30) { if (backend(standIn).none { it.startsWith("GET /helpdesk/v1/csat") }) Phone.settle(10) }
     check(backend(standIn).any { it.startsWith("GET /helpdesk/v1/csat") }) { "no room opened: ${Phone.texts(chat)}; calls ${backend(standIn)}" }
     return chat
-}
-
-/** Her home (the container's Home tab), which asks for notifications and location on start: she allows them. */
-private fun openHome(): Activity {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-    // storeapp://home is routed only while the session's home-link flag is on; the orders link always is.
-    return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders"))).also { HomeStart.tab(it, "/home") }
 }
 
 private fun backend(standIn: StandIn) = standIn.backend.requests.toList()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
@@ -16,6 +15,8 @@ import io.getstream.chat.android.client.models.Message
 import io.getstream.chat.android.client.models.PushProvider
 import io.getstream.chat.android.client.models.User
 import io.getstream.chat.android.client.ChatClient
+import orders.orderOnItsWay
+import orders.tapDriverIcon
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,7 +84,7 @@ class DriverChatTest {
             listOf(Message(id = "m1", text = "At your door", user = User("driver-77", "Agus Wibowo"), attachments = mutableListOf(picture)))
         val chat = openDriverChat()
         Phone.await(chat, "At your door")
-        tap(chat) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Your door.jpg") && SemanticsActions.OnClick in it.config }
+        Phone.tap(Phone.nodes(chat).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Your door.jpg") && SemanticsActions.OnClick in it.config })
         val preview = Phone.open(shadowOf(chat).nextStartedActivity)
         assertTrue(preview is MediaPreviewActivity)
         assertTrue("preview shows ${Phone.texts(preview)}", "Your door.jpg" in Phone.texts(preview))
@@ -91,27 +92,11 @@ class DriverChatTest {
 
     /** The driver chat of order 5002, from the chat icon of the order page's driver card. */
     private fun openDriverChat(): Activity {
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        tapChatIcon(order)
+        val order = orderOnItsWay()
+        tapDriverIcon(order, 0)
         val chat = Phone.open(shadowOf(order).nextStartedActivity)
         assertTrue(chat is GarlaLiaActivity)
         Phone.await(chat, "Agus Wibowo")
         return chat
-    }
-
-    /** Taps the driver card's chat icon: the first picture without text after the driver's name. */
-    private fun tapChatIcon(activity: Activity) {
-        var afterName = false
-        tap(activity) { n ->
-            afterName = afterName || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true
-            afterName && SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("")
-        }
-    }
-
-    /** Taps the first node on the screen, in drawing order, that [which] picks. */
-    private fun tap(activity: Activity, which: (SemanticsNode) -> Boolean) {
-        Phone.nodes(activity).first(which).config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
     }
 }

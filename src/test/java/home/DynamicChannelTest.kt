@@ -19,8 +19,7 @@ class DynamicChannelTest {
 
     @Test
     fun channelLinkListsTheProductsOfTheChannel() {
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://channel/1")))
+        val screen = standIn.open("storeapp://channel/1", located = false)
         // Seed channel 1, "Breakfast picks", holds milk and eggs; the bananas are not in it.
         val texts = Phone.await(screen, backend.product(102)["name"].asString)
         val msg = "${screen::class.java.simpleName} shows $texts; calls ${backend.requests}"

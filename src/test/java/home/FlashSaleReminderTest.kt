@@ -1,9 +1,6 @@
 package home
 
 import android.app.AlarmManager
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import org.junit.Assert.assertEquals
@@ -27,24 +24,12 @@ class FlashSaleReminderTest {
     private val backend = standIn.backend
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun openHome(): Activity {
-        val account = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://account")))
-        HomeStart.tab(account, "/home")
-        return account
-    }
-
     @Test
     fun reopenedInstantHomeRemindsOfTheFlashSaleAndShowsItRunningWhenTheAlarmGoesOff() {
-        standIn.signIn()
-        shadowOf(app).grantPermissions(
-            "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val first = openHome()
-        Phone.await(first, "Instant")
-        Phone.click(first, "Instant")
-        Phone.await(first, "Breakfast picks")
+        Phone.await(HomeStart.chooseInstantHome(standIn), "Breakfast picks")
 
-        val home = openHome()
+        val home = HomeStart.openHome()
         val bread = backend.product(104)["name"].asString
         val upcoming = Phone.await(home, bread)
         assertTrue("home shows $upcoming; calls ${backend.requests}", "Flash sale" in upcoming && upcoming.any { bread in it })

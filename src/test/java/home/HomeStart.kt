@@ -2,11 +2,13 @@ package home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,9 +25,7 @@ object HomeStart {
      * her home. She allows notifications and location, as the home asks for them.
      */
     fun signIn(): Intent {
-        shadowOf(app).grantPermissions(
-            "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
-        )
+        allowNotificationsAndLocation()
         val first = Phone.open(Phone.launcherIntent())
         val login = if ("Start shopping" in Phone.texts(first)) {
             Phone.click(first, "Start shopping")
@@ -44,6 +44,28 @@ object HomeStart {
     }
 
     fun home(): Activity = Phone.open(signIn())
+
+    private fun allowNotificationsAndLocation() = shadowOf(app).grantPermissions(
+        "android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
+    )
+
+    /**
+     * Her home (the container's Home tab), from the app's [link] to another tab (storeapp://home is routed only while the
+     * session's home-link flag is on). The home asks for notifications and location on start: she allows them.
+     */
+    fun openHome(link: String = "storeapp://account"): Activity {
+        allowNotificationsAndLocation()
+        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link))).also { tab(it, "/home") }
+    }
+
+    /** Rina, signed in at [standIn], chooses the Instant home on her home; the app opens that home from then on. */
+    fun chooseInstantHome(standIn: StandIn): Activity {
+        standIn.signIn()
+        val first = openHome()
+        Phone.await(first, "Instant")
+        Phone.click(first, "Instant")
+        return first
+    }
 
     /** Swipes the screen's carousels sideways, as a finger would, until one of them shows [text]. */
     fun swipeTo(screen: Activity, text: String) {

@@ -26,9 +26,7 @@ class LoyaltyInfoTest {
 
     @Test
     fun infoOpensTheLoyaltyFaqPage() {
-        standIn.signIn()
-        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
-        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://loyalty")))
+        val page = standIn.open("storeapp://loyalty", located = false, atKemang = true)
         Phone.await(page, "2.500 Coin")
         Phone.click(page, "Tooltip")
         val info = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no info page; shows ${Phone.texts(page)}" })

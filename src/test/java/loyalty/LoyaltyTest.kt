@@ -33,12 +33,7 @@ class LoyaltyTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    private fun openLoyalty() = run {
-        standIn.signIn()
-        // The address the home stores in the session once the customer has chosen it (hub 11).
-        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
-        Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://loyalty")))
-    }
+    private fun openLoyalty() = standIn.open("storeapp://loyalty", located = false, atKemang = true)
 
     @Test
     fun redeemingAVoucherSpendsItsCoins() {

@@ -31,9 +31,7 @@ class RewardProductsTest {
 
     @Test
     fun aRewardFromTheFullListGoesIntoTheCart() {
-        standIn.signIn()
-        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
-        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://loyalty")))
+        val page = standIn.open("storeapp://loyalty", located = false, atKemang = true)
         Phone.await(page, "More rewards")
         Phone.click(page, "Loyalty redeem")
         val list = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no list; shows ${Phone.texts(page)}" })

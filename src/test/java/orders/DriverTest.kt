@@ -28,46 +28,49 @@ class DriverTest {
     val standIn = StandIn()
     private val backend = standIn.backend
 
+    /** The delivery photo page, from the driver card's Detail on Rina's order on its way. */
+    private fun deliveryPhoto(): Activity {
+        standIn.signIn()
+        val order = orderOnItsWay()
+        Phone.click(order, "Detail")
+        return Phone.open(shadowOf(order).nextStartedActivity)
+    }
+
     @Test
     fun detailOfTheDriversNoteShowsTheDeliveryPhotoWithTheNote() {
-        standIn.signIn()
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        Phone.click(order, "Detail")
-        val photo = Phone.open(shadowOf(order).nextStartedActivity)
+        val photo = deliveryPhoto()
         assertTrue(photo is PhotoPreviewActivity)
         assertTrue("photo page shows ${Phone.texts(photo)}", "Handed to the security post" in Phone.texts(photo))
     }
 
     @Test
     fun driverWithoutANoteGetsTheDefaultNoteOnThePhoto() {
-        standIn.signIn()
         backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5002 }.getAsJsonObject("driver").addProperty("note", "")
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
-        Phone.click(order, "Detail")
-        val photo = Phone.open(shadowOf(order).nextStartedActivity)
+        val photo = deliveryPhoto()
         assertTrue("photo page shows ${Phone.texts(photo)}", "No note for the driver" in Phone.texts(photo))
-    }
-
-    /** Taps the driver card's icon [index] (0 = chat, 1 = call): pictures without text, after the driver's name. */
-    private fun tapDriverIcon(activity: Activity, index: Int) {
-        val nodes = Phone.nodes(activity)
-        val name = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true }
-        val icons = nodes.drop(name).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-        icons[index].config[SemanticsActions.OnClick].action?.invoke()
-        Phone.settle()
     }
 
     @Test
     fun callButtonDialsTheDriversNumber() {
         standIn.signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002")))
-        Phone.await(order, "Agus Wibowo")
+        val order = orderOnItsWay()
         tapDriverIcon(order, 1)
         val dial = shadowOf(order).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+6281300000077", dial.dataString)
     }
+}
+
+/** Rina's order on its way (5002): its page, showing the driver's card. */
+internal fun orderOnItsWay(): Activity =
+    Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5002"))).also { Phone.await(it, "Agus Wibowo") }
+
+/** Taps the driver card's icon [index] (0 = chat, 1 = call): pictures without text, after the driver's name. */
+internal fun tapDriverIcon(activity: Activity, index: Int) {
+    val nodes = Phone.nodes(activity)
+    val name = nodes.indexOfFirst { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Agus Wibowo" } == true }
+    val icons = nodes.drop(name).filter { SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+    icons[index].config[SemanticsActions.OnClick].action?.invoke()
+    Phone.settle()
 }

@@ -24,8 +24,7 @@ class OrderDetailTest {
 
     @Test
     fun reorderPutsTheOrdersProductsBackInTheCart() {
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        val screen = standIn.open("storeapp://payment-status/5001", located = false)
         val texts = Phone.await(screen, "Fresh Milk 1 L")
         assertTrue("order detail shows $texts", "INV/20261210/5001" in texts && "Fresh Milk 1 L" in texts)
         Phone.click(screen, "Reorder")
@@ -36,10 +35,9 @@ class OrderDetailTest {
 
     @Test
     fun reorderOfProductsOutOfStockLeavesTheCartEmptyAndStaysOnTheOrder() {
-        standIn.signIn()
         backend.product(101).addProperty("stock", 0)
         backend.product(102).addProperty("stock", 0)
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        val screen = standIn.open("storeapp://payment-status/5001", located = false)
         Phone.await(screen, "Reorder")
         Phone.click(screen, "Reorder")
         // The failed call is reported in a toast and the cart is not opened.

@@ -29,8 +29,7 @@ class OrdersTabTest {
 
     @Test
     fun ordersTabListsTheCustomersOrdersNewestFirstAndOpensOne() {
-        standIn.signIn()
-        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        val tab = standIn.open("storeapp://orders", located = false)
         Phone.await(tab, "Pesanan Sudah Diterima")
         val listed = listOf("Menunggu Pembayaran", "Pesanan Sedang Dikirim", "Pesanan Sudah Diterima")
         assertEquals("orders tab shows ${Phone.texts(tab)}", listed, Phone.texts(tab).filter { it in listed })
@@ -49,18 +48,15 @@ class OrdersTabTest {
 
     @Test
     fun customerWithoutOrdersSeesTheEmptyOrdersPage() {
-        standIn.signIn()
         backend.state.getAsJsonArray("orders").removeAll { it.asJsonObject["customer_id"].asInt == 1 }
-        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        val tab = standIn.open("storeapp://orders", located = false)
         val shown = Phone.await(tab, "No orders yet")
         assertTrue("orders tab shows $shown", "No orders yet" in shown && "Pesanan Sudah Diterima" !in shown)
     }
 
     @Test
     fun ordersTabShowsTheNoticeOfTheCustomersHubOnly() {
-        standIn.signIn()
-        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
-        val tab = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://orders")))
+        val tab = standIn.open("storeapp://orders", located = false, atKemang = true)
         val shown = Phone.await(tab, "Rain in Jakarta")
         assertTrue("orders tab shows $shown; calls ${backend.requests}",
             "Deliveries from the Kemang hub may take a little longer today." in shown && "Bekasi hub closed" !in shown)

@@ -27,8 +27,7 @@ class RefundTest {
 
     @Test
     fun refundRequestReachesTheBackendWithItsProductProofAndReason() {
-        standIn.signIn()
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        val order = standIn.open("storeapp://payment-status/5001", located = false)
         Phone.await(order, "Request a refund")
         Phone.click(order, "Request a refund")
         val screen = Phone.open(shadowOf(order).nextStartedActivity)

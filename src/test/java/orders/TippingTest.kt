@@ -22,8 +22,7 @@ class TippingTest {
 
     @Test
     fun ratingAndTipOfACompletedOrderReachTheBackend() {
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://order-review/5001")))
+        val screen = standIn.open("storeapp://order-review/5001", located = false)
         Phone.await(screen, "Friendly driver")
         Phone.click(screen, "Friendly driver")
         Phone.click(screen, "Submit review")
@@ -38,8 +37,7 @@ class TippingTest {
 
     @Test
     fun tipPaymentLinkReopensTheOrdersRateAndTipPage() {
-        standIn.signIn()
-        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-tipping-success?order_id=5001")))
+        val screen = standIn.open("storeapp://payment-tipping-success?order_id=5001", located = false)
         val shown = Phone.await(screen, "Friendly driver")
         assertEquals(com.fendavel.shop.feature.order.presentation.tipping.TippingActivity::class, screen::class)
         assertEquals(5001, screen.intent.getIntExtra("extra_order_id", 0))

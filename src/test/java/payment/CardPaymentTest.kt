@@ -81,8 +81,7 @@ class CardPaymentTest {
         // Order 5003, placed just now, is to be paid by card; she does not pass her bank's check.
         val order = backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5003 }
         order.addProperty("payment_method", "CC"); order.addProperty("created_at", System.currentTimeMillis())
-        standIn.signIn()
-        val status = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment/5003")))
+        val status = standIn.open("storeapp://payment/5003", located = false)
         Phone.await(status, "Continue the payment")
         val (started, page) = cardPage(status)
         assertEquals("calls ${backend.requests}", "Cancelled", order["status"].asString)

@@ -59,8 +59,7 @@ class PaymentMethodsTest {
 
     @Test
     fun ovoSettingsLinkOpensTheLinkFormUntilTheWalletIsLinked() {
-        standIn.signIn()
-        val unlinked = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-ovo-settings")))
+        val unlinked = standIn.open("storeapp://payment-ovo-settings", located = false)
         assertEquals("calls ${backend.requests}", LinkOvoActivity::class.java, unlinked::class.java)
         // OVO has authorised her account: the same link now opens its settings.
         rina.add("ewallets", JsonObject().apply { add("ID_OVO", JsonObject().apply { addProperty("phone", "+6281200000001"); addProperty("status", "ACTIVE") }) })

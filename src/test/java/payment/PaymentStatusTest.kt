@@ -27,8 +27,7 @@ class PaymentStatusTest {
     /** Rina's order 5003, placed just now and waiting for her payment: its status page from the link. */
     private fun statusPage(): Activity {
         order.addProperty("created_at", System.currentTimeMillis())
-        standIn.signIn()
-        val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment/5003")))
+        val page = standIn.open("storeapp://payment/5003", located = false)
         check(page is PaymentStatusActivity) { "opened ${page::class.java.name}; calls ${backend.requests}" }
         Phone.await(page, "Cancel order")
         return page

@@ -20,10 +20,7 @@ class ProductModifierTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    private fun openLoaf() = run {
-        standIn.signIn()
-        Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://product-detail/106")))
-    }
+    private fun openLoaf() = standIn.open("storeapp://product-detail/106", located = false)
 
     private fun cartLine() = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 106 }
 

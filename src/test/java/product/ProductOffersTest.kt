@@ -27,11 +27,7 @@ class ProductOffersTest {
     val standIn = StandIn()
     private val backend = standIn.backend
 
-    private fun openProduct(id: Int) = run {
-        standIn.signIn()
-        runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
-        Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://product-detail/$id")))
-    }
+    private fun openProduct(id: Int) = standIn.open("storeapp://product-detail/$id", located = false, atKemang = true)
 
     @Test
     fun theFlashSaleShowsOnItsProductAndTurnsToRunningWhenItStarts() {

@@ -27,10 +27,7 @@ class ProductPageTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    private fun openProduct(id: Int): Activity {
-        standIn.signIn()
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://product-detail/$id")))
-    }
+    private fun openProduct(id: Int) = standIn.open("storeapp://product-detail/$id", located = false)
 
     /** Lets the app work until [done] holds (a slow machine answers later). */
     private fun until(done: () -> Boolean) = repeat(30) { if (!done()) Phone.settle(10) }
@@ -55,8 +52,7 @@ class ProductPageTest {
 
     @Test
     fun aProductCardOpensItsPage() {
-        standIn.signIn()
-        val favorites = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
+        val favorites = standIn.open("storeapp://favorite", located = false)
         Phone.await(favorites, "Bananas 1 kg")
         Phone.tap(Phone.nodes(favorites).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> "Bananas 1 kg" in t.text } == true })
         val page = Phone.open(generateSequence { shadowOf(favorites.application).nextStartedActivity }.last())

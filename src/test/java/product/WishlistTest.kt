@@ -21,10 +21,7 @@ class WishlistTest {
     private val backend = standIn.backend
     private val rina get() = backend.customer("+6281200000001")!!
 
-    private fun openFavorites(): Activity {
-        standIn.signIn()
-        return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://favorite")))
-    }
+    private fun openFavorites() = standIn.open("storeapp://favorite", located = false)
 
     /** Lets the app work until [done] holds (a slow machine answers later). */
     private fun until(done: () -> Boolean) = repeat(30) { if (!done()) Phone.settle(10) }

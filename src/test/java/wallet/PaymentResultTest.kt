@@ -31,9 +31,8 @@ class PaymentResultTest {
 
     @Test
     fun aPaidOrderShowsItsResultAndOpensTheOrder() {
-        standIn.signIn()
         // The app's own link once OVO has taken the payment.
-        val page = Phone.open(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("storeapp://payment-ovo-status/5002")))
+        val page = standIn.open("storeapp://payment-ovo-status/5002", located = false)
         val texts = Phone.await(page, "INV/20261214/5002")
         assertTrue("$texts; calls ${backend.requests}", "Payment success" in texts && "OVO" in texts)
         fun orderCalls() = backend.requests.count { it == "GET /api/order/5002" }

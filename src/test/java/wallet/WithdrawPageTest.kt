@@ -31,11 +31,10 @@ class WithdrawPageTest {
 
     /** Order 5001's page with a second refund, disbursed to Rina's refund balance, whose last action is "Withdraw refund". */
     private fun orderWithDisbursedRefund(): Activity {
-        standIn.signIn()
         standIn.backend.state.getAsJsonArray("refunds").add(JsonParser.parseString("""{"id": 2, "order_id": 5001, "customer_id": 1,
             "reason": "Item missing", "notes": "", "method": "ASTRO_BALANCE", "status": "disbursed", "created_at": 1797000000000,
             "proofs": [], "items": [{"product_id": 101, "qty": 1}], "total": 18000}"""))
-        val order = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://payment-status/5001")))
+        val order = standIn.open("storeapp://payment-status/5001", located = false)
         Phone.await(order, "Withdraw refund")
         return order
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import backend.ShopBackend
+import com.fendavel.shop.core.network.model.CustomerAddress
 import com.fendavel.shop.core.network.model.CustomerInfo
 import com.fendavel.shop.core.network.model.UserModel
 import com.google.gson.JsonParser
@@ -36,11 +37,15 @@ class StandIn(val backend: ShopBackend = ShopBackend()) : ExternalResource() {
         runBlocking { GlobalContext.get().get<UserSession>().saveUser(UserModel(userId = "1", accessToken = token, userName = "Rina Putri", customerInfo = info)) }
     }
 
-    /** Rina signed in, with location allowed (screens ask for it otherwise), opens the app's [link]. */
-    fun open(link: String): Activity {
+    /**
+     * Rina signed in opens the app's [link]; [located]: with location allowed (screens ask for it otherwise); [atKemang]: with
+     * her Kemang address chosen, as the home stores it in the session once she has chosen it (hub 11).
+     */
+    fun open(link: String, located: Boolean = true, atKemang: Boolean = false): Activity {
         signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        if (located) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        if (atKemang) runBlocking { GlobalContext.get().get<UserSession>().saveCustomerAddress(CustomerAddress(id = 1, customerId = 1, locationId = 11)) }
         return Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
     }
 
