@@ -14,6 +14,7 @@ import app.payment.card.UpdateMidtransTokenUseCase
 import app.payment.card.XenditPaymentUseCase
 import app.payment.presentation.AddCardViewModel
 import app.payment.presentation.CardConfirmationViewModel
+import app.payment.presentation.CreditCardViewModel
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import com.xendit.Xendit
 import order.datasource.Logger
@@ -110,6 +111,9 @@ object AppModule {
         }, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, CardConfirmationViewModel::class, null, { scope, _ ->
             CardConfirmationViewModel(scope.a(null, FetchCreditCardDetailUseCase::class, null) as FetchCreditCardDetailUseCase, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, XenditPaymentUseCase::class, null) as XenditPaymentUseCase, scope.a(null, MidtransPaymentUseCase::class, null) as MidtransPaymentUseCase, scope.a(null, UpdateMidtransTokenUseCase::class, null) as UpdateMidtransTokenUseCase, scope.a(null, BranchPurchaseAnalyticsUseCase::class, null) as BranchPurchaseAnalyticsUseCase)
+        }, 2), module)
+        StringJoiner.register(nd0.a_2(rootScope, CreditCardViewModel::class, null, { scope, _ ->
+            CreditCardViewModel(scope.a(null, RegisterCardUseCase::class, null) as RegisterCardUseCase, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, Logger::class, null) as Logger)
         }, 2), module)
         // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
         StringJoiner.register(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->

@@ -4,7 +4,7 @@ import app.payment.model.AddCardRequest
 import app.state2.PaymentCheck
 
 class RegisterCardContinuation(
-    private val viewModel: AddCardAndContinuePaymentViewModel,
+    private val viewModel: CreditCardViewModel,
     private val cardInput: AddCardRequest,
 ) {
     suspend operator fun invoke() {
@@ -15,7 +15,7 @@ class RegisterCardContinuation(
                 // A null message is logged as an empty string, but the Failure still carries a
                 // null message.
                 result.exceptionOrNull()?.message.run {
-                    viewModel.orderAnalyticRepository.logInfo(this ?: "")
+                    viewModel.orderAnalyticRepository.info(this ?: "")
                     viewModel.mutableCardState.postValue(
                         PaymentCheck.Failure(
                             Throwable(
@@ -28,13 +28,13 @@ class RegisterCardContinuation(
 
             result.isSuccess -> {
                 val result = result.getOrThrow()
-                val getTokenId = result.getCardKey()
+                val getTokenId = result.cardKey
                 val getChannel = viewModel.paymentRepository.getPaymentChannels()
                 if (getChannel.isSuccess) {
                     // A channel matches only on an exact, case-sensitive code equal to the card
                     // key. With no match, channels are left unchanged.
                     val tokenIdChannel = getChannel.getOrThrow().find { channelFilter ->
-                        channelFilter.getPaymentChannelCode().equals(
+                        channelFilter.paymentChannelCode.equals(
                             other = getTokenId,
                             ignoreCase = false
                         )
