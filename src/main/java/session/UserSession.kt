@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.map
 interface UserSession {
     val isLoggedIn: Boolean
     fun getToken(): String
+    fun getAccessToken(): String = getToken()
     suspend fun refreshToken(accessToken: String)
     val user: Flow<UserModel?>
     fun getUserId(): String

@@ -13,6 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import account.webView
+import com.fendavel.shop.core.network.model.LatestOrderDataModel
+import com.fendavel.shop.feature.order.presentation.livetracking.LiveTrackingOrderActivity
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import session.UserSession
 
 /** Order detail (issue 10), opened by the app's own order link (storeapp://payment-status/{id}) for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +51,18 @@ class OrderDetailTest {
         // The failed call is reported in a toast and the cart is not opened.
         assertTrue(ShadowToast.shownToastCount() == 1 && org.robolectric.Shadows.shadowOf(screen).nextStartedActivity == null)
         assertEquals(0, backend.cart(backend.customer("+6281200000001")!!).size())
+    }
+
+    @Test
+    fun liveTrackingShowsTheCourierPageAndOpensTheLatestOrder() {
+        standIn.signIn()
+        runBlocking { GlobalContext.get().get<UserSession>().saveLatestOrderNonVA(LatestOrderDataModel(null, null, null, 5001, null, 5001, false)) }
+        val url = backend.baseUrl + "tracking/5001"
+        val page = Phone.open(Intent(RuntimeEnvironment.getApplication(), LiveTrackingOrderActivity::class.java)
+            .putExtra("webview_url", url).putExtra("phone_number", "6281100000000"))
+        assertEquals(url, shadowOf(webView(page.window.decorView)).lastLoadedUrl)
+        Phone.click(page, "Order details")
+        val detail = Phone.open(shadowOf(page).nextStartedActivity)
+        assertTrue(Phone.await(detail, "INV/20261210/5001").toString(), "INV/20261210/5001" in Phone.texts(detail))
     }
 }

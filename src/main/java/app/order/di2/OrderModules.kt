@@ -16,6 +16,8 @@ import orderhistory.OrderHistoryMapper
 import order.mapper.OrderDetailMapper
 import com.fendavel.shop.feature.order.presentation.tipping.TippingViewModel
 import reviewpresentation.ProductReviewViewModel
+import trackingpresentation.AppInfoManager
+import trackingpresentation.LiveTrackingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.dsl.factoryOf
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -35,6 +37,8 @@ object OrderModules {
         viewModelOf(::OrderViewModel)
         viewModelOf(::RequestRefundViewModel)
         viewModelOf(::ProductReviewViewModel)
+        viewModelOf(::LiveTrackingViewModel)
+        factoryOf(::AppInfoManager)
         factoryOf(::OrderHistoryMapper)
         factoryOf(::OrderDetailMapper)
         factoryOf(::RefundListDataMapper)

@@ -18,6 +18,7 @@ import trackingmodel.TrackingState
 import trackingpresentation.LiveTrackingScreen
 import trackingpresentation.LiveTrackingViewModel
 import trackingpresentation.OpenOrderDetail
+import timber.log.Timber
 
 class LiveTrackingOrderActivity : ComponentActivity() {
 
@@ -35,7 +36,7 @@ class LiveTrackingOrderActivity : ComponentActivity() {
         with(getTrackingViewModel) {
             _state.update {
                 TrackingState(
-                    customerId = prefsManager.getCustomerInfo()?.id.or0(),
+                    customerId = prefsManager.getCustomerInfo()?.customerId.or0(),
                     token = prefsManager.getAccessToken().replace("Bearer ", ""),
                     appVersionName = "1.9.8",
                     appVersionCode = "android-${appInfoManager.getAppVersionCode()}",
@@ -78,7 +79,7 @@ class LiveTrackingOrderActivity : ComponentActivity() {
                                 i.data = Uri.parse(url)
                                 startActivity(i)
                             } catch (e: ActivityNotFoundException) {
-                                em0.a_2.a.d(e)
+                                Timber.d(e)
                             }
                             // Reset runs whether or not the help link opened, so the same result
                             // is not handled twice.
