@@ -13,6 +13,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
@@ -118,6 +119,8 @@ internal fun BalanceScreenBody(
     balanceHistoryState: State<BalanceHistoryState>
 ) {
     val topUps = activity.viewModel.cancelState.observeAsState()
+    // The chosen top-up's calculated cost, kept where the activity holds it, as each calculation arrives.
+    LaunchedEffect(goPayState.value) { (goPayState.value as? CalculateOrderState.Success)?.let { orderResultState.value = it.data.cost } }
     Scaffold(
         scaffoldState = originalScaffoldState,
         topBar = {
@@ -125,7 +128,6 @@ internal fun BalanceScreenBody(
         },
         bottomBar = {
             if (productState.value.productId != 0) {
-                (goPayState.value as? CalculateOrderState.Success)?.let { orderResultState.value = it.data.cost }
                 PaymentSummary(totalAmount = formatPrice(orderResultState.value.totalFinalPay), isLoading = goPayState.value !is CalculateOrderState.Success,
                     onClick = { sheetType.value = BalanceBottomSheet.PaymentOptions })
             }
