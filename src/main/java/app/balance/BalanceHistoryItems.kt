@@ -23,7 +23,7 @@ class BalanceHistoryItems(
         val model = historyItems[index]
         // The date header is shown for the first item and whenever the date changes
         HistoryDetailItem(
-            showDateHeader = index <= 0 ||
+            isLast = index <= 0 ||
                 benefitState.value.historyData[index - 1].date != model.date,
             model = model
         )

@@ -23,7 +23,7 @@ import button.ButtonType
 import theme.AstroColors
 import theme.AstroDimens
 import theme.AstroTheme
-import util.toFormattedAmount
+import util.formatPrice as toFormattedAmount
 
 /**
  * Both callbacks default to no-ops, so callers may leave either out.

@@ -9,7 +9,7 @@ import com.fendavel.shop.feature.payment.view.activity.OrderCancelReasons
 class CancelReasonComposable(
     private val modifier: Modifier,
     private val reasons: OrderCancelReasonDataModel,
-    private val onSelected: (OrderCancelReasonItemDataModel) -> Unit
+    private val onSelected: (OrderCancelReasonItemDataModel?) -> Unit
 ) {
     @Composable
     operator fun invoke() {

@@ -16,13 +16,13 @@ class CountdownTimerFactory(
      */
     override fun invoke(context: Context): TimerSingleView {
         val view = TimerSingleView(context)
-        view.setShowClockIcon(false)
-        view.setTimerVariant(6)
+        view.showClockIcon = false
+        view.timerVariant = 6
         val calendarInstance = Calendar.getInstance()
         calendarInstance.setTime(Date(targetTimeMillis))
-        view.setTargetDate(calendarInstance)
+        view.targetDate = calendarInstance
         // When the countdown ends, the flag becomes true so Compose can react.
-        view.setOnFinish(SetFlagTrueAction(flag))
+        view.onFinish = SetFlagTrueAction(flag)
 
         return view
     }

@@ -15,7 +15,7 @@ fun PaymentScreenRenderer(
     // Pass-through: title becomes labelText, subtitle valueText, modifier forwarded unchanged.
     LabelValueRow(
         modifier = modifier,
-        labelText = title,
-        valueText = subtitle
+        label = title,
+        labelValue = subtitle
     )
 }

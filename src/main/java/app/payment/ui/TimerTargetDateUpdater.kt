@@ -16,8 +16,8 @@ class TimerTargetDateUpdater(
     override fun invoke(view: TimerSingleView) {
         val calendarInstance = Calendar.getInstance()
         calendarInstance.setTime(Date(targetTimeMillis))
-        view.setTargetDate(calendarInstance)
-        view.setOnFinish(TimerFinishedFlagAction(flag))
+        view.targetDate = calendarInstance
+        view.onFinish = TimerFinishedFlagAction(flag)
         flag.value = false
     }
 }

@@ -6,7 +6,7 @@ import app.state2.OrderDetailState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class LaunchOrderResultAction(
+internal class LaunchOrderResultAction(
     private val scope: CoroutineScope,
     private val snackBarHostState: SnackbarHostState,
     private val activity: PaymentResultActivity,
@@ -18,7 +18,7 @@ class LaunchOrderResultAction(
      */
     override fun invoke() {
         scope.launch {
-            // Requires orderState to hold Fail when the coroutine runs, not only when this is
+            // Requires orderState to hold FailureState when the coroutine runs, not only when this is
             // invoked.
             showOrderError(
                 snackBarHostState = snackBarHostState,

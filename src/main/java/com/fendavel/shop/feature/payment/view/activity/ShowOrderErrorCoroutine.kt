@@ -6,16 +6,16 @@ import app.state2.OrderDetailState
 import com.fendavel.shop.R
 
 /**
- * Precondition: orderState must hold OrderDetailState.Fail; any other state makes the cast throw.
+ * Precondition: orderState must hold OrderDetailState.FailureState; any other state makes the cast throw.
  */
-suspend fun showOrderError(
+internal suspend fun showOrderError(
     snackBarHostState: SnackbarHostState,
     activity: PaymentResultActivity,
     orderState: State<OrderDetailState>
 ) {
     // Falls back to the internal-server text when the error has no message.
     snackBarHostState.showSnackbar(
-        (orderState.value as OrderDetailState.Fail).error.message
+        (orderState.value as OrderDetailState.FailureState).error.message
             ?: activity.getString(
                 R.string.err_internal_server
             )
