@@ -17,7 +17,7 @@ class EmptyCartCheck(
     val context: Context,
 ) : Function0<Unit> {
     override fun invoke() {
-        if (cartState.value.content.items.isNotEmpty()) {
+        if (cartState.value.content.entries.isNotEmpty()) {
             onEmptyState(BottomSheetState.Error)
         } else {
             eventBus.navigate(RouteProvider::class, LoginLauncher(context))
