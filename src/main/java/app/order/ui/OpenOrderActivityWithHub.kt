@@ -1,19 +1,19 @@
 package app.order.ui
 
 import android.content.Context
-import app.navigation.HubResult
+import checkout.CheckoutResult
 import app.order.model.OrderHistoryDataModel
 
 internal class OpenOrderActivityWithHub(
     private val context: Context,
     private val order: OrderHistoryDataModel
-) : (HubResult) -> Unit {
+) : (CheckoutResult) -> Unit {
     /**
-     * A null orderId falls back to 0 here, so the payment result screen opens with order 0.
+     * A null orderId falls back to 0 here, so the payment status screen opens with order 0.
      */
-    override fun invoke(hub: HubResult) {
+    override fun invoke(hub: CheckoutResult) {
         context.startActivity(
-            hub.paymentIntentFactory().paymentResultIntent(
+            hub.paymentNavigation().paymentStatusIntent(
                 context,
                 order.orderId ?: 0,
                 false,

@@ -2,22 +2,21 @@ package app.order.ui
 
 import android.content.Context
 import app.order.model.OrderHistoryDataModel
-import app.portal.HubLegacy
-import app.util4.ActivityAndFieldHelpers
+import app.banner2.BannerState
+import util.orZero
 
 internal class OpenOrderActivityWithLegacyHub(
     private val context: Context,
     private val order: OrderHistoryDataModel
-) : (HubLegacy) -> Unit {
+) : (BannerState) -> Unit {
     /**
-     * Here orderId goes through ActivityAndFieldHelpers.parseInt rather than a 0 fallback, so that
-     * helper decides null handling.
+     * A null orderId goes through orZero, so the order page opens with order 0.
      */
-    override fun invoke(hub: HubLegacy) {
+    override fun invoke(hub: BannerState) {
         context.startActivity(
-            hub.orderHub().createOrderIntent(
+            hub.modifier.getOrderDetailIntent(
                 context,
-                ActivityAndFieldHelpers.parseInt(order.orderId),
+                order.orderId.orZero(),
                 true
             )
         )

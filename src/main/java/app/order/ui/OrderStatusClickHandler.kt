@@ -15,12 +15,12 @@ class OrderStatusClickHandler(val context: Context, val dispatcher: PortalNaviga
     override fun invoke(order: OrderHistoryDataModel) {
         // This compares the raw status value, so any status that is not an exact match takes the
         // legacy branch.
-        if (order.orderStatus == ActivityStatus.WAITING_PAYMENT.status) {
+        if (order.orderStatus == ActivityStatus.WAITING_PAYMENT.getStatus()) {
             dispatcher.navigate(
                 CheckoutResult::class,
                 OpenOrderActivityWithHub(
                     context = context,
-                    orderUiModel = order
+                    order = order
                 )
             )
         } else {
@@ -28,7 +28,7 @@ class OrderStatusClickHandler(val context: Context, val dispatcher: PortalNaviga
                 BannerState::class,
                 OpenOrderActivityWithLegacyHub(
                     context = context,
-                    orderUiModel = order
+                    order = order
                 )
             )
         }
