@@ -10,7 +10,7 @@ class BalanceHistoryLauncher(
     override fun invoke(it: CheckoutResult) {
         // Opens the payment status screen for the given history index, with both boolean flags
         // passed as false.
-        it.intentFactory().paymentStatusIntent(activity, indexHistory, false, false).let { intent ->
+        it.paymentNavigation().paymentStatusIntent(activity, indexHistory, false, false).let { intent ->
             activity.startActivity(intent)
         }
     }

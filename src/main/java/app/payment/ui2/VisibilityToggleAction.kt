@@ -1,5 +1,6 @@
 package app.payment.ui2
 
+import alerts.isCvvVisible
 import androidx.compose.runtime.MutableState
 
 /**

@@ -95,9 +95,9 @@ class AstroBalanceActivity : ComponentActivity() {
             }
 
             // This re-runs on every new status, including the initial IdleState, so
-            // showPaymentStatus is called once on first composition.
+            // AstroBalanceStateEffect is called once on first composition.
             LaunchedEffect(createPaymentStatus.value) {
-                showPaymentStatus(snackBarHost, createPaymentStatus)
+                AstroBalanceStateEffect(snackBarHost, createPaymentStatus)
             }
 
             // This is keyed on unlinkState. handleTopUp runs again only when a different state

@@ -53,15 +53,6 @@ sealed class BalanceBottomSheet {
     object PaymentOptions : BalanceBottomSheet()
 }
 
-/** Shows the message of a top-up order that the balance page created, or its error. */
-internal suspend fun showPaymentStatus(scaffoldState: ScaffoldState, status: State<BalanceCreateOrderState>) {
-    when (val state = status.value) {
-        is BalanceCreateOrderState.Info -> scaffoldState.snackbarHostState.showSnackbar(state.message)
-        is BalanceCreateOrderState.Error -> scaffoldState.snackbarHostState.showSnackbar(state.message)
-        else -> {}
-    }
-}
-
 /** A created top-up order goes on to its payment status page. */
 internal fun AstroBalanceActivity.handleTopUp(
     topUpState: State<TopUpOrderState>,

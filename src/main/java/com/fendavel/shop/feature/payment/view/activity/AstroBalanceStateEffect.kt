@@ -13,10 +13,10 @@ suspend fun AstroBalanceStateEffect(
 ) {
     // showSnackbar suspends until the snackbar is dismissed or times out.
     when (val state = orderState.value) {
-        is BalanceCreateOrderState.ErrorState -> {
+        is BalanceCreateOrderState.Error -> {
             scaffoldState.snackbarHostState.showSnackbar(state.message)
         }
-        is BalanceCreateOrderState.InfoState -> {
+        is BalanceCreateOrderState.Info -> {
             scaffoldState.snackbarHostState.showSnackbar(state.message)
         }
         else -> {

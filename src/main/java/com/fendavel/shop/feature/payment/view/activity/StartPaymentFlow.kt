@@ -10,7 +10,7 @@ import checkout.CheckoutResult
  */
 internal fun StartPaymentFlow(activity: PaymentStatusActivity, orderId: Int): (CheckoutResult) -> Unit = { hub ->
         activity.startActivity(
-            hub.paymentNavigator.appendParamsToIntent(
+            hub.paymentNavigation().paymentResultIntent(
                 activity = activity,
                 orderId = orderId,
                 paymentResult = PaymentResult.PaymentSuccess(PaymentChannelType.AstroBalance),
