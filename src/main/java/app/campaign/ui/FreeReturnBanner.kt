@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import theme.ThemeAccess
+import theme.AppColors
 import theme.Typography2
 
 @Composable
@@ -24,7 +24,7 @@ fun FreeReturnBanner() {
             // and read only the text beside it.
             Image(painter = painterResource(R.drawable.ic_return), contentDescription = "")
             // Start padding keeps a 4dp gap after the icon.
-            Text(text = stringResource(R.string.text_free_return), color = ThemeAccess.labelColor, style = Typography2.instance.semiboldLabel, modifier = Modifier.padding(start = 4.dp))
+            Text(text = stringResource(R.string.text_free_return), color = AppColors.labelColor, style = Typography2.semiboldLabel, modifier = Modifier.padding(start = 4.dp))
         }
     }
 }

@@ -17,7 +17,7 @@ class LazyItemContent(
     fun LazyItemScope.invoke() {
         // A null expiry becomes an empty string, so render never receives null.
         val expiry = item.expiryDate ?: ""
-        ExpiryDateRow.render(expiry)
+        ExpiryDateRow(expiry)
 
         // The divider is drawn even when expiry is empty. Padding wraps the 1dp height, so the
         // divider takes 21dp in total (10 + 1 + 10).

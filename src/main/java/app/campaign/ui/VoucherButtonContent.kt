@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import button.ButtonStyle
 import app.session.IconButton
-import app.ui.divider.DividerComposables
+import app.ui.divider.divider
 import com.fendavel.shop.R
 import theme.ThemeAccess
 
@@ -24,7 +24,7 @@ private fun VoucherButtonContent(onOkClick: () -> Unit) {
         .wrapContentHeight()
     ) {
         val handleOk = onOkClick
-        DividerComposables.divider()
+        divider()
         val colors = ThemeAccess.colors
         val spaces = ThemeAccess.spaces
         Box(
