@@ -3,7 +3,7 @@ package com.fendavel.shop.feature.payment.view.activity
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.State
 import com.fendavel.shop.R
-import contract.OvoActivationState
+import app.state2.OvoLinkState as OvoActivationState
 
 internal class OvoActivationErrorEffect(
     private val scaffoldState: ScaffoldState,
@@ -12,7 +12,7 @@ internal class OvoActivationErrorEffect(
 ) {
     suspend operator fun invoke() {
         scaffoldState.snackbarHostState.showSnackbar(
-            (ovoState.value as OvoActivationState.Failed).error.message
+            (ovoState.value as OvoActivationState.FailedState).error.message
                 ?: activity.getString(R.string.err_internal_server)
         )
     }

@@ -2,7 +2,7 @@ package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.State
-import contract.OvoActivationState
+import app.state2.OvoLinkState as OvoActivationState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ internal class OvoActivationLaunch(
 ) : Function0<Unit> {
     override fun invoke() {
         // Runs in a coroutine because the snackbar suspends; the effect assumes the state is
-        // already Failed.
+        // already FailedState.
         scope.launch {
             OvoActivationErrorEffect(scaffoldState, activity, ovoState).invoke()
         }
