@@ -7,7 +7,14 @@ import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
 import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import home.HomeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,5 +73,19 @@ class PaymentStatusTest {
         assertEquals(PaymentWebActivity::class.java, web::class.java)
         assertEquals("${backend.baseUrl}pay/5003", web.intent.getStringExtra("ExtraUrl"))
         assertEquals(5003, web.intent.getIntExtra("ExtraOrderId", 0))
+    }
+
+    @Test
+    fun copyingTheVirtualAccountNumberPutsItOnTheClipboard() {
+        order.addProperty("payment_method", "BCA_VA")
+        val page = statusPage()
+        // "Copy" is a clickable text: it takes a finger's touch, not an accessibility click.
+        val at = Phone.nodes(page).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Copy" } == true }.boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, it, at.x, at.y, 0)) }
+        Phone.settle()
+        val clip = (page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        assertEquals("shows ${Phone.texts(page)}", "8815003", clip?.getItemAt(0)?.text.toString())
+        assertEquals("Virtual account number copied", ShadowToast.getTextOfLatestToast())
     }
 }

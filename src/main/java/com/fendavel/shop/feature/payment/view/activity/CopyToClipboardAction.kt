@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import com.fendavel.shop.R
-import app.textfield3.CopyType
+import app.payment.ui.CopyType
 
 /**
  * Copies a virtual account number or biller code and confirms it with a short toast.
@@ -24,8 +24,8 @@ class CopyToClipboardAction(
     activity.apply {
       // The when is exhaustive, so a new CopyType needs its own message here.
       val message = when (type) {
-        CopyType.VirtualAccount -> getString(R.string.action_va_copied)
-        CopyType.BillerCode -> getString(R.string.action_biller_code_copied)
+        CopyType.ACCOUNT_NUMBER -> getString(R.string.action_va_copied)
+        CopyType.BILLER_CODE -> getString(R.string.action_biller_code_copied)
       }
       (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).apply {
         setPrimaryClip(ClipData.newPlainText("label", text))

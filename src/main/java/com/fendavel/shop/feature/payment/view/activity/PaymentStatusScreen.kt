@@ -1,8 +1,5 @@
 package com.fendavel.shop.feature.payment.view.activity
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -69,7 +66,7 @@ internal fun PaymentStatusScreen(
                 paymentStatusDataModel = paymentStatus.value.paymentStatusDataModel,
                 expiryTime = paymentDeadlineTimer.value,
                 expiredTimeStamp = expired,
-                onCopied = { text, _ -> copyToClipboard(activity, text) },
+                onCopied = CopyToClipboardAction(activity),
                 onSeeDetail = { activity.navigateToOrderFlow(activity) },
                 onCancelOrder = { showCancelReasons.value = true },
                 onRefreshStatus = { activity.viewModel.getPaymentStatus(orderId) },
@@ -99,11 +96,6 @@ internal fun PaymentStatusScreen(
 private fun continuePayment(activity: PaymentStatusActivity, orderId: Int, data: PaymentStatusDataModel?) {
     if (data == null || data.paymentCheckoutUrl.isBlank()) return
     activity.lifecycleScope.launch { PaymentStatusCoroutine(activity, data, orderId, data.paymentCheckoutUrl)() }
-}
-
-private fun copyToClipboard(context: Context, text: String) {
-    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-        .setPrimaryClip(ClipData.newPlainText("payment", text))
 }
 
 /** A new cancel request clears the error of an earlier one from the snackbar. */
