@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import app.cart2.SendAsGiftSection
+import app.cart.ui6.giftTooltipContent
 import cart.CartViewModel
 import app.cart.presentation.CartStateViewModel
 import app.cart.view.EditDetailToggleAction
@@ -34,7 +35,7 @@ fun ExpandableItemContent(
             // Keyed on the preference value, so the delay restarts only if that value changes
             // while the hint is visible.
             LaunchedEffect(viewModel.preference.hasSeenCart()) {
-                hideHintAfterDelay(showHint)
+                HideAfterDelay(showHint)
             }
             // The offset is in pixels, not dp. Dismissing records this through the view model and
             // hides the hint at once.
@@ -47,7 +48,7 @@ fun ExpandableItemContent(
                 },
                 properties = PopupProperties(focusable = true),
             ) {
-                HintPopupContent()
+                giftTooltipContent()
             }
         }
         // The toggle row is drawn whether or not the hint is showing. Set gift opens the gift form.

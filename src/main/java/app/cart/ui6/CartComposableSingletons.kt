@@ -12,9 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.tooltip.ArrowPosition
 import app.tooltip.Tooltip
 import app.tooltip.TooltipColor
-import chips.ChipSpacer
+import androidx.compose.foundation.layout.Spacer as ChipSpacer
 import com.fendavel.shop.R
-import style.themeColors
 import theme.ThemeAccess
 import theme.ThemeColors
 
@@ -22,7 +21,7 @@ import theme.ThemeColors
  * Lazy-list item that draws an 8dp theme-coloured divider with 16dp of space above it.
  */
 val itemPaddingContent: @Composable LazyItemScope.() -> Unit = {
-    themeColors(ThemeAccess)
+    ThemeAccess.colors
     Divider(
         modifier = Modifier.padding(top = 16.dp),
         color = ThemeColors.divider,
@@ -38,7 +37,7 @@ val giftTooltipContent: @Composable () -> Unit = {
     Tooltip(
         text = str5,
         arrowPosition = ArrowPosition.BOTTOM_CENTER,
-        tooltipColor = TooltipColor.DARK,
+        color = TooltipColor.DARK,
     )
 }
 
