@@ -1,7 +1,6 @@
 package account
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -10,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.customer.address2.CustomerAddressUiModel
-import app.state3.ProductDetailResult
 import com.fendavel.shop.R
 import theme.Typography2
 
@@ -27,14 +25,4 @@ fun AddPin(customerAddress: CustomerAddressUiModel, onClick: () -> Unit) {
         style = Typography2.caption,
         modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)
     )
-}
-
-/** The referral banner of the account (its title and message); a tap opens the referral page. */
-@Composable
-fun ReferralCard(referralState: ProductDetailResult, onShare: () -> Unit) {
-    if (referralState !is ProductDetailResult.Success) return
-    Column(Modifier.fillMaxWidth().clickable(onClick = onShare).padding(horizontal = 16.dp, vertical = 12.dp)) {
-        Text(text = referralState.data.title.orEmpty(), style = Typography2.boldBody1)
-        Text(text = referralState.data.bannerMessage.orEmpty(), style = Typography2.caption)
-    }
 }

@@ -15,6 +15,7 @@ import app.state3.DataResult
 import app.state3.ProductDetailResult
 import app.state3.SimpleResult
 import account.address.ui.MenuItem
+import account.address.ui.ReferralScreen
 import app.state3.TickerState
 
 /**
@@ -71,9 +72,9 @@ fun AccountMenuContent(
             )
         }
         item {
-            ReferralCard(
+            ReferralScreen(
                 referralState = referralState,
-                onShare = onNavigateToSecurity
+                onBannerClick = onNavigateToSecurity
             )
         }
         // Each row gets the whole menuState and pinState as well as its own item, and clicks

@@ -34,6 +34,7 @@ class AccountTest {
         val msg = "${screen::class.java.simpleName} shows $texts; calls ${backend.requests}"
         assertTrue(msg, texts.contains("Hi, " + rina["name"].asString))
         assertTrue(msg, texts.contains("Invite friends, get points"))
+        assertTrue(msg, texts.contains(rina["referral_code"].asString))
         assertTrue(msg, texts.contains("Safety"))
     }
 

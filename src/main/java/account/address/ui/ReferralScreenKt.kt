@@ -41,8 +41,8 @@ import com.google.accompanist.placeholder.shimmer
 import extensions.paddingHorizontal
 import extensions.paddingVertical
 import fonts.Fonts
-import referral.ReferralBannerInfo
-import typography.TextSizes
+import account.model.ReferralModel
+import theme.TextSizes
 
 @Composable
 fun ReferralScreen(
@@ -85,7 +85,7 @@ fun LoadingPlaceholder(modifier: Modifier = Modifier) {
 
 @Composable
 fun ReferralBanner(
-    referralBanner: ReferralBannerInfo,
+    referralBanner: ReferralModel,
     onBannerClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -123,7 +123,7 @@ fun ReferralBanner(
                     text = referralBanner.title ?: "",
                     style = TextStyle(
                         color = Color.White,
-                        fontSize = TextSizes.heading,
+                        fontSize = TextSizes.headerSize,
                         fontWeight = FontWeight.Bold,
                         fontFamily = Fonts.primary
                     )
