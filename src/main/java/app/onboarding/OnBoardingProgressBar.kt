@@ -1,5 +1,7 @@
 package app.onboarding
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -18,10 +20,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import fx.z_2
-import app.functional2.u0_2
-import app.functional2.x_2
 
 @Composable
 fun OnBoardingProgressBar(
@@ -33,7 +34,7 @@ fun OnBoardingProgressBar(
     onEnd: () -> Unit = {}
 ) {
     val progress = remember {
-        mutableStateOf(z_2.j(0f))
+        mutableStateOf(Animatable(0f))
     }
 
     // The effect restarts whenever either key changes. A restart at 0.4 runs for 3000 ms.
@@ -46,7 +47,7 @@ fun OnBoardingProgressBar(
                 1f,
                 tween(
                     durationMillis = ((1f - progress.value.value) * 5000L).toInt(),
-                    easing = x.z_2.c
+                    easing = LinearEasing
                 )
             )
 
@@ -57,7 +58,7 @@ fun OnBoardingProgressBar(
                 } else {
                     // Replacing the state object, instead of changing its value, starts the next
                     // step from 0.
-                    progress.value = z_2.j(0f)
+                    progress.value = Animatable(0f)
                     onStart()
                 }
             }
@@ -75,10 +76,10 @@ fun OnBoardingProgressBar(
                     .height(4.dp)
                     .clip(RoundedCornerShape(16.dp))
                     .weight(1f)
-                    .background(x_2.c(x_2.e, 0.64f))
+                    .background(Color.White.copy(alpha = 0.64f))
             ) {
                 var indicatorModifier = Modifier
-                    .background(x_2.e, u0_2.a)
+                    .background(Color.White, RectangleShape)
                     .fillMaxHeight()
                 // Steps are 1-based. The current segment fills to the animated fraction, earlier
                 // ones fill fully, and later ones get no width and stay empty. With 4 steps, step

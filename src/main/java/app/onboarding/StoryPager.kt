@@ -145,7 +145,7 @@ fun StoryPager(
                 // Arguments are the page count, this page's 1-based position and a paused flag. A
                 // page that is pressed, or is not the current page, stays paused, so only the
                 // visible page advances.
-                StoryProgressIndicator(
+                OnBoardingProgressBar(
                     pagesData.size,
                     pageIndex + 1,
                     isAutoScrolling.value || pageIndex != currentPage,
