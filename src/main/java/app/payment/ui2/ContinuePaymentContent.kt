@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.payment.model.PaymentTypeUiItem
 import app.state2.BalanceLoadState
 import com.fendavel.shop.R
 import com.fendavel.shop.feature.payment.model.ActivationResultContentModel
@@ -23,14 +24,14 @@ import theme.AppTheme
 /**
  * The screen after an e-wallet was linked during checkout: the result, the wallet's balances
  * (loading until they arrive; a failed load offers [walletAction] to try again), the amount to pay
- * and the button that continues the payment ([action]); back closes it ([closeAction]).
+ * and the button that continues the payment with those balances ([action]); back closes it ([closeAction]).
  */
 @Composable
 fun showContinuePayment(
     attemptErrorAmount: Double,
     data: ActivationResultContentModel,
     state: BalanceLoadState,
-    action: () -> Unit,
+    action: (List<PaymentTypeUiItem>) -> Unit,
     closeAction: () -> Unit,
     walletAction: () -> Unit
 ) {
@@ -45,6 +46,8 @@ fun showContinuePayment(
             else -> showBalanceList(data, emptyList<app.payment.model.PaymentTypeUiItem>().toImmutableList())
         }
         showBillSummary(attemptErrorAmount)
-        showLabeledButton(stringResource(R.string.account_payment_connect_label_submit), enabled = state !is BalanceLoadState.IdleState, onClick = action)
+        showLabeledButton(stringResource(R.string.account_payment_connect_label_submit), enabled = state !is BalanceLoadState.IdleState) {
+            action((state as? BalanceLoadState.LoadBalanceState)?.balanceData.orEmpty())
+        }
     }
 }

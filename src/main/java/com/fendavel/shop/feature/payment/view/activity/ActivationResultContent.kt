@@ -23,7 +23,7 @@ class ActivationResultContent(private val activity: ContinuePaymentActivity, pri
             attemptErrorAmount = amount,
             data = result ?: ActivationResultContentModel(),
             state = state,
-            action = ContinuePaymentAmountAction(activity, amount),
+            action = PaymentTypeSelectionHandler(activity, amount),
             closeAction = ContinuePaymentCloseAction(activity),
             walletAction = WalletActivationAction(activity, walletType)
         )

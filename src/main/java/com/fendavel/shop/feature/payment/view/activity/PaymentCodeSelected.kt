@@ -1,7 +1,6 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
-import common.toPaymentChannelId
 
 /**
  * Builds the order from the intent's request, or a default request when the extra is absent, adds
@@ -12,8 +11,9 @@ internal fun PaymentCodeSelected(
     onDone: () -> Unit,
 ): (String, Int) -> Unit = { code, paymentChannelId ->
         activity.viewModel.createOrder(
-            (activity.intent.getParcelableExtra<CreateOrderRequest>("ExtraCreateOrderRequest") ?: CreateOrderRequest())
-                .withPaymentCode(code, paymentChannelId.toPaymentChannelId()),
+            CreateOrderRequest.withPaymentCode(
+                activity.intent.getParcelableExtra<CreateOrderRequest>("ExtraCreateOrderRequest") ?: CreateOrderRequest(),
+                code, paymentChannelId),
         )
         onDone()
     }

@@ -20,9 +20,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fendavel.shop.R
-import image.NetworkImage
+import image.RemoteImage
 import kotlinx.collections.immutable.ImmutableList
-import theme.AppTextStyles
+import theme.Typography2
 import app.payment.model.PaymentTypeUiItem
 
 /**
@@ -65,7 +65,7 @@ fun PaymentList(
                     ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                NetworkImage(
+                RemoteImage(
                     item.iconUrl,
                     null,
                     Modifier
@@ -75,7 +75,7 @@ fun PaymentList(
                 Column {
                     Text(
                         item.name,
-                        style = AppTextStyles.boldBody3,
+                        style = Typography2.boldBody3,
                     )
                     Spacer(Modifier.height(4.dp))
                     // When the balance is not enough, a label is put in front of the formatted
@@ -86,7 +86,7 @@ fun PaymentList(
                         } else {
                             "${stringResource(R.string.text_balance_not_enought)} ${item.balanceFmt}"
                         },
-                        style = AppTextStyles.italicCaption,
+                        style = Typography2.italicCaption,
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.fendavel.shop.feature.payment.view.activity
 
 import androidx.compose.runtime.Composable
-import app.display.toPaymentListItems
+import kotlinx.collections.immutable.toImmutableList
 import app.payment.model.PaymentTypeUiItem
 
 /**
@@ -15,8 +15,8 @@ internal fun PaymentTypeChooser(
     quit: () -> Unit,
 ) {
     PaymentList(
-        items = paymentItems.toPaymentListItems(),
-        finalPrice = finalPrice,
-        onSelect = PaymentCodeSelected(activity, quit),
+        paymentList = paymentItems.toImmutableList(),
+        balance = finalPrice,
+        onSelectedPayment = PaymentCodeSelected(activity, quit),
     )
 }

@@ -20,7 +20,7 @@ internal fun PaymentTypeSelectionHandler(
         } else {
             activity.showOverlay(
                 activity.getString(R.string.title_continue_payment_type_confirmation),
-                isCancelable = true,
+                dismissable = true,
             ) {
                 PaymentTypeChooser(
                     paymentItems = balanceList,
