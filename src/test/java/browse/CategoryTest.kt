@@ -81,6 +81,14 @@ class CategoryTest {
     }
 
     @Test
+    fun theSearchBarOpensSearchForTheSignedInCustomer() {
+        val page = open("storeapp://category/21")
+        Phone.click(page, RuntimeEnvironment.getApplication().getString(com.fendavel.shop.R.string.search_product_here))
+        val search = checkNotNull(org.robolectric.Shadows.shadowOf(page).nextStartedActivity)
+        assertEquals("SearchProductActivity 1 CATEGORY", "${search.component?.shortClassName?.substringAfterLast('.')} ${search.getIntExtra("customer_id", 0)} ${search.getStringExtra("entryPoint")}")
+    }
+
+    @Test
     fun aFailedLoadOffersToTryAgain() {
         backend.outages += "GET api/catalogue"
         val page = open("storeapp://category/21")

@@ -1,6 +1,6 @@
 package app.category.selection
 
-import cartitem.CartItemContext
+import serviceapi.CartItemContext
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
 import kotlin.jvm.internal.Ref
 
@@ -16,9 +16,9 @@ class CheckoutNavigationAction(
         // Without customer info the customer id sent is 0. The address id is read from the shared
         // ref at call time, so later updates are used.
         activity.startActivity(
-            cartItemContext.navigator.searchProductIntent(
+            cartItemContext.createService().searchProductIntent(
                 context   = activity,
-                customerId  = activity.viewModel.customerRepository.customerInfo?.customerId ?: 0,
+                customerId  = activity.viewModel.userSession.customerInfo?.customerId ?: 0,
                 addressId = addressId.element
             )
         )

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.productcategory.async.CategoryAction
 import app.productcategory.async.fetchCategoryBanner
-import categoryscreen.OpenSearchCallback
+import app.category.selection.CheckoutNavigationAction
 import app.category.selection.ShowStatusMessage
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.data.cart.model.ProductWeightDataModel
@@ -94,7 +94,7 @@ fun ProductCategoryContent(
         if (activity.viewModel.isCatalogueLiveData.value == true) {
             source.element = "CATALOGUE"
         }
-        activity.navigator.navigate(SearchFeature::class, OpenSearchCallback(activity, source))
+        activity.navigator.navigate(SearchFeature::class, CheckoutNavigationAction(activity, source))
     }
     val onBannerClicked: (CategoryBannerResponse.Content) -> Unit = { content ->
         val deeplink = content.bannerUrlLink
