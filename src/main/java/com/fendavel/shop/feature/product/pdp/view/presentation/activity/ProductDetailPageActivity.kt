@@ -64,7 +64,6 @@ import button.AppButton
 import com.fendavel.shop.R
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.product.model.PdpDataModel
-import com.fendavel.shop.data.product.model.VoucherDataModel
 import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.launch
@@ -215,11 +214,6 @@ class ProductDetailPageActivity : ComponentActivity() {
         if (productDetailViewModel.cartErrorState.value is TitleState.Subtitle) isFavorite.value = !favorite
     }
 
-    /** Shows the terms of the voucher tapped among the product's vouchers. */
-    fun selectVoucher(voucher: VoucherDataModel) = lifecycleScope.launch {
-        VoucherTermConditionCoroutine(voucher, productDetailViewModel, true)()
-    }
-
     @Composable
     private fun ProductContent(pdp: PdpDataModel, sale: DataState?, modifiers: VelviVelBottomSheetUiState, modifier: Modifier) {
         Column(modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
@@ -252,7 +246,7 @@ class ProductDetailPageActivity : ComponentActivity() {
                 vouchers.forEach { voucher ->
                     Text(
                         "${voucher.voucherTitle} · ${voucher.voucherMinimumFmt}",
-                        Modifier.fillMaxWidth().padding(top = 8.dp).clickable { selectVoucher(voucher) }
+                        Modifier.fillMaxWidth().padding(top = 8.dp).clickable { VoucherSelectHandler(this@ProductDetailPageActivity)(voucher) }
                     )
                 }
             }
