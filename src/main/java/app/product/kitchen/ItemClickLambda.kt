@@ -23,9 +23,9 @@ internal class ItemClickLambda(
         onAction(
             VelviVelAction.UpdateQuantity(
                 productData = updatedProductData,
-                orderCount = qty,
-                selectedVariantIds = item.modifierVariantIds,
-                cartItemId = item.cartId
+                quantity = qty,
+                modifierVariantIds = item.modifierVariantIds,
+                cartId = item.cartId
             )
         )
     }

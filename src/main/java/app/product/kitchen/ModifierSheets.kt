@@ -148,11 +148,7 @@ fun ModifierItemBottomSheet(
                         QuantityEditorCompact(
                             quantity = item.quantity,
                             maxQuantity = if (item.stock > 0) item.stock else Int.MAX_VALUE,
-                            onQuantityChange = { quantity ->
-                                bottomSheetEvent(
-                                    VelviVelAction.UpdateQuantity(product, quantity, item.modifierVariantIds, item.cartId)
-                                )
-                            },
+                            onQuantityChange = ItemClickLambda(bottomSheetEvent, item),
                         )
                     }
                     Divider(modifier = Modifier.padding(horizontal = 16.dp), color = AppTheme.colors.divider)
