@@ -61,8 +61,10 @@ class ProductOffersTest {
     @Test
     fun aVoucherOfTheProductShowsItsTerms() {
         val page = openProduct(101)
-        Phone.await(page, "Rp10.000 off groceries · Min. Rp50.000")
-        Phone.click(page, "Rp10.000 off groceries · Min. Rp50.000")
+        // The product's vouchers are cards under "Vouchers": the title, then the minimum purchase.
+        val texts = Phone.await(page, "Rp10.000 off groceries")
+        assertEquals(texts.toString(), "Min. Rp50.000", texts[texts.indexOf("Rp10.000 off groceries") + 1])
+        Phone.click(page, "Rp10.000 off groceries")
         Phone.await(page, "Terms of HEMAT10")
         Phone.click(page, "Terms of HEMAT10")
         val terms = Phone.await(page, "Minimum purchase Rp50.000")

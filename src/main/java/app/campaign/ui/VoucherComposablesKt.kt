@@ -28,8 +28,8 @@ import com.google.accompanist.pager.rememberPagerState
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import theme.ThemeAccess
-import uiresources.StringResources
-import designcomponents.divider
+import resources.StringResources
+import app.ui.divider.divider
 
 @Composable
 fun VoucherDetailItem(modifier: Modifier = Modifier, model: VoucherDataModel = VoucherDataModel(), onClick: (VoucherDataModel) -> Unit = VoucherNoOpHandler) {
@@ -76,7 +76,7 @@ fun VoucherDetailItem(modifier: Modifier = Modifier, model: VoucherDataModel = V
           // This text has its own clickable inside the card's clickable, so a tap here is handled
           // here and not also by the card; both call onClick(model).
           Text(
-            text = StringResources[R.string.dots_icon],
+            text = StringResources.getString(R.string.dots_icon),
             modifier = Modifier
                     .padding(horizontal = ThemeAccess.sizes.spacingSmall)
                     .clickable {
@@ -86,7 +86,7 @@ fun VoucherDetailItem(modifier: Modifier = Modifier, model: VoucherDataModel = V
             style = ThemeAccess.typography.boldBody1
           )
           Text(
-            text = StringResources[R.string.item_voucher_detail_text],
+            text = StringResources.getString(R.string.item_voucher_detail_text),
             color = ThemeAccess.colors.text,
             style = ThemeAccess.typography.boldBody3
           )
@@ -109,7 +109,7 @@ fun VoucherPager(modifier: Modifier = Modifier, vouchers: ImmutableList<VoucherD
   val pageSize = vouchers.size
   Column(modifier = modifier, ) {
     Text(
-      text = StringResources[R.string.voucher_list_pdp_title],
+      text = StringResources.getString(R.string.voucher_list_pdp_title),
       modifier = Modifier.padding(horizontal = ThemeAccess.sizes.horizontal),
       color = ThemeAccess.colors.title,
       style = ThemeAccess.typography.regularHeadline

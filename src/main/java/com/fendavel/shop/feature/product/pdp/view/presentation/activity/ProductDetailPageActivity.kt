@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import app.campaign.ui.JaminanBelanjaBottomSheet
+import app.campaign.ui.VoucherPager
 import app.campaign.ui.VoucherTermConditionBottomSheet
 import app.campaign.ui.drawVariantPicker
 import app.fenmerix.SkeletonScreen
@@ -242,13 +243,7 @@ class ProductDetailPageActivity : ComponentActivity() {
             FlashSaleBlock(sale, pdp)
             val vouchers = pdp.vouchers.orEmpty()
             if (vouchers.isNotEmpty()) {
-                Text(stringResource(R.string.pdp_vouchers), Modifier.padding(top = 16.dp), style = ThemeAccess.typography.body)
-                vouchers.forEach { voucher ->
-                    Text(
-                        "${voucher.voucherTitle} · ${voucher.voucherMinimumFmt}",
-                        Modifier.fillMaxWidth().padding(top = 8.dp).clickable { VoucherSelectHandler(this@ProductDetailPageActivity)(voucher) }
-                    )
-                }
+                VoucherPager(Modifier.padding(top = 16.dp), vouchers.toPersistentList(), VoucherSelectHandler(this@ProductDetailPageActivity))
             }
             Text(pdp.productDescription, Modifier.padding(top = 16.dp))
             Text(
