@@ -91,7 +91,7 @@ fun PaymentForm(
         },
         bottomBar = {
             // Submitting is only possible while there is no error message
-            SubmitButton(
+            showLabeledButton(
                 label = submitButtonLabel,
                 enabled = errorMessage.isBlank(),
                 onClick = onSubmitClick
