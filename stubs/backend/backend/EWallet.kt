@@ -8,6 +8,7 @@ import com.fendavel.shop.data.payment.network.model.response.GoPayLinkingRespons
 import com.fendavel.shop.data.payment.network.model.response.GoPayStatusBalanceResponse
 import com.fendavel.shop.data.payment.network.model.response.GoPayUnlinkResponse
 import com.fendavel.shop.data.payment.network.model.response.LinkStatusResponse
+import com.fendavel.shop.data.payment.network.model.response.PaymentOptionItemResponse
 import com.fendavel.shop.data.payment.network.model.response.XenditEWalletBalanceResponse
 import com.fendavel.shop.data.payment.network.model.response.XenditEWalletLinkResponse
 import com.fendavel.shop.data.payment.network.model.response.XenditEWalletUnlinkResponse
@@ -41,10 +42,11 @@ internal fun ShopBackend.linkGoPay(customer: JsonObject, body: JsonObject): Mock
     return json(200, tree(GoPayLinkingResponse("PENDING", url)))
 }
 
-/** GET api/tokenize/gopay-balance-linking-status: the linked GoPay account, or 404 while none is. */
+/** GET api/tokenize/gopay-balance-linking-status: the linked GoPay account and its wallet, or 404 while none is linked. */
 internal fun ShopBackend.goPayStatus(customer: JsonObject): MockResponse {
     val account = linked(customer, "GOPAY") ?: return notLinked("GOPAY")
-    return json(200, tree(GoPayStatusBalanceResponse("gopay-${customer["id"].asInt}", "ENABLED", emptyList(), "gopay", account["phone"].asString)))
+    return json(200, tree(GoPayStatusBalanceResponse("gopay-${customer["id"].asInt}", "ENABLED",
+        listOf(PaymentOptionItemResponse("GOPAY_WALLET", 0, active = true, paymentChannelCode = "GOPAY")), "gopay", account["phone"].asString)))
 }
 
 /** POST api/tokenize/unlink-gopay-account: clears the linked GoPay account. */
