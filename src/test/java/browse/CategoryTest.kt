@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Issue 6, signed in: the category, catalogue and flash-sale page, from the app's links and the home's tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +85,7 @@ class CategoryTest {
     fun theSearchBarOpensSearchForTheSignedInCustomer() {
         val page = open("storeapp://category/21")
         Phone.click(page, RuntimeEnvironment.getApplication().getString(com.fendavel.shop.R.string.search_product_here))
-        val search = checkNotNull(org.robolectric.Shadows.shadowOf(page).nextStartedActivity)
+        val search = checkNotNull(shadowOf(page).nextStartedActivity)
         assertEquals("SearchProductActivity 1 CATEGORY", "${search.component?.shortClassName?.substringAfterLast('.')} ${search.getIntExtra("customer_id", 0)} ${search.getStringExtra("entryPoint")}")
     }
 

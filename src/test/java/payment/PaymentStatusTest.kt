@@ -1,20 +1,19 @@
 package payment
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import com.fendavel.shop.Phone
-import com.fendavel.shop.StandIn
-import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
-import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.fendavel.shop.Phone
+import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.payment.view.activity.PaymentStatusActivity
+import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import home.HomeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** An order's payment status page, from the payment portal's link storeapp://payment/{orderId} (issues 9, 10). */
 @RunWith(RobolectricTestRunner::class)
