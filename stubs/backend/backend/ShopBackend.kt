@@ -10,6 +10,7 @@ import com.fendavel.shop.data.auth.pin.network.response.ForgetPinData
 import com.fendavel.shop.data.auth.pin.network.response.ForgetPinResponse
 import com.fendavel.shop.data.campaign.network.model.response.Banner
 import com.fendavel.shop.data.campaign.network.model.response.CheckReferralCodeResponse
+import com.fendavel.shop.data.campaign.network.model.response.LoadCampaignTextResponse
 import com.fendavel.shop.data.campaign.network.model.response.SubmitAutoApplyResponse
 import com.fendavel.shop.data.customer.network.model.response.CustomerResponse
 import com.fendavel.shop.data.datarefund.network.response.BrandingContentsResponse
@@ -109,7 +110,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET abtesting/v1/experiment/variant_attribute" -> variant(url.queryParameter("type"), url.queryParameter("customer_id")?.toIntOrNull() ?: 0)
             "POST accounts/v1/device/attribute" -> device(request.body.readUtf8())
             "GET api/chat/token" -> signedIn(token) { driverChatToken(it) }
-            "GET api/setting" -> json(200, data(JsonObject().apply { add("text", state["campaign_text"]) }))
+            "GET api/setting" -> json(200, tree(LoadCampaignTextResponse(state["campaign_text"].asString)))
             "GET accounts/v1/customer/login" -> loginByPhone(url.queryParameter("phone_number").orEmpty())
             "POST accounts/v1/customer/login/pin" -> loginByPin(body(request))
             "POST api/otp/generate", "POST api/otp/generate_sms", "POST api/otp/generate_wa" -> sendOtp(body(request))
@@ -280,9 +281,13 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
     private fun appVersion(version: String, platform: String): JsonObject {
         val seed = state.getAsJsonObject("app_version")
         val force = compare(version, seed["minimum"].asString) < 0
+        val behind = force || compare(version, seed["latest"].asString) < 0
         return JsonObject().apply {
             addProperty("is_force_update", force)
-            addProperty("is_optional_update", force || compare(version, seed["latest"].asString) < 0)
+            addProperty("is_optional_update", behind)
+            // The log-in screen offers an update when one is available and may be taken at any time.
+            addProperty("is_update_available", behind)
+            addProperty("recommendation", if (force) "ForceUpdate" else if (behind) "AnytimeUpdate" else "NoUpdate")
             addProperty("minimum_version", seed["minimum"].asString)
             add("title", seed["title"])
             add("text", seed["text"])

@@ -18,8 +18,10 @@ class AppUpdateTest {
 
     @Test
     fun newerAppVersionIsOfferedAndOpensTheStoreListing() {
+        // Rina signs in before the newer version is out, so the log-in screen does not offer it first.
+        val signedIn = HomeStart.signIn()
         backend.state.getAsJsonObject("app_version").addProperty("latest", "2.18.0")
-        val screen = HomeStart.home()
+        val screen = Phone.open(signedIn)
         assertTrue("dialogs show ${HomeStart.dialogTexts()}; home ${Phone.texts(screen)}; calls ${backend.requests}",
             "New version available" in HomeStart.dialogTexts())
         HomeStart.started()

@@ -9,6 +9,7 @@ import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.home.view.activity.CustomerHomeContainerActivity
 import com.fendavel.shop.feature.onboarding.loginregister.otp.view.activity.CustomerOtpActivity
 import com.fendavel.shop.feature.onboarding.loginregister.register.presentation.activity.RegisterActivity
+import home.HomeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,16 +43,34 @@ class SignInTest {
     /** Follows the activity the app started last, as the phone shows it. */
     private fun next(): Activity = Phone.open(started().last())
 
+    /** From the launcher to the log-in screen. */
+    private fun loginScreen(): Activity {
+        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
+        return next()
+    }
+
     /** From the launcher to the screen after tapping "Next" with [number] typed in. */
     private fun logIn(number: String): Activity {
-        Phone.click(Phone.open(Phone.launcherIntent()), "Start shopping")
-        val login = next()
+        val login = loginScreen()
         Phone.type(login, number)
         Phone.click(login, "Next")
         return next()
     }
 
     private fun String.texts(screen: Activity) = "$this: ${screen::class.java.simpleName} ${Phone.texts(screen)}"
+
+    @Test
+    fun loginScreenShowsTheBackendsLoginText() {
+        val login = loginScreen()
+        assertTrue("login".texts(login), Phone.await(login, "Free delivery on your first order").contains("Free delivery on your first order"))
+    }
+
+    @Test
+    fun loginScreenOffersANewerVersion() {
+        backend.state.getAsJsonObject("app_version").addProperty("latest", "2.18.0")
+        loginScreen()
+        assertTrue("dialogs show ${HomeStart.dialogTexts()}", "New version available" in HomeStart.dialogTexts())
+    }
 
     @Test
     fun newNumberVerifiedByOtpIsAskedForItsName() {
