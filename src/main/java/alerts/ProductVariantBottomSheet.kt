@@ -34,11 +34,10 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -365,9 +364,9 @@ fun ProductVariantItem(
             )
             Box(Modifier.align(Alignment.Bottom)) {
                 val favoriteIcon = if (isFavorite.value) {
-                    ImageVector.vectorResource(R.drawable.ic_favorite_filled)
+                    painterResource(R.drawable.ic_favorite_filled)
                 } else {
-                    ImageVector.vectorResource(R.drawable.ic_favorite_outline)
+                    painterResource(R.drawable.ic_favorite_outline)
                 }
                 // Out-of-stock rows offer a favorite toggle. All other rows get the quantity
                 // stepper.
@@ -381,7 +380,7 @@ fun ProductVariantItem(
                         type = ButtonType.Tertiary.Small,
                         icon = {
                             Image(
-                                imageVector = favoriteIcon,
+                                painter = favoriteIcon,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .padding(1.dp)

@@ -17,9 +17,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -129,7 +127,7 @@ fun HeaderBar(
     Row(modifier = modifier) {
         if (showBackButton) {
             Icon(
-                imageVector = ImageVector.vectorResource(R.drawable.ic_arrow_back),
+                painter = painterResource(R.drawable.ic_arrow_back),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(end = ThemeAccess.spacing.spaceM)

@@ -2,8 +2,7 @@ package app.loyalty4
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import com.fendavel.shop.R
 import theme.AppTheme
 
@@ -11,13 +10,13 @@ object BackIconHolder {
 
     object BackIconContent {
         /**
-         * The vector is resolved on each composition. A null contentDescription leaves it
+         * The picture is resolved on each composition. A null contentDescription leaves it
          * decorative, and the tint comes from the theme.
          */
         val content: @Composable () -> Unit = {
-            val resourceToPainter = ImageVector.vectorResource(R.drawable.ic_chevron_left_outline)
+            val resourceToPainter = painterResource(R.drawable.ic_chevron_left_outline)
             Icon(
-                imageVector = resourceToPainter,
+                painter = resourceToPainter,
                 contentDescription = null,
                 tint = AppTheme.colors.backIconTint
             )
