@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -49,7 +50,7 @@ fun VoucherDetailItem(modifier: Modifier = Modifier, model: VoucherDataModel = V
         model = model.imageUrl,
         contentDescription = "",
         modifier = Modifier
-                .height(32.dp)
+                .size(32.dp)
                 .align(Alignment.CenterVertically),
         contentScale = ContentScale.Fit
       )
