@@ -181,7 +181,7 @@ fun DeliveryOptionRow(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Row(modifier = Modifier.padding(vertical = 8.dp)) {
+            Row(modifier = Modifier.weight(1f).padding(vertical = 8.dp)) {
                 // The name is lowercased and then only its first character is titlecased. For
                 // example, "EXPRESS DELIVERY" becomes "Express delivery".
                 Text(
