@@ -101,7 +101,7 @@ fun ReferralBanner(
         Image(
             painter = painterResource(id = R.drawable.bg_refferal_banner),
             contentDescription = stringResource(id = R.string.account_cd_referral),
-            modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+            modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.FillBounds
         )
         Row(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
