@@ -136,7 +136,7 @@ object AppColors {
     val chipText = Paper
     val chipUnselected = Line
     val clearIconBackground = PaperSubtle
-    val codeBackground = PaperSubtle
+    val codeBackground = Brand
     val codeCardBackground = PaperSubtle
     val coin = Gold
     val coinGradientEnd = Gold
@@ -208,7 +208,7 @@ object AppColors {
     val iconDefault = InkSecondary
     val iconDisabled = InkDisabled
     val iconFocused = Brand
-    val iconLight = InkSecondary
+    val iconLight = Paper
     val iconPressed = Brand
     val iconSecondary = InkSecondary
     val iconTint = InkSecondary
@@ -384,7 +384,7 @@ object AppColors {
     val title = Ink
     val titleColor = Ink
     val titleDark = Ink
-    val titleLight = Ink
+    val titleLight = Paper
     val titleText = Ink
     val titleTextColor = Ink
     val toastColor = Ink
@@ -396,7 +396,7 @@ object AppColors {
     val unselectedBorder = Line
     val unselectedSurface = Line
     val unselectedTabColor = InkTertiary
-    val userBubble = Paper
+    val userBubble = Brand
     val voucherGradientEnd = Brand
     val voucherGradientMiddle = Brand
     val voucherGradientStart = BrandLight

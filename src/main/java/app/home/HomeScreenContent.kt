@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.collections.immutable.toImmutableList
 import app.customer.address.CustomerAddressDataUiModel
 import app.customer.address.HomeContentUiModel
+import app.customer.address.HomeType
 import app.home.viewmodel.GlobalHomeViewModel
 import portal.PortalNavigator
 import app.state2.BalanceState
@@ -75,9 +76,9 @@ class HomeScreenContent(private val widget: List<CustomerAddressDataUiModel>,
             address = customerAddressContent
         )
 
-        // Both flags come from selectedDeliveryType and never hold together. Example: type 2 with
-        // two delivery types gives isDeliveryOnly true; type 2 with one type leaves both false.
-        val isDelivery = addressUiModel.value.locationId == 1
+        // Light header content on a delivery type's dark gradient, as the status bar's icons are.
+        // Example: type 2 with two delivery types gives isDeliveryOnly true; with one type, false.
+        val isDelivery = addressUiModel.value.type != HomeType.GLOBAL
         val isDeliveryOnly =
             addressUiModel.value.locationId != 1 && deliveryType.value.size > 1
         // The action objects are built anew on every invoke and capture the current context,
