@@ -25,5 +25,6 @@ class DynamicChannelTest {
         val msg = "${screen::class.java.simpleName} shows $texts; calls ${backend.requests}"
         assertTrue(msg, texts.any { backend.product(101)["name"].asString in it } && texts.any { backend.product(102)["name"].asString in it })
         assertTrue(msg, texts.none { backend.product(103)["name"].asString in it })
+        assertTrue(msg, "Rp32.000" in texts && "Rp0" !in texts)
     }
 }

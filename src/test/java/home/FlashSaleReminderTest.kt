@@ -33,6 +33,7 @@ class FlashSaleReminderTest {
         val bread = backend.product(104)["name"].asString
         val upcoming = Phone.await(home, bread)
         assertTrue("home shows $upcoming; calls ${backend.requests}", "Flash sale" in upcoming && upcoming.any { bread in it })
+        assertTrue("home shows $upcoming", "Rp15.000" in upcoming)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val sale = backend.state.getAsJsonObject("flash_sale")
         val alarm = checkNotNull(alarms.nextScheduledAlarm) { "no reminder set; calls ${backend.requests}" }

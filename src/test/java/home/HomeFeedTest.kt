@@ -25,5 +25,7 @@ class HomeFeedTest {
         val instant = Phone.await(screen, "Breakfast picks")
         assertTrue("instant home shows $instant; calls ${backend.requests}",
             "Dairy & Eggs" in instant && "Breakfast picks" in instant && "Delivered in 30 minutes" !in instant)
+        // The shelf's milk, without a discount, at its own price (not the "0" discount price).
+        assertTrue("instant home shows $instant", "Rp21.500" in instant && "Rp0" !in instant)
     }
 }

@@ -13,7 +13,6 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.cart.network.param.ChangeCartParamAnalytics
 import com.fendavel.shop.data.cart.network.param.ChangeParamType
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import util.formatPrice
 import util.hexToColor as parseColor
 import ticker.ProductDiscountResolver
 import app.home.ui.ProductUiModel
@@ -132,8 +131,8 @@ fun ProductCartItem(
         item.productInventoryDiscountId,
         item.productDiscountStock,
         item.productDiscountDailyQuota,
-        formatPrice(item.productPrice),
-        formatPrice(productNameText.value),
+        item.productPrice,
+        productNameText.value,
         cartItem?.productQuantity.orZero(),
         item.productStock,
         item.productGrammationLabel,

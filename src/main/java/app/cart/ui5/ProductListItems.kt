@@ -111,7 +111,7 @@ private fun ChannelProductCard(
     onSelect: () -> Unit,
     onQuantityChange: (Int, Boolean) -> Unit,
 ) {
-    val hasDiscount = product.productDiscountPrice.isNotBlank()
+    val hasDiscount = product.productDiscountPrice.isNotBlank() && product.productDiscountPrice != "0"
     ProductCard(
         modifier = modifier,
         position = product.screenIndex,
