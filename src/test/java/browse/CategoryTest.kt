@@ -38,6 +38,10 @@ class CategoryTest {
         Phone.click(page, "Fresh Fruit")
         Phone.await(page, "Bananas 1 kg")
         assertTrue(shown(page).toString(), "Whole Wheat Bread" !in shown(page))
+        // The bread is filed under Fruit & Bakery itself: its all-products tab lists it with the fruit.
+        Phone.click(page, RuntimeEnvironment.getApplication().getString(com.fendavel.shop.R.string.title_all_product_category))
+        Phone.await(page, "Milk Bread Loaf")
+        assertTrue(shown(page).toString(), shown(page).containsAll(listOf("Bananas 1 kg", "Whole Wheat Bread", "Milk Bread Loaf")))
     }
 
     @Test
@@ -46,6 +50,7 @@ class CategoryTest {
         Phone.await(page, "Low-fat Milk 1 L")
         tapButtonOn(page, "Low-fat Milk 1 L")
         Phone.await(page, "1 items in cart · Rp18.500")
+        assertTrue(shown(page).toString(), "Stock quota finished" !in shown(page))
         val cart = backend.customer("+6281200000001")!!.getAsJsonArray("cart").map { it.asJsonObject }
         assertTrue(cart.toString(), cart.any { it["product_id"].asInt == 105 && it["qty"].asInt == 1 })
     }

@@ -180,7 +180,10 @@ private fun CategoryProducts(
 ) {
     val categoryId = category.categoryId.orZero()
     val listViewModel: ProductSubCategoryViewModel = koinViewModel(owner = viewModel.getStoreOwnerFor(categoryId))
-    val children = category.categoryChilds.orEmpty().filterNotNull()
+    // Like the guest page's sub-categories (SelectCategoryContinuation), an all-products tab follows them; it loads the
+    // category itself, with its own products and its sub-categories'.
+    val allProducts = category.copy(categoryName = stringResource(R.string.title_all_product_category), categoryChilds = null)
+    val children = category.categoryChilds.orEmpty().filterNotNull().let { if (it.isEmpty()) it else it + allProducts }
     var shown by remember(categoryId) { mutableStateOf(children.firstOrNull() ?: category) }
     LaunchedEffect(shown) { listViewModel.setCategory(shown, emptyMap(), isSuperMode) }
     val products by listViewModel.productsLiveData.collectAsStateWithLifecycle()
@@ -224,7 +227,8 @@ private fun CategoryProducts(
                 imageUrl = product.productUrlImage,
                 discount = if (hasDiscount) product.productDiscountPercentage else "",
                 quantity = inCart,
-                quantityLimit = ValueUtils.toIntOrZero(product.limitQuantity),
+                quantityLimit = product.remainingQty,
+                remainingQuota = product.remainingQty,
                 originalPrice = if (hasDiscount) product.productPrice else "",
                 price = if (hasDiscount) product.productDiscountPrice else product.productPrice,
                 cartQuantity = inCart,
