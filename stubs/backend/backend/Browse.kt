@@ -181,12 +181,12 @@ internal fun ShopBackend.popularCategories() = tree(PopularCategoryResponse(data
     .map { it to inCategory(it["id"].asInt).size }.sortedByDescending { it.second }
     .map { (c, n) -> CategoryData(categoryId = c["id"].asInt, categoryName = c.text("name"), totalHit = n, imageURL = "", isCatalogue = false) }))
 
-/** GET api/autocomplete?keyword=: searched keywords and product names that start a word with what was typed. */
+/** GET api/autocomplete?keyword=: searched keywords and product names that begin with what was typed (the app's rows show the rest after it). */
 internal fun ShopBackend.productAutocomplete(keyword: String): JsonArray {
-    val typed = keyword.trim().lowercase()
+    val typed = keyword.lowercase()
     val names = state.getAsJsonObject("searches").keySet() + state.getAsJsonArray("products").map { it.asJsonObject.text("name").lowercase() }
     return JsonArray().apply {
-        if (typed.isNotEmpty()) names.filter { n -> n.split(' ').any { it.startsWith(typed) } }.distinct().take(10)
+        if (typed.isNotBlank()) names.filter { it.startsWith(typed) }.distinct().take(10)
             .forEach { add(tree(AutoCompleteResponse(availableOnAndroid = true, availableOnIos = true, weight = 1.0, keyword = it))) }
     }
 }

@@ -24,7 +24,7 @@ class SearchTest {
     val standIn = StandIn()
     private val backend = standIn.backend
 
-    private fun search(): Activity = standIn.open("storeapp://search").also { Phone.await(it, "Popular searches") }
+    private fun search(atKemang: Boolean = false): Activity = standIn.open("storeapp://search", atKemang = atKemang).also { Phone.await(it, "Popular searches") }
 
     @Test
     fun typingAKeywordListsTheProductsWhoseNameHoldsIt() {
@@ -34,6 +34,14 @@ class SearchTest {
         val texts = Phone.await(search, "Low-fat Milk 1 L").map { it.trim() } // a card's name ends in a line break
         assertTrue("$texts; calls ${backend.requests}", texts.containsAll(listOf("Fresh Milk 1 L", "Low-fat Milk 1 L")))
         assertTrue(texts.toString(), "Whole Wheat Bread" !in texts)
+    }
+
+    @Test
+    fun suggestionsBeginWithTheTypedKeyword() {
+        val search = search(atKemang = true) // suggestions are a hub's
+        Phone.type(search, "milk")
+        val rows = Phone.await(search, "Milk bread loaf").filter { it.startsWith("Milk") } // each row: the typed text, then the rest
+        assertEquals("calls ${backend.requests}", listOf("Milk", "Milk bread loaf"), rows)
     }
 
     @Test
