@@ -23,8 +23,8 @@ class DeleteAddressTest {
     fun customerDeletesASavedAddress() {
         standIn.signIn()
         val screen = Screens.editOffice()
-        Phone.click(screen, "Delete address button")
-        act(ShadowDialog.getLatestDialog().window!!.decorView, "Delete confirmation postive button")
+        Phone.click(screen, "Delete address")
+        act(ShadowDialog.getLatestDialog().window!!.decorView, "Delete")
         assertEquals(listOf("Home"), backend.addresses(backend.customers().first()).map { it["label_address"].asString })
         assertTrue(screen.isFinishing)
     }

@@ -112,7 +112,7 @@ class CustomerServiceChatTest {
         Phone.tapDescribed(chat, "Send")
         Phone.await(chat, "Is the store open today?")
         val home = HomeStart.openHome("storeapp://orders")
-        Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
+        Phone.click(home, Phone.await(home, "Chat").first { it == "Chat" })
         val reopened = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
             "the chat button opened nothing: ${Phone.texts(home)}" })
         val texts = Phone.await(reopened, "Is the store open today?")
@@ -132,7 +132,7 @@ class CustomerServiceChatTest {
         Phone.settle()
         // Back on her home, she taps the chat button: with no open chat left, it shows her chats.
         val home = HomeStart.openHome("storeapp://orders")
-        Phone.click(home, Phone.await(home, "Chat cs").first { it == "Chat cs" })
+        Phone.click(home, Phone.await(home, "Chat").first { it == "Chat" })
         val history = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
             "the chat button opened nothing: ${Phone.texts(home)}" })
         val texts = Phone.await(history, RESOLVED_TEXT_ASTRO)

@@ -31,6 +31,7 @@ class GlobalTest {
         backend.state.addProperty("maintenance", true)
         val page = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://unexpected-page")))
         assertTrue(page is UnexpectedActivity)
+        assertTrue(Phone.texts(page).toString(), "Under maintenance" in Phone.await(page, "Under maintenance"))
 
         Phone.click(page, "Refresh")
         assertTrue(backend.requests.contains("GET /status"))

@@ -28,7 +28,7 @@ class LoyaltyInfoTest {
     fun infoOpensTheLoyaltyFaqPage() {
         val page = standIn.open("storeapp://loyalty", located = false, atKemang = true)
         Phone.await(page, "2.500 Coin")
-        Phone.click(page, "Tooltip")
+        Phone.click(page, "How it works")
         val info = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no info page; shows ${Phone.texts(page)}" })
         val web = checkNotNull(webView(info.window.decorView)) { "${info::class.java.simpleName} shows ${Phone.texts(info)}" }
         assertEquals("https://shop.example/members/faq", shadowOf(web).lastLoadedUrl)

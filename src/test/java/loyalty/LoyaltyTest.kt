@@ -86,7 +86,7 @@ class LoyaltyTest {
         assertTrue("${Phone.texts(page)}; $msg", "Low-fat Milk 1 L" in Phone.texts(page) && "Milk Bread Loaf" !in Phone.texts(page))
         Phone.click(page, "Up to 5.000 coins")
         val texts = Phone.await(page, "Milk Bread Loaf")
-        assertTrue("$texts; $msg", "Milk Bread Loaf" in texts && "3.500 Coin" in texts)
+        assertTrue("$texts; $msg", "Milk Bread Loaf" in texts && "3.500 Coins" in texts)
     }
 
     @Test
