@@ -79,6 +79,8 @@ class PaymentStatusTest {
     fun copyingTheVirtualAccountNumberPutsItOnTheClipboard() {
         order.addProperty("payment_method", "BCA_VA")
         val page = statusPage()
+        // The page names the method in words (the channel's name), not by its codes.
+        assertTrue("shows ${Phone.texts(page)}", Phone.texts(page).none { "BCA_VA" in it })
         // "Copy" is a clickable text: it takes a finger's touch, not an accessibility click.
         val at = Phone.nodes(page).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Copy" } == true }.boundsInWindow.center
         val now = SystemClock.uptimeMillis()

@@ -155,10 +155,11 @@ fun PaymentStatusContent(
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Method and instruction share one line and are cut with an ellipsis when too
-                // long.
+                // The method in words: the title of the order's payment channel (its name), else
+                // the channel and method codes on one line. Cut with an ellipsis when too long.
                 Text(
-                    text = "${checkExpiry.getPaymentMethod()} ${checkExpiry.getPaymentInstruction()}",
+                    text = checkExpiry.getPaymentChannel().firstOrNull()?.getTitle()
+                        ?: "${checkExpiry.getPaymentMethod()} ${checkExpiry.getPaymentInstruction()}",
                     modifier = Modifier.wrapContentWidth(Alignment.Start),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
