@@ -1,5 +1,5 @@
 // Stand-in backend (see ShopBackend.kt): what a shopper browses: categories, banners, the catalogue, product
-// lists of a category or a search, product pages, popular searches, autocomplete and product suggestions.
+// lists of a category or a search, product pages, popular and recent searches, autocomplete and product suggestions.
 package backend
 
 import com.fendavel.shop.core.network.model.AstroResponse
@@ -13,6 +13,8 @@ import com.fendavel.shop.data.product.network.model.response.SearchAttributeData
 import com.fendavel.shop.data.product.network.model.response.SearchAttributeNetworkModel
 import com.fendavel.shop.data.product.network.model.response.SearchResponse
 import com.fendavel.shop.data.search.autocomplete.network.response.AutoCompleteResponse
+import com.fendavel.shop.data.search.main.network.model.DeleteRecentSearchResponse
+import com.fendavel.shop.data.search.main.network.model.RecentSearchResponse
 import com.fendavel.shop.data.search.popular.network.response.CategoryData
 import com.fendavel.shop.data.search.popular.network.response.KeywordData
 import com.fendavel.shop.data.search.popular.network.response.PopularCategoryResponse
@@ -91,8 +93,8 @@ private fun ShopBackend.inCategory(id: Int): Set<Int> = categories().filter { it
  * (api/product/location/{location}, api/product/{id}/location/{location}), promo landing pages
  * (api/dynamic-landing/{slug}); null for any other path.
  */
-internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl): MockResponse? = when {
-    method == "GET" && Regex("api/product/location/\\d+").matches(path) -> json(200, productList(url))
+internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl, customerId: Int?): MockResponse? = when {
+    method == "GET" && Regex("api/product/location/\\d+").matches(path) -> json(200, productList(url, customerId))
     method == "GET" && Regex("api/product/\\d+/location/\\d+").matches(path) -> productPage(path.split('/')[2].toInt())
     method == "GET" && path.startsWith("api/dynamic-landing/") -> landingPage(path.substringAfterLast('/'))
     else -> null
@@ -100,16 +102,16 @@ internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl): Moc
 
 /**
  * A page of products: with name=, those whose name holds every word of it (counted as a search of that
- * keyword); with categoryId=, the category's; sort=price_asc|price_desc orders by price.
+ * keyword, and kept as the signed-in customer's recent one); with categoryId=, the category's; sort=price_asc|price_desc orders by price.
  */
-private fun ShopBackend.productList(url: HttpUrl): JsonObject {
+private fun ShopBackend.productList(url: HttpUrl, customerId: Int?): JsonObject {
     val name = url.queryParameter("name")?.trim()?.lowercase()
     val category = url.queryParameter("categoryId")?.toIntOrNull()
     // The top-up category in the place of the location: the balance page's top-up products.
     var list = (topUpProducts(url.pathSegments.last()) ?: state.getAsJsonArray("products")).map { it.asJsonObject }
     if (name != null) {
         list = list.filter { p -> name.split(' ').filter { it.isNotEmpty() }.all { it in p.text("name").lowercase() } }
-        if (name.isNotEmpty()) searched(name)
+        if (name.isNotEmpty()) searched(name, customerId)
     }
     val campaigns = url.queryParameter("fcampaignids")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
     val sale = state.getAsJsonObject("flash_sale").takeIf { campaigns != null && it["id"].asInt in campaigns }
@@ -166,10 +168,24 @@ internal fun ShopBackend.searchAttributes(name: String, categoryId: Int? = null)
     )))
 }
 
-/** Counts a search of [keyword] for the popular keywords. */
-private fun ShopBackend.searched(keyword: String) {
+/** Counts a search of [keyword] for the popular keywords and puts it first among the recent ones of the customer who searched. */
+private fun ShopBackend.searched(keyword: String, customerId: Int?) {
     val counts = state.getAsJsonObject("searches")
     counts.addProperty(keyword, (counts[keyword]?.asInt ?: 0) + 1)
+    val c = state.getAsJsonArray("customers").map { it.asJsonObject }.firstOrNull { it["id"].asInt == customerId } ?: return
+    c.add("recent_keywords", JsonArray().apply { add(keyword); recentKeywords(c).filter { it != keyword }.take(9).forEach(::add) })
+}
+
+private fun recentKeywords(c: JsonObject) = c.getAsJsonArray("recent_keywords")?.map { it.asString }.orEmpty()
+
+/** GET search/v1/recent-keyword-inventory: the customer's recent keywords, newest first. */
+internal fun ShopBackend.recentSearches(c: JsonObject) = tree(RecentSearchResponse(RecentSearchResponse.Data(recentKeywords(c), "Recent searches")))
+
+/** DELETE search/v1/recent-keyword-inventory?keywords=a,b: forgets those of the customer's recent keywords. */
+internal fun ShopBackend.deleteRecentSearches(c: JsonObject, keywords: String): JsonObject {
+    val gone = keywords.split(',')
+    c.add("recent_keywords", JsonArray().apply { recentKeywords(c).filter { it !in gone }.forEach(::add) })
+    return tree(DeleteRecentSearchResponse(data = DeleteRecentSearchResponse.Data(success = true)))
 }
 
 /** GET api/popular/keyword: the keywords searched most, most first. */

@@ -200,6 +200,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "GET api/popular/keyword" -> json(200, popularKeywords())
             "GET api/popular/category" -> json(200, popularCategories())
             "GET api/autocomplete" -> json(200, productAutocomplete(url.queryParameter("keyword").orEmpty()))
+            "GET search/v1/recent-keyword-inventory" -> signedIn(token) { json(200, recentSearches(it)) }
+            "DELETE search/v1/recent-keyword-inventory" -> signedIn(token) { json(200, deleteRecentSearches(it, url.queryParameter("keywords").orEmpty())) }
             "POST api/product/suggestions" -> suggest(request)
             "GET search/v1/search-attributes/inventory" -> json(200, searchAttributes(url.queryParameter("name").orEmpty(), url.queryParameter("category_id")?.toIntOrNull()))
             "GET api/order/ongoing" -> signedIn(token) { c ->
@@ -274,7 +276,7 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
                 json(200, tree(BrandingContentsResponse(state.getAsJsonObject("branding_contents").getAsJsonArray(path.substringAfterLast('/'))
                     ?.map { it.asJsonObject }.orEmpty().map { BrandingContentsResponse.BrandingContents(type = it.text("type"), title = it.text("title"), text = it.text("text")) })))
             } else if (method == "GET" && path.startsWith("api/chat/order-")) signedIn(token) { driverChat(it, path.substringAfterLast('/')) }
-            else browse(method, path, url) ?: productRoute(method, path) ?: json(404, error("no route for $method /$path", 404))
+            else browse(method, path, url, token?.let { sessions[it] }) ?: productRoute(method, path) ?: json(404, error("no route for $method /$path", 404))
         }
     }
 

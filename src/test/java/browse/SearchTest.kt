@@ -45,6 +45,20 @@ class SearchTest {
     }
 
     @Test
+    fun theKeywordsSearchedShowAsRecentUntilCleared() {
+        val search = search()
+        Phone.type(search, "milk")
+        Phone.await(search, "Low-fat Milk 1 L")
+        Phone.type(search, "")
+        val texts = Phone.await(search, "Recent searches")
+        assertEquals("calls ${backend.requests}", listOf("Clear", "milk"), texts.subList(texts.indexOf("Recent searches") + 1, texts.indexOf("Popular searches")))
+        Phone.click(search, "Clear")
+        repeat(20) { if ("Recent searches" in Phone.texts(search)) Phone.settle(10) }
+        assertTrue(Phone.texts(search).toString(), "Recent searches" !in Phone.texts(search))
+        assertEquals(0, backend.customer("+6281200000001")!!.getAsJsonArray("recent_keywords").size())
+    }
+
+    @Test
     fun addingAResultPutsItInTheCart() {
         val search = search()
         Phone.type(search, "milk")

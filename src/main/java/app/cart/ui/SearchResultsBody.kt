@@ -33,6 +33,7 @@ import app.discount3.toProductUiModel
 import app.search.BottomSheetState as SearchBarState
 import app.search.SearchProductState
 import app.search.autocomplete.AutocompleteBarStateful
+import app.search.popular.RecentSearches
 import cart.CartMode
 import com.fendavel.shop.R
 import com.fendavel.shop.core.network.model.CustomerAddress
@@ -119,6 +120,10 @@ class SearchResultsBody(
                 enabled = true,
             )
             if (queryState.value.isEmpty()) {
+                RecentSearches { keyword ->
+                    queryState.value = keyword
+                    onSuggestionClick(keyword)
+                }
                 SearchSuggestions(
                     keywordState = keywordState,
                     categoryState = categoryState,

@@ -24,6 +24,7 @@ import app.popular.mapper.PopularCategoryMapper
 import app.popular.mapper.PopularKeywordMapper
 import app.popular.repository.PopularRepositoryImpl
 import com.fendavel.shop.data.search.popular.network.service.PopularService
+import com.fendavel.shop.data.search.main.network.service.SearchService
 import order.datasource.OrderSettingRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -52,6 +53,7 @@ object AppModules {
                 searchProductUseCaseV2 = get<SearchProductUseCaseV2>(),
                 searchResultTotalCountUseCase = get<SearchResultTotalCountUseCase>(),
                 voucherGimmickAnalytics = get<ViewComponentTracker>(),
+                searchService = get<Retrofit>().create(SearchService::class.java),
             )
         }
 

@@ -10,6 +10,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
+import kotlinx.collections.immutable.toImmutableList
+import org.koin.androidx.compose.koinViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -32,6 +38,8 @@ fun PopularSearch(
     keywords: ImmutableList<KeywordModel> = persistentListOf(),
     onKeywordClick: (KeywordModel) -> Unit = {},
     onRefresh: () -> Unit = {},
+    title: String = stringResource(id = R.string.title_popular_search),
+    action: String = stringResource(id = R.string.title_refresh),
 ) {
     // Unlike PopularCategories, the 16dp padding is always appended to the caller's modifier, so
     // any padding the caller sets adds to it.
@@ -44,13 +52,13 @@ fun PopularSearch(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = stringResource(id = R.string.title_popular_search),
+                text = title,
                 modifier = Modifier.weight(1f),
                 color = ThemeColors.titleText,
                 style = Typography2.boldBody2
             )
             Chip(
-                label = stringResource(id = R.string.title_refresh),
+                label = action,
                 onClick = onRefresh
             )
         }
@@ -77,6 +85,23 @@ fun PopularSearch(
             )
         }
     }
+}
+
+/**
+ * The customer's recent keywords under the backend's title, fetched each time the section shows, with a chip that
+ * deletes them all; nothing while there are none.
+ */
+@Composable
+fun RecentSearches(viewModel: SearchProductViewModel = koinViewModel(), onKeywordClick: (String) -> Unit) {
+    LaunchedEffect(Unit) { viewModel.fetchRecentSearch() }
+    val recent by viewModel.recentSearchState.collectAsState()
+    if (recent.keywords.isNotEmpty()) PopularSearch(
+        keywords = recent.keywords.map(::KeywordModel).toImmutableList(),
+        onKeywordClick = { onKeywordClick(it.keyword) },
+        onRefresh = { viewModel.deleteRecentSearch(recent.keywords) },
+        title = recent.sectionTitle,
+        action = stringResource(id = R.string.action_clear_recent_search),
+    )
 }
 
 /** [count] copies of [itemModifier]'s placeholder box, wrapped into rows [spacing] dp apart and [lineSpacing] between rows. */

@@ -46,6 +46,9 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.data.product.model.ProductDataModel
+import com.fendavel.shop.data.search.main.model.RecentSearchDataModel
+import com.fendavel.shop.data.search.main.network.service.SearchService
+import android.net.Uri
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -54,7 +57,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class SearchProductViewModel(internal val userSession: UserSession, internal val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker) : ViewModel() {
+class SearchProductViewModel(internal val userSession: UserSession, internal val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker, private val searchService: SearchService) : ViewModel() {
     internal var shareRepository: SortOption? = null
     private var suggestionJob: Job? = null
     internal var pendingRequestCount: Int = 0
@@ -119,13 +122,23 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
     internal var searchProductState: SearchProductState = SearchProductState()
     internal val pageUiStateLiveData = MutableLiveData(searchProductState)
     val queryState = MutableStateFlow("")
-    /**
-     * Keeps the last ten distinct keywords typed on this device, newest first, under
-     * "recent_search" in the app preferences.
-     */
-    suspend fun saveRecentSearch(keyword: String) {
-        val saved = appPreference.getObject(Array<String>::class.java, "recent_search").getOrNull()?.toList() ?: emptyList()
-        appPreference.putObject((listOf(keyword) + saved.filter { it != keyword }).take(10).toTypedArray(), "recent_search")
+    /** The customer's recent keywords, as the backend keeps them from the searches it served. */
+    val recentSearchState = MutableStateFlow(RecentSearchDataModel())
+
+    fun fetchRecentSearch() {
+        viewModelScope.launch {
+            runCatching { searchService.getRecentSearch() }.onSuccess { r ->
+                recentSearchState.value = RecentSearchDataModel(r.data?.keywords.orEmpty().filterNotNull(), r.data?.sectionTitle.orEmpty())
+            }
+        }
+    }
+
+    /** Deletes [keywords] from the recent ones at the backend, then shows those it keeps. */
+    fun deleteRecentSearch(keywords: List<String>) {
+        viewModelScope.launch {
+            runCatching { searchService.deleteRecentSearch(keywords.joinToString(",") { Uri.encode(it) }) }
+            fetchRecentSearch()
+        }
     }
 
     /** The customer the page was opened for (the intent's customer_id, 0 when absent); feedback is sent for it. */
