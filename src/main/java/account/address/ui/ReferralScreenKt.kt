@@ -122,7 +122,7 @@ fun ReferralBanner(
                 Text(
                     text = referralBanner.title ?: "",
                     style = TextStyle(
-                        color = Palette.Text,
+                        color = Color.White,
                         fontSize = TextSizes.headerSize,
                         fontWeight = FontWeight.Bold,
                         fontFamily = Fonts.primary
@@ -175,7 +175,7 @@ fun ReferralBanner(
                     modifier = Modifier.padding(top = 2.dp),
                     inlineContent = inlineContent,
                     style = TextStyle(
-                        color = Palette.Text,
+                        color = Color.White,
                         fontSize = TextSizes.body,
                         fontWeight = FontWeight.Normal,
                         fontFamily = Fonts.primary
