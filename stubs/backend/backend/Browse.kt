@@ -102,7 +102,7 @@ internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl, cust
 
 /**
  * A page of products: with name=, those whose name holds every word of it (counted as a search of that
- * keyword, and kept as the signed-in customer's recent one); with categoryId=, the category's; sort=price_asc|price_desc orders by price.
+ * keyword when it finds some, and kept as the signed-in customer's recent one); with categoryId=, the category's; sort=price_asc|price_desc orders by price.
  */
 private fun ShopBackend.productList(url: HttpUrl, customerId: Int?): JsonObject {
     val name = url.queryParameter("name")?.trim()?.lowercase()
@@ -111,7 +111,7 @@ private fun ShopBackend.productList(url: HttpUrl, customerId: Int?): JsonObject 
     var list = (topUpProducts(url.pathSegments.last()) ?: state.getAsJsonArray("products")).map { it.asJsonObject }
     if (name != null) {
         list = list.filter { p -> name.split(' ').filter { it.isNotEmpty() }.all { it in p.text("name").lowercase() } }
-        if (name.isNotEmpty()) searched(name, customerId)
+        if (name.isNotEmpty()) searched(name, customerId, found = list.isNotEmpty())
     }
     val campaigns = url.queryParameter("fcampaignids")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
     val sale = state.getAsJsonObject("flash_sale").takeIf { campaigns != null && it["id"].asInt in campaigns }
@@ -168,10 +168,10 @@ internal fun ShopBackend.searchAttributes(name: String, categoryId: Int? = null)
     )))
 }
 
-/** Counts a search of [keyword] for the popular keywords and puts it first among the recent ones of the customer who searched. */
-private fun ShopBackend.searched(keyword: String, customerId: Int?) {
+/** Counts a search of [keyword] that [found] products for the popular keywords (and the autocomplete), and puts it first among the recent ones of the customer who searched. */
+private fun ShopBackend.searched(keyword: String, customerId: Int?, found: Boolean) {
     val counts = state.getAsJsonObject("searches")
-    counts.addProperty(keyword, (counts[keyword]?.asInt ?: 0) + 1)
+    if (found) counts.addProperty(keyword, (counts[keyword]?.asInt ?: 0) + 1)
     val c = state.getAsJsonArray("customers").map { it.asJsonObject }.firstOrNull { it["id"].asInt == customerId } ?: return
     c.add("recent_keywords", JsonArray().apply { add(keyword); recentKeywords(c).filter { it != keyword }.take(9).forEach(::add) })
 }
