@@ -13,8 +13,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,6 +32,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import resources.localizedString
 import section.HeaderSection
+import theme.AppColors
 import theme.ThemeAccess
 import app.cart.ui5.TickerAndOrderWidget as TickerWidget
 
@@ -54,6 +57,8 @@ fun TickerAndOrderWidget(
     onTickerClick: (TickerDataModel) -> Unit = { },
     onBackClick: () -> Unit = { },
 ) {
+    // The chat button and the balance tiles read in the header's title colour: light on a delivery type's dark gradient.
+    val headerContent = if (useLightContent) AppColors.titleLight else LocalContentColor.current
     Column(modifier = modifier) {
         Spacer(modifier = Modifier.height(ThemeAccess.spacing.spaceXs))
         Row(modifier = Modifier.padding(horizontal = ThemeAccess.spacing.spaceL)) {
@@ -69,23 +74,27 @@ fun TickerAndOrderWidget(
                 onBackClick,
             )
             Spacer(modifier = Modifier.width(ThemeAccess.spacing.spaceXs))
-            IconTextButton(
-                text = localizedString(R.string.chat_cs),
-                icon = painterResource(R.drawable.ic_customer_service_filled),
-                onClick = { onChatClick() },
-            )
+            CompositionLocalProvider(LocalContentColor provides headerContent) {
+                IconTextButton(
+                    text = localizedString(R.string.chat_cs),
+                    icon = painterResource(R.drawable.ic_customer_service_filled),
+                    onClick = { onChatClick() },
+                )
+            }
         }
         Spacer(modifier = Modifier.height(ThemeAccess.spacing.spaceXl))
         // The count is passed both raw and through formatCount, so the header gets the number and
         // its display text from the same value.
-        HeaderSection(
-            Modifier.padding(horizontal = ThemeAccess.spacing.spaceL),
-            headerState.astroBalance,
-            headerState.totalCoin,
-            formatCount(headerState.totalCoin),
-            onSectionClick,
-            onSectionAction,
-        )
+        CompositionLocalProvider(LocalContentColor provides headerContent) {
+            HeaderSection(
+                Modifier.padding(horizontal = ThemeAccess.spacing.spaceL),
+                headerState.astroBalance,
+                headerState.totalCoin,
+                formatCount(headerState.totalCoin),
+                onSectionClick,
+                onSectionAction,
+            )
+        }
         // When hidden, the ticker and its top padding are removed entirely, and the search bar
         // sits directly below the section header.
         if (!hideTicker) {
