@@ -85,6 +85,12 @@ class AccountTest {
         assertTrue(shared, shared.contains(rina["referral_code"].asString))
     }
 
+    @Test
+    fun referralPageSaysWhoCanJoinAndThatTermsApply() {
+        val texts = Phone.texts(openFromAccountTab(standIn, "Invite friends, get points"))
+        assertTrue("$texts", "Terms and conditions apply" in texts && texts.any { it.startsWith("Friends must live in our delivery area to join. See the area") })
+    }
+
 }
 
 /** Rina signed in, with location allowed (the account tab asks for it on every start otherwise), opens her Account tab. */

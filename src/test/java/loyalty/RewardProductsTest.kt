@@ -33,7 +33,7 @@ class RewardProductsTest {
     fun aRewardFromTheFullListGoesIntoTheCart() {
         val page = standIn.open("storeapp://loyalty", located = false, atKemang = true)
         Phone.await(page, "More rewards")
-        Phone.click(page, "Loyalty redeem")
+        Phone.click(page, "See all rewards")
         val list = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no list; shows ${Phone.texts(page)}" })
         val texts = Phone.await(list, "Fresh Milk 1 L")
         // The card's add button is an icon without a label: the first tappable element that shows no text.

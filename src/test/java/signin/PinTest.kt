@@ -70,7 +70,7 @@ class PinTest {
         standIn.signIn()
         tapSafety()
         val settings = opened(SettingPinActivity::class)
-        Phone.click(settings, "Change pin")
+        Phone.click(settings, "Change PIN")
         val pin = opened(LoginWithPinActivity::class)
         Phone.type(pin, "135790")
         Phone.type(pin, "246810")

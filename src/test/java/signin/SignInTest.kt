@@ -151,7 +151,7 @@ class SignInTest {
     @Test
     fun forgottenPinIsResetWithAnOtp() {
         val pin = Phone.open(pinScreen("081200000001").second)
-        Phone.click(pin, "Forgot pin")
+        Phone.click(pin, "Forgot PIN?")
         Phone.type(pin, "246810")
         Phone.type(pin, "246810")
         val otp = Phone.open(started().last { it.component?.className == CustomerOtpActivity::class.java.name })
