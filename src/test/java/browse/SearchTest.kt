@@ -52,6 +52,8 @@ class SearchTest {
         Phone.type(search, "")
         val texts = Phone.await(search, "Recent searches")
         assertEquals("calls ${backend.requests}", listOf("Clear", "milk"), texts.subList(texts.indexOf("Recent searches") + 1, texts.indexOf("Popular searches")))
+        // The search shows there at once: the page's first fetch of them is the only one.
+        assertEquals("calls ${backend.requests}", 1, backend.requests.count { it.startsWith("GET") && "recent-keyword-inventory" in it })
         Phone.click(search, "Clear")
         repeat(20) { if ("Recent searches" in Phone.texts(search)) Phone.settle(10) }
         assertTrue(Phone.texts(search).toString(), "Recent searches" !in Phone.texts(search))

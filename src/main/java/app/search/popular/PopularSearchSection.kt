@@ -88,13 +88,13 @@ fun PopularSearch(
 }
 
 /**
- * The customer's recent keywords under the backend's title, fetched each time the section shows, with a chip that
- * deletes them all; nothing while there are none.
+ * The customer's recent keywords under the backend's title, fetched when the section shows until the backend answered
+ * (a search then puts its keyword first at once), with a chip that deletes them all; nothing while there are none.
  */
 @Composable
 fun RecentSearches(viewModel: SearchProductViewModel = koinViewModel(), onKeywordClick: (String) -> Unit) {
-    LaunchedEffect(Unit) { viewModel.fetchRecentSearch() }
     val recent by viewModel.recentSearchState.collectAsState()
+    LaunchedEffect(Unit) { if (recent.sectionTitle.isEmpty()) viewModel.fetchRecentSearch() }
     if (recent.keywords.isNotEmpty()) PopularSearch(
         keywords = recent.keywords.map(::KeywordModel).toImmutableList(),
         onKeywordClick = { onKeywordClick(it.keyword) },

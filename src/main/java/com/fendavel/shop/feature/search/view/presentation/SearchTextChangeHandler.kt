@@ -1,5 +1,7 @@
 package com.fendavel.shop.feature.search.view.presentation
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.search.FlocTypesCheckAlt
 
 public class SearchTextChangeHandler(
@@ -8,9 +10,13 @@ public class SearchTextChangeHandler(
 
     public override fun invoke(p1: String) {
         val vm = activity.productViewModel
-        // Empty text does nothing: no autocomplete or search.
+        // Empty text does nothing: no autocomplete, recent-search save or search.
         if (p1.isNotEmpty()) {
             vm.fetchAutoComplete(p1)
+            // Saving the recent search runs in its own coroutine and does not hold up the search.
+            vm.viewModelScope.launch {
+                vm.saveRecentSearch(p1)
+            }
             val ht = FlocTypesCheckAlt(vm)
             // Global mode is used only when there are no query params.
             val gm = if (vm.queryParams.isEmpty()) {
