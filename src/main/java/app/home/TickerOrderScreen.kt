@@ -34,6 +34,7 @@ import resources.localizedString
 import section.HeaderSection
 import theme.AppColors
 import theme.ThemeAccess
+import androidx.compose.material3.LocalContentColor as M3ContentColor
 import app.cart.ui5.TickerAndOrderWidget as TickerWidget
 
 @Composable
@@ -74,7 +75,7 @@ fun TickerAndOrderWidget(
                 onBackClick,
             )
             Spacer(modifier = Modifier.width(ThemeAccess.spacing.spaceXs))
-            CompositionLocalProvider(LocalContentColor provides headerContent) {
+            CompositionLocalProvider(M3ContentColor provides headerContent) {
                 IconTextButton(
                     text = localizedString(R.string.chat_cs),
                     icon = painterResource(R.drawable.ic_customer_service_filled),
