@@ -1,6 +1,6 @@
 // Stand-in backend (see ShopBackend.kt): the customer's store balance, computed from the top-ups the seed gives the customer
 // (`balance_topups`: invoice, amount, date) less the orders paid from the balance (channel ASTRO_BALANCE, not cancelled),
-// beside the refund balance (Refunds.kt); and the history of both, newest first, or of one (`balance_type` ASTRO or REFUND).
+// beside the refund balance (Refunds.kt); and the history of both, newest first, or of one (`balance_type` VOUCHER or REFUND).
 // Top-up: the seed's top-up products (`balance_topup`), a top-up's calculation (the product's price plus the chosen channel's
 // payment fee, `platform_fee.payment_fees`), and top-up orders, kept among the customer's `balance_topups` waiting for payment;
 // the balance counts one once it is paid, which only a test's own call does (`payTopUp`, the bank's transfer notice).
@@ -24,8 +24,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** One movement of a balance (ASTRO: the store balance, REFUND: the refund balance): its day, invoice, kind and signed amount. */
-internal class Movement(val date: String, val invoice: String, val kind: String, val amount: Int, val type: String = "ASTRO")
+/** One movement of a balance (VOUCHER: the store balance, REFUND: the refund balance): its day, invoice, kind and signed amount. */
+internal class Movement(val date: String, val invoice: String, val kind: String, val amount: Int, val type: String = "VOUCHER")
 
 internal fun ShopBackend.movements(customer: JsonObject): List<Movement> {
     val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)

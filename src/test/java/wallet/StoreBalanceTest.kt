@@ -53,12 +53,17 @@ class StoreBalanceTest {
         // The balance page shows the newest five; the whole history reaches the oldest top-up, and the refund.
         var texts = Phone.await(history, "TOP/20261201/0001")
         assertTrue("$texts; calls ${backend.requests}", "+Rp32.000" in texts)
+        // A store-balance row shows its type without the brand word.
+        assertTrue("$texts", texts.any { it.endsWith(" * VOUCHER") } && texts.none { "ASTRO" in it })
         Phone.scrollTo(history, "TOP/20261102/0002")
         assertTrue("${Phone.texts(history)}", "+Rp20.000" in Phone.texts(history))
         Phone.click(history, "Refund balance")
         texts = Phone.await(history, "REFUND")
         assertTrue("$texts; calls ${backend.requests}", "+Rp32.000" in texts && backend.requests.any { "balance_type=REFUND" in it })
         assertFalse("$texts", "TOP/20261201/0001" in texts)
+        Phone.click(history, "Voucher balance")
+        texts = Phone.await(history, "TOP/20261201/0001")
+        assertTrue("$texts; calls ${backend.requests}", "+Rp100.000" in texts && "+Rp32.000" !in texts && backend.requests.any { "balance_type=VOUCHER" in it })
     }
 
     @Test

@@ -7,5 +7,5 @@ package com.fendavel.shop.feature.payment.view.activity
 sealed class PaymentFilter(val title: String, val type: String) {
     object AllFilter : PaymentFilter("All", "")
     object RefundBalanceFilter : PaymentFilter("Refund balance", "REFUND")
-    object VoucherBalanceFilter : PaymentFilter("Voucher balance", "ASTRO")
+    object VoucherBalanceFilter : PaymentFilter("Voucher balance", "VOUCHER")
 }
