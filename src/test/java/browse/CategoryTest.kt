@@ -1,6 +1,9 @@
 package browse
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.graphics.toArgb
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.feature.product.category.view.activity.ProductCategoryActivity
@@ -12,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import theme.AppColors
 
 /** Issue 6, signed in: the category, catalogue and flash-sale page, from the app's links and the home's tiles. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,20 @@ class CategoryTest {
         assertTrue(shown(page).toString(), "Stock quota finished" !in shown(page))
         val cart = backend.customer("+6281200000001")!!.getAsJsonArray("cart").map { it.asJsonObject }
         assertTrue(cart.toString(), cart.any { it["product_id"].asInt == 105 && it["qty"].asInt == 1 })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTabsAndTheCartButtonWearTheAppsColours() {
+        val page = open("storeapp://category/21")
+        Phone.await(page, "Low-fat Milk 1 L")
+        tapButtonOn(page, "Low-fat Milk 1 L")
+        Phone.await(page, "1 items in cart · Rp18.500")
+        val root = page.window.decorView
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+        // The app's green tabs on white and green Cart button, not Compose's default purple (0xFF6200EE).
+        assertTrue(pixels.any { it == AppColors.Primary.toArgb() } && pixels.none { it == 0xFF6200EE.toInt() })
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
@@ -48,6 +49,7 @@ import emptystate.EmptyStateView
 import kotlinx.collections.immutable.ImmutableList
 import loading.CategoryLoading
 import org.koin.androidx.compose.koinViewModel
+import theme.AppColors
 import util.ValueUtils
 import util.orZero
 
@@ -100,7 +102,9 @@ fun ProductCategoryScreen(
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
                     Text(stringResource(R.string.text_cart_items, bar.badge) + " · " + bar.subtotal)
-                    Button(onClick = onForgotPinClick) { Text(stringResource(R.string.title_cart)) }
+                    Button(onClick = onForgotPinClick, colors = ButtonDefaults.buttonColors(backgroundColor = AppColors.Primary, contentColor = AppColors.onPrimary)) {
+                        Text(stringResource(R.string.title_cart))
+                    }
                 }
             }
         }
@@ -123,7 +127,7 @@ fun ProductCategoryScreen(
                 val category = state.categories[selectedIndex]
                 LaunchedEffect(category.categoryId) { onCategorySelected(category.categoryId.orZero()) }
                 Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-                    ScrollableTabRow(selectedTabIndex = selectedIndex, edgePadding = 0.dp) {
+                    ScrollableTabRow(selectedTabIndex = selectedIndex, backgroundColor = AppColors.Background, contentColor = AppColors.Primary, edgePadding = 0.dp) {
                         state.categories.forEachIndexed { index, tab ->
                             Tab(
                                 selected = index == selectedIndex,
