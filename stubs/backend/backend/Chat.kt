@@ -9,6 +9,7 @@ import com.fendavel.shop.data.chat.model.InitiateChatResponseModel
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.qiscus.sdk.chat.core.data.model.QiscusComment
+import com.qiscus.sdk.chat.core.data.model.QiscusRoomMember
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
 import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
@@ -63,13 +64,24 @@ internal fun ShopBackend.submitCsat(request: JsonObject): MockResponse {
 
 /**
  * The help desk ends a room (its agent resolves it): the backend marks the room resolved, and the
- * chat server's room says so in its options, with the desk's closing system comment and its rating
- * survey ("chat ended", the seed's chat_csat as its payload).
+ * chat server's room says so in its options, has that agent (the seed's chat_csat agent) among its
+ * members, and gets the desk's closing system comment and its rating survey ("chat ended", the
+ * seed's chat_csat as its payload).
  */
 fun ShopBackend.resolveChat(roomId: Long) {
     val room = chatRooms.first { it["id"].asLong == roomId }
     room.addProperty("resolved", true)
-    QiscusApi.INSTANCE.p(roomId).toBlocking().first().first.options = JSONObject().put("is_resolved", true)
+    val survey = state.getAsJsonObject("chat_csat")
+    val chatRoom = QiscusApi.INSTANCE.p(roomId).toBlocking().first().first
+    synchronized(chatRoom) {
+        chatRoom.options = JSONObject().put("is_resolved", true)
+        // The agent who resolves it is in the room, as the desk's member of type "agent".
+        if (chatRoom.member.none { it.email == survey["agent_email"].asString }) chatRoom.member.add(QiscusRoomMember().apply {
+            email = survey["agent_email"].asString
+            username = survey["agent_name"].asString
+            extras = JSONObject().put("type", "agent")
+        })
+    }
     QiscusApi.INSTANCE.B(QiscusComment().apply {
         this.roomId = roomId
         uniqueId = "desk_" + java.util.UUID.randomUUID()
@@ -78,7 +90,6 @@ fun ShopBackend.resolveChat(roomId: Long) {
         extraPayload = JSONObject().put("caption", "Agent marked this conversation as resolved").toString()
         senderEmail = "desk@chat.shop.example"
     }).toBlocking().first()
-    val survey = state.getAsJsonObject("chat_csat")
     val csat = JsonObject().apply { add("quick_feedbacks", survey["quick_feedbacks"]); add("ratings", survey["ratings"]) }
     val payload = JsonObject().apply { add("agent_name", survey["agent_name"]); add("agent_email", survey["agent_email"]); add("csat", csat) }
     QiscusApi.INSTANCE.B(QiscusComment().apply {

@@ -18,6 +18,7 @@ import com.fendavel.shop.feature.chat.view.activity.ChatHistoryActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.fendavel.shop.Phone
+import com.fendavel.shop.R
 import com.fendavel.shop.StandIn
 import home.HomeStart
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
@@ -128,7 +129,8 @@ class CustomerServiceChatTest {
         // She leaves the chat; later the help desk ends it.
         (chat as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         Phone.destroy(chat)
-        backend.resolveChat(backend.chatRooms.single()["id"].asLong)
+        val room = backend.chatRooms.single()["id"].asLong
+        backend.resolveChat(room)
         Phone.settle()
         // Back on her home, she taps the chat button: with no open chat left, it shows her chats.
         val home = HomeStart.openHome("storeapp://orders")
@@ -136,7 +138,29 @@ class CustomerServiceChatTest {
         val history = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
             "the chat button opened nothing: ${Phone.texts(home)}" })
         val texts = Phone.await(history, RESOLVED_TEXT_ASTRO)
-        assertTrue("${history::class.java.simpleName} shows $texts", history is ChatHistoryActivity && texts.any { RESOLVED_TEXT_ASTRO in it })
+        val msg = "${history::class.java.simpleName} shows $texts; rooms ${backend.chatRooms}"
+        assertTrue(msg, history is ChatHistoryActivity)
+        // Her chat's row reads as the chat: the agent who answered, that it ended, its last message and when; no data dump.
+        assertTrue(msg, RESOLVED_TEXT_ASTRO in texts && history.getString(R.string.title_astro_care_x, "Dewi") in texts)
+        assertTrue(msg, history.getString(R.string.chat_status_resolved) in texts)
+        assertTrue(msg, texts.any { Regex("\\d{2}:\\d{2}|\\d{2} \\S+ \\d{4}").matches(it) })
+        assertTrue(msg, texts.none { "ChatHistoryModel(" in it })
+        // A tap on the row opens that chat.
+        Phone.click(history, RESOLVED_TEXT_ASTRO)
+        val opened = checkNotNull(shadowOf(history).nextStartedActivity) { "the row opened nothing: $msg" }
+        assertEquals(msg, ChatActivity::class.java.name, opened.component?.className)
+        assertEquals(msg, room, opened.getLongExtra("room_id", 0L))
+        // A long press deletes it from her chats, and the list shows the next one on top (the chat server of this process may keep other chats of hers).
+        fun rows() = Phone.nodes(history).filter { SemanticsActions.OnLongClick in it.config }
+        val row = Phone.nodes(history).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == RESOLVED_TEXT_ASTRO } == true }
+        checkNotNull(generateSequence(row) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config }) { "the row has no long press: $msg" }
+            .config[SemanticsActions.OnLongClick].action?.invoke()
+        Phone.settle()
+        val left = (history as ChatHistoryActivity).viewModel.chatHistoryState.value!!.list
+        val after = "after a long press ${Phone.texts(history)}; chats ${left.map { it.roomId }}"
+        assertTrue(after, left.none { it.roomId == room })
+        val top = rows().minByOrNull { it.boundsInRoot.top }?.let { Phone.allNodes(it).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        assertTrue(after, if (left.isEmpty()) top == null else top.orEmpty().any { left.first().message in it })
     }
 }
 

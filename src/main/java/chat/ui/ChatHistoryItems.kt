@@ -1,9 +1,10 @@
 package chat.ui
 
 import android.text.format.DateUtils
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,14 +32,23 @@ import theme.ThemeColors
 import theme.Typography2
 
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ChatHistoryItem(
     modifier: Modifier = Modifier,
     model: ChatHistoryModel = ChatHistoryModel(),
-    onClick: (ChatHistoryModel) -> Unit = {}
+    onClick: (ChatHistoryModel) -> Unit = {},
+    onLongClick: ((ChatHistoryModel) -> Unit)? = null,
 ) {
-    // The whole row is one click target and reports the model it was drawn with.
-    Box(modifier = modifier.clickable { onClick(model) }, contentAlignment = Alignment.TopStart) {
+    // The whole row is one click target (and, given onLongClick, one long-press target) and
+    // reports the model it was drawn with.
+    Box(
+        modifier = modifier.combinedClickable(
+            onLongClick = onLongClick?.let { { it(model) } },
+            onClick = { onClick(model) },
+        ),
+        contentAlignment = Alignment.TopStart
+    ) {
         Row(
             modifier = Modifier.padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
             horizontalArrangement = Arrangement.Start,

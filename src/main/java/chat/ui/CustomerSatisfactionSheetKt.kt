@@ -1,8 +1,7 @@
 package chat.ui
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -80,7 +80,6 @@ fun ShowSatisfactionSheet(
     )
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SuggestionField(
     history: ImmutableList<ChatHistoryModel> = persistentListOf(),
@@ -89,15 +88,15 @@ fun SuggestionField(
     onItemClick: (ChatHistoryModel) -> Unit = {},
 ) {
     LazyColumn(modifier = Modifier.fillMaxWidth()) {
-        // A short tap calls onClick and a long press calls onItemClick, each with that row's item;
-        // an empty history renders no rows.
+        // Each chat is drawn by ChatHistoryItem (title, resolved label, last message, time, unread
+        // mark). A short tap calls onClick and a long press calls onItemClick, each with that row's
+        // item; an empty history renders no rows.
         items(history) { chat ->
-            Text(
-                text = chat.toString(),
-                modifier = Modifier.combinedClickable(
-                    onLongClick = { onItemClick(chat) },
-                    onClick = { onClick(chat) },
-                ),
+            ChatHistoryItem(
+                modifier = Modifier.background(AppColors.historyItemBackground, RectangleShape),
+                model = chat,
+                onClick = onClick,
+                onLongClick = onItemClick,
             )
         }
     }
