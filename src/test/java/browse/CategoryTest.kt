@@ -54,7 +54,7 @@ class CategoryTest {
         val page = open("storeapp://category/21")
         Phone.await(page, "Low-fat Milk 1 L")
         tapButtonOn(page, "Low-fat Milk 1 L")
-        Phone.await(page, "1 items in cart · Rp18.500")
+        Phone.await(page, "Items in cart: 1 · Rp18.500")
         assertTrue(shown(page).toString(), "Stock quota finished" !in shown(page))
         val cart = backend.customer("+6281200000001")!!.getAsJsonArray("cart").map { it.asJsonObject }
         assertTrue(cart.toString(), cart.any { it["product_id"].asInt == 105 && it["qty"].asInt == 1 })
@@ -66,7 +66,7 @@ class CategoryTest {
         val page = open("storeapp://category/21")
         Phone.await(page, "Low-fat Milk 1 L")
         tapButtonOn(page, "Low-fat Milk 1 L")
-        Phone.await(page, "1 items in cart · Rp18.500")
+        Phone.await(page, "Items in cart: 1 · Rp18.500")
         val root = page.window.decorView
         val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
         val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import app.chat.ChatHistoryState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.chatRooms
@@ -135,8 +136,9 @@ class CustomerServiceChatTest {
         // Back on her home, she taps the chat button: with no open chat left, it shows her chats.
         val home = HomeStart.openHome("storeapp://orders")
         Phone.click(home, Phone.await(home, "Chat").first { it == "Chat" })
-        val history = Phone.open(checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
-            "the chat button opened nothing: ${Phone.texts(home)}" })
+        val historyIntent = checkNotNull(shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity) {
+            "the chat button opened nothing: ${Phone.texts(home)}" }
+        val history = Phone.open(historyIntent)
         val texts = Phone.await(history, RESOLVED_TEXT_ASTRO)
         val msg = "${history::class.java.simpleName} shows $texts; rooms ${backend.chatRooms}"
         assertTrue(msg, history is ChatHistoryActivity)
@@ -161,6 +163,12 @@ class CustomerServiceChatTest {
         assertTrue(after, left.none { it.roomId == room })
         val top = rows().minByOrNull { it.boundsInRoot.top }?.let { Phone.allNodes(it).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
         assertTrue(after, if (left.isEmpty()) top == null else top.orEmpty().any { left.first().message in it })
+        // The chat server took her out of the room: her chats, opened again, no longer list it.
+        Phone.destroy(history)
+        val again = Phone.launch(historyIntent) as ChatHistoryActivity
+        repeat(30) { if (again.viewModel.chatHistoryState.value !is ChatHistoryState.Success) Phone.settle(10) }
+        val reloaded = again.viewModel.chatHistoryState.value
+        assertTrue("reopened: $reloaded", reloaded is ChatHistoryState.Success && reloaded.list.none { it.roomId == room })
     }
 }
 

@@ -616,6 +616,8 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     override fun deleteComment(roomId: Long) {
         val uuids = listOf(QiscusCore.m().id.toString())
         QiscusApi.INSTANCE.A(roomId, uuids)
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, {})
     }
 
     override fun updateRoomStatus(roomId: Long, isTyping: Boolean) {

@@ -156,11 +156,14 @@ public class QiscusApi {
         return Observable.fromCallable(() -> null);
     }
 
-    /** Removes users from a room. */
+    /** Removes users from a room, named by email, username or, for the signed-in user, account id. */
     public Observable<QiscusChatRoom> A(long roomId, List<String> userIds) {
         return Observable.fromCallable(() -> {
             QiscusChatRoom room = room(roomId);
-            room.getMember().removeIf(m -> userIds.contains(m.getEmail()) || userIds.contains(m.getUsername()));
+            QiscusAccount me = QiscusCore.m();
+            boolean leaving = me != null && userIds.contains(String.valueOf(me.getId()));
+            room.getMember().removeIf(m -> userIds.contains(m.getEmail()) || userIds.contains(m.getUsername())
+                    || leaving && m.getEmail().equals(me.getEmail()));
             return room;
         });
     }
