@@ -135,8 +135,8 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
 
     /** Puts [keyword] first among the recent keywords shown, once and ten at most, as the backend keeps the search it serves (trimmed, in lower case). */
     fun saveRecentSearch(keyword: String) {
-        val k = keyword.trim().lowercase()
-        recentSearchState.value = recentSearchState.value.run { copy(keywords = (listOf(k) + keywords.filter { it != k }).take(10)) }
+        val saved = keyword.trim().lowercase()
+        recentSearchState.value = recentSearchState.value.run { copy(keywords = (listOf(saved) + keywords.filter { it != saved }).take(10)) }
     }
 
     /** Deletes [keywords] from the recent ones at the backend, then shows those it keeps. */

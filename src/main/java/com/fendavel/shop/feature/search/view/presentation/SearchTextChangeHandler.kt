@@ -1,8 +1,8 @@
 package com.fendavel.shop.feature.search.view.presentation
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import app.search.FlocTypesCheckAlt
+import kotlinx.coroutines.launch
 
 public class SearchTextChangeHandler(
     private val activity: com.fendavel.shop.feature.search.view.presentation.SearchProductActivity
