@@ -73,7 +73,7 @@ fun showAccountBalance(
         ) {
           Image(
             painter = painterResource(R.drawable.ic_coin),
-            contentDescription = context.resources.getString(R.string.account_cd_down_arrow),
+            contentDescription = null,
           )
           Column(
             modifier = Modifier.padding(start = 10.dp)
@@ -132,7 +132,7 @@ fun showAccountBalance(
         ) {
           Image(
             painter = painterResource(R.drawable.ic_balance),
-            contentDescription = context.resources.getString(R.string.account_cd_down_arrow),
+            contentDescription = null,
           )
           Column(
             modifier = Modifier.padding(start = 10.dp)
