@@ -42,17 +42,17 @@ internal class CartItemsLazyContent(
         // this.items is the product list; the parameter named items is the LazyItemScope.
         val product = this.items[index]
 
-        // Keyed on both lists, so the derived state is rebuilt only when either list instance
-        // changes.
-        val matchingItems = remember(validFlow, invalidFlow) {
+        // Keyed on the product and both lists, so the derived state is rebuilt only when the
+        // product or either list instance changes.
+        val matchingItems = remember(product, validFlow, invalidFlow) {
             derivedStateOf(MatchingItemsLambda(product, validFlow, invalidFlow))
         }
-        // Keyed on the current match result, so the list and quantity states are recreated
-        // whenever the matches change.
-        val matchingItemList = remember(matchingItems.value) {
+        // Keyed on the product and the current match result, so the list and quantity states are
+        // recreated whenever the product or the matches change.
+        val matchingItemList = remember(product, matchingItems.value) {
             derivedStateOf(MatchingItemListLambda(matchingItems, product))
         }
-        val matchingQuantity = remember(matchingItems.value) {
+        val matchingQuantity = remember(product, matchingItems.value) {
             derivedStateOf(MatchingQuantityLambda(matchingItems, product))
         }
         val itemCount = remember(matchingItemList.value) {
