@@ -155,7 +155,7 @@ fun CrossSellSection(
                     derivedStateOf { products?.itemSnapshotList?.take(3) ?: emptyList() }
                 }
                 previewProducts.forEachIndexed { index, product ->
-                    val isAdded by remember(cartItems, selectedItems) {
+                    val isAdded by remember(cartItems, selectedItems, product) {
                         derivedStateOf {
                             // A product counts as added when its productId appears in either the
                             // cart or the current selection. A null entry never matches.
