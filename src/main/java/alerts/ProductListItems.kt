@@ -43,9 +43,9 @@ class ProductListItems(
                 val options = remember(variant) {
                     derivedStateOf(VariantOptionsCalculation(variant, product))
                 }
-                // Shared by every option of this variant and rebuilt only when either action
-                // source changes.
-                val carts = remember(actions, secondaryActions) {
+                // Shared by every option of this variant and rebuilt only when the product or
+                // either action source changes.
+                val carts = remember(product, actions, secondaryActions) {
                     derivedStateOf(CartItemsCalculation(product, actions, secondaryActions))
                 }
                 options.value.forEach { option ->
