@@ -88,12 +88,14 @@ fun VariantSelector(
     // Each loaded product gets the quantity found in its cart; some cart types are looked up in allItems
     val itemsState = remember(pagingItems, cartItems, allItems) {
         derivedStateOf {
-            // itemSnapshotList holds nulls for pages not loaded yet; they are dropped, so only
-            // loaded rows appear. A product missing from its cart list gets quantity 0.
-            pagingItems.itemSnapshotList.toList().filterNotNull().map { product ->
-                val cartItem = (if (product.isLocationTypeAllowed()) allItems else cartItems)
-                    .firstOrNull { it.productId == product.productId }
-                product.copy(productQuantity = cartItem?.productQuantity.orZero())
+            // itemSnapshotList holds nulls for pages not loaded yet; they stay null and show no
+            // row. A product missing from its cart list gets quantity 0.
+            pagingItems.itemSnapshotList.toList().map { loaded ->
+                loaded?.let { product ->
+                    val cartItem = (if (product.isLocationTypeAllowed()) allItems else cartItems)
+                        .firstOrNull { it.productId == product.productId }
+                    product.copy(productQuantity = cartItem?.productQuantity.orZero())
+                }
             }
         }
     }
@@ -101,7 +103,8 @@ fun VariantSelector(
 
     SheetContainer(modifier, onAction) {
         LazyColumn(state = listState) {
-            items(itemsState.value) { product ->
+            items(pagingItems.itemCount) { index ->
+                val product = pagingItems[index]?.let { itemsState.value.getOrNull(index) } ?: return@items
                 ProductVariantItem(
                     productName = product.productName,
                     item = product,
@@ -227,14 +230,14 @@ fun ProductVariantItem(
     onItemToggle: (Int, Boolean, Boolean) -> Unit = { _, _, _ -> }
 ) {
     val isStepperLoading by remember { mutableStateOf(false) }
-    val cartQuantity = remember(cartItems) {
+    val cartQuantity = remember(cartItems, item.productId) {
         derivedStateOf {
-            // Recomputed only when cartItems changes. A product not in the cart gives 0.
+            // Recomputed only when cartItems or the product changes. A product not in the cart gives 0.
             cartItems.firstOrNull { it.productId == item.productId }?.productQuantity.orZero()
         }
     }
     // A special price replaces the tier-based calculation
-    val priceInfo = remember(cartQuantity.value) {
+    val priceInfo = remember(item, cartQuantity.value) {
         derivedStateOf {
             // Only a blank string or the exact text "0" counts as no special price. A value like
             // "0.00" is still shown as the final price, and tiers are skipped.
