@@ -39,7 +39,7 @@ fun ScreenContent(
     // This has to be a Row because the Expanded search branch sizes its Box with weight, which is
     // only available in a row scope.
     Row(
-        modifier = modifier.fillMaxWidth().then(modifier),
+        modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         when (type) {
