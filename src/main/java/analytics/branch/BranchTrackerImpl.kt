@@ -1,5 +1,6 @@
 package analytics.branch
 
+import analytics.dateFormat
 import android.content.Context
 import io.branch.referral.Branch
 import io.branch.referral.Defines
@@ -22,7 +23,16 @@ class BranchTrackerImpl constructor(private val branch: Branch) : BranchTracker 
     }
 
     override fun setAttribute(key: String, value: BranchParams.BranchParam) {
-        branch.userCompletedAction(key)
+        // Turned into text as the other trackers do, so true is stored as "true".
+        val stored = when (value) {
+            is BranchParams.BranchParam.StringParam -> value.value
+            is BranchParams.BranchParam.BooleanParam -> value.value.toString()
+            is BranchParams.BranchParam.IntParam -> value.value.toString()
+            is BranchParams.BranchParam.DoubleParam -> value.value.toString()
+            is BranchParams.BranchParam.DateParam -> dateFormat.format(value.value)
+            is BranchParams.BranchParam.ArrayHashMapParam -> ""
+        }
+        branch.setRequestMetadata(key, stored)
     }
 
     override fun logEvent(
