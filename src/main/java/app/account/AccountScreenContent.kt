@@ -7,6 +7,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import account.AccountMenuContent
@@ -68,7 +69,9 @@ class AccountScreenContent(
                 is MessageResult.Success -> {
                     // Shows the success message as a short toast. A failure message goes to a
                     // different handler.
-                    Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+                    LaunchedEffect(it) {
+                        Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
+                    }
                 }
 
                 else -> {}
