@@ -17,11 +17,11 @@ class SubmitProductFeedbackAction(
     val addressDataModel: MutableState<MutableList<CustomerAddressDataModel>>
 ) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(suggest: String) {
-        // The address list must hold at least one entry, since index 0 of an empty list throws.
+        // locationId is null when the customer has no saved addresses.
         // customerId is null when no customer info is loaded.
         val request = FeedbackDataRequest(
             customerId = viewModel.userSession.customerInfo?.customerId,
-            locationId = addressDataModel.value[0].locationId,
+            locationId = addressDataModel.value.firstOrNull()?.locationId,
             type = "Product", suggestions = suggest
         )
         viewModel.viewModelScope.launch { submitSuggestionProduct(viewModel, request) }
