@@ -22,10 +22,10 @@ class LabeledColumnComposable (
         Column(
             modifier = Modifier.padding(16.dp)
         ) {
-            // The list content is rebuilt only when the list or its callbacks change
+            // The list content is rebuilt only when the index, the list or its callbacks change
             LazyColumn(
-                content = remember(label, onSelect, onClick) {
-                    // itemIndex is not a remember key, so a new itemIndex alone keeps the earlier
+                content = remember(itemIndex, label, onSelect, onClick) {
+                    // itemIndex is a remember key, so a new itemIndex alone rebuilds the
                     // content.
                     LabelListContent(itemIndex, onClick, onSelect, label)
                 }
