@@ -7,8 +7,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
 fun LabeledText(text: String, modifier: Modifier = Modifier, description: String? = null) {
-    // factory runs once per view, and update resets only the text. contentDescription is set only
-    // when the view is created, so a later description change is not applied.
+    // factory runs once per view, and update resets the text and the contentDescription.
     AndroidView(
         factory = { context ->
             TextView(context).apply {
@@ -17,7 +16,10 @@ fun LabeledText(text: String, modifier: Modifier = Modifier, description: String
             }
         },
         modifier = modifier,
-        update = { it.text = text }
+        update = {
+            it.text = text
+            it.contentDescription = description
+        }
     )
 }
 
@@ -47,6 +49,9 @@ fun SecondaryLabeledText(text: String, modifier: Modifier = Modifier, descriptio
             }
         },
         modifier = modifier,
-        update = { it.text = text }
+        update = {
+            it.text = text
+            it.contentDescription = description
+        }
     )
 }
