@@ -104,10 +104,10 @@ fun PwpCard(
                 .clickable { onClick(index, content) }
                 .onGloballyPositioned { coordinates ->
                     cardHeight.value = coordinates.size.height
-                    // x is the card's left edge in root pixels and y is its height. For a
+                    // x is 0, the card's left edge within the outer Box, and y is its height. For a
                     // 300px-tall card the tooltip is placed 300px down, or at -300 when shown
                     // above.
-                    tooltipOffset.value = IntOffset(coordinates.positionInRoot().x.toInt(), coordinates.size.height)
+                    tooltipOffset.value = IntOffset(0, coordinates.size.height)
                 }
         ) {
             // PriceDetails takes the remaining width through weight, so the action icon keeps its
