@@ -586,7 +586,7 @@ fun QuantityEditorLoyalty(
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 6.dp, end = 6.dp, bottom = 6.dp)
-                        .clickable(enabled = maxQuantity > currentQuantity) {
+                        .clickable(enabled = isExternallyManaged || maxQuantity > currentQuantity) {
                             if (isExternallyManaged) {
                                 onUpdateCart(productId, currentQuantity, isRemoved, true)
                                 isRemoved = false
