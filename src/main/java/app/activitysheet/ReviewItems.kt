@@ -14,8 +14,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -147,8 +150,18 @@ import theme.AppTextStyles
     showCancelButton: Boolean = true,
     onEvent: (AlertEvent) -> Unit= NoOpEventHandlerTwo,
 ) {
-    val mItems = remember { mutableStateOf(items) }
+    val mItems = remember(items) { mutableStateOf(items) }
     val pagerState = rememberPagerState()
+    val currentOnEvent = rememberUpdatedState(onEvent)
+
+    // Sent once each time the current page changes, outside of page composition.
+    LaunchedEffect(pagerState, items) {
+        snapshotFlow { pagerState.currentPage }.collect { page ->
+            items.getOrNull(page)?.let {
+                currentOnEvent.value(AlertEvent.OnPageChangeListener(data = it, index = page))
+            }
+        }
+    }
 
     // The height parameter is read as dp, so the default 70 gives a 70 dp tall box. The caller's
     // modifier is applied after the fixed width and height.
@@ -172,15 +185,6 @@ import theme.AppTextStyles
             ReviewItem(
                 data = mItems.value[page],
                 onEvent = onEvent
-            )
-
-            // This is sent during composition of the page content. It fires whenever the page
-            // composes, which can happen more than once for the same page.
-            onEvent(
-                AlertEvent.OnPageChangeListener(
-                    data = mItems.value[page],
-                    index = page
-                )
             )
         }
 
@@ -212,12 +216,14 @@ import theme.AppTextStyles
                         .clickable {
                             // The event reports the page that is current at tap time, not the page
                             // where the button was first drawn.
-                            onEvent(
-                                AlertEvent.OnCloseButtonClicked(
-                                    data = mItems.value[pagerState.currentPage],
-                                    index = pagerState.currentPage
+                            mItems.value.getOrNull(pagerState.currentPage)?.let {
+                                onEvent(
+                                    AlertEvent.OnCloseButtonClicked(
+                                        data = it,
+                                        index = pagerState.currentPage
+                                    )
                                 )
-                            )
+                            }
                         }
                 )
 
