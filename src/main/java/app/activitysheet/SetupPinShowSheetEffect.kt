@@ -9,5 +9,5 @@ import androidx.compose.material.ModalBottomSheetState
  * Must run in a coroutine; returns only once the call on sheetState completes.
  */
 suspend fun SetupPinShowSheetEffect(sheetState: ModalBottomSheetState) {
-    sheetState.hide()
+    sheetState.show()
 }
