@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
-import android.provider.Settings
 
 import com.fendavel.shop.core.alarm.AlarmReceiver
 
@@ -16,7 +15,7 @@ class DefaultAlarmScheduler(val alarmScheduler: AlarmManagerWrapper) : AlarmSche
         val intent = Intent(alarmScheduler.context, AlarmReceiver::class.java)
         // FLAG_NO_CREATE makes getBroadcast return null when nothing matching is pending, and then
         // there is nothing to cancel.
-        val flag = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE
+        val flag = PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE
         val pendingIntent = PendingIntent.getBroadcast(
             alarmScheduler.context,
             flashSaleId,
@@ -51,7 +50,12 @@ class DefaultAlarmScheduler(val alarmScheduler: AlarmManagerWrapper) : AlarmSche
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val canScheduleAlarm = alarmScheduler.alarmManager?.canScheduleExactAlarms() == false
             if (canScheduleAlarm) {
-                intent.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
+                alarmScheduler.alarmManager?.setAndAllowWhileIdle(
+                    AlarmManager.RTC_WAKEUP,
+                    triggerTime + 2_000,
+                    pendingIntent
+                )
+                return
             }
         }
         // Both branches fire 2000 ms after triggerTime. For example, 1_000_000 becomes 1_002_000.
