@@ -59,32 +59,32 @@ class ProductDetailEvent(
             param = p1
         )
 
-        // From the isFraud flag on, five entries share prefix isFraud and key value. Their order
-        // therefore decides which value putEntry receives last for that pair.
+        // Each fraud entry below uses its own prefix with key value, so none replaces the
+        // isFraud flag.
         putEntry(
             text = fraudReason,
-            prefix = "isFraud",
+            prefix = "fraudReason",
             key = "value",
             param = p1
         )
 
         putEntry(
             text = fraudNote,
-            prefix = "isFraud",
+            prefix = "fraudNote",
             key = "value",
             param = p1
         )
 
         putEntry(
             text = fraudSource,
-            prefix = "isFraud",
+            prefix = "fraudSource",
             key = "value",
             param = p1
         )
 
         putEntry(
             text = isFraudDetectedEvent.toString(),
-            prefix = "isFraud",
+            prefix = "isFraudDetectedEvent",
             key = "value",
             param = p1
         )
