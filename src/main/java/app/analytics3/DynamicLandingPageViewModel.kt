@@ -70,7 +70,7 @@ class DynamicLandingPageViewModel(
     val productDetailStateView: StateFlow<ProductsState> = productDetailState
 
     /**
-     * Starts in Loading; the summary result later moves it to Success, Loading or Empty.
+     * Starts in Loading; the summary result later moves it to Success or Empty.
      */
     private var _cartUtilState = MutableStateFlow<CartUtilState>(CartUtilState.Loading)
     val cartUtilStateView: StateFlow<CartUtilState> = _cartUtilState
@@ -126,12 +126,10 @@ class DynamicLandingPageViewModel(
                         totalDiscount = totalDiscount,
                         currentVoucherId = currentVoucherId
                     )
-                    // A voucher id of 0 keeps the cart state at Loading, so observers only get
-                    // Success when a current voucher id is present, even if the summary itself
-                    // loaded.
+                    // A loaded summary moves the cart state to Success whether or not a voucher
+                    // is applied.
                     _cartUtilState.value =
-                        if (currentVoucherId == 0) CartUtilState.Loading
-                        else CartUtilState.Success(quickInvoiceV1)
+                        CartUtilState.Success(quickInvoiceV1)
                     // The modifier list is refreshed from the new summary only while the
                     // modifier-item sheet is the selected action; otherwise the sheet state is
                     // left untouched.
