@@ -125,7 +125,7 @@ class ProductCardAnalytics(
         // isRecommendedTile.
         val listName = "/dynamic landing page - product list - recommendation ${productUiModel.productName}"
         if (isRecommendedTile) {
-            action = "remove qty on product card - recommendation $${productUiModel.productName}"
+            action = "remove qty on product card - recommendation ${productUiModel.productName}"
         } else {
             action = "remove qty on product card"
         }
