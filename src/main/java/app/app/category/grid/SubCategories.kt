@@ -21,6 +21,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.List
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -82,7 +83,7 @@ fun SubCategories(
             .background(color = ColorPalette.secondary)
             .padding(end = 8.dp)
         ) {
-          SubCategoryHeader(onClick = onClick)
+          SubCategoryHeader(count = subCategories.orEmpty().size, onClick = onClick)
         }
 
         val scrollState = rememberLazyListState()
@@ -105,9 +106,9 @@ fun SubCategories(
           category -> category.categoryId == selectedCategory?.categoryId
         }
 
-        if (index != null) {
+        if (index != null && index >= 0) {
           // Center the selected item when it is visible, otherwise jump to it
-          coroutineScope.launch {
+          LaunchedEffect(index) {
             // Only items placed in the last layout pass appear here.
             val selectedItem = scrollState.layoutInfo.visibleItemsInfo
               .firstOrNull { it.index == index }
