@@ -42,7 +42,7 @@ fun AutocompleteList(
     queryHolder = query
     if (queryHolder.isNotEmpty()) {
         LazyColumn(
-            modifier = Modifier.fillMaxWidth(),
+            modifier = modifier.fillMaxWidth(),
             content = AutocompleteListBuilder(
                 items = items,
                 query = query,
@@ -80,11 +80,11 @@ fun AutocompleteItem(
             modifier = Modifier.padding(start = 20.dp),
         )
         // Only lengths are compared, not characters: query "mil" and keyword "milk" give suffix
-        // "k". A query longer than the keyword makes substring throw.
+        // "k". A query longer than the keyword gives an empty suffix.
         val keywordLength = data?.keyword?.length ?: 0
         val queryLength = query.length
         // Part of the suggestion that follows the typed query
-        val suffix = data?.keyword?.substring(queryLength, keywordLength)
+        val suffix = data?.keyword?.substring(queryLength.coerceAtMost(keywordLength), keywordLength)
         val text = buildAnnotatedString {
             withStyle(
                 SpanStyle(
