@@ -364,8 +364,8 @@ fun AstroBalanceScreen(
                 item { Spacer(modifier = Modifier.height(8.dp)) }
                 item { HistorySectionTitle() }
                 val histories = history.value.histories
-                // Each key comes from the entry's hashCode, so equal entries map to the same key.
-                items(histories, key = { it.hashCode() }) { item ->
+                // The entries get no keys and are addressed by position, so equal entries can coexist.
+                items(histories) { item ->
                     val index = history.value.histories.indexOf(item)
                     HistoryDetailItem(
                         isLast = index == 0 || history.value.histories[index - 1].date != item.date,
