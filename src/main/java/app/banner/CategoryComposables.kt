@@ -49,7 +49,7 @@ fun CategoryItem(
     ) {
         Box(
             modifier = Modifier
-                .clickable { onClick(category!!) }
+                .clickable { category?.let { onClick(it) } }
         ) {
             // Drawn first, so the label is stacked on top of the image.
             LpSimpleImage(
