@@ -65,7 +65,7 @@ private class CampaignLazyColumn(
         scope.item(content = VoucherPageItemContent(product, onIndexClick, selectedIndex, itemCount))
         // At most one banner: eligible campaign, minimum payment, discount notice or discount tier.
         if (content?.isEligible == true) {
-            scope.item(content = CampaignContentItem(content))
+            scope.item(content = { CampaignContentItem(content) })
         } else if (content?.isEligible == false && !content?.fmtMinimumPayment.isNullOrBlank()) {
             scope.item(content = ContentTitleLambda(content))
         } else if ((isPwpVisible || isVoucherVisible) && product.productInventoryDiscountId != 0 && product.isPwp != true) {
