@@ -11,7 +11,7 @@ import com.fendavel.shop.data.cart.model.ProductWeightDataModel
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import app.product.ui.ProductUiModel
 
-class CartProductItem(private val itemState: CartState, private val weightState: ProductsResult, private val onChangeCart: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit, private val onQuantityChanged: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit, private val onVariantSelected: (Int, String, ProductUiModel, Int) -> Unit, private val onDismiss: (ProductUiModel) -> Unit, private val onOptionToggled: (Int, Boolean, Boolean) -> Unit, private val onRetry: () -> Unit, private val enabled: Boolean, private val onClose: () -> Unit, changed: Int, changed1: Int) : (LazyItemScope) -> Unit {
+class CartProductItem(private val itemState: CartState, private val weightState: ProductsResult, private val onChangeCart: (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean) -> Unit, private val onQuantityChanged: (ChangeCartParam, ProductWeightDataModel, ProductUiModel) -> Unit, private val onVariantSelected: (Int, String, ProductUiModel, Int) -> Unit, private val onDismiss: (ProductUiModel) -> Unit, private val onOptionToggled: (Int, Boolean, Boolean) -> Unit, private val onRetry: () -> Unit, private val enabled: Boolean, private val onClose: () -> Unit, changed: Int, changed1: Int) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
