@@ -26,7 +26,7 @@ class ItemListLambda(val items: List<VariantItem2>, val selectedId: Int?, val on
         val selected = selectedId != null && selectedId == item.productId
 
         // The click action is rebuilt only when onItemClick or item changes.
-        Chips.ChipByType(style = Chips.Style.Default, modifier = modifier, selected = selected, label = name, onClick = remember(onItemClick, item) { PageSelectAction(onItemClick, item) })
+        Chips.ChipByType(style = Chips.Style.Default, modifier = modifier, selected = selected, label = name, onClick = remember(onItemClick, item) { PageSelectAction({ _: Int -> onItemClick(item) }, item) })
     }
 
 }
