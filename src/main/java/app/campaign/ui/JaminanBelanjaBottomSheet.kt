@@ -8,6 +8,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,14 +25,21 @@ fun JaminanBelanjaBottomSheet(
     onDismiss: () -> Unit = NoOpAction,
     onSecondaryAction: () -> Unit = NoOpSecondaryAction,
 ) {
-    // Starts Expanded and skips the half-expanded stop, so a swipe down goes straight to Hidden.
+    // Starts Expanded only when first composed as Shown, and skips the half-expanded stop,
+    // so a swipe down goes straight to Hidden.
     val sheetState = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Expanded,
+        initialValue = if (state is BottomSheetState.Shown) ModalBottomSheetValue.Expanded else ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true
     )
-    // Every move to Hidden calls onDismiss, whether from a user swipe or from hide() below.
+    val wasShown = remember { mutableStateOf(false) }
+    // Every move to Hidden after the sheet has been shown calls onDismiss, whether from a user
+    // swipe or from hide() below.
     LaunchedEffect(sheetState.currentValue) {
-        if (sheetState.currentValue == ModalBottomSheetValue.Hidden) onDismiss()
+        if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
+            if (wasShown.value) onDismiss()
+        } else {
+            wasShown.value = true
+        }
     }
     when (state) {
         is BottomSheetState.Shown -> {
