@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,15 +42,15 @@ fun ProductImageSection(
     onPageChanged: (Int) -> Unit = {}
 ) {
     val pagerState = rememberPagerState()
-    // Keyed only on pagerState, so this collector starts once and keeps the onPageChanged passed
-    // at that first composition.
+    val currentOnPageChanged by rememberUpdatedState(onPageChanged)
+    // Keyed only on pagerState, so this collector starts once and calls the latest onPageChanged.
     LaunchedEffect(pagerState) {
         // snapshotFlow emits the current page at start and then only on change, so page 0 is
         // reported on entry and no page twice in a row.
         snapshotFlow {
             pagerState.currentPage
         }.collectLatest { pageIndex ->
-            onPageChanged.invoke(pageIndex)
+            currentOnPageChanged.invoke(pageIndex)
         }
     }
     Box(
@@ -90,8 +92,8 @@ internal fun FullWidthText(modifier: Modifier = Modifier, text: String = "") {
     val screenWidth = LocalConfiguration.current.screenWidthDp
     Column(
         modifier = modifier
-            .fillMaxSize()
             .heightIn(max = screenWidth.dp)
+            .fillMaxSize()
     ) {
         AsyncImage(
             model = text,
