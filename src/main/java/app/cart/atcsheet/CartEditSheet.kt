@@ -1,6 +1,7 @@
 package app.cart.atcsheet
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.cart.model.Cart
@@ -56,7 +57,9 @@ fun CartEditSheet(
             )
 
             when (addToCartState) {
-                is AddToCartState2.AddToCartError -> showSnackBar(addToCartState.message ?: "")
+                is AddToCartState2.AddToCartError -> LaunchedEffect(addToCartState) {
+                    showSnackBar(addToCartState.message ?: "")
+                }
                 is AddToCartState2.AddToCartSuccess -> {
                     // Dismiss only when this sheet's own submit caused the success.
                     if (atcClick.value) {
@@ -67,8 +70,8 @@ fun CartEditSheet(
             }
 
             DynamicAtcBottomSheet(
-                isLoading = false,
-                isVisible = isLoading,
+                isLoading = isLoading,
+                isVisible = true,
                 sheetModel = sheetModel,
                 onEvent = { event ->
                     when (event) {
