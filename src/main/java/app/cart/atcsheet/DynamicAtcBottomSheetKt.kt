@@ -94,7 +94,7 @@ fun DynamicAtcBottomSheet(
     if (firstTime) {
         firstTime = false
         // A direct discount price wins over the tiered price components
-        if (!productCart.discountPrice.isNullOrEmpty() && productCart.discountPrice.toIntOrZero() != 0) {
+        if (!productCart.discountPrice.isNullOrEmpty() && productCart.discountPrice?.digitsOnly().toIntOrZero() != 0) {
             // The check above rejects null, empty and zero values. The shown price keeps only the
             // digits before parsing.
             productTitle = productCart.discountPrice?.digitsOnly().toIntOrZero().toRupiah()
