@@ -50,8 +50,8 @@ fun Form(
     // Suggestion chips are shown until the user types into a multiline field
     var isValid by remember { mutableStateOf(true) }
     // Plain map, not Compose state, so writing it never triggers recomposition. It is the map
-    // handed to onValuesChanged. Multiline edits reach it only through the copy at the top of the
-    // field loop.
+    // handed to onValuesChanged. Multiline edits reach it through their onValueChange and through
+    // the copy at the top of the field loop.
     val formResult = remember { mutableMapOf<String, String>() }
     // Holds the validation result per field key (true = valid)
     val invalidFields = remember { mutableStateMapOf<String, Boolean>() }
@@ -62,7 +62,9 @@ fun Form(
     // Keyed on Unit, so it runs once when Form enters composition. Focus goes to the first field,
     // whose onFocusChanged then shows the keyboard.
     LaunchedEffect(Unit) {
-        goToKeyboard.requestFocus()
+        if (sheet.fields.firstOrNull()?.type.let { it == "multiline" || it == "singleline" }) {
+            goToKeyboard.requestFocus()
+        }
     }
 
     Column(modifier = modifier) {
@@ -77,8 +79,8 @@ fun Form(
         sheet.fields.forEachIndexed { index, field ->
             val text = textFields[field.key] ?: field.initialValue
             // Runs on every recomposition. It seeds initialValue into both maps, so prefilled
-            // fields count without being edited, and it copies multiline text, whose onValueChange
-            // writes only textFields.
+            // fields count without being edited, and it copies multiline text set by a suggestion
+            // chip, whose onClick writes only textFields.
             if (text.isNotEmpty()) {
                 textFields[field.key] = text
                 formResult[field.key] = text
@@ -98,7 +100,7 @@ fun Form(
             // The first failing rule wins, so the regex result is used only after the required and
             // length checks pass. Example: minLength 3 and text "ab" is invalid whatever the regex
             // says.
-            invalidFields[field.key] = if (field.isRequired && textFields[field.key]?.isEmpty() == true) {
+            invalidFields[field.key] = if (field.isRequired && text.isEmpty()) {
                 false
             } else if (minLength != null && text.length < minLength) {
                 false
@@ -135,6 +137,7 @@ fun Form(
                         onValueChange = {
                             isValid = false
                             textFields[field.key] = it
+                            formResult[field.key] = it
                         },
                     )
                     Spacer(modifier = Modifier.height(12.dp))
