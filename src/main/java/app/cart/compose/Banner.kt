@@ -63,9 +63,8 @@ fun Banner(bannerUiModel: BannerUiModel
         if (impressedBannerUrls.lastIndex == bannerUiModel.images.lastIndex - 1) {
           impressedBannerUrls = visibility.value.toList()
         }
-        // Reports positions 1..k with images[0..k-1], where k is the entry count, whatever indices
-        // were actually visible.
-        impressedBannerUrls.forEachIndexed { index, _ ->
+        // Reports each visible index as its position, with the image at that index.
+        impressedBannerUrls.forEach { (index, _) ->
           onBannerImageClick(index + 1, bannerUiModel.images.get(index))
         }
       } else {
@@ -132,7 +131,7 @@ fun Banner(bannerUiModel: BannerUiModel
               BannerImage(bannerImageUiModel, Modifier.weight(0.5f), { bu -> onBannerClick(bannerUiModel.images.indexOf(bu) + 1, bu) })
             }
           }
-          if (index < gridImages.size - 1) {
+          if (index < (gridImages.size + 1) / 2 - 1) {
             Spacer(modifier = Modifier.padding(vertical = 7.dp))
           }
         }
