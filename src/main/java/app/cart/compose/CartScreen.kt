@@ -211,8 +211,8 @@ fun CartScreen(
         }
 
         // Placed after SwipeRefresh in the same content, so it draws on top of the list. Quantity
-        // changes always pass false as the last onAddToCart argument. Dismissing the bar triggers
-        // the same callback as checkout.
+        // changes always pass false as the last onAddToCart argument. Dismissing the bar does not
+        // trigger the checkout callback.
         CartBar(
             modifier = Modifier,
             state = cartBarState,
@@ -222,7 +222,7 @@ fun CartScreen(
             onToggleFavorite = onToggleFavorite,
             onCheckoutClick = { onCheckoutClick() },
             isLoyaltyRequired = isLoyaltyRequired,
-            onDismiss = { _ -> onCheckoutClick() },
+            onDismiss = { _ -> },
             bottomPadding = paddingBottomValue.value,
         )
     }
