@@ -168,9 +168,9 @@ fun FlashSaleSection(
             val endTime = flashSale.endTime
             val currentTime = flashSale.serverTime
 
-            // Running only strictly after the start and before the end
+            // Running from the start and before the end
             val calculatedStatus = when {
-                currentTime in (startTime + 1) until endTime -> EventStatus.RUNNING
+                currentTime in startTime until endTime -> EventStatus.RUNNING
                 currentTime < startTime -> EventStatus.UP_COMING
                 else -> EventStatus.FINISH
             }
