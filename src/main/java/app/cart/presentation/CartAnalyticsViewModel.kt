@@ -113,7 +113,7 @@ class CartAnalyticsViewModel(
         }
         if (newItems.isNotEmpty()) {
             val commonPropertyModel = data.copy(eventCategory = "view_item_list")
-            trackEventWithItems(other, "view_item_list", commonPropertyModel, items)
+            trackEventWithItems(other, "view_item_list", commonPropertyModel, newItems.toTypedArray())
         }
     }
 
