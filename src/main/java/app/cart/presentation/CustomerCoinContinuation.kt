@@ -12,6 +12,6 @@ private suspend fun CartViewModel.perform() {
         _screenState.value = CoinRedeemResult.Success(response.data.coin)
     } else {
         // A null message becomes the text "null".
-        _screenState.value = CoinRedeemResult.Failure(error.message.toString())
+        _screenState.value = CoinRedeemResult.Fail(error.message.toString())
     }
 }
