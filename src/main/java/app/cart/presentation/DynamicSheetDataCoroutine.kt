@@ -10,6 +10,7 @@ import app.util3.jsonToMap
 import kotlinx.coroutines.delay
 import listutils.toImmutable
 import maputils.getValue
+import org.json.JSONException
 import org.json.JSONObject
 
 class DynamicSheetDataCoroutine(
@@ -60,9 +61,14 @@ class DynamicSheetDataCoroutine(
         }
 
         val note = dynamicSheet.note
-        // The note must hold a JSON object, because JSONObject throws otherwise. Its entries
+        // A note that is not a JSON object posts an Error result instead. Its entries
         // supply the initial field values by key.
-        val jsonObject = JSONObject(note)
+        val jsonObject = try {
+            JSONObject(note)
+        } catch (e: JSONException) {
+            viewModel.errorMessage.value = SheetResult.Error(e.getDisplayMessage())
+            return
+        }
         val initialValues = jsonObject.jsonToMap()
 
         val finalContentList = contentList.map { content ->
