@@ -78,9 +78,13 @@ class LoyaltyCartViewModel(
 
         viewModelScope.launch(baseDispatcher.io) {
             val hubResult = loyaltyRepository.fetchVirtualHub()
-            // A failed virtual-hub fetch ends the load: no state is pushed, nothing is logged, and
-            // the loyalty request is never made.
-            if (hubResult.isFailure) return@launch
+            // A failed virtual-hub fetch ends the load: the state already shown is refreshed, the
+            // error is logged, and the loyalty request is never made.
+            if (hubResult.isFailure) {
+                updateSpecialPrices(general, special, isVirtualHub)
+                ErrorLogger.logError(hubResult.exceptionOrNull())
+                return@launch
+            }
             // A missing virtualHub value is sent as 0.
             val vh = hubResult.getOrNull()?.data?.virtualHub.toIntOrZero()
 
