@@ -525,7 +525,7 @@ class SuperCartViewModel(
         val discountTotal = ValueUtils.intOrZero(cartModel?.benefitInt)
         // Truncated, not rounded, before turning into text: 12345.9 is sent as "12345".
         val totalAmount = _superCartState.value?.orderCalculate?.totalPayment?.toInt()?.toString() ?: "0"
-        val grandTotalText = grandTotal.toString()
+        val grandTotalText = grandTotal?.toString() ?: "0"
         val appliedVoucherCode = _superCartState.value?.orderCalculate?.voucherError
         // The cart's promo code is sent only when there is no applied voucher code from the
         // calculation and no cart voucher code. If either is present, voucherCode is null. If
