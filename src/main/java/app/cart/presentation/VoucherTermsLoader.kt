@@ -14,7 +14,7 @@ class VoucherTermsLoader(
     private val isSelected: Boolean
 ) {
     /**
-     * Each call makes one voucherTermsState write: Loaded on success, or Error after the throwable
+     * Each call makes one voucherTermsLive write: Loaded on success, or Error after the throwable
      * is logged.
      */
     suspend fun load() {
@@ -23,7 +23,7 @@ class VoucherTermsLoader(
             .fold(
                 onSuccess = {
                     val data = it
-                    viewModel.voucherTermsState.value = LoyaltyVoucherState.Loaded(
+                    viewModel.voucherTermsLive.value = LoyaltyVoucherState.Loaded(
                         data = VoucherTermsConditionUiModel(
                             voucherCode = data.voucherCode,
                             voucherPeriod = data.voucherPeriod,
@@ -38,7 +38,7 @@ class VoucherTermsLoader(
                 onFailure = {
                     val throwable = it
                     ErrorLogger.log(throwable)
-                    viewModel.voucherTermsState.value = LoyaltyVoucherState.Error()
+                    viewModel.voucherTermsLive.value = LoyaltyVoucherState.Error()
                 }
             )
     }
