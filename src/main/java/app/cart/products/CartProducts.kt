@@ -82,11 +82,11 @@ fun CartProductsList(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // LazyColumn row keys must be unique, or composition fails. For example, ids 12, 3 and 45
-        // give the key "12345".
+        // give the key "12,3,45,".
         items(
             count = chunkedProducts.size,
-            // Row key: the ids of the row's products joined together
-            key = { chunkedProducts[it].fold(initial = "") { acc, curr -> "$acc${curr.productId}" } },
+            // Row key: the ids of the row's products joined together, each followed by a comma
+            key = { chunkedProducts[it].fold(initial = "") { acc, curr -> "$acc${curr.productId}," } },
             itemContent = CartItemsContent(
                 chunkedProducts,
                 spanCount,
