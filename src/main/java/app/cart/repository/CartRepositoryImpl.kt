@@ -262,7 +262,7 @@ internal class CartRepositoryImpl(
             cartItems?.filterNotNull()?.sumOf {
                 if (it.productId != productItem.productId) {
                     // a known volume replaces the dimension-based estimate
-                    it.productVolume ?: (
+                    it.productVolume?.times(it.quantity?.toDouble() ?: 0.0) ?: (
                         it.quantity?.let { quantity ->
                             (it.productHeight?.toDoubleOrNull() ?: 0.0) *
                                 (it.productLength?.toDoubleOrNull() ?: 0.0) *
