@@ -44,7 +44,7 @@ fun renderCartItem(
     // Rows of cartItems that belong to this card. A grouped product collects every row whose id is
     // in groupedProductIds. Otherwise only rows with the same productId are kept. The list is
     // empty when nothing matches.
-    val productItems = remember( cartItems ) {
+    val productItems = remember( cartItems, productUiModel ) {
         derivedStateOf {
             val exCartGroup = arrayListOf<CartUiModel>()
             if( productUiModel.isGrouped ) {
@@ -66,7 +66,7 @@ fun renderCartItem(
 
     // Counts only rows with this exact productId, even for grouped products, and a null quantity
     // adds zero. The tier pricing below is driven by this count.
-    val selectedCount = remember( cartItems ) {
+    val selectedCount = remember( cartItems, productUiModel ) {
         derivedStateOf {
             var count = 0
             val productItem = cartItems.filter { it.productId == productUiModel.productId }
@@ -124,6 +124,7 @@ fun renderCartItem(
     if( !productUiModel.discountPrice.isBlank() && productUiModel.discountPrice != "0" ) {
         priceDiscount.value = productUiModel.discountPrice
         labelQuantity.value = productUiModel.discountLabel
+        priceQuantity.value = ""
     } else {
         // Works out the tier label, discount label and price from the quantity already in the cart
         val stock = productUiModel.stock
