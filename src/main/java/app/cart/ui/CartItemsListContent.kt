@@ -104,10 +104,10 @@ class CartItemsListContent(
                     // get an empty cell instead of throwing.
                     val item = focusedRow.getOrNull(colIndex)
                     val isService = item?.productType in ProductTypes.services
-                    // Keyed on both carts, so the selector is rebuilt only when either cart
-                    // instance changes. derivedStateOf then recomputes only when the state it
-                    // reads changes.
-                    val cartState = remember(secondaryCart, primaryCart) {
+                    // Keyed on the service flag and both carts, so the selector is rebuilt only
+                    // when the flag or either cart instance changes. derivedStateOf then recomputes
+                    // only when the state it reads changes.
+                    val cartState = remember(isService, secondaryCart, primaryCart) {
                         derivedStateOf(ProductCartSelector(isService, secondaryCart, primaryCart))
                     }
                     // Hidden columns get no 16dp gutter on either side. Visible columns get one
