@@ -291,9 +291,9 @@ fun SearchPageContent(
                 onRetry = onRetry,
             )
 
-            // True once the grid's first visible item is past index 0. It is remembered without a
-            // key, so it keeps reading the listState of the screenState seen on first composition.
-            val isScrolled = remember { derivedStateOf { screenState.listState.firstVisibleItemIndex > 0 } }
+            // True once the grid's first visible item is past index 0. It is keyed on the current
+            // listState, so it follows the listState of the screenState now shown.
+            val isScrolled = remember(screenState.listState) { derivedStateOf { screenState.listState.firstVisibleItemIndex > 0 } }
             // Restarts whenever the scrolled flag flips or a new sessionId arrives, so
             // onScrolledChange also fires again for a new session even if the flag kept its value.
             LaunchedEffect(isScrolled.value, screenState.sessionId) {
