@@ -122,6 +122,7 @@ class SearchResultsBody(
             if (queryState.value.isEmpty()) {
                 RecentSearches { keyword ->
                     queryState.value = keyword
+                    isSheetVisible.value = false
                     onSuggestionClick(keyword)
                 }
                 SearchSuggestions(
@@ -129,6 +130,7 @@ class SearchResultsBody(
                     categoryState = categoryState,
                     onKeywordClick = { keyword ->
                         queryState.value = keyword.keyword
+                        isSheetVisible.value = false
                         onSuggestionClick(keyword.keyword)
                     },
                     onShowAll = { isExpanded.value = !isExpanded.value },
