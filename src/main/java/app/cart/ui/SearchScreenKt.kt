@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
@@ -201,7 +203,7 @@ fun SearchProductGrid(
     modifier: Modifier = Modifier,
     params: ProductData? = ProductData(),
     presentation: ProductListState = ProductListState.IdleState,
-    listState: LazyListState? = LazyListState(),
+    listState: LazyListState? = rememberLazyListState(),
     searchKeyword: String = "",
     products: ImmutableList<CartUiModel> = persistentListOf(),
     productsForVariant: ImmutableList<CartUiModel> = persistentListOf(),
@@ -258,11 +260,14 @@ fun SearchProductGrid(
     // One counter shared by all sections, starting at one row; it is not kept per section.
     val visibleRows = remember { mutableStateOf(1) }
     val focusManager = LocalFocusManager.current
-    // Runs during composition, so it repeats on every recomposition while the list is scrolled
-    // past its first item. With a null listState the index reads as 0 and this never fires.
-    if ((listState?.firstVisibleItemIndex ?: 0) > 0) {
-        onScrolled()
-        focusManager.clearFocus(false)
+    // Runs once each time the list moves from its first item to a later one. With a null
+    // listState the index reads as 0 and this never fires.
+    val scrolledPastFirst = (listState?.firstVisibleItemIndex ?: 0) > 0
+    LaunchedEffect(scrolledPastFirst) {
+        if (scrolledPastFirst) {
+            onScrolled()
+            focusManager.clearFocus(false)
+        }
     }
     // Column indices of the first and last cell in a three-wide row.
     val edgeColumns = listOf(0, 2)
@@ -273,7 +278,7 @@ fun SearchProductGrid(
             .fillMaxSize()
             .background(Palette.surface)
             .testTag("searchProductGrid"),
-        state = listState ?: LazyListState(),
+        state = listState ?: rememberLazyListState(),
     ) {
         // The suggestion header and search-mode items are always emitted first, even when there
         // are no sections.
@@ -327,12 +332,12 @@ fun SearchProductGrid(
                 val rows = entry.value.chunked(3)
                 // Seven products give rows of 3, 3 and 1, so rows.size is 3.
                 if (entry.value.isNotEmpty()) {
-                    // Limited sections take visibleRows rows. Keys join the title and the row
+                    // Limited sections take up to visibleRows rows. Keys join the title and the row
                     // index, so two sections with the same title would produce duplicate keys,
                     // which LazyColumn rejects.
                     items(
                         count = if (entry.key.modeName != "Produk Terkait" && !entry.key.modeName.isBlank()) {
-                            visibleRows.value
+                            minOf(visibleRows.value, rows.size)
                         } else {
                             rows.size
                         },
