@@ -74,8 +74,8 @@ fun cartCheckout(
             }
 
             if (!superCartViewModel.isPromoEligible) {
-                // Promo not eligible: go straight to channel selection, with isSuperCart fixed to
-                // true whatever the flag says.
+                // Promo not eligible: go straight to channel selection, with isSuperCart taken
+                // from the flag.
                 navigateToPaymentChannel(
                     navigator = portalNavigator,
                     activityLauncher = activityLauncher,
@@ -84,7 +84,7 @@ fun cartCheckout(
                     superCartViewModel = superCartViewModel,
                     paymentChannel = paymentChannel,
                     title = getSubtitleText(subtitleState),
-                    isSuperCart = true,
+                    isSuperCart = isSuperCartFlow,
                     carts = cartData
                 )
             } else {
