@@ -76,8 +76,8 @@ fun cartPaymentCheck(
             }
 
             if (!superCartViewModel.isPromoEligible) {
-                // Promo not eligible: go straight to channel selection, with isSuperCart fixed to
-                // false whatever the flag says.
+                // Promo not eligible: go straight to channel selection, with isSuperCart following
+                // the flag.
                 navigateToPaymentChannel(
                     navigator = portalNavigator,
                     activityLauncher = activityLauncher,
@@ -86,7 +86,7 @@ fun cartPaymentCheck(
                     superCartViewModel = superCartViewModel,
                     paymentChannel = paymentChannel,
                     title = getTitleText(titleState),
-                    isSuperCart = false,
+                    isSuperCart = isSuperCart,
                     carts = cartData
                 )
             } else {

@@ -53,8 +53,8 @@ class CheckoutPaymentHandler(
 
         val paymentChannel = getPaymentChannel(paymentChannelState)
 
-        // Here isSuperCart follows the flag, unlike the direct navigations in cartPaymentCheck and
-        // cartCheckout, which fix it.
+        // Here isSuperCart follows the flag, as in the direct navigations in cartPaymentCheck and
+        // cartCheckout.
         navigateToPaymentChannel(
             navigator = portalNavigator,
             activityLauncher = activityLauncher,
