@@ -241,7 +241,7 @@ fun CartScreenContent(
                     // The total is compared to exactly 0.0. The channel is replaced before
                     // proceedToCheckout runs, so checkout starts with the blank channel rather
                     // than one picked earlier.
-                    if (cartViewModel.totalPrice() == 0.0) {
+                    if ((if (isSuperCart) superCartViewModel.totalPrice() else cartViewModel.totalPrice()) == 0.0) {
                         // A free order goes on with an empty payment channel
                         val invalidChannel = PaymentChannelDataModel(
                             paymentChannelCode = "",
@@ -384,7 +384,7 @@ fun CartScreenContent(
                     // blank falls through.
                     if (orderId.isNotEmpty() && paymentChannelId.isNotEmpty()) {
                         onPlaceOrderClick()
-                    } else if (cartViewModel.totalPrice() == 0.0) {
+                    } else if ((if (isSuperCart) superCartViewModel.totalPrice() else cartViewModel.totalPrice()) == 0.0) {
                         val invalidChannel = PaymentChannelDataModel(
                             paymentChannelCode = "",
                             fee = 0,
