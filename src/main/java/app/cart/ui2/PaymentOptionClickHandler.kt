@@ -131,7 +131,7 @@ internal class PaymentOptionClickHandler(
                     checkoutViewModel.cartStateDistinct.value?.orderCalculate
                 }
                 // Seeded with a blank Intent so the launch below always has an element. For a
-                // channel code not listed here, the blank Intent is what gets launched.
+                // channel code not listed here, nothing is launched.
                 iPayPaymentCheckoutData.element = Intent()
                 // Each code maps to a different builder, and the class names do not match the
                 // intent they build. The builder code shows which link intent is produced.
@@ -200,6 +200,7 @@ internal class PaymentOptionClickHandler(
                             ),
                         )
                     }
+                    else -> return
                 }
                 // Runs after navigate returns and launches whatever the holder contains at that
                 // point.
