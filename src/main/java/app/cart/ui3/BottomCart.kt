@@ -180,7 +180,7 @@ fun BottomCart(
     val scope = rememberCoroutineScope()
     val viewModel = getViewModel<CartViewModel>()
     // The preference is read once, when BottomCart first enters composition. dismissCoachMarkJaminanBelanjaActive below
-    // persists the change for later screens, not for this remembered value.
+    // persists the change for later screens, and this remembered value is cleared alongside it.
     val isSpotlightPending = remember { mutableStateOf(viewModel.preference.isCoachMarkJaminanBelanjaActive()) }
 
     // The spotlight is only started once, and only when there are branding contents to point at
@@ -194,6 +194,7 @@ fun BottomCart(
                 // the tour keeps running if showSpotlight changes and the effect is cancelled.
                 scope.launch { spotlightState.spotlight("Tab") }
                 viewModel.preference.dismissCoachMarkJaminanBelanjaActive()
+                isSpotlightPending.value = false
             }
         }
     }
