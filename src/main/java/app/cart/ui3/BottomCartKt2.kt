@@ -127,7 +127,7 @@ fun BottomCart(
                         }
                     }
                     // Each tap sends one ChangeCartParam built from this item's fields, with
-                    // loyaltyLocationId always 0.
+                    // loyaltyLocationId and productQuantity always 0.
                     Image(
                         painter = painterResource(id = R.drawable.ic_trash_cart),
                         contentDescription = "",
@@ -136,7 +136,8 @@ fun BottomCart(
                                 ChangeCartParam(
                                     id = item.productId,
                                     loyaltyLocationId = 0,
-                                    productQuantity = item.pwpCampaignId,
+                                    productQuantity = 0,
+                                    pwpCampaignId = item.pwpCampaignId,
                                     cartItemId = item.id
                                 )
                             )
