@@ -18,6 +18,6 @@ fun CannotProcessMessage(currentItem: CartData) {
     val str = stringResource(R.string.text_cannot_process)
     // Counts promo plus flash-deal products: 2 promo and 3 flash deals give 5. Loyalty entries are
     // not counted.
-    val productsSize = currentItem.cantProcessedPromoProducts?.let { it.size + (currentItem.cantProcessedFlashdeals?.size ?: 0) } ?: 0
+    val productsSize = (currentItem.cantProcessedPromoProducts?.size ?: 0) + (currentItem.cantProcessedFlashdeals?.size ?: 0)
     CannotProcessBanner(count = productsSize, message = str)
 }
