@@ -145,7 +145,7 @@ fun CartItem(
                                     contentDescription = null,
                                     modifier = Modifier
                                         .size(16.dp)
-                                        .clickable { onQuantityLimit(pwpCart.id.orZero(), pwpCart.id) },
+                                        .clickable { onDelete(pwpCart) },
                                     tint = Color.Unspecified,
                                 )
                                 Spacer(modifier = Modifier.width(AppDimens.iconSpacing))
