@@ -33,7 +33,7 @@ fun NumericStepper(
     id: Int,
     initialCount: Int,
     modifier: Modifier = Modifier,
-    limit: Int = 0,
+    limit: Int = Int.MAX_VALUE,
     onMinReached: (Int) -> Unit = {},
     onMaxReached: (Int) -> Unit = {},
     minCount: Int = Int.MIN_VALUE,
