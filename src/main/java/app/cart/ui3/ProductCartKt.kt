@@ -430,6 +430,11 @@ fun ProductCart(
                     }
                 }
             }
+
+            // Out-of-stock items get the translucent overlay.
+            if (cart.productStock == 0) {
+                ProductCartPlaceholder()
+            }
         }
 
         // Padding comes before background, so the 1dp divider is inset 16dp on each side.
@@ -444,11 +449,6 @@ fun ProductCart(
                     .padding(start = 16.dp, end = 16.dp)
                     .background(Palette.dividerColor)
             )
-        }
-
-        // Out-of-stock items get the translucent overlay.
-        if (cart.productStock == 0) {
-            ProductCartPlaceholder()
         }
     }
 }
@@ -539,7 +539,7 @@ fun QuantityButton(
                     // each side.
                     Spacer(
                         modifier = Modifier
-                            .fillMaxSize()
+                            .fillMaxWidth()
                             .padding(horizontal = 5.dp)
                             .height(1.dp)
                             .align(Alignment.TopCenter)
