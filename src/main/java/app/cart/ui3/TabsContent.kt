@@ -5,6 +5,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
+import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -32,7 +33,7 @@ fun TabsContent(
             selectedTabIndex = selectedIndex,
             modifier = modifier.background(tabRowColor),
             backgroundColor = AppTheme.colors.tabRowBackground,
-            contentColor = AppTheme.colors.tabRowBackground,
+            contentColor = contentColorFor(tabRowColor),
             indicator = { tabPositions -> TabIndicatorDrawer(tabPositions, selectedIndex) },
         ) {
             // Each tab captures its own index, and onSelect runs inside a launched coroutine
