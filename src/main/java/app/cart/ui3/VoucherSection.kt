@@ -44,10 +44,10 @@ fun VoucherPromoSection(
     showCoin: Boolean = false,
 
     ) {
-    // remember has no keys, so this flag is computed only on first composition. A later
-    // discountValue will not show or hide the row. Blank or exactly "0 Koin" hides it, and any
+    // remember is keyed on discountValue, so this flag is recomputed whenever it changes.
+    // Blank or exactly "0 Koin" hides it, and any
     // other text such as "0 koin" still shows it.
-    var voucherDiscountShow = remember {
+    var voucherDiscountShow = remember(discountValue) {
         mutableStateOf(
             discountValue.isNotBlank() &&
                     discountValue != "0 Koin"
