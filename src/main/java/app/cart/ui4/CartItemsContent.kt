@@ -115,7 +115,7 @@ internal class CartItemsContent(
                 .onGloballyPositioned(remember(visible, position) { PositionTracker(visible, position) }),
             primaryItems.value,
             secondaryItems.value,
-            pagingFlow.value?.collectAsLazyPagingItems(),
+            pagingItems,
             itemAction = NoOpItemAction,
             loadStateFlag = loadStateFlag.value,
             productsFlag = productsFlag.value,
