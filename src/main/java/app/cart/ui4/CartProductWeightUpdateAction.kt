@@ -36,7 +36,7 @@ class CartProductWeightUpdateAction(
             type,
             param,
             weightDataModel,
-            uiModel.copy(productQuantity = position),
+            uiModel,
             dialogShown,
             quantityModified,
             false,
