@@ -1,9 +1,7 @@
 package app.cart.ui4
 
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -85,9 +83,10 @@ fun CategoryBanner(
                     ),
                 contentScale = ContentScale.Crop
             )
-            // This runs in the composition body, not in an effect, so it fires on every
-            // recomposition of this branch.
-            onBannerChanged(banner)
+            // Runs in an effect keyed on the banner, so it fires once per banner shown.
+            LaunchedEffect(banner) {
+                onBannerChanged(banner)
+            }
         }
         return
     }
@@ -110,8 +109,7 @@ fun CategoryBanner(
             // The target is read before scrolling, so it is one page past the page shown at that
             // moment.
             val nextPage = pagerState.currentPage + 1
-            pagerState.animateScrollBy(0f, tween(600))
-            pagerState.scrollToPage(nextPage)
+            pagerState.animateScrollToPage(nextPage)
         }
     }
 
