@@ -14,12 +14,12 @@ internal class CategoryKeysSupplier(
 ) : () -> List<CategoryDataModel>? {
 
     /**
-     * Only keys whose categoryId equals the resolved category's categoryId are kept. Null when the
-     * state or its categories are null.
+     * Keys whose categoryId equals the resolved category's categoryId are kept, or all keys when
+     * none match. Null when the state or its categories are null.
      */
     override fun invoke(): List<CategoryDataModel>? {
         return cartState?.categories?.keys?.filter { key ->
             key.categoryId == categoryResolver.value.categoryId
-        }?.toList() ?: cartState?.categories?.keys?.toList()
+        }?.toList()?.takeIf { it.isNotEmpty() } ?: cartState?.categories?.keys?.toList()
     }
 }
