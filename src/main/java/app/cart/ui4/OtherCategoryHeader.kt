@@ -36,7 +36,7 @@ data class OtherCategoryHeader(
             }
 
             if (!categories.isNullOrEmpty() && categories?.firstOrNull() != null) {
-                val isApplicable by remember {
+                val isApplicable by remember(categoryState) {
                     derivedStateOf { FirstCategoryProductProvider(categoryState).invoke() }
                 }
 
