@@ -41,7 +41,7 @@ fun ProductCartItem(
     onUnitClick: () -> Unit = {},
     isVisible: Boolean = true
 ) {
-    val variantCart by remember(cartItems) {
+    val variantCart by remember(cartItems, product) {
         derivedStateOf {
             if (product.isProductVariant) {
                 // For a variant product, rows of every related variant count together, so the
@@ -52,7 +52,7 @@ fun ProductCartItem(
             }
         }
     }
-    val quantity by remember(cartItems) {
+    val quantity by remember(cartItems, product) {
         derivedStateOf {
             // Only rows for this exact product id count here, since this quantity picks the
             // discount tier for this product's own price.
@@ -103,6 +103,7 @@ fun ProductCartItem(
     if (!product.productDiscountPrice.isBlank() && product.productDiscountPrice != "0") {
         productPrice = product.productDiscountPrice
         productDiscount = product.productDiscountPercentage
+        discountLabel = ""
     } else {
         val discount = productDiscountModel.buildDiscountInfo(
             product.productStock,
