@@ -173,10 +173,10 @@ fun ProductCategoryScreen(
                         // This is a local copy of the pager page. Clamping it below changes only
                         // the tab highlight and never moves the pager.
                         var selectedIndex = pagerState.currentPage
-                        // This reports the category id each time the settled page changes.
+                        // This reports the category id each time the settled page or the category list changes.
                         // getOrNull skips pages past the end of the list, and categories with a
                         // null id are not reported.
-                        LaunchedEffect(pagerState) {
+                        LaunchedEffect(pagerState, successState.categories) {
                             snapshotFlow { pagerState.currentPage }.collect { page ->
                                 successState.categories.getOrNull(page)?.id?.let(onPageSelected)
                             }
