@@ -115,10 +115,10 @@ fun SubCategories(
                     }
                     // indexOfFirst gives -1 when nothing matches, so this skips a missing
                     // selection as well as the first item. For example, index 3 scrolls to list
-                    // item 5.
+                    // item 5 when a sort option is selected.
                     if (index > 0) {
-                        // Offset past the quick-filter and quick-sort items.
-                        listState.scrollToItem(index + 2, 0)
+                        // Offset past the quick-filter item and, when shown, the quick-sort item.
+                        listState.scrollToItem(index + if (selectedSort != null) 2 else 1, 0)
                     }
                 }
             }
