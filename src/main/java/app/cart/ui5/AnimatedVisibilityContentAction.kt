@@ -14,7 +14,7 @@ internal class AnimatedVisibilityContentAction(
      * The body renders content through CustomerAddressUiState.
      */
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         CustomerAddressUiState(content)
     }
 }
