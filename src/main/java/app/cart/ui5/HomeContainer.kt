@@ -177,8 +177,13 @@ fun HomeContainer(
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } else {
-            // Below API 34 no export flag is required, so the plain platform call is used.
-            context.registerReceiver(flashSaleReceiver.element, IntentFilter("com.fendavel.shop.flashSale"))
+            // Below API 34 the compat call keeps the receiver limited to this app's own senders as well.
+            ContextCompat.registerReceiver(
+                context,
+                flashSaleReceiver.element,
+                IntentFilter("com.fendavel.shop.flashSale"),
+                ContextCompat.RECEIVER_NOT_EXPORTED
+            )
         }
         onStopOrDispose {
             // The receiver may have unregistered itself already; ReceiverCleanup allows for that.
