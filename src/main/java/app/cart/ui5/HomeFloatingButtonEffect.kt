@@ -63,10 +63,10 @@ class HomeFloatingButtonEffect(
             val maxXPx = size.width.toFloat() - screenWidth
             // Each event adds its delta to the previous offset, so moves accumulate across the
             // drag.
-            offsetXPx.value = (change.x + offsetXPx.value).coerceIn(maxXPx, 0f)
+            offsetXPx.value = (change.x + offsetXPx.value).coerceIn(minOf(0f, maxXPx), maxOf(0f, maxXPx))
 
             val maxYPx = size.height.toFloat() - buttonSizePx
-            offsetYPx.value = (change.y + offsetYPx.value).coerceIn(maxYPx, 0f)
+            offsetYPx.value = (change.y + offsetYPx.value).coerceIn(minOf(0f, maxYPx), maxOf(0f, maxYPx))
         }
     }
 }
