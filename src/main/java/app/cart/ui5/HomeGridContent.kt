@@ -336,11 +336,15 @@ class HomeGridContent(
         // output.
         when (val addressState = customerAddressState) {
             is CustomerAddressState.Fail -> {
-                Toast.makeText(context, addressState.message, Toast.LENGTH_LONG).show()
+                LaunchedEffect(addressState) {
+                    Toast.makeText(context, addressState.message, Toast.LENGTH_LONG).show()
+                }
             }
 
             is CustomerAddressState.Idle -> {
-                analyticsSession.track(AnalyticsEvent.AddedToBag)
+                LaunchedEffect(addressState) {
+                    analyticsSession.track(AnalyticsEvent.AddedToBag)
+                }
                 InstantVariantBottomSheet()
             }
 
