@@ -159,8 +159,8 @@ fun HomeHeader(
     onTickerLinkClick: (String) -> Unit = {},
     showTickers: Boolean = false
 ) {
-    // Kept from the first composition; later values of customerInfo are not picked up
-    val info = remember { customerInfo }
+    // Remembered per customerInfo value, so later values of customerInfo are picked up
+    val info = remember(customerInfo) { customerInfo }
     // An empty address list falls back to a default model, so the label, AVM icon and detail line
     // below always have a value to read.
     val selectedAddress = addresses.firstOrNull() ?: CustomerAddressDataUiModel()
