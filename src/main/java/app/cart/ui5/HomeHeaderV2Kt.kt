@@ -155,9 +155,9 @@ fun FullTopBanner(
             // realIndex is `(page - index).mod(size)`, so the page equal to index shows
             // banners[0]. `mod` keeps the result non-negative: with size 3 and index 2, page 1
             // gives (-1).mod(3) = 2, and page 7 gives 5.mod(3) = 2.
-            val model by remember(banners) { derivedStateOf { banners[realIndex] } }
+            val model by remember(banners, realIndex) { derivedStateOf { banners[realIndex] } }
 
-            val imageRequest by remember {
+            val imageRequest by remember(model) {
                 derivedStateOf { ImageRequest.Builder(context).data(model.imageUrl).build() }
             }
 
