@@ -403,6 +403,11 @@ internal fun HomeScreen(
             coroutineScope.launch { pagerState.scrollToPage(0) }
         }
     }
+    // A page change switches the local mode; while the tabs are not loaded yet the pager sits on
+    // page 0 and the mode stays as saved.
+    LaunchedEffect(pagerState.currentPage) {
+        if (tabs.isNotEmpty()) isSuper = pagerState.currentPage == 1
+    }
 
     OnLifecycleEvent { _, event ->
         when (event) {
