@@ -11,7 +11,7 @@ class ParseHexColor2(private val x: Int, private val y: Int, private val z: Stri
         } else {
             // "#1A2B3C" becomes "FF1A2B3C", which parses to the opaque ARGB value 0xFF1A2B3C.
             val hex = "FF" + z.replace("#", "")
-            if (!hex.isBlank()) {
+            if (!z.replace("#", "").isBlank()) {
                 Color(hex.toLong(16))
             } else {
                 ThemeColors.fallbackColor
