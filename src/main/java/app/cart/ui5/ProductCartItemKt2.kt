@@ -78,6 +78,7 @@ fun ProductCartItem(
         item.productDiscountPrice.isNotEmpty() && item.productDiscountPrice != "0" -> {
             productNameText.value = item.productDiscountPrice
             displayProductPrice.value = item.productDiscountPercentage
+            discountedProductPrice.value = ""
         }
         else -> {
             val tiers = item.productDiscountTier
