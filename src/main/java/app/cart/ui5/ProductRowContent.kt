@@ -16,7 +16,7 @@ internal class ProductRowContent(
 ) {
     @Composable
     operator fun invoke() {
-        Column(horizontalAlignment = Alignment.n) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
             // A badge is drawn only for a positive badgeCount; zero or negative counts fall
             // through to a plain icon. The plain icon is the selected one only when text equals
             // the item's title.
