@@ -72,9 +72,9 @@ fun PromoWidget(
                 model = promoWidget.backgroundImageURL,
                 contentDescription = null,
                 modifier = Modifier
-                    .fillMaxWidth(),
+                    .matchParentSize(),
                 placeholder = ImagePlaceholders.painter,
-                contentScale = ContentScale.None
+                contentScale = ContentScale.Crop
             )
             Row(
                 modifier = Modifier
