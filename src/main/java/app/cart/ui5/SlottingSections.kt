@@ -176,7 +176,7 @@ fun renderCategoryGrid(
                 .padding(start = 16.dp, end = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(14.dp)
         ) {
-            val firstItem = remember { derivedStateOf { row.getOrNull(0) } }
+            val firstItem = remember(row) { derivedStateOf { row.getOrNull(0) } }
             if (firstItem.value != null) {
                 Box(modifier = Modifier.width(itemWidth), contentAlignment = Alignment.Center) {
                     CategoryCard(Modifier, firstItem.value, { item -> item?.let(onItemClick) })
@@ -186,7 +186,7 @@ fun renderCategoryGrid(
                 // than three items.
                 Box(modifier = Modifier.width(itemWidth))
             }
-            val secondItem = remember { derivedStateOf { row.getOrNull(1) } }
+            val secondItem = remember(row) { derivedStateOf { row.getOrNull(1) } }
             if (secondItem.value != null) {
                 Box(modifier = Modifier.width(itemWidth), contentAlignment = Alignment.Center) {
                     CategoryCard(Modifier, secondItem.value, { item -> item?.let(onItemClick) })
@@ -194,7 +194,7 @@ fun renderCategoryGrid(
             } else {
                 Box(modifier = Modifier.width(itemWidth))
             }
-            val thirdItem = remember { derivedStateOf { row.getOrNull(2) } }
+            val thirdItem = remember(row) { derivedStateOf { row.getOrNull(2) } }
             if (thirdItem.value != null) {
                 Box(modifier = Modifier.width(itemWidth), contentAlignment = Alignment.Center) {
                     CategoryCard(Modifier, thirdItem.value, { item -> item?.let(onItemClick) })
