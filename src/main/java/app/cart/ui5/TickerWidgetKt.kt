@@ -109,9 +109,9 @@ fun TickerAndOrderWidget(
                         }
                         // Keyed on the state holder itself, so the same close handler is kept
                         // across recompositions.
-                        val resetFlag = remember(errorFlag) {
+                        val resetFlag = remember(locationFlag) {
                             ResetFlagLambda(
-                                showBottomSheet = errorFlag
+                                showBottomSheet = locationFlag
                             )
                         }
                         val removeFlag = remember(onDismissFlag) {
