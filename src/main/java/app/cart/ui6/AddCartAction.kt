@@ -22,7 +22,8 @@ class AddCartAction(
             ChangeCartParam(
                 id = params.productId,
                 productQuantity = 1,
-                productId = product.totalPriceQuickmart,
+                productId = params.productId,
+                totalPriceQuickmart = product.totalPriceQuickmart,
                 pwpCampaignId = params.pwpCampaignId,
             )
         // Only the id and a quantity of 1 are set, matching productQuantity in the param. All
