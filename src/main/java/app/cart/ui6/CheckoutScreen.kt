@@ -127,7 +127,7 @@ fun CheckoutContent(
         derivedStateOf {
             // True only when the PWP item's key appears among the visible items, so the key must
             // match the one used for that item inside the list.
-            listState.isScrollInProgress && listState.layoutInfo.visibleItemsInfo.any { it.key == "pwp2023" }
+            listState.layoutInfo.visibleItemsInfo.any { it.key == "pwp2023" }
         }
     }
     val isLoyaltyEnabled = cartItemsViewModel.isVirtualHubLive.observeAsState(true)
