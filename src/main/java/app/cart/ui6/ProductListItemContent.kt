@@ -72,8 +72,8 @@ internal class ProductListItemContent(
                             item.productVolume,
                             item.productWeight,
                             item.productLength,
-                            item.productWeight,
-                            item.productWidth,
+                            item.productWidth?.toDoubleOrNull(),
+                            item.productHeight,
                         )
 
                     val updateCart = HandleCart.UpdateCart(
