@@ -29,8 +29,7 @@ class TrackGiftViewFunction(
             "quantity" to 1
         )
         val eventLabel = "view product cart - gwp product - " +
-            (if (eligible) "eligible" else "ineligible") +
-            ")}"
+            (if (eligible) "eligible" else "ineligible")
         val productName = "${product.gwpId} - ${product.productId}"
         // A non-numeric user id becomes null instead of throwing.
         val userId = viewModel.userSession.userId.toIntOrNull()
