@@ -145,9 +145,9 @@ fun DeliveryItemList(
         mutableStateOf(selectedData.selectedDelivery)
     }
 
-    // Keyed only on the chosen day, so the filtered list is rebuilt only when the day changes.
+    // Keyed on the chosen day and the offered list, so the filtered list is rebuilt when either changes.
     // Items keep their order from showOffList.
-    val deliveryItems = remember(selectedFilter.value) {
+    val deliveryItems = remember(selectedFilter.value, scheduledDelivery.showOffList) {
         val filteredWeeks = scheduledDelivery.showOffList
         val filterWeek: MutableList<DeliveryListItemModel> = mutableListOf()
         filteredWeeks.forEach {
