@@ -26,7 +26,7 @@ internal class CategoryGridContent(
                         key = entry.key.categoryId,
                         span = GridItemKeyProvider,
                     ) {
-                        CategoryHeaderItem(entry.key)
+                        CategoryHeaderItem(entry)()
                     }
                 }
                 items(
