@@ -16,7 +16,7 @@ class CategoryItemsContent(
     operator fun invoke(index: Int) {
         val category = categories[index]
         // With no selectedCategory, no chip is selected. Two null ids count as a match.
-        val isSelected = selectedCategory?.categoryId == category.categoryId
+        val isSelected = selectedCategory?.let { it.categoryId == category.categoryId } == true
         val name = category.categoryName.orEmpty()
         // Keyed on viewModel and category, so the action is reused across recompositions and
         // rebuilt only when either changes.
