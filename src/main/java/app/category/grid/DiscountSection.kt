@@ -47,6 +47,7 @@ fun renderDiscountSection(
     // Use the product's own discount when present, otherwise compute it from the discount tiers
     if (productUiModel.discountPrice.isNotEmpty() && productUiModel.discountPrice != "0") {
         discountPrice.value = productUiModel.discountPrice
+        discountLabel.value = ""
         discountPercentage.value = productUiModel.discountPercentage
     } else {
         val discountInfo = discountInfoBuilder.generateDiscountLabel(
