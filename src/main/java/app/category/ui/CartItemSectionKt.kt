@@ -38,9 +38,8 @@ fun CartItemsSection(
     products: ImmutableList<CartDataUiModel> = persistentListOf()
 ) {
     // "TOP" shows only the first channel, any other position the channels after the first
-    val channels = remember(channelState) {
-        // Recomputed only when channelState changes. A new position value alone does not rebuild
-        // the list.
+    val channels = remember(channelState, position) {
+        // Recomputed when channelState or position changes.
         derivedStateOf<List<ChannelUiModel>> {
             if (channelState is DynamicChannelState.Success) {
                 val list = channelState.data.channels
