@@ -98,9 +98,9 @@ fun SuperScreen(
     // Initial stands in until the LiveData emits, so the dialog stays closed at start.
     val ageDialogState = viewModel.loginState.observeAsState(DialogState.Initial)
 
-    // These sets are changed in place rather than replaced, so adding or removing an item is
-    // picked up by the keyed effects below only on the next recomposition. They live only as long
-    // as this screen stays in composition.
+    // trackViewCat and trackViewCatalogue are replaced on each change, so the keyed effects below
+    // restart whenever their contents differ. They live only as long as this screen stays in
+    // composition.
     val trackViewCat = remember { mutableStateOf(mutableSetOf<CategoryDataUiModel>()) }
     val trackViewCatalogue = remember { mutableStateOf(mutableSetOf<CategoryDataUiModel>()) }
     val trackViewBanner = remember { mutableStateOf(mutableSetOf<BannerUiModel>()) }
@@ -157,7 +157,7 @@ fun SuperScreen(
     val onViewSecondBanners: (List<BannerUiModel>) -> Unit = { banners ->
         banners.forEach { banner ->
             tracker.viewPromotion(
-                arrayOf(), "homepage", "view banner", banner.name, "view banner super first",
+                arrayOf(), "homepage", "view banner", banner.name, "view banner super second",
                 arrayOf(tracker.bannerItem(banner, banner.position))
             )
         }
@@ -205,7 +205,7 @@ fun SuperScreen(
         itemIndex,
         promoWidget.toPromoWidgetUiModel(),
         onCatalogueVisibilityChange = { item, isVisible ->
-            if (isVisible) trackViewCat.value.add(item) else trackViewCat.value.remove(item)
+            trackViewCat.value = trackViewCat.value.toMutableSet().apply { if (isVisible) add(item) else remove(item) }
         },
         onCatalogueClick = { item ->
             viewModel.runIfLoggedIn(
@@ -220,7 +220,7 @@ fun SuperScreen(
             )
         },
         onCategoryVisibilityChange = { item, isVisible ->
-            if (isVisible) trackViewCatalogue.value.add(item) else trackViewCatalogue.value.remove(item)
+            trackViewCatalogue.value = trackViewCatalogue.value.toMutableSet().apply { if (isVisible) add(item) else remove(item) }
         },
         onProductClick = { isAgeRestricted, position, productGrammation ->
             viewModel.runIfLoggedIn(
