@@ -88,6 +88,8 @@ class ChatViewModel(
 
     private val messageInputFlow = MutableStateFlow("")
 
+    private var listenersStarted = false
+
     internal var _csat = MutableLiveData(ChatCsatPayloadDataModel())
     val csatPayloadLiveData = _csat
 
@@ -241,6 +243,8 @@ class ChatViewModel(
                     _chatHistoryState.value = it.chatHistoryModel
                     markRoomAsReadUseCase.chatRepository.markRead(roomId, it.chatHistoryModel.messageId)
 
+                    if (!listenersStarted) {
+                    listenersStarted = true
                     viewModelScope.launch {
                         listenToUserTypingUseCase.chatRepository.historyFlow.distinctUntilChanged().collect {
                             _chatHistoryState.value = it
@@ -273,15 +277,15 @@ class ChatViewModel(
                             commentsState.value?.list?.toMutableList()?.apply {
                                 val index = indexOfFirst {
                                     // Finds the first message with no id or an id at or below the
-                                    // read id. Every message from there to the end gets the read
-                                    // data.
+                                    // read id. From there, only non-failed messages at or below the
+                                    // read id get the read data.
                                     return@indexOfFirst it.commentId <= id
                                 }
                                 if (index > -1) {
                                     for (i in index..lastIndex) {
                                         get(i).apply {
                                             // Messages of a resolved chat keep their current state.
-                                            if (!isResolved) set(i, copy(state = STATE_READ))
+                                            if (!isResolved && commentId <= id && state != STATE_FAILED) set(i, copy(state = STATE_READ))
                                         }
                                     }
                                 }
@@ -326,12 +330,15 @@ class ChatViewModel(
 	                        getCsat(roomId)
                         }
                     }
+                    }
 
                     val newChatMessageList =
                         (commentsState.value?.list ?: emptyList()).toMutableList()
+                    newChatMessageList.removeAll { old -> it.messages.any { m -> m.uniqueId == old.uniqueId } }
 
                     // Fetched messages are sorted by time among themselves and appended after the
-                    // existing list. The existing list is not re-sorted.
+                    // existing list, replacing existing entries with the same uniqueId. The
+                    // existing list is not re-sorted.
                     newChatMessageList.addAll(it.messages.sortedWith(FetchCommentTimeComparator()))
 
                     updateDateSeparators(newChatMessageList)
@@ -368,9 +375,11 @@ class ChatViewModel(
                     val currentMessages = commentsState.value?.list ?: emptyList()
                     val newCommentList = upsertComment(currentMessages, failedComment)
 
-                    commentsState.value = ChatCommentState.Success(
-                        newCommentList.sortedWith(FailureCommentTimeComparator())
-                    )
+                    val sortedFailedList = newCommentList.sortedWith(FailureCommentTimeComparator())
+
+                    updateDateSeparators(sortedFailedList)
+
+                    commentsState.value = ChatCommentState.Success(sortedFailedList)
                     commentEvent.value = CommentState.Failed(failedComment)
                 }
         }
