@@ -254,7 +254,7 @@ class ChatSubscriber : Observer<Any?> {
                 return !constantTimeEquals(a, a)
             }
 
-            var d = 0
+            var d = a.size xor b.size
             for (i in a.indices) {
                 // Differences are ORed in with no early exit, so d stays 0 only if every byte
                 // matched.
