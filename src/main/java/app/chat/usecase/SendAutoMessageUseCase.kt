@@ -31,14 +31,14 @@ class SendAutoMessageUseCase(
         val activeRoomId = preference.getActiveChatRoomId()
         if (activeRoomId > 0) {
             // Active room exists, send message to existing room
-            if (invoiceNumber.isNotEmpty()) {
-                val chatCommentModel = generateInvoiceCommentUseCase.getComment(
-                    activeRoomId, invoiceNumber, productName, productImageUrl
-                )
-                chatRepository.resendComment(chatCommentModel)
-            }
-            val chatCommentModel = generateCommentUseCase.chatRepository.sendCommentText(activeRoomId, message)
             try {
+                if (invoiceNumber.isNotEmpty()) {
+                    val chatCommentModel = generateInvoiceCommentUseCase.getComment(
+                        activeRoomId, invoiceNumber, productName, productImageUrl
+                    )
+                    chatRepository.resendComment(chatCommentModel).toBlocking().first()
+                }
+                val chatCommentModel = generateCommentUseCase.chatRepository.sendCommentText(activeRoomId, message)
                 // Waits on the dispatcher thread for the first emitted comment. Exceptions come
                 // back as a failed Result instead of being thrown.
                 val resultCommentSent = chatRepository.resendComment(chatCommentModel).toBlocking().first()
@@ -60,7 +60,7 @@ class SendAutoMessageUseCase(
                         val chatCommentModel = generateInvoiceCommentUseCase.getComment(
                             roomId, invoiceNumber, productName, productImageUrl
                         )
-                        chatRepository.resendComment(chatCommentModel)
+                        chatRepository.resendComment(chatCommentModel).toBlocking().first()
                     }
                     val chatCommentModel = generateCommentUseCase.chatRepository.sendCommentText(roomId, message)
                     chatCommentModel
