@@ -147,7 +147,7 @@ public final class CallbackDispatcher implements SatisfactionAnswer, Cancellatio
                 try {
                     response = imageExtractor.source.newCall(builder.build()).execute();
                     final ResponseBody responseBody = response.body();
-                    String mediaType = responseBody.contentType().toString();
+                    String mediaType = String.valueOf(responseBody.contentType());
                     // The whole media-type string is compared, so only these four exact values get
                     // their dimensions read. Anything else, including a type with parameters,
                     // falls to the default.
