@@ -173,14 +173,15 @@ public final class TaskDispatcher implements SatisfactionAnswer, LibraryVersionC
                 Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url(url);
                 Request request = requestBuilder.build();
-                // On an I/O or JSON failure only the stack trace is printed: the emitter receives
-                // neither a value nor completion.
+                // On an I/O or JSON failure the stack trace is printed and the error is passed to
+                // the emitter.
                 try {
                     Response response = okHttpClient.newCall(request).execute();
                     emitter.onNext(new JSONObject(response.body().string()).getString("node"));
                     emitter.onCompleted();
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
+                    emitter.onError(e);
                 }
                 break;
             case 9:
