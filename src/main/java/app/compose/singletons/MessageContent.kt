@@ -81,7 +81,10 @@ fun renderMessageWithDefaults(
     renderMessageWithImagePreview(
         message = message,
         user = user,
-        onLongItemClick = onLongItemClick,
+        onLongItemClick = {
+            onLongItemClick(it)
+            onMessageLongClick(it)
+        },
         onImagePreviewResult = onImagePreviewResult,
         onQuotedMessageClick = onQuotedMessageClick
     )
