@@ -10,7 +10,7 @@ class CatalogDeeplink(
 ) : (DeeplinkArg) -> Unit {
     override fun invoke(p: DeeplinkArg) {
         // Same as CategoryDeeplink except for the /catalog/ prefix and visible bottom navigation.
-        // toInt() throws on a non-numeric remainder.
+        // A non-numeric remainder yields no category id.
         val catalogPath = p.uri.path?.replace("/catalog/", "")
         deeplinkNavigator.startDeeplink(
             context = p.context,
@@ -18,7 +18,7 @@ class CatalogDeeplink(
             intent = IntentFactory.createIntent(
                 screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
-                categoryId = catalogPath?.toInt(),
+                categoryId = catalogPath?.trimEnd('/')?.toIntOrNull(),
                 isBottomNavVisible = true,
                 openSearch = true
             )
