@@ -10,7 +10,7 @@ class CategoryDeeplink(
 ) : (DeeplinkArg) -> Unit {
     override fun invoke(p: DeeplinkArg) {
         // The id comes from the URI path, not pathParameters. A null path gives a null categoryId,
-        // and a non-numeric remainder makes toInt() throw.
+        // and a non-numeric remainder also gives a null categoryId.
         val categoryPath = p.uri.path?.replace("/category/", "")
         deeplinkNavigator.startDeeplink(
             context = p.context,
@@ -18,7 +18,7 @@ class CategoryDeeplink(
             intent = IntentFactory.createIntent(
                 screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
-                categoryId = categoryPath?.toInt(),
+                categoryId = categoryPath?.trimEnd('/')?.toIntOrNull(),
                 isBottomNavVisible = false,
                 openSearch = true
             )
