@@ -12,9 +12,9 @@ class FlashSaleDeeplink(
         val flashSaleIdId = p.pathParameters["flashSaleDetailId"]
 
         flashSaleIdId?.let {
-            // toInt() throws NumberFormatException on a non-numeric id, whereas ProductIdDeeplink
-            // returns early instead. The parsed id is sent as from.
-            val flashSaleId = it.toInt()
+            // A non-numeric id returns early, as ProductIdDeeplink does.
+            // The parsed id is sent as from.
+            val flashSaleId = it.toIntOrNull() ?: return
             deeplinkNavigator.startDeeplink(
                 context = p.context,
                 arg = p,
