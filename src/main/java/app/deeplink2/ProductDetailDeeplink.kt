@@ -10,8 +10,8 @@ class ProductDetailDeeplink(
     private val deeplinkHandler: DeeplinkHandler,
 ) : (DeeplinkArg) -> Unit {
     override fun invoke(p: DeeplinkArg) {
-        // Navigation always happens here, even when the URI path is null. toInt() throws
-        // NumberFormatException if the remaining path is not an integer.
+        // Navigation always happens here, even when the URI path is null. A remaining path
+        // that is not an integer falls back to zero.
         val productId = p.uri.path?.replace("/product-detail/", "")
         deeplinkNavigator.startDeeplink(
             context = p.context,
@@ -19,7 +19,7 @@ class ProductDetailDeeplink(
             intent = IntentFactory.createIntentNoFlag(
                 screenArgs = deeplinkHandler.router.screenArgs,
                 context = p.context,
-                productId = productId?.toInt().orZero(),
+                productId = productId?.toIntOrNull().orZero(),
                 source = ""
             ),
         )
