@@ -127,7 +127,7 @@ class ScreenContent(
         composer.startReplaceableGroup(-714878504)
         composer.endReplaceableGroup()
         val style = TextFieldStyle.Standard
-        val text = subtitle.value
+        val text = title.value
         // These reads subscribe this scope to tabItemState, so the preview recomposes when it
         // changes even though the value is dropped.
         tabItemState.value
