@@ -55,13 +55,16 @@ fun FeedbackBottomSheetDialog(show: Boolean? = null, onSubmit: (String) -> Unit 
     // The text is held here rather than in the sheet so that onSubmit can read it before it is
     // reset to "" for the next opening.
     val state = remember { mutableStateOf("") }
+    val closeReported = remember { mutableStateOf(false) }
 
     // Notify the caller once the visible sheet leaves the composition
     if (scaffoldState.currentValue != ModalBottomSheetValue.Hidden)
         // Keyed on Unit, so this registers once per visible stretch. When currentValue returns to
-        // Hidden, or this dialog leaves composition, onDispose calls onDismiss.
+        // Hidden, or this dialog leaves composition, onDispose calls onDismiss unless a submit or
+        // close already ended this stretch.
         DisposableEffect(Unit) {
-            onDispose() { onDismiss.invoke() }
+            closeReported.value = false
+            onDispose() { if (!closeReported.value) onDismiss.invoke() }
         }
 
 
@@ -77,9 +80,11 @@ fun FeedbackBottomSheetDialog(show: Boolean? = null, onSubmit: (String) -> Unit 
                 SuggestProductSheet(
                     value = state.value,
                     onValueChange = { state.value = it },
-                    onSubmit = { onSubmit.invoke(state.value);
+                    onSubmit = { closeReported.value = true
+                                 onSubmit.invoke(state.value);
                                  state.value = ""},
-                    onDismiss = { onDismiss.invoke();
+                    onDismiss = { closeReported.value = true
+                                  onDismiss.invoke();
                                   state.value = ""}
                 )
             },
