@@ -157,8 +157,8 @@ fun ProductInfoSection(
     var productPrice by remember { mutableStateOf(formatPrice(pdpDataModel.productPrice)) }
     var productDiscountLabel by remember { mutableStateOf("") }
 
-    // A direct discount price wins over tier pricing. When neither branch applies, the remembered
-    // price from the first composition stays and the label stays empty.
+    // A direct discount price wins over tier pricing. When neither applies, the regular price
+    // shows and the label is cleared.
     if (pdpDataModel.productDiscountPrice > 0.0) {
         productPrice = formatPrice(pdpDataModel.productDiscountPrice)
         productDiscountLabel = pdpDataModel.productDiscountPercentage
@@ -172,6 +172,9 @@ fun ProductInfoSection(
         )
         productPrice = result.price
         productDiscountLabel = result.discount
+    } else {
+        productPrice = formatPrice(pdpDataModel.productPrice)
+        productDiscountLabel = ""
     }
 
     Column(modifier = modifier.fillMaxWidth().padding(16.dp)) {
