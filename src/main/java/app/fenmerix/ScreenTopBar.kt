@@ -3,6 +3,7 @@ package app.fenmerix
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -24,11 +25,12 @@ fun TopBarWithBack(
                 // Keyed on backButtonEvent, so a new wrapper is made only when a different
                 // callback arrives; otherwise clickable gets the same instance each recomposition.
                 val onBack = remember(backButtonEvent) { BackButtonAction(backButtonEvent) }
-                Image(
+                if (showBackButton) Image(
                     painter = painterResource(id = R.drawable.ic_arrow_back),
                     contentDescription = "",
                     modifier = Modifier.clickable(onClick = onBack)
                 )
+                Text(text = title)
             }
         },
         backgroundColor = colorResource(id = R.color.white),
