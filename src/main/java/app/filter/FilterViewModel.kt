@@ -83,7 +83,8 @@ internal class FilterViewModel(
                             selectedSort = info.selectedSort,
                             filterChecked = oldListOfFilter,
                             filterCount = info.filterCount,
-                            isSelectAll = info.isSelectAll
+                            isSelectAll = info.isSelectAll,
+                            error = null
                         )
                     )
                 },
@@ -100,10 +101,9 @@ internal class FilterViewModel(
         // With no section of this count, a default FilterSection's input type decides the branch.
         val inputType = (section ?: FilterSection()).filterInputType
         val filters = if (inputType.equals("radio")) {
-            // Runs over every section, so a radio click deselects every non-matching item in all
-            // sections, not just its own.
+            // Only the clicked item's section is changed; other sections keep their selections.
             uiState.value.filters.map { s ->
-                s.withContent(
+                if (s.count != count) s else s.withContent(
                     mainContent = applyRadio(count, text, s.mainContent, selected),
                     secondaryContent = applyRadio(count, text, s.secondaryContent, selected)
                 )
@@ -190,8 +190,8 @@ internal class FilterViewModel(
     }
 
     /**
-     * Starts from the current filterChecked, so keys are only added or overwritten, never removed
-     * when an item is deselected. Sort items fill filterChecked but are not counted; categories
+     * Starts from the current filterChecked; each filter section's key is dropped and set again
+     * from its selected items. Sort items fill filterChecked but are not counted; categories
      * are counted but not put in filterChecked.
      */
     private fun recomputeCounts(newState: CategoryFilterUiState) {
@@ -199,6 +199,7 @@ internal class FilterViewModel(
         var count = 0
         var isSelectAll = true
         newState.filters.forEach { s ->
+            checked.remove(s.paramName)
             (s.mainContent + s.secondaryContent).forEach {
                 if (it.selected) {
                     count++
