@@ -24,7 +24,7 @@ internal class SearchLocationRunner (private val viewModel: SearchPlaceViewModel
                 viewModel.loadingState.value = PlaceSearchState.Success(query, searchLocations)
             }
         }, { error ->
-            viewModel.loadingState.value = PlaceSearchState.Failure(error.extractErrorMessage())
+            viewModel.loadingState.value = PlaceSearchState.Fail(error.extractErrorMessage())
         })
     }
 }
