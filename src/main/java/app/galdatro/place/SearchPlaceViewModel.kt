@@ -37,6 +37,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.ContentMetadata
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -78,6 +79,7 @@ class SearchPlaceViewModel @Inject constructor(
     private val previousPlace = MutableLiveData<ProfileResult>(ProfileResult.Loading)
     val currentLocationState = MutableStateFlow<LocationInstructionsResult>(LocationInstructionsResult.Loading)
     private val sessionToken = MutableStateFlow<CustomerInfoResult>(CustomerInfoResult.Loading)
+    private var searchJob: Job? = null
 
     /**
      * These loads run concurrently, and their launch order does not fix the order in which they
@@ -105,8 +107,11 @@ class SearchPlaceViewModel @Inject constructor(
                     // distinctUntilChanged, so "cafe", then "", then "cafe" (each held for 500 ms)
                     // searches twice.
                     loadingState.value = PlaceSearchState.Loading
-                    ScreenUtils.launchFlowCollection(viewModelScope) {
-                        SearchPlacesCoroutine(this@SearchPlaceViewModel, searchText).run()
+                    searchJob?.cancel()
+                    searchJob = viewModelScope.launch {
+                        ScreenUtils.launchFlowCollection(this) {
+                            SearchPlacesCoroutine(this@SearchPlaceViewModel, searchText).run()
+                        }
                     }
                 }
             }
