@@ -32,7 +32,7 @@ class SaveAddressUseCase(
             // them to the caller.
             runCatching {
                 if (isUpdate) {
-                    updateCustomerAddress(data)
+                    updateCustomerAddress(data).getOrThrow()
                 } else {
                     getLocalAddress()
                 }
