@@ -75,7 +75,7 @@ fun ImagePreviewPage(
                 height = it.height.toFloat()
             )
         }
-        .pointerInput(Unit) {
+        .pointerInput(size) {
             // Pan is multiplied by this event's zoom. The offset is computed with the scale from
             // before this event's zoom.
             detectTransformGestures { _, pan, zoom, _ ->
