@@ -24,7 +24,7 @@ class InitGarlaLiaUseCaseImpl(
      * Connects the current user to GetStream Chat and returns the token and chat member id.
      *
      * Tries session cache first (token + memberChatId), otherwise fetches from API.
-     * On success returns [ChatTokenDataModel] built from the cached session info;
+     * On success returns [ChatTokenDataModel] built from the member id and token used to connect;
      * on failure returns a failed [Result] with the error.
      *
      * @return [Result] containing [ChatTokenDataModel] on success, or an exception on failure.
@@ -89,8 +89,8 @@ class InitGarlaLiaUseCaseImpl(
             return@withContext if (result.isSuccess()) {
                 Result.success(
                     ChatTokenDataModel(
-                        memberChatId = chatStreamInfo?.getMemberChatId() ?: "",
-                        token = chatStreamInfo?.getToken() ?: ""
+                        memberChatId = currentUser.id,
+                        token = currentToken
                     )
                 )
             } else {
