@@ -29,7 +29,7 @@ public final class ClampedAlphaPaint extends Paint {
     }
 
     public ClampedAlphaPaint(PorterDuff.Mode mode, int flags) {
-        super(1);
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
