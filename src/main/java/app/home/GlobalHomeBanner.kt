@@ -74,8 +74,6 @@ fun GlobalHomeBanner(
     LaunchedEffect(Unit) {
         while (true) {
             yield()
-            val idx = wrapIndex(pagerState.currentPage - start, banners.size)
-            onPageChange.invoke(banners[idx], idx)
 
             delay(4000)
 
