@@ -76,6 +76,7 @@ import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.delivery.network.model.response.DeliveryTypesItem
 import com.fendavel.shop.data.delivery.network.model.response.LocationType
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -208,9 +209,10 @@ fun GlobalHomeScreen(
         }
         globalHomeViewModel.loadTickerAndOrderWidget()
         globalHomeViewModel.loadBalance()
-        // Unlike the permission callback, which passes coarse && fine, this passes
-        // allPermissionsGranted, which also counts POST_NOTIFICATIONS.
-        val permResult = permissionLauncher.allPermissionsGranted
+        // Like the permission callback, this passes coarse && fine and ignores POST_NOTIFICATIONS.
+        val grantedPerms = permissionLauncher.permissions.filter { it.status.isGranted }.map { it.permission }
+        val permResult = "android.permission.ACCESS_COARSE_LOCATION" in grantedPerms &&
+            "android.permission.ACCESS_FINE_LOCATION" in grantedPerms
         globalHomeViewModel.refreshLocation(permResult)
         globalHomeViewModel.loadCustomerAddresses()
         globalHomeViewModel.loadDeliveryTypes()
