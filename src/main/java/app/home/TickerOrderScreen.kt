@@ -130,8 +130,8 @@ fun HeaderBar(
     onAddressClick: () -> Unit = { },
     onBackClick: () -> Unit,
 ) {
-    // Both the text and the chevron follow useLightContent, while the back arrow keeps the dark
-    // icon tint in either mode.
+    // The text, the chevron and the back arrow all follow useLightContent, so they share one
+    // contrast in either mode.
     val textColor = if (useLightContent) ThemeAccess.colors.titleLight else ThemeAccess.colors.titleDark
     val iconTint = if (useLightContent) ThemeAccess.colors.iconLight else ThemeAccess.colors.iconDark
     Row(modifier = modifier) {
@@ -143,7 +143,7 @@ fun HeaderBar(
                     .padding(end = ThemeAccess.spacing.spaceM)
                     .align(Alignment.CenterVertically)
                     .clickable { onBackClick() },
-                tint = ThemeAccess.colors.iconDark,
+                tint = iconTint,
             )
         }
         // Only the title row takes address clicks; the subtitle below it does not respond to taps.
@@ -190,8 +190,8 @@ fun SearchBar(
     // One unit serves as both the corner radius and the gap between the search icon and its label,
     // so changing it alters both.
     val baseUnit = 8.dp
-    // The clickable modifier comes after the padding, so taps register only inside the padded
-    // area, not across the whole bordered 42dp bar. Border and background share one
+    // The clickable modifier comes before the padding, so taps register across the whole
+    // bordered 42dp bar, not only inside the padded area. Border and background share one
     // RoundedCornerShape so the fill stays inside the outline.
     Row(
         modifier = modifier
@@ -199,13 +199,13 @@ fun SearchBar(
             .fillMaxWidth()
             .height(42.dp)
             .background(ThemeAccess.colors.searchBackground, RoundedCornerShape(baseUnit))
+            .clickable { onClick() }
             .padding(
                 start = ThemeAccess.spacing.spaceXs,
                 top = ThemeAccess.spacing.spaceS,
                 end = ThemeAccess.spacing.spaceXs,
                 bottom = ThemeAccess.spacing.spaceS,
-            )
-            .clickable { onClick() },
+            ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // No content description is set because the hint text beside the icon already labels the
