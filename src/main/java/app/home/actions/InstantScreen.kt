@@ -120,8 +120,8 @@ fun InstantScreen(
     val ageConfirmationState =
         homeViewModel.ageConfirmationState.observeAsState(DialogState.Initial)
 
-    // These sets are changed in place, so the state object never changes. The impression effects
-    // below restart only when something else recomposes the screen and the set's contents differ.
+    // Each change stores a new set in the state, so the impression effects below restart whenever
+    // the set's contents differ.
     // LinkedHashSet drops duplicates and keeps insertion order, so the same items seen in the same
     // order produce an equal key and do not restart the timer.
     val visibleProducts = remember { mutableStateOf<MutableSet<CategoryDataUiModel>>(LinkedHashSet()) }
@@ -276,20 +276,19 @@ fun InstantScreen(
         },
         { item, isVisible ->
             if (isVisible) {
-                // Adding an item never triggers recomposition by itself; the impression timer
-                // picks it up only on a later recomposition.
-                visibleProducts.value.add(item)
+                // Storing a new set triggers recomposition, so the impression timer picks it up.
+                visibleProducts.value = LinkedHashSet(visibleProducts.value).apply { add(item) }
             } else {
-                visibleProducts.value.remove(item)
+                visibleProducts.value = LinkedHashSet(visibleProducts.value).apply { remove(item) }
             }
         },
         { items, isVisible ->
             if (isVisible) {
-                visibleCategories.value.addAll(items)
+                visibleCategories.value = LinkedHashSet(visibleCategories.value).apply { addAll(items) }
             } else {
                 // Converting to a set first makes removal a lookup for each element instead of a
                 // scan of the list.
-                visibleCategories.value.removeAll(items.toSet())
+                visibleCategories.value = LinkedHashSet(visibleCategories.value).apply { removeAll(items.toSet()) }
             }
         },
         { content, title ->
