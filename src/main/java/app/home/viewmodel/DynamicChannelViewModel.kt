@@ -99,8 +99,8 @@ class DynamicChannelViewModel(
 
     suspend fun favoriteRequest(request: FavoriteRequest) = submitFavoriteCoroutine(request)
 
-    fun selectFilterQuantity(quantity: Int) {
-        this._productFilterState.update { state -> state.copy(visible = true, quantity = quantity) }
+    fun selectFilterQuantity(productId: Int) {
+        this._productFilterState.update { state -> state.copy(visible = true, productId = productId) }
     }
 
     fun updateCartWithProduct(
