@@ -155,7 +155,7 @@ class HomeScreenViewModel(
         // Consecutive duplicates are skipped: pushing "/home" twice keeps one entry.
         if (screens?.lastOrNull() != screen) {
             screens?.add(screen)
-            routeBackStack.postValue(screens?.toList())
+            routeBackStack.value = screens?.toList()
         }
     }
 }
