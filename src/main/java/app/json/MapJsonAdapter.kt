@@ -14,16 +14,18 @@ class MapJsonAdapter(kind: Int) {
         MoshiFactory.moshi.adapter(typeOf<List<Map<String, Any>>>())
     }
 
+    private val mapAdapter: JsonAdapter<Any?> = MoshiFactory.moshi.adapter(typeOf<Map<String, Any>>())
+
     fun toJson(obj: Map<String, Any>?): String {
         // A null map is written as "{}" rather than "null".
         if (obj == null) return "{}"
-        return adapter.toJson(obj)
+        return mapAdapter.toJson(obj)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun fromJson(jsonStr: String?): Map<String, Any>? {
         // Null, empty or literal "null" input all give an empty map, never null.
         if (jsonStr.isNullOrEmpty() || "null" == jsonStr) return emptyMap()
-        return adapter.fromJson(jsonStr) as Map<String, Any>?
+        return mapAdapter.fromJson(jsonStr) as Map<String, Any>?
     }
 }
