@@ -167,7 +167,7 @@ fun LoyaltyCampaignDialog(
                         // Dismiss runs before confirm, so the caller closes the dialog first and
                         // then receives the chosen quantity.
                         onDismiss.invoke()
-                        onConfirm.invoke(quantity)
+                        onConfirm.invoke(quantity.coerceAtMost(maxQuantity))
                     }
                 },
                 type = ButtonStyle.Type.Primary,
