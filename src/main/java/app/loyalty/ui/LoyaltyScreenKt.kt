@@ -57,7 +57,7 @@ public fun LoyaltyProductsPanel(modifier: Modifier = Modifier, onDismiss: () -> 
         }
     ) { padding ->
         val refreshState = rememberRefreshState(false)
-        RefreshLayout(state = refreshState, onRefresh = { onDismiss() }, modifier = Modifier.padding(padding).background(AppTheme.colors.background)) {
+        RefreshLayout(state = refreshState, onRefresh = { onRetry() }, modifier = Modifier.padding(padding).background(AppTheme.colors.background)) {
             // The caller's modifier applies to the row only. The Scaffold and refresh layout take
             // their own modifiers.
             LazyRow(modifier = modifier) {
