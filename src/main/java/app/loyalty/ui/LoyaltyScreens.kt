@@ -32,8 +32,8 @@ import com.fendavel.shop.R
 
 /**
  * Progress is floored to tenths by Long division, e.g. points 47, total 100 gives 47 / 10 = 4,
- * then 0.4. total must be at least 10, or total / 10 is zero and the division throws
- * ArithmeticException.
+ * then 0.4. When total / 10 is zero the tenths come from points * 10 / total instead, and a
+ * total that is not positive shows no progress.
  */
 @Composable
 fun LoyaltyPointsLabel(
@@ -42,7 +42,13 @@ fun LoyaltyPointsLabel(
     modifier: Modifier = Modifier
 ) {
     // Progress rounded down to tenths
-    val progress = (points / (total / 10)).toFloat() / 10
+    val progress = if (total / 10 != 0L) {
+        (points / (total / 10)).toFloat() / 10
+    } else if (total > 0) {
+        (points * 10 / total).toFloat() / 10
+    } else {
+        0f
+    }
     LinearProgressIndicator(
         progress = progress,
         modifier = Modifier
