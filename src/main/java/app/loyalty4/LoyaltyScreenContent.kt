@@ -134,14 +134,15 @@ fun LoyaltyScreenContent(
             )
         }
 
-        // Unlike Fail, Success is not reset to Idle here. While it stays Success, each
-        // recomposition sets the snackbar again and calls onBack again.
+        // Like Fail, Success is reset to Idle here, so the snackbar is set and onBack is
+        // called only once.
         if (messageResult is MessageResult.Success) {
             snackbarState.value = LoyaltyTickerUiModel(
                 backgroundColor = AppColors.snackbarSuccess,
                 message = messageResult.message,
                 isShowButton = true
             )
+            viewModel.pageState.value = MessageResult.Idle
             onBack()
         } else if (messageResult is MessageResult.Fail) {
             snackbarState.value = LoyaltyTickerUiModel(
