@@ -40,8 +40,8 @@ class LoyaltyAnalyticsTracker(
     }
 
     /**
-     * Null values and unsupported types are dropped. A Long is narrowed to Int, so 3_000_000_000L
-     * is sent as -1294967296.
+     * Null values and unsupported types are dropped. A Long within Int range is sent as Int,
+     * otherwise as Double.
      */
     private fun List<Pair<String, Any?>>.toAnalyticsParams(): LinkedHashMap<String, BranchParam> {
         return linkedMapOf<String, BranchParam>().apply {
@@ -50,7 +50,7 @@ class LoyaltyAnalyticsTracker(
                     val value = when (val obj = it.second) {
                         is String -> BranchParam.StringParam(obj)
                         is Int -> BranchParam.IntParam(obj)
-                        is Long -> BranchParam.IntParam(obj.toInt())
+                        is Long -> if (obj in Int.MIN_VALUE..Int.MAX_VALUE) BranchParam.IntParam(obj.toInt()) else BranchParam.DoubleParam(obj.toDouble())
                         is Double -> BranchParam.DoubleParam(obj)
                         is Date -> BranchParam.DateParam(obj)
                         is Boolean -> BranchParam.BooleanParam(obj)
