@@ -22,7 +22,7 @@ class OrderSettingSecondaryMapper :
             maxWeight = input?.maxWeight,
             minimumPurchase = input?.minimumPurchase,
             whosshTextFailed = input?.whosshTextFailed,
-            referralTextColor = input?.referralTextBgColor,
+            referralTextColor = input?.referralTextColor,
             discountedShippingCost = input?.discountedShippingCost,
             csContactMethod = input?.csContactMethod,
             whosshTextSuccess = input?.whosshTextSuccess,
