@@ -84,8 +84,8 @@ fun StoryPager(
             }
         }
     }
-    // Backgrounds are chosen by page position, so this list needs an entry for every page in
-    // pagesData (three at most here).
+    // Backgrounds are chosen by page position, starting over from the first entry when there are
+    // more pages than entries.
     val resources = listOf(
         R.drawable.background_onboarding_1,
         R.drawable.background_onboarding_2,
@@ -124,7 +124,7 @@ fun StoryPager(
         ) {
             // The fixed background is drawn first so the story image is layered over it.
             AsyncImage(
-                model = resources[pageIndex],
+                model = resources[pageIndex % resources.size],
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
