@@ -17,7 +17,7 @@ class OpenOrderSummaryAction(
             p1.getScreen().createChatFromOrderIntent(
                 context = activity,
                 invoice = orderDetail.orderInvoice ?: "",
-                productImageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
+                productImageUrl = orderDetail.orderLineItems?.firstOrNull()?.orderItemProductImage ?: "",
                 totalProduct = "${orderDetail.orderLineItems?.size.orZero()} produk",
                 flag = true
             )
