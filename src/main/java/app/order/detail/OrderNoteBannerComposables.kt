@@ -23,7 +23,7 @@ internal fun renderNoteBanner(
 ) {
     // Wraps the note as a one-element NEUTRAL alert list for the pager.
     val alerts = arrayListOf(AlertModel(alertType = AlertType.NEUTRAL, content = content))
-    Box(modifier = Modifier.padding(16.dp)) {
+    Box(modifier = modifier.padding(16.dp)) {
         PagerWithoutTabs(
             modifier = Modifier.fillMaxWidth(),
             data = DeferredAwaiter.toPagerItems(alerts),
