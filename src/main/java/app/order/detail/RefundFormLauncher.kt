@@ -20,7 +20,7 @@ class RefundFormLauncher(
                 context = activity,
                 url = "https://shop.example/care?show_refund_form=$showRefundForm",
                 invoice = orderDetail.orderInvoice ?: "",
-                productImageUrl = orderDetail.orderLineItems?.get(0)?.orderItemProductImage ?: "",
+                productImageUrl = orderDetail.orderLineItems?.firstOrNull()?.orderItemProductImage ?: "",
                 totalProduct = "${orderDetail.orderLineItems?.size.orZero()} produk"
             )
         } else {
