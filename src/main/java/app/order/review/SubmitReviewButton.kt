@@ -25,7 +25,7 @@ fun SubmitReviewButton(
     modifier: Modifier = Modifier,
 ) {
     Column(
-        modifier = Modifier.padding(16.dp),
+        modifier = modifier.padding(16.dp),
     ) {
         Divider(
             color = ColorPalette.divider,
