@@ -17,8 +17,9 @@ class TippingCallbackUseCase(
 ) {
     private val maxRetryCount = 5
     /**
-     * Lives on the instance, so it carries over between invoke calls. Starting at 1 against a
-     * limit of 5, a fresh instance allows 6 fetches and 5 waits of 2 seconds.
+     * Lives on the instance and carries over between the retry invoke calls of one fetch; it is
+     * set back to 1 whenever a call returns. Starting at 1 against a limit of 5, each fetch
+     * allows 6 fetches and 5 waits of 2 seconds.
      */
     private var retryCount = 1
 
@@ -29,6 +30,7 @@ class TippingCallbackUseCase(
             )
             // A network failure is returned at once and does not count as a retry.
             if (getOrderDetailNetworkResult.isFailure) {
+                retryCount = 1
                 return@withContext Result.failure(
                     getOrderDetailNetworkResult.exceptionOrNull() ?: Throwable()
                 )
@@ -36,16 +38,19 @@ class TippingCallbackUseCase(
             val orderDetailResponse = getOrderDetailNetworkResult.getOrThrow()
             // Poll again while the tip payment is still pending, up to the retry limit
             if (orderDetailResponse.orderTipping?.paymentStatus == "Waiting Payment") {
-                if (retryCount > maxRetryCount)
+                if (retryCount > maxRetryCount) {
+                    retryCount = 1
                     return@withContext Result.failure(
                         getOrderDetailNetworkResult.exceptionOrNull() ?: Throwable()
                     )
+                }
                 retryCount++
                 delay(2000L)
                 // The retry goes through invoke, which runs withContext again and fetches the
                 // order again.
                 return@withContext invoke(orderId)
             } else {
+                retryCount = 1
                 return@withContext Result.success(
                     orderDetailMapper.map(
                         orderDetailResponse
