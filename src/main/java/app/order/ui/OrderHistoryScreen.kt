@@ -116,7 +116,7 @@ internal fun OrderHistoryScreen(
                             // Both callbacks are handed over, and portalNavigator decides which
                             // hub kind runs, so either one may open the order.
                             OrderList(
-                                order = response.tickers.collectAsLazyPagingItems(),
+                                order = items,
                                 onItemClick = { order ->
                                     portalNavigator.currentHub(
                                         OpenOrderActivityWithHub(context, order),
