@@ -56,11 +56,11 @@ fun orderStatusItem(
 
 
     // Branch order matters: a cancelled row shows its subtitle without a date prefix. A non-blank
-    // subtitle gets "date ・ subtitle". A bare timestamp shows just the date. A blank subtitle with
-    // no timestamp stays blank.
+    // subtitle gets "date ・ subtitle". A bare timestamp shows just the date. With no timestamp the
+    // subtitle is shown as is, without a date.
     val subtitleText = if (title == ActivityStatus.CANCELLED.status) {
         subtitle
-    } else if (subtitle.isBlank() && item?.activityCreatedAt == null) {
+    } else if (item?.activityCreatedAt == null) {
         subtitle
     } else if (subtitle.isNotBlank()) {
         "${DateFormats.formatShortDate(date)} ・ $subtitle"
@@ -164,7 +164,7 @@ fun orderStatusItem(
                         .background(
                             ComposeColor(
                                 arrivalEstimation?.serviceLevelTypeTextBackgroundColor
-                                    ?.let { AndroidColor.parseColor(it) }
+                                    ?.let { runCatching { AndroidColor.parseColor(it) }.getOrNull() }
                                     ?: 0
                             )
                         )
@@ -174,7 +174,7 @@ fun orderStatusItem(
                         modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
                         color = ComposeColor(
                             arrivalEstimation?.serviceLevelTypeTextFontColor
-                                ?.let { AndroidColor.parseColor(it) }
+                                ?.let { runCatching { AndroidColor.parseColor(it) }.getOrNull() }
                                 ?: 0
                         ),
                         style = ThemeAccess.typography.boldBody1,
