@@ -55,8 +55,9 @@ fun AutocompleteBar(
             modifier = Modifier.padding(start = 20.dp),
             tint = AppColors.grey
         )
-        // Part of the suggestion that follows the typed keyword
-        val suggestKeyword = data?.keyword?.substring(keyword.length, data.keyword?.length ?: 0)
+        // Part of the suggestion that follows the typed keyword; empty when the typed keyword is
+        // longer than the suggestion.
+        val suggestKeyword = data?.keyword?.let { it.substring(keyword.length.coerceAtMost(it.length)) }
         Text(
             modifier = Modifier.padding(start = 16.dp),
             text = buildAnnotatedString {
