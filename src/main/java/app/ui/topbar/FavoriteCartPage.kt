@@ -58,13 +58,13 @@ fun FavoriteCartList(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // One lazy item per row of three, not per product. For ids 12, 34 and 5, the key is
-        // "12345".
+        // "12,34,5,".
         items(
             count = chunkedFavorites.size,
-            // A row's key is the concatenation of its product ids
+            // A row's key is its product ids, each followed by a comma
             key = { index ->
                 chunkedFavorites[index].fold("") { acc, item ->
-                    acc + item.productId
+                    acc + item.productId + ","
                 }
             }
         ) { rowIndex ->
