@@ -123,10 +123,10 @@ class CampaignViewModel(
                     mutableFlashSale.value = ProductDataState.Success(flashSale)
                 }
 
-                // RUNNING needs server time strictly after start and before end. With start=1000
-                // and end=5000: server=3000 is RUNNING, server=500 is UP_COMING, and server=5000
-                // or later is FINISH.
-                val status: EventStatus = if (flashSale.startTime + 1 <= flashSale.serverTime && flashSale.serverTime <
+                // RUNNING needs server time from start and before end. With start=1000 and
+                // end=5000: server=1000 or 3000 is RUNNING, server=500 is UP_COMING, and
+                // server=5000 or later is FINISH.
+                val status: EventStatus = if (flashSale.startTime <= flashSale.serverTime && flashSale.serverTime <
                     flashSale.endTime
                 ) EventStatus.RUNNING
                 else if (flashSale.serverTime < flashSale.startTime) EventStatus.UP_COMING
@@ -175,7 +175,7 @@ class CampaignViewModel(
 
         // This must match the rule in fetchFlashSale, and status.label ends up in contentType.
         val status: EventStatus =
-            if (startTime + 1 <= serverTime && serverTime < endTime) EventStatus.RUNNING
+            if (startTime <= serverTime && serverTime < endTime) EventStatus.RUNNING
             else if (serverTime < startTime) EventStatus.UP_COMING
             else EventStatus.FINISH
 
