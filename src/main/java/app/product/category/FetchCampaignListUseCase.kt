@@ -20,11 +20,11 @@ class FetchCampaignListUseCase(
             list.mapIndexed { idx, campaign ->
 
                 val isAvailable =
-                    campaign.startTime + 1 <= campaign.serverTime && campaign.serverTime < campaign.endTime
+                    campaign.startTime <= campaign.serverTime && campaign.serverTime < campaign.endTime
 
 
-                // Running means startTime < serverTime < endTime, because startTime + 1 <=
-                // serverTime. Upcoming and ended campaigns both get a date title.
+                // Running means startTime <= serverTime < endTime. Upcoming and ended campaigns
+                // both get a date title.
                 val title: String = when {
                     isAvailable -> "Berlangsung"
 
