@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.input.pointer.PointerId
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.overlay.ImmutableData
@@ -126,10 +127,14 @@ fun CategoryBanner(
                 count = Int.MAX_VALUE,
                 state = currentState,
                 modifier = Modifier.pointerInput(Unit) {
-                    // Every drag event launches its own page change. A negative drag amount
-                    // (finger moving left) moves forward, and a positive one moves back.
+                    // Only the first drag event with a non-zero amount in a gesture changes the
+                    // page. A negative drag amount (finger moving left) moves forward, and a
+                    // positive one moves back.
+                    var handledPointerId: PointerId? = null
                     detectHorizontalDragGestures(
-                        onHorizontalDrag = { change, dragAmount ->
+                        onHorizontalDrag = drag@{ change, dragAmount ->
+                            if (dragAmount == 0f || change.id == handledPointerId) return@drag
+                            handledPointerId = change.id
                             when {
                                 dragAmount < 0f -> {
                                     pagerCoroutineScope.launch {
