@@ -118,13 +118,12 @@ fun CartScreen(
     val cartProductViewModel: LoyaltyCartViewModel = getViewModel()
     val loyaltyCartViewModel: RefundViewModel = getViewModel()
     val listState = rememberLazyListState()
-    // True while the list scrolls with the PWP section on screen
+    // True while the PWP section is on screen
     val isPwpVisible = remember {
         // Reading scroll and layout info inside derivedStateOf means recomposition happens only
         // when the boolean flips, not on every scroll frame.
         derivedStateOf {
-            listState.isScrollInProgress &&
-                listState.layoutInfo.visibleItemsInfo.any { it.key == "pwp2023" }
+            listState.layoutInfo.visibleItemsInfo.any { it.key == "pwp2023" }
         }
     }
     // True once at least half of the loyalty section is on screen
@@ -148,7 +147,7 @@ fun CartScreen(
     // like any non-Success state.
     val loyaltyState = loyaltyCartViewModel.state.observeAsState()
 
-    // The PWP flag latches only when the list is scrolling with that section on screen and the
+    // The PWP flag latches only when that section is on screen and the
     // Success state has at least one product. A Success with null or empty products leaves it
     // false, so a later scroll tries again. Loading and error states do nothing.
     if (isPwpVisible.value && !pwpTracked.value) {
