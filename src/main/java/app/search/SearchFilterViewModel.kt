@@ -105,7 +105,7 @@ class SearchFilterViewModel(val getSearchAttributeUseCase: SearchAttributeFetche
         val filterItemType = (currentState.filter.find { it.count == sectionCount } ?: FilterSection()).filterInputType
         val updatedFilterList = when (filterItemType) {
             "radio" -> currentState.filter.map { filter ->
-                filter.withContent(
+                if (filter.count != sectionCount) filter else filter.withContent(
                     mainContent = withVariantSelection(
                         sectionCount,
                         paramName,
