@@ -22,7 +22,7 @@ internal class SearchLocationEditRunner (private val viewModel: EditModeSearchPl
                 viewModel.searchPlaceState.value = PlaceSearchState.Success(query, it)
             }
         }, { error ->
-            viewModel.searchPlaceState.value = PlaceSearchState.Failure(error.extractErrorMessage())
+            viewModel.searchPlaceState.value = PlaceSearchState.Fail(error.extractErrorMessage())
         })
     }
 }
