@@ -29,6 +29,7 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import customer.api.CustomerAddressApi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -67,6 +68,7 @@ class EditModeSearchPlaceViewModel @Inject constructor(
     val searchSelectionState = MutableStateFlow<LocationInstructionsResult>(LocationInstructionsResult.Loading)
     val confirmState = MutableLiveData<ProfileResult>(ProfileResult.Loading)
     val placeState = MutableStateFlow<CustomerInfoResult>(CustomerInfoResult.Loading)
+    private var searchJob: Job? = null
 
 
     init {
@@ -95,7 +97,8 @@ class EditModeSearchPlaceViewModel @Inject constructor(
                 // Loading is set before the runner starts, so the screen never shows results from
                 // the previous query as current.
                 searchPlaceState.value = PlaceSearchState.Loading
-                ScreenUtils.launchFlowCollection(
+                searchJob?.cancel()
+                searchJob = ScreenUtils.launchFlowCollection(
                     viewModelScope,
                     SearchLocationEditRunner(
                         viewModel = this@EditModeSearchPlaceViewModel,
