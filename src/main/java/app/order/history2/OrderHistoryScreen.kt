@@ -159,11 +159,10 @@ public fun OrderHistoryScreen(
                                 action = onButtonClick,
                             )
                         } else {
-                            val pagingItems = result.results.collectAsLazyPagingItems()
                             // The handler picks the destination for each order at click time,
                             // based on its status.
                             val orderItemClickNavigation = OrderItemClickHandler(context, hub, viewModel)
-                            OrderList(order = pagingItems, onItemClick = orderItemClickNavigation)
+                            OrderList(order = items, onItemClick = orderItemClickNavigation)
                         }
                     }
                 }
