@@ -219,7 +219,7 @@ class DynamicLandingPageViewModel(
         _quantityState.update { currentState ->
             currentState.copy(
                 visible = true,
-                quantity = productId
+                productId = productId
             )
         }
     }
