@@ -37,6 +37,7 @@ import com.fendavel.shop.data.product.network.model.param.FavoriteRequest
 import com.fendavel.shop.feature.home.view.activity.DynamicChannelActivity
 import com.fendavel.shop.feature.home.view.activity.HomePwpListActivity
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.delay
@@ -192,8 +193,8 @@ fun HomeContainer(
     }
 
     OnResumeEffect {
-        // allPermissionsGranted covers notifications as well as both location permissions.
-        homeVm.refreshPermission(permissionsState.allPermissionsGranted)
+        // Like the permission callback, this counts coarse and fine location and ignores notifications.
+        homeVm.refreshPermission(permissionsState.permissions.filter { it.permission != Manifest.permission.POST_NOTIFICATIONS }.all { it.status.isGranted })
         refundViewModel.loadRefund()
         homeCallback.handlePendingDeeplink(deeplinkNavigator)
     }
@@ -262,9 +263,8 @@ fun HomeContainer(
         if (isShowLoader) {
             homeVm.loadingState.value = true
         }
-        // Here location is launched only when all three permissions are granted, including
-        // notifications.
-        homeVm.launchLocation(permissionsState.allPermissionsGranted)
+        // Location is launched when both location permissions are granted, whatever notifications.
+        homeVm.launchLocation(permissionsState.permissions.filter { it.permission != Manifest.permission.POST_NOTIFICATIONS }.all { it.status.isGranted })
         homeVm.loadCategories()
         homeVm.loadBanners()
         homeVm.loadWidgets()
