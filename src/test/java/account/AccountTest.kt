@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.addresses
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Account jobs (issue 14), from the start against the backend stand-in, for signed-in customer Rina. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,21 @@ class AccountTest {
         val msg = "${next::class.java.simpleName} shows ${Phone.texts(next)}; calls ${backend.requests}"
         assertEquals(msg, false, rina["active"]?.asBoolean)
         assertTrue(msg, Phone.texts(next).contains("Log in with your phone number"))
+    }
+
+    @Test
+    fun aCustomerWithoutASavedAddressCanSuggestAProduct() {
+        backend.addresses(rina).forEach { backend.state.getAsJsonArray("addresses").remove(it) }
+        rina.remove("address")
+        val tab = openAccountTab(standIn)
+        Phone.scrollTo(tab, "Suggest a product")
+        Phone.click(tab, "Suggest a product")
+        Phone.type(tab, "Kombucha 330 ml")
+        Phone.click(tab, "Submit suggestion")
+        repeat(20) { if (backend.state.getAsJsonArray("suggestions").size() == 0) Phone.settle(10) }
+        val sent = backend.state.getAsJsonArray("suggestions").map { it.asJsonObject["suggestions"].asString }
+        assertEquals("${Phone.texts(tab)}; calls ${backend.requests}", listOf("Kombucha 330 ml"), sent)
+        assertEquals("Thanks, we will look for \"Kombucha 330 ml\"", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
