@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import cart.signedInWithCart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,6 +49,17 @@ class PromoLandingTest {
         Phone.scrollTo(screen, "Free-range Eggs 10 pcs") // the first tab, Dairy & Eggs, lists its products
         Phone.click(screen, "Fruit & Bakery") // another tab lists its own
         Phone.scrollTo(screen, "Bananas 1 kg")
+    }
+
+    @Test
+    fun productsAlreadyInTheCartShowHowManyTheCartHolds() {
+        // Rina's cart holds 2 Low-fat Milk and no voucher is applied: its card shows the 2 in its stepper, not an add button.
+        signedInWithCart(standIn, 105 to 2)
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://promo/weekend-deals")))
+        Phone.await(screen, "Low-fat Milk 1 L")
+        fun tags() = Phone.nodes(screen).mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        repeat(30) { if ("btnMinusItem" !in tags()) Phone.settle(10) }
+        assertTrue("${tags()} ${Phone.texts(screen)}; calls ${backend.requests}", "btnMinusItem" in tags() && "2" in Phone.texts(screen))
     }
 
     @Test
