@@ -4,6 +4,7 @@ import android.content.Intent
 import app.events.ErrorKind
 import app.events.EventBus
 import com.fendavel.shop.view.activity.ShopMainActivity
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,17 @@ class StartTest {
         val screen = Phone.open(Phone.launcherIntent())
         val texts = Phone.texts(screen)
         assertTrue("screen ${screen::class.java.name} shows $texts", texts.contains(backend.stories().first()["subtitle_text"].asString))
+    }
+
+    @Test
+    fun newUserSeesAFourthStoryTheBackendServes() {
+        backend.state.getAsJsonArray("stories").add(JsonObject().apply {
+            addProperty("title", "Rewards on every order")
+            addProperty("subtitle", "Collect coins and swap them for products")
+        })
+        val screen = Phone.open(Phone.launcherIntent())
+        val texts = Phone.await(screen, "Collect coins and swap them for products")
+        assertTrue("screen ${screen::class.java.name} shows $texts", texts.contains("Collect coins and swap them for products"))
     }
 
     @Test
