@@ -96,6 +96,37 @@ class SearchTest {
         assertTrue("$texts; calls ${backend.requests}", "Milk Bread Loaf" in texts && "Fresh Milk 1 L" !in texts)
     }
 
+    /** Taps the results' first "Show all", which loads their next page or, past the last one, their next section. */
+    private fun showAll(search: Activity) {
+        Phone.scrollTo(search, "Show all")
+        Phone.click(search, "Show all")
+    }
+
+    @Test
+    fun narrowingExpandedResultsToACategoryStillScrollsToTheRelatedProducts() {
+        // 27 more milk drinks, 18 of them dairy: "milk" finds 30 products, 20 of them in Dairy & Eggs.
+        val products = backend.state.getAsJsonArray("products")
+        val categories = backend.state.getAsJsonArray("categories").map { it.asJsonObject }
+        repeat(27) { i ->
+            products.add(backend.product(101).deepCopy().apply { addProperty("id", 201 + i); addProperty("name", "Milk Drink ${i + 1}") })
+            categories.first { it["id"].asInt == if (i < 18) 21 else 22 }.getAsJsonArray("products").add(201 + i)
+        }
+        HomeStart.chooseInstantHome(standIn) // an instant home's search adds the "Milk Lainnya" section
+        val search = search()
+        Phone.click(search, "milk") // a popular search
+        Phone.await(search, "Low-fat Milk 1 L")
+        showAll(search) // the second page
+        showAll(search) // the "Milk Lainnya" section
+        Phone.scrollTo(search, "Show more")
+        Phone.click(search, "Show more")
+        Phone.click(search, "Dairy & Eggs")
+        Phone.await(search, "Reset filter")
+        showAll(search) // the dairy "Milk Lainnya" section
+        showAll(search) // the related products
+        // Down past the dairy section's seven rows, fewer than the ten its unfiltered search showed more of.
+        Phone.scrollTo(search, "Produk Terkait")
+    }
+
     /** Searches a product the shop lacks, opens the suggestion form from the empty result and sends [text]. */
     private fun suggest(text: String) {
         val search = search()
