@@ -244,92 +244,92 @@ class ChatViewModel(
                     markRoomAsReadUseCase.chatRepository.markRead(roomId, it.chatHistoryModel.messageId)
 
                     if (!listenersStarted) {
-                    listenersStarted = true
-                    viewModelScope.launch {
-                        listenToUserTypingUseCase.chatRepository.historyFlow.distinctUntilChanged().collect {
-                            _chatHistoryState.value = it
-                        }
-                    }
-
-                    viewModelScope.launch {
-                        listenToChangeLastDeliveredUseCase.chatRepository.syncStateFlow.collect { id ->
-                            // Only the message whose id matches gets the new state. An unknown id
-                            // leaves the list unchanged but it is still republished.
-                            val state = STATE_DELIVERED
-                            commentsState.value?.list?.toMutableList()?.apply {
-                                val index = indexOfFirst { it.commentId == id }
-
-                                if (index > -1) {
-                                    val targetVal = get(index)
-                                    set(index, targetVal.copy(state = state))
-                                }
-                            }?.let {
-                                updateDateSeparators(it)
-
-                                commentsState.value = ChatCommentState.Success(it)
+                        listenersStarted = true
+                        viewModelScope.launch {
+                            listenToUserTypingUseCase.chatRepository.historyFlow.distinctUntilChanged().collect {
+                                _chatHistoryState.value = it
                             }
                         }
-                    }
 
-                    viewModelScope.launch {
-                        listenToChangeLastReadUseCase.chatRepository.readReceiptFlow.collect { id ->
+                        viewModelScope.launch {
+                            listenToChangeLastDeliveredUseCase.chatRepository.syncStateFlow.collect { id ->
+                                // Only the message whose id matches gets the new state. An unknown id
+                                // leaves the list unchanged but it is still republished.
+                                val state = STATE_DELIVERED
+                                commentsState.value?.list?.toMutableList()?.apply {
+                                    val index = indexOfFirst { it.commentId == id }
 
-                            commentsState.value?.list?.toMutableList()?.apply {
-                                val index = indexOfFirst {
-                                    // Finds the first message with no id or an id at or below the
-                                    // read id. From there, only non-failed messages at or below the
-                                    // read id get the read data.
-                                    return@indexOfFirst it.commentId <= id
+                                    if (index > -1) {
+                                        val targetVal = get(index)
+                                        set(index, targetVal.copy(state = state))
+                                    }
+                                }?.let {
+                                    updateDateSeparators(it)
+
+                                    commentsState.value = ChatCommentState.Success(it)
                                 }
-                                if (index > -1) {
-                                    for (i in index..lastIndex) {
-                                        get(i).apply {
-                                            // Messages of a resolved chat keep their current state.
-                                            if (!isResolved && commentId <= id && state != STATE_FAILED) set(i, copy(state = STATE_READ))
+                            }
+                        }
+
+                        viewModelScope.launch {
+                            listenToChangeLastReadUseCase.chatRepository.readReceiptFlow.collect { id ->
+
+                                commentsState.value?.list?.toMutableList()?.apply {
+                                    val index = indexOfFirst {
+                                        // Finds the first message with no id or an id at or below the
+                                        // read id. From there, only non-failed messages at or below the
+                                        // read id get the read data.
+                                        return@indexOfFirst it.commentId <= id
+                                    }
+                                    if (index > -1) {
+                                        for (i in index..lastIndex) {
+                                            get(i).apply {
+                                                // Messages of a resolved chat keep their current state.
+                                                if (!isResolved && commentId <= id && state != STATE_FAILED) set(i, copy(state = STATE_READ))
+                                            }
                                         }
                                     }
-                                }
-                            }?.let {
-                                updateDateSeparators(it)
+                                }?.let {
+                                    updateDateSeparators(it)
 
-                                commentsState.value = ChatCommentState.Success(it)
+                                    commentsState.value = ChatCommentState.Success(it)
+                                }
                             }
                         }
-                    }
 
-                    viewModelScope.launch {
-                        listenToMemberAssignedUseCase.chatRepository.historyFlow.collect {
-                            // Events that arrive before any history exists are dropped.
-                            val updatedChatHistory = (_chatHistoryState.value ?: return@collect)
-                                .copy(agentName = it.agentName, agentEmail = it.agentEmail, members = it.members)
+                        viewModelScope.launch {
+                            listenToMemberAssignedUseCase.chatRepository.historyFlow.collect {
+                                // Events that arrive before any history exists are dropped.
+                                val updatedChatHistory = (_chatHistoryState.value ?: return@collect)
+                                    .copy(agentName = it.agentName, agentEmail = it.agentEmail, members = it.members)
 
-                            _chatHistoryState.value = updatedChatHistory
+                                _chatHistoryState.value = updatedChatHistory
+                            }
                         }
-                    }
 
-                    viewModelScope.launch {
-                        listenToMessageReceivedUseCase.chatRepository.newMessageFlow.collect {
-                            handleIncomingComment(it)
+                        viewModelScope.launch {
+                            listenToMessageReceivedUseCase.chatRepository.newMessageFlow.collect {
+                                handleIncomingComment(it)
+                            }
                         }
-                    }
 
-                    viewModelScope.launch {
-                        listenToRoomNameUseCase.chatRepository.historyFlow.collect {
-                            val updatedChatHistory = (_chatHistoryState.value ?: return@collect).copy(roomName = it.roomName)
+                        viewModelScope.launch {
+                            listenToRoomNameUseCase.chatRepository.historyFlow.collect {
+                                val updatedChatHistory = (_chatHistoryState.value ?: return@collect).copy(roomName = it.roomName)
 
-                            _chatHistoryState.value = updatedChatHistory
+                                _chatHistoryState.value = updatedChatHistory
+                            }
                         }
-                    }
 
-                    viewModelScope.launch {
-                        listenCsatUseCase.chatRepository.csatEventFlow.collect {
-	                        // A CSAT event starts a fresh chat, then loads the CSAT state of this
-	                        // room.
-	                        _csat.value = it
-	                        startNewChatUseCase()
-	                        getCsat(roomId)
+                        viewModelScope.launch {
+                            listenCsatUseCase.chatRepository.csatEventFlow.collect {
+                                // A CSAT event starts a fresh chat, then loads the CSAT state of this
+                                // room.
+                                _csat.value = it
+                                startNewChatUseCase()
+                                getCsat(roomId)
+                            }
                         }
-                    }
                     }
 
                     val newChatMessageList =

@@ -131,6 +131,10 @@ fun HomeContainer(
             homeVm.updateLocationPermission(isCoarse && isFine)
         }
     )
+    // Like the permission callback, coarse and fine location count and notifications don't.
+    val isLocationGranted = {
+        permissionsState.permissions.filter { it.permission != Manifest.permission.POST_NOTIFICATIONS }.all { it.status.isGranted }
+    }
     val scope = rememberCoroutineScope()
 
     // Set to false when the dialog is dismissed and remembered, so it stays hidden for the rest of
@@ -193,8 +197,7 @@ fun HomeContainer(
     }
 
     OnResumeEffect {
-        // Like the permission callback, this counts coarse and fine location and ignores notifications.
-        homeVm.refreshPermission(permissionsState.permissions.filter { it.permission != Manifest.permission.POST_NOTIFICATIONS }.all { it.status.isGranted })
+        homeVm.refreshPermission(isLocationGranted())
         refundViewModel.loadRefund()
         homeCallback.handlePendingDeeplink(deeplinkNavigator)
     }
@@ -263,8 +266,7 @@ fun HomeContainer(
         if (isShowLoader) {
             homeVm.loadingState.value = true
         }
-        // Location is launched when both location permissions are granted, whatever notifications.
-        homeVm.launchLocation(permissionsState.permissions.filter { it.permission != Manifest.permission.POST_NOTIFICATIONS }.all { it.status.isGranted })
+        homeVm.launchLocation(isLocationGranted())
         homeVm.loadCategories()
         homeVm.loadBanners()
         homeVm.loadWidgets()
