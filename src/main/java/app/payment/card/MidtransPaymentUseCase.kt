@@ -95,11 +95,15 @@ class MidtransPaymentUseCase(
 
             val detailCard = detailCardResult.getOrThrow()
             val paymentChannels = paymentChannelsResult.getOrThrow()
-            // Throws NoSuchElementException when no channel code matches the card key exactly,
-            // with case counted. That exception escapes this function instead of being returned as
-            // a failed Result.
+            // When no channel code matches the card key exactly, with case counted, a
+            // NoSuchElementException is logged and returned as a failed Result.
             val midtransPaymentChannel =
-                paymentChannels.first { it.paymentChannelCode.equals(detailCard.cardKey, ignoreCase = false) }
+                paymentChannels.firstOrNull { it.paymentChannelCode.equals(detailCard.cardKey, ignoreCase = false) }
+                    ?: run {
+                        val fail = NoSuchElementException("No payment channel matches the card key")
+                        Logger.LoggerHelper.logError(orderAnalyticRepository, fail, "midtrans payment channel")
+                        return@withContext Result.failure(fail)
+                    }
             // The skip-3DS token is used only when skipThreeDsMechanism is set. Otherwise the
             // regular token is sent.
             when (true) {
