@@ -465,9 +465,9 @@ fun PaymentOptionBalanceTile(
                             style = ThemeAccess.typography.regularCaption
                         )
                     }
-                    // This compares the aggregate balance of the state, not the per-channel value
-                    // from findOptionBalance that drives the alpha.
-                    if (enabled && balanceState.balance < payAmount) {
+                    // This compares the per-channel value from findOptionBalance, the same one
+                    // that drives the alpha.
+                    if (enabled && findOptionBalance(balanceState, paymentChannel).orZero() < payAmount) {
                         Text(
                             modifier = Modifier
                                 .weight(1f, fill = true)
@@ -845,16 +845,14 @@ fun dispatchSelection(
 
             // When isEnabled is true this shortfall check is skipped and the channel is always
             // picked. With isEnabled false, a balance of 20000 against a payAmount of 50000 emits
-            // an event only for the SALDO_ASTRO code; any other code emits nothing.
+            // the activated state with that balance instead of a pick.
             if (balance < payAmount && !isEnabled) {
-                if (paymentChannel.paymentChannelCode == "SALDO_ASTRO") {
-                    onSelect(
-                        PaymentChannelState.PaymentChannelActivatedState(
-                            paymentChannel = paymentChannel,
-                            balance = balance
-                        )
+                onSelect(
+                    PaymentChannelState.PaymentChannelActivatedState(
+                        paymentChannel = paymentChannel,
+                        balance = balance
                     )
-                }
+                )
             } else {
                 // Also reached when the balance exactly equals the amount, e.g. 50000 against
                 // 50000, because the check above is strictly less than.
