@@ -65,6 +65,15 @@ class CardConfirmationViewModel(
             // is kept; "card_42" gives "42".
             val indexOfId = cardKey.indexOf("_") + 1
             val orderId = cardKey.substring(indexOfId, cardKey.length)
+            val cardId = runCatching { orderId.toInt() }.getOrElse { error ->
+                setState(
+                    uiState.value?.copy(
+                        isLoading = false,
+                        error = error.wrapHttpError()
+                    )
+                )
+                return@launch
+            }
             setState(
                 uiState.value?.copy(
                     isLoading = true
@@ -74,7 +83,7 @@ class CardConfirmationViewModel(
             // Save-card is sent as true only when the flag is explicitly true; a missing state
             // counts as false.
             midtransPaymentUseCase.invoke(
-                orderId.toInt(),
+                cardId,
                 cvv,
                 orderRequest,
                 isBranchTracked,
