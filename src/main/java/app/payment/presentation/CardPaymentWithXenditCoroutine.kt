@@ -12,10 +12,11 @@ suspend fun CardConfirmationViewModel.paymentWithXendit(createOrderRequest: Card
     val listCardKey: String = uiState.value?.detailCard?.cardKey.orEmpty()
 
     // Keeps the text after the first underscore, so "abc_42" gives "42". With no underscore,
-    // indexOf is -1 and the whole key is kept. toInt throws if the result isn't digits.
+    // indexOf is -1 and the whole key is kept. If the result isn't digits, no order is created.
     val listCardKeyOrderNo = listCardKey.substring(listCardKey.indexOf("_") + 1, listCardKey.length)
+    val orderNo = listCardKeyOrderNo.toIntOrNull() ?: return
     updateUiState(uiState.value?.copy(isLoading = true))
-    xenditPaymentUseCase(listCardKeyOrderNo.toInt(), createOrderRequest, "").onSuccess { result ->
+    xenditPaymentUseCase(orderNo, createOrderRequest, "").onSuccess { result ->
         updateUiState(
             uiState.value?.copy(
                 isLoading = false,
