@@ -22,6 +22,16 @@ suspend fun xenditPaymentCoroutine(
     // when there is none.
     val indexOfId = cardKey.indexOf("_") + 1
     val orderId = cardKey.substring(indexOfId, cardKey.length)
+    val parsedOrderId = orderId.toIntOrNull()
+    if (parsedOrderId == null) {
+        viewModel.setState(
+            viewModel.uiState.value?.copy(
+                isLoading = false,
+                error = NumberFormatException("Invalid card key").wrapHttpError()
+            )
+        )
+        return
+    }
     viewModel.setState(
         viewModel.uiState.value?.copy(
             isLoading = true
@@ -31,7 +41,7 @@ suspend fun xenditPaymentCoroutine(
     val token = authentication?.id.orEmpty()
 
     viewModel.xenditPaymentUseCase.invoke(
-        orderId.toInt(),
+        parsedOrderId,
         cardCreateOrderRequest,
         token
     ).onSuccess { createOrderResult ->
