@@ -5,7 +5,7 @@ import com.fendavel.shop.feature.payment.view.activity.CardConfirmationActivity
 
 /**
  * Starts the screen built from [BannerState] for [orderId], passing on the
- * activity's "ExtraIsSuper" flag.
+ * activity's "ExtraIsSuperRequest" flag as "EXTRA_IS_SUPER".
  */
 class CardConfirmationStartLambda(
     private val activity: CardConfirmationActivity,
@@ -13,15 +13,15 @@ class CardConfirmationStartLambda(
 ) : (BannerState) -> Unit {
 
     /**
-     * The flag defaults to false when the launching intent lacks "ExtraIsSuper"; orderId is passed
-     * to createIntent unchanged.
+     * The flag defaults to false when the launching intent lacks "ExtraIsSuperRequest"; orderId is
+     * passed to createIntent unchanged.
      */
     override fun invoke(route: BannerState) {
         activity.startActivity(
             route.createIntent(
                 activity,
                 orderId
-            )
+            ).putExtra("EXTRA_IS_SUPER", activity.intent.getBooleanExtra("ExtraIsSuperRequest", false))
         )
     }
 }
