@@ -301,7 +301,7 @@ internal fun PaymentResultFailed(
         // success total is formatted from the text.
         LabelValueRow(
             label = stringResource(R.string.title_payment_total),
-            labelValue = orderDetail.orderTotalPrice?.toDouble()?.formatPrice().orEmpty()
+            labelValue = orderDetail.orderTotalPrice?.toDoubleOrNull()?.formatPrice().orEmpty()
         )
     }
 }
