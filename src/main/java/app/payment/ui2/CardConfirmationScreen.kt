@@ -22,10 +22,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -49,7 +49,6 @@ import com.xendit.utils.CardValidator
 import app.activitysheet.ClearAction
 import app.activitysheet.SearchBar
 import dateinput.ExpiryDateVisualTransformation
-import kotlinx.coroutines.launch
 import effect.OnLifecycleEvent
 import app.payment.model.AddCardRequest
 import theme.AppColors
@@ -72,7 +71,6 @@ fun CardReInputLayout(
 ) {
     val scaffoldState = rememberScaffoldState()
     val snackbarHostState = remember { SnackbarHostState() }
-    val coroutineScope = rememberCoroutineScope()
 
     val cardFieldError by remember { mutableStateOf(CardFieldError()) }
     var cardNumber by rememberSaveable { mutableStateOf("") }
@@ -80,13 +78,13 @@ fun CardReInputLayout(
     var cardCvv by rememberSaveable { mutableStateOf("") }
 
     state.error?.message?.let { message ->
-        coroutineScope.launch {
+        LaunchedEffect(state.error) {
             snackbarHostState.showSnackbar(message)
         }
     }
 
     xenditError?.let {
-        coroutineScope.launch {
+        LaunchedEffect(it) {
             snackbarHostState.showSnackbar(it.errorMessage)
         }
     }
