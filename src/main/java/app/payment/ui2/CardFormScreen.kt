@@ -53,8 +53,7 @@ fun CardFormScreen(
                         verticalArrangement = Arrangement.spacedBy(14.dp)
                     )
                 }
-                is CardListResult.Fail -> onAddCard()
-                is CardListResult.Success -> BlueLinkButton(
+                is CardListResult.Fail, is CardListResult.Success -> BlueLinkButton(
                     modifier = Modifier.padding(16.dp),
                     text = resolveString(R.string.account_payment_cc_add_card),
                     onClick = remember(onAddCard) { ClickForwarder(onAddCard) }
