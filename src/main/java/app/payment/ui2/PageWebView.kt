@@ -1,6 +1,11 @@
 package app.payment.ui2
 
 import android.graphics.Bitmap
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
@@ -47,6 +52,18 @@ fun PageWebView(
                     client.onPageFinished(view, url)
                     state.isLoading = false
                 }
+
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
+                    client.shouldOverrideUrlLoading(view, request)
+
+                override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) =
+                    client.onReceivedError(view, request, error)
+
+                override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) =
+                    client.onReceivedHttpError(view, request, errorResponse)
+
+                override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) =
+                    client.onReceivedSslError(view, handler, error)
             }
             loadUrl(state.url)
         }
