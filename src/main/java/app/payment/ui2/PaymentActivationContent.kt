@@ -163,7 +163,7 @@ fun showBillSummary(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier
+        modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .then(modifier)
