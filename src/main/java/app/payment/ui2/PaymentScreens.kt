@@ -138,7 +138,7 @@ fun showContinuePayment(
     val scaffoldState = rememberScaffoldState()
     val snackbarHostState = remember { SnackbarHostState() }
     val scope = rememberCoroutineScope()
-    val isLoading by remember { derivedStateOf { viewState is BalanceLoadState.Loading } }
+    val isLoading by remember(viewState) { derivedStateOf { viewState is BalanceLoadState.Loading } }
 
     // Keeps the last loaded balance list across later states such as refresh or failure, so the
     // content and the submitted list stay the same until new balance data arrives.
