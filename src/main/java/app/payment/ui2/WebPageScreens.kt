@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
+import org.json.JSONObject
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -179,13 +180,15 @@ fun MidtransPaymentWebView(
 ) {
     val state = rememberPageWebViewState(url)
     val isUrlLoaded = rememberSaveable { mutableStateOf(false) }
+    val expectedOrigin = originOf(url)
 
     val webViewClient = remember {
         object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                if (expectedOrigin == null || originOf(url) != expectedOrigin) return
                 // Inject JavaScript to listen for postMessage events
-                view?.loadUrl("javascript:(function() {function receiveMessage(event) {\nWebViewBridge.onMessage(JSON.stringify(event.data));\n}window.addEventListener(\"message\", receiveMessage, false);})()")
+                view?.loadUrl("javascript:(function() {function receiveMessage(event) {\nif (event.origin !== ${JSONObject.quote(expectedOrigin)}) return;\nWebViewBridge.onMessage(JSON.stringify(event.data));\n}window.addEventListener(\"message\", receiveMessage, false);})()")
             }
         }
     }
@@ -211,4 +214,11 @@ fun MidtransPaymentWebView(
     }
 
     BackHandler { onBack() }
+}
+
+private fun originOf(url: String?): String? {
+    val uri = Uri.parse(url ?: return null)
+    val scheme = uri.scheme ?: return null
+    val authority = uri.authority ?: return null
+    return "$scheme://$authority".lowercase()
 }
