@@ -436,11 +436,11 @@ class ProductDetailPageViewModel(
                                 "productVariant" -> {
                                     showBottomSheetVariant()
                                     // Arguments bind by position. The joined sibling ids go in as
-                                    // fVariantIds, quantity (0 when null) goes in as productId,
+                                    // fVariantIds, the product's id goes in as productId,
                                     // and the multi-variant flag goes in as isLoadMore.
                                     getVariantBottomSheetData(
                                         joinVariantIds(this@ProductDetailPageViewModel),
-                                        quantity.orZero(),
+                                        productUiModel.productId.orZero(),
                                         hasMultipleVariants(this@ProductDetailPageViewModel)
 
                                     )
@@ -579,7 +579,7 @@ class ProductDetailPageViewModel(
                                     showBottomSheetVariant()
                                     getVariantBottomSheetData(
                                         joinVariantIds(this@ProductDetailPageViewModel),
-                                        quantity.orZero(),
+                                        productUiModel.productId.orZero(),
                                         hasMultipleVariants(this@ProductDetailPageViewModel)
                                     )
                                 }
