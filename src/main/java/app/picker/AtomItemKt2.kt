@@ -64,9 +64,12 @@ fun renderAtom(
 
         items(colors) {
             SelectableItemsRenderer(
-                items = colors,
+                items = listOf(it),
                 selected = selectedItem,
-                onItemSelected = onItemSelected
+                onItemSelected = { item ->
+                    selectedItem = item
+                    onItemSelected(item)
+                }
             )
         }
 
