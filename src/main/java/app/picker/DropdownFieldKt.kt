@@ -40,7 +40,7 @@ fun renderDropdownField(
 
     var expanded by remember { mutableStateOf(false) }
 
-    Column {
+    Column(modifier) {
         Text(
             text = label,
             modifier = Modifier.padding(top = 12.dp, bottom = 4.dp),
