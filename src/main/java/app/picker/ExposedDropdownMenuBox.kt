@@ -28,7 +28,7 @@ fun ExposedDropdownMenuBox(
     // Expansion is held in the caller's state, so the caller can also open or close the menu.
     ExposedDropdownMenuBox(
         expanded = expanded.value,
-        onExpandedChange = ResetFlagAction(expanded)
+        onExpandedChange = { expanded.value = it }
     ) {
         // Read-only field showing the current selection's label; typing is disabled, so
         // onValueChange does nothing.
