@@ -20,7 +20,7 @@ class BranchIoArg {
   }
 
   override fun hashCode(): Int {
-    throw NullPointerException()
+    return 0
   }
 
   override fun toString(): String =
