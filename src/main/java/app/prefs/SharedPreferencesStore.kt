@@ -395,6 +395,6 @@ class SharedPreferencesStore(context: Context, private val gson: Gson) : AppPref
     }
 
     override fun clear() {
-        editor.clear()
+        editor.clear().commit()
     }
 }
