@@ -181,7 +181,7 @@ internal class ProductListAnalyticsImpl(
         val keyNames = arrayOf(
             "item_list_id", "item_category3"
         ).toList()
-        val listName = "catalogue page"
+        val listName = "flash sale page"
         // The page size is sent as the event label.
         val listId = pageSize.toString()
         val moduleName = "flash sale page"
