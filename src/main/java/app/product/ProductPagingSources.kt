@@ -15,6 +15,9 @@ abstract class ProductPagingSource(private val firstPage: Int = 0) : PagingSourc
 
     private val mapper = ProductMapper()
 
+    // Every page of this source uses the size of its first load, so page indices stay aligned.
+    private var pageLoadSize: Int? = null
+
     abstract suspend fun fetch(page: Int, size: Int): List<ProductResponse?>?
 
     override fun getRefreshKey(state: PagingState<Int, ProductDataModel>): Int? {
@@ -27,7 +30,8 @@ abstract class ProductPagingSource(private val firstPage: Int = 0) : PagingSourc
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductDataModel> {
         return try {
             val page = params.key ?: firstPage
-            val dataList = fetch(page, params.loadSize)?.filterNotNull().orEmpty().map { mapper.toProductDataModel(it) }
+            val size = pageLoadSize ?: params.loadSize.also { pageLoadSize = it }
+            val dataList = fetch(page, size)?.filterNotNull().orEmpty().map { mapper.toProductDataModel(it) }
             LoadResult.Page(
                 data = dataList,
                 prevKey = if (page == firstPage) null else page - 1,
