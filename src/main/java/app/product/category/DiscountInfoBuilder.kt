@@ -113,8 +113,10 @@ object DiscountInfoBuilder {
                             )
                         }
 
-                        // Covers a tier above qty while qty is still below the last tier: the last
-                        // tier's label is shown with the normal price.
+                        // Covers a tier above qty while qty is still below the last tier and no
+                        // earlier tier has set a price: the last tier's label is shown with the
+                        // normal price.
+                        info.price == "" &&
                         qty < (inventoryDiscountTierLabel.lastOrNull()?.qty
                             ?: 0) && qty <= minOf(
                             stock + 1,
