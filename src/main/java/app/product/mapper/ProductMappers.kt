@@ -137,13 +137,14 @@ fun ProductVariantUiModel.toProductModel(): ProductUiModel {
                 masterVariantLevel = it.masterVariantLevel
             )
         },
-        // Variant items are rebuilt with only their id and name
+        // Variant items are rebuilt with their id, master variant id and name
         masterVariantVariants = masterVariantVariants.map {
             VariantUiModel(
                 masterVariantId = it.masterVariantId,
                 items = it.items.map { v ->
                     VariantItemUiModel(
                         variantId = v.variantId,
+                        masterVariantId = v.masterVariantId,
                         variantName = v.variantName
                     )
                 }
