@@ -81,8 +81,8 @@ class ProductCategoryViewModel(
      */
     var cartProductIds = LinkedHashSet<String>()
     /**
-     * Set only by the init coroutine. Reading it before that coroutine finishes throws
-     * UninitializedPropertyAccessException, and updateCart and updateSuperCart read it.
+     * Set only by the init coroutine. Until that coroutine finishes, updateCart and
+     * updateSuperCart use an empty OrderSettingDataModel instead.
      */
     lateinit var orderSettingDataModel : OrderSettingDataModel
     internal var categoryListState = BannerState()
@@ -401,8 +401,9 @@ fun updateCart(
 
     viewModelScope.launch(baseDispatchers.c()) {
         // Without configured limits the check uses 10,000.0 weight and 10,000,000,000 volume.
-        val maxWeight = orderSettingDataModel.maxWeight ?: 10_000.0
-        val maxVolume = orderSettingDataModel.maxVolume ?: 10_000_000_000L
+        val settings = if (::orderSettingDataModel.isInitialized) orderSettingDataModel else OrderSettingDataModel()
+        val maxWeight = settings.maxWeight ?: 10_000.0
+        val maxVolume = settings.maxVolume ?: 10_000_000_000L
 
         // Capacity is checked against the instant cart before any cart call. On failure an error
         // is shown, carts are reloaded, and nothing is sent.
@@ -441,7 +442,7 @@ fun updateCart(
                         loadCrossSellProducts(
                             subCategoryId,
                             categoryId,
-                            true,
+                            false,
                             cartProductIds.joinToString(","),
                             true
                         )
@@ -517,13 +518,19 @@ fun updateCart(
         viewModelScope.launch(baseDispatchers.c()){
             // Checked against the super cart. On failure the carts are reloaded and no cart call
             // is made.
+            val settings = if (::orderSettingDataModel.isInitialized) orderSettingDataModel else OrderSettingDataModel()
             val canAddToCart = cartRepository.isWithinWeightLimit(
                 productWeightDataModel,
-                orderSettingDataModel.maxWeight ?: 0.0,
-                orderSettingDataModel.maxVolume ?: 0L,
+                settings.maxWeight ?: 0.0,
+                settings.maxVolume ?: 0L,
                 cartItemsState.superCart
             )
             if (!canAddToCart) {
+                wishlistEvent.setValue(
+                    AddToCartResult.Error(
+                        "Keranjangmu keberatan, kamu tidak bisa menambah produk ini"
+                    )
+                )
                 reloadCategoryProducts()
                 return@launch
             }
