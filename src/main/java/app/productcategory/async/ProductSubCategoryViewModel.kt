@@ -170,11 +170,13 @@ class ProductSubCategoryViewModel(
 
             // Ensure campaignIds are updated from the category
             val campaignIdsInGroup = category.campaignIds?.joinToString(",") ?: ""
+            // Per-request copy, so the campaign keys of one category do not carry over to the next
+            val requestFilters = currentFilters.toMutableMap()
             if (category.campaignIds?.isNotEmpty() == true) {
-                // These keys are only written for categories with campaign ids. Otherwise any
-                // earlier floctypes and fcampaignids stay in currentFilters.
-                currentFilters["floctypes"] = if (includeSuperFloc) "2,4" else "1"
-                currentFilters["fcampaignids"] = campaignIdsInGroup
+                // These keys are only written for categories with campaign ids, on this request's
+                // copy of currentFilters.
+                requestFilters["floctypes"] = if (includeSuperFloc) "2,4" else "1"
+                requestFilters["fcampaignids"] = campaignIdsInGroup
             }
 
             // Pages start at 0 for a category that has not been requested yet
@@ -200,7 +202,7 @@ class ProductSubCategoryViewModel(
                 cityId = cityId,
                 page = currentPage,
                 isCrossSale = if (!selectedCategory?.categoryChilds.isNullOrEmpty()) isNestedRequest else null,
-                params = currentFilters
+                params = requestFilters
             )
 
             if (result.isSuccess) {
@@ -228,16 +230,16 @@ class ProductSubCategoryViewModel(
 
                     // More products remain while this category has pages left or other categories are pending
                     val hasNextProducts =
-                        category.campaignIds?.isEmpty() == true && if ((pagingResult.pageable?.getPageNumber() ?: 0) + 1 >= (pagingResult.totalPages ?: 0)) {
+                        if ((pagingResult.pageable?.getPageNumber() ?: 0) + 1 >= (pagingResult.totalPages ?: 0)) {
                             // Other categories may still be pending
                             loadedPagesByCategory.any { !it.value }
                         } else true
 
-                    // New products go first, followed by the previously loaded ones
+                    // New products are appended after the previously loaded ones
                     var currentMapData = productsState.products
-                    // New items come first, and distinctBy keeps the first occurrence, so a fresh
-                    // copy of a productId replaces the older one.
-                    currentMapData = currentMapData + (category to (listProductUiModels + (currentMapData[category] ?: listOf())).distinctBy { it.productId })
+                    // Earlier items come first, and distinctBy keeps the first occurrence, so an
+                    // already loaded productId keeps its place.
+                    currentMapData = currentMapData + (category to ((currentMapData[category] ?: listOf()) + listProductUiModels).distinctBy { it.productId })
                     val isNoSuggestions = !hasNextProducts && currentMapData.values.all { it.isEmpty() }
 
                     // This will return the empty view on the load complete
@@ -278,13 +280,13 @@ class ProductSubCategoryViewModel(
 
         // Cross-sell needs a current floctypes value. A different floc type is then requested in
         // its place.
-        if (!requestParams.containsKey("floctypes")) return
+        if (!requestParams.containsKey("floctypes")) return stopCrossSellLoading()
 
         val categoryMeta = requestParams["floctypes"]
         // Uses the first chip whose value differs from the current floc type, and stops if there
         // is none.
-        val flocType = flocTypesLiveData.value.find { it.paramValue != categoryMeta } ?: return
-        requestParams["floctypes"] = flocType.paramValue ?: return
+        val flocType = flocTypesLiveData.value.find { it.paramValue != categoryMeta } ?: return stopCrossSellLoading()
+        requestParams["floctypes"] = flocType.paramValue ?: return stopCrossSellLoading()
 
         // A snapshot taken before launch, so the request uses the category selected at call time.
         val tempCategory = selectedCategoryLiveData.value
@@ -336,7 +338,7 @@ class ProductSubCategoryViewModel(
                     val oldList = this[mutableCategory].orEmpty()
 
                     // Update & insert
-                    this[mutableCategory] = (listProductUiModels + oldList)
+                    this[mutableCategory] = (oldList + listProductUiModels)
                         .distinctBy { product -> product.productId }
                 }
 
@@ -356,6 +358,11 @@ class ProductSubCategoryViewModel(
                 crossSellLiveData.value = crossSellState
             }
         }
+    }
+
+    private fun stopCrossSellLoading() {
+        crossSellState = crossSellState.copy(isLoadingProducts = false)
+        crossSellLiveData.value = crossSellState
     }
 
     // endregion
