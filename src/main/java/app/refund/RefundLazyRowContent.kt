@@ -21,7 +21,7 @@ fun LazyListScope.RefundLazyRowContent(
 ) {
     item {
         RefundOptionItem(
-            onReasonSelected = onBack
+            onClick = onBack
         )
     }
 
