@@ -43,6 +43,7 @@ import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -182,9 +183,9 @@ fun RefundScreen(
                         CircularProgressIndicator(Modifier.align(Alignment.Center))
                     }
                 } else if (uiState.successCreateRefundData != null) {
-                    onSuccessCreateRefund()
+                    LaunchedEffect(uiState.successCreateRefundData) { onSuccessCreateRefund() }
                 } else if (uiState.errorMessage.isNotEmpty()) {
-                    onShowError(uiState.errorMessage)
+                    LaunchedEffect(uiState.errorMessage) { onShowError(uiState.errorMessage) }
                 }
             }
         }
