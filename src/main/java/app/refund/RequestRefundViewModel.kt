@@ -117,10 +117,16 @@ class RequestRefundViewModel(
             )
         }
 
-        // Failures are ignored here; only a successful response updates the state
+        // A successful response updates the reasons; a failure sets the error message
         viewModelScope.launch {
             refundRepository.getRefundComplaints().onSuccess {
                 onGetReasonsSuccess(it)
+            }.onFailure {
+                updateState(
+                    uiState.value.copy(
+                        errorMessage = it.message ?: ""
+                    )
+                )
             }
         }
     }
