@@ -14,7 +14,7 @@ internal class RegisterEventHandler(
             // The notice appears only when the success data has a title, and always after
             // navigation has already started.
             if (state.data.firstName != null) {
-                UserTracker.identify(state.data.customerId.toString(), "{${state.data.firstName} ${state.data.lastName}}")
+                UserTracker.identify(state.data.customerId.toString(), "${state.data.firstName} ${state.data.lastName}")
             }
         }
     }
