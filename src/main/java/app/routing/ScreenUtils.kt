@@ -620,9 +620,9 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     @kotlin.jvm.JvmStatic
     fun campaignStatus(startCampaign:Long, finishCampaign:Long):EventStatus{
             val currentTime = System.currentTimeMillis()
-            return if (currentTime >= startCampaign + 1 && currentTime < finishCampaign){
+            return if (currentTime >= startCampaign && currentTime < finishCampaign){
                 EventStatus.RUNNING
-            }else if (System.currentTimeMillis() < startCampaign) {
+            }else if (currentTime < startCampaign) {
                 EventStatus.UP_COMING
             } else {
                 EventStatus.FINISH
@@ -633,8 +633,8 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     fun resetVelocityState(state: AnimState<Float, Vector1D>): AnimState<Float, Vector1D> {
         return AnimState(
             state.typeConverter,
-            0.0f,
-            Vector1D(state.velocityVector.value),
+            state.value,
+            Vector1D(0.0f),
             state.lastFrameTimeNanos,
             state.finishedTimeNanos,
             state.isRunning
