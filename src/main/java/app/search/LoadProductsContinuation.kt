@@ -71,11 +71,11 @@ suspend fun loadProducts(
 
 		viewModel.itemSelectionMap[selectedMode] = hasMore
 
-		// New items go before the ones this mode already holds.
+		// New items go after the ones this mode already holds.
 		val updatedProducts =
 			viewModel.searchProductState.products.productsWithSearchMode.plus(
-				selectedMode to (newProducts + (viewModel.searchProductState.products.productsWithSearchMode[selectedMode]
-					?: emptyList())).toImmutableList()
+				selectedMode to ((viewModel.searchProductState.products.productsWithSearchMode[selectedMode]
+					?: emptyList()) + newProducts).toImmutableList()
 			)
 
 		val newState = viewModel.searchProductState.copy(
