@@ -12,8 +12,8 @@ import filter.SortInfo
 import util.orZero
 
 /**
- * Fetches search attributes and maps them into a FilterUiState. Options whose value equals the
- * resolved floc type come back pre-selected.
+ * Fetches search attributes and maps them into a FilterUiState. Floc type options whose value
+ * equals the resolved floc type come back pre-selected.
  */
 class FilterAttributeFetcher(
     private val productRepository: ProductService2,
@@ -72,19 +72,19 @@ class FilterAttributeFetcher(
         val filters = filterData.filter?.map { filter ->
             val filterLabel = filter.filterLabel ?: ""
             val componentsSubChip = filter.components?.map { component ->
-                if (component.paramValue == defaultFlocType) {
+                if (filter.paramName == "floctypes" && component.paramValue == defaultFlocType) {
                     // Each match is keyed by the filter's param name, and a null name is stored
                     // under "". A later match with the same name overwrites the earlier one, so
                     // there is at most one entry per name.
                     filterChecked[filter.paramName ?: ""] = component.paramValue ?: ""
                     FilterChip.withSelected(
                         chip = component.mapToSharedUiData(filter.filterId.orZero()),
-                        isSelected = component.paramValue == defaultFlocType
+                        isSelected = true
                     )
                 } else {
                     FilterChip.withSelected(
                         chip = component.mapToSharedUiData(filter.filterId.orZero()),
-                        isSelected = component.paramValue == defaultFlocType
+                        isSelected = false
                     )
                 }
             } ?: emptyList()
@@ -107,18 +107,18 @@ class FilterAttributeFetcher(
 
         // Quick Filter
         val quickFilter = filterData.quickFilter?.map {
-            if (it.paramValue == defaultFlocType) {
+            if (it.paramName == "floctypes" && it.paramValue == defaultFlocType) {
                 // Quick filters share the map with the sections and run after them. On a shared
                 // param name, the quick filter's value is the one kept.
                 filterChecked[it.paramName ?: ""] = it.paramValue ?: ""
                 FilterInputItem.withSelected(
                     item = it.mapToSharedUiData(),
-                    isSelected = it.paramValue == defaultFlocType
+                    isSelected = true
                 )
             } else {
                 FilterInputItem.withSelected(
                     item = it.mapToSharedUiData(),
-                    isSelected = it.paramValue == defaultFlocType
+                    isSelected = false
                 )
             }
         } ?: emptyList()
