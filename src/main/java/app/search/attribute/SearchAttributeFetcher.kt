@@ -71,7 +71,7 @@ class SearchAttributeFetcher(
         val filters = searchResult.filter?.map { filter ->
             val filterLabel = filter.filterLabel ?: ""
             val componentsSubChip = filter.components?.map { component ->
-                if (component.paramValue == defaultFlocType) {
+                if (filter.paramName == "floctypes" && component.paramValue == defaultFlocType) {
                     // The selection is keyed by param name, with null stored as "". Repeated
                     // matches for one name overwrite, leaving one entry per name.
                     filterChecked[filter.paramName ?: ""] = component.paramValue ?: ""
@@ -82,7 +82,7 @@ class SearchAttributeFetcher(
                 } else {
                     FilterChip.withSelected(
                         chip = component.mapToSharedUiData(filter.filterId.orZero()),
-                        isSelected = component.paramValue == defaultFlocType
+                        isSelected = false
                     )
                 }
             } ?: emptyList()
@@ -105,7 +105,7 @@ class SearchAttributeFetcher(
 
         // Quick Filter
         val quickFilter = searchResult.quickFilter?.map {
-            if (it.paramValue == defaultFlocType) {
+            if (it.paramName == "floctypes" && it.paramValue == defaultFlocType) {
                 // Quick filters are processed after the sections, so on a shared param name their
                 // value wins.
                 filterChecked[it.paramName ?: ""] = it.paramValue ?: ""
@@ -116,7 +116,7 @@ class SearchAttributeFetcher(
             } else {
                 FilterInputItem.withSelected(
                     item = it.mapToSharedUiData(),
-                    isSelected = it.paramValue == defaultFlocType
+                    isSelected = false
                 )
             }
         } ?: emptyList()
