@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import app.popular.contract.PopularKeywordRepository
 
 @SuppressLint("MutableCollectionMutableState")
@@ -55,6 +56,8 @@ class SearchProductViewModel(
     }
 
     var queryState: MutableStateFlow<Flow<PagingData<ProductDataModel>>> = MutableStateFlow(flow { })
+    private var suggestionJob: Job? = null
+    private var productJob: Job? = null
     /**
      * Captures the current queryState object; reassigning queryState later would not update
      * productState.
@@ -67,6 +70,8 @@ class SearchProductViewModel(
     init {
         // Debounced query: empty input clears the product flow, otherwise autocomplete and products are fetched
         queryInput.debounce(500).distinctUntilChanged().onEach { query ->
+            suggestionJob?.cancel()
+            productJob?.cancel()
             if (query.isEmpty()){
                 // Only the product flow is reset; autoCompleteState keeps its last value.
                 queryState.value = flow { }
@@ -76,7 +81,7 @@ class SearchProductViewModel(
 
             // Suggestions and product search run in separate coroutines, so neither waits for the
             // other.
-            viewModelScope.launch {
+            suggestionJob = viewModelScope.launch {
                 autoCompleteRepository.fetchSuggestions(
                     query,
                     loadGuestModeConfig().locationId
@@ -93,7 +98,7 @@ class SearchProductViewModel(
 
                 }
             }
-            viewModelScope.launch {
+            productJob = viewModelScope.launch {
                 // Stores a Flow, not results, so observers must collect each newly assigned flow.
                 queryState.value = productRepository.observeProductsByFilter(0, 20, null, mConfig.locationId, query, "", emptyMap())
             }
