@@ -152,7 +152,7 @@ fun SearchScreenWithGuestMode(
                     showAll = showAll,
                     keywords = keywords,
                     onKeywordClick = { keyword ->
-                        onEvent(SearchEvent.OnKeywordClick(keyword, searchQuery))
+                        onEvent(SearchEvent.OnKeywordClick(keyword))
                     },
                     onItemRemove = { index -> onEvent(SearchEvent.OnKeywordRemove(index)) },
                     flags = flags,
@@ -164,9 +164,9 @@ fun SearchScreenWithGuestMode(
                 // Suggestions and the result grid are stacked in the same Column, suggestions
                 // above.
                 AutoCompleteList(
-                    query = query,
+                    query = searchQuery,
                     onItemClick = { suggestion ->
-                        onEvent(SearchEvent.OnAutoCompleteClick(suggestion, searchQuery))
+                        onEvent(SearchEvent.OnAutoCompleteClick(suggestion))
                     },
                     autoCompleteData = autoCompleteData
                 )
