@@ -175,7 +175,7 @@ fun ContentRow(
                         LazyRow(
                             modifier = Modifier.wrapContentHeight(),
                         ) {
-                            items(5) {
+                            item {
                                 SpotlightItemsRenderer(crossSell, onValueClick)
                             }
                         }
