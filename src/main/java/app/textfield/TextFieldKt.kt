@@ -55,9 +55,9 @@ fun TextField(
     val focusManager = LocalFocusManager.current
     // Remembered so the same requester stays attached to the modifier across recompositions.
     val focusRequester = remember { FocusRequester() }
-    val interactionSource = MutableInteractionSource()
-    // Taken from the provider again on every recomposition
-    var text = initialText()
+    val interactionSource = remember { MutableInteractionSource() }
+    // Taken from the provider once and kept across recompositions
+    var text by remember { mutableStateOf(initialText()) }
     // These colours survive recomposition, but the chain below reassigns them on every pass.
     var labelColor by remember { mutableStateOf(AppColors.label) }
     var borderColor by remember { mutableStateOf(AppColors.border) }
