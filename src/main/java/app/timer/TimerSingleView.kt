@@ -368,10 +368,9 @@ class TimerSingleView constructor(context: Context) :
                     timerView.hourText?.visibility = View.GONE
                     timerView.colonFirstText?.visibility = View.GONE
                     timerView.colonSecondText?.visibility = View.VISIBLE
-                    // Compares the seconds field (0–59), not the total remaining time. The
-                    // listener is invoked and the colours are set on every tick where that field
-                    // is below 16.
-                    if (second < 16) {
+                    // Compares the total remaining time in whole seconds. The listener is invoked
+                    // and the colours are set on every tick where that total is below 16.
+                    if (millisUntilFinished / 1000 < 16) {
 
                         timerView.last10SecListener?.invoke()
                         timerView.minuteText?.setTextColor(
