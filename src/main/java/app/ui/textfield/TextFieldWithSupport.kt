@@ -146,10 +146,10 @@ fun TextFieldWithSupportingText(
                             .constrainAs(supportingRef) {
                                 top.linkTo(parent.top)
                                 start.linkTo(parent.start)
-                                // The caption ends where the counter starts, and fillToConstraints
-                                // gives it that width, so long text wraps instead of running under
-                                // the counter.
-                                end.linkTo(counterRef.start)
+                                // The caption ends where the counter starts, or at the parent end
+                                // when there is no counter, and fillToConstraints gives it that
+                                // width, so long text wraps instead of running under the counter.
+                                end.linkTo(if (maxLength > 0) counterRef.start else parent.end)
                                 width = Dimension.fillToConstraints
                             },
                         color = AppColors.textPrimary,
