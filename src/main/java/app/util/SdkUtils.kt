@@ -659,7 +659,7 @@ class SdkUtils() :
             end: Int,
             destinationOffset: Int
         ) {
-            src.getChars(end, destinationOffset, destination, start)
+            src.getChars(start, end, destination, destinationOffset)
         }
 
         @JvmStatic
