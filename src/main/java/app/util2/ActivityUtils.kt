@@ -67,9 +67,9 @@ internal fun Activity.setLightStatusBar() {
       @Suppress("DEPRECATION")
       decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      // On API 23 to 29 this resets any earlier UI flags. Below 23 the flags are left as they
-      // were.
-      @Suppress("DEPRECATION") decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+      // On API 23 to 29 this replaces any earlier UI flags with the light-status-bar flag, giving
+      // dark icons over the white bar. Below 23 the flags are left as they were.
+      @Suppress("DEPRECATION") decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
   }
 }
