@@ -18,7 +18,7 @@ fun Uri.encodeImageToBase64(activity: RequestRefundActivity): String {
     val stream: InputStream? = activity.contentResolver.openInputStream(this)
     val options =
       BitmapFactory.Options().apply { inSampleSize = 4 } // subsample image
-    val bitmap = BitmapFactory.decodeStream(stream, null, options)
+    val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
     if (bitmap != null) {
       val bos = ByteArrayOutputStream()
       bitmap.compress(Bitmap.CompressFormat.JPEG, 85, bos)
