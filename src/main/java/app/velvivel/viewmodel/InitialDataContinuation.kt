@@ -28,10 +28,10 @@ internal suspend fun ProductModifierViewModel.initialDataContinuation(
             val currentQuantity = selectedProduct.quantity
             viewModel.productState.value = data.copy(
                 quantity = currentQuantity,
-                finalPrice = calculateExtraPrice(viewModel, data.selectedModifier, currentQuantity, data.mainProductUiModel),
-                baseFinalPrice = calculateTotalPrice(viewModel, data.selectedModifier, currentQuantity, data.mainProductUiModel),
-                finalProductPrice = viewModel.getUnitPrice(currentQuantity, data.mainProductUiModel),
-                discountPercentageFmt = getDiscountLabel(selectedProduct.quantity, viewModel, data.mainProductUiModel),
+                finalPrice = calculateExtraPrice(viewModel, data.selectedModifier, currentQuantity, data.activeProductUiModel),
+                baseFinalPrice = calculateTotalPrice(viewModel, data.selectedModifier, currentQuantity, data.activeProductUiModel),
+                finalProductPrice = viewModel.getUnitPrice(currentQuantity, data.activeProductUiModel),
+                discountPercentageFmt = getDiscountLabel(selectedProduct.quantity, viewModel, data.activeProductUiModel),
                 discountLabel = getDiscountText(selectedProduct.quantity, data, data.activeProductUiModel)
             )
         },
