@@ -5,7 +5,6 @@ import app.velvivel.viewmodel.ProductModifierViewModel.Companion.calculateTotalP
 import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountLabel
 import app.velvivel.viewmodel.ProductModifierViewModel.Companion.getDiscountText
 import app.kitchen.modifier.OperationResult
-import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.update
 
 /**
@@ -17,8 +16,8 @@ internal suspend fun ProductModifierViewModel.productDetailContinuation(
     forceRefresh: Boolean
 ) {
     // update may rerun its lambda if productState changes at the same time, so prices are
-    // recomputed from the latest quantity. The stored selection is reset to an empty set for the
-    // new product. Required-modifier fields come from the loaded list. Failure only sets
+    // recomputed from the latest quantity. The stored selection is taken from the loaded list,
+    // matching the prices. Required-modifier fields come from the loaded list. Failure only sets
     // modifierListState and leaves productState untouched.
     viewModel.getActiveProductModifierUseCase(productId, forceRefresh).fold(
         onSuccess = { modifierList ->
@@ -32,7 +31,7 @@ internal suspend fun ProductModifierViewModel.productDetailContinuation(
                     activeProductUiModel = modifierList.activeProductUiModel,
                     modifierStock = modifierList.modifierStock,
                     requiredModifier = modifierList.requiredModifier,
-                    selectedModifier = persistentSetOf(),
+                    selectedModifier = modifierList.selectedModifier,
                     isRequiredModifierSelected = modifierList.isRequiredModifierSelected
                 )
             }
