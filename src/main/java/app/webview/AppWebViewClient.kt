@@ -18,6 +18,7 @@ class AppWebViewClient(
         webView.loadUrl(
             "javascript:(function() {" +
                 "window.parent.addEventListener ('message', function(event) {" +
+                "if (event.origin !== window.location.origin) { return; }" +
                 "ReactNativeWebView.postMessage(JSON.stringify(event.data));" +
                 "});" +
                 "})()"
