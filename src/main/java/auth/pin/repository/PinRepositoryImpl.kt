@@ -11,11 +11,12 @@ import com.fendavel.shop.data.auth.pin.network.response.LoginUsingPinResponse
 import com.fendavel.shop.data.auth.pin.network.response.UpdatePinResponse
 import com.fendavel.shop.data.auth.pin.network.response.ValidatePinResponse
 import com.fendavel.shop.data.auth.pin.network.service.PinService
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each PinService call in a Result. Whatever the service returns becomes a success, and
- * anything it throws becomes a failure holding that same throwable, so no exception leaves these
- * methods.
+ * anything it throws becomes a failure holding that same throwable, except that
+ * forgetPinBeforeLogin rethrows coroutine cancellation.
  */
 class PinRepositoryImpl(
     private val pinService: PinService
@@ -30,6 +31,8 @@ class PinRepositoryImpl(
         try {
             val response = pinService.forgetPinBeforeLogin(request)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Catching Throwable rather than Exception means Errors thrown by the service are
             // returned as failures too.
