@@ -68,6 +68,7 @@ fun ProductCartContent(
     if (product.productDiscountPrice.isNotEmpty() && product.productDiscountPrice != "0") {
         discountPrice.value = product.productDiscountPrice
         discountReplacement.value = product.productDiscountPercentage
+        discountTierLabel.value = ""
     } else {
         val productStock = product.productStock
         val tiers = product.productDiscountTier
@@ -93,7 +94,7 @@ fun ProductCartContent(
                     if (cartQuantity == 0) {
                         val label = if (tiers.getOrNull(0)?.qty != 1) {
                             tiers.firstOrNull()?.label ?: ""
-                        } else if (tiers.size > 1 && maxQuantity >= tiers[1].qty) {
+                        } else if (tiers.size > 1 && minOf(productStock, maxQuantity) >= tiers[1].qty) {
                             tiers[1].label
                         } else {
                             ""
