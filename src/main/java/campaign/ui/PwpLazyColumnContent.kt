@@ -98,7 +98,7 @@ internal class PwpLazyColumnContent(
                     lazyScope.items(
                         count = products.chunked(productsPerRow).size,
                         key = { index ->
-                            "pwp-${products.chunked(productsPerRow)[index].joinToString(separator = "") { it.productId.toString() }}"
+                            "pwp-${products.chunked(productsPerRow)[index].joinToString(separator = "-") { it.productId.toString() }}"
                         }
                     ) { rowIndex ->
                         Row(
