@@ -63,7 +63,7 @@ import org.koin.androidx.compose.getViewModel
 @Composable
 fun ProductNotAvailable(modifier: Modifier = Modifier) {
     Column(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(12.dp))
@@ -350,7 +350,7 @@ fun PwpSingleItemContent(
                                         campaignId = content.campaignId
                                     ),
                                     ProductWeightDataModel(),
-                                    true,
+                                    quantity < (cartItem?.quantity ?: 0),
                                     ChangeCartParamAnalytics(
                                         productId = productId,
                                         quantity = quantity,
