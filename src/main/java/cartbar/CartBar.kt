@@ -69,7 +69,7 @@ fun CartBar(
                         if (inCart > 0) {
                             QuantityEditorCompact(
                                 quantity = inCart,
-                                maxQuantity = if (variant.productStock > 0) variant.productStock else Int.MAX_VALUE,
+                                maxQuantity = variant.productStock,
                                 onQuantityChange = { quantity -> onQuantityChange(variant, quantity, quantity > inCart) },
                             )
                         } else {
