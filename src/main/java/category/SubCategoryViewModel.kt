@@ -72,7 +72,11 @@ class SubCategoryViewModel(
             categoryExhausted.entries.firstOrNull { !it.value }?.key
         } else {
             currentCategory
-        } ?: return
+        } ?: run {
+            productState = productState.copy(isLoadingProducts = false)
+                .also { productStateLiveData.setValue(it) }
+            return
+        }
 
         // LiveData.setValue needs the main thread; the request itself suspends off it.
         viewModelScope.launch(dispatchers.main) {
