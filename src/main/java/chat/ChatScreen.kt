@@ -145,7 +145,7 @@ fun ChatScreen(
             modifier = modifier,
             topBar = {
                 ChatNavigationBar(
-                    title = chatHistory.c(),
+                    title = title,
                     onBack = { onEvent(ChatEvent.Back) }
                 )
             },
@@ -238,7 +238,9 @@ fun ChatMessageList(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         LazyColumn(
-            modifier = Modifier.fillMaxWidth(1f),
+            modifier = Modifier
+                .fillMaxWidth(1f)
+                .weight(1f),
             state = listState
         ) {
             items(comments) { comment ->
