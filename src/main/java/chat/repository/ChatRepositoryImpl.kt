@@ -425,7 +425,6 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
     ): Observable<Uri> {
 
         val app = QiscusCore.g()
-        val inputStream = app.contentResolver.openInputStream(uri)
 
         var fileName: String? = null
         if (uri.scheme.equals("content")) {
@@ -492,23 +491,30 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         temp = finalFile
 
         var fileOutputStream: FileOutputStream? = null
+        val inputStream = app.contentResolver.openInputStream(uri)
         try {
             fileOutputStream = FileOutputStream(temp)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
 
-        if (inputStream != null) {
-            val buffer = ByteArray(4096)
-            var read: Int
+        try {
+            if (inputStream != null) {
+                val buffer = ByteArray(4096)
+                var read: Int
 
-            // Copies in 4096-byte chunks until read returns -1.
-            while ((inputStream.read(buffer)).also { read = it } != -1) {
-                fileOutputStream!!.write(buffer, 0, read)
+                // Copies in 4096-byte chunks until read returns -1.
+                while ((inputStream.read(buffer)).also { read = it } != -1) {
+                    fileOutputStream!!.write(buffer, 0, read)
+                }
             }
-            inputStream.close()
+        } finally {
+            try {
+                inputStream?.close()
+            } finally {
+                fileOutputStream?.close()
+            }
         }
-        fileOutputStream?.close()
         val api = QiscusApi.INSTANCE
         return api.upload(temp, { progress(it) })
     }
@@ -617,7 +623,7 @@ class ChatRepositoryImpl(private val chatService: ChatService, private val prefe
         val uuids = listOf(QiscusCore.m().id.toString())
         QiscusApi.INSTANCE.A(roomId, uuids)
             .subscribeOn(Schedulers.io())
-            .subscribe({}, {})
+            .subscribe({}, { Timber.e(it) })
     }
 
     override fun updateRoomStatus(roomId: Long, isTyping: Boolean) {
