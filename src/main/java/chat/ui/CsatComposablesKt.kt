@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -123,6 +124,7 @@ fun ReviewTextField(
                 }
             }
             .focusRequester(focusRequester)
+            .bringIntoViewRequester(bringIntoViewRequester)
             .background(
                 if (enabled) Color.White else AppTheme.colors.BackgroundDisabled,
                 RoundedCornerShape(8.dp)
@@ -156,7 +158,7 @@ fun ReviewTextField(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(bottom = 2.dp),
-                            color = Colors.LabelText,
+                            color = labelColor.value,
                             style = AppTheme.typography.regularCaption
                         )
                     }
@@ -414,10 +416,9 @@ fun StarRatingBar(
                         contentDescription = "",
                         modifier = Modifier
                             .clickable(onClick = {
-                                if (ratings.isNotEmpty()) {
+                                if (ratings.size >= star) {
                                     // Star n reads ratings[n - 1], so star 3 sends ratings[2].
-                                    // Only emptiness is checked, so tapping star n needs at least
-                                    // n entries.
+                                    // A star without a matching entry does nothing when tapped.
                                     onRatingChange(ratings[star - 1])
                                 }
                             })
