@@ -20,7 +20,7 @@ internal fun ErrorRetryContent(
   val onAction = remember(state, onRetry) {
     EmitStateEvent(
       state = state, 
-      onRetry = onRetry
+      onEvent = onRetry
     )
   }
   
