@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CornerSize
@@ -47,12 +48,12 @@ fun ChipByType(
     label: String = "",
     onClick: () -> Unit = EmptyAction,
 ) {
-    // Tint and background are taken from the initial selection only.
-    val iconTint by remember { mutableStateOf(if (selected) ChipColors.selectedIconTint else ChipColors.iconTint) }
-    // Unlike tint and background, the border color is recomputed on every composition, so it
+    // Tint and background are remembered per selection state.
+    val iconTint by remember(selected) { mutableStateOf(if (selected) ChipColors.selectedIconTint else ChipColors.iconTint) }
+    // The border color is recomputed on every composition, so it
     // follows changes to selected.
     val borderColor = if (selected) ChipColors.selectedBorder else ChipColors.border
-    val background by remember { mutableStateOf(if (selected) ChipColors.selectedBackground else ChipColors.background) }
+    val background by remember(selected) { mutableStateOf(if (selected) ChipColors.selectedBackground else ChipColors.background) }
 
     when (type) {
         is ForgotPinClickFunction.Leading.Icon -> {
@@ -110,12 +111,12 @@ fun ChipByType(
         }
 
         is ForgotPinClickFunction.Label.Large -> {
-            // The 40dp size fixes width as well as height, and the label is padded inside that
+            // The 40dp size fixes the height only, and the label is padded inside that
             // box.
             BasicChip(
                 selected = selected,
                 onClick = onClick,
-                modifier = modifier.size(40.dp),
+                modifier = modifier.height(40.dp),
                 border = BorderStroke(ChipDefaults.OutlinedBorderSize, borderColor),
                 colors = ChipDefaults.filterChipColors(
                     backgroundColor = background,
@@ -172,7 +173,7 @@ fun ChipByType(
             BasicChip(
                 selected = selected,
                 onClick = onClick,
-                modifier = modifier.size(40.dp),
+                modifier = modifier.height(40.dp),
                 border = BorderStroke(ChipDefaults.OutlinedBorderSize, borderColor),
                 colors = ChipDefaults.filterChipColors(
                     backgroundColor = background,
@@ -324,9 +325,9 @@ fun BasicChip(
         trailingIcon: @Composable (() -> Unit)? = null,
         content: @Composable RowScope.() -> Unit,
 ) {
-    // The color set's background for the current state is applied as the Surface content color at
+    // The color set's content color for the current state is applied as the Surface content color at
     // full opacity. The Surface fill itself is picked from ChipColors by selection.
-    val backgroundColor = colors.backgroundColor(enabled, selected)
+    val contentColor = colors.contentColor(enabled, selected)
 
     // Turning enforcement off keeps the 30dp and 40dp chips at their given size instead of growing
     // them to the minimum touch target.
@@ -339,7 +340,7 @@ fun BasicChip(
             modifier = modifier.semantics { role = Role.Checkbox },
             shape = shape,
             color = if (selected) ChipColors.selectedBackground else ChipColors.unselectedSurface,
-            contentColor = backgroundColor.value.copy(alpha = 1.0f),
+            contentColor = contentColor.value.copy(alpha = 1.0f),
             border = border,
             interactionSource = interactionSource
         ) {
