@@ -33,7 +33,7 @@ fun PaymentItem(
 ) {
     val paymentBalance = payment.balance
     // Items without a balance of their own are always selectable
-    val balanceEnough = paymentBalance == null || paymentBalance > balance
+    val balanceEnough = paymentBalance == null || paymentBalance >= balance
     // This is built even when the item has no balance and would then read "null", but it is only
     // shown under the check further down.
     val balanceText = "${stringResource(
