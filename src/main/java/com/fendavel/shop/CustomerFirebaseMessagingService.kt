@@ -95,9 +95,8 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
         } else {
             try {
                 val data = remoteMessage.data
-                // A message with an empty data map shows nothing, even if it has a notification
-                // part.
-                if (data.isNotEmpty()) {
+                // A message with an empty data map and no notification part shows nothing.
+                if (data.isNotEmpty() || remoteMessage.notification != null) {
                     val bundle = Bundle()
                     for (entry in remoteMessage.data.entries) {
                         bundle.putString(entry.key, entry.value)
@@ -208,9 +207,8 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )
-        // A null channelId becomes the current time in milliseconds, so each such push creates its
-        // own new channel.
-        val channelIdText = channelId ?: System.currentTimeMillis().toString()
+        // A null channelId falls back to one shared default channel.
+        val channelIdText = channelId ?: "default"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Any existing channel with this id is removed before it is created again
             notificationManager.deleteNotificationChannel(channelIdText)
@@ -233,7 +231,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
             mChannel.setSound(
                 resolveSoundUri(context, soundName),
                 AudioAttributes.Builder()
-                    .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
             );
             notificationManager.createNotificationChannel(mChannel)
@@ -241,7 +239,7 @@ class CustomerFirebaseMessagingService : FirebaseMessagingService(), KoinCompone
                 Notification.Builder(this, channelIdText)
                     .setContentTitle(title ?: "")
                     .setContentText(messageText ?: "")
-                    .setBadgeIconType(R.mipmap.ic_launcher)
+                    .setBadgeIconType(Notification.BADGE_ICON_LARGE)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setAutoCancel(true)
                     .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher))
