@@ -17,6 +17,10 @@ class DownloadHandler(
         contentLength: Long
     ) {
         when {
+            // From API 29 the manifest no longer asks for the storage write permission
+            // (maxSdkVersion 28), and the download does not need it.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
+                activity.downloadFile(url, userAgent, contentDisposition, mimeType)
             // Runtime permission checks exist only from API 23; earlier versions grant storage
             // access at install.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
