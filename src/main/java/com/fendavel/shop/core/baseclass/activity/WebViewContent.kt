@@ -16,7 +16,7 @@ fun WebViewContent(activity: BaseWebViewActivity) {
     }
     // Bare domains without "www." get the prefix.
     val alteredUrl = if (noWww && hasShortDomain) {
-        url.replace("https://", "https://www.")
+        url.replaceFirst(Regex("^https://"), "https://www.")
     } else {
         url
     }
