@@ -58,6 +58,8 @@ data class CustomerInfo(
              * With no last name, a null first name gives "" rather than null.
              */
             firstName ?: ""
+        else if (firstName == null)
+            lastName
         else
             "$firstName $lastName"
 }
