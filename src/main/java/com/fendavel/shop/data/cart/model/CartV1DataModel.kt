@@ -21,8 +21,8 @@ fun toCartDataModels(carts: List<CartV1ItemDataModel.CartItem>): ArrayList<CartD
 }
 
 /**
- * Precondition: priceComponents must hold at least one entry, because price reads first() and
- * throws NoSuchElementException on an empty list. toCartV1ItemDataModels falls back to emptyList
+ * price is taken from the first entry of priceComponents, and is "0" when the list is empty.
+ * toCartV1ItemDataModels falls back to emptyList
  * when the payload has no price components, so items built there can reach this call with none.
  * Width, height and length go through Double.toString, so 12.0 becomes "12.0" and 10.5 becomes
  * "10.5". Weight stays numeric. inventoryDiscountAvailability is always set to true, whatever the
@@ -39,7 +39,7 @@ fun CartV1ItemDataModel.CartItem.toCartDataModel(): CartDataModel {
         imageUrl = imageUrl,
         productWeight = product.weight,
         productWidth = product.width.toString(),
-        price = priceComponents.first().price.toString(),
+        price = (priceComponents.firstOrNull()?.price ?: 0).toString(),
         inventoryDiscountDailyQuota = inventoryDiscount.dailyQuota,
         name = name,
         inventoryDiscountId = inventoryDiscount.id,
