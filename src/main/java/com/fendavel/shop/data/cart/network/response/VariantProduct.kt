@@ -7,6 +7,6 @@ data class VariantProduct(
     val productId: Int? = 0,
     val productName: String? = "",
     val productSku: String? = "",
-    val systemStock: Int? = productId,
-    val stockChange: Int? = systemStock
+    val systemStock: Int? = 0,
+    val stockChange: Int? = 0
 )
