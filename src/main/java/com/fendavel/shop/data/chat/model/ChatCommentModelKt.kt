@@ -24,7 +24,7 @@ fun QiscusComment.toChatCommentModel(state: Int? = null): ChatCommentModel {
         val pl = payloadObj.getJSONObject("payload")
         pl.getString("type")
     } catch (e: Exception) {
-        JSONObject()
+        ""
     }
     return ChatCommentModel(
         uniqueId = uniqueId,
