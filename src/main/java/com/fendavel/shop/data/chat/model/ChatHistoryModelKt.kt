@@ -23,7 +23,7 @@ const val RESOLVED_TEXT_ASTRO =
 internal fun ArrayList<ChatRoomMember>.findAgentMember(): ChatRoomMember? {
     return this.find {
         val extras = it.extras
-        val agentTypeValue = extras.getString("type") == "agent"
+        val agentTypeValue = extras.optString("type") == "agent"
 
         val emailValue = it.email.lowercase()
         agentTypeValue && !emailValue.contains("admin")
