@@ -51,6 +51,7 @@ class CustomerAddressListMapper {
                 locationId = it.locationId ?: 0,
                 locationMegahubId = it.locationMegahubId ?: 0,
                 latitude = it.latitude ?: "",
+                longitude = it.longitude ?: "",
                 locationCloseReason = it.locationCloseReason.let {  reason ->
                     LocationCloseReason(
                         reasonTitle = reason.reasonTitle,

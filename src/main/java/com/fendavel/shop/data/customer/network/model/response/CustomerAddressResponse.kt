@@ -33,6 +33,7 @@ data class CustomerAddressResponse(
     val locationClosed: Boolean? = null,
     val locationMegahubId: Int? = null,
     val latitude: String? = null,
+    val longitude: String? = null,
     val locationCloseReason: LocationCloseReasonResponse = LocationCloseReasonResponse(),
     val isFlagged: Boolean? = null,
     val serviceLevelRegular: ServiceLevel? = null,
