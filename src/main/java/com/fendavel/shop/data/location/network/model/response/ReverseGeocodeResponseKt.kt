@@ -5,8 +5,7 @@ package com.fendavel.shop.data.location.network.model.response
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 
 /**
- * A null results list leaves result null, so every field becomes "" except the coordinates; an
- * empty list makes last() throw.
+ * A null or empty results list leaves result null, so every field becomes "".
  */
 fun ReverseGeocodeResponse.toCustomerAddressDataModel(): CustomerAddressDataModel {
     // Both scans run over the whole list on their own, so the order of results decides which match
@@ -24,7 +23,7 @@ fun ReverseGeocodeResponse.toCustomerAddressDataModel(): CustomerAddressDataMode
     // Prefer a result with a point of interest, then one with a street, then the last result
     val result = pointOfInterestResult
         ?: streetResult
-        ?: data.results?.last()
+        ?: data.results?.lastOrNull()
 
 
     val ward = result?.addressComponents?.firstOrNull { it.types.contains("administrative_area_level_4") }?.longName ?: ""
@@ -40,9 +39,9 @@ fun ReverseGeocodeResponse.toCustomerAddressDataModel(): CustomerAddressDataMode
     val streetName = pointOfInterest?.longName ?: if (street != null) street.longName else ""
     val googlePlaceId = result?.placeId ?: ""
     val address = result?.formattedAddress ?: ""
-    // A null result, geometry or location turns into the text "null" here, not "".
-    val lat = result?.geometry?.location?.lat.toString()
-    val long = result?.geometry?.location?.lng.toString()
+    // A null result, geometry or location turns into "" here.
+    val lat = result?.geometry?.location?.lat?.toString() ?: ""
+    val long = result?.geometry?.location?.lng?.toString() ?: ""
     return CustomerAddressDataModel(
         zip = postalCode,
         subDistrict = ward,
