@@ -10,7 +10,7 @@ data class MilestoneData(
     val title: String
 ) {
     constructor(rewardId: Int) : this(
-        rewardId = 0,
+        rewardId = rewardId,
         iconUrl = "",
         backgroundUrl = "",
         title = ""
