@@ -14,7 +14,7 @@ class GetVoucherListRequest {
         var result = if (isSuper) 1231 else 1237
         result = 31 * result + locationId
         result = 31 * result + minimumDuration
-        result = 31 * result + paymentChannelCode!!.hashCode()
+        result = 31 * result + (paymentChannelCode?.hashCode() ?: 0)
         result = 31 * result + (paymentChannelId)
         result = 31 * result + if (removePromo) 1231 else 1237
         return result
