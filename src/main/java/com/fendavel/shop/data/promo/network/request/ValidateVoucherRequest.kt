@@ -18,16 +18,16 @@ class ValidateVoucherRequest {
      * 63.
      */
     override fun hashCode(): Int {
-        var result = availableVouchers!!.hashCode()
-        result = 31 * result + inputCode!!.hashCode()
+        var result = availableVouchers?.hashCode() ?: 0
+        result = 31 * result + (inputCode?.hashCode() ?: 0)
         result = 31 * result + (locationHubId)
         result = 31 * result + minimumDuration
         result = 31 * result + (orderType)
-        result = 31 * result + paymentChannelCode!!.hashCode()
+        result = 31 * result + (paymentChannelCode?.hashCode() ?: 0)
         result = 31 * result + (paymentChannelId)
-        result = 31 * result + selectedVouchers!!.hashCode()
-        result = 31 * result + source!!.hashCode()
-        result = 31 * result + timingId!!.hashCode()
+        result = 31 * result + (selectedVouchers?.hashCode() ?: 0)
+        result = 31 * result + (source?.hashCode() ?: 0)
+        result = 31 * result + (timingId?.hashCode() ?: 0)
         return result
     }
 
