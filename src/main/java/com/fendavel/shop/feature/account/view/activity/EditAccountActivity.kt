@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -82,8 +83,10 @@ class EditAccountActivity: ComponentActivity() {
                 profileViewModel.deactivateContentLiveData.observeAsState(ProductDataResult.Empty)
 
             AstroTheme {
-                accountViewModel.loadAccountData()
-                profileViewModel.loadDeactivateAccountState()
+                LaunchedEffect(Unit) {
+                    accountViewModel.loadAccountData()
+                    profileViewModel.loadDeactivateAccountState()
+                }
 
                 val accountState = accountViewModel.addressListState.value
                 // Until the account loads successfully, the same screen is shown with empty
@@ -111,16 +114,18 @@ class EditAccountActivity: ComponentActivity() {
                     )
                 }
 
-                // Each update result is handled on every recomposition while it remains the
-                // current state.
+                // Each update result is handled once when it becomes the current state.
                 when (updateState.value) {
                     is CustomerState.Fail -> {
                         // The error is shown against the activity's root content view, with a
                         // localized message.
-                        showError(
-                            findViewById(android.R.id.content),
-                            Exception(stringResource(R.string.account_edit_failed))
-                        )
+                        val errorMessage = stringResource(R.string.account_edit_failed)
+                        LaunchedEffect(updateState.value) {
+                            showError(
+                                findViewById(android.R.id.content),
+                                Exception(errorMessage)
+                            )
+                        }
                     }
                     is CustomerState.Empty -> Unit
                     is CustomerState.Success -> {
@@ -130,7 +135,9 @@ class EditAccountActivity: ComponentActivity() {
                             contentPadding = PaddingValues(bottom = 64.dp)
                         )
                         // After a successful save, the user is sent back from the edit screen.
-                        onBackPressedDispatcher.onBackPressed()
+                        LaunchedEffect(updateState.value) {
+                            onBackPressedDispatcher.onBackPressed()
+                        }
                     }
                     else -> Unit
                 }
