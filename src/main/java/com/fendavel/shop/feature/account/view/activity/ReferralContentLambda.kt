@@ -4,12 +4,13 @@ import account.ReferralDetails
 import account.model.ReferralModel
 import app.analytics.events.TapEvent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.fendavel.shop.feature.account.view.state.ReferralState
 import theme.ThemeAccess
 import util.orZero
 
 /**
- * Builds the referral screen body. loadData runs every time this content recomposes. Success shows
+ * Builds the referral screen body. loadData runs once when this content enters composition. Success shows
  * the loaded model with back, share, copy and share-tracking handlers. Empty and Loading show
  * ReferralModel(0) with no handlers, and any other state draws nothing. A missing share message
  * becomes an empty string.
@@ -17,7 +18,9 @@ import util.orZero
 fun referralContentLambda(
     activity: ReferralDetailActivity
 ): @Composable ThemeAccess.() -> Unit = {
-    activity.viewModel.loadData()
+    LaunchedEffect(Unit) {
+        activity.viewModel.loadData()
+    }
 
     when (activity.viewModel.accountState.value) {
         is ReferralState.Success -> ReferralDetails(
