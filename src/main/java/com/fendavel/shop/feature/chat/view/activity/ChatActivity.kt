@@ -105,6 +105,7 @@ class ChatActivity : ComponentActivity() {
             putExtra(SavedStateKey.INVOICE, invoice)
             putExtra(SavedStateKey.PRODUCT_IMAGE_URL, productImageUrl)
             putExtra(SavedStateKey.TOTAL_PRODUCT, totalProduct)
+            putExtra(SavedStateKey.IS_NEW_CHAT, isNewChat)
             putExtra(SavedStateKey.IS_SHOW_INVOICE, isNewChat)
             putExtra(SavedStateKey.MESSAGE, message)
         }
