@@ -1,6 +1,7 @@
 package com.fendavel.shop.feature.chat.view.activity
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.lifecycle.viewModelScope
 import app.launch.HomeScreenProvider
@@ -24,12 +25,14 @@ class ChatHistoryContent(
             when (val historiesValue = histories.value) {
                 is ChatHistoryState.Success -> {
                     // A single unresolved chat opens directly; no chats at all leaves the history screen
-                    if (historiesValue.list.size == 1 && !historiesValue.list.first().isResolved) {
-                        finish()
-                        openHistoryItem(historiesValue.list.first())
-                    } else if (historiesValue.list.isEmpty()) {
-                        finish()
-                        navigator.navigate(HomeScreenProvider::class, OpenChatHistoryAction(activity))
+                    LaunchedEffect(historiesValue) {
+                        if (historiesValue.list.size == 1 && !historiesValue.list.first().isResolved) {
+                            finish()
+                            openHistoryItem(historiesValue.list.first())
+                        } else if (historiesValue.list.isEmpty()) {
+                            finish()
+                            navigator.navigate(HomeScreenProvider::class, OpenChatHistoryAction(activity))
+                        }
                     }
                 }
 
@@ -46,8 +49,10 @@ class ChatHistoryContent(
 
             when (val scopeState = startNewChatState.value) {
                 is StartNewChatState.Success -> {
-                    finish()
-                    openHistoryItem(scopeState.chatRoom)
+                    LaunchedEffect(scopeState) {
+                        finish()
+                        openHistoryItem(scopeState.chatRoom)
+                    }
                 }
 
                 else -> {}
