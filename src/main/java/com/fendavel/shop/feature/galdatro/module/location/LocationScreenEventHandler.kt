@@ -113,7 +113,10 @@ internal class LocationScreenEventHandler(
                 )
             }
 
-            is LocationEvent.OnBackClick -> activity.hideKeyboard()
+            is LocationEvent.OnBackClick -> {
+                activity.hideKeyboard()
+                activity.onBackPressedDispatcher.onBackPressed()
+            }
 
             // Remaining events need no handling here.
             else -> Unit
