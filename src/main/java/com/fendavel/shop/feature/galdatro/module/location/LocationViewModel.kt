@@ -189,7 +189,7 @@ class LocationViewModel(
 
                 // placeName is the text before the first comma, e.g. "12 Main St, North, City"
                 // gives "12 Main St".
-                val district = formattedAddress.split(",").firstOrNull() ?: "-"
+                val district = formattedAddress.split(",").firstOrNull()?.takeIf { it.isNotEmpty() } ?: "-"
 
                 _reverseGeocodeState.value = LocationUiState.CurrentLocationLoaded(
                     CustomerAddressDataModel(
