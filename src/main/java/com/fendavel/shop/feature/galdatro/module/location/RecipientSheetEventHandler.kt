@@ -31,38 +31,40 @@ internal class RecipientSheetEventHandler(
                 // branches.
                 if (customerInfo?.isNewBuyer == true && viewModel.userSession.getCustomerAddress() == null) {
                     // First address of a new customer: save it and report the input_address events.
-                    viewModel.viewModelScope.launch { viewModel.createAddress(address) }
-                    val tracker = viewModel.addressAnalytics
-                    val properties = CommonPropertyModel(
-                        "input_address",
-                        "address page",
-                        "input location",
-                        addressId = viewModel.userSession.getCustomerAddress()?.id,
-                        previousPage = "address page",
-                        userId = viewModel.userSession.getUserId().toIntOrNull()
-                    )
-                    tracker.tracker.track("input_address", properties = TrackClickEvent(properties))
-                    // The content id comes from the address in the sheet event, not from the
-                    // result of createAddress.
-                    val contentId = address.id.toString()
-                    val branchUniversalObject = BranchUniversalObject()
-                    val metadata = ContentMetadata()
-                    val customMetadata = metadata.customMetadata
-                    customMetadata["google_analytics_client_id"] =
-                        viewModel.appPreference.getGoogleAnalyticsClientId()
-                    branchUniversalObject.setContentMetadata(metadata)
-                    tracker.trackRegistration(
-                        branchUniversalObject,
-                        contentId,
-                        viewModel.userSession.getUserId(),
-                        viewModel.appPreference.getInstanceId()
-                    )
-                    tracker.trackSubscription(
-                        branchUniversalObject,
-                        contentId,
-                        viewModel.userSession.getUserId(),
-                        viewModel.appPreference.getInstanceId()
-                    )
+                    viewModel.viewModelScope.launch {
+                        viewModel.createAddress(address)
+                        val tracker = viewModel.addressAnalytics
+                        val properties = CommonPropertyModel(
+                            "input_address",
+                            "address page",
+                            "input location",
+                            addressId = viewModel.userSession.getCustomerInfo()?.addresses?.lastOrNull()?.id,
+                            previousPage = "address page",
+                            userId = viewModel.userSession.getUserId().toIntOrNull()
+                        )
+                        tracker.tracker.track("input_address", properties = TrackClickEvent(properties))
+                        // The content id comes from the address in the sheet event, not from the
+                        // result of createAddress.
+                        val contentId = address.id.toString()
+                        val branchUniversalObject = BranchUniversalObject()
+                        val metadata = ContentMetadata()
+                        val customMetadata = metadata.customMetadata
+                        customMetadata["google_analytics_client_id"] =
+                            viewModel.appPreference.getGoogleAnalyticsClientId()
+                        branchUniversalObject.setContentMetadata(metadata)
+                        tracker.trackRegistration(
+                            branchUniversalObject,
+                            contentId,
+                            viewModel.userSession.getUserId(),
+                            viewModel.appPreference.getInstanceId()
+                        )
+                        tracker.trackSubscription(
+                            branchUniversalObject,
+                            contentId,
+                            viewModel.userSession.getUserId(),
+                            viewModel.appPreference.getInstanceId()
+                        )
+                    }
                 } else if (viewModel.userSession.getCustomerAddress() != null &&
                     viewModel.userSession.getCustomerAddress()?.isActive == true
                 ) {
