@@ -3,9 +3,11 @@ package com.fendavel.shop.feature.galdatro.module.place
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.lifecycleScope
+import app.errors.getDisplayMessage
 import app.galdatro.saveaddress.SearchLocationUseCase
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.data.location.network.model.response.toCustomerAddressDataModel
@@ -48,7 +50,9 @@ class EditModeSearchPlaceActivity : ComponentActivity() {
         lifecycleScope.launch {
             locationRepository.getPlaceDetail(picked.placeId, userSession.placesApiToken, "BottomSheetDeliverAddressSearch")
                 .onSuccess { finishWith(it.toCustomerAddressDataModel()) }
-                .onFailure { finish() }
+                .onFailure {
+                    Toast.makeText(this@EditModeSearchPlaceActivity, it.getDisplayMessage(), Toast.LENGTH_SHORT).show()
+                }
         }
     }
 
