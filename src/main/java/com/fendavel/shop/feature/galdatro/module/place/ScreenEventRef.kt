@@ -120,7 +120,7 @@ class ScreenEventRef(private val receiver: SearchPlaceActivity) :
                             address.addressDetail,
                             address.note,
                             address.village,
-                            address.longitude,
+                            address.latitude,
                             address.province,
                             address.city,
                             address.longitude,
