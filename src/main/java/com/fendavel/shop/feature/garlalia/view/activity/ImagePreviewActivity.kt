@@ -195,11 +195,11 @@ class ImagePreviewActivity : ComponentActivity() {
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .clickable {
-                    // animateScrollToPage suspends, so it needs a coroutine. The gallery starts
-                    // fading out first while the pager scrolls to the tapped image underneath.
+                    // animateScrollToPage suspends, so it needs a coroutine. The pager scrolls to
+                    // the tapped image underneath first, then the gallery fades out.
                     coroutineScope.launch {
-                        viewModel.toggleGallery(false)
                         pagerState.animateScrollToPage(position)
+                        viewModel.toggleGallery(false)
                     }
                 }
         ) {
@@ -348,7 +348,10 @@ class ImagePreviewActivity : ComponentActivity() {
         // does nothing.
         LaunchedEffect(storagePermissionState.status.isGranted) {
             if (storagePermissionState.status.isGranted) {
-                pendingAction.value?.invoke(permissionContext)
+                pendingAction.value?.let { action ->
+                    action.invoke(permissionContext)
+                    viewModel.toggleImageOptions(false)
+                }
                 pendingAction.value = null
             }
         }
@@ -361,9 +364,9 @@ class ImagePreviewActivity : ComponentActivity() {
                     interactionSource = remember { MutableInteractionSource() },
                     indication = rememberRipple(),
                     onClick = {
-                        viewModel.toggleImageOptions(false)
                         val attachment = attachments[pagerState.currentPage]
                         if (storagePermissionState.status.isGranted) {
+                            viewModel.toggleImageOptions(false)
                             viewModel.onImageOptionSelected(option, attachment, context)
                         } else {
                             // If the request is denied, this action stays stored and the next
