@@ -46,6 +46,7 @@ import ui.connectivity.LazyConnectivityObserver
 import ui.contract.ModuleDependencies
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import location.LocationUtils
@@ -350,6 +351,7 @@ class CustomerHomeContainerActivity : ComponentActivity(), HomeNavigationListene
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineScope.cancel()
         homeViewModel.isPaused.value = false
     }
 
