@@ -10,7 +10,7 @@ class ProductListRefreshFunction(private val receiver: ProductListActivity) : ()
     override fun invoke() {
         val widgetList: List<WidgetEntriesItem> = receiver.getIntent().getParcelableArrayExtra(
             "extra_loyalty_list"
-        )?.map { it as WidgetEntriesItem } ?: emptyList()
+        )?.mapNotNull { it as? WidgetEntriesItem } ?: emptyList()
 
         val seeDetailTitle = receiver.getIntent().getStringExtra("extra_see_detail_title") ?: ""
 
