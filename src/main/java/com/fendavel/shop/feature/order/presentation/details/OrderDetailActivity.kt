@@ -170,14 +170,17 @@ class OrderDetailActivity : ComponentActivity() {
             if (refundListState is ChatListState.Success) {
                 refundList.value = refundListState.chats
             } else if (refundListState is ChatListState.Fail) {
-                Toast.makeText(this@OrderDetailActivity, refundListState.message, Toast.LENGTH_LONG).show()
+                LaunchedEffect(refundListState) {
+                    Toast.makeText(this@OrderDetailActivity, refundListState.message, Toast.LENGTH_LONG).show()
+                }
             }
 
             val reorderState = viewModel.reorderState.collectAsStateWithLifecycle().value
-            // Success opens the cart. Error shows its message (empty if null) and goes back to
-            // Idle so it is handled once.
+            // Success (Empty) opens the cart, error shows its message (empty if null); both go
+            // back to Idle so each is handled once.
             if (reorderState is ResultState.Empty) {
                 navigator.navigate(NavigationHost::class, OpenCartAction(this@OrderDetailActivity))
+                viewModel.reorderState.value = ResultState.Idle
             } else if (reorderState is ResultState.Failure) {
                 ToastMessage.Show(reorderState.error.message ?: "")
                 viewModel.reorderState.value = ResultState.Idle
