@@ -3,6 +3,7 @@ package com.fendavel.shop.feature.order.presentation.livetracking
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -38,10 +39,10 @@ class LiveTrackingOrderActivity : ComponentActivity() {
                 TrackingState(
                     customerId = prefsManager.getCustomerInfo()?.customerId.or0(),
                     token = prefsManager.getAccessToken().replace("Bearer ", ""),
-                    appVersionName = "1.9.8",
+                    appVersionName = buildManager.getAppVersionName(),
                     appVersionCode = "android-${appInfoManager.getAppVersionCode()}",
                     platform = "android",
-                    os = buildManager.getAppVersionName(),
+                    os = Build.VERSION.RELEASE,
                     country = buildManager.getBuildCountry()
                 )
             }
