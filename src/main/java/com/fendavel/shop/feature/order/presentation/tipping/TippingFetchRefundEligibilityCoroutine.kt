@@ -11,7 +11,7 @@ internal suspend fun TippingFetchRefundEligibilityCoroutine(
     viewModel: TippingViewModel
 ) {
     viewModel.paymentRuleTippingState.value =
-        RefundEligibilityState.FailureState
+        RefundEligibilityState.InitialState
     // Each tech report item becomes one CommentItem, and a null comment is sent as an empty
     // string. An empty list gives an empty request.
     val request = RefundEligibilityRequest(
@@ -28,6 +28,6 @@ internal suspend fun TippingFetchRefundEligibilityCoroutine(
     ).onSuccess {
         viewModel.paymentRuleTippingState.value = RefundEligibilityState.Success(it)
     }.onFailure {
-        viewModel.paymentRuleTippingState.value = RefundEligibilityState.InitialState
+        viewModel.paymentRuleTippingState.value = RefundEligibilityState.FailureState
     }
 }
