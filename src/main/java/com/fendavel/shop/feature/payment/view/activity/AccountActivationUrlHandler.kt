@@ -22,9 +22,11 @@ class AccountActivationUrlHandler(
                     val tokenKeyIndex = loadedUrl.indexOf("linked_account_token_id=", 0, false)
                     if (tokenKeyIndex > -1) {
                         // 24 is the length of "linked_account_token_id=", so the token is
-                        // everything after the key to the end of the URL. Example:
+                        // everything after the key up to the next '&' or '#', or the end of the URL. Example:
                         // "...?linked_account_token_id=abc" gives "abc".
                         val ovoToken = loadedUrl.substring(tokenKeyIndex + 24)
+                            .substringBefore('&')
+                            .substringBefore('#')
                         viewModel.result.value = PaymentMethodResult.Ovo(
                             isSuccess = ovoToken.isNotBlank(),
                             token = ovoToken
