@@ -90,7 +90,7 @@ fun PaymentList(
                     )
                 }
             }
-            if (index < paymentList.size) {
+            if (index < paymentList.size - 1) {
                 Divider(
                     color = colorResource(id = R.color.Unify_N50),
                     thickness = 1.dp,
