@@ -23,7 +23,7 @@ internal class PaymentResultLambda(
         OrderActionSection(
             isSuccess = model?.paymentResult == 1,
             walletType = model?.walletType ?: PaymentType.OTHER,
-            onAction = PaymentResultActionHandler(resultCode, model, activity)
+            onAction = PaymentResultActionHandler(model, activity, resultCode)
         )
         SnackbarHost(controller) {
             PaymentSnackbarContent(controller)
