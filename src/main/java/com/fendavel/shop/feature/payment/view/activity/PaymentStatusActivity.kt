@@ -93,23 +93,25 @@ class PaymentStatusActivity : ComponentActivity() {
                     // A balance payment goes straight to the success result and closes this
                     // screen. Other verified or expired orders open the order flow and leave this
                     // activity in place.
-                    if (status == OrderStatus.PAYMENT_VERIFIED.status) {
-                        if (data.paymentMethod == "ASTRO_BALANCE") {
-                            hub.navigate(PaymentHub::class) {
-                                startActivity(
-                                    paymentNavigation().paymentResultIntent(
-                                        activity = this@PaymentStatusActivity,
-                                        orderId = orderId,
-                                        paymentResult = PaymentResult.PaymentSuccess(PaymentChannelType.Undefined)
+                    LaunchedEffect(data) {
+                        if (status == OrderStatus.PAYMENT_VERIFIED.status) {
+                            if (data.paymentMethod == "ASTRO_BALANCE") {
+                                hub.navigate(PaymentHub::class) {
+                                    startActivity(
+                                        paymentNavigation().paymentResultIntent(
+                                            activity = this@PaymentStatusActivity,
+                                            orderId = orderId,
+                                            paymentResult = PaymentResult.PaymentSuccess(PaymentChannelType.Undefined)
+                                        )
                                     )
-                                )
+                                }
+                                finish()
+                            } else {
+                                navigateToOrderFlow(this@PaymentStatusActivity)
                             }
-                            finish()
-                        } else {
+                        } else if (status == OrderStatus.PAYMENT_EXPIRED.status) {
                             navigateToOrderFlow(this@PaymentStatusActivity)
                         }
-                    } else if (status == OrderStatus.PAYMENT_EXPIRED.status) {
-                        navigateToOrderFlow(this@PaymentStatusActivity)
                     }
                 }
 
@@ -385,10 +387,10 @@ class PaymentStatusActivity : ComponentActivity() {
 
                 // the order id starts at a fixed offset and ends at the query string
                 val startIndex = 28
-                // Without a "?", indexOf returns -1 and substring throws.
-                val fullUrlLength = fullUrl.indexOf("?")
-                val newID = fullUrl.substring(startIndex, fullUrlLength)
-                val orderId = OrderNavigator.toOrderId(newID.toInt())
+                // Without a "?", the id runs to the end of the URL; an unreadable id opens nothing.
+                val fullUrlLength = fullUrl.indexOf("?").let { if (it < 0) fullUrl.length else it }
+                val newID = fullUrl.substring(startIndex.coerceAtMost(fullUrlLength), fullUrlLength)
+                val orderId = OrderNavigator.toOrderId(newID.toIntOrNull() ?: return)
 
                 hub.navigate(OrderHub::class) {
                     createIntent(this@PaymentStatusActivity, orderId).also { i -> startActivity(i) }
