@@ -152,7 +152,7 @@ internal fun PaymentStatusSheetContent(
         expiredTimeStamp = remember { mutableStateOf(false) },
         onCopied = { text, _: CopyType -> modaStatus(orderId, text) },
         onSeeDetail = onHomeClick,
-        onCancelOrder = onSnapClick,
+        onCancelOrder = onCancelClick,
         onRefreshStatus = onOrderListClick,
         onContinuePayment = onModaClick,
     )
