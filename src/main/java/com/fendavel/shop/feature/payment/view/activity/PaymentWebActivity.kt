@@ -9,7 +9,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import android.app.Activity
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -67,7 +67,7 @@ class PaymentWebActivity : ComponentActivity() {
             var showLoading by remember { mutableStateOf(false) }
             if (message != null) {
                 // Shows the latest error message in the snackbar
-                SideEffect {
+                LaunchedEffect(message) {
                     coroutineScope.launch {
                         // message is a delegated val and can't be smart-cast, so orEmpty() is
                         // needed for the String type.
