@@ -24,7 +24,7 @@ fun showAgeConfirmation(
     modifier: Modifier = Modifier
 ) {
 
-    val isShowConfirmAge by remember {
+    val isShowConfirmAge by remember(dialogAction) {
         derivedStateOf(IsSpecialStateLambda(dialogAction))
     }
     val localController = BottomSheetControllerLocal.current
