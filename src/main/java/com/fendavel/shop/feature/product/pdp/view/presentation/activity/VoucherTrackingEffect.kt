@@ -29,7 +29,7 @@ class VoucherTrackingEffect(
                     screenName = "product page",
                     action = "user view voucher gimmick",
                     value = "",
-                    userID = userSession.resolveAddressId()?.id,
+                    userID = userSession.getLoggedInState()?.userID,
                     hitSource = "product page",
                     userIdentity = userSession.getLoggedInState()?.userID
                 )
