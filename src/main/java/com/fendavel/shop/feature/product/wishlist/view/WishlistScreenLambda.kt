@@ -3,6 +3,7 @@ package com.fendavel.shop.feature.product.wishlist.view
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Dp
@@ -57,11 +58,13 @@ internal class WishlistScreenLambda(
                 MessageOverlay.showMessage(it, padding = PaddingValues(bottom = 32.dp))
             }
         }
-        // When the cart loads successfully, its items are appended to cartItems. cartCount then
+        // Each successful cart load replaces cartItems with its items once. cartCount then
         // becomes the resulting list size.
         if (cartState.value is WishlistEvent.Success) {
-            (cartState.value as? WishlistEvent.Success)?.cart?.cartItems?.let(cartItems.value::addAll)
-            cartCount.value = cartItems.value.size
+            LaunchedEffect(cartState.value) {
+                (cartState.value as? WishlistEvent.Success)?.cart?.cartItems?.let { cartItems.value = it.toMutableList() }
+                cartCount.value = cartItems.value.size
+            }
         }
     }
 }
