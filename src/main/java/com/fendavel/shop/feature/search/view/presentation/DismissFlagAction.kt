@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class DismissFlagAction(private val visibleState: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
-        // Always sets the flag to true; this action never clears it.
-        visibleState.value = true
+        // Always sets the flag to false; this action never raises it.
+        visibleState.value = false
     }
 }
