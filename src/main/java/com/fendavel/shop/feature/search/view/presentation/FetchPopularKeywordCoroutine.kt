@@ -13,6 +13,6 @@ suspend fun SearchProductViewModel.fetchPopularKeyword(){
         }
 
     }.onFailure{
-        filterState.value= KeywordState.KeywordLoading
+        filterState.value= KeywordState.KeywordIdle
     }
 }
