@@ -14,8 +14,8 @@ class TrackProductViewLambda(
         val productId = product.productId
         // Track each product card only once
         if (!seenProductIds.value.contains(productId)) {
-            // The cast throws if keywordSource holds null or a non-String value.
-            val keyword = activity.productViewModel.keywordSource.value as String
+            // The cast throws if keywordSource holds a non-String value; tracking waits while it is null.
+            val keyword = activity.productViewModel.keywordSource.value as String? ?: return
             activity.searchScreenViewModel.viewItemList(
                 keyword,
                 product.toProductDataModel(),
