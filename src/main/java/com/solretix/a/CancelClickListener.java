@@ -20,6 +20,5 @@ public final class CancelClickListener implements ClickListener {
     public final void onClick(View view) {
         EventLogger.getInstance().logEvent("Native Challenge Screen", "Cancel pressed", null);
         NativeChallengeActivity.cancelChallenge(this.activity);
-        throw null;
     }
 }
