@@ -35,6 +35,5 @@ public final class ResendClickListener implements ClickListener {
         screen2.runOnUiThread(new ShowChallengeRunnable(screen2));
         ChallengeSender sender = ChallengeSender.getInstance(screen2.getApplicationContext());
         sender.send(screen2, screen2.challengeListener);
-        throw null;
     }
 }
