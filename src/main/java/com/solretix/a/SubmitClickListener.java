@@ -270,7 +270,7 @@ public final class SubmitClickListener implements ClickListener {
             if (i54 % 2 == 0) {
                 return;
             }
-            throw null;
+            return;
         }
         int i55 = secondaryState;
         int i56 = (i55 & 67) + (i55 | 67);
@@ -290,7 +290,7 @@ public final class SubmitClickListener implements ClickListener {
             activity2.runOnUiThread(new ShowChallengeRunnable(activity2));
             ChallengeSender sender = ChallengeSender.getInstance(activity2.getApplicationContext());
             sender.send(activity2, activity2.challengeListener);
-            throw null;
+            return;
         }
         NativeChallengeActivity.getChallengeResponse(this.locales).getClass();
         throw null;
