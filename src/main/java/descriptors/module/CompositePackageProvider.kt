@@ -33,17 +33,17 @@ class CompositePackageProvider(
         if (!providers.isEmpty()) {
             val iterator = providers.iterator()
             while ((iterator).hasNext()) {
-                if (!ChannelConfigMapper.containsPackage(
+                if (ChannelConfigMapper.containsPackage(
                         iterator.next(),
                         fqName
                     )
                 ) {
-                    return false
+                    return true
                 }
             }
-            return true
+            return false
         } else {
-            return true
+            return false
         }
     }
 
