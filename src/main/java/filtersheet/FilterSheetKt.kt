@@ -28,6 +28,7 @@ import chip.ChipType
 import com.fendavel.shop.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import filter.FilterChip
 import filter.FilterSection
 import filter.FilterUiState
@@ -80,10 +81,10 @@ fun <T : SelectableItem> ExpandableSelectionList(
             items.forEach { item ->
                 Chip(
                     ChipType.Label.Default,
-                    selected = item.isSelected(),
+                    selected = item.isSelected,
                     text = item.text,
                     onClick = {
-                        onItemToggle(item, !item.isSelected())
+                        onItemToggle(item, !item.isSelected)
                     }
                 )
             }
@@ -174,9 +175,9 @@ fun FilterSheetContent(
             // each section's remembered toggle state with that section when sections reorder.
             items(state.sections, key = { it.id }) { section ->
                 FilterGroupSection(
-                    label = section.title,
+                    label = section.filterLabel,
                     section = section,
-                    mainItems = section.chips,
+                    mainItems = section.mainContent.toImmutableList(),
                     onItemToggle = { _, isSelected, chip ->
                         onGroupToggle(section, chip, isSelected)
                     }
