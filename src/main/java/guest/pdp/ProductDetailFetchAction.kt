@@ -42,7 +42,7 @@ class ProductDetailFetchAction(
                         coinLabel = result.coinLabel,
                         isLoyaltySpecial = result.isLoyaltySpecial,
                         productDiscountQuota = result.productDiscountQuota,
-                        productLocationId = result.coin,
+                        coin = result.coin,
                         vouchers = result.vouchers
                     )
                 )
