@@ -29,8 +29,9 @@ fun a(context: CoroutineContext, other: CoroutineContext, copyElements: Boolean)
             result + if (copyElements) element.F() else element
         } else {
             // Both contexts hold this key: merge it and drop it from the remaining elements.
+            val newElement = remaining[element.key]!!
             remaining = remaining.minusKey(element.key)
-            result + element.X()
+            result + element.X(newElement)
         }
     }
     // z_2 elements left in other are always copied with F, whatever copyElements says.
