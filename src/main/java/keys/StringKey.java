@@ -16,7 +16,7 @@ final class StringKey implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        StringKey other = (StringKey)obj;
+        StringKey other = obj instanceof StringKey ? (StringKey)obj : null;
         String value = this.stringValue;
         // Equal only when both values are non-null and equal; a key with a null value matches
         // nothing.
