@@ -23,8 +23,8 @@ internal class PhoneHintRequestLambda(private val activity: CustomerLoginActivit
                     )
                 } catch (e: Exception) {
                     // If launching throws, the exception is dropped and hintFailed is set to
-                    // false.
-                    activity.viewModel.hintFailed.value = false
+                    // true.
+                    activity.viewModel.hintFailed.value = true
                 }
             }
             .addOnFailureListener(PhoneHintFailureListener(activity))
