@@ -57,8 +57,8 @@ fun TierTabRow(
 }
 
 /**
- * This reads the paging snapshot rather than indexing tierItemList, so scrolling here sends no
- * access hints that would ask for more pages.
+ * This reads the paging snapshot for the row's entries, and indexes tierItemList as each entry
+ * composes, so scrolling here sends access hints that ask for more pages.
  */
 @Composable
 fun TierList(
@@ -90,6 +90,8 @@ fun TierList(
         // key moves to whatever entry now sits at that index. The index also counts only loaded
         // entries, because nulls were dropped first.
         itemsIndexed(tierItems, key = { index, _ -> index }) { index, items ->
+            // Reading through the paging items tells the source which position was reached.
+            tierItemList[tierItemList.itemSnapshotList.placeholdersBefore + index]
             with(
                 LoyaltyTierItems(
                     items = tierItems,
