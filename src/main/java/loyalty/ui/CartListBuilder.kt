@@ -1,7 +1,7 @@
 package loyalty.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import app.collections.toItemList
 import cart.model.CartItem
 import com.fendavel.shop.data.cart.network.param.ChangeCartParam
@@ -38,10 +38,10 @@ class CartListBuilder(
         val chargeItems = cartState.summary.items.toItemList()
         // With no charge items, only the header, notice and divider are shown.
         if (chargeItems.isNotEmpty()) {
-            items(
+            itemsIndexed(
                 items = chargeItems,
-                key = { item -> item.hashCode() }
-            ) { item ->
+                key = { index, item -> "$index:${item.hashCode()}" }
+            ) { _, item ->
                 CartItemRow(
                     item = item,
                     onQuantityChange = onQuantityChange,
