@@ -35,7 +35,7 @@ class OrderHistoryMapper : Mapper<OrderHistoryNetworkModel?, OrderHistoryDataMod
                 OrderLineItemsItemDataModel(
                     orderItemProductCoin = it?.orderItemProductCoin,
                     orderItemProductDiscountDailyQuotaLabel = it?.orderItemProductDiscountDailyQuotaLabel,
-                    orderItemProductDiscountPrice = it?.orderItemProductPrice,
+                    orderItemProductDiscountPrice = it?.orderItemProductDiscountPrice,
                     orderItemProductQuantity = it?.orderItemProductQuantity,
                     orderItemProductId = it?.orderItemProductId,
                     orderItemProductName = it?.orderItemProductName,
