@@ -21,7 +21,7 @@ object PlaceTopBar {
         onMap: () -> Unit = EmptyDismissCallback,
         hideMap: Boolean = false
     ) {
-        Column {
+        Column(modifier = modifier) {
             // Elevation is zero, so the bar casts no shadow.
             TopAppBar(
                 title = PlaceSheetIcons.titleText,
