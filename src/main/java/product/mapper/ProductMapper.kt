@@ -33,7 +33,7 @@ class ProductMapper : Mapper<ProductResponse, ProductDataModel> {
                 productDiscountDailyQuota = this?.productDiscountDailyQuota ?: 0,
                 productName = this?.productName ?: "",
                 productVolume = this?.productVolume ?: 0.0,
-                productWeight = this?.productWeight.toString(),
+                productWeight = this?.productWeight?.toString() ?: "",
                 productGrammationLabel = this?.productGrammationLabel ?: "",
                 inventoryDiscountTierLabel = this?.inventoryDiscountTierLabel ?: emptyList(),
                 productLabels = this?.productLabels ?: emptyList(),
