@@ -56,7 +56,7 @@ fun ProductResponse.toProductVariantDataModel(): ProductVariantDataModel {
                         masterVariantName = variant.masterVariantName ?: "",
                         masterVariantDeleted = variant.masterVariantDeleted ?: false,
                         masterVariantActive = variant.masterVariantActive ?: false,
-                        masterVariantAvailable = variant.masterVariantDeleted ?: false
+                        masterVariantAvailable = !(variant.masterVariantDeleted ?: false)
                     )
                 } ?: emptyList()
             )
