@@ -74,6 +74,9 @@ class ProductReviewViewModel(
 
     /** A new rating drops the comments picked for the old one. */
     fun rate(score: Int) {
+        if (score != rateState.value && reviewSubmitState.value is ProductReviewState.Sent) {
+            reviewSubmitState.value = ProductReviewState.Idle
+        }
         rateState.value = score
         selectedComments.value = emptySet()
     }
