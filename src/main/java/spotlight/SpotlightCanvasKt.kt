@@ -2,8 +2,9 @@ package spotlight
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 
 /**
@@ -15,9 +16,9 @@ fun spotlightCanvas(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit
 ) {
-    // Runs after each successful composition, resetting size every time.
-    SideEffect { canvasState.size.value = DpSize.Unspecified }
-    Box(modifier = modifier) {
+    // Records the measured size of the canvas whenever it changes.
+    val density = LocalDensity.current
+    Box(modifier = modifier.onSizeChanged { canvasState.size.value = with(density) { DpSize(it.width.toDp(), it.height.toDp()) } }) {
         content()
         // Invoked after content, so the highlight draws on top.
         canvasState.highlight.value?.invoke()
