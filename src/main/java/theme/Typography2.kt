@@ -43,20 +43,20 @@ object Typography2 {
     val regularSmall = TextStyle(fontSize = ChipDimens.fontSize2, fontWeight = FontWeight.Bold, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing4, lineHeight = ChipDimens.lineHeight2)
 
     //PARAGRAPHS REGULAR
-    val italicBody = TextStyle(fontSize = ChipDimens.fontSize5, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight7)
-    val italicSubhead = TextStyle(fontSize = ChipDimens.fontSize4, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight6)
-    val italicCaption = TextStyle(fontSize = ChipDimens.fontSize3, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight5)
-    val italicLarge = TextStyle(fontSize = ChipDimens.fontSize2, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight3)
+    val italicBody = TextStyle(fontSize = ChipDimens.fontSize5, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight7)
+    val italicSubhead = TextStyle(fontSize = ChipDimens.fontSize4, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight6)
+    val italicCaption = TextStyle(fontSize = ChipDimens.fontSize3, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight5)
+    val italicLarge = TextStyle(fontSize = ChipDimens.fontSize2, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight3)
 
     /**
      * Differs from italicCaption only in line height.
      */
-    val italicHint = TextStyle(fontSize = ChipDimens.fontSize3, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight4)
+    val italicHint = TextStyle(fontSize = ChipDimens.fontSize3, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight4)
 
     /**
      * Differs from italicLarge only in line height.
      */
-    val italicTiny = TextStyle(fontSize = ChipDimens.fontSize2, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight2)
+    val italicTiny = TextStyle(fontSize = ChipDimens.fontSize2, fontWeight = FontWeight.Normal, fontStyle = FontStyle.Italic, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight2)
 
     //PARAGRAPHS REGULAR AND BOLD
     val lightBody = TextStyle(fontSize = ChipDimens.fontSize1, fontWeight = FontWeight.Normal, fontFamily = fontFamily, letterSpacing = ChipDimens.letterSpacing1, lineHeight = ChipDimens.lineHeight1)
