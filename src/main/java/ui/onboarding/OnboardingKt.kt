@@ -103,7 +103,7 @@ fun OnboardingNavigation(
                     )
                     // step counter, only when step is at least 1
                     if (step>=1) MaterialText(
-                        text = "${totalSteps} of ${step}",
+                        text = "${step} of ${totalSteps}",
                         color = ThemeAccess.instance.getColors().primary,
                         style = Typography2.instance.regularLabel
                     )
