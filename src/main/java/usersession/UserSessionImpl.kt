@@ -118,11 +118,13 @@ class UserSessionImpl(
             memberChatId = memberChatId,
             token = token
         )
-        val userModel = user.map { it?.copy(streamChatInfo = streamChatInfo) }
-            .firstOrDefault()
+        userLock.withLock {
+            val userModel = user.map { it?.copy(streamChatInfo = streamChatInfo) }
+                .firstOrDefault()
 
-        if (userModel != null) saveUser(userModel)
-        else saveUser(UserModel(streamChatInfo = streamChatInfo))
+            if (userModel != null) saveUser(userModel)
+            else saveUser(UserModel(streamChatInfo = streamChatInfo))
+        }
     }
 
     override suspend fun saveUser(model: UserModel?) {
