@@ -44,7 +44,7 @@ fun ValidateVoucherRevamp(
     // result other than Success is only logged.
     LaunchedEffect(voucherState) {
         when (voucherState) {
-            is UiResult.Success -> throw NullPointerException()
+            is UiResult.Success -> keyboardController?.hide()
             else -> Logger.log("Nothing match when populate voucher response")
         }
     }
