@@ -42,7 +42,7 @@ internal fun VoucherScaffoldContent(
                 // typed without the list.
                 EligiblePromoSection(
                     voucherState = voucherState.value,
-                    onPromoSubmit = onCodeChange,
+                    onPromoSubmit = onPromoSubmit,
                 )
             }
 
