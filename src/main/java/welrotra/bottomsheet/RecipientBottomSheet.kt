@@ -385,8 +385,8 @@ fun AddressEditor(
                             .weight(1f)
                             .testTag(if (isExisting) "btnSimpanPerubahan" else "btnSimpanAlamat"),
                         enabled = isSaveEnabled.value,
-                        text = if (isExisting) stringResource(R.string.action_save) else stringResource(
-                            R.string.action_save_changes
+                        text = if (isExisting) stringResource(R.string.action_save_changes) else stringResource(
+                            R.string.action_save
                         )
                     )
                 }
