@@ -49,10 +49,15 @@ class XenditPaymentUseCase(
 
                 else -> {
                     val detailCard: DetailCardDataModel = cardResult.getOrThrow()
-                    // Picks the payment channel whose code matches the card's key; throws if none does
+                    // Picks the payment channel whose code matches the card's key; if none does,
+                    // that is logged and returned as a failure
                     val xenditCardPayment = paymentOptionsResult.getOrThrow()
-                        .first {
+                        .firstOrNull {
                             it.paymentChannelCode.equals(detailCard.cardKey, ignoreCase = false)
+                        } ?: run {
+                            val e = NoSuchElementException("No payment channel matches the card key")
+                            Logger.LoggerHelper.logError(orderAnalyticRepository, e, "xendit payment channel")
+                            return@withContext Result.failure(e)
                         }
                     // Only order creation and the status fetch are inside this block. An exception
                     // thrown there is logged as a general error and returned as a failure.
