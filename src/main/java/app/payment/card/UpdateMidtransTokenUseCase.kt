@@ -71,11 +71,11 @@ class UpdateMidtransTokenUseCase @Inject constructor(
             }
 
             // The id is the part after the first "_", e.g. "card_42" gives 42; with no "_" the
-            // whole key is parsed, and a non-numeric id throws.
+            // whole key is parsed, and a non-numeric id gives false.
             val cardId = cardData.cardKey.substring(
                 startIndex = cardData.cardKey.indexOf("_") + 1,
                 endIndex = cardData.cardKey.length
-            ).toInt()
+            ).toIntOrNull() ?: return@withContext false
             val updateToken = UpdateMidtransTokenParam(
                 id = cardId,
                 cardNumber = request.cardNumber,
