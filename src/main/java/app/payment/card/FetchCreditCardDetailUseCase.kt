@@ -21,13 +21,13 @@ class FetchCreditCardDetailUseCase(
         paymentId: Int,
     ): Result<Pair<DetailCardDataModel, PaymentRuleDataModel>> {
         // For example, "card_42" gives 42. With no '_', indexOf returns -1 and the whole code is
-        // parsed. Text that is not a number throws NumberFormatException instead of returning a
-        // failed Result.
+        // parsed. Text that is not a number gives a failed Result.
         return withContext(ioDispatcher) {
             // the saved card id is the part of the channel code after the '_'
-            val savedCardId =
+            val savedCardId = runCatching {
                 paymentChannel.paymentChannelCode.substring(paymentChannel.paymentChannelCode.indexOf("_") + 1)
                     .toInt()
+            }.getOrElse { return@withContext Result.failure(it) }
             // Both requests run concurrently, and both are awaited before either result is
             // checked.
             val cardDetailDeferred = async {
