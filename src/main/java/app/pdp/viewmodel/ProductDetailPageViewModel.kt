@@ -489,7 +489,7 @@ class ProductDetailPageViewModel(
                                     showBottomSheetVariant()
                                     getVariantBottomSheetData(
                                         joinVariantIds(this@ProductDetailPageViewModel),
-                                        quantity.orZero(),
+                                        productUiModel.productId.orZero(),
                                         hasMultipleVariants(this@ProductDetailPageViewModel)
                                     )
                                 }
@@ -624,7 +624,7 @@ class ProductDetailPageViewModel(
                                     showBottomSheetVariant()
                                     getVariantBottomSheetData(
                                         joinVariantIds(this@ProductDetailPageViewModel),
-                                        quantity.orZero(),
+                                        productUiModel.productId.orZero(),
                                         hasMultipleVariants(this@ProductDetailPageViewModel)
                                     )
                                 }
