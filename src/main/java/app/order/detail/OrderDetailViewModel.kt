@@ -229,7 +229,7 @@ class OrderDetailViewModel(
                 val paymentIdAnalytics = orderDetail.orderInvoice.orEmpty()
                 // Null when the response has no total price. Revenue then falls back to 0.0
                 // further down.
-                val revenueAnalytics = it.orderTotalPrice?.toDouble()
+                val revenueAnalytics = it.orderTotalPrice?.toDoubleOrNull()
 
                 val isSuperAnalytics = it.superOrderTimeslotEnd != null
 
