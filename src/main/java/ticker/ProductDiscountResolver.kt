@@ -97,7 +97,7 @@ object ProductDiscountResolver {
               )
 
             }
-            (currentQty) < (inventoryDiscountTierLabel.lastOrNull()?.qty
+            discountInfo.price == "" && (currentQty) < (inventoryDiscountTierLabel.lastOrNull()?.qty
                 ?: 0) && currentQty <= min(
               onHandBalance + 1,
               max + 1
