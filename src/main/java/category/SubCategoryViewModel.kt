@@ -128,9 +128,9 @@ class SubCategoryViewModel(
                 isLoadingProducts = false,
                 hasNextProducts = products.size >= 20 || categoryExhausted.values.any { !it },
                 products = productState.products.toMutableMap().apply {
-                    // New items go in front. distinctBy keeps the first copy, so a repeated
-                    // productId takes the newest page's data.
-                    this[category] = (products + (this[category] ?: emptyList()))
+                    // New items go after the earlier pages. distinctBy keeps the first copy, so
+                    // a repeated productId keeps its place.
+                    this[category] = ((this[category] ?: emptyList()) + products)
                         .distinctBy { it.productId }
                 }
             ).also {
