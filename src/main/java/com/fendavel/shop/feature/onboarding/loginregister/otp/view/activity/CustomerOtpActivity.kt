@@ -128,7 +128,7 @@ class CustomerOtpActivity : ComponentActivity() {
                     startActivity(router.createIntent(this))
                     finish()
                     if (it.data.firstName != null) {
-                        UserTracker.identify(it.data.customerId.toString(), "{${it.data.firstName} ${it.data.lastName}}")
+                        UserTracker.identify(it.data.customerId.toString(), "${it.data.firstName} ${it.data.lastName}")
                     }
                 }
                 is UiState.Loading -> Unit
