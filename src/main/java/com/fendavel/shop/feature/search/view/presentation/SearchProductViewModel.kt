@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 class SearchProductViewModel(internal val userSession: UserSession, internal val appPreference: AppPreferences, internal val customerRepository: CustomerAddressApi, private val cartRepository: CartRepository, internal val favoriteRepository: FavoriteService2, internal val productRepository: ProductService2, internal val popularRepository: PopularKeywordRepository, private val autoCompleteRepository: AutoCompleteSource, internal val orderSettingRepository: OrderSettingRepository, internal val quickInvoiceUseCase: QuickInvoiceUseCase, val searchProductUseCaseV2: SearchProductUseCaseV2, val searchResultTotalCountUseCase: SearchResultTotalCountUseCase, val voucherGimmickAnalytics: ViewComponentTracker, private val searchService: SearchService) : ViewModel() {
     internal var shareRepository: SortOption? = null
     private var suggestionJob: Job? = null
+    private var autoCompleteJob: Job? = null
     internal var pendingRequestCount: Int = 0
     private var lastPosition: Int? = null
     private var lastKeyword: String? = null
@@ -206,7 +207,8 @@ class SearchProductViewModel(internal val userSession: UserSession, internal val
         // left as it was.
         if (primaryLocationId == 0) return
         autoCompleteState.value = AutoCompleteState.Loading
-        viewModelScope.launch {
+        autoCompleteJob?.cancel()
+        autoCompleteJob = viewModelScope.launch {
             // A failure with no message gives an empty string. An empty suggestion list reports
             // the keyword by itself, without suggestions.
             autoCompleteRepository.fetchSuggestions(keyword, primaryLocationId).fold(onFailure = { error -> autoCompleteState.value = AutoCompleteState.Fail(error.message ?: "") }, onSuccess = { suggestions ->
