@@ -78,7 +78,7 @@ fun ReviewTextField(
     onValueChange: (String) -> Unit = NoOpStringConsumer
 ) {
     val focusRequester = remember { FocusRequester() }
-    val interactionSource = MutableInteractionSource()
+    val interactionSource = remember { MutableInteractionSource() }
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     // The value is read through the supplier on each recomposition, so the parent's current text
     // is always shown.
