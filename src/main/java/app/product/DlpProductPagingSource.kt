@@ -17,6 +17,9 @@ class DlpProductPagingSource(
     private val mapper: ProductMapper
 ) : PagingSource<Int, ProductDataModel>() {
 
+    // Every page of this source uses the size of its first load, so page indices stay aligned.
+    private var pageLoadSize: Int? = null
+
     override fun getRefreshKey(state: PagingState<Int, ProductDataModel>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
@@ -27,7 +30,8 @@ class DlpProductPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductDataModel> {
         return try {
             val page = params.key ?: 0
-            val dataList = service.fetchTabbingData("1.9.5", locationId, categoryId, page, params.loadSize)
+            val size = pageLoadSize ?: params.loadSize.also { pageLoadSize = it }
+            val dataList = service.fetchTabbingData("1.9.5", locationId, categoryId, page, size)
                 .content.orEmpty().map(mapper::toProductDataModel)
             LoadResult.Page(
                 data = dataList,
