@@ -20,12 +20,16 @@ class LoyaltyTieringPagingSource(
     private val onTitleLoaded: (String) -> Unit
 ) : PagingSource<Int, LoyaltyTierEntriesItem>() {
 
+    // Every page of this source uses the size of its first load, so page indices stay aligned.
+    private var pageLoadSize: Int? = null
+
     override fun getRefreshKey(state: PagingState<Int, LoyaltyTierEntriesItem>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LoyaltyTierEntriesItem> = try {
         val page = params.key ?: 0
+        val size = pageLoadSize ?: params.loadSize.also { pageLoadSize = it }
         val response = loyaltyService.getLoyaltyTiers(
-            locationId, virtualHub, page, params.loadSize, tier, isNewUser, false, "loyalty"
+            locationId, virtualHub, page, size, tier, isNewUser, false, "loyalty"
         )
         onTitleLoaded(response.data?.titleMessage.orEmpty())
         val entries = response.data?.entries.orEmpty().map { entry ->
