@@ -14,11 +14,15 @@ class VoucherPagingSource(
     private val onTitleLoaded: VoucherCallback
 ) : PagingSource<Int, VoucherModel>() {
 
+    // Every page of this source uses the size of its first load, so page indices stay aligned.
+    private var pageLoadSize: Int? = null
+
     override fun getRefreshKey(state: PagingState<Int, VoucherModel>): Int? = null
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, VoucherModel> = try {
         val page = params.key ?: 0
-        val response = loyaltyService.getVoucher(page, params.loadSize)
+        val size = pageLoadSize ?: params.loadSize.also { pageLoadSize = it }
+        val response = loyaltyService.getVoucher(page, size)
         onTitleLoaded(response.data.titleMessage)
         val vouchers = response.data.voucherLoyalty.map {
             VoucherModel(
