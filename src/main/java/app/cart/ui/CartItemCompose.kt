@@ -141,12 +141,12 @@ fun renderCartItem(
         tiers.forEachIndexed { index, tier ->
             if ( tiers[index].minQuantity <= minOf( stock, maxQuantity ) ) {
                 // With nothing in the cart, a first tier starting at 1 applies at once. The label
-                // then points at the second tier if the cap can reach it. Otherwise the first
-                // tier's label is shown beside the normal price.
+                // then points at the second tier if stock and the cap can reach it. Otherwise the
+                // first tier's label is shown beside the normal price.
                 if (quantity == 0) {
                     val tierLabel = if (tiers.getOrNull(0)?.minQuantity != 1) {
                         tiers.firstOrNull()?.quantityLabel ?: ""
-                    } else if (tiers.size > 1 && maxQuantity >= tiers[1].minQuantity) {
+                    } else if (tiers.size > 1 && minOf(stock, maxQuantity) >= tiers[1].minQuantity) {
                         tiers[1].quantityLabel
                     } else {
                         ""
