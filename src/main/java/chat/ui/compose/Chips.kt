@@ -144,7 +144,7 @@ fun ChipByType(
             BasicChip(
                 selected = selected,
                 onClick = onClick,
-                modifier = modifier.size(30.dp),
+                modifier = modifier.height(30.dp),
                 border = BorderStroke(ChipDefaults.OutlinedBorderSize, borderColor),
                 colors = ChipDefaults.filterChipColors(
                     backgroundColor = background,
@@ -207,7 +207,7 @@ fun ChipByType(
             BasicChip(
                 selected = selected,
                 onClick = onClick,
-                modifier = modifier.size(30.dp),
+                modifier = modifier.height(30.dp),
                 border = BorderStroke(ChipDefaults.OutlinedBorderSize, borderColor),
                 colors = ChipDefaults.filterChipColors(
                     backgroundColor = background,
@@ -241,7 +241,7 @@ fun ChipByType(
             BasicChip(
                 selected = selected,
                 onClick = onClick,
-                modifier = modifier.size(40.dp),
+                modifier = modifier.height(40.dp),
                 border = BorderStroke(ChipDefaults.OutlinedBorderSize, borderColor),
                 colors = ChipDefaults.filterChipColors(
                     backgroundColor = background,
@@ -275,7 +275,7 @@ fun ChipByType(
             BasicChip(
                 selected = selected,
                 onClick = onClick,
-                modifier = modifier.size(30.dp),
+                modifier = modifier.height(30.dp),
                 border = BorderStroke(ChipDefaults.OutlinedBorderSize, borderColor),
                 colors = ChipDefaults.filterChipColors(
                     backgroundColor = background,
