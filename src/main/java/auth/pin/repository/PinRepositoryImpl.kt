@@ -15,8 +15,8 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps each PinService call in a Result. Whatever the service returns becomes a success, and
- * anything it throws becomes a failure holding that same throwable, except that
- * forgetPinBeforeLogin rethrows coroutine cancellation.
+ * anything it throws becomes a failure holding that same throwable, except coroutine
+ * cancellation, which is rethrown.
  */
 class PinRepositoryImpl(
     private val pinService: PinService
@@ -45,6 +45,8 @@ class PinRepositoryImpl(
         try {
             val response = pinService.forgetPin(request)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -55,6 +57,8 @@ class PinRepositoryImpl(
         try {
             val response = pinService.loginUsingPin(request)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -66,6 +70,8 @@ class PinRepositoryImpl(
             // The phone number goes to the service unchanged, with no empty or blank check here.
             val response = pinService.loginByPhoneNumber(phoneNumber)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -76,6 +82,8 @@ class PinRepositoryImpl(
         try {
             val response = pinService.updatePin(request)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -86,6 +94,8 @@ class PinRepositoryImpl(
         try {
             val response = pinService.validatePin(request)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
