@@ -225,7 +225,7 @@ class LocationViewModel(
                 val formattedAddress = firstResult?.formattedAddress.orEmpty()
 
                 val mappedModel = response.toCustomerAddressDataModel()
-                val district = formattedAddress.split(",").firstOrNull() ?: "-"
+                val district = formattedAddress.split(",").firstOrNull()?.takeIf { it.isNotEmpty() } ?: "-"
 
                 _reverseGeocodeState.value = LocationUiState.CurrentLocationLoaded(
                     CustomerAddressDataModel(
