@@ -34,11 +34,11 @@ class ProductListActivity : ComponentActivity() {
             }
         }
 
-        // A missing extra gives an empty list; any element that is not a WidgetEntriesItem makes
-        // the cast throw.
+        // A missing extra gives an empty list; an element that is null or not a WidgetEntriesItem
+        // is skipped.
         val widgetList: List<WidgetEntriesItem> = intent.getParcelableArrayExtra(
             "extra_loyalty_list"
-        )?.map { it as WidgetEntriesItem } ?: emptyList()
+        )?.mapNotNull { it as? WidgetEntriesItem } ?: emptyList()
 
         // A missing title becomes an empty string.
         val seeDetailTitle = intent.getStringExtra("extra_see_detail_title") ?: ""
