@@ -11,7 +11,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.stringResource
 import alerts.ScreenContent
@@ -68,10 +68,9 @@ class PaymentResultActivity : ComponentActivity() {
             val snackbarHostState = remember { SnackbarHostState() }
             val coroutineScope = rememberCoroutineScope()
 
-            // showSnackbar suspends and SideEffect cannot, so the call is launched in the
-            // composition's coroutine scope.
+            // Keyed on the failure, so its snackbar shows once, not on every recomposition.
             if (orderState.value is OrderDetailState.FailureState) {
-                SideEffect {
+                LaunchedEffect(orderState.value) {
                     coroutineScope.launch {
                         snackbarHostState.showSnackbar(getString(R.string.common_error_message))
                     }
