@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.rememberScaffoldState
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -83,9 +83,9 @@ class AddCardActivity : ComponentActivity() {
                     // message.
                     val message =
                         data.error.message ?: getString(R.string.err_internal_server)
-                    // showSnackbar suspends, so it is launched from SideEffect, which runs only
-                    // after the composition is applied.
-                    SideEffect {
+                    // Keyed on the failure, so its snackbar shows once, not on every
+                    // recomposition.
+                    LaunchedEffect(data) {
                         scope.launch {
                             snackbarHostState.showSnackbar(message)
                         }
