@@ -21,8 +21,8 @@ public class FetchPopularCategoryCoroutine(
                 viewModel.sortState.value = CategoryState.CategoryLoaded(resp.data)
             }
         } else {
-            // A failed fetch is reported as Loading, and no error state is set.
-            viewModel.sortState.value = CategoryState.CategoryLoading
+            // A failed fetch is reported as Idle; no error state is set.
+            viewModel.sortState.value = CategoryState.CategoryIdle
         }
     }
 }
