@@ -112,7 +112,7 @@ class SubCategoryViewModel(
                         productDiscountStock = it.productDiscountStock ?: 0,
                         productDiscountDailyQuota = it.productDiscountDailyQuota ?: 0,
                         productVolume = it.productVolume ?: 0.0,
-                        productWeight = it.productWeight.toString(),
+                        productWeight = it.productWeight?.toString() ?: "",
                         astroCoin = it.astroCoin ?: 0,
                         productGrammationLabel = it.productGrammationLabel ?: "",
                         productLabels = it.productLabels ?: emptyList(),
