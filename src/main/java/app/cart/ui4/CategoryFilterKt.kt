@@ -114,9 +114,9 @@ fun <T : SelectableItem> ExpandableChipGroup(
         content.forEach { item ->
             BasicChip(
                 type = ChipType.Label.Default,
-                selected = item.isSelected(),
+                selected = item.isSelected,
                 text = item.text,
-                onClick = { onItemSelected(item, item.isSelected().not()) },
+                onClick = { onItemSelected(item, item.isSelected.not()) },
             )
         }
 
