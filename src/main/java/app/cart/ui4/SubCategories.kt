@@ -192,7 +192,7 @@ fun QuickFilterChip(
     SelectableChip(
         ChipType.Filter.Small,
         modifier,
-        item.isSelected(),
+        item.isSelected,
         item.text,
         InvertedToggleLambda(onClick, item),
     )
