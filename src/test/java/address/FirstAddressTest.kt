@@ -25,7 +25,7 @@ class FirstAddressTest {
         Phone.click(screen, "Use location")
         act(screen.window.decorView, "inputLabelAlamat", "Home")
         act(screen.window.decorView, "inputAlamatLengkap", "Blue door")
-        Phone.click(screen, "Save changes")
+        Phone.click(screen, "Save")
         val saved = backend.addresses(backend.customers().first()).single()
         assertEquals(listOf("Home", "Blue door", "-6.260718", "106.813698"),
             listOf("label_address", "description", "latitude", "longitude").map { saved[it].asString })
