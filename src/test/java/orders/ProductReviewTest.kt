@@ -53,4 +53,18 @@ class ProductReviewTest {
         assertTrue("review page shows $texts", "only a completed order can be reviewed" in texts && "Buy again" !in texts)
         assertEquals(null, backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5002 }["review"])
     }
+
+    @Test
+    fun changingTheRatingAfterSendingDoesNotOfferToBuyAgainForAnUnsentRating() {
+        standIn.signIn()
+        val screen = openReview(5001)
+        Phone.await(screen, "Fresh Milk 1 L")
+        Phone.click(screen, "2")
+        Phone.click(screen, "Send review")
+        Phone.await(screen, "Thanks for your review")
+        Phone.click(screen, "5")
+        val texts = Phone.texts(screen)
+        assertTrue("review page shows $texts", "Buy again" !in texts)
+        assertEquals(2, backend.state.getAsJsonArray("orders").map { it.asJsonObject }.first { it["id"].asInt == 5001 }.getAsJsonObject("review")["score"].asInt)
+    }
 }
