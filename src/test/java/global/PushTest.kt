@@ -62,4 +62,15 @@ class PushTest {
         service().onMessageReceived(promo)
         assertEquals("storeapp://unexpected-page", shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.dataString)
     }
+
+    @Test
+    fun aPushWithOnlyANotificationIsShown() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        service().onMessageReceived(push(mapOf("gcm.n.e" to "1", "gcm.n.title" to "Flash sale", "gcm.n.body" to "Diskon hingga 50%")))
+
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Flash sale", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Diskon hingga 50%", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
 }
