@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** The global jobs, each reached through the app's own deep-link router: the unexpected page, in-app web pages, the links a guest opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +64,18 @@ class GlobalTest {
             "guest-category/1" to "ProductCategoryActivity", "guest-catalog/1" to "ProductCategoryActivity",
             // A signed-in link sends a guest to sign in first.
             "customer-service" to "CustomerLoginActivity", "favorite" to "CustomerLoginActivity"), landed)
+    }
+
+    @Test
+    fun aDownloadFromTheWebViewAsksToSaveTheFile() {
+        val page = backend.baseUrl + "help/faq"
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://webview?url=" + Uri.encode(page))))
+        val web = checkNotNull(webViewOf(screen.window.decorView)) { "no web view on ${Phone.texts(screen)}" }
+        shadowOf(web).downloadListener.onDownloadStart(backend.baseUrl + "help/invoice.pdf", web.settings.userAgentString, "attachment; filename=\"invoice.pdf\"", "application/pdf", 1024)
+        Phone.settle()
+
+        val dialog = shadowOf(checkNotNull(ShadowAlertDialog.getLatestAlertDialog()) { "no dialog; permissions asked: ${shadowOf(screen).lastRequestedPermission?.requestedPermissions?.toList()}" })
+        assertEquals("Download", dialog.title)
+        assertEquals("Do you want to save invoice.pdf", dialog.message)
     }
 }
