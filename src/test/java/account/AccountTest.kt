@@ -66,6 +66,19 @@ class AccountTest {
     }
 
     @Test
+    fun theProfileFormLoadsTheAccountOnce() {
+        val tab = openAccountTab(standIn)
+        fun loads() = backend.requests.count { it == "GET /api/current" }
+        val before = loads()
+        Phone.click(tab, "Account")
+        val edit = Phone.open(shadowOf(tab).nextStartedActivity)
+        Phone.settle()
+        val msg = "${edit::class.java.simpleName} shows ${Phone.texts(edit)}; calls ${backend.requests}"
+        assertEquals(msg, 1, loads() - before)
+        assertEquals(msg, 1, backend.requests.count { it == "GET /api/customer/deactivate-content" })
+    }
+
+    @Test
     fun closingTheAccountDeactivatesItAndLeavesTheSignedInApp() {
         val edit = openFromAccountTab(standIn, "Account")
         Phone.click(edit, "Close account")
