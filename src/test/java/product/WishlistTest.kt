@@ -39,6 +39,30 @@ class WishlistTest {
     }
 
     @Test
+    fun aFavouriteSteppedToThreeGoesToFourAfterASoldOutOneIsDropped() {
+        backend.product(103).addProperty("stock", 0)
+        val screen = openFavorites()
+        Phone.await(screen, "Bananas 1 kg")
+        fun reloads() = backend.requests.count { it.startsWith("GET /cart/v1/carts") }
+        fun tapEggs(tag: String) {
+            val before = reloads()
+            tapOnCard(screen, "Free-range Eggs", tag)
+            until { reloads() > before }
+            Phone.settle()
+        }
+        listOf("btnAddItemProduct", "btnPlusItem", "btnPlusItem").forEach(::tapEggs)
+        // She drops the sold-out bananas; the eggs card is drawn anew from the cart, then she adds one more.
+        tapOnCard(screen, "Bananas 1 kg", null)
+        until { rina.getAsJsonArray("favorites").size() == 1 }
+        Phone.settle()
+        tapEggs("btnPlusItem")
+        val line = rina.getAsJsonArray("cart")?.map { it.asJsonObject }?.firstOrNull { it["product_id"].asInt == 102 }
+        val msg = "cart ${rina["cart"]}; shows ${Phone.texts(screen)}; calls ${backend.requests}"
+        assertEquals(msg, 4, line?.get("qty")?.asInt)
+        assertTrue(msg, "4" in Phone.texts(screen))
+    }
+
+    @Test
     fun aRefusedAddShowsWhy() {
         val screen = openFavorites()
         Phone.await(screen, "Bananas 1 kg")
