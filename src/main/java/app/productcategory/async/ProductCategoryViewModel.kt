@@ -85,6 +85,8 @@ class ProductCategoryViewModel(
      * updateSuperCart use an empty OrderSettingDataModel instead.
      */
     lateinit var orderSettingDataModel : OrderSettingDataModel
+    private val orderSettings: OrderSettingDataModel
+        get() = if (::orderSettingDataModel.isInitialized) orderSettingDataModel else OrderSettingDataModel()
     internal var categoryListState = BannerState()
     val categoryListLiveData = MutableLiveData<BannerState>()
 
@@ -401,9 +403,8 @@ fun updateCart(
 
     viewModelScope.launch(baseDispatchers.c()) {
         // Without configured limits the check uses 10,000.0 weight and 10,000,000,000 volume.
-        val settings = if (::orderSettingDataModel.isInitialized) orderSettingDataModel else OrderSettingDataModel()
-        val maxWeight = settings.maxWeight ?: 10_000.0
-        val maxVolume = settings.maxVolume ?: 10_000_000_000L
+        val maxWeight = orderSettings.maxWeight ?: 10_000.0
+        val maxVolume = orderSettings.maxVolume ?: 10_000_000_000L
 
         // Capacity is checked against the instant cart before any cart call. On failure an error
         // is shown, carts are reloaded, and nothing is sent.
@@ -518,11 +519,10 @@ fun updateCart(
         viewModelScope.launch(baseDispatchers.c()){
             // Checked against the super cart. On failure the carts are reloaded and no cart call
             // is made.
-            val settings = if (::orderSettingDataModel.isInitialized) orderSettingDataModel else OrderSettingDataModel()
             val canAddToCart = cartRepository.isWithinWeightLimit(
                 productWeightDataModel,
-                settings.maxWeight ?: 0.0,
-                settings.maxVolume ?: 0L,
+                orderSettings.maxWeight ?: 0.0,
+                orderSettings.maxVolume ?: 0L,
                 cartItemsState.superCart
             )
             if (!canAddToCart) {
