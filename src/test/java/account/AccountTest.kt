@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Account jobs (issue 14), from the start against the backend stand-in, for signed-in customer Rina. */
+/** Account jobs, from the start against the backend stand-in, for signed-in customer Rina. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Help pages (issue 14), from the Account tab to the in-app web page; a class of its own: after a web page, later tests in the same JVM get no account data. */
+/** Help pages, from the Account tab to the in-app web page; a class of its own: after a web page, later tests in the same JVM get no account data. */
 @RunWith(RobolectricTestRunner::class)
 class HelpPagesTest {
     @get:Rule

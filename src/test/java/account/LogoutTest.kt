@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
-/** Log out from the Account tab (issue 14); a class of its own, so it starts in a fresh JVM as the app would. */
+/** Log out from the Account tab; a class of its own, so it starts in a fresh JVM as the app would. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The referral terms (issue 14), from the Account tab to the in-app web page; a class of its own: after a web page, later tests in the same JVM get no account data. */
+/** The referral terms, from the Account tab to the in-app web page; a class of its own: after a web page, later tests in the same JVM get no account data. */
 @RunWith(RobolectricTestRunner::class)
 class ReferralTermsTest {
     @get:Rule

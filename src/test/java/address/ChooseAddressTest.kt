@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13: the saved addresses (the list the router opens); choosing one makes it the delivery address. */
+/** The saved addresses (the list the router opens); choosing one makes it the delivery address. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAddressTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 13: delete a saved address from its edit screen, through the confirm dialog. */
+/** Delete a saved address from its edit screen, through the confirm dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAddressTest {
     @get:Rule

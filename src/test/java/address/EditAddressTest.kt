@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13: edit a saved address from the list's edit icon. */
+/** Edit a saved address from the list's edit icon. */
 @RunWith(RobolectricTestRunner::class)
 class EditAddressTest {
     @get:Rule

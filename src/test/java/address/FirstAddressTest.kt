@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: a signed-in customer without an address pins the delivery point and saves her first address. */
+/** A signed-in customer without an address pins the delivery point and saves her first address. */
 @RunWith(RobolectricTestRunner::class)
 class FirstAddressTest {
     @get:Rule

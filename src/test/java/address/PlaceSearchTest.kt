@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 13: search a place (the router's place-search intent, which the storeapp://location-search
+ * Search a place (the router's place-search intent, which the storeapp://location-search
  * link opens too: browse.SearchTest) and pick it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import theme.AppColors
 
-/** Issue 6, signed in: the category, catalogue and flash-sale page, from the app's links and the home's tiles. */
+/** Signed in: the category, catalogue and flash-sale page, from the app's links and the home's tiles. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, signed in: a category tile of the home opens the category page. */
+/** Signed in: a category tile of the home opens the category page. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTileTest {
     @get:Rule

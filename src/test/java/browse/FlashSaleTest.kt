@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6, signed in: the flash-sale page from the app's flash-sale link, once the home knows Rina's address. */
+/** Signed in: the flash-sale page from the app's flash-sale link, once the home knows Rina's address. */
 @RunWith(RobolectricTestRunner::class)
 class FlashSaleTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 6, signed in: product search from the app's storeapp://search link, its sorts, suggesting a missing product; the place-search link. */
+/** Signed in: product search from the app's storeapp://search link, its sorts, suggesting a missing product; the place-search link. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Chat with customer service (issue 11) and its history, from the app's customer-service link and the home's chat button, for signed-in customer Rina. */
+/** Chat with customer service and its history, from the app's customer-service link and the home's chat button, for signed-in customer Rina. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceChatTest {
     @get:Rule

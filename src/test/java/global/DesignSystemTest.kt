@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The design-system screens (issue 15), reached from the account tab's debug menu. The menu lists
+ * The design-system screens, reached from the account tab's debug menu. The menu lists
  * it only in a debug build (CustomerApplication's BUILD_TYPE is "release"), so the test sets the
  * flag a debug build sets.
  */

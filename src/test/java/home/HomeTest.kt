@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Home jobs (issue 5), from the start against the backend stand-in, by a customer signed in through the app. */
+/** Home jobs, from the start against the backend stand-in, by a customer signed in through the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 15: once Rina's home opens, the phone's push token reaches the backend, which keeps it on her account. */
+/** Once Rina's home opens, the phone's push token reaches the backend, which keeps it on her account. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest {
     @get:Rule

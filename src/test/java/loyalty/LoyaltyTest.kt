@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import session.UserSession
 
-/** Loyalty jobs (issue 12), from the app's own loyalty link (storeapp://loyalty), for Rina signed in with her Kemang address chosen. */
+/** Loyalty jobs, from the app's own loyalty link (storeapp://loyalty), for Rina signed in with her Kemang address chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class LoyaltyTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** The home's in-app review prompt (issue 5): with an order finished, the Instant home asks the backend whether to prompt, then Google Play. */
+/** The home's in-app review prompt: with an order finished, the Instant home asks the backend whether to prompt, then Google Play. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPromptTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The driver of an order on its way (issue 10): the delivery photo with the driver's note, and calling the driver. */
+/** The driver of an order on its way: the delivery photo with the driver's note, and calling the driver. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class DriverTest {

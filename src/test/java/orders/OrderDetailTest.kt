@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import session.UserSession
 
-/** Order detail (issue 10), opened by the app's own order link (storeapp://payment-status/{id}) for a signed-in customer. */
+/** Order detail, opened by the app's own order link (storeapp://payment-status/{id}) for a signed-in customer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class OrderDetailTest {

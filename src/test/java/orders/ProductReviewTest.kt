@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import portal.PortalNavigator
 
-/** Review the products of a completed order (issue 10), opened by the order hub's review intent. */
+/** Review the products of a completed order, opened by the order hub's review intent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ProductReviewTest {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Refund request (issue 10): from the order's page (storeapp://payment-status/{id}), a product, a photo and a reason. */
+/** Refund request: from the order's page (storeapp://payment-status/{id}), a product, a photo and a reason. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class RefundTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Rate the delivery and tip the driver (issue 10), from the app's review link storeapp://order-review/{id}. */
+/** Rate the delivery and tip the driver, from the app's review link storeapp://order-review/{id}. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class TippingTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rina pays an order by card: the order's payment status page (storeapp://payment/{orderId}) opens the card gateway's 3-D Secure page (issue 9). */
+/** Rina pays an order by card: the order's payment status page (storeapp://payment/{orderId}) opens the card gateway's 3-D Secure page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class CardPaymentTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Payment methods (issue 9): Rina, signed in, opens them from the Account tab's "Payment" entry. */
+/** Payment methods: Rina, signed in, opens them from the Account tab's "Payment" entry. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Saved cards (issue 9): Rina's cards from her payment methods: the list, a card's detail, make it the default, delete it. */
+/** Saved cards: Rina's cards from her payment methods: the list, a card's detail, make it the default, delete it. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsTest {
     @get:Rule
