@@ -2,6 +2,7 @@ package app.json
 
 import app.sync.MessageQueryBase
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.getstream.chat.android.client.models.MessageSyncType
 import io.getstream.chat.android.client.parser2.adapters.DateAdapter
 import io.getstream.chat.android.offline.repository.domain.message.internal.MessageAwaitingAttachmentsEntity
@@ -48,7 +49,7 @@ object MoshiFactory {
         // before the later ones.
         moshiBuilder.add(factory)
         moshiBuilder.add(Date::class.java, DateAdapter())
-        moshiBuilder.add(w10.b_2())
+        moshiBuilder.add(KotlinJsonAdapterFactory())
         moshiBuilder.add(t10.o_2.c)
         moshi = moshiBuilder.build()
     }
