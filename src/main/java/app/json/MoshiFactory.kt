@@ -37,13 +37,13 @@ object MoshiFactory {
         // would make "type" ambiguous.
         require(awaitingAlias !in messageSyncSubtypes) { "Labels must be unique." }
 
-        val factory = u10.a_2(
+        val factory = u10.PolymorphicAdapterFactory(
             MessageQueryBase::class.java,
             "type",
             (messageSyncSubtypes + awaitingAlias),
             (messageSyncTypes + MessageAwaitingAttachmentsEntity::class.java),
             null
-        ).b(MessageModerationFailedEntity::class.java, MessageSyncType.FAILED_MODERATION.alias)
+        ).withSubtype(MessageModerationFailedEntity::class.java, MessageSyncType.FAILED_MODERATION.alias)
 
         // Moshi consults adapters in the order they are added, so this polymorphic factory runs
         // before the later ones.

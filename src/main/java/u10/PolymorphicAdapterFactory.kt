@@ -9,7 +9,7 @@ import java.lang.reflect.Type
  * Reads and writes subtypes of [baseType] by the label stored under [labelKey]: the labels and
  * subtypes pair up by index; [fallback] reads unknown labels (null: they fail).
  */
-class a_2(
+class PolymorphicAdapterFactory(
     private val baseType: Class<*>,
     private val labelKey: String,
     private val labels: List<String>,
@@ -17,7 +17,7 @@ class a_2(
     private val fallback: JsonAdapter<Any>?,
 ) : JsonAdapter.Factory {
     /** The same factory with one more subtype. */
-    fun b(subtype: Class<*>, label: String): a_2 = a_2(baseType, labelKey, labels + label, subtypes + subtype, fallback)
+    fun withSubtype(subtype: Class<*>, label: String): PolymorphicAdapterFactory = PolymorphicAdapterFactory(baseType, labelKey, labels + label, subtypes + subtype, fallback)
 
     override fun create(type: Type, annotations: Set<Annotation>, moshi: Moshi): JsonAdapter<*>? {
         @Suppress("UNCHECKED_CAST")
