@@ -50,7 +50,7 @@ object MoshiFactory {
         moshiBuilder.add(factory)
         moshiBuilder.add(Date::class.java, DateAdapter())
         moshiBuilder.add(KotlinJsonAdapterFactory())
-        moshiBuilder.add(t10.o_2.c)
+        moshiBuilder.add(t10.MessageSyncTypeJson.adapter)
         moshi = moshiBuilder.build()
     }
 }

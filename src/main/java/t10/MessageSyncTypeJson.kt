@@ -4,9 +4,9 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import io.getstream.chat.android.client.models.MessageSyncType
 
-object o_2 {
+object MessageSyncTypeJson {
     /** Reads and writes a MessageSyncType as its alias. */
-    val c = SyncTypeAdapter()
+    val adapter = SyncTypeAdapter()
 
     class SyncTypeAdapter {
         @ToJson
