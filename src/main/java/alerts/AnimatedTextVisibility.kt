@@ -2,9 +2,10 @@ package alerts
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
+import kotlinx.collections.immutable.ImmutableList
 
 class AnimatedTextVisibility(
-    val textProvider: db0.a_2<String>,
+    val textProvider: ImmutableList<String>,
     val title: String,
     val subtitle: String,
     val enabled: Boolean,

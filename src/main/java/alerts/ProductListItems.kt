@@ -17,15 +17,16 @@ import theme.ChipDimens
 import theme.ThemeColors
 import app.overlay.trackImpression
 import app.cart.model2.CartUiModel
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Draws one lazy-list row for the product at index, with one item per variant option.
  */
 class ProductListItems(
     private val products: State<List<ProductVariantUiModel>>,
-    private val actions: db0.c_2<CartUiModel>,
+    private val actions: PersistentList<CartUiModel>,
     private val columns: Int,
-    private val secondaryActions: db0.c_2<CartUiModel>,
+    private val secondaryActions: PersistentList<CartUiModel>,
     private val context: Context,
     private val onItemClick: (productId: String, productVariant: ProductVariantUiModel) -> Unit,
     private val onSelect: (productVariant: ProductVariantUiModel) -> Unit,

@@ -3,6 +3,7 @@ package app.cart2
 import app.ui.model.AdditionalGiftProductModel
 import app.ui.model.AddressUIModel
 import app.ui.model.ProductUiModel
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Gift section of the cart. It has an add-gift icon row above a panel with rounded top corners,
@@ -13,7 +14,7 @@ import app.ui.model.ProductUiModel
 @Suppress("UNCHECKED_CAST", "CyclomaticComplexity")
 fun GiftCartContent(
     modifier: androidx.compose.ui.e_2?,
-    gifts: db0.a_2<AdditionalGiftProductModel>?,
+    gifts: ImmutableList<AdditionalGiftProductModel>?,
     giftConfig: AddressUIModel?,
     onAddGift: (() -> Unit)?,
     onGiftChange: ((Int, String, String, List<AdditionalGiftProductModel>) -> Unit)?,

@@ -14,6 +14,7 @@ import common.gallery.GalleryPicker
 import kotlinx.coroutines.CoroutineScope
 import app.material.b7_2
 import app.material.g5
+import kotlinx.collections.immutable.ImmutableList
 
 class ChatScreenContent(
     private val chatUiState: PlaceholderState,
@@ -26,7 +27,7 @@ class ChatScreenContent(
     private val chatRoom: ChatHistoryModel,
     private val isChatEnabled: Boolean,
     private val attachmentState: CsatUiState,
-    private val messages: db0.a_2<ChatCommentModel>,
+    private val messages: ImmutableList<ChatCommentModel>,
     private val showAttachmentSheet: Boolean,
     private val layoutFlags: Int,
     private val showPickerDialog: MutableState<Boolean>,

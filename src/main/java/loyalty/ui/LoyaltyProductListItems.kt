@@ -15,11 +15,12 @@ import design.modifier.trackVisibility
 import theme.AppColors
 import loyalty.mapper.toProductModel
 import app.cart.model.LoyaltyItemUiModel
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun LoyaltyProductListItems(
     points: Int,
-    items: db0.a_2<LoyaltyItemUiModel>,
+    items: ImmutableList<LoyaltyItemUiModel>,
     onClick: () -> Unit,
     onProductClick: (Int, LoyaltyItemUiModel) -> Unit,
     onAddToCart: (ChangeCartParam, ProductModel) -> Unit,

@@ -7,6 +7,7 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent
 import app.discount3.ProductUiModel
 import androidx.compose.runtime.State
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Turns a product row's cart change into one search event and passes the seller type on only as
@@ -16,7 +17,7 @@ class CartChangeLambda(
     private val onEvent: (SearchEvent) -> Unit,
     private val sellerType: CartMode,
     private val orderSettings: State<OrderSettingDataModel?>
-) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, db0.a_2<ProductUiModel>, String) -> Unit {
+) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, ImmutableList<ProductUiModel>, String) -> Unit {
 
 
     override fun invoke(
@@ -24,7 +25,7 @@ class CartChangeLambda(
         weightDataModel: ProductWeightDataModel,
         uiModel: ProductUiModel,
         isCategoryProducts: Boolean,
-        cart: db0.a_2<ProductUiModel>,
+        cart: ImmutableList<ProductUiModel>,
         modeName: String,
     ) {
         // Only a quantity of exactly zero is sent as DELETE; a null quantity or any other value is

@@ -3,11 +3,12 @@ package app.cart.ui
 import androidx.compose.runtime.MutableState
 import app.discount3.ProductUiModel
 import app.cart.ui5.ProductSection
+import kotlinx.collections.immutable.ImmutableList
 
 class CartCountUpdater(
     private val countState: MutableState<Int>,
     private val groups: List<List<ProductUiModel>>,
-    private val cartEntry: Map.Entry<ProductSection, db0.a_2<ProductUiModel>>
+    private val cartEntry: Map.Entry<ProductSection, ImmutableList<ProductUiModel>>
 ) : (Boolean) -> Unit {
     /**
      * Exactly nine products still shows every row. With 12 products and 5 rows, the collapsed

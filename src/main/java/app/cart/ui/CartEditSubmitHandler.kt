@@ -9,6 +9,7 @@ import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.feature.search.view.presentation.SearchUiEvent
 import app.discount3.ProductUiModel
 import seller.SellerType
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Turns an edit request into an UpdateCart event and mirrors the last flag, other and mode values
@@ -21,7 +22,7 @@ class CartEditSubmitHandler(
     private val superFlagState: MutableState<Boolean>,
     private val confirmState: MutableState<Boolean>,
     private val modeName: MutableState<String>
-) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, Boolean, String, db0.a_2<CartItem>) -> Unit {
+) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, Boolean, String, ImmutableList<CartItem>) -> Unit {
     override operator fun invoke(
         changeCartParam: ChangeCartParam,
         weightDataModel: ProductWeightDataModel,
@@ -30,7 +31,7 @@ class CartEditSubmitHandler(
         isFlag: Boolean,
         isOther: Boolean,
         modeName: String,
-        cart: db0.a_2<CartItem>
+        cart: ImmutableList<CartItem>
     ) {
         val actionTypeVal: String
         val productQuantityVal = changeCartParam.productQuantity

@@ -9,6 +9,7 @@ import com.fendavel.shop.feature.search.view.presentation.SearchUiEvent
 import app.discount3.ProductUiModel
 import seller.SellerType
 import util.orZero
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Turns an add request into an AddToCart event. orderSettings is read at call time, so the latest
@@ -18,12 +19,12 @@ class CartItemSelectHandler(
     private val onItemSelected: (SearchUiEvent) -> Unit,
     private val sellerType: SellerType,
     private val orderSettings: State<OrderSettingDataModel?>
-) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, db0.a_2<CartItem>, String) -> Unit {
+) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, ImmutableList<CartItem>, String) -> Unit {
     override operator fun invoke(
         changeCartParam: ChangeCartParam,
         weightDataModel: ProductWeightDataModel,
         uiModel: ProductUiModel,
-        cart: db0.a_2<CartItem>,
+        cart: ImmutableList<CartItem>,
         modeName: String
     ) {
         // The quantity comes from the cart param, and a null quantity becomes 0. copy leaves the

@@ -8,6 +8,7 @@ import com.fendavel.shop.data.cart.network.param.ChangeCartParam
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.feature.search.view.presentation.SearchEvent
 import app.discount3.ProductUiModel
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Cart update callback that also stores the checked flag and the mode name.
@@ -18,7 +19,7 @@ class CartItemUpdateAction(
     private val orderSetting: State<OrderSettingDataModel>,
     private val checkedState: MutableState<Boolean>,
     private val modeState: MutableState<String>
-) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, String, db0.a_2<ProductUiModel>) -> Unit {
+) : (ChangeCartParam, ProductWeightDataModel, ProductUiModel, Boolean, Boolean, String, ImmutableList<ProductUiModel>) -> Unit {
     override fun invoke(
         changeCartParam: ChangeCartParam,
         weightDataModel: ProductWeightDataModel,
@@ -26,7 +27,7 @@ class CartItemUpdateAction(
         checked: Boolean,
         isClubbable: Boolean,
         modeName: String,
-        cart: db0.a_2<ProductUiModel>
+        cart: ImmutableList<ProductUiModel>
     ) {
 
         // The event is sent before checkedState and modeState are written, so anything

@@ -31,6 +31,7 @@ import app.discount3.ProductUiModel
 import productgrid.ProductPagingGrid
 import app.cart.ui5.ProductSection
 import theme.Dimens
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders one row of the product grid, then a paging grid below it. Every callback is wrapped or
@@ -40,8 +41,8 @@ class CartItemsListContent(
     val productGroups: List<List<ProductUiModel>>,
     val searchPresentation: SearchUiState?,
     val lazyListState: LazyListState,
-    val primaryCart: db0.a_2<CartItem>,
-    val secondaryCart: db0.a_2<CartItem>,
+    val primaryCart: ImmutableList<CartItem>,
+    val secondaryCart: ImmutableList<CartItem>,
     val isEditable: Boolean,
     val onRetry: () -> Unit,
     val onQuantityChange: (Int, ProductUiModel, Boolean, Boolean, String) -> Unit,
@@ -57,11 +58,11 @@ class CartItemsListContent(
         isMerging: Boolean,
         isOther: Boolean,
         mergeTarget: String,
-        cart: db0.a_2<CartItem>
+        cart: ImmutableList<CartItem>
     ) -> Unit,
     val isSelectable: Boolean,
     val expandedState: () -> Boolean,
-    val pendingEntry: Map.Entry<ProductSection, db0.a_2<ProductUiModel>>,
+    val pendingEntry: Map.Entry<ProductSection, ImmutableList<ProductUiModel>>,
     val onWeightChange: (
         cartUpdate: ChangeCartParam,
         weightData: ProductWeightDataModel,
@@ -69,7 +70,7 @@ class CartItemsListContent(
         isWeightEdit: Boolean,
         isFlag: Boolean,
         eventType: String,
-        cart: db0.a_2<CartItem>
+        cart: ImmutableList<CartItem>
     ) -> Unit,
     val onNoteChange: (ProductUiModel, String) -> Unit,
     val onNoteSave: (ProductUiModel, String) -> Unit,
@@ -77,7 +78,7 @@ class CartItemsListContent(
         cartUpdate: ChangeCartParam,
         weightData: ProductWeightDataModel,
         product: ProductUiModel,
-        cart: db0.a_2<CartItem>,
+        cart: ImmutableList<CartItem>,
         sellerNote: String
     ) -> Unit,
     val onEdit: (
@@ -85,7 +86,7 @@ class CartItemsListContent(
         weightData: ProductWeightDataModel,
         product: ProductUiModel,
         isWeightEdit: Boolean,
-        cart: db0.a_2<CartItem>,
+        cart: ImmutableList<CartItem>,
         sellerNote: String
     ) -> Unit
 ) {

@@ -8,11 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.discount3.ProductUiModel
 import app.search.SearchModeData
+import kotlinx.collections.immutable.ImmutableList
 
 class CategorySectionItem(
     private val itemCount: MutableState<Int>,
     private val sections: List<List<ProductUiModel>>,
-    private val categoryEntry: Map.Entry<SearchModeData, db0.a_2<ProductUiModel>>
+    private val categoryEntry: Map.Entry<SearchModeData, ImmutableList<ProductUiModel>>
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable

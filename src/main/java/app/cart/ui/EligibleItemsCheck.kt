@@ -6,13 +6,14 @@ import alerts.CrossSellProductUiModel
 import com.fendavel.shop.feature.search.view.presentation.ProductListState
 import app.discount3.ProductUiModel
 import app.search.SearchModeData
+import kotlinx.collections.immutable.ImmutableList
 
 class EligibleItemsCheck(
     private val screenState: ProductListState,
     private val cartItems: List<ProductUiModel>,
     private val productState: LazyPagingItems<CrossSellProductUiModel>?,
     private val quantity: Int,
-    private val selectedEntry: Map.Entry<SearchModeData, db0.a_2<ProductUiModel>>
+    private val selectedEntry: Map.Entry<SearchModeData, ImmutableList<ProductUiModel>>
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         when (screenState) {

@@ -2,9 +2,10 @@ package app.cart.ui
 
 import app.discount3.ProductUiModel
 import app.search.SearchModeData
+import kotlinx.collections.immutable.ImmutableList
 
 class IsOtherCategoryCheck(
-    private val categoryEntry: Map.Entry<SearchModeData, db0.a_2<ProductUiModel>>
+    private val categoryEntry: Map.Entry<SearchModeData, ImmutableList<ProductUiModel>>
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         val mode = categoryEntry.key

@@ -5,6 +5,7 @@ import com.fendavel.shop.feature.garlalia.view.activity.ImagePreviewActivity
 import io.getstream.chat.android.client.models.Attachment
 import androidx.compose.runtime.Composable
 import app.chat.preview.ImagePreviewOption
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Forwards all four arguments unchanged to BottomBar, so modifier styles BottomBar itself rather
@@ -12,9 +13,9 @@ import app.chat.preview.ImagePreviewOption
  */
 @Composable
 fun ImagePreviewActivity.GalleryItemContent(
-  options: db0.a_2<ImagePreviewOption>,
+  options: ImmutableList<ImagePreviewOption>,
   pagerState: xu.h,
-  images: db0.a_2<Attachment>,
+  images: ImmutableList<Attachment>,
   modifier: Modifier
 ) {
   this.BottomBar(options = options, pagerState = pagerState, images = images, modifier = modifier)

@@ -11,16 +11,17 @@ import com.fendavel.shop.feature.garlalia.view.activity.ImagePreviewActivity
 import io.getstream.chat.android.client.models.Attachment
 import app.chat.preview.ImagePreviewOption
 import theme.LocalColors
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders one option row per entry in options, each sharing the same pagerState and images.
  */
 @Composable
 fun GalleryListContent(
-  options: db0.a_2<ImagePreviewOption>,
+  options: ImmutableList<ImagePreviewOption>,
   optionsHandler: ImagePreviewActivity,
   pagerState: xu.h,
-  images: db0.a_2<Attachment>
+  images: ImmutableList<Attachment>
 ) {
   Column(modifier = Modifier.fillMaxWidth()) {
     // An empty options list renders an empty Column with no separators.

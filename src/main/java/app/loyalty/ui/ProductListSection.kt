@@ -13,6 +13,7 @@ import u0.d_2
 import u0.j_2
 import u0.s2_2
 import ui.model.ProductUiModel
+import kotlinx.collections.immutable.ImmutableList
 
 class ProductListSection(
     private val modifier: androidx.compose.ui.e_2,
@@ -20,7 +21,7 @@ class ProductListSection(
     private val onRetry: () -> Unit,
     private val gridColumns: Int,
     private val onItemsChange: (List<ProductModel>) -> Unit,
-    private val items: db0.a_2<ProductModel>,
+    private val items: ImmutableList<ProductModel>,
     private val minQuantity: Int?,
     private val maxQuantity: Int?,
     private val onCartModify: (CartModifyModel, Loyalty) -> Unit,
