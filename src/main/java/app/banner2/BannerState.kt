@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.banner.model.BannerData
 import app.base.BaseState
-import t1.c_2
+import t1.OrderIntents
 
 /**
  * Exposes a [banner] and its [modifier].
@@ -14,7 +14,7 @@ interface BannerState : BaseState {
      * Non-null, so every BannerState carries banner data alongside its modifier.
      */
     val banner: BannerData
-    val modifier: c_2
+    val modifier: OrderIntents
 
     /** The detail page of order [orderId]. */
     fun createIntent(context: Context, orderId: Int): Intent

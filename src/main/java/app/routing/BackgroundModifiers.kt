@@ -9,13 +9,13 @@ import app.order.history2.OrderHistoryScreen
 import com.fendavel.shop.feature.order.presentation.details.OrderDetailActivity
 import com.fendavel.shop.feature.order.presentation.productreview.view.ProductReviewActivity
 import com.fendavel.shop.feature.order.presentation.tipping.TippingActivity
-import t1.c_2
+import t1.OrderIntents
 
 /**
  * The order feature's hub (OrderModule binds it): the orders tab content and the order screens'
  * intents.
  */
-class BackgroundModifiers : BannerState, c_2 {
+class BackgroundModifiers : BannerState, OrderIntents {
     override val banner: BannerData = object : BannerData {
         @Composable
         override fun render() {
@@ -23,7 +23,7 @@ class BackgroundModifiers : BannerState, c_2 {
         }
     }
 
-    override val modifier: c_2 get() = this
+    override val modifier: OrderIntents get() = this
 
     override fun createIntent(context: Context, orderId: Int): Intent = getOrderDetailIntent(context, orderId, false)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 
 /** The order screens' intents, as the order feature's hub hands them to the order deep links. */
-interface c_2 {
+interface OrderIntents {
     fun getOrderDetailIntent(context: Context, orderId: Int, fromPayment: Boolean): Intent
 
     fun getOrderTrackingIntent(context: Context, type: Int, orderId: Int, status: String): Intent
