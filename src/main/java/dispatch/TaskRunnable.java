@@ -3,6 +3,7 @@ package dispatch;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.datadog.android.api.InternalLogger;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.qiscus.sdk.chat.core.data.model.QiscusComment;
 import com.qiscus.sdk.chat.core.data.remote.n_2;
@@ -113,9 +114,9 @@ public final class TaskRunnable implements Runnable {
 					} catch (SecurityException exception) {
 						// A SecurityException while listing or reading is only logged, and cleanUp
 						// still runs.
-						mr.a_2.b_2.a(loader.internalLogger, mr.a_2.c_2.ERROR,
-							ab.a_2.z0(new mr.a_2.d_2[]{mr.a_2.d_2.MAINTAINER, mr.a_2.d_2.TELEMETRY}),
-							ReadErrorMessage.INSTANCE, exception, 48);
+						loader.internalLogger.log(InternalLogger.Level.ERROR,
+							ab.a_2.z0(new InternalLogger.Target[]{InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY}),
+							ReadErrorMessage.INSTANCE, exception, false, null);
 					} finally {
 						loader.cleanUp();
 					}

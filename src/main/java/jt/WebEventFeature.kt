@@ -1,6 +1,7 @@
 package jt
 
 import android.content.Context
+import com.datadog.android.api.feature.FeatureSdkCore
 import com.datadog.android.api.feature.StorageBackedFeature
 import com.datadog.android.api.net.RequestFactory
 import com.datadog.android.api.storage.DataWriter
@@ -8,7 +9,7 @@ import com.datadog.android.api.storage.FeatureStorageConfiguration
 
 /** A feature that stores the events of web pages under [name] and uploads them through [requestFactory]. */
 open class WebEventFeature(
-    val sdkCore: or.d_2,
+    val sdkCore: FeatureSdkCore,
     override val requestFactory: RequestFactory,
     override val name: String,
 ) : StorageBackedFeature {

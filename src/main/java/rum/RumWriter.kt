@@ -1,5 +1,7 @@
 package rum
 
+import com.datadog.android.api.InternalLogger
+
 /**
  * Writes one event built from the current context and reports the outcome through the rum
  * feature's callbacks.
@@ -38,31 +40,27 @@ internal class RumWriter(
 
     private fun reportError(e: Exception?) {
         // Failures always reach the user; telemetry is added only when an exception was caught.
-        val targets = mutableListOf(mr.a_2.d_2.USER)
+        val targets = mutableListOf(InternalLogger.Target.USER)
         if (e != null) {
-            targets.add(mr.a_2.d_2.TELEMETRY)
+            targets.add(InternalLogger.Target.TELEMETRY)
         }
-        mr.a_2.b_2.a(
-            sdkCore.h(),
-            mr.a_2.c_2.ERROR,
+        sdkCore.h().log(
+            InternalLogger.Level.ERROR,
             targets,
             WriteFailedMessage,
-            e,
-            48
+            e
         )
 
         // Without a rum feature, no callback runs and no missing-callback warning is logged.
         rumFeature?.let { rum ->
 
             if (onError == noOpCallback) {
-                mr.a_2.b_2.b(
-                    sdkCore.h(),
-                    mr.a_2.c_2.WARN,
-                    mr.a_2.d_2.MAINTAINER,
+                sdkCore.h().log(
+                    InternalLogger.Level.WARN,
+                    InternalLogger.Target.MAINTAINER,
                     MissingErrorCallbackMessage,
                     null,
-                    false,
-                    56
+                    false
                 )
             }
 

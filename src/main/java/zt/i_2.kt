@@ -1,19 +1,20 @@
 package zt
 
+import com.datadog.android.api.feature.FeatureSdkCore
 import com.datadog.android.api.storage.DataWriter
 import com.datadog.android.api.storage.EventType
 import kotlin.random.Random
 
 /** Writes the log events of web pages through the web logs feature, keeping [sampleRate] percent of them. */
 class i_2(
-    private val sdkCore: or.d_2,
+    private val sdkCore: FeatureSdkCore,
     private val writer: DataWriter<String>,
     private val contextProvider: au.h,
     private val sampleRate: Float
 ) : yt.g_2 {
     override fun consume(event: String) {
         if (Random.nextFloat() * 100f >= sampleRate) return
-        sdkCore.core.getFeature(j_2.NAME)?.withWriteContext(false) { context, batchWriter ->
+        sdkCore.getFeature(j_2.NAME)?.withWriteContext(false) { context, batchWriter ->
             writer.write(batchWriter, contextProvider.withRumContext(context, event), EventType.DEFAULT)
         }
     }

@@ -22,7 +22,7 @@ import lt.b_2
 import kotlin.jvm.internal.Ref
 import mb0.u1_2
 import network.NetworkInterceptor
-import or.d_2
+import com.datadog.android.api.feature.FeatureSdkCore
 import sx.i_2
 import text.StringFormatter
 import throttle.ThrottledAction
@@ -492,7 +492,7 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     override fun c(view: View?) {
     }
 
-    override fun e(sdkCore: d_2, context: Context?) {
+    override fun e(sdkCore: FeatureSdkCore, context: Context?) {
     }
 
     fun interpolate(

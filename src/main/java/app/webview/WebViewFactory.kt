@@ -7,6 +7,10 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
 import app.webmessage.WebViewMessage
+import com.datadog.android.Datadog
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.feature.FeatureSdkCore
+import com.datadog.android.api.feature.StorageBackedFeature
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.core.network.model.WebViewFeatureModel
 import org.json.JSONObject
@@ -69,37 +73,37 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
         }
         val allowedHosts = listOf("shop.example")
         var webViewLogsFeature: zt.j_2? = null
-        val sdkCore = lr.b_2.a(null)
-        val target = mr.a_2.d_2.USER
+        val sdkCore = Datadog.getInstance(null)
+        val target = InternalLogger.Target.USER
         if (!settings.javaScriptEnabled) {
-            mr.a_2.b_2.b((sdkCore as or.d_2).h(), mr.a_2.c_2.WARN, target, xt.c_2.X, null, false, 56)
+            (sdkCore as FeatureSdkCore).internalLogger.log(InternalLogger.Level.WARN, target, xt.c_2.X, null, false)
         }
-        val featureSdkCore = sdkCore as or.d_2
-        val level = mr.a_2.c_2.INFO
-        val rumFeature = featureSdkCore.getFeature("rum")?.b() as or.e_2?
-        val logsFeature = featureSdkCore.getFeature("logs")?.b() as or.e_2?
+        val featureSdkCore = sdkCore as FeatureSdkCore
+        val level = InternalLogger.Level.INFO
+        val rumFeature = featureSdkCore.getFeature("rum")?.unwrap<StorageBackedFeature>()
+        val logsFeature = featureSdkCore.getFeature("logs")?.unwrap<StorageBackedFeature>()
         val webViewRumFeature: au.j_2?
         if (rumFeature != null) {
-            webViewRumFeature = au.j_2(featureSdkCore, rumFeature.d())
-            featureSdkCore.f(webViewRumFeature)
+            webViewRumFeature = au.j_2(featureSdkCore, rumFeature.requestFactory)
+            featureSdkCore.registerFeature(webViewRumFeature)
         } else {
-            mr.a_2.b_2.b(featureSdkCore.h(), level, target, xt.b_2.X, null, false, 56)
+            featureSdkCore.internalLogger.log(level, target, xt.b_2.X, null, false)
             webViewRumFeature = null
         }
         if (logsFeature != null) {
-            webViewLogsFeature = zt.j_2(featureSdkCore, logsFeature.d())
-            featureSdkCore.f(webViewLogsFeature)
+            webViewLogsFeature = zt.j_2(featureSdkCore, logsFeature.requestFactory)
+            featureSdkCore.registerFeature(webViewLogsFeature)
         } else {
-            mr.a_2.b_2.b(featureSdkCore.h(), level, target, xt.a_2.X, null, false, 56)
+            featureSdkCore.internalLogger.log(level, target, xt.a_2.X, null, false)
         }
-        val contextProvider = au.h(featureSdkCore.h())
+        val contextProvider = au.h(featureSdkCore.internalLogger)
         // Without any web view feature registered, events are dropped
         val eventConsumer: yt.g_2 = if (webViewLogsFeature == null && webViewRumFeature == null) {
             a0.g_2()
         } else {
             val rumEventConsumer = au.g_2(featureSdkCore, webViewRumFeature?.c ?: jt.a_2(1), contextProvider)
             val logEventConsumer = zt.i_2(featureSdkCore, webViewLogsFeature?.c ?: jt.a_2(1), contextProvider, 100.0f)
-            yt.f_2(rumEventConsumer, logEventConsumer, featureSdkCore.h())
+            yt.f_2(rumEventConsumer, logEventConsumer, featureSdkCore.internalLogger)
         }
         addJavascriptInterface(
             yt.a_2(eventConsumer, allowedHosts),
