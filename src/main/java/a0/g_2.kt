@@ -32,5 +32,5 @@ object g_2 {
     fun <T : Comparable<*>> M(a: T?, b: T?): Int = compareValues(a, b)
 
     /** The web view event consumer that drops every event, used when no web view feature is registered. */
-    operator fun invoke(): yt.g_2 = yt.g_2 { }
+    operator fun invoke(): yt.WebViewEventConsumer = yt.WebViewEventConsumer { }
 }

@@ -16,13 +16,13 @@ open class WebEventFeature(
     override val storageConfiguration: FeatureStorageConfiguration = FeatureStorageConfiguration.DEFAULT
 
     /** Where the events go: nothing is kept until the feature is initialized. */
-    var c: DataWriter<String> = a_2(1)
+    var dataWriter: DataWriter<String> = NoOpDataWriter(1)
 
     override fun onInitialize(appContext: Context) {
-        c = b_2()
+        dataWriter = WebViewDataWriter()
     }
 
     override fun onStop() {
-        c = a_2(1)
+        dataWriter = NoOpDataWriter(1)
     }
 }

@@ -72,7 +72,7 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
             loadUrl(initialUrl)
         }
         val allowedHosts = listOf("shop.example")
-        var webViewLogsFeature: zt.j_2? = null
+        var webViewLogsFeature: zt.WebViewLogsFeature? = null
         val sdkCore = Datadog.getInstance(null)
         val target = InternalLogger.Target.USER
         if (!settings.javaScriptEnabled) {
@@ -82,31 +82,31 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
         val level = InternalLogger.Level.INFO
         val rumFeature = featureSdkCore.getFeature("rum")?.unwrap<StorageBackedFeature>()
         val logsFeature = featureSdkCore.getFeature("logs")?.unwrap<StorageBackedFeature>()
-        val webViewRumFeature: au.j_2?
+        val webViewRumFeature: au.WebViewRumFeature?
         if (rumFeature != null) {
-            webViewRumFeature = au.j_2(featureSdkCore, rumFeature.requestFactory)
+            webViewRumFeature = au.WebViewRumFeature(featureSdkCore, rumFeature.requestFactory)
             featureSdkCore.registerFeature(webViewRumFeature)
         } else {
             featureSdkCore.internalLogger.log(level, target, xt.b_2.X, null, false)
             webViewRumFeature = null
         }
         if (logsFeature != null) {
-            webViewLogsFeature = zt.j_2(featureSdkCore, logsFeature.requestFactory)
+            webViewLogsFeature = zt.WebViewLogsFeature(featureSdkCore, logsFeature.requestFactory)
             featureSdkCore.registerFeature(webViewLogsFeature)
         } else {
             featureSdkCore.internalLogger.log(level, target, xt.a_2.X, null, false)
         }
-        val contextProvider = au.h(featureSdkCore.internalLogger)
+        val contextProvider = au.WebViewRumEventContextProvider(featureSdkCore.internalLogger)
         // Without any web view feature registered, events are dropped
-        val eventConsumer: yt.g_2 = if (webViewLogsFeature == null && webViewRumFeature == null) {
+        val eventConsumer: yt.WebViewEventConsumer = if (webViewLogsFeature == null && webViewRumFeature == null) {
             a0.g_2()
         } else {
-            val rumEventConsumer = au.g_2(featureSdkCore, webViewRumFeature?.c ?: jt.a_2(1), contextProvider)
-            val logEventConsumer = zt.i_2(featureSdkCore, webViewLogsFeature?.c ?: jt.a_2(1), contextProvider, 100.0f)
-            yt.f_2(rumEventConsumer, logEventConsumer, featureSdkCore.internalLogger)
+            val rumEventConsumer = au.WebViewRumEventConsumer(featureSdkCore, webViewRumFeature?.dataWriter ?: jt.NoOpDataWriter(1), contextProvider)
+            val logEventConsumer = zt.WebViewLogEventConsumer(featureSdkCore, webViewLogsFeature?.dataWriter ?: jt.NoOpDataWriter(1), contextProvider, 100.0f)
+            yt.MixedWebViewEventConsumer(rumEventConsumer, logEventConsumer, featureSdkCore.internalLogger)
         }
         addJavascriptInterface(
-            yt.a_2(eventConsumer, allowedHosts),
+            yt.DatadogEventBridge(eventConsumer, allowedHosts),
             "DatadogEventBridge",
         )
     }

@@ -6,7 +6,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /** Adds the app's current RUM application and session to an event a web page sent. */
-class h(private val logger: InternalLogger) {
+class WebViewRumEventContextProvider(private val logger: InternalLogger) {
     /** [event] (JSON) with application.id and session.id of the running RUM session, when there is one. */
     fun withRumContext(context: DatadogContext, event: String): String {
         val rum = context.featuresContext["rum"] ?: return event

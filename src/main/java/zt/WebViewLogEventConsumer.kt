@@ -6,15 +6,15 @@ import com.datadog.android.api.storage.EventType
 import kotlin.random.Random
 
 /** Writes the log events of web pages through the web logs feature, keeping [sampleRate] percent of them. */
-class i_2(
+class WebViewLogEventConsumer(
     private val sdkCore: FeatureSdkCore,
     private val writer: DataWriter<String>,
-    private val contextProvider: au.h,
+    private val contextProvider: au.WebViewRumEventContextProvider,
     private val sampleRate: Float
-) : yt.g_2 {
+) : yt.WebViewEventConsumer {
     override fun consume(event: String) {
         if (Random.nextFloat() * 100f >= sampleRate) return
-        sdkCore.getFeature(j_2.NAME)?.withWriteContext(false) { context, batchWriter ->
+        sdkCore.getFeature(WebViewLogsFeature.NAME)?.withWriteContext(false) { context, batchWriter ->
             writer.write(batchWriter, contextProvider.withRumContext(context, event), EventType.DEFAULT)
         }
     }

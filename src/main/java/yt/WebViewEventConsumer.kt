@@ -1,6 +1,6 @@
 package yt
 
 /** Receives the events (JSON texts) a web page's monitoring bridge sends. */
-fun interface g_2 {
+fun interface WebViewEventConsumer {
     fun consume(event: String)
 }

@@ -5,13 +5,13 @@ import com.datadog.android.api.storage.DataWriter
 import com.datadog.android.api.storage.EventType
 
 /** Writes the RUM events of web pages, joined to the app's RUM session, through the web RUM feature. */
-class g_2(
+class WebViewRumEventConsumer(
     private val sdkCore: FeatureSdkCore,
     private val writer: DataWriter<String>,
-    private val contextProvider: h
-) : yt.g_2 {
+    private val contextProvider: WebViewRumEventContextProvider
+) : yt.WebViewEventConsumer {
     override fun consume(event: String) {
-        sdkCore.getFeature(j_2.NAME)?.withWriteContext(false) { context, batchWriter ->
+        sdkCore.getFeature(WebViewRumFeature.NAME)?.withWriteContext(false) { context, batchWriter ->
             writer.write(batchWriter, contextProvider.withRumContext(context, event), EventType.DEFAULT)
         }
     }

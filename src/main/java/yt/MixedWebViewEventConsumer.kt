@@ -8,11 +8,11 @@ import org.json.JSONObject
  * Routes a bridge message {"eventType": ..., "event": {...}}: log events to [logsConsumer],
  * every other type to [rumConsumer].
  */
-class f_2(
-    private val rumConsumer: g_2,
-    private val logsConsumer: g_2,
+class MixedWebViewEventConsumer(
+    private val rumConsumer: WebViewEventConsumer,
+    private val logsConsumer: WebViewEventConsumer,
     private val logger: InternalLogger
-) : g_2 {
+) : WebViewEventConsumer {
     override fun consume(event: String) {
         try {
             val message = JSONObject(event)

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import org.json.JSONArray
 
 /** The object a web page's monitoring script talks to ("DatadogEventBridge"). */
-class a_2(private val consumer: g_2, private val allowedHosts: List<String>) {
+class DatadogEventBridge(private val consumer: WebViewEventConsumer, private val allowedHosts: List<String>) {
     @JavascriptInterface
     fun send(event: String) = consumer.consume(event)
 
