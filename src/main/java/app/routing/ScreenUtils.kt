@@ -35,7 +35,8 @@ import app.flow.MarkerSymbol
 import app.functional2.ColorMath
 import app.functional2.Colors
 import app.functional2.GraphicsElement
-import app.geometry.Offsets
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import cart.CartMode
 import app.input.PointerEventData
 import app.input.PointerIconType
@@ -497,9 +498,9 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                 // The event is shifted by -delta only for the dispatch. It is then shifted back
                 // and its action restored, so after the call it holds its original coordinates and
                 // action again.
-                motionEvent.offsetLocation(-Offsets.x(delta), -Offsets.y(delta))
+                motionEvent.offsetLocation(-unpackFloat1(delta), -unpackFloat2(delta))
                 dispatcher(motionEvent)
-                motionEvent.offsetLocation(Offsets.x(delta), Offsets.y(delta))
+                motionEvent.offsetLocation(unpackFloat1(delta), unpackFloat2(delta))
                 motionEvent.action = action
             }
     @kotlin.jvm.JvmStatic

@@ -43,7 +43,8 @@ import composesettings.ComposeSettings
 import curl.CurlLogger
 import defaults.DefaultConfigProvider
 import drawing.DrawState
-import geometry.PackedOffset
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import graphics.ColorStops
 import graphics.GraphicsEntry
 import graphics.GraphicsTarget
@@ -497,8 +498,8 @@ open class ModelMappers : CurlLogger, ChangeNotifier, ValueListener, DefaultConf
             val size: Int = ColorStops.size(colors)
             // Each packed Long supplies both the x and the y coordinate of one end point.
             return LinearGradient(
-                PackedOffset.x(start), PackedOffset.y(start),
-                PackedOffset.x(end), PackedOffset.y(end),
+                unpackFloat1(start), unpackFloat2(start),
+                unpackFloat1(end), unpackFloat2(end),
                 ColorStops.toColorArray(size, colors),
                 ColorStops.toStopArray(stops, colors, size),
                 TileModes.toTileMode(tileMode)
