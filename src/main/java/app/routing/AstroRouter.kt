@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.a_2
 import android.view.View
-import dispatch.f_2
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
@@ -20,7 +19,7 @@ import io.sentry.android.core.x_2
 import app.crypto.mj_2
 import lt.b_2
 import kotlin.jvm.internal.Ref
-import mb0.u1_2
+import kotlinx.coroutines.flow.FlowCollector
 import network.NetworkInterceptor
 import com.datadog.android.api.feature.FeatureSdkCore
 import sx.i_2
@@ -86,8 +85,8 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
 
     @JvmStatic
     suspend fun invokeWithErrorHandler(
-        scope: u1_2,
-        block: suspend (u1_2, Throwable?) -> Unit,
+        scope: FlowCollector<Any?>,
+        block: suspend (FlowCollector<Any?>, Throwable?) -> Unit,
         e: Throwable?,
     ) {
         try {
@@ -362,12 +361,12 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
             putExtra("productId", productId)
         }
 
-    fun guestSearchIntent(context: f_2): Intent =
+    fun guestSearchIntent(context: Context): Intent =
         Intent(context, GuestSearchActivity::class.java).apply {
             putExtra("locationId", 0)
         }
 
-    fun locationIntent(context: f_2, model: CustomerAddressDataModel?): Intent =
+    fun locationIntent(context: Context, model: CustomerAddressDataModel?): Intent =
         Intent(context, LocationActivity::class.java).apply {
             putExtra("addressDataModel", model)
         }
