@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.support.v4.media.a_2
 import android.view.View
+import androidx.datastore.preferences.protobuf.ByteString
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
 import com.fendavel.shop.feature.galdatro.module.address.CustomerAddressActivity
 import com.fendavel.shop.feature.galdatro.module.location.LocationActivity
@@ -22,7 +23,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import network.NetworkInterceptor
 import com.datadog.android.api.feature.FeatureSdkCore
-import sx.i_2
 import text.StringFormatter
 import throttle.ThrottledAction
 
@@ -130,10 +130,10 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     }
 
     @JvmStatic
-    fun escapeBytes(bytes: i_2): String {
+    fun escapeBytes(bytes: ByteString): String {
         val sb = StringBuilder(bytes.size())
         for (i in 0 until bytes.size()) {
-            val b = bytes.n(i).toInt()
+            val b = bytes.byteAt(i).toInt()
             when (b) {
                 '\\'.code -> sb.append("\\\\")
                 '\''.code -> sb.append("\\'")
