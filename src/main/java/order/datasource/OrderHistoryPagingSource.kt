@@ -1,6 +1,5 @@
 package order.datasource
 
-import app.display.u_2
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.fendavel.shop.data.orderdata.network.response.OrderHistoryNetworkModel
@@ -20,7 +19,7 @@ class OrderHistoryPagingSource(
             
             val items = response.content?.filterNotNull() ?: emptyList()
 
-            u_2.v(this)
+            requireNotNull(this)
             // Only an empty page ends paging; a short page still asks for the next one.
             LoadResult.Page(
                 data = items,
