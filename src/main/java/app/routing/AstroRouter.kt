@@ -2,7 +2,6 @@ package app.routing
 
 import android.content.Context
 import android.content.Intent
-import android.support.v4.media.a_2
 import android.view.View
 import androidx.datastore.preferences.protobuf.ByteString
 import com.fendavel.shop.data.customer.model.CustomerAddressDataModel
@@ -23,6 +22,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import network.NetworkInterceptor
 import com.datadog.android.api.feature.FeatureSdkCore
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat160
 import text.StringFormatter
 import throttle.ThrottledAction
 
@@ -79,7 +80,7 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     @JvmStatic
     fun square(src: IntArray, dst: IntArray) {
         val tmp = IntArray(10)
-        a_2.j2(src, tmp)
+        Nat160.square(src, tmp)
         addReduce(tmp, dst)
     }
 
@@ -125,7 +126,7 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     @JvmStatic
     fun addField(src: IntArray, src1: IntArray, dst: IntArray) {
         val tmp = IntArray(10)
-        a_2.k2(src, src1, tmp)
+        Nat160.mul(src, src1, tmp)
         addReduce(tmp, dst)
     }
 
@@ -182,19 +183,19 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     @JvmStatic
     fun squareFieldTimes(src: IntArray, count: Int, dst: IntArray) {
         val tmp = IntArray(10)
-        a_2.j2(src, tmp)
+        Nat160.square(src, tmp)
         var remaining = count
         while (true) {
             addReduce(tmp, dst)
             // At least one squaring happens even when count <= 0. A count of 3 gives src^8.
             if (--remaining <= 0) break
-            a_2.j2(dst, tmp)
+            Nat160.square(dst, tmp)
         }
     }
 
     @JvmStatic
     fun subtractField(src: IntArray, src1: IntArray, dst: IntArray) {
-        if (a_2.O1(src, src1, dst) != 0) {
+        if (Nat160.sub(src, src1, dst) != 0) {
             // A borrow occurred: add the prime back, which modulo 2^160 subtracts 2^31 + 1
             val c = (dst[0].toLong() and 0xFFFFFFFFL) - 2147483649L
             dst[0] = c.toInt()
@@ -330,14 +331,14 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
             if (overflow) {
                 // -0x7FFFFFFF is 0x80000001, which is 2^31 + 1 as an unsigned word. A carry out of
                 // word 4 is worth 2^160, and that is congruent to 2^31 + 1 modulo the prime.
-                a_2.Z0(5, -0x7FFFFFFF, arr)
+                Nat.addWordTo(5, -0x7FFFFFFF, arr)
                 return
             }
         }
         // The prime's top word is all ones, so a value can reach the prime only when arr[4] is -1.
         // This cheap test skips the full comparison otherwise.
-        if (arr[4] == -1 && a_2.Z(arr, FIELD_PRIME)) {
-            a_2.Z0(5, -0x7FFFFFFF, arr)
+        if (arr[4] == -1 && Nat160.gte(arr, FIELD_PRIME)) {
+            Nat.addWordTo(5, -0x7FFFFFFF, arr)
         }
     }
 

@@ -37,6 +37,9 @@ import app.functional2.Colors
 import app.functional2.GraphicsElement
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
+import org.bouncycastle.math.raw.Mod
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat224
 import cart.CartMode
 import app.input.PointerEventData
 import app.input.PointerIconType
@@ -422,7 +425,7 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     @kotlin.jvm.JvmStatic
     fun fieldMultiplyLimbs(x: IntArray, y: IntArray, z: IntArray) {
                 val tt = IntArray(14)
-                android.support.v4.media.a_2.L0(x, y, tt)
+                Nat224.mul(x, y, tt)
                 reduceFieldElement(tt, z)
             }
     @kotlin.jvm.JvmStatic
@@ -654,10 +657,10 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     @kotlin.jvm.JvmStatic
     fun fieldPowerLimbs(y: Int, x: IntArray, z: IntArray) {
                 val tt = IntArray(14)
-                android.support.v4.media.a_2.F1(x, tt)
+                Nat224.square(x, tt)
                 reduceFieldElement(tt, z)
                 for (i in 1 until y) {
-                    android.support.v4.media.a_2.F1(z, tt)
+                    Nat224.square(z, tt)
                     reduceFieldElement(tt, z)
                 }
             }
@@ -672,13 +675,14 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     @kotlin.jvm.JvmStatic
     fun squareFieldElement(x: IntArray, z: IntArray) {
                 val tt = IntArray(14)
-                android.support.v4.media.a_2.F1(x, tt)
+                Nat224.square(x, tt)
                 reduceFieldElement(tt, z)
             }
     @kotlin.jvm.JvmStatic
     fun invertFieldElement(x: IntArray, z: IntArray) {
-                // When a_2.n0(x) holds, all seven words of z are cleared and a_2.invert is not called.
-                if (android.support.v4.media.a_2.n0(x)) {
+                // When Nat224.isZero(x) holds, all seven words of z are cleared and
+                // Mod.checkedModOddInverse is not called.
+                if (Nat224.isZero(x)) {
                     z[0] = 0
                     z[1] = 0
                     z[2] = 0
@@ -687,15 +691,15 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                     z[5] = 0
                     z[6] = 0
                 } else {
-                    android.support.v4.media.a_2.invert(FIELD_PRIME, x, z)
+                    Mod.checkedModOddInverse(FIELD_PRIME, x, z)
                 }
             }
     @kotlin.jvm.JvmStatic
     fun subtractFieldElements(x: IntArray, y: IntArray, z: IntArray) {
-                // A nonzero result from a_2.G is followed by a_2.j with 7 words and 6803, the same
-                // constant that appears in the prime.
-                if (android.support.v4.media.a_2.G(x, y, z) != 0) {
-                    android.support.v4.media.a_2.j(7, 6803, z)
+                // A nonzero result from Nat224.sub is followed by Nat.sub33From with 7 words and
+                // 6803, the same constant that appears in the prime.
+                if (Nat224.sub(x, y, z) != 0) {
+                    Nat.sub33From(7, 6803, z)
                 }
             }
     @kotlin.jvm.JvmStatic
@@ -814,10 +818,10 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                         i++
                     }
                 }
-                // The cheap z[6] == -1 test runs first, so a_2.N0 is called only when the top word
-                // is all ones.
-                if (carry != 0 || z[6] == -1 && android.support.v4.media.a_2.N0(z, FIELD_PRIME)) {
-                    android.support.v4.media.a_2.W1(7, 6803, z)
+                // The cheap z[6] == -1 test runs first, so Nat224.gte is called only when the top
+                // word is all ones.
+                if (carry != 0 || z[6] == -1 && Nat224.gte(z, FIELD_PRIME)) {
+                    Nat.add33To(7, 6803, z)
                 }
             }
     @kotlin.jvm.JvmStatic
@@ -847,17 +851,17 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
                             i++
                         }
                     }
-                    // On a carry out of word 6 it applies a_2.W1 and returns without the check
+                    // On a carry out of word 6 it applies Nat.add33To and returns without the check
                     // below.
                     if (carry != 0) {
-                        android.support.v4.media.a_2.W1(7, 6803, x)
+                        Nat.add33To(7, 6803, x)
                         return
                     }
                 }
-                if (x[6] != -1 || !android.support.v4.media.a_2.N0(x, FIELD_PRIME)) {
+                if (x[6] != -1 || !Nat224.gte(x, FIELD_PRIME)) {
                     return
                 }
-                android.support.v4.media.a_2.W1(7, 6803, x)
+                Nat.add33To(7, 6803, x)
             }
     @kotlin.jvm.JvmStatic
     fun linearToSrgb(component: Float): Float {

@@ -30,6 +30,8 @@ import androidx.compose.ui.unit.LayoutDirection
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import kotlin.math.ceil
 import kotlin.math.roundToInt
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat384
 import com.google.accompanist.placeholder.placeholder as placeholderOf
 
 @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
@@ -42,7 +44,7 @@ class ActivityAndFieldHelpers {
 
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         internal fun mulModP(a: IntArray, b: IntArray, out: IntArray) {
-            val tmp = IntArray(24).also { android.support.v4.media.a_2.a2(a, b, it) }
+            val tmp = IntArray(24).also { Nat384.mul(a, b, it) }
             reduce(tmp, out)
         }
 
@@ -160,7 +162,7 @@ class ActivityAndFieldHelpers {
                 }
             }
 
-            if (limbs[11] == -1 && android.support.v4.media.a_2.b2(12, limbs, pAdjust)) {
+            if (limbs[11] == -1 && Nat.gte(12, limbs, pAdjust)) {
                 incrementLimbs(limbs)
             }
         }
@@ -222,18 +224,18 @@ class ActivityAndFieldHelpers {
 
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         fun squareRepeated(input: IntArray, times: Int, output: IntArray) {
-            val tmp = IntArray(24).also { android.support.v4.media.a_2.C(input, it) }
+            val tmp = IntArray(24).also { Nat384.square(input, it) }
             var i = times
             while (true) {
                 reduce(tmp, output)
                 if (--i <= 0) break
-                android.support.v4.media.a_2.C(output, tmp)
+                Nat384.square(output, tmp)
             }
         }
 
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         fun squareModP(input: IntArray, output: IntArray) {
-            val tmp = IntArray(24).also { android.support.v4.media.a_2.C(input, it) }
+            val tmp = IntArray(24).also { Nat384.square(input, it) }
             reduce(tmp, output)
         }
 
@@ -289,7 +291,7 @@ class ActivityAndFieldHelpers {
         // Subtracts and, on borrow, adds p back.
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         fun subModP(a: IntArray, b: IntArray, out: IntArray) {
-            val c = android.support.v4.media.a_2.t0(a, 12, b, out)
+            val c = Nat.sub(12, a, b, out)
             if (c != 0) {
                 var t = (0xFFFFFFFF and out[0].toLong()) - 1L
                 out[0] = t.toInt()
