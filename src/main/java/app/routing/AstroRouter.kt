@@ -16,12 +16,12 @@ import com.fendavel.shop.feature.search.view.presentation.SearchProductActivity
 import format.MessageFormatter
 import home.GlobalHomeViewModel
 import io.sentry.android.core.x_2
-import app.crypto.mj_2
 import lt.b_2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import network.NetworkInterceptor
 import com.datadog.android.api.feature.FeatureSdkCore
+import org.bouncycastle.math.raw.Interleave
 import org.bouncycastle.math.raw.Nat
 import org.bouncycastle.math.raw.Nat160
 import text.StringFormatter
@@ -165,17 +165,17 @@ object AstroRouter : NetworkInterceptor, x_2, b_2, GlobalHomeViewModel, customer
     @JvmStatic
     fun squareRepeated(count: Int, x: LongArray, z: LongArray) {
         val wide = LongArray(5)
-        mj_2.o(0, x[0], wide)
-        mj_2.o(2, x[1], wide)
-        wide[4] = mj_2.p(x[2].toInt()).toLong() and 0xFFFFFFFFL
+        Interleave.expand64To128(x[0], wide, 0)
+        Interleave.expand64To128(x[1], wide, 2)
+        wide[4] = Interleave.expand16to32(x[2].toInt()).toLong() and 0xFFFFFFFFL
         reduceWide(wide, z)
         var remaining = count
         // The first squaring runs before the loop, so a count of 1 or less squares once. A count
         // of 3 yields x^(2^3).
         while (--remaining > 0) {
-            mj_2.o(0, z[0], wide)
-            mj_2.o(2, z[1], wide)
-            wide[4] = mj_2.p(z[2].toInt()).toLong() and 0xFFFFFFFFL
+            Interleave.expand64To128(z[0], wide, 0)
+            Interleave.expand64To128(z[1], wide, 2)
+            wide[4] = Interleave.expand16to32(z[2].toInt()).toLong() and 0xFFFFFFFFL
             reduceWide(wide, z)
         }
     }
