@@ -37,6 +37,7 @@ import app.functional2.Colors
 import app.functional2.GraphicsElement
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
+import org.bouncycastle.math.raw.Interleave
 import org.bouncycastle.math.raw.Mod
 import org.bouncycastle.math.raw.Nat
 import org.bouncycastle.math.raw.Nat224
@@ -49,7 +50,6 @@ import app.intl.LocaleProvider
 import app.intl.PlatformLocaleImpl
 import app.layout.MeasurableItem
 import app.material.Shapes
-import app.math.BitInterleave
 import app.modifier.ProvidableLocal
 import app.navigation2.IntentFactory
 import app.navigation2.TabDestination
@@ -913,12 +913,12 @@ open class ScreenUtils : IntentFactory, LocaleProvider, SdkInitializer {
     @kotlin.jvm.JvmStatic
     fun unpackFieldElement(x: LongArray, z: LongArray) {
                 val xVal = x[0]
-                BitInterleave.expand64To128(0, xVal, z)
+                Interleave.expand64To128(xVal, z, 0)
                 val xVal1 = x[1]
-                BitInterleave.expand64To128(2, xVal1, z)
+                Interleave.expand64To128(xVal1, z, 2)
                 val x2 = x[2]
-                z[4] = BitInterleave.expand32To64(x2.toInt())
-                z[5] = BitInterleave.expand16To32((x2 ushr 32).toInt()).toLong() and 0xffffffffL
+                z[4] = Interleave.expand32to64(x2.toInt())
+                z[5] = Interleave.expand16to32((x2 ushr 32).toInt()).toLong() and 0xffffffffL
             }
     // Reduces a six-word value modulo x^163 + x^7 + x^6 + x^3 + 1.
     @kotlin.jvm.JvmStatic
