@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber.DebugTree
 import modules.ModuleParam
 import app.portal.deeplink.DeeplinkNavigator
-import nq.u_2
+import nq.CreateNotificationChannelTask
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
@@ -240,7 +240,7 @@ class CustomerApplication : Application(), DeepLinkOpener, Application.ActivityL
                 try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         CTExecutorFactory.executors(cleverTapInstance.coreState.config).postAsyncSafelyTask<Void>()
-                            .execute("createNotificationChannel", u_2(this, cleverTapInstance))
+                            .execute("createNotificationChannel", CreateNotificationChannelTask(this, cleverTapInstance))
                     }
                 } catch (t: Throwable) {
                     cleverTapInstance.coreState.config.logger.verbose(cleverTapInstance.accountId, "Failure creating Notification Channel", t)
