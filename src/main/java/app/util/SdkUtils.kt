@@ -523,14 +523,14 @@ class SdkUtils() :
             val multiParagraph = layoutResult.b
             multiParagraph.c(offset)
             // An offset equal to the text length lies past every paragraph's start, so it takes
-            // its paragraph index from ab.a_2.k0 instead of the search over multiParagraph.h.
+            // its paragraph index from ab.a_2.k0 instead of the search over multiParagraph.paragraphInfoList.
             val paragraphIndex = if (offset == multiParagraph.a_5.a.length) {
-                ab.a_2.k0(multiParagraph.h)
+                ab.a_2.k0(multiParagraph.paragraphInfoList)
             } else {
-                t1.c_2.M(offset, multiParagraph.h)
+                t1.c_2.M(offset, multiParagraph.paragraphInfoList)
             }
-            val paragraphInfo: i2.i_2 = multiParagraph.h[paragraphIndex]
-            return paragraphInfo.a_5.p(paragraphInfo.b(offset), usePrimaryDirection)
+            val paragraphInfo: i2.ParagraphInfo = multiParagraph.paragraphInfoList[paragraphIndex]
+            return paragraphInfo.paragraph.p(paragraphInfo.b(offset), usePrimaryDirection)
         }
 
         @JvmStatic

@@ -169,7 +169,7 @@ class ActivityAndFieldHelpers {
 
         @Suppress("EMPTY_BLOCK_STRUCTURE_ERROR")
         fun drawChildren(
-            layoutNodeWrapper: i2.f_2,
+            layoutNodeWrapper: i2.LaidOutParagraphs,
             canvas: Canvas,
             canvasDrawScope: Brush,
             density: Float,
@@ -178,14 +178,14 @@ class ActivityAndFieldHelpers {
             parentLayoutNodeWrapperDensity: DrawStyle,
             updateLayerParameters: BlendMode
         ) {
-            layoutNodeWrapper.h.forEach { child ->
-                with(child as i2.i_2) {
-                    a_5.paint(
+            layoutNodeWrapper.paragraphInfoList.forEach { child ->
+                with(child) {
+                    paragraph.paint(
                         canvas, canvasDrawScope,
                         density, askedDrawLayer, parentLayoutNodeWrapper,
                         parentLayoutNodeWrapperDensity, updateLayerParameters
                     )
-                    canvas.translate(0f, a_5.height)
+                    canvas.translate(0f, paragraph.height)
                 }
             }
         }
