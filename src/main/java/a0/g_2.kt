@@ -1,15 +1,7 @@
 package a0
 
-import org.koin.core.Koin
-import org.koin.core.context.GlobalContext
-
-/** Shared checks and lookups that the list views, comparators and Koin accessors call. */
+/** Shared checks and lookups that the list views and comparators call. */
 object g_2 {
-    /** The started Koin, or null before startKoin. */
-    @JvmStatic
-    val Z: Koin?
-        get() = GlobalContext.getOrNull()
-
     /** Checks that [fromIndex]..[toIndex] is a range inside a list of [size]. */
     @JvmStatic
     fun J(fromIndex: Int, toIndex: Int, size: Int) {

@@ -1,7 +1,7 @@
 package ld0
 
-import a0.g_2
 import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 interface a_2 {
     fun c(): Koin
@@ -11,6 +11,6 @@ interface a_2 {
      */
     object a_3 {
         // Returns the globally started Koin instance, failing if none was started
-        fun a(): Koin = checkNotNull(g_2.Z) { "KoinApplication has not been started" }
+        fun a(): Koin = checkNotNull(GlobalContext.getOrNull()) { "KoinApplication has not been started" }
     }
 }
