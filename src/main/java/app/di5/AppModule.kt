@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di5
 
 import app.dispatchers.BaseDispatchers
@@ -46,6 +48,7 @@ import app.campaign.api.CampaignTracker
 import app.payment.presentation.ShopeePaySettingViewModel
 import app.util.StringJoiner
 import session.UserSession
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * The payment feature's Koin definitions (PaymentModule loads them): its use cases and view
@@ -53,7 +56,7 @@ import session.UserSession
  */
 object AppModule {
     val appModule = a3.j_2.o { module ->
-        val rootScope = ud0.a_2.c
+        val rootScope = ScopeRegistry.rootScopeQualifier
         StringJoiner.register(nd0.a_2(rootScope, FetchCreditCardDetailUseCase::class, null, CartFactoryDefinition, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, XenditBalanceUseCase::class, null, DetailFactoryDefinition, 2), module)
         StringJoiner.register(nd0.a_2(rootScope, GetGopayBalanceUseCase::class, null, ItemFactoryDefinition, 2), module)

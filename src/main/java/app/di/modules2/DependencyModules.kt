@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.modules2
 
 import app.util.StringJoiner
@@ -51,6 +53,7 @@ import app.chat.usecase.GetActiveRoomIdUseCase
 import app.chat.usecase.IsRedirectedToChatPageUseCase
 import attributes.DeviceAttributesUtility
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Kotlin initializes this object on first access, so the module and all its definitions are built
@@ -64,7 +67,7 @@ object DependencyModules {
      * to be resolvable when a lambda runs.
      */
     val module = a3.j_2.o { registry: rd0.a_2 ->
-        val rootScope = ud0.a_2.c
+        val rootScope = ScopeRegistry.rootScopeQualifier
 
         // Every definition here passes null as the qualifier, so each type is told apart by its
         // class alone.

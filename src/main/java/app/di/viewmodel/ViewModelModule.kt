@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.viewmodel
 
 import a3.j_2
@@ -6,11 +8,12 @@ import app.chat.ChatHistoryViewModel
 import app.chat.ChatInputViewModel
 import app.chat.ChatViewModel
 import app.util.StringJoiner
+import org.koin.core.registry.ScopeRegistry
 
 object ViewModelModule {
     val module = j_2.o {
         // All four definitions use this root scope, a null qualifier and the same trailing 2.
-        val rootScope = ud0.a_2.c
+        val rootScope = ScopeRegistry.rootScopeQualifier
         // ChatHistoryViewModel and ChatDraftViewModel go through StringJoiner.register. The other
         // two go through a(pd0.a_2(...)).
         StringJoiner.register(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2), it)

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding.di2
 
 import app.campaign.api.CampaignConfigApi
 import app.onboarding.CustomerOnBoardingViewModel
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Koin module registering the onboarding repository as a single and [CustomerOnBoardingViewModel] as a view model.
@@ -13,7 +16,7 @@ object AppModules {
      */
     val appModule: rd0.a_2 =
         a3.j_2.o { module: rd0.a_2 ->
-            val rootScopeQualifier = ud0.a_2.c
+            val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val repositoryFactory = f9.a_2.f(
                 nd0.a_2(rootScopeQualifier, CampaignConfigApi::class, null, OnBoardingViewModelDefinition, 1),
                 module
