@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package app.di.modules2
 
-import app.util.StringJoiner
 import app.analytics.events.CollectiveAnalyticsHolder3
 import app.analytics.events.MultiEngineAnalyticsTracker
 import app.analytics.events.ProductListTracker
@@ -54,6 +54,10 @@ import app.chat.usecase.IsRedirectedToChatPageUseCase
 import attributes.DeviceAttributesUtility
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Kotlin initializes this object on first access, so the module and all its definitions are built
@@ -66,13 +70,13 @@ object DependencyModules {
      * CartRepository need not be registered in this file or before these entries; they only have
      * to be resolvable when a lambda runs.
      */
-    val module = a3.j_2.o { registry: rd0.a_2 ->
+    val module = Module().also { registry: Module ->
         val rootScope = ScopeRegistry.rootScopeQualifier
 
         // Every definition here passes null as the qualifier, so each type is told apart by its
         // class alone.
         // ShieldRepository is bound by OrderModuleHolder (ShieldClientDefinition), loaded at start.
-        registry.a(pd0.a_2(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             ReferralAccountUseCase::class,
             null,
@@ -87,23 +91,24 @@ object DependencyModules {
 
 
         // Kind 1 registers a single instance; it is created eagerly when the module is created at start.
-        val productDiscountResolverFactory = f9.a_2.f(nd0.a_2(
+        val productDiscountResolverFactory = SingleInstanceFactory(nd0.a_2(
             rootScope,
             ProductDiscountResolver::class,
             null,
             { _, _ -> ProductDiscountResolver },
             1
-        ), registry)
-        // Only this kind 1 definition is passed to registry.c, and only when registry.a is set;
-        // the kind 2 definitions skip this step.
-        if (registry.a) {
-            registry.c.add(productDiscountResolverFactory)
+        ))
+        registry.indexPrimaryType(productDiscountResolverFactory)
+        // Only this kind 1 definition is passed to registry.eagerInstances, and only when
+        // registry._createdAtStart is set; the kind 2 definitions skip this step.
+        if (registry._createdAtStart) {
+            registry.eagerInstances.add(productDiscountResolverFactory)
         }
 
 
         // Only the dispatcher property is read from BaseDispatchers, once per construction, so the
         // use case keeps that value rather than the BaseDispatchers instance.
-        registry.a(pd0.a_2(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             TickerAndOrderWidgetUseCase::class,
             null,
@@ -117,7 +122,7 @@ object DependencyModules {
         )))
 
 
-        registry.a(pd0.a_2(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             TickerFilter::class,
             null,
@@ -126,7 +131,7 @@ object DependencyModules {
         )))
 
 
-        registry.a(pd0.a_2(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             MapHomeScreenTypeUseCase::class,
             null,
@@ -135,19 +140,16 @@ object DependencyModules {
         )))
 
 
-        // From here, kind 2 definitions go through StringJoiner.register rather than
-        // pd0.a_2 into registry.a; the file mixes both paths for the same kind, and later entries
-        // switch back and forth.
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             SaveSelectedDeliveryUseCase::class,
             null,
             { _, _ -> SaveSelectedDeliveryUseCase() },
             2
-        ), registry)
+        )))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             AutoApplyNewUserUseCase::class,
             null,
@@ -159,10 +161,10 @@ object DependencyModules {
                 )
             },
             2
-        ), registry)
+        )))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             CheckReviewPromptUseCase::class,
             null,
@@ -174,43 +176,43 @@ object DependencyModules {
                 )
             },
             2
-        ), registry)
+        )))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             NavHostController::class,
             null,
             { scope, _ -> NavControllerFactory(scope.scope, ParametersHolder()) },
             2
-        ), registry)
+        )))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             BrowseDeliveryTypeUseCase::class,
             null,
             { scope, _ -> DataSourceFactory(scope.scope, ParametersHolder()) },
             2
-        ), registry)
+        )))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             AppPreferenceHolder::class,
             null,
             { scope, _ -> ShieldDataFactory(scope.scope, ParametersHolder()) },
             2
-        ), registry)
+        )))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             AppPreferenceStore::class,
             null,
             { scope, _ -> PaymentDataFactory(scope.scope, ParametersHolder()) },
             2
-        ), registry)
+        )))
 
 
         val homeViewModelDefinition = nd0.a_2(
@@ -220,7 +222,7 @@ object DependencyModules {
             { vmScope, _ -> CartViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         )
-        StringJoiner.register(homeViewModelDefinition, registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(homeViewModelDefinition))
 
 
         val homeScreenViewModelDefinition = nd0.a_2(
@@ -230,7 +232,7 @@ object DependencyModules {
             { vmScope, _ -> CategoryViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
         )
-        registry.a(pd0.a_2(homeScreenViewModelDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(homeScreenViewModelDefinition))
 
 
         val productViewModelDefinition = nd0.a_2(
@@ -245,7 +247,7 @@ object DependencyModules {
             },
             2
         )
-        registry.a(pd0.a_2(productViewModelDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(productViewModelDefinition))
 
 
         val refundViewModelDefinition = nd0.a_2(
@@ -259,22 +261,22 @@ object DependencyModules {
             },
             2
         )
-        StringJoiner.register(refundViewModelDefinition, registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(refundViewModelDefinition))
 
 
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             CampaignViewModel::class,
             null,
             { vmScope, _ -> CheckoutViewModelFactory(vmScope.scope, ParametersHolder()) },
             2
-        ), registry)
+        )))
 
 
         // GlobalHomeViewModel is HomeViewModel (typealias), defined above.
 
 
-        registry.a(pd0.a_2(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             EcommerceTracker::class,
             null,
@@ -304,7 +306,7 @@ object DependencyModules {
             },
             2
         )
-        registry.a(pd0.a_2(superHomeViewModelDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(superHomeViewModelDefinition))
 
 
         // Positional as well, so the six lookups must stay in the DynamicChannelViewModel
@@ -325,7 +327,7 @@ object DependencyModules {
             },
             2
         )
-        registry.a(pd0.a_2(dynamicChannelViewModelDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(dynamicChannelViewModelDefinition))
 
 
         val messageViewModelDefinition = nd0.a_2(
@@ -335,7 +337,7 @@ object DependencyModules {
             { _, _ -> MessageViewModel() },
             2
         )
-        registry.a(pd0.a_2(messageViewModelDefinition))
+        registry.indexPrimaryType(FactoryInstanceFactory(messageViewModelDefinition))
 
 
         val pwpListViewModelDefinition = nd0.a_2(
@@ -353,46 +355,46 @@ object DependencyModules {
             },
             2
         )
-        StringJoiner.register(pwpListViewModelDefinition, registry)
+        registry.indexPrimaryType(FactoryInstanceFactory(pwpListViewModelDefinition))
 
 
         // HomeViewModel's chat and device helpers (CartViewModelFactory looks them up).
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             IsRedirectedToChatPageUseCase::class,
             null,
             { scope, _ -> IsRedirectedToChatPageUseCase(scope.a(null, ChatService2::class, null)) },
             2
-        ), registry)
-        StringJoiner.register(nd0.a_2(
+        )))
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             GetActiveRoomIdUseCase::class,
             null,
             { scope, _ -> GetActiveRoomIdUseCase(scope.a(null, ChatService2::class, null)) },
             2
-        ), registry)
-        StringJoiner.register(nd0.a_2(
+        )))
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             DeviceAttributesUtility::class,
             null,
             { scope, _ -> DeviceAttributesUtility(scope.scope.androidContext()) },
             2
-        ), registry)
+        )))
 
 
         // CampaignViewModel's flash-sale alarms (CheckoutViewModelFactory looks them up).
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             AlarmScheduler::class,
             null,
             { scope, _ -> DefaultAlarmScheduler(AlarmManagerWrapper(scope.scope.androidContext())) },
             2
-        ), registry)
+        )))
 
 
         // The lookups use named arguments, so their order can change without changing which
         // parameter each one fills.
-        StringJoiner.register(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
             rootScope,
             UserPreferenceUseCase::class,
             null,
@@ -405,6 +407,6 @@ object DependencyModules {
                 )
             },
             2
-        ), registry)
+        )))
     }
 }

@@ -1,24 +1,24 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package app.di.viewmodel
 
-import a3.j_2
 import app.chat.ChatDraftViewModel
 import app.chat.ChatHistoryViewModel
 import app.chat.ChatInputViewModel
 import app.chat.ChatViewModel
-import app.util.StringJoiner
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
 object ViewModelModule {
-    val module = j_2.o {
+    val module = Module().also {
         // All four definitions use this root scope, a null qualifier and the same trailing 2.
         val rootScope = ScopeRegistry.rootScopeQualifier
-        // ChatHistoryViewModel and ChatDraftViewModel go through StringJoiner.register. The other
-        // two go through a(pd0.a_2(...)).
-        StringJoiner.register(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2), it)
-        it.a(pd0.a_2(nd0.a_2(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, 2)))
-        it.a(pd0.a_2(nd0.a_2(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), 2)))
-        StringJoiner.register(nd0.a_2(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), 2), it)
+        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2)))
+        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, 2)))
+        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), 2)))
+        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), 2)))
     }
 }

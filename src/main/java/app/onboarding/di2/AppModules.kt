@@ -1,10 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
 
 package app.onboarding.di2
 
 import app.campaign.api.CampaignConfigApi
 import app.onboarding.CustomerOnBoardingViewModel
 import org.koin.core.registry.ScopeRegistry
+import org.koin.core.module.Module
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Koin module registering the onboarding repository as a single and [CustomerOnBoardingViewModel] as a view model.
@@ -14,16 +18,16 @@ object AppModules {
      * Built when AppModules is first accessed; the lambda registers the repository definition and
      * the view model definition on the new module.
      */
-    val appModule: rd0.a_2 =
-        a3.j_2.o { module: rd0.a_2 ->
+    val appModule: Module =
+        Module().also { module: Module ->
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
-            val repositoryFactory = f9.a_2.f(
-                nd0.a_2(rootScopeQualifier, CampaignConfigApi::class, null, OnBoardingViewModelDefinition, 1),
-                module
+            val repositoryFactory = SingleInstanceFactory(
+                nd0.a_2(rootScopeQualifier, CampaignConfigApi::class, null, OnBoardingViewModelDefinition, 1)
             )
+            module.indexPrimaryType(repositoryFactory)
             // Created eagerly when the module is created at start
-            if (module.a) {
-                module.c.add(repositoryFactory)
+            if (module._createdAtStart) {
+                module.eagerInstances.add(repositoryFactory)
             }
 
             a00.a_2.q(
