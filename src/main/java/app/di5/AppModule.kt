@@ -52,6 +52,8 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 /**
  * The payment feature's Koin definitions (PaymentModule loads them): its use cases and view
@@ -60,73 +62,73 @@ import org.koin.core.annotation.KoinInternalApi
 object AppModule {
     val appModule = Module().also { module ->
         val rootScope = ScopeRegistry.rootScopeQualifier
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, FetchCreditCardDetailUseCase::class, null, CartFactoryDefinition, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, XenditBalanceUseCase::class, null, DetailFactoryDefinition, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, GetGopayBalanceUseCase::class, null, ItemFactoryDefinition, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, GetPaymentStatusUseCase::class, null, OrderRepositoryDefinition, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentListenUrlUseCase::class, null, { _, _ -> PaymentListenUrlUseCase() }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, AppCoroutineDispatchers::class, null, PrimaryViewModelDefinition(), 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, CreditDetailViewModel::class, null, CategoryViewModelFactory(), 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentCallbackViewModel::class, null, CheckoutViewModelDefinition, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentStatusViewModel::class, null, OrderSummaryViewModelDefinition, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ContinuePaymentViewModel::class, null, OrderViewModelDefinition(), 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, OvoSettingViewModel::class, null, PaymentViewModelDefinition(), 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, LinkOvoViewModel::class, null, RatingViewModelDefinition(), 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, CardListViewModel::class, null, SecondaryViewModelDefinition(), 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentSettingViewModel::class, null, TrackingViewModelDefinition(), 2)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, FetchCreditCardDetailUseCase::class, null, CartFactoryDefinition, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, XenditBalanceUseCase::class, null, DetailFactoryDefinition, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GetGopayBalanceUseCase::class, null, ItemFactoryDefinition, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GetPaymentStatusUseCase::class, null, OrderRepositoryDefinition, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentListenUrlUseCase::class, null, { PaymentListenUrlUseCase() }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, AppCoroutineDispatchers::class, null, PrimaryViewModelDefinition(), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CreditDetailViewModel::class, null, CategoryViewModelFactory(), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentCallbackViewModel::class, null, CheckoutViewModelDefinition, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentStatusViewModel::class, null, OrderSummaryViewModelDefinition, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ContinuePaymentViewModel::class, null, OrderViewModelDefinition(), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, OvoSettingViewModel::class, null, PaymentViewModelDefinition(), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LinkOvoViewModel::class, null, RatingViewModelDefinition(), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CardListViewModel::class, null, SecondaryViewModelDefinition(), Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentSettingViewModel::class, null, TrackingViewModelDefinition(), Kind.Factory)))
         // The e-wallet activation page's view model (AccountActivationActivity).
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentAccountsViewModel::class, null, { _, _ -> PaymentAccountsViewModel() }, 2)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentAccountsViewModel::class, null, { PaymentAccountsViewModel() }, Kind.Factory)))
         // The GoPay and ShopeePay link and setting pages' view models.
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, GoPaySettingViewModel::class, null, { scope, _ ->
-            GoPaySettingViewModel(scope.a(null, GetGopayBalanceUseCase::class, null) as GetGopayBalanceUseCase, scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, UserSession::class, null) as UserSession)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ShopeePaySettingViewModel::class, null, { scope, _ ->
-            ShopeePaySettingViewModel(scope.a(null, UserSession::class, null) as UserSession, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, LinkGoPayViewModel::class, null, { scope, _ ->
-            LinkGoPayViewModel(scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, UserSession::class, null) as UserSession)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, LinkShopeePayViewModel::class, null, { scope, _ ->
-            LinkShopeePayViewModel(scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi, scope.a(null, UserSession::class, null) as UserSession)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentResultViewModel::class, null, { scope, _ ->
-            PaymentResultViewModel(scope.a(null, BaseDispatchers::class, null) as BaseDispatchers, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, AstroBalanceViewModel::class, null, { scope, _ ->
-            AstroBalanceViewModel(scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, ProductService2::class, null) as ProductService2, scope.a(null, UserSession::class, null) as UserSession, scope.a(null, CampaignTracker::class, null) as CampaignTracker)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentStateViewModel::class, null, { scope, _ ->
-            PaymentStateViewModel(scope.a(null, PaymentApi::class, null) as PaymentApi)
-        }, 2)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GoPaySettingViewModel::class, null, {
+            GoPaySettingViewModel(get(GetGopayBalanceUseCase::class, null, null), get(GoPayApi::class, null, null), get(PaymentApi::class, null, null), get(UserSession::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ShopeePaySettingViewModel::class, null, {
+            ShopeePaySettingViewModel(get(UserSession::class, null, null), get(PaymentApi::class, null, null), get(XenditEWalletApi::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LinkGoPayViewModel::class, null, {
+            LinkGoPayViewModel(get(GoPayApi::class, null, null), get(UserSession::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, LinkShopeePayViewModel::class, null, {
+            LinkShopeePayViewModel(get(XenditEWalletApi::class, null, null), get(UserSession::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentResultViewModel::class, null, {
+            PaymentResultViewModel(get(BaseDispatchers::class, null, null), get(OrderDataRepository::class, null, null), get(PaymentApi::class, null, null), get(CampaignTracker::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, AstroBalanceViewModel::class, null, {
+            AstroBalanceViewModel(get(PaymentApi::class, null, null), get(OrderDataRepository::class, null, null), get(ProductService2::class, null, null), get(UserSession::class, null, null), get(CampaignTracker::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentStateViewModel::class, null, {
+            PaymentStateViewModel(get(PaymentApi::class, null, null))
+        }, Kind.Factory)))
         // The saved-card pages: adding a card (tokenized by Xendit, registered with Midtrans and the
         // backend) and paying an order with a saved card.
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, RegisterCardUseCase::class, null, { scope, _ ->
-            RegisterCardUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, Xendit::class, null) as Xendit, scope.a(null, MidtransApi::class, null) as MidtransApi, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, AddCardViewModel::class, null, { scope, _ ->
-            AddCardViewModel(scope.a(null, RegisterCardUseCase::class, null) as RegisterCardUseCase, scope.a(null, OrderFailureTracker::class, null) as OrderFailureTracker, scope.a(null, UserSession::class, null) as UserSession, scope.a(null, Logger::class, null) as Logger)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, XenditPaymentUseCase::class, null, { scope, _ ->
-            XenditPaymentUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, Logger::class, null) as Logger)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, MidtransPaymentUseCase::class, null, { scope, _ ->
-            MidtransPaymentUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, MidtransApi::class, null) as MidtransApi, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, OrderDataRepository::class, null) as OrderDataRepository, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, Logger::class, null) as Logger, scope.a(null, UserSession::class, null) as UserSession)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, UpdateMidtransTokenUseCase::class, null, { scope, _ ->
-            UpdateMidtransTokenUseCase((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).io, scope.a(null, MidtransApi::class, null) as MidtransApi, scope.a(null, CardApi::class, null) as CardApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, CardConfirmationViewModel::class, null, { scope, _ ->
-            CardConfirmationViewModel(scope.a(null, FetchCreditCardDetailUseCase::class, null) as FetchCreditCardDetailUseCase, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, XenditPaymentUseCase::class, null) as XenditPaymentUseCase, scope.a(null, MidtransPaymentUseCase::class, null) as MidtransPaymentUseCase, scope.a(null, UpdateMidtransTokenUseCase::class, null) as UpdateMidtransTokenUseCase, scope.a(null, BranchPurchaseAnalyticsUseCase::class, null) as BranchPurchaseAnalyticsUseCase)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, CreditCardViewModel::class, null, { scope, _ ->
-            CreditCardViewModel(scope.a(null, RegisterCardUseCase::class, null) as RegisterCardUseCase, scope.a(null, PaymentApi::class, null) as PaymentApi, scope.a(null, Logger::class, null) as Logger)
-        }, 2)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, RegisterCardUseCase::class, null, {
+            RegisterCardUseCase(get<BaseDispatchers>(BaseDispatchers::class, null, null).io, get(Xendit::class, null, null), get(MidtransApi::class, null, null), get(CardApi::class, null, null), get(PaymentApi::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, AddCardViewModel::class, null, {
+            AddCardViewModel(get(RegisterCardUseCase::class, null, null), get(OrderFailureTracker::class, null, null), get(UserSession::class, null, null), get(Logger::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, XenditPaymentUseCase::class, null, {
+            XenditPaymentUseCase(get<BaseDispatchers>(BaseDispatchers::class, null, null).io, get(CardApi::class, null, null), get(OrderDataRepository::class, null, null), get(PaymentApi::class, null, null), get(Logger::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, MidtransPaymentUseCase::class, null, {
+            MidtransPaymentUseCase(get<BaseDispatchers>(BaseDispatchers::class, null, null).io, get(MidtransApi::class, null, null), get(CardApi::class, null, null), get(OrderDataRepository::class, null, null), get(PaymentApi::class, null, null), get(Logger::class, null, null), get(UserSession::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, UpdateMidtransTokenUseCase::class, null, {
+            UpdateMidtransTokenUseCase(get<BaseDispatchers>(BaseDispatchers::class, null, null).io, get(MidtransApi::class, null, null), get(CardApi::class, null, null), get(PaymentApi::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CardConfirmationViewModel::class, null, {
+            CardConfirmationViewModel(get(FetchCreditCardDetailUseCase::class, null, null), get(PaymentApi::class, null, null), get(XenditPaymentUseCase::class, null, null), get(MidtransPaymentUseCase::class, null, null), get(UpdateMidtransTokenUseCase::class, null, null), get(BranchPurchaseAnalyticsUseCase::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, CreditCardViewModel::class, null, {
+            CreditCardViewModel(get(RegisterCardUseCase::class, null, null), get(PaymentApi::class, null, null), get(Logger::class, null, null))
+        }, Kind.Factory)))
         // What ContinuePaymentViewModel and PaymentSettingViewModel are built from.
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, GetEWalletBalanceUseCase::class, null, { scope, _ ->
-            GetEWalletBalanceUseCase(scope.a(null, XenditBalanceUseCase::class, null) as XenditBalanceUseCase, scope.a(null, GoPayApi::class, null) as GoPayApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
-        }, 2)))
-        module.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, PaymentSettingDependencies::class, null, { scope, _ ->
-            PaymentSettingDependencies((scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(), scope.a(null, CardApi::class, null) as CardApi, scope.a(null, PaymentApi::class, null) as PaymentApi)
-        }, 2)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, GetEWalletBalanceUseCase::class, null, {
+            GetEWalletBalanceUseCase(get(XenditBalanceUseCase::class, null, null), get(GoPayApi::class, null, null), get(PaymentApi::class, null, null))
+        }, Kind.Factory)))
+        module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, PaymentSettingDependencies::class, null, {
+            PaymentSettingDependencies(get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(), get(CardApi::class, null, null), get(PaymentApi::class, null, null))
+        }, Kind.Factory)))
     }
 }

@@ -9,28 +9,30 @@ import app.payment.presentation.PaymentCallbackViewModel
 import session.UserSession
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
 import order.datasource.Logger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin view model definition for [PaymentCallbackViewModel].
  */
-object CheckoutViewModelDefinition : (vd0.h, sd0.a_2) -> PaymentCallbackViewModel {
+object CheckoutViewModelDefinition : (Scope, ParametersHolder) -> PaymentCallbackViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): PaymentCallbackViewModel {
         // Eight lookups by class. dispatcher takes BaseDispatchers.dispatcher(), and recipesData
         // receives the PaymentListenUrlUseCase. PaymentStatusViewModel also resolves
         // OrderDataRepository and BranchPurchaseAnalyticsUseCase, so changing how they are
         // registered affects both view models.
         return PaymentCallbackViewModel(
-            ioDispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            paymentRepository = scope.a(null, PaymentApi::class, null) as PaymentApi,
-            paymentListenUrlUseCase = scope.a(null, PaymentListenUrlUseCase::class, null) as PaymentListenUrlUseCase,
-            orderDataRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
-            paymentAnalytics = scope.a(null, OrderFailureTracker::class, null) as OrderFailureTracker,
-            userSession = scope.a(null, UserSession::class, null) as UserSession,
-            branchPurchaseAnalyticsUseCase = scope.a(null, BranchPurchaseAnalyticsUseCase::class, null) as BranchPurchaseAnalyticsUseCase,
-            orderAnalyticRepository = scope.a(null, Logger::class, null) as Logger,
+            ioDispatcher = scope.get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+            paymentRepository = scope.get(PaymentApi::class, null, null),
+            paymentListenUrlUseCase = scope.get(PaymentListenUrlUseCase::class, null, null),
+            orderDataRepository = scope.get(OrderDataRepository::class, null, null),
+            paymentAnalytics = scope.get(OrderFailureTracker::class, null, null),
+            userSession = scope.get(UserSession::class, null, null),
+            branchPurchaseAnalyticsUseCase = scope.get(BranchPurchaseAnalyticsUseCase::class, null, null),
+            orderAnalyticRepository = scope.get(Logger::class, null, null),
         )
     }
 }

@@ -3,19 +3,21 @@ package app.di5
 import app.dispatchers.BaseDispatchers
 import app.payment.XenditEWalletApi
 import app.payment.card.XenditBalanceUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Definition that builds [XenditBalanceUseCase] from the scoped dispatcher and XenditEWalletApi;
  * params is unused.
  */
-object DetailFactoryDefinition : (vd0.h, sd0.a_2) -> XenditBalanceUseCase {
+object DetailFactoryDefinition : (Scope, ParametersHolder) -> XenditBalanceUseCase {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): XenditBalanceUseCase {
         return XenditBalanceUseCase(
-            ioDispatcher = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            xenditEWalletRepository = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
+            ioDispatcher = scope.get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+            xenditEWalletRepository = scope.get(XenditEWalletApi::class, null, null),
         )
     }
 }

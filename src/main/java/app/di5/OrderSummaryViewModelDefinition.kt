@@ -8,26 +8,28 @@ import app.payment.presentation.PaymentStatusViewModel
 import app.prefs.AppPreferences
 import session.UserSession
 import com.fendavel.shop.data.orderdata.repository.OrderDataRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin view model definition for [PaymentStatusViewModel].
  */
-object OrderSummaryViewModelDefinition : (vd0.h, sd0.a_2) -> PaymentStatusViewModel {
+object OrderSummaryViewModelDefinition : (Scope, ParametersHolder) -> PaymentStatusViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): PaymentStatusViewModel {
         // Needs GetPaymentStatusUseCase registered in the same scope, along with six other types.
         // dispatchers receives BaseDispatchers.dispatcher() rather than the holder, and lookups
         // run in argument order.
         return PaymentStatusViewModel(
-            baseDispatchers = (scope.a(null, BaseDispatchers::class, null) as BaseDispatchers).dispatcher(),
-            paymentRepository = scope.a(null, PaymentApi::class, null) as PaymentApi,
-            orderDataRepository = scope.a(null, OrderDataRepository::class, null) as OrderDataRepository,
-            paymentStatusUseCase = scope.a(null, GetPaymentStatusUseCase::class, null) as GetPaymentStatusUseCase,
-            preference = scope.a(null, AppPreferences::class, null) as AppPreferences,
-            userSession = scope.a(null, UserSession::class, null) as UserSession,
-            branchPurchaseAnalyticsUseCase = scope.a(null, BranchPurchaseAnalyticsUseCase::class, null) as BranchPurchaseAnalyticsUseCase,
+            baseDispatchers = scope.get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+            paymentRepository = scope.get(PaymentApi::class, null, null),
+            orderDataRepository = scope.get(OrderDataRepository::class, null, null),
+            paymentStatusUseCase = scope.get(GetPaymentStatusUseCase::class, null, null),
+            preference = scope.get(AppPreferences::class, null, null),
+            userSession = scope.get(UserSession::class, null, null),
+            branchPurchaseAnalyticsUseCase = scope.get(BranchPurchaseAnalyticsUseCase::class, null, null),
         )
     }
 }

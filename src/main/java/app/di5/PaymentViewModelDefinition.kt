@@ -4,21 +4,23 @@ import app.payment.PaymentApi
 import app.payment.XenditEWalletApi
 import app.payment.presentation.OvoSettingViewModel
 import session.UserSession
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin view model definition for [OvoSettingViewModel].
  */
-class PaymentViewModelDefinition : (vd0.h, sd0.a_2) -> OvoSettingViewModel {
+class PaymentViewModelDefinition : (Scope, ParametersHolder) -> OvoSettingViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): OvoSettingViewModel {
         // Resolves XenditEWalletApi, PaymentApi and UserSession from the scope by class; params is
         // unused, so every instance is wired identically.
         return OvoSettingViewModel(
-            xenditEWalletRepository = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
-            paymentRepository = scope.a(null, PaymentApi::class, null) as PaymentApi,
-            userSession = scope.a(null, UserSession::class, null) as UserSession,
+            xenditEWalletRepository = scope.get(XenditEWalletApi::class, null, null),
+            paymentRepository = scope.get(PaymentApi::class, null, null),
+            userSession = scope.get(UserSession::class, null, null),
         )
     }
 }

@@ -3,19 +3,21 @@ package app.di5
 import app.dispatchers.BaseDispatchers
 import app.payment.XenditEWalletApi
 import app.payment.presentation.LinkOvoViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Definition that builds [LinkOvoViewModel]; it receives the whole BaseDispatchers, not
  * dispatcher(), plus XenditEWalletApi.
  */
-class RatingViewModelDefinition : (vd0.h, sd0.a_2) -> LinkOvoViewModel {
+class RatingViewModelDefinition : (Scope, ParametersHolder) -> LinkOvoViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): LinkOvoViewModel {
         return LinkOvoViewModel(
-            baseDispatcher = scope.a(null, BaseDispatchers::class, null) as BaseDispatchers,
-            xenditEWalletRepository = scope.a(null, XenditEWalletApi::class, null) as XenditEWalletApi,
+            baseDispatcher = scope.get(BaseDispatchers::class, null, null),
+            xenditEWalletRepository = scope.get(XenditEWalletApi::class, null, null),
         )
     }
 }

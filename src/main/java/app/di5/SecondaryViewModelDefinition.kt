@@ -2,18 +2,20 @@ package app.di5
 
 import app.payment.CardApi
 import app.payment.presentation.CardListViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin view model definition for [CardListViewModel].
  */
-class SecondaryViewModelDefinition : (vd0.h, sd0.a_2) -> CardListViewModel {
+class SecondaryViewModelDefinition : (Scope, ParametersHolder) -> CardListViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): CardListViewModel {
         // Needs only CardApi from the scope; params is never read.
         return CardListViewModel(
-            cardRepository = scope.a(null, CardApi::class, null) as CardApi,
+            cardRepository = scope.get(CardApi::class, null, null),
         )
     }
 }

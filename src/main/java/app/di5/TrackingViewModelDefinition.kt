@@ -2,18 +2,20 @@ package app.di5
 
 import app.payment.domain.PaymentSettingDependencies
 import app.payment.presentation.PaymentSettingViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Definition that builds [PaymentSettingViewModel] from the single PaymentSettingDependencies
  * bundle in the scope.
  */
-class TrackingViewModelDefinition : (vd0.h, sd0.a_2) -> PaymentSettingViewModel {
+class TrackingViewModelDefinition : (Scope, ParametersHolder) -> PaymentSettingViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): PaymentSettingViewModel {
         return PaymentSettingViewModel(
-            getPaymentSettingUseCase = scope.a(null, PaymentSettingDependencies::class, null) as PaymentSettingDependencies,
+            getPaymentSettingUseCase = scope.get(PaymentSettingDependencies::class, null, null),
         )
     }
 }

@@ -9,6 +9,8 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 object LocationModule {
 
@@ -16,7 +18,7 @@ object LocationModule {
     private val LocationModuleDefinition: (Module) -> Unit = { module ->
         val rootScope = ScopeRegistry.rootScopeQualifier
         val serviceFactory = SingleInstanceFactory(
-            nd0.a_2(rootScope, LocationService::class, null, LocationServiceProvider, 1)
+            BeanDefinition(rootScope, LocationService::class, null, LocationServiceProvider, Kind.Singleton)
         )
         module.indexPrimaryType(serviceFactory)
         if (module._createdAtStart) {
@@ -24,7 +26,7 @@ object LocationModule {
             module.eagerInstances.add(serviceFactory)
         }
         val repositoryFactory = SingleInstanceFactory(
-            nd0.a_2(rootScope, LocationApi::class, null, LocationRepositoryFactory, 1)
+            BeanDefinition(rootScope, LocationApi::class, null, LocationRepositoryFactory, Kind.Singleton)
         )
         module.indexPrimaryType(repositoryFactory)
         if (module._createdAtStart) {

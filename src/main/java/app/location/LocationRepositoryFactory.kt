@@ -2,11 +2,12 @@ package app.location
 
 import com.fendavel.shop.data.location.network.service.LocationService
 import location.data.LocationRepositoryImpl
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object LocationRepositoryFactory : (h, sd0.a_2) -> LocationRepositoryImpl {
-    override fun invoke(scope: h, parameters: sd0.a_2): LocationRepositoryImpl {
+object LocationRepositoryFactory : (Scope, ParametersHolder) -> LocationRepositoryImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocationRepositoryImpl {
         // Needs LocationService to be resolvable from the same scope.
-        return LocationRepositoryImpl(scope.a(null, LocationService::class, null) as LocationService)
+        return LocationRepositoryImpl(scope.get(LocationService::class, null, null))
     }
 }

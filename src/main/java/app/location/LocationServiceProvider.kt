@@ -2,13 +2,14 @@ package app.location
 
 import com.fendavel.shop.data.location.network.service.LocationService
 import retrofit2.Retrofit
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object LocationServiceProvider : (h, sd0.a_2) -> LocationService {
+object LocationServiceProvider : (Scope, ParametersHolder) -> LocationService {
     /**
      * Fetches the Retrofit instance from the scope and builds the LocationService from it.
      */
-    override fun invoke(scope: h, parameters: sd0.a_2): LocationService =
-        scope.a(null, Retrofit::class, null)
+    override fun invoke(scope: Scope, parameters: ParametersHolder): LocationService =
+        scope.get<Retrofit>(Retrofit::class, null, null)
             .create(LocationService::class.java)
 }

@@ -1,17 +1,17 @@
 package app.di.form
 
 import app.search.productlist.SearchProductViewModel
-import sd0.a_2
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class FormViewModelInitializer : Function2<h, a_2, SearchProductViewModel> {
+class FormViewModelInitializer : Function2<Scope, ParametersHolder, SearchProductViewModel> {
     /**
      * Named arguments match the four dependencies by name. parameters is not used.
      */
-    override fun invoke(scope: h, parameters: a_2): SearchProductViewModel = SearchProductViewModel(
-        popularRepository = scope.scope.get(),
-        autoCompleteRepository = scope.scope.get(),
-        productRepository = scope.scope.get(),
-        preference = scope.scope.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SearchProductViewModel = SearchProductViewModel(
+        popularRepository = scope.get(),
+        autoCompleteRepository = scope.get(),
+        productRepository = scope.get(),
+        preference = scope.get()
     )
 }

@@ -8,12 +8,14 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 object FormViewModelModule {
     val module = Module().also {
         val rootScope = ScopeRegistry.rootScopeQualifier
         // Uses the root scope, a null qualifier and a factory, like
         // ChatHistoryViewModel.
-        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, SearchProductViewModel::class, null, FormViewModelInitializer(), 2)))
+        it.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, SearchProductViewModel::class, null, FormViewModelInitializer(), Kind.Factory)))
     }
 }

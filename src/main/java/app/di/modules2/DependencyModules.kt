@@ -58,6 +58,8 @@ import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 /**
  * Kotlin initializes this object on first access, so the module and all its definitions are built
@@ -76,31 +78,31 @@ object DependencyModules {
         // Every definition here passes null as the qualifier, so each type is told apart by its
         // class alone.
         // ShieldRepository is bound by OrderModuleHolder (ShieldClientDefinition), loaded at start.
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             ReferralAccountUseCase::class,
             null,
-            { scope, _ ->
+            {
                 ReferralAccountUseCase(
-                    scope.a(null, CustomerAccountApi::class, null),
-                    scope.a(null, ReferralMapper::class, null)
+                    get(CustomerAccountApi::class, null, null),
+                    get(ReferralMapper::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )))
 
 
-        // Kind 1 registers a single instance; it is created eagerly when the module is created at start.
-        val productDiscountResolverFactory = SingleInstanceFactory(nd0.a_2(
+        // Kind.Singleton registers a single instance; it is created eagerly when the module is created at start.
+        val productDiscountResolverFactory = SingleInstanceFactory(BeanDefinition(
             rootScope,
             ProductDiscountResolver::class,
             null,
-            { _, _ -> ProductDiscountResolver },
-            1
+            { ProductDiscountResolver },
+            Kind.Singleton
         ))
         registry.indexPrimaryType(productDiscountResolverFactory)
-        // Only this kind 1 definition is passed to registry.eagerInstances, and only when
-        // registry._createdAtStart is set; the kind 2 definitions skip this step.
+        // Only this Kind.Singleton definition is passed to registry.eagerInstances, and only when
+        // registry._createdAtStart is set; the Kind.Factory definitions skip this step.
         if (registry._createdAtStart) {
             registry.eagerInstances.add(productDiscountResolverFactory)
         }
@@ -108,305 +110,305 @@ object DependencyModules {
 
         // Only the dispatcher property is read from BaseDispatchers, once per construction, so the
         // use case keeps that value rather than the BaseDispatchers instance.
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             TickerAndOrderWidgetUseCase::class,
             null,
-            { scope, _ ->
+            {
                 TickerAndOrderWidgetUseCase(
-                    ioDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
-                    tickerRepository = scope.a(null, TickerRepository::class, null)
+                    ioDispatcher = get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+                    tickerRepository = get(TickerRepository::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             TickerFilter::class,
             null,
-            { _, _ -> TickerFilter },
-            2
+            { TickerFilter },
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             MapHomeScreenTypeUseCase::class,
             null,
-            { _, _ -> MapHomeScreenTypeUseCase() },
-            2
+            { MapHomeScreenTypeUseCase() },
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             SaveSelectedDeliveryUseCase::class,
             null,
-            { _, _ -> SaveSelectedDeliveryUseCase() },
-            2
+            { SaveSelectedDeliveryUseCase() },
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             AutoApplyNewUserUseCase::class,
             null,
-            { scope, _ ->
+            {
                 AutoApplyNewUserUseCase(
-                    ioDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
-                    userSession = scope.a(null, UserSession::class, null),
-                    promoRepository = scope.a(null, CampaignApi::class, null)
+                    ioDispatcher = get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+                    userSession = get(UserSession::class, null, null),
+                    promoRepository = get(CampaignApi::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             CheckReviewPromptUseCase::class,
             null,
-            { scope, _ ->
+            {
                 CheckReviewPromptUseCase(
-                    dispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
-                    accountRepository = scope.a(null, CustomerAccountApi::class, null),
-                    preference = scope.a(null, AppPreferences::class, null)
+                    dispatcher = get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+                    accountRepository = get(CustomerAccountApi::class, null, null),
+                    preference = get(AppPreferences::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             NavHostController::class,
             null,
-            { scope, _ -> NavControllerFactory(scope.scope, ParametersHolder()) },
-            2
+            { NavControllerFactory(this, ParametersHolder()) },
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             BrowseDeliveryTypeUseCase::class,
             null,
-            { scope, _ -> DataSourceFactory(scope.scope, ParametersHolder()) },
-            2
+            { DataSourceFactory(this, ParametersHolder()) },
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             AppPreferenceHolder::class,
             null,
-            { scope, _ -> ShieldDataFactory(scope.scope, ParametersHolder()) },
-            2
+            { ShieldDataFactory(this, ParametersHolder()) },
+            Kind.Factory
         )))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             AppPreferenceStore::class,
             null,
-            { scope, _ -> PaymentDataFactory(scope.scope, ParametersHolder()) },
-            2
+            { PaymentDataFactory(this, ParametersHolder()) },
+            Kind.Factory
         )))
 
 
-        val homeViewModelDefinition = nd0.a_2(
+        val homeViewModelDefinition = BeanDefinition(
             rootScope,
             HomeViewModel::class,
             null,
-            { vmScope, _ -> CartViewModelFactory(vmScope.scope, ParametersHolder()) },
-            2
+            { CartViewModelFactory(this, ParametersHolder()) },
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(homeViewModelDefinition))
 
 
-        val homeScreenViewModelDefinition = nd0.a_2(
+        val homeScreenViewModelDefinition = BeanDefinition(
             rootScope,
             HomeScreenViewModel::class,
             null,
-            { vmScope, _ -> CategoryViewModelFactory(vmScope.scope, ParametersHolder()) },
-            2
+            { CategoryViewModelFactory(this, ParametersHolder()) },
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(homeScreenViewModelDefinition))
 
 
-        val productViewModelDefinition = nd0.a_2(
+        val productViewModelDefinition = BeanDefinition(
             rootScope,
             ProductViewModel::class,
             null,
-            { vmScope, _ ->
+            {
                 ProductViewModel(
-                    vmScope.a(null, ProductService2::class, null),
-                    vmScope.a(null, UserSession::class, null)
+                    get(ProductService2::class, null, null),
+                    get(UserSession::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(productViewModelDefinition))
 
 
-        val refundViewModelDefinition = nd0.a_2(
+        val refundViewModelDefinition = BeanDefinition(
             rootScope,
             RefundViewModel::class,
             null,
-            { vmScope, _ ->
+            {
                 RefundViewModel(
-                    vmScope.a(null, RefundRepository::class, null)
+                    get(RefundRepository::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(refundViewModelDefinition))
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             CampaignViewModel::class,
             null,
-            { vmScope, _ -> CheckoutViewModelFactory(vmScope.scope, ParametersHolder()) },
-            2
+            { CheckoutViewModelFactory(this, ParametersHolder()) },
+            Kind.Factory
         )))
 
 
         // GlobalHomeViewModel is HomeViewModel (typealias), defined above.
 
 
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             EcommerceTracker::class,
             null,
-            { vmScope, _ -> AnalyticsViewModelFactory(vmScope.scope, ParametersHolder()) },
-            2
+            { AnalyticsViewModelFactory(this, ParametersHolder()) },
+            Kind.Factory
         )))
 
 
         // Arguments are positional, so their order must follow the SuperHomeViewModel constructor;
         // all nine lookups run each time this lambda is invoked.
-        val superHomeViewModelDefinition = nd0.a_2(
+        val superHomeViewModelDefinition = BeanDefinition(
             rootScope,
             SuperHomeViewModel::class,
             null,
-            { vmScope, _ ->
+            {
                 SuperHomeViewModel(
-                    vmScope.a(null, UserSession::class, null),
-                    vmScope.a(null, CatalogueService::class, null),
-                    vmScope.a(null, BannerRepository::class, null),
-                    vmScope.a(null, ProductService2::class, null),
-                    vmScope.a(null, CartRepository::class, null),
-                    vmScope.a(null, CampaignApi::class, null),
-                    vmScope.a(null, FavoriteService2::class, null),
-                    vmScope.a(null, CustomerAddressApi::class, null),
-                    vmScope.a(null, CollectiveAnalyticsHolder3::class, null)
+                    get(UserSession::class, null, null),
+                    get(CatalogueService::class, null, null),
+                    get(BannerRepository::class, null, null),
+                    get(ProductService2::class, null, null),
+                    get(CartRepository::class, null, null),
+                    get(CampaignApi::class, null, null),
+                    get(FavoriteService2::class, null, null),
+                    get(CustomerAddressApi::class, null, null),
+                    get(CollectiveAnalyticsHolder3::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(superHomeViewModelDefinition))
 
 
         // Positional as well, so the six lookups must stay in the DynamicChannelViewModel
         // constructor's order.
-        val dynamicChannelViewModelDefinition = nd0.a_2(
+        val dynamicChannelViewModelDefinition = BeanDefinition(
             rootScope,
             DynamicChannelViewModel::class,
             null,
-            { vmScope, _ ->
+            {
                 DynamicChannelViewModel(
-                    vmScope.a(null, UserSession::class, null),
-                    vmScope.a(null, AppPreferences::class, null),
-                    vmScope.a(null, CartRepository::class, null),
-                    vmScope.a(null, ProductService2::class, null),
-                    vmScope.a(null, FavoriteService2::class, null),
-                    vmScope.a(null, QuickInvoiceUseCase::class, null)
+                    get(UserSession::class, null, null),
+                    get(AppPreferences::class, null, null),
+                    get(CartRepository::class, null, null),
+                    get(ProductService2::class, null, null),
+                    get(FavoriteService2::class, null, null),
+                    get(QuickInvoiceUseCase::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(dynamicChannelViewModelDefinition))
 
 
-        val messageViewModelDefinition = nd0.a_2(
+        val messageViewModelDefinition = BeanDefinition(
             rootScope,
             MessageViewModel::class,
             null,
-            { _, _ -> MessageViewModel() },
-            2
+            { MessageViewModel() },
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(messageViewModelDefinition))
 
 
-        val pwpListViewModelDefinition = nd0.a_2(
+        val pwpListViewModelDefinition = BeanDefinition(
             rootScope,
             PwpListViewModel::class,
             null,
-            { vmScope, _ ->
+            {
                 PwpListViewModel(
-                    vmScope.a(null, CampaignApi::class, null),
-                    vmScope.a(null, CartRepository::class, null),
-                    vmScope.a(null, UserSession::class, null),
-                    vmScope.a(null, AppPreferences::class, null),
-                    vmScope.a(null, ProductListTracker::class, null)
+                    get(CampaignApi::class, null, null),
+                    get(CartRepository::class, null, null),
+                    get(UserSession::class, null, null),
+                    get(AppPreferences::class, null, null),
+                    get(ProductListTracker::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )
         registry.indexPrimaryType(FactoryInstanceFactory(pwpListViewModelDefinition))
 
 
         // HomeViewModel's chat and device helpers (CartViewModelFactory looks them up).
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             IsRedirectedToChatPageUseCase::class,
             null,
-            { scope, _ -> IsRedirectedToChatPageUseCase(scope.a(null, ChatService2::class, null)) },
-            2
+            { IsRedirectedToChatPageUseCase(get(ChatService2::class, null, null)) },
+            Kind.Factory
         )))
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             GetActiveRoomIdUseCase::class,
             null,
-            { scope, _ -> GetActiveRoomIdUseCase(scope.a(null, ChatService2::class, null)) },
-            2
+            { GetActiveRoomIdUseCase(get(ChatService2::class, null, null)) },
+            Kind.Factory
         )))
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             DeviceAttributesUtility::class,
             null,
-            { scope, _ -> DeviceAttributesUtility(scope.scope.androidContext()) },
-            2
+            { DeviceAttributesUtility(androidContext()) },
+            Kind.Factory
         )))
 
 
         // CampaignViewModel's flash-sale alarms (CheckoutViewModelFactory looks them up).
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             AlarmScheduler::class,
             null,
-            { scope, _ -> DefaultAlarmScheduler(AlarmManagerWrapper(scope.scope.androidContext())) },
-            2
+            { DefaultAlarmScheduler(AlarmManagerWrapper(androidContext())) },
+            Kind.Factory
         )))
 
 
         // The lookups use named arguments, so their order can change without changing which
         // parameter each one fills.
-        registry.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(
+        registry.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             rootScope,
             UserPreferenceUseCase::class,
             null,
-            { scope, _ ->
+            {
                 UserPreferenceUseCase(
-                    ioDispatcher = scope.a<BaseDispatchers>(null, BaseDispatchers::class, null).dispatcher(),
-                    userSession = scope.a(null, UserSession::class, null),
-                    preference = scope.a(null, AppPreferences::class, null),
-                    orderAnalytics = scope.a(null, MultiEngineAnalyticsTracker::class, null)
+                    ioDispatcher = get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+                    userSession = get(UserSession::class, null, null),
+                    preference = get(AppPreferences::class, null, null),
+                    orderAnalytics = get(MultiEngineAnalyticsTracker::class, null, null)
                 )
             },
-            2
+            Kind.Factory
         )))
     }
 }

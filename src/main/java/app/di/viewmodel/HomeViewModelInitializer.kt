@@ -1,34 +1,34 @@
 package app.di.viewmodel
 
 import app.chat.ChatViewModel
-import sd0.a_2
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object HomeViewModelInitializer : Function2<h, a_2, ChatViewModel> {
+object HomeViewModelInitializer : Function2<Scope, ParametersHolder, ChatViewModel> {
     /**
      * Each of the twenty arguments is resolved from the scope by its constructor parameter type.
      * parameters is ignored.
      */
-    override fun invoke(scope: h, parameters: a_2): ChatViewModel = ChatViewModel(
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get(),
-        scope.scope.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatViewModel = ChatViewModel(
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get(),
+        scope.get()
     )
 }

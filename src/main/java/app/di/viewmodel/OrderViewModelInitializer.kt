@@ -1,18 +1,18 @@
 package app.di.viewmodel
 
 import app.chat.ChatHistoryViewModel
-import sd0.a_2
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class OrderViewModelInitializer : Function2<h, a_2, ChatHistoryViewModel> {
+class OrderViewModelInitializer : Function2<Scope, ParametersHolder, ChatHistoryViewModel> {
     /**
      * Named arguments match each dependency by name. parameters is not used.
      */
-    override fun invoke(scope: h, parameters: a_2): ChatHistoryViewModel = ChatHistoryViewModel(
-        fetchChatHistoryListUseCase = scope.scope.get(),
-        markRoomAsReadUseCase = scope.scope.get(),
-        deleteRoomUseCase = scope.scope.get(),
-        isAllRoomResolvedUseCase = scope.scope.get(),
-        startNewChatUseCase = scope.scope.get()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatHistoryViewModel = ChatHistoryViewModel(
+        fetchChatHistoryListUseCase = scope.get(),
+        markRoomAsReadUseCase = scope.get(),
+        deleteRoomUseCase = scope.get(),
+        isAllRoomResolvedUseCase = scope.get(),
+        startNewChatUseCase = scope.get()
     )
 }

@@ -1,12 +1,12 @@
 package app.di.viewmodel
 
 import app.chat.ChatInputViewModel
-import sd0.a_2
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class ProfileViewModelInitializer : Function2<h, a_2, ChatInputViewModel> {
+class ProfileViewModelInitializer : Function2<Scope, ParametersHolder, ChatInputViewModel> {
     /**
      * ChatInputViewModel needs no dependencies, so scope and parameters are ignored.
      */
-    override fun invoke(scope: h, parameters: a_2): ChatInputViewModel = ChatInputViewModel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatInputViewModel = ChatInputViewModel()
 }

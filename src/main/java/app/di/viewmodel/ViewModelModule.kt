@@ -11,14 +11,16 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 object ViewModelModule {
     val module = Module().also {
-        // All four definitions use this root scope, a null qualifier and the same trailing 2.
+        // All four definitions use this root scope, a null qualifier and Kind.Factory.
         val rootScope = ScopeRegistry.rootScopeQualifier
-        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), 2)))
-        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, 2)))
-        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), 2)))
-        it.indexPrimaryType(FactoryInstanceFactory(nd0.a_2(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), 2)))
+        it.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ChatHistoryViewModel::class, null, OrderViewModelInitializer(), Kind.Factory)))
+        it.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ChatViewModel::class, null, HomeViewModelInitializer, Kind.Factory)))
+        it.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ChatInputViewModel::class, null, ProfileViewModelInitializer(), Kind.Factory)))
+        it.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScope, ChatDraftViewModel::class, null, WalletViewModelInitializer(), Kind.Factory)))
     }
 }

@@ -1,12 +1,12 @@
 package app.di.viewmodel
 
 import app.chat.ChatDraftViewModel
-import sd0.a_2
-import vd0.h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-class WalletViewModelInitializer : Function2<h, a_2, ChatDraftViewModel> {
+class WalletViewModelInitializer : Function2<Scope, ParametersHolder, ChatDraftViewModel> {
     /**
      * ChatDraftViewModel needs no dependencies, so scope and parameters are ignored.
      */
-    override fun invoke(scope: h, parameters: a_2): ChatDraftViewModel = ChatDraftViewModel()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ChatDraftViewModel = ChatDraftViewModel()
 }

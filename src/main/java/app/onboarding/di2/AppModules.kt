@@ -9,6 +9,8 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.module.Module
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 
 /**
  * Koin module registering the onboarding repository as a single and [CustomerOnBoardingViewModel] as a view model.
@@ -22,7 +24,7 @@ object AppModules {
         Module().also { module: Module ->
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val repositoryFactory = SingleInstanceFactory(
-                nd0.a_2(rootScopeQualifier, CampaignConfigApi::class, null, OnBoardingViewModelDefinition, 1)
+                BeanDefinition(rootScopeQualifier, CampaignConfigApi::class, null, OnBoardingViewModelDefinition, Kind.Singleton)
             )
             module.indexPrimaryType(repositoryFactory)
             // Created eagerly when the module is created at start
@@ -31,7 +33,7 @@ object AppModules {
             }
 
             a00.a_2.q(
-                nd0.a_2(rootScopeQualifier, CustomerOnBoardingViewModel::class, null, TickerViewModelDefinition, 2),
+                BeanDefinition(rootScopeQualifier, CustomerOnBoardingViewModel::class, null, TickerViewModelDefinition, Kind.Factory),
                 module
             )
         }

@@ -5,6 +5,8 @@ import app.firebase.FirebaseHelper
 import app.prefs.AppPreferences
 import app.promo.repository.OnBoardingRepositoryImpl
 import com.fendavel.shop.data.campaign.network.service.OnBoardingService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin single definition that builds [OnBoardingRepositoryImpl] from dependencies resolved in the scope.
@@ -13,18 +15,18 @@ import com.fendavel.shop.data.campaign.network.service.OnBoardingService
  * @param params Runtime parameter holder (not used).
  * @return A new [OnBoardingRepositoryImpl] instance.
  */
-object OnBoardingViewModelDefinition : (vd0.h, sd0.a_2) -> OnBoardingRepositoryImpl {
+object OnBoardingViewModelDefinition : (Scope, ParametersHolder) -> OnBoardingRepositoryImpl {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): OnBoardingRepositoryImpl {
         // Each dependency is resolved by class alone, with no qualifier or parameters; params is
         // never read, so every instance is wired identically.
         return OnBoardingRepositoryImpl(
-            preference = scope.a(null, AppPreferences::class, null) as AppPreferences,
-            onboardApi = scope.a(null, OnBoardingService::class, null) as OnBoardingService,
-            firebase = scope.a(null, FirebaseHelper::class, null) as FirebaseHelper,
-            remoteConfig = scope.a(null, RemoteConfig::class, null) as RemoteConfig,
+            preference = scope.get(AppPreferences::class, null, null),
+            onboardApi = scope.get(OnBoardingService::class, null, null),
+            firebase = scope.get(FirebaseHelper::class, null, null),
+            remoteConfig = scope.get(RemoteConfig::class, null, null),
         )
     }
 }

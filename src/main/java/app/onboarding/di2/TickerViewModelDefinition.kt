@@ -4,6 +4,8 @@ import app.analytics.events.CollectiveAnalyticsWrapper
 import app.campaign.api.CampaignConfigApi
 import app.dispatchers.BaseDispatchers
 import app.onboarding.CustomerOnBoardingViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Koin view model definition that builds [CustomerOnBoardingViewModel] from dependencies resolved in the scope.
@@ -12,17 +14,17 @@ import app.onboarding.CustomerOnBoardingViewModel
  * @param params Runtime parameter holder (not used).
  * @return A new [CustomerOnBoardingViewModel] instance.
  */
-object TickerViewModelDefinition : (vd0.h, sd0.a_2) -> CustomerOnBoardingViewModel {
+object TickerViewModelDefinition : (Scope, ParametersHolder) -> CustomerOnBoardingViewModel {
     override fun invoke(
-        scope: vd0.h,
-        params: sd0.a_2,
+        scope: Scope,
+        params: ParametersHolder,
     ): CustomerOnBoardingViewModel {
         // Three lookups by class with no qualifier; params is ignored, so callers cannot pass
         // runtime values into this view model.
         return CustomerOnBoardingViewModel(
-            dispatchers = scope.a(null, BaseDispatchers::class, null) as BaseDispatchers,
-            campaignApi = scope.a(null, CampaignConfigApi::class, null) as CampaignConfigApi,
-            analyticsWrapper = scope.a(null, CollectiveAnalyticsWrapper::class, null) as CollectiveAnalyticsWrapper,
+            dispatchers = scope.get(BaseDispatchers::class, null, null),
+            campaignApi = scope.get(CampaignConfigApi::class, null, null),
+            analyticsWrapper = scope.get(CollectiveAnalyticsWrapper::class, null, null),
         )
     }
 }
