@@ -4,7 +4,7 @@ package a0
 object g_2 {
     /** Checks that [fromIndex]..[toIndex] is a range inside a list of [size]. */
     @JvmStatic
-    fun J(fromIndex: Int, toIndex: Int, size: Int) {
+    fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
         if (fromIndex < 0 || toIndex > size) {
             throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
         }
@@ -13,7 +13,7 @@ object g_2 {
 
     /** Checks that [index] is an element index of a list of [size]. */
     @JvmStatic
-    fun G(index: Int, size: Int) {
+    fun checkElementIndex(index: Int, size: Int) {
         if (index < 0 || index >= size) {
             throw IndexOutOfBoundsException("index: $index, size: $size")
         }
@@ -21,7 +21,7 @@ object g_2 {
 
     /** Compares two values, nulls first. */
     @JvmStatic
-    fun <T : Comparable<*>> M(a: T?, b: T?): Int = compareValues(a, b)
+    fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
 
     /** The web view event consumer that drops every event, used when no web view feature is registered. */
     operator fun invoke(): yt.WebViewEventConsumer = yt.WebViewEventConsumer { }

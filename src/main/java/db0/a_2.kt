@@ -17,7 +17,7 @@ class a_3<E>(
     private var Z: Int
 
     init {
-        g_2.J(Y, toIndex, X.size)
+        g_2.checkRangeIndexes(Y, toIndex, X.size)
         this.Z = toIndex - Y
     }
 
@@ -25,12 +25,12 @@ class a_3<E>(
         get() = Z
 
     override operator fun get(index: Int): E {
-        g_2.G(index, Z)
+        g_2.checkElementIndex(index, Z)
         return X[Y + index]
     }
 
     override fun subList(fromIndex: Int, toIndex: Int): List<E> {
-        g_2.J(fromIndex, toIndex, Z)
+        g_2.checkRangeIndexes(fromIndex, toIndex, Z)
         // Indices are shifted by Y so the nested view reads X directly.
         return a_3(X, fromIndex + Y, toIndex + Y)
     }

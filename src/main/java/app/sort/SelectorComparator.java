@@ -18,7 +18,7 @@ public final class SelectorComparator implements Comparator {
         l_2[] selectors = this.selectors;
         for (l_2 selector : selectors) {
             // Each selector must return a Comparable, or the cast throws ClassCastException.
-            int compare = g_2.M((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+            int compare = g_2.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
             if (compare != 0) {
                 return compare;
             }
