@@ -8,7 +8,6 @@ import androidx.compose.ui.unit.sp
  * (sp). Font sizes and line heights rise with their index.
  */
 object ChipDimens {
-    val P = 4.dp
     val blockCorner = 8.dp
     val bodyTopSpacing = 16.dp
     val borderWidth = 1f
@@ -43,7 +42,6 @@ object ChipDimens {
     val fontSize8 = 20.sp
     val fontSize9 = 24.sp
     val fontSizeTitle = 18.sp
-    val g = 16.dp
     val gridSpacing = 16.dp
     val headerSpacing = 16.dp
     val horizontal = 16.dp

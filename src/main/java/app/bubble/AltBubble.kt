@@ -52,14 +52,14 @@ fun AltBubble(
                 // rounded corners.
                 clip = true
                 // Shadow
-                shadowElevation = ChipDimens.P.toPx()
+                shadowElevation = ChipDimens.shadowElevation.toPx()
             }
             .background(color)
             .padding(
-                start = ChipDimens.g,
-                end = ChipDimens.g,
-                top = (arrowHeight + ChipDimens.g),
-                bottom = ChipDimens.g
+                start = ChipDimens.padding,
+                end = ChipDimens.padding,
+                top = (arrowHeight + ChipDimens.padding),
+                bottom = ChipDimens.padding
             )
     ) {
         content()

@@ -55,15 +55,15 @@ fun Bubble(
                 // background comes after this layer, so it is clipped to the outline. Without clip
                 // the fill would be a plain rectangle.
                 clip = true
-                shadowElevation = ChipDimens.P.toPx()
+                shadowElevation = ChipDimens.shadowElevation.toPx()
             }
             .background(color)
             // Provide some internal padding so the bubble has margins around its content
             .padding(
-                start = ChipDimens.g,
-                end = ChipDimens.g,
-                top = (arrowHeight + ChipDimens.g),
-                bottom = ChipDimens.g
+                start = ChipDimens.padding,
+                end = ChipDimens.padding,
+                top = (arrowHeight + ChipDimens.padding),
+                bottom = ChipDimens.padding
             )
     ) {
         content()
