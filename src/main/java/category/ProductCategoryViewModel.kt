@@ -134,7 +134,7 @@ class ProductCategoryViewModel(
      * @see CategoryState
      */
     fun fetchCategoryL1(categoryId: Int) {
-        viewModelScope.launch(dispatcherProvider.c()) {
+        viewModelScope.launch(dispatcherProvider.main()) {
             // Every category list request sends the location ID from the stored guest mode config.
             val locationID = getGuestModeConfig().locationId
             val result = fetchCategoryListUseCase(categoryId, locationID)

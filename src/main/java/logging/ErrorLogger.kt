@@ -19,7 +19,6 @@ class ErrorLogger {
         @JvmStatic fun log(t: Throwable?) = write(t)
         @JvmStatic fun log(message: String?) = write(message)
         @JvmStatic fun log(tag: String, message: String) = Timber.tag(tag).e(message)
-        fun d(t: Throwable?) = write(t)
         fun logError(value: Any?) = write(value)
         fun logError(t: Throwable?, message: String) = Timber.e(t, message)
         fun logMessage(message: String?) = write(message)

@@ -15,9 +15,7 @@ interface BaseDispatchers {
     fun getIO(): CoroutineDispatcher = io
     fun dispatcher(): CoroutineDispatcher = io
     fun workerDispatcher(): CoroutineDispatcher = io
-    fun b(): CoroutineDispatcher = io
     /** The main thread: its callers set LiveData values, which only the main thread may do. */
-    fun c(): CoroutineDispatcher = main
     fun main(): CoroutineDispatcher = main
     fun viewModelDispatcher(): CoroutineDispatcher = main
     fun immediate(): CoroutineDispatcher = Dispatchers.Main.immediate

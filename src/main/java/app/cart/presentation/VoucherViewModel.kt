@@ -58,7 +58,7 @@ class VoucherViewModel(
         // The state resets to Idle before launch, so an earlier Success or Fail is not taken as
         // this request's result.
         _promoState.value = PromoCodeState2.Idle
-        viewModelScope.launch(baseDispatcher.b()) {
+        viewModelScope.launch(baseDispatcher.io()) {
             ApplyVoucherCoroutine(
                 this@VoucherViewModel,
                 paymentChannelDataModel,
@@ -79,7 +79,7 @@ class VoucherViewModel(
      */
     fun getVoucherList(hubId: Int, minDuration: Int, finalDeliveryFee: Int, orderType: String, isSuper: Boolean) {
         _loadingState.value = true
-        viewModelScope.launch(baseDispatcher.b()) {
+        viewModelScope.launch(baseDispatcher.io()) {
             VoucherListLoader(this@VoucherViewModel, hubId, minDuration, finalDeliveryFee, orderType, false, isSuper)
         }
     }

@@ -16,6 +16,6 @@ suspend fun GlobalHomeViewModel.dismissOrderWidget(orderId: Int) {
                 getTickersOrderWidget(customerId),
             )
         }.onFailure { exception ->
-            ErrorLogger.d(exception)
+            ErrorLogger.logException(exception)
         }
 }

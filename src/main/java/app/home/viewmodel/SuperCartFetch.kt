@@ -19,6 +19,6 @@ suspend fun CustomerHomeContainerViewModel.fetchSuperCartUtils() {
             pageCountLiveData.value = cartCount
         }
     }.onFailure { exception ->
-        ErrorLogger.d(exception)
+        ErrorLogger.logException(exception)
     }
 }

@@ -73,7 +73,7 @@ suspend fun CustomerHomeContainerViewModel.fetchVoucherGimmick(
             )
         },
         onFailure = { throwable ->
-            ErrorLogger.d(throwable)
+            ErrorLogger.logException(throwable)
             slottingLiveData.value = ResultState2.Fail(
                 message = throwable.message.orEmpty(),
             )

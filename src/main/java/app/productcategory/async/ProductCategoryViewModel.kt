@@ -401,7 +401,7 @@ fun updateCart(
     // Loading is set before the coroutine starts, so it comes ahead of any result or error.
     wishlistEvent.setValue(AddToCartResult.Loading)
 
-    viewModelScope.launch(baseDispatchers.c()) {
+    viewModelScope.launch(baseDispatchers.main()) {
         // Without configured limits the check uses 10,000.0 weight and 10,000,000,000 volume.
         val maxWeight = orderSettings.maxWeight ?: 10_000.0
         val maxVolume = orderSettings.maxVolume ?: 10_000_000_000L
@@ -516,7 +516,7 @@ fun updateCart(
     ) {
 
         wishlistEvent.setValue(AddToCartResult.Loading)
-        viewModelScope.launch(baseDispatchers.c()){
+        viewModelScope.launch(baseDispatchers.main()){
             // Checked against the super cart. On failure the carts are reloaded and no cart call
             // is made.
             val canAddToCart = cartRepository.isWithinWeightLimit(

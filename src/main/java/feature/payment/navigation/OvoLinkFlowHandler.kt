@@ -25,7 +25,7 @@ class OvoLinkFlowHandler(
                     ovoLinkHandler(ovoBalance.status == "ACTIVE")
                 }
                 .onFailure { exception ->
-                    ErrorLogger.d(exception)
+                    ErrorLogger.logException(exception)
                     // A failed balance lookup is logged and treated as unlinked, so the link flow
                     // opens.
                     ovoLinkHandler(false)
