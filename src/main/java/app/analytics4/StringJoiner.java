@@ -21,7 +21,6 @@ import u0.k_2;
 import v1.CoroutineHost;
 import v1.DispatcherType;
 
-import app.util.ArrayUtils;
 
 import coroutines.PinTitleCoroutine;
 
@@ -46,7 +45,7 @@ public final class StringJoiner {
     public static n1_2 obtainAndRemember(CampaignViewModel campaignViewModel, r1_2 provider, k_2 composer) {
         // The instance is looked up by the class of campaignViewModel and handed to composer.O0
         // before it is returned.
-        n1_2 viewModel = provider.a(ArrayUtils.classOf(campaignViewModel));
+        n1_2 viewModel = provider.a(campaignViewModel.getClass());
         composer.O0(viewModel);
         return viewModel;
     }

@@ -18,7 +18,7 @@ import app.session2.SessionEvent
 import app.ticker.contract.TickerRepository
 import app.tracking.GetRCTrackingUserExperienceValueUseCase
 import session.UserSession
-import app.util.ArrayUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ internal class ShopMainViewModel(
     val logoutChatUseCase: ChatRepositoryHolder,
     private val getRCTrackingUserExperienceValueUseCase: GetRCTrackingUserExperienceValueUseCase
 ) : ViewModel() {
-    private val _selectedPaymentChannelState = ArrayUtils.createStateFlow<SessionEvent>(SessionEvent.Expired)
+    private val _selectedPaymentChannelState = MutableStateFlow<SessionEvent>(SessionEvent.Expired)
     val selectedPaymentChannelState = _selectedPaymentChannelState
     val mutableSelectedPaymentChannelState get() = _selectedPaymentChannelState
     val appPreferences get() = preference
@@ -54,7 +54,7 @@ internal class ShopMainViewModel(
      * Not private because extension functions such as setUserSessionStatus write to it, and
      * extensions cannot reach private members.
      */
-    val _userSessionState = ArrayUtils.createStateFlow<LogoutEvent>(LogoutEvent.Confirmed)
+    val _userSessionState = MutableStateFlow<LogoutEvent>(LogoutEvent.Confirmed)
     val userSessionState = _userSessionState
 
     init {

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.util4.placeholder
-import app.util.ArrayUtils
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.shimmer
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
 
@@ -19,7 +20,7 @@ class TickerModifier(@JvmField val state: Shape) : Lambda<Modifier>(3), Function
         val result = Modifier.placeholder(
             AppColors.placeholderColor,
             state,
-            ArrayUtils.highlightOf(AppColors.placeholderHighlight)
+            PlaceholderHighlight.shimmer(highlightColor = AppColors.placeholderHighlight)
         )
         composer.endReplaceableGroup()
         return result

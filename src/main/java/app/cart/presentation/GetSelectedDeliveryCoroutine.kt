@@ -3,12 +3,11 @@ package app.cart.presentation
 import cart.CartViewModel
 import com.fendavel.shop.data.cart.model.SelectedDeliveryModel
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
-import app.util.ArrayUtils
 import util.orZero
 
 suspend fun CartViewModel.getSelectedDeliveryCoroutine() {
     // When result is null, the default SelectedDeliveryModel is published.
-    ArrayUtils.wrapFlow(cartRepository.getSelectedDelivery())
+    cartRepository.getSelectedDelivery()
         .collect { result ->
             _selectedDelivery.k(result ?: SelectedDeliveryModel())
             if (hasAnyItems()) {

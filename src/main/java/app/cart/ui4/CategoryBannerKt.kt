@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -21,7 +22,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.functional2.Colors
 import app.product.ui.ImmutableData
-import app.util.ArrayUtils
 import coil.compose.AsyncImage
 import com.fendavel.shop.data.product.network.model.response.CategoryBannerResponse
 import com.google.accompanist.pager.HorizontalPager
@@ -104,7 +104,7 @@ fun CategoryBanner(
         // Keyed on Unit, so the loop runs until the composable leaves composition, which cancels
         // it.
         while (true) {
-            ArrayUtils.awaitIdle()
+            withFrameNanos { }
             delay(4000)
             // The target is read before scrolling, so it is one page past the page shown at that
             // moment.

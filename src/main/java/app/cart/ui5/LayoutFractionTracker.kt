@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.toSize
-import app.util.ArrayUtils
+import androidx.compose.ui.layout.positionInRoot
 
 // Tracks the position of a measured layout to update a size fraction and a Dp offset.
 internal class LayoutFractionTracker(
@@ -21,7 +21,7 @@ internal class LayoutFractionTracker(
         val size = layoutCoordinates.size.toSize()
         // Position is read only while attached; a detached layout leaves both states unchanged.
         if (layoutCoordinates.isAttached) {
-            val gap = ArrayUtils.positionOf(layoutCoordinates).y
+            val gap = layoutCoordinates.positionInRoot().y
 
             // Example: gap -50 and height 200 give (-50 + 200) / 200 = 0.75. A zero height gives
             // Infinity or NaN.

@@ -11,7 +11,6 @@ import order.detail.OrderDetailDataUiModel
 import app.refund2.RefundDataUiModel
 import app.refund2.RefundListDataUiModel
 import app.order.ui2.RefundScreens
-import app.util.ArrayUtils
 
 class RefundItemsContent(
     private val items: List<Any?>,
@@ -84,7 +83,7 @@ class RefundItemsContent(
                 RefundStatus.DISBURSED.status, RefundStatus.CONVERTED.status -> {
                     composer.startReplaceableGroup(2119783417)
                     // Only the last refund in refundState.refunds gets ConfirmActionWithNote.
-                    if (index == ArrayUtils.lastIndex(refundState.refunds) && canAddProduct) {
+                    if (index == refundState.refunds.lastIndex && canAddProduct) {
                         composer.startReplaceableGroup(2119783519)
                         composer.startReplaceableGroup(1618982084)
                         val invalid = composer.changed(onAction) or composer.changed(orderDetail) or
@@ -135,7 +134,7 @@ class RefundItemsContent(
 
                     // Only the last PROCESSED refund gets the track action. It is rebuilt when
                     // onSubmit or refund changes.
-                    if (index == ArrayUtils.lastIndex(refundState.refunds)) {
+                    if (index == refundState.refunds.lastIndex) {
                         composer.startReplaceableGroup(511388516)
                         val invalid = composer.changed(onSubmit) or composer.changed(refund)
                         var action = composer.rememberedValue()

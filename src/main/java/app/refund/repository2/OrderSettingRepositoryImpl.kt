@@ -2,7 +2,7 @@ package app.refund.repository2
 
 import app.datastore.DataStoreManager
 import app.mapper.order.OrderSettingMapper
-import app.util.ArrayUtils
+import kotlinx.coroutines.flow.first
 import com.fendavel.shop.data.orderdata.model.OrderSettingDataModel
 import com.fendavel.shop.data.orderdata.network.service.OrderSettingService
 import order.datasource.OrderSettingRepository
@@ -23,12 +23,12 @@ class OrderSettingRepositoryImpl (
      */
     override suspend fun getCachedOrderSettings(): Result<OrderSettingDataModel> {
         return runCatching {
-            requireNotNull(ArrayUtils.awaitFirst(
+            requireNotNull(
                 dataStoreManager.getModel(
                     OrderSettingDataModel::class.java,
                     KEY_ORDER_SETTING,
-                )
-            ))
+                ).first()
+            )
         }
     }
 

@@ -1,6 +1,6 @@
 package app.refund.repository2
 
-import app.util.ArrayUtils
+import kotlinx.coroutines.flow.first
 import com.fendavel.shop.data.orderdata.network.request.CreateOrderRequest
 import com.fendavel.shop.data.orderdata.repository.impl.OrderDataRepositoryImpl
 
@@ -13,9 +13,9 @@ class SavedOrderRequestFetcher (
             CreateOrderRequest::class.java,
             KEY_SAVED_ORDER
         )
-        // A null result from awaitFirst is replaced by a default CreateOrderRequest, so callers
+        // A null first value is replaced by a default CreateOrderRequest, so callers
         // never receive null.
-        return ArrayUtils.awaitFirst(dataStore) ?: CreateOrderRequest()
+        return dataStore.first() ?: CreateOrderRequest()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package payment.card.repository
 
-import app.util.ArrayUtils
+import kotlinx.coroutines.flow.first
 
 class SelectedPaymentMethodCoroutine(
     private val repository: PaymentRepositoryImpl
@@ -8,5 +8,5 @@ class SelectedPaymentMethodCoroutine(
     /**
      * Reads the repository's channel list on every call; nothing is cached here.
      */
-    suspend fun invoke() = ArrayUtils.firstValue(repository.observePaymentChannels())
+    suspend fun invoke() = repository.observePaymentChannels().first()
 }
