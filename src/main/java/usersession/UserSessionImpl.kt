@@ -10,9 +10,9 @@ import com.fendavel.shop.core.network.model.StreamChatInfo
 import com.fendavel.shop.core.network.model.UserModel
 import com.fendavel.shop.core.network.model.VirtualAccountOrderDataModel
 import com.fendavel.shop.core.network.model.WebViewFeatureModel
-import coroutineutils.firstOrDefault
 import app.datastore.DataStoreManager
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -33,7 +33,7 @@ class UserSessionImpl(
 
     override fun getToken(): String {
         // A missing user or token becomes "", so no bare "Bearer " prefix is ever returned.
-        val token = runBlocking { user.map { it?.accessToken }.firstOrDefault() ?: "" }
+        val token = runBlocking { user.map { it?.accessToken }.firstOrNull() ?: "" }
         return if (token.isNotEmpty())
             "Bearer $token"
         else ""
@@ -45,7 +45,7 @@ class UserSessionImpl(
     override suspend fun refreshToken(accessToken: String) = userLock.withLock {
         val userModel = user.map {
             it?.copy(accessToken = accessToken)
-        }.firstOrDefault() ?: return@withLock
+        }.firstOrNull() ?: return@withLock
         saveUser(userModel)
     }
 
@@ -60,12 +60,12 @@ class UserSessionImpl(
      */
     override fun getUserId(): String = runBlocking {
         user.map { it?.customerInfo?.customerId?.toString() ?: "" }
-            .firstOrDefault() ?: ""
+            .firstOrNull() ?: ""
     }
 
     override val customerInfo: CustomerInfo?
         get() = runBlocking {
-            return@runBlocking user.map { it?.customerInfo }.firstOrDefault()
+            return@runBlocking user.map { it?.customerInfo }.firstOrNull()
         }
 
     /**
@@ -75,7 +75,7 @@ class UserSessionImpl(
     override suspend fun saveCustomerInfo(info: CustomerInfo) {
         userLock.withLock {
             val userModel = user.map { it?.copy(customerInfo = info) }
-                .firstOrDefault()
+                .firstOrNull()
 
             if (userModel != null) saveUser(userModel)
             else saveUser(UserModel(customerInfo = info))
@@ -105,7 +105,7 @@ class UserSessionImpl(
     override val streamChatInfo: StreamChatInfo?
         get() = runBlocking {
             return@runBlocking user.map { it?.streamChatInfo }
-                .firstOrDefault()
+                .firstOrNull()
         }
 
 
@@ -120,7 +120,7 @@ class UserSessionImpl(
         )
         userLock.withLock {
             val userModel = user.map { it?.copy(streamChatInfo = streamChatInfo) }
-                .firstOrDefault()
+                .firstOrNull()
 
             if (userModel != null) saveUser(userModel)
             else saveUser(UserModel(streamChatInfo = streamChatInfo))
@@ -135,7 +135,7 @@ class UserSessionImpl(
 
     override val promoCode: PromoCodeDataModel?
         get() = runBlocking {
-            dataStoreManager.get(PromoCodeDataModel::class.java, "key_promo_code").firstOrDefault()
+            dataStoreManager.get(PromoCodeDataModel::class.java, "key_promo_code").firstOrNull()
         }
 
     override suspend fun savePromoCode(model: PromoCodeDataModel) {
@@ -146,19 +146,19 @@ class UserSessionImpl(
     override suspend fun clearCache() = dataStoreManager.clearCache()
 
     override val placesApiToken: String
-        get() = runBlocking { dataStoreManager.placesApiToken().firstOrDefault() ?: "" }
+        get() = runBlocking { dataStoreManager.placesApiToken().firstOrNull() ?: "" }
 
     override val referralMission: WebViewFeatureModel?
         get() = runBlocking {
             dataStoreManager.get(
                 WebViewFeatureModel::class.java,
                 "key_referral_mission"
-            ).firstOrDefault()
+            ).firstOrNull()
         }
 
     override val customerAddress: CustomerAddress?
         get() = runBlocking {
-            dataStoreManager.get(CustomerAddress::class.java, "key_customer_address").firstOrDefault()
+            dataStoreManager.get(CustomerAddress::class.java, "key_customer_address").firstOrNull()
         }
 
     override suspend fun saveCustomerAddress(address: CustomerAddress) {
@@ -183,7 +183,7 @@ class UserSessionImpl(
             dataStoreManager.get(
                 VirtualAccountOrderDataModel::class.java,
                 "key_latest_order"
-            ).firstOrDefault()
+            ).firstOrNull()
         }
 
     override suspend fun saveLatestOrderNonVA(model: LatestOrderDataModel) {
@@ -195,7 +195,7 @@ class UserSessionImpl(
             dataStoreManager.get(
                 LatestOrderDataModel::class.java,
                 "key_latest_order_non_va"
-            ).firstOrDefault()
+            ).firstOrNull()
         }
 
     override suspend fun savePwpAndLocation(model: PwpAndLocationExist) =
@@ -206,7 +206,7 @@ class UserSessionImpl(
             dataStoreManager.get(
                 PwpAndLocationExist::class.java,
                 "key_pwp_location"
-            ).firstOrDefault()
+            ).firstOrNull()
         }
 
     override suspend fun saveReferralMission(model: WebViewFeatureModel) {
@@ -225,7 +225,7 @@ class UserSessionImpl(
             dataStoreManager.get(
                 UserExperienceModel::class.java,
                 USER_EXPERIENCE_TRACKING
-            ).firstOrDefault()?.isEnabled
+            ).firstOrNull()?.isEnabled
         }
 
     /**
@@ -236,7 +236,7 @@ class UserSessionImpl(
             dataStoreManager.get(
                 UserExperienceModel::class.java,
                 USER_EXPERIENCE_TRACKING
-            ).firstOrDefault()?.trackerMap?.get(key)
+            ).firstOrNull()?.trackerMap?.get(key)
         }
 
     private companion object {

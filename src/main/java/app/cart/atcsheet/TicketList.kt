@@ -2,12 +2,12 @@ package app.cart.atcsheet
 
 import androidx.compose.runtime.Composable
 import kotlinx.collections.immutable.ImmutableList
-import app.collections.emptyImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.ui.model.SheetContent
 
 @Composable
 fun TicketList(
-    contents: ImmutableList<SheetContent> = emptyImmutableList(),
+    contents: ImmutableList<SheetContent> = persistentListOf(),
     onFormSubmit: (Map<String, String>) -> Unit = {}
 ) {
     // Only "kitchen" and "ticketEvent" contents render a form; other types are skipped.

@@ -69,7 +69,7 @@ internal class CartItemEventHandler(
 
             VelviVelAction.OnDismissClick -> {
                 // itemRetryState is set before clearing. Hiding the sheet does the same.
-                setBooleanValue(itemRetryState, true)
+                itemRetryState.value = true
                 if (itemLoadingState.value) {
                     itemCartController.recentSearchManager()
                 } else itemCartNavigator.clearTempCart()
@@ -80,7 +80,7 @@ internal class CartItemEventHandler(
                 // itemRetryState and clears.
                 if (!event.visible) {
                     onItemDismiss()
-                    setBooleanValue(itemRetryState, true)
+                    itemRetryState.value = true
                     if (itemLoadingState.value) {
                         itemCartController.recentSearchManager()
                     } else itemCartNavigator.clearTempCart()

@@ -22,7 +22,7 @@ internal class CartQuantityHandler(
         when (event) {
             VelviVelEvent.OnCloseClick -> {
                 // Closing sets loadingState before the reset. Submit does not touch loadingState.
-                setBooleanValue(loadingState, true)
+                loadingState.value = true
                 if (retryState.value) cartController.resetSuperCart() else cartNavigator.resetVariantState()
             }
 
@@ -61,7 +61,7 @@ internal class CartQuantityHandler(
                 // Hiding the sheet does the same as a close click. Showing it calls only
                 // onDismiss.
                 if (!event.visible) {
-                    setBooleanValue(loadingState, true)
+                    loadingState.value = true
                     if (retryState.value) cartController.resetSuperCart() else cartNavigator.resetVariantState()
                 } else {
                     onDismiss()

@@ -15,7 +15,7 @@ internal class ConditionalDismissAction(
         if (!p1) {
             contentRepository.hideBottomSheetVariant()
             onDismissed()
-            dismissedState.setBooleanValue(true)
+            dismissedState.value = true
         }
     }
 }

@@ -11,6 +11,6 @@ internal class ContentDismissAction(
     override fun invoke() {
         // Hides the sheet in the view model first, then marks it dismissed locally.
         contentRepository.hideBottomSheetVariant()
-        dismissedState.setBooleanValue(true)
+        dismissedState.value = true
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -67,7 +68,6 @@ import theme.AppColors
 import theme.AppTheme
 import app.activitysheet.PwpContent
 import t1.toChannelKey
-import app.overlay.LaunchOnce
 import app.overlay.onVisibilityChanged
 import app.cart.weight.ProductWeightList
 import app.cart.list.FlashSaleSection
@@ -465,7 +465,7 @@ fun renderSlottingList(
                         )
                         // The whole slot is handed to the channel view model to load. Rendering
                         // below depends only on what channelState emits afterwards.
-                        LaunchOnce { channelViewModel.loadChannel(slot) }
+                        LaunchedEffect(Unit) { channelViewModel.loadChannel(slot) }
                         // collectAsStateWithLifecycle stops collecting while the lifecycle is
                         // below STARTED and resumes after, so updates made off screen appear on
                         // return.

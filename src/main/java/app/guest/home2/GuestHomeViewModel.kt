@@ -6,7 +6,7 @@ import app.guesthome.domain.GuestHomeLoadContinuation
 import app.guesthome.domain.GuestHomeUseCase
 import app.prefs.AppPreferences
 import app.product.remote.CatalogueService
-import app.uistate.rememberMutableState
+import androidx.compose.runtime.mutableStateOf
 import com.fendavel.shop.data.miscellaneous.model.GuestModeConfigDataModel
 import com.fendavel.shop.data.miscellaneous.model.resultToConfigDataModel
 import com.fendavel.shop.data.product.model.CatalogueDataModel
@@ -34,7 +34,7 @@ class GuestHomeViewModel(
     val catalogueState: MutableStateFlow<CatalogueState> = catalogueFlow
 
     init {
-        rememberMutableState(CatalogueDataModel())
+        mutableStateOf(CatalogueDataModel())
 
         viewModelScope.launch {
             // One result feeds both banner and category states, so they succeed or fail together.
