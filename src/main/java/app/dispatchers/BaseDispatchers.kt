@@ -12,12 +12,9 @@ interface BaseDispatchers {
     val ioDispatcher: CoroutineDispatcher get() = io
 
     fun io(): CoroutineDispatcher = io
-    fun getIO(): CoroutineDispatcher = io
     fun dispatcher(): CoroutineDispatcher = io
-    fun workerDispatcher(): CoroutineDispatcher = io
     /** The main thread: its callers set LiveData values, which only the main thread may do. */
     fun main(): CoroutineDispatcher = main
-    fun viewModelDispatcher(): CoroutineDispatcher = main
     fun immediate(): CoroutineDispatcher = Dispatchers.Main.immediate
     fun defaultDispatcher(): CoroutineDispatcher = default
 }

@@ -122,10 +122,10 @@ class LoyaltyViewModel(
         getAllWidget(shouldShowLoading = _individualWidgetState.value == null)
 
         entriesState.postValue(VoucherState.Idle)
-        viewModelScope.launch(dispatcherProvider.getIO()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             getVoucher()
         }
-        viewModelScope.launch(dispatcherProvider.getIO()) {
+        viewModelScope.launch(dispatcherProvider.io()) {
             loyaltyRepository.fetchCampaignCoupon().onSuccess { couponCode.postValue(it.data.link); campaignCouponLive.postValue(it.data) }
         }
 

@@ -37,7 +37,7 @@ class OrderViewModel(
     internal val userSession: UserSession,
     internal val currentAddressUseCase: AddressListSource,
     internal val tickerRepository: TickerRepository
-) : BaseViewModel(baseDispatchers.viewModelDispatcher()) {
+) : BaseViewModel(baseDispatchers.main()) {
 
     /**
      * Starts as Loading, so the screen shows progress before the first fetch completes.
@@ -67,11 +67,11 @@ class OrderViewModel(
     fun fetchOrderHistory() {
         // Runs on the worker dispatcher rather than the view-model dispatcher given to
         // BaseViewModel.
-        viewModelScope.launch(baseDispatchers.workerDispatcher(), block = FetchOrderHistoryInstant(this, 0, 20))
+        viewModelScope.launch(baseDispatchers.io(), block = FetchOrderHistoryInstant(this, 0, 20))
     }
 
     fun fetchOrderHistorySuper() {
-        viewModelScope.launch(baseDispatchers.workerDispatcher()) {
+        viewModelScope.launch(baseDispatchers.io()) {
             // Only exceptions thrown while the flow is built land in the catch; errors raised
             // later during collection do not. Fail may carry a null message.
             _pagingState.value = try {
