@@ -76,7 +76,7 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
         val sdkCore = Datadog.getInstance(null)
         val target = InternalLogger.Target.USER
         if (!settings.javaScriptEnabled) {
-            (sdkCore as FeatureSdkCore).internalLogger.log(InternalLogger.Level.WARN, target, xt.c_2.X, null, false)
+            (sdkCore as FeatureSdkCore).internalLogger.log(InternalLogger.Level.WARN, target, { "JavaScript is not enabled on the web view, its events cannot be tracked." }, null, false)
         }
         val featureSdkCore = sdkCore as FeatureSdkCore
         val level = InternalLogger.Level.INFO
@@ -87,14 +87,14 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
             webViewRumFeature = au.WebViewRumFeature(featureSdkCore, rumFeature.requestFactory)
             featureSdkCore.registerFeature(webViewRumFeature)
         } else {
-            featureSdkCore.internalLogger.log(level, target, xt.b_2.X, null, false)
+            featureSdkCore.internalLogger.log(level, target, { "RUM feature is not registered, web view RUM events will be ignored." }, null, false)
             webViewRumFeature = null
         }
         if (logsFeature != null) {
             webViewLogsFeature = zt.WebViewLogsFeature(featureSdkCore, logsFeature.requestFactory)
             featureSdkCore.registerFeature(webViewLogsFeature)
         } else {
-            featureSdkCore.internalLogger.log(level, target, xt.a_2.X, null, false)
+            featureSdkCore.internalLogger.log(level, target, { "Logs feature is not registered, web view logs will be ignored." }, null, false)
         }
         val contextProvider = au.WebViewRumEventContextProvider(featureSdkCore.internalLogger)
         // Without any web view feature registered, events are dropped
