@@ -1,6 +1,6 @@
 package com.fendavel.shop.core.network.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so the object can be built from any subset of
@@ -11,13 +11,13 @@ data class AstroResponse<T>(
     val last: Boolean? = null,
     val size: Int? = null,
     val numberOfElements: Int? = null,
-    @field:b_2("totalPages")
+    @field:SerializedName("totalPages")
     val totalPages: Int? = null,
     val pageable: Pageable? = null,
     val sort: Sort? = null,
     val content: List<T>? = null,
     val first: Boolean? = null,
-    @field:b_2("totalElements")
+    @field:SerializedName("totalElements")
     val totalElements: Int? = null,
     val empty: Boolean? = null,
     val title: String? = null,

@@ -1,6 +1,6 @@
 package com.fendavel.shop.core.network.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are null until something outside this class fills them, and only pageNumber has a
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 class Pageable {
     private val paged: Boolean? = null
-    @b_2("pageNumber")
+    @SerializedName("pageNumber")
     private val pageNumber: Int? = null
     private val offset: Int? = null
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     private val pageSize: Int? = null
     private val unpaged: Boolean? = null
     private val sort: Sort? = null

@@ -1,38 +1,38 @@
 package com.fendavel.shop.data.chat.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * quickFeedbacks here is one String, while the submit request carries a List<String>. Every field
  * defaults to null, so readers must handle each being absent.
  */
 data class ChatGetCsatDataResponse(
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: Int? = null,
-    @b_2("agent_email")
+    @SerializedName("agent_email")
     val agentEmail: String? = null,
-    @b_2("source")
+    @SerializedName("source")
     val source: String? = null,
-    @b_2("quick_feedbacks")
+    @SerializedName("quick_feedbacks")
     val quickFeedbacks: String? = null,
-    @b_2("customer_id")
+    @SerializedName("customer_id")
     val customerId: Int? = null,
-    @b_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
-    @b_2("created_by")
+    @SerializedName("created_by")
     val createdBy: String? = null,
-    @b_2("rating")
+    @SerializedName("rating")
     val rating: String? = null,
-    @b_2("updated_by")
+    @SerializedName("updated_by")
     val updatedBy: String? = null,
-    @b_2("feedback")
+    @SerializedName("feedback")
     val feedback: String? = null,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String? = null
 )

@@ -1,16 +1,16 @@
 package com.fendavel.shop.data.chat.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are required, and none has a default or accepts null.
  */
 data class UserPropertiesModel(
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
-    @b_2("newBuyer")
+    @SerializedName("newBuyer")
     val newBuyer: Boolean,
-    @b_2("isFraud")
+    @SerializedName("isFraud")
     val isFraud: Boolean
 ) {
     companion object

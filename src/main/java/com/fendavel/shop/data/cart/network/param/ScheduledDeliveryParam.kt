@@ -1,12 +1,12 @@
 package com.fendavel.shop.data.cart.network.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ScheduledDeliveryParam(
-    @b_2("total_purchase") val totalPurchase: Int?,
-    @b_2("voucher_id") val voucherId: Int?,
-    @b_2("order_type") val orderType: String?,
-    @b_2("location_id") val locationId: Int?
+    @SerializedName("total_purchase") val totalPurchase: Int?,
+    @SerializedName("voucher_id") val voucherId: Int?,
+    @SerializedName("order_type") val orderType: String?,
+    @SerializedName("location_id") val locationId: Int?
 ) {
 
     constructor() : this(null, null, null, null)

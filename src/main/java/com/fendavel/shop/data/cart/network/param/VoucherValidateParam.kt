@@ -1,10 +1,10 @@
 package com.fendavel.shop.data.cart.network.param
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * promoCode defaults to null, so VoucherValidateParam() builds with no code.
  */
 data class VoucherValidateParam(
-    @b_2("promo_code") private val promoCode: String? = null
+    @SerializedName("promo_code") private val promoCode: String? = null
 )

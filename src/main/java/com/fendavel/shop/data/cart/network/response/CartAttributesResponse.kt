@@ -2,12 +2,12 @@ package com.fendavel.shop.data.cart.network.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CartAttributesResponse(
-    @b_2("modifier")
+    @SerializedName("modifier")
     val modifier: CartModifierResponse?,
-    @b_2("variant_product_ids")
+    @SerializedName("variant_product_ids")
     val variantProductIds: List<Int>?
 ) : Parcelable {
 

@@ -1,14 +1,14 @@
 package com.fendavel.shop.data.cart.network.response
 
 import com.fendavel.shop.core.network.response.BaseError
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null, so an instance may hold data, error, both or neither.
  */
 data class ChangeCartV1Response(
-        @b_2("data") var data: Data? = null,
-        @b_2("error") var error: BaseError? = null
+        @SerializedName("data") var data: Data? = null,
+        @SerializedName("error") var error: BaseError? = null
 )
 {
         /**
@@ -16,39 +16,39 @@ data class ChangeCartV1Response(
          * null.
          */
         data class Data(
-                @b_2("stock") var stock: Int?,
-                @b_2("cart_type") var cartType: String?,
-                @b_2("location_id") var locationId: Int?,
-                @b_2("price_components") var priceComponents: List<ChangeCartV1Response.Data.PriceComponent>?,
-                @b_2("inventory_discount_next_tier_fmt") var inventoryDiscountNextTierFmt: String?,
-                @b_2("product_id") var productId: Int?,
-                @b_2("is_note_eligible") var isNoteEligible: Boolean?,
-                @b_2("limit_quantity") var limitQuantity: Int?,
-                @b_2("bottom_sheet_next_page") var bottomSheetNextPage: String?,
-                @b_2("image_url") var imageUrl: String?,
-                @b_2("pwp_campaign_id") var pwpCampaignId: Int?,
-                @b_2("quantity") var quantity: Int?,
-                @b_2("price") var price: Int?,
-                @b_2("note") var note: String?,
-                @b_2("price_astro_coin") var priceAstroCoin: Int?,
-                @b_2("is_show_bottom_sheet") var isShowBottomSheet: Boolean?,
-                @b_2("name") var name: String?
+                @SerializedName("stock") var stock: Int?,
+                @SerializedName("cart_type") var cartType: String?,
+                @SerializedName("location_id") var locationId: Int?,
+                @SerializedName("price_components") var priceComponents: List<ChangeCartV1Response.Data.PriceComponent>?,
+                @SerializedName("inventory_discount_next_tier_fmt") var inventoryDiscountNextTierFmt: String?,
+                @SerializedName("product_id") var productId: Int?,
+                @SerializedName("is_note_eligible") var isNoteEligible: Boolean?,
+                @SerializedName("limit_quantity") var limitQuantity: Int?,
+                @SerializedName("bottom_sheet_next_page") var bottomSheetNextPage: String?,
+                @SerializedName("image_url") var imageUrl: String?,
+                @SerializedName("pwp_campaign_id") var pwpCampaignId: Int?,
+                @SerializedName("quantity") var quantity: Int?,
+                @SerializedName("price") var price: Int?,
+                @SerializedName("note") var note: String?,
+                @SerializedName("price_astro_coin") var priceAstroCoin: Int?,
+                @SerializedName("is_show_bottom_sheet") var isShowBottomSheet: Boolean?,
+                @SerializedName("name") var name: String?
         ) {
                 /**
                  * Amounts come twice: an Int value plus a matching _fmt String, e.g. price and
                  * priceFmt.
                  */
                 data class PriceComponent(
-                        @b_2("discount_percentage_fmt") var discountPercentageFmt: String?,
-                        @b_2("component_type") var componentType: String?,
-                        @b_2("component_title") var componentTitle: String?,
-                        @b_2("is_discounted") var isDiscounted: Boolean?,
-                        @b_2("quantity") var quantity: Int?,
-                        @b_2("price") var price: Int?,
-                        @b_2("price_fmt") var priceFmt: String?,
-                        @b_2("discount_price") var discountPrice: Int?,
-                        @b_2("discount_price_fmt") var discountPriceFmt: String?,
-                        @b_2("discount_percentage") var discountPercentage: Int?
+                        @SerializedName("discount_percentage_fmt") var discountPercentageFmt: String?,
+                        @SerializedName("component_type") var componentType: String?,
+                        @SerializedName("component_title") var componentTitle: String?,
+                        @SerializedName("is_discounted") var isDiscounted: Boolean?,
+                        @SerializedName("quantity") var quantity: Int?,
+                        @SerializedName("price") var price: Int?,
+                        @SerializedName("price_fmt") var priceFmt: String?,
+                        @SerializedName("discount_price") var discountPrice: Int?,
+                        @SerializedName("discount_price_fmt") var discountPriceFmt: String?,
+                        @SerializedName("discount_percentage") var discountPercentage: Int?
                 )
         }
 }

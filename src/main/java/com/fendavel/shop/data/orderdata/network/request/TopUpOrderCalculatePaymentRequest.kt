@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.orderdata.network.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same three payment keys as TopUpOrderPaymentRequest, minus the card fields.
  */
 data class TopUpOrderCalculatePaymentRequest(
-    @b_2("payment_channel_id")
+    @SerializedName("payment_channel_id")
     val paymentChannelId: Int? = null,
-    @b_2("payment_channel")
+    @SerializedName("payment_channel")
     val paymentChannel: String? = null,
-    @b_2("payment_code")
+    @SerializedName("payment_code")
     val paymentCode: String? = null
 )

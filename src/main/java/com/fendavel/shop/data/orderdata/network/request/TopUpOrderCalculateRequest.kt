@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.orderdata.network.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors TopUpOrderRequest's payment and items keys, using the calculate request types.
  */
 data class TopUpOrderCalculateRequest(
-    @b_2("payment")
+    @SerializedName("payment")
     val payment: TopUpOrderCalculatePaymentRequest? = null,
-    @b_2("items")
+    @SerializedName("items")
     val items: List<TopUpOrderCalculateItemRequest>? = null
 )

@@ -1,19 +1,19 @@
 package com.fendavel.shop.data.orderdata.network.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields default to null; the card fields ccAuthId and ccNumber stay null unless set.
  */
 data class TopUpOrderPaymentRequest(
-    @b_2("payment_code")
+    @SerializedName("payment_code")
     val paymentCode: String? = null,
-    @b_2("payment_channel_id")
+    @SerializedName("payment_channel_id")
     val paymentChannelId: Int? = null,
-    @b_2("payment_channel")
+    @SerializedName("payment_channel")
     val paymentChannel: String? = null,
-    @b_2("cc_auth_id")
+    @SerializedName("cc_auth_id")
     val ccAuthId: String? = null,
-    @b_2("cc_number")
+    @SerializedName("cc_number")
     val ccNumber: String? = null
 )

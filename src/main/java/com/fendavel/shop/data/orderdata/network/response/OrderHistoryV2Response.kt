@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.orderdata.network.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper only; data defaults to null, so check it before reading orders.
  */
 data class OrderHistoryV2Response(
-    @b_2("data")
+    @SerializedName("data")
     val data: OrderHistoryV2DataResponse? = null
 )

@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.campaign.network.model.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckListedCartFlexi(
-    @b_2("location_type")
+    @SerializedName("location_type")
     val locationType: String = "",
-    @b_2("location_id")
+    @SerializedName("location_id")
     val locationId: Int = 0,
-    @b_2("timingId")
+    @SerializedName("timingId")
     val timingId: Int = -1,
-    @b_2("timing_type")
+    @SerializedName("timing_type")
     val timingType: String = "",
 ) {
     // The constructor takes locationType first, but text and hash put locationId first.

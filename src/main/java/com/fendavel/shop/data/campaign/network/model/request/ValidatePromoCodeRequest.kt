@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.request
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties are private and defaulted: locationHubId and orderType fall back to -1, other numbers
@@ -25,19 +25,19 @@ data class ValidatePromoCodeRequest(
      * class.
      */
     data class CartData(
-        @b_2("order_type")
+        @SerializedName("order_type")
         private val orderType: String,
-        @b_2("promo_type")
+        @SerializedName("promo_type")
         private val promoType: String,
-        @b_2("location_id")
+        @SerializedName("location_id")
         private val locationId: Int,
-        @b_2("minimum_duration")
+        @SerializedName("minimum_duration")
         private val minimumDuration: Int,
-        @b_2("final_delivery_fee")
+        @SerializedName("final_delivery_fee")
         private val finalDeliveryFee: Int,
-        @b_2("timing_id")
+        @SerializedName("timing_id")
         private val timingId: Int,
-        @b_2("timing_type")
+        @SerializedName("timing_type")
         private val timingType: String
     )
 }

@@ -1,38 +1,38 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain mutable class whose fields start as null, so it can be built empty and filled in later;
  * equals, hashCode and toString are written by hand.
  */
 class ActiveThematicDataResponse {
-  @b_2("error")
+  @SerializedName("error")
   var error: Error? = null
 
-  @b_2("data")
+  @SerializedName("data")
   var data: Data? = null
 
   class Data {
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("browse_thematic_images")
+    @SerializedName("browse_thematic_images")
     var browseThematicImage: BrowseThematicImage? = null
 
-    @b_2("bg_animated_url")
+    @SerializedName("bg_animated_url")
     var bgAnimatedUrl: String? = null
 
-    @b_2("is_active")
+    @SerializedName("is_active")
     var isActive: Boolean? = null
 
-    @b_2("component_sequence")
+    @SerializedName("component_sequence")
     var componentSequence: String? = null
 
-    @b_2("font_color")
+    @SerializedName("font_color")
     var fontColor: String? = null
 
     override fun toString(): String {
@@ -81,19 +81,19 @@ class ActiveThematicDataResponse {
 
 
     class BrowseThematicImage {
-      @b_2("id")
+      @SerializedName("id")
       var id: String? = null
 
-      @b_2("component")
+      @SerializedName("component")
       var component: String? = null
 
-      @b_2("url_large")
+      @SerializedName("url_large")
       var urlLarge: String? = null
 
-      @b_2("url_medium")
+      @SerializedName("url_medium")
       var urlMedium: String? = null
 
-      @b_2("url_small")
+      @SerializedName("url_small")
       var urlSmall: String? = null
 
       override fun toString(): String {

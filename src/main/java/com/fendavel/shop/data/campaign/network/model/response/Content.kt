@@ -2,71 +2,71 @@ package com.fendavel.shop.data.campaign.network.model.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an absent value leaves 0, "", false or an empty list, and these
  * cannot be told apart from real zeros or blanks. Only note is nullable. Private fields are still
- * parcelled because they are constructor properties. quantity carries no b_2 key, unlike every
+ * parcelled because they are constructor properties. quantity carries no SerializedName key, unlike every
  * other field.
  */
 @Parcelize
 data class Content(
-    @b_2("discountPercentage")
+    @SerializedName("discountPercentage")
     val discountPercentage: Int = 0,
-    @b_2("discountPrice")
+    @SerializedName("discountPrice")
     val discountPrice: Int = 0,
-    @b_2("fmtDiscountPrice")
+    @SerializedName("fmtDiscountPrice")
     val fmtDiscountPrice: String = "",
-    @b_2("fmtMinimumPayment")
+    @SerializedName("fmtMinimumPayment")
     val fmtMinimumPayment: String = "",
-    @b_2("fmtPrice")
+    @SerializedName("fmtPrice")
     val fmtPrice: String = "",
-    @b_2("globalCampaignLimit")
+    @SerializedName("globalCampaignLimit")
     val globalCampaignLimit: Int = 0,
-    @b_2("globalCampaignLimitPerDay")
+    @SerializedName("globalCampaignLimitPerDay")
     val globalCampaignLimitPerDay: Int = 0,
-    @b_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String = "",
-    @b_2("isEligible")
+    @SerializedName("isEligible")
     val isEligible: Boolean = false,
-    @b_2("limit")
+    @SerializedName("limit")
     val limit: Int = 0,
-    @b_2("minimumPayment")
+    @SerializedName("minimumPayment")
     val minimumPayment: Int = 0,
-    @b_2("price")
+    @SerializedName("price")
     val price: Int = 0,
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: Int = 0,
-    @b_2("productName")
+    @SerializedName("productName")
     val productName: String = "",
-    @b_2("pwpCampaignId")
+    @SerializedName("pwpCampaignId")
     val pwpCampaignId: Int = 0,
-    @b_2("quotaCampaign")
+    @SerializedName("quotaCampaign")
     val quotaCampaign: Int = 0,
-    @b_2("quotaPerDay")
+    @SerializedName("quotaPerDay")
     val quotaPerDay: Int = 0,
-    @b_2("sku")
+    @SerializedName("sku")
     private val sku: String = "",
-    @b_2("product_discount_stock")
+    @SerializedName("product_discount_stock")
     val productDiscountStock: Int = 0,
-    @b_2("note")
+    @SerializedName("note")
     private val note: String? = null,
-    @b_2("isNoteEligible")
+    @SerializedName("isNoteEligible")
     private val isNoteEligible: Boolean = false,
-    @b_2("limitQuantity")
+    @SerializedName("limitQuantity")
     private val limitQuantity: Int = 0,
-    @b_2("categoryName")
+    @SerializedName("categoryName")
     val categoryName: String = "",
-    @b_2("categoryIDs")
+    @SerializedName("categoryIDs")
     val categoryIDs: List<Int> = emptyList(),
-    @b_2("globalCampaignQty")
+    @SerializedName("globalCampaignQty")
     val globalCampaignQty: Int = 0,
-    @b_2("globalCampaignQtyPerDay")
+    @SerializedName("globalCampaignQtyPerDay")
     val globalCampaignQtyPerDay: Int = 0,
     val quantity: Int = 0,
-    @b_2("pwpRuleID")
+    @SerializedName("pwpRuleID")
     val pwpRuleID: Int = 0,
-    @b_2("type")
+    @SerializedName("type")
     val type: String = ""
 ) : Parcelable

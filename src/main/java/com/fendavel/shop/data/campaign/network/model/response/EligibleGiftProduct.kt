@@ -1,19 +1,19 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0, an empty string or an empty list.
  */
 data class EligibleGiftProduct(
-    @b_2("gwpId")
+    @SerializedName("gwpId")
     val gwpId: Int = 0,
-    @b_2("productId")
+    @SerializedName("productId")
     val productId: Int = 0,
-    @b_2("productName")
+    @SerializedName("productName")
     val productName: String = "",
-    @b_2("productImageUrl")
+    @SerializedName("productImageUrl")
     val productImageUrl: String = "",
-    @b_2("additionalMessage")
+    @SerializedName("additionalMessage")
     val additionalMessage: List<String> = listOf()
 )

@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Inside this class, Error means the nested FlashSaleTabbingResponse.Error, not the same-named
  * top-level class in this package.
  */
 data class FlashSaleTabbingResponse(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: Data = Data(),
-    @b_2("error")
+    @SerializedName("error")
     val error: Error = Error()
 ) {
     /**
@@ -17,7 +17,7 @@ data class FlashSaleTabbingResponse(
      * separately from empty.
      */
     data class Data(
-        @b_2("list")
+        @SerializedName("list")
         val list: List<Content>? = listOf()
     ) {
         /**
@@ -25,52 +25,52 @@ data class FlashSaleTabbingResponse(
          * fallback.
          */
         data class Content(
-            @b_2("background_url")
+            @SerializedName("background_url")
             val backgroundUrl: String? = "",
-            @b_2("campaign_ids")
+            @SerializedName("campaign_ids")
             val campaignIds: List<Int>? = listOf(),
-            @b_2("discount_percentage")
+            @SerializedName("discount_percentage")
             val discountPercentage: Int? = 0,
-            @b_2("end_time")
+            @SerializedName("end_time")
             val endTime: Long? = 0L,
-            @b_2("final_price")
+            @SerializedName("final_price")
             val finalPrice: Int? = 0,
-            @b_2("flash_sale_detail_id")
+            @SerializedName("flash_sale_detail_id")
             val flashSaleDetailId: Int? = 0,
-            @b_2("flash_sale_id")
+            @SerializedName("flash_sale_id")
             val flashSaleId: Int? = 0,
-            @b_2("inventory_discount_id")
+            @SerializedName("inventory_discount_id")
             val inventoryDiscountId: Int? = 0,
-            @b_2("is_reminded")
+            @SerializedName("is_reminded")
             val isReminded: Boolean? = false,
-            @b_2("original_price")
+            @SerializedName("original_price")
             val originalPrice: Int? = 0,
-            @b_2("quota")
+            @SerializedName("quota")
             val quota: Quota? = Quota(),
-            @b_2("start_time")
+            @SerializedName("start_time")
             val startTime: Long? = 0L,
-            @b_2("server_time")
+            @SerializedName("server_time")
             val serverTime: Long? = 0L,
-            @b_2("title")
+            @SerializedName("title")
             val title: String? = ""
         ) {
             /**
              * Every count here is a nullable Int defaulting to 0.
              */
             data class Quota(
-                @b_2("inventory_discount_id")
+                @SerializedName("inventory_discount_id")
                 val inventoryDiscountId: Int? = 0,
-                @b_2("original_quota")
+                @SerializedName("original_quota")
                 val originalQuota: Int? = 0,
-                @b_2("quota_all_current")
+                @SerializedName("quota_all_current")
                 val quotaAllCurrent: Int? = 0,
-                @b_2("quota_daily")
+                @SerializedName("quota_daily")
                 val quotaDaily: Int? = 0,
-                @b_2("quota_daily_current")
+                @SerializedName("quota_daily_current")
                 val quotaDailyCurrent: Int? = 0,
-                @b_2("usages_all")
+                @SerializedName("usages_all")
                 val usagesAll: Int? = 0,
-                @b_2("usages_daily_per_user")
+                @SerializedName("usages_daily_per_user")
                 val usagesDailyPerUser: Int? = 0
             )
         }
@@ -81,11 +81,11 @@ data class FlashSaleTabbingResponse(
      * FlashSaleTabbingResponse.
      */
     data class Error(
-        @b_2("code")
+        @SerializedName("code")
         val code: Int = 0,
-        @b_2("message")
+        @SerializedName("message")
         val message: String = "",
-        @b_2("status")
+        @SerializedName("status")
         val status: Boolean = false
     )
 }

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to zero, empty or false, so a default-built item can't be told apart from
@@ -8,24 +8,24 @@ import com.google.gson.annotations.SerializedName as b_2
  * hashCode.
  */
 data class ShippingCostItem(
-    @b_2("locationSlaId")
+    @SerializedName("locationSlaId")
     private val locationSlaId: Int = 0,
-    @b_2("finalShippingCost")
+    @SerializedName("finalShippingCost")
     private val finalShippingCost: Int = 0,
-    @b_2("minimumDuration")
+    @SerializedName("minimumDuration")
     private val minimumDuration: Int = 0,
-    @b_2("shippingCost")
+    @SerializedName("shippingCost")
     private val shippingCost: Int = 0,
-    @b_2("shippingCostFmt")
+    @SerializedName("shippingCostFmt")
     private val shippingCostFmt: String = "",
-    @b_2("shippingDurationFmt")
+    @SerializedName("shippingDurationFmt")
     private val shippingDurationFmt: String = "",
-    @b_2("voucherAmount")
+    @SerializedName("voucherAmount")
     private val voucherAmount: Int = 0,
-    @b_2("iconUrl")
+    @SerializedName("iconUrl")
     private val iconUrl: String = "",
-    @b_2("selected")
+    @SerializedName("selected")
     private val selected: Boolean = false,
-    @b_2("finalShippingCostFmt")
+    @SerializedName("finalShippingCostFmt")
     private val finalShippingCostFmt: String = "",
 )

@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings, and neither type admits null.
  */
 data class TermsConditionResponse(
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
 )

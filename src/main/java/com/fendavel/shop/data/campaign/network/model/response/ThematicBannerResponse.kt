@@ -1,15 +1,15 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and each entry in it may be null, so callers must skip null items rather than
  * assume one entry per banner.
  */
 data class ThematicBannerResponse(
-    @b_2("data")
+    @SerializedName("data")
     val data: List<Data?>?,
-    @b_2("error")
+    @SerializedName("error")
     val error: Error?,
 ) {
     /**
@@ -17,46 +17,46 @@ data class ThematicBannerResponse(
      * including sequence and isActive.
      */
     data class Data(
-        @b_2("destination_url")
+        @SerializedName("destination_url")
         val destinationUrl: String?,
-        @b_2("component")
+        @SerializedName("component")
         val component: String?,
-        @b_2("slug")
+        @SerializedName("slug")
         val slug: String?,
-        @b_2("animated_url")
+        @SerializedName("animated_url")
         val animatedUrl: String?,
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("category")
+        @SerializedName("category")
         val category: Category?,
-        @b_2("sequence")
+        @SerializedName("sequence")
         val sequence: Int?,
-        @b_2("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean?,
-        @b_2("browse_thematic_images")
+        @SerializedName("browse_thematic_images")
         val browseThematicImages: BrowseThematicImages?,
-        @b_2("thematic_id")
+        @SerializedName("thematic_id")
         val thematicId: Int?,
-        @b_2("id")
+        @SerializedName("id")
         val id: Int?,
     ) {
         data class BrowseThematicImages(
-            @b_2("url_small")
+            @SerializedName("url_small")
             val urlSmall: String?,
-            @b_2("component")
+            @SerializedName("component")
             val component: String?,
-            @b_2("id")
+            @SerializedName("id")
             val id: Int?,
-            @b_2("url_large")
+            @SerializedName("url_large")
             val urlLarge: String?,
-            @b_2("url_medium")
+            @SerializedName("url_medium")
             val urlMedium: String?,
         )
 
         data class Category(
-            @b_2("category_id")
+            @SerializedName("category_id")
             val categoryId: Int?,
-            @b_2("category_name")
+            @SerializedName("category_name")
             val categoryName: String?,
         )
     }

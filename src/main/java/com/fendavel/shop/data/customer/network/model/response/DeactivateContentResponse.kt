@@ -1,37 +1,37 @@
 package com.fendavel.shop.data.customer.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class DeactivateContentResponse(
-    @b_2("data")
+    @SerializedName("data")
     var `data`: Data,
-    @b_2("error")
+    @SerializedName("error")
     var error: Error
 ) {
     data class Data(
-        @b_2("btnCloseAccount")
+        @SerializedName("btnCloseAccount")
         var btnCloseAccount: String,
-        @b_2("popup")
+        @SerializedName("popup")
         var popup: Popup
     )
 
     data class Error(
-        @b_2("code")
+        @SerializedName("code")
         var code: Int,
-        @b_2("message")
+        @SerializedName("message")
         var message: String,
-        @b_2("status")
+        @SerializedName("status")
         var status: Boolean
     )
 
     data class Popup(
-        @b_2("body")
+        @SerializedName("body")
         var body: String,
-        @b_2("btnCancel")
+        @SerializedName("btnCancel")
         var btnCancel: String,
-        @b_2("btnNext")
+        @SerializedName("btnNext")
         var btnNext: String,
-        @b_2("title")
+        @SerializedName("title")
         var title: String
     )
 }

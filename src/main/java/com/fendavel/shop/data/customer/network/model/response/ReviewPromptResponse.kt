@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.customer.network.model.response
 
 import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ReviewPromptResponse(
 
-    @b_2("data")
+    @SerializedName("data")
     val reviewPromptData: ReviewPromptDataResponse? = null,
 
     private val error: ErrorResponseModel? = null

@@ -1,18 +1,18 @@
 package com.fendavel.shop.data.delivery.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, keeping absent distinct from false or zero.
  */
 data class Data(
 
-    @field:b_2("is_category_expand_collapse")
+    @field:SerializedName("is_category_expand_collapse")
     val isCategoryExpandCollapse: Boolean? = null,
 
-    @field:b_2("is_global_homepage")
+    @field:SerializedName("is_global_homepage")
     val isGlobalHomepage: Boolean? = null,
 
-    @field:b_2("catalogue_type")
+    @field:SerializedName("catalogue_type")
     val catalogueType: Int? = null
 )

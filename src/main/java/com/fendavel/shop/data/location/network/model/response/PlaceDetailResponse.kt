@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PlaceDetailResponse(
     val `data`: Data,
@@ -15,13 +15,13 @@ data class PlaceDetailResponse(
          * them with no null checks.
          */
         data class Result(
-            @b_2("addressComponents")
+            @SerializedName("addressComponents")
             val addressComponents: List<AddressComponent>,
-            @b_2("formattedAddress")
+            @SerializedName("formattedAddress")
             val formattedAddress: String,
             val geometry: Geometry,
             val name: String,
-            @b_2("placeId")
+            @SerializedName("placeId")
             val placeId: String
         ) {
             data class Geometry(

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.location.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults let ReverseGeocodeResponse() be built with no arguments, and its results list is
@@ -19,27 +19,27 @@ data class ReverseGeocodeResponse(
          * from results down to location.
          */
         data class Result(
-            @b_2("addressComponents")
+            @SerializedName("addressComponents")
             val addressComponents: List<AddressComponent>? = listOf(),
-            @b_2("formattedAddress")
+            @SerializedName("formattedAddress")
             val formattedAddress: String? = "",
             val geometry: Geometry? = Geometry(),
-            @b_2("placeId")
+            @SerializedName("placeId")
             val placeId: String? = "",
             val types: List<String>? = listOf()
         ) {
             data class Geometry(
                 val bounds: Bounds? = Bounds(),
                 val location: Location? = Location(),
-                @b_2("locationType")
+                @SerializedName("locationType")
                 val locationType: String? = "",
-                @b_2("viewport")
+                @SerializedName("viewport")
                 val viewport: Viewport? = Viewport()
             ) {
                 data class Bounds(
-                    @b_2("northeast")
+                    @SerializedName("northeast")
                     val northeast: Northeast? = Northeast(),
-                    @b_2("southwest")
+                    @SerializedName("southwest")
                     val southwest: Southwest? = Southwest()
                 )
             }

@@ -1,18 +1,18 @@
 package com.fendavel.shop.data.loyalty.network.model.response
 
 import com.fendavel.shop.data.loyalty.model.ProductModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an absent block yields an empty Data or Pagination; error defaults
  * to an empty Error but may also be null.
  */
 data class LoyaltyProductResponse(
-    @b_2("data")
+    @SerializedName("data")
     val `data`: Data = Data(),
-    @b_2("error")
+    @SerializedName("error")
     val error: Error? = Error(),
-    @b_2("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination = Pagination()
 ) {
     /**
@@ -20,61 +20,61 @@ data class LoyaltyProductResponse(
      * whichever of the two was supplied.
      */
     data class Data(
-        @b_2("recommendations")
+        @SerializedName("recommendations")
         val recommendations: List<Entry> = emptyList(),
-        @b_2("entries")
+        @SerializedName("entries")
         val entries: List<Entry> = recommendations,
-        @b_2("titleMessage")
+        @SerializedName("titleMessage")
         val titleMessage: String = "",
-        @b_2("tickerMessage")
+        @SerializedName("tickerMessage")
         val tickerMessage: String = ""
     ) {
         data class Entry(
-            @b_2("coin")
+            @SerializedName("coin")
             val coin: Int = 0,
-            @b_2("coinLabel")
+            @SerializedName("coinLabel")
             val coinLabel: String = "",
-            @b_2("coinProgress")
+            @SerializedName("coinProgress")
             val coinProgress: Double? = 0.0,
-            @b_2("coinProgressLabel")
+            @SerializedName("coinProgressLabel")
             val coinProgressLabel: String? = "",
-            @b_2("discountPercentage")
+            @SerializedName("discountPercentage")
             val discountPercentage: Int = 0,
-            @b_2("id")
+            @SerializedName("id")
             val id: Int = 0,
-            @b_2("imageUrl")
+            @SerializedName("imageUrl")
             val imageUrl: String? = "",
-            @b_2("isSpecial")
+            @SerializedName("isSpecial")
             val isSpecial: Boolean = false,
-            @b_2("locationId")
+            @SerializedName("locationId")
             val locationId: Int = 0,
-            @b_2("name")
+            @SerializedName("name")
             val name: String = "",
-            @b_2("originalCoin")
+            @SerializedName("originalCoin")
             val originalCoin: Int = 0,
-            @b_2("productActive")
+            @SerializedName("productActive")
             val productActive: Boolean = false,
-            @b_2("productHeight")
+            @SerializedName("productHeight")
             val productHeight: Double = 0.0,
-            @b_2("productId")
+            @SerializedName("productId")
             val productId: Int = 0,
-            @b_2("productLength")
+            @SerializedName("productLength")
             val productLength: Double = 0.0,
-            @b_2("productPrice")
+            @SerializedName("productPrice")
             val productPrice: String = "",
-            @b_2("productQuantity")
+            @SerializedName("productQuantity")
             val productQuantity: Int = 0,
-            @b_2("productStock")
+            @SerializedName("productStock")
             val productStock: Int = 0,
-            @b_2("productVolume")
+            @SerializedName("productVolume")
             val productVolume: Double = 0.0,
-            @b_2("productWeight")
+            @SerializedName("productWeight")
             val productWeight: Double = 0.0,
-            @b_2("productWidth")
+            @SerializedName("productWidth")
             val productWidth: Double = 0.0,
-            @b_2("quota")
+            @SerializedName("quota")
             val quota: Int = 0,
-            @b_2("status")
+            @SerializedName("status")
             val status: String = ""
         ) {
             fun toProductModel(): ProductModel {
@@ -100,17 +100,17 @@ data class LoyaltyProductResponse(
      * Every value falls back to 0 or an empty string when not supplied.
      */
     data class Pagination(
-        @b_2("direction")
+        @SerializedName("direction")
         val direction: String = "",
-        @b_2("pageIndex")
+        @SerializedName("pageIndex")
         val pageIndex: Int = 0,
-        @b_2("pageSize")
+        @SerializedName("pageSize")
         val pageSize: Int = 0,
-        @b_2("sort")
+        @SerializedName("sort")
         val sort: String = "",
-        @b_2("totalElements")
+        @SerializedName("totalElements")
         val totalElements: Int = 0,
-        @b_2("totalPages")
+        @SerializedName("totalPages")
         val totalPages: Int = 0
     )
 }

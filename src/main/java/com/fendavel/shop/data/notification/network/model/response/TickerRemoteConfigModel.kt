@@ -1,13 +1,13 @@
 package com.fendavel.shop.data.notification.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so either may be missing.
  */
 data class TickerRemoteConfigModel(
 
-	@field:b_2("is_active")
+	@field:SerializedName("is_active")
 	val isActive: Boolean? = null,
 
 	val ticker: TickerNetworkModel? = null

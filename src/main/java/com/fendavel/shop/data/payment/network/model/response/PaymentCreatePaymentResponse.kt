@@ -1,11 +1,11 @@
 package com.fendavel.shop.data.payment.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the wrapper and the payment data inside it may be null.
  */
 data class PaymentCreatePaymentResponse(
-    @b_2("payment")
+    @SerializedName("payment")
     val paymentData: PaymentCreateDataResponse? = null,
 )

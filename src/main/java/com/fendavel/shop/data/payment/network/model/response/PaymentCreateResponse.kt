@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.data.payment.model.PaymentCreateAdditionalParamsDataModel
 import com.fendavel.shop.data.payment.model.PaymentCreateDataModel
 import util.orZero
@@ -10,9 +10,9 @@ import util.orZero
  * Data and error are both nullable and may be present together.
  */
 data class PaymentCreateResponse(
-    @b_2("data")
+    @SerializedName("data")
     val paymentCreateData: PaymentCreatePaymentResponse? = null,
-    @b_2("error")
+    @SerializedName("error")
     val error: ErrorResponseModel? = null,
 )
 

@@ -2,17 +2,17 @@ package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
 import com.fendavel.shop.data.payment.model.PaymentOptionV2ItemDataModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each channel group has its own list, and a group left unset stays null rather than empty.
  */
 data class PaymentOptionResponse(
-    @b_2("payment_channel_Credit_Card")
+    @SerializedName("payment_channel_Credit_Card")
     val paymentChannelCreditCard: List<PaymentChannelResponse>? = null,
-    @b_2("payment_channel_Virtual_Account")
+    @SerializedName("payment_channel_Virtual_Account")
     val paymentChannelVirtualAccount: List<PaymentChannelResponse>? = null,
-    @b_2("payment_channel_EWallet")
+    @SerializedName("payment_channel_EWallet")
     val paymentChannelEWallet: List<PaymentChannelResponse>? = null
 )
 

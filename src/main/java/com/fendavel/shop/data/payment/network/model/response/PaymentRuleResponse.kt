@@ -1,14 +1,14 @@
 package com.fendavel.shop.data.payment.network.model.response
 
 import com.fendavel.shop.core.baseclass.model.ErrorResponseModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both data and error may be null, and neither excludes the other here.
  */
 data class PaymentRuleResponse(
-    @b_2("data")
+    @SerializedName("data")
     val ruleData: PaymentRuleDataResponse? = null,
-    @b_2("error")
+    @SerializedName("error")
     val error: ErrorResponseModel? = null
 )

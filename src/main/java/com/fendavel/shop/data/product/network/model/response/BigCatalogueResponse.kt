@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var with a null default, so an instance can be built empty and
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class BigCatalogueResponse(
 
-    @field:b_2("error")
+    @field:SerializedName("error")
     var error: Error? = null,
 
-    @field:b_2("categories")
+    @field:SerializedName("categories")
     var categories: List<Category>? = null
 ) {
     /**
@@ -20,55 +20,55 @@ data class BigCatalogueResponse(
      */
     data class Category(
 
-        @field:b_2("for_discount")
+        @field:SerializedName("for_discount")
         var forDiscount: Boolean? = null,
 
-        @field:b_2("category_url_image")
+        @field:SerializedName("category_url_image")
         var categoryUrlImage: String? = null,
 
-        @field:b_2("category_active")
+        @field:SerializedName("category_active")
         var categoryActive: Boolean? = null,
 
-        @field:b_2("is_product_exist")
+        @field:SerializedName("is_product_exist")
         var isProductExist: Boolean? = null,
 
-        @field:b_2("is_twenty_one")
+        @field:SerializedName("is_twenty_one")
         var isTwentyOne: Boolean? = null,
 
-        @field:b_2("is_hidden")
+        @field:SerializedName("is_hidden")
         var isHidden: Boolean? = null,
 
-        @field:b_2("super_image_url")
+        @field:SerializedName("super_image_url")
         var superImageUrl: String? = null,
 
-        @field:b_2("destination_url")
+        @field:SerializedName("destination_url")
         var destinationUrl: String? = null,
 
-        @field:b_2("category_id")
+        @field:SerializedName("category_id")
         var categoryId: Int? = null,
 
-        @field:b_2("category_image")
+        @field:SerializedName("category_image")
         var categoryImage: CategoryImage? = null,
 
-        @field:b_2("category_name")
+        @field:SerializedName("category_name")
         var categoryName: String? = null,
 
-        @field:b_2("category_label")
+        @field:SerializedName("category_label")
         var categoryLabel: CategoryLabel? = null,
 
-        @field:b_2("title_visible")
+        @field:SerializedName("title_visible")
         var titleVisible: Boolean? = null,
 
-        @field:b_2("targeting_type")
+        @field:SerializedName("targeting_type")
         var targetingType: Int? = null,
 
-        @field:b_2("icon_url")
+        @field:SerializedName("icon_url")
         var iconUrl: String? = null,
 
-        @field:b_2("category_childs")
+        @field:SerializedName("category_childs")
         var categoryChilds: List<CategoryNetworkModel>? = null,
 
-        @field:b_2("dlp_id")
+        @field:SerializedName("dlp_id")
         var dlpId: Int? = null
     ) {
         /**
@@ -77,37 +77,37 @@ data class BigCatalogueResponse(
          */
         data class CategoryImage(
 
-            @field:b_2("category_id")
+            @field:SerializedName("category_id")
             var categoryId: Int? = null,
 
-            @field:b_2("image_url_medium")
+            @field:SerializedName("image_url_medium")
             var imageUrlMedium: String? = null,
 
-            @field:b_2("image_url_large")
+            @field:SerializedName("image_url_large")
             var imageUrlLarge: String? = null,
 
-            @field:b_2("category_type_id")
+            @field:SerializedName("category_type_id")
             var categoryTypeId: Int? = null,
 
-            @field:b_2("image_url_small")
+            @field:SerializedName("image_url_small")
             var imageUrlSmall: String? = null,
 
-            @field:b_2("version_type_id")
+            @field:SerializedName("version_type_id")
             var versionTypeId: Int? = null
         )
 
         data class CategoryLabel(
 
-            @field:b_2("name")
+            @field:SerializedName("name")
             var name: String? = null,
 
-            @field:b_2("category_id")
+            @field:SerializedName("category_id")
             var categoryId: Int? = null,
 
-            @field:b_2("hex_background_color")
+            @field:SerializedName("hex_background_color")
             var hexBackgroundColor: String? = null,
 
-            @field:b_2("hex_font_color")
+            @field:SerializedName("hex_font_color")
             var hexFontColor: String? = null
         )
     }

@@ -1,16 +1,16 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and categoryChilds nests this same type, so a category tree can be any
  * depth.
  */
 data class CategoryNetworkModel(
-    @b_2("forDiscount")
+    @SerializedName("forDiscount")
     val forDiscount: Boolean?,
     val isTwentyOne: Boolean?,
-    @b_2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String?,
     val titleVisible: Boolean?,
     val categoryName: String?,

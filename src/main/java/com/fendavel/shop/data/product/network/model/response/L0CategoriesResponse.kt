@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import com.fendavel.shop.core.baseclass.model.BasePagination
 import com.fendavel.shop.core.network.response.BaseError
 
@@ -9,11 +9,11 @@ import com.fendavel.shop.core.network.response.BaseError
  * mix of them.
  */
 data class L0CategoriesResponse(
-    @b_2("l0_categories")
+    @SerializedName("l0_categories")
     val l0Categories: List<L0Category?>? = null,
-    @b_2("pagination")
+    @SerializedName("pagination")
     val pagination: BasePagination? = null,
-    @b_2("error")
+    @SerializedName("error")
     val error: BaseError? = null
 ) {
     /**
@@ -21,28 +21,28 @@ data class L0CategoriesResponse(
      * before use.
      */
     data class L0Category(
-        @b_2("id")
+        @SerializedName("id")
         val id: String? = null,
-        @b_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @b_2("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean? = null,
-        @b_2("l1_categories")
+        @SerializedName("l1_categories")
         val l1Categories: List<CategoryNetworkModel?>? = null,
-        @b_2("l0_categories_hubs")
+        @SerializedName("l0_categories_hubs")
         val l0CategoriesHubs: List<L0CategoriesHub?>? = null
     )
 
     data class L0CategoriesHub(
-        @b_2("l0_category_id")
+        @SerializedName("l0_category_id")
         val l0CategoryId: String? = null,
-        @b_2("location_id")
+        @SerializedName("location_id")
         val locationId: Int? = null,
-        @b_2("location_name")
+        @SerializedName("location_name")
         val locationName: String? = null,
-        @b_2("is_active")
+        @SerializedName("is_active")
         val isActive: Boolean? = null,
-        @b_2("position")
+        @SerializedName("position")
         val position: Int? = null
     )
 }

@@ -1,18 +1,18 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses this package's Pagination, not the BasePagination used by L0CategoriesResponse.
  */
 data class ProductLabelResponse(
 
-	@b_2("product_labels")
+	@SerializedName("product_labels")
 	val productLabels: List<ProductLabelsItem?>? = null,
 
-	@b_2("pagination")
+	@SerializedName("pagination")
 	val pagination: Pagination? = null,
 
-	@b_2("error")
+	@SerializedName("error")
 	val error: Error? = null
 )

@@ -1,6 +1,6 @@
 package com.fendavel.shop.data.product.network.model.response
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Colour comes as hexacode, hexafont, name, id and description, each nullable. isPrimary is
@@ -8,36 +8,36 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ProductLabelsItem(
 
-	@b_2("label_color_hexafont")
+	@SerializedName("label_color_hexafont")
 	val labelColorHexafont: String? = null,
 
-	@b_2("label_color_name")
+	@SerializedName("label_color_name")
 	val labelColorName: String? = null,
 
-	@b_2("is_primary")
+	@SerializedName("is_primary")
 	val isPrimary: Boolean? = null,
 
-	@b_2("label_type_id")
+	@SerializedName("label_type_id")
 	val labelTypeId: String? = null,
 
-	@b_2("product_id")
+	@SerializedName("product_id")
 	val productId: String? = null,
 
-	@b_2("label_color_hexacode")
+	@SerializedName("label_color_hexacode")
 	val labelColorHexacode: String? = null,
 
-	@b_2("label_icon_url")
+	@SerializedName("label_icon_url")
 	val labelIconUrl: String? = null,
 
-	@b_2("label_color_id")
+	@SerializedName("label_color_id")
 	val labelColorId: String? = null,
 
-	@b_2("label_name")
+	@SerializedName("label_name")
 	val labelName: String? = null,
 
-	@b_2("label_id")
+	@SerializedName("label_id")
 	val labelId: String? = null,
 
-	@b_2("label_color_description")
+	@SerializedName("label_color_description")
 	val labelColorDescription: String? = null
 )

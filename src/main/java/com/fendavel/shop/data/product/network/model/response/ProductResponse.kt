@@ -3,7 +3,7 @@ package com.fendavel.shop.data.product.network.model.response
 import com.fendavel.shop.data.product.model.ProductCategoryDiscountTier
 import com.fendavel.shop.data.product.model.ProductLabelModel
 import com.fendavel.shop.data.product.model.VoucherLabelModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaulted, so an instance can be built with no arguments and any
@@ -36,18 +36,18 @@ data class ProductResponse(
     val locationTypeLabelHexCode: String? = null,
     val locationType: String? = null,
     val voucherLabels: List<VoucherLabelModel>? = emptyList(),
-    @field:b_2(value = "isProductVariant", alternate = ["is_product_variant"])
+    @field:SerializedName(value = "isProductVariant", alternate = ["is_product_variant"])
     val isProductVariant: Boolean? = null,
-    @field:b_2(value = "variantRelativeProductIds", alternate = ["variant_relative_product_ids"])
+    @field:SerializedName(value = "variantRelativeProductIds", alternate = ["variant_relative_product_ids"])
     val variantRelativeProductIds: List<Int>? = null,
-    @field:b_2(value = "brandId", alternate = ["brand_id"])
+    @field:SerializedName(value = "brandId", alternate = ["brand_id"])
     val brandId: Int? = null,
-    @field:b_2(value = "categoryIds", alternate = ["category_ids"])
+    @field:SerializedName(value = "categoryIds", alternate = ["category_ids"])
     val categoryIds: List<Int>? = null,
-    @field:b_2(value = "masterVariants")
+    @field:SerializedName(value = "masterVariants")
     val masterVariants: List<MasterVariantItem>? = null,
-    @field:b_2(value = "masterVariantVariants")
+    @field:SerializedName(value = "masterVariantVariants")
     val masterVariantVariants: List<ProductVariant>? = null,
-    @field:b_2(value = "variantIds")
+    @field:SerializedName(value = "variantIds")
     val variantIds: List<Int>? = null
 )
