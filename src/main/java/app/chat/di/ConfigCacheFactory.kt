@@ -3,13 +3,13 @@ package app.chat.di
 import app.cache.ChatService2
 import app.chat.usecase.UploadFileUseCase
 import app.dispatchers.BaseDispatchers
-import org.koin.core.parameter.ParametersHolder as a_2
-import org.koin.core.scope.Scope as h
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-object ConfigCacheFactory : Function2<h, a_2, UploadFileUseCase> {
-    override fun invoke(scope: h, params: a_2): UploadFileUseCase =
+object ConfigCacheFactory : Function2<Scope, ParametersHolder, UploadFileUseCase> {
+    override fun invoke(scope: Scope, params: ParametersHolder): UploadFileUseCase =
         UploadFileUseCase(
-            dispatcher = (scope.get<Any>(BaseDispatchers::class, null, null) as BaseDispatchers).dispatcher(),
-            chatRepository = scope.get<Any>(ChatService2::class, null, null) as ChatService2,
+            dispatcher = scope.get<BaseDispatchers>(BaseDispatchers::class, null, null).dispatcher(),
+            chatRepository = scope.get(ChatService2::class, null, null),
         )
 }
