@@ -4,13 +4,13 @@ import analytics.branch.BranchParams.BranchParam
 import analytics.dateFormat
 import android.content.Context
 import io.branch.indexing.BranchUniversalObject
-import com.clevertap.android.sdk.CleverTapAPI as r_2
+import com.clevertap.android.sdk.CleverTapAPI
 
 /**
  * Events carry the Branch objects and description inside BranchParams. setIdentity does nothing
  * for this tracker.
  */
-class CleverTapAnalytics(private val cleverTap: r_2) : BranchTracker {
+class CleverTapAnalytics(private val cleverTap: CleverTapAPI) : BranchTracker {
     override fun setIdentity(id: String) {}
 
     override fun setAttribute(name: String, param: BranchParam) {

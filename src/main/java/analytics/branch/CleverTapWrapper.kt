@@ -1,12 +1,12 @@
 package analytics.branch
 
 import android.os.Bundle
-import com.clevertap.android.sdk.CleverTapAPI as r_2
+import com.clevertap.android.sdk.CleverTapAPI
 
 /**
- * Keeps the r_2 instance privately.
+ * Keeps the CleverTapAPI instance privately.
  */
-class CleverTapWrapper(private val cleverTap: r_2) {
+class CleverTapWrapper(private val cleverTap: CleverTapAPI) {
     /** Hands the device's FCM token to CleverTap so it can push to this device. */
     fun register(token: String) = cleverTap.pushFcmRegistrationId(token, true)
 
