@@ -22,7 +22,4 @@ object g_2 {
     /** Compares two values, nulls first. */
     @JvmStatic
     fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
-
-    /** The web view event consumer that drops every event, used when no web view feature is registered. */
-    operator fun invoke(): yt.WebViewEventConsumer = yt.WebViewEventConsumer { }
 }

@@ -99,7 +99,7 @@ class WebViewFactory(private val onMessage: (WebViewMessage) -> Unit, private va
         val contextProvider = au.WebViewRumEventContextProvider(featureSdkCore.internalLogger)
         // Without any web view feature registered, events are dropped
         val eventConsumer: yt.WebViewEventConsumer = if (webViewLogsFeature == null && webViewRumFeature == null) {
-            a0.g_2()
+            yt.WebViewEventConsumer { }
         } else {
             val rumEventConsumer = au.WebViewRumEventConsumer(featureSdkCore, webViewRumFeature?.dataWriter ?: jt.NoOpDataWriter(1), contextProvider)
             val logEventConsumer = zt.WebViewLogEventConsumer(featureSdkCore, webViewLogsFeature?.dataWriter ?: jt.NoOpDataWriter(1), contextProvider, 100.0f)
