@@ -10,7 +10,7 @@ import session.UserSession
 
 /**
  * As a factory, each injection builds a new use case with the io dispatcher and the shared single
- * g20.b_2.
+ * ChatClient.
  */
 internal object QiFactoryDefinition : Function2<Scope, ParametersHolder, InitGarlaLiaUseCaseImpl> {
     override fun invoke(

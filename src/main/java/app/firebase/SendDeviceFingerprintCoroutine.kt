@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal fun ShopMainViewModel.sendDeviceFingerprint() {
     viewModelScope.launch {
-        // The send runs on x1_2. Its result is only logged, never retried or rethrown.
+        // The send runs on Dispatchers.IO. Its result is only logged, never retried or rethrown.
         withContext(Dispatchers.IO) {
             deviceFingerprintRepository.sendFingerprint("")
                 .onSuccess {

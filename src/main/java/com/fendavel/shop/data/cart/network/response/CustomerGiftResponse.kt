@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.cart.network.response
 
 /**
- * Unlike its siblings, no field carries b_2; all default to null.
+ * Unlike its siblings, no field carries a SerializedName; all default to null.
  */
 data class CustomerGiftResponse(
         val id: Int? = null,

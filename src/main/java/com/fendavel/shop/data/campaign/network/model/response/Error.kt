@@ -1,7 +1,7 @@
 package com.fendavel.shop.data.campaign.network.model.response
 
 /**
- * Same fields as FlashSaleTabbingResponse.Error, but its properties carry no b_2 annotation.
+ * Same fields as FlashSaleTabbingResponse.Error, but its properties carry no SerializedName annotation.
  */
 data class Error(
     val code: Int = 0,
