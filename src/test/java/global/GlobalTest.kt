@@ -11,6 +11,7 @@ import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.feature.global.unexpected.UnexpectedActivity
 import com.fendavel.shop.feature.onboarding.loginregister.login.view.activity.CustomerLoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -54,6 +55,12 @@ class GlobalTest {
         assertTrue(screen is BaseWebViewActivity)
         val web = checkNotNull(webViewOf(screen.window.decorView)) { "no web view on ${Phone.texts(screen)}" }
         assertEquals("$page?webview=true", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun webviewLinkToAnOutsideAddressOpensNoWebView() {
+        val screen = Phone.open(Intent(Intent.ACTION_VIEW, Uri.parse("storeapp://webview?url=" + Uri.encode("https://www.example.org/"))))
+        assertFalse(Phone.texts(screen).toString(), screen is BaseWebViewActivity)
     }
 
     @Test

@@ -4,9 +4,11 @@ import app.portal.deeplink.DeeplinkArg
 import app.portal.deeplink.DeeplinkNavigator
 import com.fendavel.shop.core.baseclass.activity.BaseWebViewActivity
 import com.fendavel.shop.core.network.model.WebViewFeatureModel
+import http.apiBaseUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.json.JSONException
 import org.json.JSONObject
 import logging.ErrorLogger
@@ -35,7 +37,12 @@ class ReferralLinkHandler(
             }
         }
 
-        arg.uri.getQueryParameter("url")?.also { webUrl ->
+        // Only the shop's own pages (shop.example and its subdomains) and the API host open in the
+        // in-app web view; a link to any other address opens nothing.
+        arg.uri.getQueryParameter("url")?.takeIf { url ->
+            val host = url.toHttpUrlOrNull()?.host ?: return@takeIf false
+            host == "shop.example" || host.endsWith(".shop.example") || host == apiBaseUrl.toHttpUrlOrNull()?.host
+        }?.also { webUrl ->
             val isLoggedIn = router.userSession.isLoggedIn()
             val isReferralMission = webUrl.contains("referral-mission")
             if (isLoggedIn && isReferralMission) {
