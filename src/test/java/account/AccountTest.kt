@@ -8,9 +8,12 @@ import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.state3.DataResult
+import app.state3.ProductDetailResult
 import backend.addresses
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.feature.account.view.activity.ReferralDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -113,6 +116,15 @@ class AccountTest {
         val chooser = checkNotNull(shadowOf(referral).nextStartedActivity) { msg }
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
         assertTrue(shared, shared.contains(rina["referral_code"].asString))
+    }
+
+    @Test
+    fun aFailedAccountLoadEndsTheReferralLoading() {
+        backend.outages += "GET api/current"
+        val referral = standIn.open("storeapp://referral") as ReferralDetailActivity
+        // The same failure sets the account state first, then the referral state.
+        repeat(20) { if (referral.viewModel.addressListState.value !is DataResult.Fail) Phone.settle() }
+        assertEquals("calls ${backend.requests}", ProductDetailResult.Empty, referral.viewModel.accountState.value)
     }
 
     @Test

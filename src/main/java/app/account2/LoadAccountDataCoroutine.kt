@@ -14,7 +14,7 @@ class LoadAccountDataCoroutine(
             viewModel.accountState.value = ProductDetailResult.Success(it.referral)
         }.onFailure {
             viewModel.addressListState.value = DataResult.Fail(it.message.toString())
-            viewModel.accountState.value = ProductDetailResult.Loading
+            viewModel.accountState.value = ProductDetailResult.Empty
         }
     }
 }
