@@ -361,7 +361,7 @@ fun DynamicAtcContent(
                     // Item clicks forward the locally tracked qty rather than the stepper's
                     // displayed quantity.
                     DynamicAtcItemList(items) { label: String ->
-                        onItemClick(qty, cart.maxQuantity.orZero(), label)
+                        onItemClick(qty, cart.productId.orZero(), label)
                     }
                     // This leaves 320dp of empty space below the list inside the scroll area.
                     Spacer(modifier = Modifier.height(320.dp))
