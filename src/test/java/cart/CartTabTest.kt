@@ -1,8 +1,14 @@
 package cart
 
 import android.app.Activity
+import app.cart.delivery.GetGoPayStatusUseCase
+import app.payment.GoPayApi
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.data.payment.model.GoPayStatusBalanceDataModel
+import com.fendavel.shop.data.payment.model.PaymentOptionItemDataModel
+import com.fendavel.shop.data.payment.network.model.param.GoPayLinkingParam
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,5 +95,20 @@ class CartTabTest {
         payByVirtualAccount(screen)
         repeat(20) { if (backend.state.getAsJsonArray("orders").size() == orders) Phone.settle() }
         assertEquals("calls ${backend.requests}", "Leave it with the guard", backend.state.getAsJsonArray("orders").last().asJsonObject["note"].asString)
+    }
+
+    @Test
+    fun goPayBalanceAndPayLaterOfTheLinkedWalletReachTheCart() {
+        val wallet = GoPayStatusBalanceDataModel(accountStatus = "ENABLED", paymentOptions = listOf(
+            PaymentOptionItemDataModel(name = "GOPAY_WALLET", balance = 50000, active = true, paymentChannelCode = "GOPAY"),
+            PaymentOptionItemDataModel(name = "PAY_LATER", balance = 200000, active = true, paymentChannelCode = "GOPAY_LATER")))
+        val goPay = object : GoPayApi {
+            override suspend fun getGoPayStatus() = Result.success(wallet)
+            override suspend fun linkGoPay(param: GoPayLinkingParam) = TODO()
+            override suspend fun unlinkGoPay() = TODO()
+        }
+        val status = runBlocking { GetGoPayStatusUseCase(goPay)() }.getOrThrow()
+        assertEquals(50000, status.balance)
+        assertEquals(true, status.isPayLaterActive)
     }
 }

@@ -3,6 +3,7 @@ package app.cart.delivery
 import app.errors.wrapHttpError
 import app.payment.GoPayApi
 import com.fendavel.shop.data.payment.model.LinkedPaymentChannelDataModel
+import util.orZero
 
 class GetGoPayStatusUseCase(
     private val goPayRepository: GoPayApi
@@ -17,6 +18,8 @@ class GetGoPayStatusUseCase(
                 LinkedPaymentChannelDataModel(
                     paymentChannel = "GOPAY",
                     status = it?.accountStatus.orEmpty(),
+                    balance = it?.paymentOptions?.firstOrNull { option -> option.name == "GOPAY_WALLET" }?.balance.orZero(),
+                    isPayLaterActive = it?.paymentOptions?.any { option -> option.name == "PAY_LATER" && option.active },
                     paymentOptions = it?.paymentOptions.orEmpty()
                 )
             })
