@@ -9,11 +9,11 @@ class ProductSelectHandler(
     ) : Function5<Int, ProductUiModel, Boolean, Boolean, String, Unit> {
 
         override fun invoke(position: Int, model: ProductUiModel, isSearch: Boolean, isHierarchy: Boolean, title: String) {
-            // Sends a copy whose productStock holds the clicked position, so the caller's model is
-            // left unchanged. The other three arguments pass through in order.
+            // Sends a copy whose rowIdx holds the clicked position, so the caller's model is left
+            // unchanged. The other three arguments pass through in order.
             onSelect.invoke(
                 SearchEvent.OpenProductDetailEvent(
-                    model.copy(productStock = position),
+                    model.copy(rowIdx = position),
                     isSearch,
                     isHierarchy,
                     title,
