@@ -39,7 +39,7 @@ fun CheckoutClickAction(
         val carts = (instantCartState.getCartDetailState()).carts
         carts?.toCartList() ?: emptyList()
     }
-    val isEligible = if (isSuperCart.value) cartViewModel.isPromoEligible else paymentViewModel.hasCartItems
+    val isEligible = if (isSuperCart.value) cartViewModel.isPromoEligible else paymentViewModel.canUseAstroBalance()
 
     if (!isEligible) {
         // When not eligible, goes straight to payment channel selection. Super carts pass the
