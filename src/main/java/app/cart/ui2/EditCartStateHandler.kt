@@ -23,11 +23,10 @@ class EditCartStateHandler(
 
     override fun invoke(state: AddToCartState2) {
         when (state) {
-            is AddToCartState2.AddToCartIdle,
             is AddToCartState2.AddToCartNotAllowed,
             is AddToCartState2.AddToCartError -> {
-                // Idle, not-allowed and error all clear loading and recompute special prices from
-                // the current cart.
+                // Not-allowed and error both clear loading and recompute special prices from the
+                // current cart.
                 loadingState.value = false
                 cartController.updateRequestLoyalty(true)
                 // A null loyalty list counts as empty.
