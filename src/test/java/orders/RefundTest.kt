@@ -4,9 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -29,6 +35,11 @@ class RefundTest {
     fun refundRequestReachesTheBackendWithItsProductProofAndReason() {
         val order = standIn.open("storeapp://payment-status/5001", located = false)
         Phone.await(order, "Request a refund")
+        // The bordered button is white, so its label must not be.
+        val label = Phone.nodes(order).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Request a refund" } == true }
+        val layouts = mutableListOf<TextLayoutResult>()
+        label.config[SemanticsActions.GetTextLayoutResult].action?.invoke(layouts)
+        assertNotEquals(Color.White, layouts.single().layoutInput.style.color)
         Phone.click(order, "Request a refund")
         val screen = Phone.open(shadowOf(order).nextStartedActivity)
         Phone.await(screen, "Fresh Milk 1 L")

@@ -75,7 +75,7 @@ fun BorderedButton(
         )
     ) {
 
-        ButtonLabel(text, 0)(this)
+        ButtonLabel2(text)(this)
     }
 
 
