@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,14 +29,14 @@ fun CameraPermission(
     val context = LocalContext.current
 
     CoreRequestPermission(Manifest.permission.CAMERA) {
-        // SideEffect runs after every successful composition of this content, so each one creates
-        // a new file and launches capture again.
-        SideEffect(
+        // Keyed on Unit, so a file is created and capture launched once each time this content
+        // enters composition, not again on every recomposition.
+        LaunchedEffect(Unit) {
             CreateImageUriAction(
                 context = context,
                 onImageSelected = onImageSelected,
                 imageUri = { imageUri = it },
-            )
-        )
+            )()
+        }
     }
 }
