@@ -1,6 +1,7 @@
 package app.home.listeners
 
 import android.view.View
+import app.snackbar.showFailSnackbar
 import app.snackbar.showSuccessSnackbar
 import app.state.UiEvent
 import com.fendavel.shop.feature.home.view.activity.DynamicChannelActivity
@@ -13,7 +14,7 @@ internal class MessageEventHandler(
         // Dismiss does nothing.
         when (event) {
             is UiEvent.ShowError -> activity.findViewById<View>(android.R.id.content)
-                .showSuccessSnackbar(event.message)
+                .showFailSnackbar(Exception(event.message))
             is UiEvent.ShowMessage -> activity.findViewById<View>(android.R.id.content)
                 .showSuccessSnackbar(event.message.orEmpty())
             UiEvent.Dismiss -> Unit
