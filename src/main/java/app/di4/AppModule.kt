@@ -2,7 +2,7 @@ package app.di4
 
 import app.campaign.api.CampaignConfigApi
 import org.koin.dsl.bind
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.branch.BranchPurchaseAnalyticsUseCase
@@ -52,9 +52,10 @@ object AppModule { val appModule = module {
     } bind CampaignConfigApi::class
 
     scope<LifecycleCoroutineScope> {
-        // The cast throws ClassCastException unless androidContext() is an AppCompatActivity.
+        // The scope must be created with the activity (or other LifecycleOwner) whose lifecycleScope it
+        // hands out as its source.
         factory<LifecycleCoroutineScope> {
-            (androidContext() as AppCompatActivity).lifecycleScope
+            getSource<LifecycleOwner>()!!.lifecycleScope
         }
     }
 
