@@ -14,14 +14,13 @@ public final class PostingExecutor implements Executor
 	@Override
 	public final void execute(Runnable command)
 	{
-		// Mode 0 hands the command to the background executor; any other mode runs it on the
-		// caller.
+		// Mode 0 posts the command to the main thread; any other mode runs it on the caller.
 		switch (mode) {
 			default:
 				command.run();
 				break;
 			case 0:
-				SingletonApplication.getInstance().components.backgroundExecutor.execute(command);
+				SingletonApplication.getInstance().postToMainThread(command);
 				break;
 		}
 	}
