@@ -1,9 +1,11 @@
 package orders
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -58,5 +60,25 @@ class RefundTest {
         assertEquals("Item missing", refund["reason"].asString)
         assertEquals(101, refund.getAsJsonArray("items")[0].asJsonObject["product_id"].asInt)
         assertTrue(refund.getAsJsonArray("proofs").size() == 1)
+    }
+
+    @Test
+    fun aCameraPhotoIsUploadedAsProof() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val order = standIn.open("storeapp://payment-status/5001", located = false)
+        Phone.await(order, "Request a refund")
+        Phone.click(order, "Request a refund")
+        val screen = Phone.open(shadowOf(order).nextStartedActivity)
+        Phone.await(screen, "Fresh Milk 1 L")
+        Phone.click(screen, "Choose")
+        Phone.click(screen, "Use camera")
+        Phone.settle()
+        val capture = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        screen.contentResolver.openOutputStream(photo)!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, Intent())
+        Phone.settle()
+        assertEquals("calls ${backend.requests}", 1, backend.media.size)
     }
 }
