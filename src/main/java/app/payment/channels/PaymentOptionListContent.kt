@@ -18,11 +18,11 @@ private fun LazyListScope.PaymentOptionListContent(
     onSelect: (PaymentChannelSelection) -> Unit,
 ) {
     options.forEach { option ->
-        item {
-            PaymentOptionItemRenderer(
+        item(
+            content = PaymentOptionItemRenderer(
                 paymentOption = option,
-            )
-        }
+            ),
+        )
 
         items(option.paymentChannel.size) { index ->
             val paymentChannel = option.paymentChannel[index]
