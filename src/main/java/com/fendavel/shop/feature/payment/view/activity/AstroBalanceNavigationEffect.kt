@@ -48,7 +48,7 @@ suspend fun AstroBalanceNavigationEffect(
                 CheckoutResult::class,
                 BalanceHistoryLauncher(
                     context = activity,
-                    orderCode = state.data.paymentFee.amount
+                    orderCode = state.data.order.id
                 )
             )
 
