@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
-import app.payment.presentation.LinkOvoAccountCoroutine
+import app.payment.presentation.ovoLinkingAccount
 import app.payment.ui2.showLabeledButton
 import app.resources.stringRes
 import app.state2.OvoLinkState
@@ -38,7 +38,7 @@ class LinkOvoSubmitButtonLambda(
                     // Runs in viewModelScope, so the work is cancelled when the view model is
                     // cleared.
                     viewModelScope.launch {
-                        app.payment.presentation.LinkOvoAccountCoroutine()
+                        ovoLinkingAccount(input)
                     }
                 }
             },
