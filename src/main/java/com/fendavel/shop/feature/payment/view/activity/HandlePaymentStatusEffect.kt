@@ -7,8 +7,8 @@ import snackbar.SnackbarType
 import app.state2.PaymentEffect as PaymentStatusEffect
 
 /**
- * Only a failure with a non-blank message reaches the snackbar. A null error, a null message or
- * blank text shows nothing.
+ * A failure or a payment decision with a non-blank message reaches the snackbar. A null error, a
+ * null message or blank text shows nothing.
  */
 internal suspend fun onPaymentEvent(
     snackbarState: ScaffoldState,
@@ -26,8 +26,12 @@ internal suspend fun onPaymentEvent(
                 }
             }
     } else if (paymentUiState.value is PaymentStatusEffect.PaymentDecisionEffect) {
-        paymentUiState.value as PaymentStatusEffect.PaymentDecisionEffect
-        // A decision effect reaching this point always ends in a NullPointerException.
-        throw NullPointerException()
+        (paymentUiState.value as PaymentStatusEffect.PaymentDecisionEffect).content.let { decision ->
+            // A decision's non-blank message is shown too, as an error only when it is one.
+            if (!decision.message.isBlank()) {
+                snackbarType.value = if (decision.isError) SnackbarType.Error else SnackbarType.General
+                snackbarState.snackbarHostState.showSnackbar(decision.message)
+            }
+        }
     }
 }
