@@ -102,11 +102,11 @@ class PromoRepositoryImpl(
 
     // Blocks until the remote config is ready, then parses the voucher config JSON from it.
     override fun getCampaigns(): Result<VoucherConfigDataModel> = runCatching {
-        // This is a non-suspend call that blocks the calling thread until the fetch task finishes.
-        // Tasks.await throws if it is called on the main thread, and a failed or interrupted fetch
-        // is thrown here and returned as Result.failure.
-        Tasks.await(remoteConfig.fetch())
-        // This key is read only after the fetch has completed, never while it is still running.
+        // This is a non-suspend call that blocks the calling thread until the fetch and activation
+        // finish. Tasks.await throws if it is called on the main thread, and a failed or interrupted
+        // fetch is thrown here and returned as Result.failure.
+        Tasks.await(remoteConfig.fetchAndActivate())
+        // This key is read only after activation, so the freshly fetched value is used.
         val json = remoteConfig.getString("voucher_config")
         // Any exception raised here is also captured by runCatching and returned as a failure.
         Gson().fromJson(json, VoucherConfigDataModel::class.java)
