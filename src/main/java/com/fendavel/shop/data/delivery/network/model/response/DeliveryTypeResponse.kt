@@ -7,6 +7,7 @@ import util.ValueUtils
  * false.
  */
 fun DeliveryTypesItem.toDeliveryTypeNetworkItem(): DeliveryTypeNetworkItem = DeliveryTypeNetworkItem(
+    imageUrl = imageUrl ?: "",
     label = label ?: "",
     locationId = ValueUtils.orZero(locationId),
     subTitle = subTitle ?: "",
