@@ -179,6 +179,7 @@ interface CartService {
 
     @PUT("api/customer-address/customer-gift/{id}")
     suspend fun editCustomerGift(
+        @Path("id") id: Int,
         @Body customerGiftParam: CustomerGiftParam
     ) : BaseResponseModel<CustomerGiftResponse>
 
