@@ -118,8 +118,8 @@ class ShopBackend(seedFile: File = File(System.getProperty("user.dir"), "stubs/b
             "POST accounts/v1/customer/pin/validate" -> signedIn(token) { validatePin(it, body(request)) }
             "PUT accounts/v1/customer/pin/update" -> signedIn(token) { updatePin(it, body(request)) }
             "GET status" -> json(200, JsonObject().apply { addProperty("status", if (state["maintenance"].asBoolean) "maintenance" else "up") })
-            "PUT accounts/v1/customer/pin/forget-login" -> signedIn(token) { resetPin(it, body(request)) }
-            "PUT accounts/v1/customer/pin/forget" -> body(request).let { b ->
+            "PUT accounts/v1/customer/pin/forget" -> signedIn(token) { resetPin(it, body(request)) }
+            "PUT accounts/v1/customer/pin/forget-login" -> body(request).let { b ->
                 customer(b.text("phone_number"))?.let { resetPin(it, b) } ?: json(404, error("phone number is not registered", 404))
             }
             "GET api/current" -> signedIn(token) { json(200, tree(customerResponse(it))) }
