@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import session.UserSession
 import kotlin.reflect.KClass
 
-/** Setting and changing the PIN from the Account tab's Safety row, against the stand-in. */
+/** Setting, resetting and changing the PIN from the Account tab's Safety row, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PinTest {
     @get:Rule
@@ -63,6 +63,18 @@ class PinTest {
         Phone.type(pin, "246810")
         Phone.type(opened(CustomerOtpActivity::class), backend.otps.getValue("+6281200000002"))
         assertEquals("246810", backend.customer("081200000002")!!["pin"].asString)
+    }
+
+    @Test
+    fun signedInCustomerWhoForgotPinSetsANewOneByOtp() {
+        standIn.signIn()
+        tapSafety()
+        Phone.click(opened(SettingPinActivity::class), "Forgot PIN?")
+        val pin = opened(LoginWithPinActivity::class)
+        Phone.type(pin, "246810")
+        Phone.type(pin, "246810")
+        Phone.type(opened(CustomerOtpActivity::class), backend.otps.getValue("+6281200000001"))
+        assertEquals("calls ${backend.requests}", "246810", backend.customer("081200000001")!!["pin"].asString)
     }
 
     @Test

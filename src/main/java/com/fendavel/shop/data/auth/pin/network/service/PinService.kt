@@ -39,12 +39,12 @@ interface PinService {
   /**
    * Both forget calls return ForgetPinResponse; only the path and request body differ.
    */
-  @PUT("accounts/v1/customer/pin/forget-login")
+  @PUT("accounts/v1/customer/pin/forget")
   suspend fun forgetPin(
     @Body forgetPinRequest: ForgetPinRequest
   ): ForgetPinResponse
 
-  @PUT("accounts/v1/customer/pin/forget")
+  @PUT("accounts/v1/customer/pin/forget-login")
   suspend fun forgetPinBeforeLogin(
     @Body forgetPinBeforeLoginRequest: ForgetPinBeforeLoginRequest
   ): ForgetPinResponse
