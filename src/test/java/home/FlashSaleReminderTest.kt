@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowAlarmManager
 
 /**
  * Rina chose the Instant home; when she opens the app again it shows that home with the upcoming flash sale of her hub
- * and sets a reminder for its start. When the reminder goes off the home shows the sale running.
+ * and sets a reminder for its start. When the reminder goes off the home shows the sale running; once she closes the
+ * home the reminder, which only refreshes that home, is cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlashSaleReminderTest {
@@ -44,5 +45,21 @@ class FlashSaleReminderTest {
         val running = Phone.await(home, "Ends")
         assertTrue("home shows $running; calls ${backend.requests}", "Ends" in running && upcoming.any { bread in it })
         assertTrue("no reminder once the sale runs: ${alarms.scheduledAlarms}", alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun closingTheHomeCancelsTheFlashSaleReminder() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val first = HomeStart.chooseInstantHome(standIn)
+        Phone.await(first, "Breakfast picks")
+
+        val home = HomeStart.openHome()
+        Phone.await(home, backend.product(104)["name"].asString)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        checkNotNull(alarms.peekNextScheduledAlarm()) { "no reminder set; calls ${backend.requests}" }
+
+        Phone.destroy(home)
+        Phone.destroy(first)
+        assertTrue("reminder left once the home closed: ${alarms.scheduledAlarms}", alarms.scheduledAlarms.isEmpty())
     }
 }

@@ -389,7 +389,8 @@ class CampaignViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        cancelReminder(ValueUtils.toIntOrZero(mutableFlashSaleIdPwp.value))
-        cancelReminder(ValueUtils.toIntOrZero(mutableFlashSaleIdNormal.value))
+        // viewModelScope is already cancelled here, so the alarms are cancelled directly.
+        reminderRepository.cancelAlarm(ValueUtils.toIntOrZero(mutableFlashSaleIdPwp.value))
+        reminderRepository.cancelAlarm(ValueUtils.toIntOrZero(mutableFlashSaleIdNormal.value))
     }
 }
