@@ -50,7 +50,6 @@ class ProductSearchPagingSource(
                     ProductVariantMapper.toProductDataModel(productVariantPluginModel)
                 }
             }.orEmpty()
-            ProductVariantMapper.invalidate(this)
             // Page 0 has no previous page. Only an empty page ends paging, so a short final page
             // still costs one more request that comes back empty.
             LoadResult.Page(
