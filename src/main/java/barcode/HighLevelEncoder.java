@@ -142,6 +142,9 @@ public final class HighLevelEncoder {
             if (msg.a(startpos + idx)) {
                 appendEci(msg.b(startpos + idx), sb);
                 idx++;
+                if (idx >= count) {
+                    break;
+                }
                 continue;
             } else {
                 char ch = msg.charAt(startpos + idx);
