@@ -711,7 +711,7 @@ fun updateCart(
             ScreenUtils.launchFlowCollection(viewModelScope) {
                 productRepository.getProductBySku(addressId, if (isMasterVariant) variantIds else null, productId)
                     .onSuccess { campaignListLiveData.value = ProductsState.Success(VariantFlow(it)) }
-                    .onFailure { campaignListLiveData.value = ProductsState.Loading }
+                    .onFailure { campaignListLiveData.value = ProductsState.Failure }
             }
         }
     }

@@ -22,7 +22,7 @@ class VariantDataFetcher(
         val filterField = if (useFilter) filterValue else null
         viewModel.productRepository.getProductBySku(productId, filterField, pageSize)
             .recover {
-                viewModel.campaignListLiveData.value = ProductsState.Loading
+                viewModel.campaignListLiveData.value = ProductsState.Failure
                 return
             }.map(::VariantFlowCollectable).map(ProductsState<Flow<PagingResult<ProductVariantUiModel>>>::Success)
             .onSuccess(viewModel.campaignListLiveData::setValue)
