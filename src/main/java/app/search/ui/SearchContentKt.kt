@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -58,7 +57,7 @@ fun KeywordAndCategoryList(
                 keywords = keywords,
                 onItemRemove = onItemRemove,
                 onKeywordClick = onKeywordClick
-            )
+            )(this)
         }
         item {
             PopularCategoryHeader(onCategoryIndexChange = onCategoryIndexChange)
@@ -66,17 +65,10 @@ fun KeywordAndCategoryList(
         // When flags is true, the preview item replaces the category rows and categories is not
         // rendered.
         if (flags) {
-            item {
-                PopularSearchPreviews()
-            }
+            item(content = PopularSearchPreviews.itemContent)
         } else {
             // One row per category; an empty list leaves only the keywords item and the header.
-            items(categories) { category ->
-                CategoryItems(
-                    category = category,
-                    onCategoryClick = onCategoryClick
-                )
-            }
+            items(count = categories.size) { CategoryItems(categories, onCategoryClick)(this, it) }
         }
     }
 }
