@@ -191,8 +191,8 @@ internal class FilterViewModel(
 
     /**
      * Starts from the current filterChecked; each filter section's key is dropped and set again
-     * from its selected items. Sort items fill filterChecked but are not counted; categories
-     * are counted but not put in filterChecked.
+     * from its selected items, their values joined with ",". Sort items fill filterChecked but
+     * are not counted; categories are counted but not put in filterChecked.
      */
     private fun recomputeCounts(newState: CategoryFilterUiState) {
         val checked = uiState.value.filterChecked.toMutableMap()
@@ -203,7 +203,7 @@ internal class FilterViewModel(
             (s.mainContent + s.secondaryContent).forEach {
                 if (it.selected) {
                     count++
-                    checked[s.paramName] = it.paramValue
+                    checked[s.paramName] = listOfNotNull(checked[s.paramName], it.paramValue).joinToString(",")
                     isSelectAll = false
                 }
             }
