@@ -16,7 +16,7 @@ interface PaymentNavigation {
     /** The payment-methods page (cards, e-wallets, balance). */
     fun paymentSettingIntent(context: Context): Intent
 
-    /** Pays the driver tip [amount] of order [orderId] through [channelType]. */
+    /** Pays the driver tip of order [orderId] through [channelType] on its hosted payment page [amount]. */
     fun createTippingIntent(context: Context, orderId: Int, amount: String, channelType: PaymentChannelType): Intent
 
     /** The refund withdrawal form of order [orderId] (invoice [invoiceNumber]), paid out as [disburseType]. */

@@ -211,7 +211,7 @@ class TippingActivity : ComponentActivity() {
 
 /**
  * Passed as a function value, so the payment feature builds the tipping intent on demand. A null
- * tip amount is sent as an empty string.
+ * payment page address is sent as an empty string.
  */
 class TippingPaymentLauncher(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
@@ -224,7 +224,7 @@ class TippingPaymentLauncher(
             paymentFeature.paymentNavigation().createTippingIntent(
                 activity,
                 activity.orderId,
-                orderTippingItem.totalTip.orEmpty(),
+                orderTippingItem.paymentCheckoutUrl.orEmpty(),
                 channelType
             )
         launcher.launch(request)
