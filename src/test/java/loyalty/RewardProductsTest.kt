@@ -6,12 +6,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.loyalty5.CartResult
 import backend.cart
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
 import com.fendavel.shop.core.network.model.CustomerAddress
+import com.fendavel.shop.feature.loyalty.view.ProductListActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,17 @@ class RewardProductsTest {
         repeat(10) { if (cart().isEmpty()) Phone.settle() }
         val cart = cart()
         assertEquals("cart; calls ${backend.requests}", mapOf(101 to 1), cart)
+    }
+
+    @Test
+    fun aFailedCartLoadInTheFullListIsAFailure() {
+        val page = standIn.open("storeapp://loyalty", located = false, atKemang = true)
+        Phone.await(page, "More rewards")
+        backend.outages += "GET api/cart"
+        Phone.click(page, "See all rewards")
+        val list = Phone.open(checkNotNull(shadowOf(page).nextStartedActivity) { "no list; shows ${Phone.texts(page)}" }) as ProductListActivity
+        Phone.await(list, "Fresh Milk 1 L")
+        repeat(10) { if (list.productViewModel.cartInfoStateLive.value !is CartResult.Fail) Phone.settle() }
+        assertTrue("cart info ${list.productViewModel.cartInfoStateLive.value}; calls ${backend.requests}", list.productViewModel.cartInfoStateLive.value is CartResult.Fail)
     }
 }

@@ -50,9 +50,7 @@ class ProductListViewModel(
                 // The count shown is the cart's totalPriceAstroCoin, not the number of cart lines.
                 cartCountState.value = cartInfo.totalPriceAstroCoin
             }.onFailure {
-                // On failure cartInfoState is left unchanged, so it stays Loading if no earlier
-                // fetch succeeded.
-                addToCartState.value = UiState.Fail(it.getDisplayMessage())
+                cartInfoState.value = CartResult.Fail(it.getDisplayMessage())
             }
         })
     }
