@@ -442,10 +442,10 @@ class DynamicLandingPageViewModel(
         }
     }
 
-    /** Pages the variants of [productId] at [tenantId], filtered by [variantIds] when [useFilter]; a failure leaves the sheet loading. */
+    /** Pages the variants of [productId] at [tenantId], filtered by [variantIds] when [useFilter]; a failure sets Failure. */
     private suspend fun getVariantData(tenantId: Int, useFilter: Boolean, variantIds: String, productId: Int) {
         productRepository.getProductBySku(tenantId, if (useFilter) variantIds else null, productId)
             .onSuccess { _similarProductState.value = SimilarProductState.Success(VariantFlow(it)) }
-            .onFailure { _similarProductState.value = SimilarProductState.Loading }
+            .onFailure { _similarProductState.value = SimilarProductState.Failure }
     }
 }

@@ -29,8 +29,7 @@ class GetVariantDataCoroutine(private val viewModel: DynamicLandingPageViewModel
                 VariantDataFlow(it)
             )
         }.onFailure {
-            // A failure sets Loading rather than an error state, so no error is surfaced here.
-            viewModel.similarProductState.value = ProductsState.Loading
+            viewModel.similarProductState.value = ProductsState.Failure
         }
     }
 
