@@ -27,7 +27,7 @@ internal class HomeVariantBottomSheetJob(
             val pagingFlow = result.getOrThrow()
             viewModel.modifierState.value = ProductsState.Success(VariantSheetFlow(pagingFlow))
         } else {
-            viewModel.modifierState.value = ProductsState.Loading
+            viewModel.modifierState.value = ProductsState.Failure
         }
     }
 

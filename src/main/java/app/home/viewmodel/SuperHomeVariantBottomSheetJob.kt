@@ -28,7 +28,7 @@ internal class SuperHomeVariantBottomSheetJob(
             val pagingFlow = result.getOrThrow()
             viewModel.locationState.value = ProductsState.Success(SuperVariantSheetFlow(pagingFlow))
         } else {
-            viewModel.locationState.value = ProductsState.Loading
+            viewModel.locationState.value = ProductsState.Failure
         }
     }
 

@@ -286,12 +286,12 @@ class SuperHomeViewModel(
 
     /**
      * Loads the variants of [productId] at [addressId] into the variant sheet (locationState);
-     * [variantCodes] narrows them when [filtered]. A failure leaves the sheet loading.
+     * [variantCodes] narrows them when [filtered]. A failure sets Failure.
      */
     suspend fun loadAvailableVariants(addressId: Int, filtered: Boolean, variantCodes: String, productId: Int) {
         productRepository.getProductBySku(addressId, if (filtered) variantCodes else null, productId)
             .onSuccess { locationState.value = ProductsState.Success(VariantFlow(it)) }
-            .onFailure { locationState.value = ProductsState.Loading }
+            .onFailure { locationState.value = ProductsState.Failure }
     }
 
     fun loadCatalogues() {
