@@ -4,7 +4,7 @@ import alerts.ProductsState
 import com.fendavel.shop.feature.search.view.presentation.SearchProductViewModel
 
 /**
- * A failed fetch puts the grid back to Loading rather than an error state.
+ * A failed fetch sets the grid to Failure.
  */
 suspend fun SearchProductViewModel.getVariantBottomSheetData(
     productId: Int,
@@ -18,7 +18,7 @@ suspend fun SearchProductViewModel.getVariantBottomSheetData(
             limit
         )
     result.onFailure {
-        productGridState.value = ProductsState.Loading
+        productGridState.value = ProductsState.Failure
     }.onSuccess {
         productGridState.value = ProductsState.Success(VariantFlow(it))
     }

@@ -12,7 +12,7 @@ class VariantDataLoader(
 ) {
     suspend fun load() {
         // The filter text is sent only when hasFilter is true; otherwise null is passed. On
-        // failure the state becomes Loading, as there is no separate error state here.
+        // failure the state becomes Failure.
         viewModel.productRepository.getProductBySku(channelId, if (hasFilter) filterText else null, variantIndex)
             .fold(
                 onSuccess = { flow ->
@@ -21,7 +21,7 @@ class VariantDataLoader(
                     )
                 },
                 onFailure = {
-                    viewModel.mutableProductState.value = ProductsState.Loading
+                    viewModel.mutableProductState.value = ProductsState.Failure
                 }
             )
     }
