@@ -172,15 +172,15 @@ import theme.AppTextStyles
             .then(modifier)
     ) {
 
-        // Both color lists are indexed by page, so each needs at least items.size entries.
+        // Both color lists are indexed by page; a page past the end of a list gets no color there.
         HorizontalPager(
             count = items.size,
             modifier = Modifier.fillMaxSize(),
             state = pagerState
         ) { page ->
             IndicatorLine(
-                selectedColor = selectedIndicatorColors[page],
-                idleColor = indicatorColors[page],
+                selectedColor = selectedIndicatorColors.getOrElse(page) { Color.Transparent },
+                unselectedColor = indicatorColors.getOrElse(page) { Color.Transparent },
             )
             ReviewItem(
                 data = mItems.value[page],
