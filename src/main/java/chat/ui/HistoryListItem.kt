@@ -7,6 +7,7 @@ import androidx.compose.material.DismissState
 import androidx.compose.material.DismissValue
 import androidx.compose.material.SwipeToDismiss
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import theme.AppColors
@@ -58,12 +59,13 @@ class HistoryListItem(
                 val dismissState = a3.m_2.U(inputs, saver, null, init as () -> DismissState, p3, 4) as DismissState
                 p3.endReplaceableGroup()
                 val direction = DismissDirection.EndToStart
-                // A full swipe to the start deletes the entry
-                if (dismissState.currentValue == DismissValue.DismissedToStart) {
-                    // This check runs during composition, so it repeats on each recomposition
-                    // while the state stays DismissedToStart.
-                    onConfirmDelete(history)
-                }
+                // A full swipe to the start deletes the entry, once: the effect runs when the state
+                // changes, not on each recomposition while it stays DismissedToStart.
+                LaunchedEffect(dismissState.currentValue, {
+                    if (dismissState.currentValue == DismissValue.DismissedToStart) {
+                        onConfirmDelete(history)
+                    }
+                }, p3, 0)
                 // Only end-to-start swipes are allowed, matching the DismissedToStart check above.
                 val directions = setOf(direction)
                 SwipeToDismiss(
