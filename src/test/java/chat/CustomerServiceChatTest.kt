@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
+import app.cache.ChatService2
 import app.chat.ChatHistoryState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -24,6 +25,7 @@ import com.fendavel.shop.StandIn
 import home.HomeStart
 import com.qiscus.sdk.chat.core.data.remote.QiscusApi
 import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -169,6 +171,23 @@ class CustomerServiceChatTest {
         repeat(30) { if (again.viewModel.chatHistoryState.value !is ChatHistoryState.Success) Phone.settle(10) }
         val reloaded = again.viewModel.chatHistoryState.value
         assertTrue("reopened: $reloaded", reloaded is ChatHistoryState.Success && reloaded.list.none { it.roomId == room })
+    }
+
+    @Test
+    fun afterTheChatSignsOutTheHistoryStillListsHerChat() {
+        val chat = openCustomerServiceChat(standIn)
+        val room = backend.chatRooms.single()["id"].asLong
+        Phone.type(chat, "Where are my eggs?")
+        Phone.tapDescribed(chat, "Send")
+        Phone.await(chat, "Where are my eggs?")
+        Phone.destroy(chat)
+        // The chat signs out, as on logging out; her chats open with the chat not connected.
+        val chatService = GlobalContext.get().get<ChatService2>().apply { disconnect() }
+        repeat(30) { if (chatService.isConnected) Phone.settle(10) }
+        val history = Phone.launch(Intent(RuntimeEnvironment.getApplication(), ChatHistoryActivity::class.java)) as ChatHistoryActivity
+        repeat(30) { if (history.viewModel.chatHistoryState.value !is ChatHistoryState.Success) Phone.settle(10) }
+        val state = history.viewModel.chatHistoryState.value
+        assertTrue("history $state; calls ${backend.requests}", state is ChatHistoryState.Success && state.list.any { it.roomId == room })
     }
 }
 

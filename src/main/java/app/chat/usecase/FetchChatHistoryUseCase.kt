@@ -41,7 +41,7 @@ class FetchChatHistoryUseCase(
             // The history page is requested only inside the account callback, after the account
             // for the new chat resolves.
             try {
-                chatRepository.getQiscusAccount(initiateChat.data.accountId)
+                chatRepository.getQiscusAccount(initiateChat.data.qiscusEmail)
                     .flatMap<Any?>(ApiCallbackAdapter { _: QiscusAccount ->
                         chatRepository.fetchHistoryPage(page, limit)
                             .map(ChatCallbackAdapter(2, RecentChatHistoryFilter))
