@@ -4,12 +4,20 @@ import account.webView
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.payment.ui2.MidtransMessageBridge
+import backend.cards
 import backend.passThreeDSecure
 import cart.cartTab
 import cart.payByVirtualAccount
 import com.fendavel.shop.Phone
 import com.fendavel.shop.StandIn
+import com.fendavel.shop.data.payment.model.PaymentChannelDataModel
+import com.fendavel.shop.feature.payment.view.activity.CardConfirmationActivity
 import com.fendavel.shop.feature.payment.view.activity.PaymentWebActivity
 import home.HomeStart
 import okhttp3.OkHttpClient
@@ -20,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -88,5 +97,31 @@ class CardPaymentTest {
         shadowOf(status).receiveResult(started, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         assertTrue(status.isFinishing)
         assertEquals("The bank declined the card payment of INV/20261215/5003", shadowOf(status).resultIntent.getStringExtra("ExtraErrorMessage"))
+    }
+
+    /** Her saved card 1 for paying Rp106.500: its card form (the cart opens it for a card payment), loaded. */
+    private fun savedCardForm(): Activity {
+        standIn.signIn()
+        val form = Phone.open(Intent(RuntimeEnvironment.getApplication(), CardConfirmationActivity::class.java).putExtra("ExtraAmount", 106500.0)
+            .putExtra("ExtraPaymentChannel", PaymentChannelDataModel(paymentChannelId = 41, paymentChannelCode = "CC_1")))
+        Phone.await(form, "Expiry Date")
+        return form
+    }
+
+    @Test
+    fun anExpiredDateOnTheSavedCardsFormKeepsPayOff() {
+        // Her saved card's date has passed, so the card form opens its expiry to her; she types another date that has passed too.
+        backend.cards(backend.customer("+6281200000001")!!)[0].asJsonObject.addProperty("validity_period", "01/21")
+        val form = savedCardForm()
+        fun labelled(label: String) = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        listOf("Expiry Date" to "0623", "CVV" to "123").forEach { (label, value) ->
+            val field = Phone.nodes(form).first { SemanticsActions.SetText in it.config && Phone.allNodes(it).any(labelled(label)) }
+            field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+            Phone.settle()
+        }
+        val texts = Phone.texts(form)
+        assertTrue("shows $texts", "Expiry (MM/YY) is not valid" in texts)
+        val pay = Phone.nodes(form).first(labelled("Pay"))
+        assertTrue("shows $texts", generateSequence(pay) { it.parent }.any { SemanticsProperties.Disabled in it.config })
     }
 }

@@ -72,7 +72,7 @@ fun CardReInputLayout(
     val scaffoldState = rememberScaffoldState()
     val snackbarHostState = remember { SnackbarHostState() }
 
-    val cardFieldError by remember { mutableStateOf(CardFieldError()) }
+    var cardFieldError by remember { mutableStateOf(CardFieldError()) }
     var cardNumber by rememberSaveable { mutableStateOf("") }
     var cardValidityPeriod by rememberSaveable { mutableStateOf("") }
     var cardCvv by rememberSaveable { mutableStateOf("") }
@@ -159,14 +159,28 @@ fun CardReInputLayout(
                         Modifier.padding(bottom = 16.dp)
                     )
                 }
+                val invalid = stringResource(R.string.err_field_invalid)
+                val numberLabel = stringResource(R.string.payment_cc_number)
+                val expiryLabel = stringResource(R.string.payment_cc_expiry)
+                val cvvLabel = stringResource(R.string.payment_cc_cvv)
                 CardFieldsLayout(
                     cardFieldError = cardFieldError,
                     cardNumber = cardNumber,
                     validityPeriod = cardValidityPeriod,
                     detailCard = card,
-                    onNumberChanged = { cardNumber = it },
-                    onExpiryChanged = { cardValidityPeriod = it },
-                    onCvvChanged = { cardCvv = it }
+                    // Each entry sets or clears its field's error, which keeps pay off while any is set
+                    onNumberChanged = {
+                        cardNumber = it
+                        cardFieldError = cardFieldError.copy(cardNumberError = if (CardValidator.isCardNumberValid(it)) "" else "$numberLabel $invalid")
+                    },
+                    onExpiryChanged = {
+                        cardValidityPeriod = it
+                        cardFieldError = cardFieldError.copy(expiryError = if (CardValidator.isExpiryValid(getExpiryMonth(it), getExpiryYear(it))) "" else "$expiryLabel $invalid")
+                    },
+                    onCvvChanged = {
+                        cardCvv = it
+                        cardFieldError = cardFieldError.copy(cvvError = if (CardValidator.isCvnValid(it)) "" else "$cvvLabel $invalid")
+                    }
                 )
                 PaymentNote(
                     Modifier.padding(top = 16.dp),
