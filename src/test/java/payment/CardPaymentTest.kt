@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** Rina pays an order by card: the order's payment status page (storeapp://payment/{orderId}) opens the card gateway's 3-D Secure page. */
@@ -106,6 +107,13 @@ class CardPaymentTest {
             .putExtra("ExtraPaymentChannel", PaymentChannelDataModel(paymentChannelId = 41, paymentChannelCode = "CC_1")))
         Phone.await(form, "Expiry Date")
         return form
+    }
+
+    @Test
+    fun herSavedCardsFormWaitsForHerUncovered() {
+        // The card pays through 3-D Secure; the form waits for her CVV, with no loading spinner over it.
+        val form = savedCardForm()
+        assertEquals("shows ${Phone.texts(form)}; calls ${backend.requests}", 0, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
     @Test

@@ -189,8 +189,8 @@ fun CardReInputLayout(
             }
         }
 
-        // The overlay covers the form while a 3DS step runs or showError is set.
-        if (state.isThreeDs || showError) {
+        // The overlay covers the form while the payment runs or showError is set.
+        if (state.isLoading || showError) {
             ClearAction()
         }
     }
