@@ -102,11 +102,11 @@ internal fun ShopBackend.browse(method: String, path: String, url: HttpUrl, cust
 
 /**
  * A page of products: with name=, those whose name holds every word of it (counted as a search of that
- * keyword when it finds some, and kept as the signed-in customer's recent one); with categoryId=, the category's; sort=price_asc|price_desc orders by price.
+ * keyword when it finds some, and kept as the signed-in customer's recent one); with categoryId= (one id or several, comma-separated), those of any of these categories; sort=price_asc|price_desc orders by price.
  */
 private fun ShopBackend.productList(url: HttpUrl, customerId: Int?): JsonObject {
     val name = url.queryParameter("name")?.trim()?.lowercase()
-    val category = url.queryParameter("categoryId")?.toIntOrNull()
+    val categoryIds = url.queryParameter("categoryId")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.isNotEmpty() }
     // The top-up category in the place of the location: the balance page's top-up products.
     var list = (topUpProducts(url.pathSegments.last()) ?: state.getAsJsonArray("products")).map { it.asJsonObject }
     if (name != null) {
@@ -117,7 +117,7 @@ private fun ShopBackend.productList(url: HttpUrl, customerId: Int?): JsonObject 
     val sale = state.getAsJsonObject("flash_sale").takeIf { campaigns != null && it["id"].asInt in campaigns }
     val deals = sale?.getAsJsonArray("products")?.map { it.asJsonObject }?.associateBy { it["product_id"].asInt }
     if (deals != null) list = list.filter { it["id"].asInt in deals }
-    else if (category != null) list = inCategory(category).ifEmpty { channelProducts(category) }.let { ids -> list.filter { it["id"].asInt in ids } }
+    else if (categoryIds != null) list = categoryIds.flatMap { c -> inCategory(c).ifEmpty { channelProducts(c) } }.let { ids -> list.filter { it["id"].asInt in ids } }
     when (url.queryParameter("sort")) {
         "price_asc" -> list = list.sortedBy { it["price"].asInt }
         "price_desc" -> list = list.sortedByDescending { it["price"].asInt }

@@ -96,6 +96,18 @@ class SearchTest {
         assertTrue("$texts; calls ${backend.requests}", "Milk Bread Loaf" in texts && "Fresh Milk 1 L" !in texts)
     }
 
+    @Test
+    fun filteringByTwoCategoriesKeepsTheProductsOfBoth() {
+        val search = search()
+        Phone.click(search, "milk") // a popular search
+        Phone.await(search, "Fruit & Bakery")
+        listOf("Fruit & Bakery", "Dairy & Eggs").forEach { Phone.click(search, it) }
+        repeat(20) { if (backend.requests.none { "categoryId=21%2C22" in it }) Phone.settle(10) }
+        Phone.settle()
+        val texts = shown(search)
+        assertTrue("$texts; calls ${backend.requests}", "Milk Bread Loaf" in texts && "Fresh Milk 1 L" in texts && backend.requests.any { "categoryId=21%2C22" in it })
+    }
+
     /** Taps the results' first "Show all", which loads their next page or, past the last one, their next section. */
     private fun showAll(search: Activity) {
         Phone.scrollTo(search, "Show all")

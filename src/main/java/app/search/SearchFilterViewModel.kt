@@ -75,7 +75,7 @@ class SearchFilterViewModel(val getSearchAttributeUseCase: SearchAttributeFetche
             combined.forEach { item ->
                 if (item.selected) {
                     selectedFilterCount++
-                    selections[filter.paramName] = item.paramValue
+                    selections[filter.paramName] = listOfNotNull(selections[filter.paramName], item.paramValue).joinToString(",")
                     isSelectAll = false
                 }
             }
