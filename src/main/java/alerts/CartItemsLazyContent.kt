@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,8 +37,9 @@ internal class CartItemsLazyContent(
     private val itemSlot: (CrossSellProductUiModel, Int, Int) -> Unit,
     private val mode: Int,
     private val onItemClick: (TextFieldEvent) -> Unit
-) : (LazyItemScope, Int, Composer, Int) -> Unit {
-    override fun invoke(items: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(items: LazyItemScope, index: Int) {
         // this.items is the product list; the parameter named items is the LazyItemScope.
         val product = this.items[index]
 
