@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * The list and config use cases are public because VoucherListLoader calls them through this view
- * model.
+ * The list, terms and config use cases are public because VoucherListLoader and VoucherTermsLoader
+ * call them through this view model.
  */
 class VoucherViewModel(
     private val baseDispatcher: BaseDispatchers,
     internal val userSession: UserSession,
     val getVoucherListUseCase: GetPromoVoucherListUseCase,
-    private val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase,
+    val getVoucherTermsConditionUseCase: GetVoucherTermsConditionUseCase,
     val getVoucherConfigUseCase: GetVoucherConfigUseCase,
     internal val applyVoucherUseCase: PromoCodeValidator,
     private val promoAnalytics: CampaignEventLogger
