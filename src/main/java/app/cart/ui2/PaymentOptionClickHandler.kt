@@ -46,11 +46,11 @@ internal class PaymentOptionClickHandler(
                 navigator.navigate(
                     CheckoutResult::class,
                     PaymentChannelLauncher(
-                        paymentLauncher = paymentLauncher,
-                        activity = context,
-                        paymentViewModel = paymentViewModel,
-                        checkoutViewModel = checkoutViewModel,
-                        useSuperPay = useSuperPayState,
+                        launcher = paymentLauncher,
+                        context = context,
+                        cartViewModel = paymentViewModel,
+                        payViewModel = checkoutViewModel,
+                        useCartFlag = useSuperPayState,
                     ),
                 )
             }
