@@ -63,7 +63,7 @@ class CartCategoryListContent(
                 // the two values equal.
                 val rows = z70.y_2.K1(entry.value, 3)
                 lazyColumn.items(rows.size, key = { CategoryRowLabel(entry) }, itemContent = { itemIndex ->
-                    CartItemsContent(rows, entry, itemIndex, 3, cartUpdateHandler, cartRemoveHandler, changeCartAction, quantityLimit, onRemoveItem, onToggleItem, isCompact, onClearAll, onItemClick, onItemLongClick, showBadge, rowSpan, cartFooterState, state, onCheckout)
+                    CartItemsContent(rows, entry, 3, cartUpdateHandler, cartRemoveHandler, changeCartAction, onRemoveItem, onToggleItem, isCompact, onClearAll, onItemClick, onItemLongClick, showBadge, cartFooterState, state, onCheckout)(this, itemIndex)
                 })
             }
         }
