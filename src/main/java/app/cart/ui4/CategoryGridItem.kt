@@ -23,8 +23,8 @@ fun LazyItemScope.CategoryGridItem(
         }
     }
     TitledSelectionList(
-        categoryId = categoryId,
-        options = categories,
-        onOptionChecked = onChecked
+        selectedId = categoryId,
+        items = categories,
+        onSelect = onChecked
     )
 }
