@@ -29,7 +29,7 @@ class DeliveryItemContent(
             modifier = Modifier.clickable(onClick = DeliverySelectAction(item, onSelect, selectedState)),
             text = "${item.timingDesc} (${item.deliveryFeeFinal.toPriceText()})",
             selected = selectedState.value.timingId == item.timingId,
-            isEnable = item.isEnable,
+            highlighted = item.isEnable,
             showDivider = index < itemsList.size - 1,
         )
     }
