@@ -62,7 +62,7 @@ class CartCategoryListContent(
                 // Rows are built with width 3, and CartItemsContent is given the same 3, so keep
                 // the two values equal.
                 val rows = z70.y_2.K1(entry.value, 3)
-                lazyColumn.items(rows.size, key = { CategoryRowLabel(entry) }, itemContent = { itemIndex ->
+                lazyColumn.items(rows.size, key = CategoryRowLabel(entry), itemContent = { itemIndex ->
                     CartItemsContent(rows, entry, 3, cartUpdateHandler, cartRemoveHandler, changeCartAction, onRemoveItem, onToggleItem, isCompact, onClearAll, onItemClick, onItemLongClick, showBadge, cartFooterState, state, onCheckout)(this, itemIndex)
                 })
             }
