@@ -29,7 +29,7 @@ internal class CurrentLocationStateHandler(
                 CustomerInfo()
             }
 
-            val customerAddress = this.activity.viewModel.customerAddressState.value
+            val customerAddress = this.activity.viewModel.getCustomerAddressState().value
             val addressDataModel = it.addressDataModel
             // Only location fields come from the lookup, with its placeId stored as
             // latitudeLongitudeId; every other field of the current address is kept.
