@@ -19,12 +19,12 @@ private class AddInitialAddressContinuation2(
         // Latitude or longitude strings that are not numeric become null here.
         val payload = CreateCustomerAddressPayload(
             customerId = customerInfo?.customerId,
-            fullname = address.fullName,
+            fullName = address.fullName,
             phone = address.phone,
             labelAddress = address.labelAddress,
             shippingInstruction = address.shippingInstruction,
             description = address.description,
-            zipCode = address.zip,
+            zip = address.zip,
             placeName = address.placeName,
             address = address.address,
             subDistrict = address.subDistrict,
