@@ -15,7 +15,7 @@ class SaveAddressUseCase(
     private val ioDispatcher: CoroutineDispatcher,
     private val customerDataRepository: CustomerAddressApi,
     private val locationRepository: LocationApi,
-    private val userSession: UserSession,
+    val userSession: UserSession,
     private val appPreference: AppPreferences
 ) {
 
