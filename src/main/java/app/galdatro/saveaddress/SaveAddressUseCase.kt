@@ -13,7 +13,7 @@ import session.UserSession
 
 class SaveAddressUseCase(
     private val ioDispatcher: CoroutineDispatcher,
-    private val customerDataRepository: CustomerAddressApi,
+    val customerDataRepository: CustomerAddressApi,
     private val locationRepository: LocationApi,
     val userSession: UserSession,
     private val appPreference: AppPreferences
