@@ -16,8 +16,8 @@ class AddressItemContent(
         val item = addresses[index]
         AddressItem(
             index = index,
-            data = item,
-            onAddressClick = onAddressClick,
+            model = item,
+            onEvent = onAddressClick,
         )
     }
 }
