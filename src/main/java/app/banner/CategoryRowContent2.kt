@@ -36,7 +36,7 @@ class CategoryRowContent2(
             horizontalArrangement = Arrangement.spacedBy(14.dp),
 
             // Defines the content of the LazyRow using a reusable CategoryRowContent block.
-            content = CategoryRowContent(columnCount, categories, onCategoryClick)
+            content = CategoryRowContent(categories, onCategoryClick, columnCount)
         )
     }
 }
