@@ -28,7 +28,7 @@ fun renderMessageItem(messageItem: MessageItem, modifier: Modifier = Modifier) {
             val displayDate = message.updatedAt ?: message.createdAt ?: message.createdLocallyAt
             if (displayDate != null) {
                 DateTimeText(
-                    timeCreatedAt = displayDate,
+                    date = displayDate,
                     color = if(!messageItem.isMine) Color(0xFFAAB4C8) else l1.x_2.e,
                     maxLines = 1
                 )
