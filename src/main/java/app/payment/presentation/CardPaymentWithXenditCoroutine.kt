@@ -24,6 +24,6 @@ suspend fun CardConfirmationViewModel.paymentWithXendit(createOrderRequest: Card
             )
         )
     }.onFailure { throwable ->
-        updateUiState(uiState.value?.copy(isLoading = false, error = throwable.wrapHttpError))
+        updateUiState(uiState.value?.copy(isLoading = false, error = throwable.wrapHttpError()))
     }
 }
