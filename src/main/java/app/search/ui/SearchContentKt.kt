@@ -134,7 +134,7 @@ fun SearchScreenWithGuestMode(
                 cancelText = stringResource(R.string.search_cancel_text),
                 onValueChange = { text: String ->
                     searchQuery = text
-                    onEvent(SearchEvent.OnQueryChange(text))
+                    onEvent(SearchEvent.OnSearchValueChanged(text))
                 },
                 onCancel = { onEvent(SearchEvent.OnCancelClick) }
             )
