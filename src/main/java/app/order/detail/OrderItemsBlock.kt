@@ -2,7 +2,7 @@ package app.order.detail
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -34,12 +34,11 @@ class OrderItemsBlock(
   changed: Int,
   val onReviewClick: (RefundDataUiModel?) -> Unit,
   defaults: Int,
-) : (LazyItemScope, Int, Composer?, Int) -> Unit {
-  override fun invoke(
+) {
+  @Composable
+  operator fun invoke(
     scope: LazyItemScope,
-    index: Int,
-    composer: Composer?,
-    flags: Int
+    index: Int
   ) {
     val data = orderItems[index]
     // Numbering is 1-based for display: index 0 is shown as refund 1.
