@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.balance.CheckoutSection
-import app.state2.AstroBalanceState
+import app.state2.BalanceState
 import app.state2.BalanceCreateOrderState
 import app.state2.BalanceHistoryState
 import app.state2.CalculateOrderState
@@ -26,7 +26,7 @@ class AstroBalanceContentLambda(
     private val productState: State<ProductDataModel>,
     private val calculateCostState: MutableState<TopUpOrderCalculateCostModel>,
     private val activity: AstroBalanceActivity,
-    private val voucherState: State<AstroBalanceState>,
+    private val voucherState: State<BalanceState>,
     private val paymentState: State<BalanceCreateOrderState>,
     private val loadingState: State<Boolean>,
     private val errorState: State<ProductListState>,
@@ -56,10 +56,10 @@ class AstroBalanceContentLambda(
             AstroBalanceContent(
                 activity = activity,
                 balanceState = balanceState,
-                voucherState = voucherState,
-                loadingState = loadingState,
-                errorState = errorState,
-                channelState = channelState,
+                summaryState = voucherState,
+                analyticsSentState = loadingState,
+                topupState = errorState,
+                paymentMethodState = channelState,
                 productState = productState
             )
         }
