@@ -56,7 +56,7 @@ class CartCategoryListContent(
                 // clash.
                 if (state.isNestedCategory && entry.value.isNotEmpty()) {
                     lazyColumn.item(key = entry.key.categoryId, content = {
-                        CategoryHeaderItem(entry)
+                        CategoryHeaderItem(entry)()
                     })
                 }
                 // Rows are built with width 3, and CartItemsContent is given the same 3, so keep
@@ -77,7 +77,7 @@ class CartCategoryListContent(
             return
         }
         lazyColumn.item(content = {
-            OtherCategoryHeader(cartHeaderState, categoryFilter, quantityLimit, groupedItems)
+            OtherCategoryHeader(cartHeaderState, categoryFilter, quantityLimit, groupedItems)()
         })
         val groupedRows = this.groupedItems.value
         lazyColumn.items(groupedRows, key = OvoSettingState) { row ->
@@ -86,7 +86,7 @@ class CartCategoryListContent(
         when {
             // With both coupon flags false, the see-more item is shown.
             !this.couponVisible && !this.couponHidden -> lazyColumn.item(content = {
-                SeeMoreItem(cartHeaderState, quantityLimit, onApplyCoupon, selectedIndex, rowSpan)
+                SeeMoreItem(cartHeaderState, quantityLimit, onApplyCoupon, selectedIndex, rowSpan)(this)
             })
             // With the coupon hidden, nothing is added. Only visible-and-not-hidden reaches the
             // section header below.
