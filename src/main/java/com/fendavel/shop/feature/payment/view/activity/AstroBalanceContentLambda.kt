@@ -45,11 +45,11 @@ class AstroBalanceContentLambda(
                     calculateCostState = calculateCostState,
                     activity = activity,
                     voucherState = voucherState
-                )
+                )()
 
             },
             snackbarHost = {
-                SnackBarHostContent(paymentState)
+                SnackBarHostContent(paymentState)(it)
             },
         ) {
             // Main body. The scaffold's inner padding is not applied to it.
